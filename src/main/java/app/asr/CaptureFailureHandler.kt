@@ -1,0 +1,58 @@
+package app.asr
+
+import app.ime.ui.ErrorInfo
+import app.ime.ui.SessionPhase
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Starts audio capture for session [id] while it is listening and reports a capture failure
+ * as an error if the session is still the current one.
+ */
+private suspend fun VoiceSessionController.handleCaptureFailure(id: String) {
+    // Capture starts only for the current session while it is listening.
+    if (currentSessionId != id) return
+    if (uiState.value.state != SessionPhase.Listening) return
+    try {
+        logEvent("audio_engine_start_called", emptyMap())
+        asrEngine.audioFrames()
+            // collect suspends until the audio stream ends or fails.
+            .collect { frame -> onAudioFrame(id, frame) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: SecurityException) {
+        // A cancelled or replaced session shows no error, so a stale failure is not shown over a
+        // newer session.
+        coroutineContext.ensureActive()
+        if (currentSessionId != id) return
+        AnalyticsEvents.logError("audio_capture_security_error", AnalyticsEvents.errorType(e), AnalyticsEvents.errorDetail(e))
+        showError(
+            ErrorInfo(
+                code = "MIC_PERMISSION_DENIED",
+                userMessage = "未授予麦克风权限",
+                message = "请到设置里给 Vime 开启麦克风权限",
+            ),
+        )
+    } catch (e: Throwable) {
+        coroutineContext.ensureActive()
+        if (currentSessionId != id) return
+        AnalyticsEvents.logError("audio_capture_failed", AnalyticsEvents.errorType(e), AnalyticsEvents.errorDetail(e))
+        // A recorder-state failure reports MICROPHONE_IN_USE; any other failure reports
+        // MIC_NOT_FOUND with its class name and message.
+        val error = if (e is AudioRecorderStateException) {
+            ErrorInfo(
+                code = "MICROPHONE_IN_USE",
+                userMessage = "AI 速记正在录音",
+                message = "请先暂停或完成速记，再开始听写。",
+            )
+        } else {
+            ErrorInfo(
+                code = "MIC_NOT_FOUND",
+                userMessage = "未找到麦克风设备",
+                message = "${e.javaClass.simpleName}: ${e.message ?: "(no message)"}",
+            )
+        }
+        showError(error)
+    }
+}

@@ -1,0 +1,15 @@
+package app.asr
+
+import app.keyboard.SuspendAction
+import kotlinx.coroutines.CoroutineScope
+
+// Collects the data flow; any failure is swallowed.
+internal suspend fun errorLoggingTask(scope: CoroutineScope, store: VoiceSessionController) {
+  try {
+    val dataFlow = store.dataFlow
+    // Suspends until the flow completes or fails; a failure ends collection silently.
+    dataFlow.collect(SuspendAction(store, context = 1))
+  } catch (e: Throwable) {
+    Result.failure<Unit>(e)
+  }
+}

@@ -1,0 +1,38 @@
+package app.asr
+
+import app.lanvibex.LanveVelModel
+import app.lanvibex.LanveVelModelVerifier
+import app.lanvibex.LanveVelModels
+import app.lanvibex.LeasedProviderCache
+import app.lanvibex.AsrException
+import app.lanvibex.AsrErrorCode
+import app.settings.ServiceStateSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LanveVelEngine(
+    private val verifier: LanveVelModelVerifier,
+    private val cache: LeasedProviderCache,
+    private val stateSource: ServiceStateSource,
+) {
+    private val model: LanveVelModel = LanveVelModels.defaultModel
+
+    suspend fun transcribe(): WorkerLease {
+        // Class loading and model verification run on the IO dispatcher.
+        withContext(Dispatchers.IO) { ensureRuntime() }
+        // A blank llmModel is passed on as null.
+        val provider = stateSource.loadState().llmModel.ifBlank { null }
+        return cache.withProvider(model, provider)
+    }
+
+    private fun ensureRuntime() {
+        try {
+            // Passing initialize = false only checks that the class is present, without running
+            // its static initializer.
+            Class.forName("com.k2fsa.sherpa.onnx.OfflineRecognizer", false, LanveVelEngine::class.java.classLoader)
+        } catch (_: ClassNotFoundException) {
+            throw AsrException(AsrErrorCode.RuntimeUnavailable, "Local ASR runtime is not packaged")
+        }
+        verifier.requireVerified(model)
+    }
+}

@@ -1,0 +1,31 @@
+package app.asr;
+
+import app.lanvibex.LeasedProviderCache;
+import app.lanvibex.LanveVelModelVerifier;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the state of transcribe while it is suspended, including the model verifier and the leased
+ * provider cache.
+ */
+public final class OperationContinuation extends ContinuationImpl {
+    public final SpeechProviderService boundary;
+    public int indent;
+    public Object iter;
+    public LanveVelModelVerifier node;
+    public LeasedProviderCache verifier;
+
+    public OperationContinuation(SpeechProviderService speechProviderService, ContinuationImpl completion) {
+        super(completion);
+        this.boundary = speechProviderService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.iter = obj;
+        // Setting the sign bit tells transcribe to continue from its saved label instead of
+        // starting a new transcription.
+        this.indent |= Integer.MIN_VALUE;
+        return SpeechProviderService.transcribe(this.boundary, this);
+    }
+}

@@ -1,0 +1,105 @@
+package app.asr
+
+import app.asr2.ChatCallBlock
+import app.asr2.CloudCallBlock
+import app.asr2.DefaultCallBlock
+import app.asr2.LocalCallBlock
+import app.model.CallKind
+import app.model.CallRequest
+import app.model.ChatRequest
+import app.model.SessionRole
+import app.screens.CallViewModel
+import app.session.LocalOnlyException
+import app.session.SessionHost
+import app.session.SessionRequest
+import app.state.StateHandler
+import app.state.StateInputs
+import app.state.StateUpdate
+import app.state.TrackedState
+import app.ui.ValueHolder
+import app.work.FailedResult
+import app.work.Runner
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+/**
+ * kind picks the body, and first and second are cast to whatever that kind expects. A wrong type
+ * throws ClassCastException.
+ */
+internal class StageLambda(private val kind: Int, private val step: Int, private val first: Any?, private val second: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                // Cancellation is checked before the entry is replaced, so a cancelled caller
+                // stores nothing.
+                currentCoroutineContext().ensureActive()
+                val ref = first as Ref.ObjectRef<CacheEntry2>
+                val entry = ref.element
+                val updated = entry.copy(EntityState.Unknown, true, false, entry.synthesized || entry.sessionId, false)
+                storeEntry(second as AsrChunker, ref, step, updated)
+                Unit
+            }
+            1 -> {
+                val state = first as TrackedState
+                androidx.compose.material3.internal.a_2.a(StateInputs(state, 0), StateUpdate(second as StateHandler, state))
+                Unit
+            }
+            2 -> {
+                // skipRoleCheck skips role resolution but still honours cancellation.
+                if ((first as SessionRequest).skipRoleCheck) {
+                    currentCoroutineContext().ensureActive()
+                    Unit
+                } else {
+                    val role = (second as SessionHost).roleResolver.resolve()
+                    // A LocalOnly role throws before the cancellation check is reached.
+                    if (role == SessionRole.LocalOnly) throw LocalOnlyException()
+                    currentCoroutineContext().ensureActive()
+                    Unit
+                }
+            }
+            3 -> {
+                val request = first as CallRequest
+                val repository = (second as CallViewModel).repository
+                when (request.kind) {
+                    // Every call kind runs on Dispatchers.IO, and unknown kinds fall back to
+                    // DefaultCallBlock. Cloud takes the request fields in a different order from
+                    // the others.
+                    CallKind.Cloud -> withContext(
+                        Dispatchers.IO,
+                        CloudCallBlock(repository, request.second, request.third, request.first)
+                    )
+                    CallKind.Local -> withContext(
+                        Dispatchers.IO,
+                        LocalCallBlock(repository, request.second, request.first, request.third)
+                    )
+                    else -> withContext(
+                        Dispatchers.IO,
+                        DefaultCallBlock(repository, request.second, request.first, request.third)
+                    )
+                }
+            }
+            4 -> {
+                val repository = (first as CallViewModel).repository
+                val request = second as ChatRequest
+                withContext(Dispatchers.IO, ChatCallBlock(repository, request.second, request.first, request.third))
+            }
+            // The holder's value must be a String or the cast throws.
+            5 -> (first as suspend (String) -> Any?).invoke((second as ValueHolder<*>).value as String)
+            else -> {
+                val runner = second as Runner
+                // Any failure from execute becomes a FailedResult carrying the current code, so
+                // callers always get a pair with true.
+                val result = try {
+                    runner.execute(true)
+                } catch (e: Throwable) {
+                    FailedResult(runner.codeSource().currentCode(), e)
+                }
+                result to true
+            }
+        }
+    }
+}

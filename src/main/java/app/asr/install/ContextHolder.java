@@ -1,0 +1,17 @@
+package app.asr.install;
+
+import android.content.Context;
+
+import app.collect.Intrinsics;
+
+/**
+ * Carries the Context whose files dir locates the model folders.
+ */
+public final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context2) {
+        Intrinsics.checkNotNullParameter(context2, "context");
+        this.context = context2;
+    }
+}

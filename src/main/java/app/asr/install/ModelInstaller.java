@@ -1,0 +1,11 @@
+package app.asr.install;
+
+import async.Continuation;
+
+/**
+ * ensureInstalled suspends for the install itself, while isInstalled answers synchronously.
+ */
+public interface ModelInstaller {
+    Object ensureInstalled(Continuation continuation);
+    boolean isInstalled();
+}

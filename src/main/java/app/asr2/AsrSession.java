@@ -1,0 +1,15 @@
+package app.asr2;
+
+/**
+ * AutoCloseable, so callers can bind a session with try-with-resources.
+ */
+public interface AsrSession extends AutoCloseable {
+   void sendAudio(byte[] chunk);
+
+   R3.K_2 events();
+
+   /**
+    * Completes through the given continuation.
+    */
+   Object finish(u3.c_2 completion);
+}

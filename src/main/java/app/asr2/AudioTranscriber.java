@@ -1,0 +1,10 @@
+package app.asr2;
+
+import kotlin.jvm.functions.Function1;
+
+public interface AudioTranscriber extends ChatTransport {
+   /**
+    * The result is delivered through the completion continuation, passed last.
+    */
+   Object transcribe(byte[] audio, String name, String type, Function1 callback, u3.c_2 completion);
+}

@@ -1,0 +1,10 @@
+package app.asr2;
+
+/**
+ * Part of LlmConfig's equals and hashCode.
+ */
+public enum ProviderFlavor {
+    OpenAiCompatible,
+    Qwen,
+    DeepSeek
+}

@@ -1,0 +1,63 @@
+package app.backup
+
+import app.export.ImportException
+import java.util.Arrays
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
+    val currentFileBytes = wizardState.value.fileBytes ?: return
+    // Decryption works on a copy. Only the copy is overwritten in finally, and the caller's array
+    // is left as passed.
+    val copy = Arrays.copyOf(
+        password,
+        password.size
+    )
+    wizardState.update {
+        it.copy(
+            loading = true,
+            error = null
+        )
+    }
+    try {
+        val preview = withContext(Dispatchers.IO) {
+            BackupDecryptor(
+                currentFileBytes,
+                copy
+            )
+        }
+        // A new preview resets the confirmation flag, so a history save choice must be confirmed
+        // again for this preview.
+        wizardState.update {
+            it.copy(
+                step = ImportStep.PreviewAndStrategy,
+                preview = preview,
+                historySaveProposalConfirmed = false,
+                loading = false,
+                error = null
+            )
+        }
+    } catch (c: ImportException) {
+        // Failure keeps the current step so the user can retry with another password.
+        wizardState.update {
+            it.copy(
+                loading = false,
+                error = describeImportError(c)
+            )
+        }
+    } catch (t: Exception) {
+        wizardState.update {
+            it.copy(
+                loading = false,
+                error = "解密失败：" + t.message
+            )
+        }
+    } finally {
+        // Overwrite the password copy once decryption is over
+        Arrays.fill(
+            copy,
+            ' '
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.backup
+
+import app.export.ImportMode
+import app.export.ImportPreview
+import app.settings.EnableSource
+import app.settings.EnabledState
+import app.settings.GetBaseUrlContinuation
+import app.ui2.UiStateLambda
+import p3.x_2
+
+internal suspend fun ImportViewModel.historyDecisionCoroutine(
+    preview: ImportPreview,
+    mode: ImportMode,
+    saveHistory: Boolean?
+): EnabledState {
+    importer.applyImport(
+        preview,
+        mode,
+        applyTargets,
+        x_2.d
+    )
+    val confirmed = wizardState.value.historySaveProposalConfirmed
+    // A save choice is recorded only if the proposal was explicitly confirmed. The import is
+    // already applied when this throws.
+    if (saveHistory != null) {
+        if (!confirmed)
+            throw IllegalStateException("history save proposal requires explicit confirmation")
+        historyExplicitChoiceRepository.recordChoice(
+            saveHistory,
+            EnableSource.ImportConfirmation
+        )
+    }
+    val decision = historySaveDecisionRepository.awaitDecision()
+    // Settings change only for decisions other than GetBaseUrlContinuation.
+    if (decision == GetBaseUrlContinuation)
+        Unit
+    else
+        settingsRepository.update(UiStateLambda(5))
+    return decision
+}

@@ -1,0 +1,62 @@
+package app.backup
+
+import app.export.ImportException
+import app.util.HashHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Returns without touching state when no preview is loaded, so loading is never set in that case.
+ */
+internal suspend fun ImportViewModel.importStartCoroutine() {
+    val preview = wizardState.value.preview ?: return
+    val strategy = wizardState.value.strategy
+    val targets = preview.getSettingsFlag()
+    wizardState.update {
+        it.copy(
+            loading = true,
+            error = null
+        )
+    }
+    try {
+        // Anything thrown inside, including a rejected unconfirmed save choice, lands in a catch
+        // below and ends in ImportStep.Failed.
+        val decision = withContext(Dispatchers.IO) {
+            historyDecisionCoroutine(
+                preview,
+                strategy,
+                targets
+            )
+        }
+        wizardState.update {
+            it.copy(
+                step = ImportStep.Done,
+                postImportHistoryDecision = decision,
+                loading = false,
+                error = null
+            )
+        }
+    } catch (c: ImportException) {
+        wizardState.update {
+            it.copy(
+                step = ImportStep.Failed,
+                loading = false,
+                error = describeImportError(c)
+            )
+        }
+    } catch (t: Exception) {
+        // Errors other than ImportException show their raw message after this prefix.
+        val message = HashHelper.concat(
+            "应用失败：",
+            t.message
+        )
+        wizardState.update {
+            it.copy(
+                step = ImportStep.Failed,
+                loading = false,
+                error = message
+            )
+        }
+    }
+}

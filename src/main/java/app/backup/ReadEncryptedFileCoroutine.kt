@@ -1,0 +1,58 @@
+package app.backup
+
+import android.net.Uri
+import app.export.ImportException
+import app.util.HashHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves to EnterPassword only after both reading and envelope parsing succeed.
+ */
+internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
+    wizardState.update {
+        it.copy(
+            loading = true,
+            error = null
+        )
+    }
+    try {
+        val bytes = withContext(Dispatchers.IO) {
+            BackupFileReader(uri)
+        }
+        val metadata = withContext(Dispatchers.IO) {
+            BackupEnvelopeParser(bytes)
+        }
+        // The raw bytes stay in state because decryption needs them after the password is entered.
+        wizardState.update {
+            it.copy(
+                step = ImportStep.EnterPassword,
+                fileUri = uri,
+                fileBytes = bytes,
+                metadata = metadata,
+                loading = false,
+                error = null
+            )
+        }
+    } catch (c: ImportException) {
+        // On failure the step, uri and bytes stay unchanged. Only loading and error are set.
+        wizardState.update {
+            it.copy(
+                loading = false,
+                error = describeImportError(c)
+            )
+        }
+    } catch (t: Exception) {
+        val message = HashHelper.concat(
+            "读取文件失败：",
+            t.message
+        )
+        wizardState.update {
+            it.copy(
+                loading = false,
+                error = message
+            )
+        }
+    }
+}

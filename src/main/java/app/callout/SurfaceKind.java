@@ -1,0 +1,10 @@
+package app.callout;
+
+/**
+ * Stored in SectionStyle.surface and compared there with ==.
+ */
+public enum SurfaceKind {
+    plain,
+    panel,
+    rule,
+}

@@ -1,0 +1,13 @@
+package app.export;
+
+import app.collect.Intrinsics;
+
+public final class InvalidEnvelopeException extends ImportException {
+   /**
+    * The message is "Invalid envelope: " followed by reason, which must be non-null.
+    */
+   public InvalidEnvelopeException(String reason) {
+      Intrinsics.checkNotNullParameter(reason, "reason");
+      super("Invalid envelope: " + reason);
+   }
+}

@@ -1,0 +1,13 @@
+package app.export;
+
+import app.collect.Intrinsics;
+
+public final class InvalidPayloadException extends ImportException {
+   /**
+    * The message is "Invalid payload: " followed by reason, which must be non-null.
+    */
+   public InvalidPayloadException(String reason) {
+      Intrinsics.checkNotNullParameter(reason, "reason");
+      super("Invalid payload: " + reason);
+   }
+}

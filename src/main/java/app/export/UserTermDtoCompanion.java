@@ -1,0 +1,10 @@
+package app.export;
+
+public final class UserTermDtoCompanion {
+    /**
+     * Returns the one shared serializer instance rather than a new object.
+     */
+    public final X3.a_2 serializer() {
+        return UserTermDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.history.dao;
+
+/**
+ * Stored in history by name(); renaming a constant changes the persisted text.
+ */
+public enum ObservationStatus {
+  Observed,
+  NotApplicable,
+  Unavailable,
+  Unknown,
+}

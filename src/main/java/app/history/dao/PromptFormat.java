@@ -1,0 +1,12 @@
+package app.history.dao;
+
+/**
+ * Stored in history by name(); renaming a constant changes the persisted text.
+ */
+public enum PromptFormat {
+  Auto,
+  Prose,
+  Bullets,
+  Mixed,
+  Unknown,
+}

@@ -1,0 +1,16 @@
+package app.host
+
+import com.prirofen.android.VImeApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemoteCatalogPrefetch(private val application: VImeApplication) {
+  suspend operator fun invoke() {
+    val catalog = application.remoteProviderCatalog
+    // This is the same non-forced sync as the activity loader, but it uses the application's
+    // catalog.
+    withContext(Dispatchers.IO) {
+        catalog.syncTemplates(forceFullSync = false)
+    }
+  }
+}

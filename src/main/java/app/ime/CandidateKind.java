@@ -1,0 +1,9 @@
+package app.ime;
+
+public enum CandidateKind {
+   Exact,
+   Conversion,
+   Completion,
+   Association,
+   NextWord;
+}

@@ -1,0 +1,11 @@
+package app.ime;
+
+/**
+ * Plain constants without fields; compare them with ==.
+ */
+public enum CandidateOrigin {
+    ExactInput,
+    EngineBase,
+    AuthorizedOfficialFixture,
+    AuthorizedUserFixture
+}

@@ -1,0 +1,33 @@
+package app.ime;
+
+public final class CommitBoundaryContext {
+    public final char character;
+
+    public CommitBoundaryContext(char character) {
+        this.character = character;
+    }
+
+    /**
+     * Upper bounds are exclusive: '{' follows 'z', '[' follows 'Z', and ':' follows '9'.
+     */
+    public final boolean isAsciiAlphanumeric() {
+        return ('a' <= this.character && this.character < '{')
+                || ('A' <= this.character && this.character < '[')
+                || ('0' <= this.character && this.character < ':');
+    }
+
+    /**
+     * Covers CJK Extension A (U+3400 to U+4DBF), the unified ideographs (U+4E00 to U+9FFF) and the
+     * compatibility ideographs (U+F900 to U+FAFF).
+     */
+    public final boolean isCjkIdeograph() {
+        return ('\u3400' <= this.character && this.character < '\u4dc0')
+                || ('\u4e00' <= this.character && this.character < '\ua000')
+                || ('\uf900' <= this.character && this.character < '\ufb00');
+    }
+
+    @Override
+    public final String toString() {
+        return "CommitBoundaryContext(redacted)";
+    }
+}

@@ -1,0 +1,6 @@
+package app.ime;
+
+public enum CompositionMode {
+   Composition,
+   Association;
+}

@@ -1,0 +1,10 @@
+package app.ime;
+
+/**
+ * Levels of evidence that a delivery reached its target.
+ */
+public enum DeliveryEvidence {
+    Unverified,
+    AdapterReceipt,
+    VisibleReadback
+}

@@ -1,0 +1,7 @@
+package app.ime;
+
+/**
+ * Abstract base for event messages; it declares no members or state.
+ */
+public abstract class EngineEvent implements EngineMessage {
+}

@@ -1,0 +1,4 @@
+package app.ime;
+
+public interface ImeState {
+}

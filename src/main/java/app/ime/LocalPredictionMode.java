@@ -1,0 +1,7 @@
+package app.ime;
+
+public enum LocalPredictionMode {
+    FullLocal,
+    BaseOnly,
+    DirectOnly
+}

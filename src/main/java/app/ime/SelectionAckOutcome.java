@@ -1,0 +1,13 @@
+package app.ime;
+
+/**
+ * Results of acknowledging a selection; only SelfAcknowledged reports sequences.
+ */
+public enum SelectionAckOutcome {
+   SelfAcknowledged,
+   DuplicateIgnored,
+   SuppressedOldSelf,
+   ExternalEdit,
+   StaleEditorIgnored,
+   SelectionSyncUntrusted;
+}

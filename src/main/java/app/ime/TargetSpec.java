@@ -1,0 +1,7 @@
+package app.ime;
+
+/**
+ * Marker interface with no members. TargetApp is one implementation.
+ */
+public interface TargetSpec {
+}

@@ -1,0 +1,12 @@
+package app.keyboard.ui;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes it.
+ */
+public enum ApplyResult
+{
+    Applied, 
+    RejectedUntouched, 
+    RejectedAfterPost, 
+    Unverified;
+}

@@ -1,0 +1,45 @@
+package app.keyboard.ui;
+
+import app.action.Action;
+import app.core.Unit;
+import app.function.ActionCallback;
+import app.lanvibex.ResultLambda;
+import app.navigation.NavController;
+import app.runtime.MutableState;
+
+/** Zero-argument callback whose behaviour is selected by {@code kind}. */
+public final class DeferredAction3 implements ActionCallback {
+  public final boolean enabled;
+  public final Object target;
+  public final Object payload;
+  public final int kind;
+
+  public DeferredAction3(boolean value, Object target, Object payload, int discriminator) {
+    super();
+    kind = discriminator;
+    this.enabled = value;
+    this.target = target;
+    this.payload = payload;
+  }
+
+  /**
+   * Kind 0 returns a boolean: when enabled, the settings entry "@"; otherwise, the preference for
+   * payload. Kind 1 invokes target or navigates to "settings". Any other kind either sets the
+   * payload state to true or invokes target.
+   */
+  @Override public final Object invoke() {
+    switch (kind) {
+      case 0:
+        if (enabled) return ((Boolean) ((SettingsSurface) target).settings.get("@")).booleanValue();
+        else return ((Boolean) ((SettingsSurface) target).preferences.get((Action) payload)).booleanValue();
+      case 1:
+        if (enabled) ((ActionCallback) target).invoke();
+        else ((NavController) payload).navigate("settings", new ResultLambda(19));
+        return Unit.INSTANCE;
+      default:
+        if (enabled) ((MutableState) payload).setValue(Boolean.TRUE);
+        else ((ActionCallback) target).invoke();
+        return Unit.INSTANCE;
+    }
+  }
+}

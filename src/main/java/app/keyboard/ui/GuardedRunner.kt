@@ -1,0 +1,39 @@
+package app.keyboard.ui
+
+import app.lexicon.UserTermDao
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+/** Runs one provider refresh on the holder's dispatcher and hands on its result or failure. */
+private class GuardedRunner(
+    private val holder: UserTermDao,
+    private val forwardCancel: Boolean,
+) {
+    suspend operator fun invoke() {
+        val activity = holder.refreshState as VolatileFlags
+        runCatching {
+            withContext(holder.dispatcher as CoroutineDispatcher) { ProviderRefreshContinuation(holder)() }
+        }
+            .also {
+                // inProgress is cleared on success, failure and cancellation alike, before the
+                // cancellation check.
+                activity.inProgress = false
+                // If the caller was cancelled, neither handler runs.
+                currentCoroutineContext().ensureActive()
+                // A refresh that ends in CancellationException is dropped without reporting an
+                // error.
+                if (it.exceptionOrNull() is CancellationException) return
+            }
+            .onFailure { error ->
+                (holder.errorHandler as ExtensionCallback).onError(error)
+            }
+            .onSuccess {
+                // loaded is set only on success, before the result is handed on.
+                activity.loaded = true
+                (holder.resultHandler as KeyboardFlowTask).invoke(it, forwardCancel)
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package app.keyboard.ui;
+
+import app.style.TextStyles;
+
+/**
+ * Ordinal-to-case table for switches on Alignment: ordinal 2 maps to 1, 0 to 2 and 1 to 3. Any
+ * ordinal not listed stays 0.
+ */
+public abstract class ModeEnumMapping {
+    public static final int[] $SwitchMap$app$style$TextStyles$Alignment;
+
+    static {
+        int[] is = new int[TextStyles.Alignment.values().length];
+        try {
+            is[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[1] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$style$TextStyles$Alignment = is;
+    }
+}

@@ -1,0 +1,11 @@
+package app.keyboard.ui;
+
+/**
+ * CandidateSyllableRailItem compares these by identity and uses their hashCode.
+ */
+public enum RailKind {
+   NeutralReset,
+   ExplicitSegmentation,
+   VariantInterpretation,
+   SyllableHint;
+}

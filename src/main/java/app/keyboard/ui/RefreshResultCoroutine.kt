@@ -1,0 +1,97 @@
+package app.keyboard.ui
+
+import app.ime.ComposingState
+import app.ime.MatchKind
+import app.ime.QueryVariantResultArrived
+import app.ime.TypingEngineResult
+import app.ime.TypingSuggestionRequest
+import ime.session.LibimeEngine
+import app.asr.ActionLambda
+import app.util.mapToEngineError
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: TypingSuggestionRequest, callback: LibimeEngine, maxLength: Int?) {
+    val result = runCatching<TypingEngineResult> {
+        withContext(owner.dispatcher) {
+            prefetchCoroutine(owner, request, callback)
+        } as TypingEngineResult
+    }
+    // A cancelled job stops here instead of reporting the caught cancellation as a failure.
+    coroutineContext.ensureActive()
+    val pending = owner.activeRequest ?: return
+    val sessionState: ComposingState? = owner.content as? ComposingState
+
+    // Unlike the sync path, the pending kind is not checked. Instead, session, context token and
+    // input key must match the pending entry as well as the request.
+    if (pending.id != id || pending.session != request.session || pending.contextToken != request.contextToken) {
+        return
+    }
+    if (pending.inputKey != request.inputKey || owner.activeDisplay != request.session) return
+    if (owner.engine !== callback) return
+    if (sessionState?.session != request.session || sessionState?.contextToken != request.contextToken) return
+    if (sessionState?.stateVersion != pending.stateVersion) return
+
+    result.exceptionOrNull().let { exception ->
+        if (exception != null) {
+            owner.onSyllableFailed(exception.mapToEngineError().name)
+            return
+        }
+
+        val engineResult = result.getOrNull() as TypingEngineResult
+
+        if (engineResult.sequence != request.sequence || engineResult.inputKey != request.inputKey) {
+            owner.onSyllableFailed("result-mismatch")
+            return
+        }
+
+        if (engineResult.candidates.isEmpty()) {
+            owner.onSyllableFailed("empty")
+            return
+        }
+
+        // Cleared before dispatch, so the pending entry is gone even when dispatch returns false
+        // and "stale" is reported.
+        owner.activeRequest = null
+        owner.asyncJob = null
+        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingHint = null)
+
+        val variant = request.queryVariant
+        // Only an AbbreviationExpansion variant yields an expanded query. A null variant or any
+        // other kind clears expansionHint on dispatch.
+        val expandedQuery = when (variant) {
+            null -> null
+            else -> if (variant.matchKind != MatchKind.AbbreviationExpansion) null else variant
+        }?.queryInput
+
+        val dispatched = owner.dispatchResult(QueryVariantResultArrived(engineResult, pending.stateVersion))
+        val sequence = engineResult.sequence
+        // A failed dispatch leaves the existing expansionHint untouched.
+        if (dispatched) {
+            if (expandedQuery != null) {
+                owner.expansionHint = ExpansionHint(
+                    sequence,
+                    expandedQuery,
+                    maxLength ?: L3.q_2.l1(expandedQuery, '\'').length,
+                )
+                owner.rebuildState()
+            } else {
+                owner.expansionHint = null
+            }
+        }
+
+        val resolvedVariant = request.resolveQueryVariant()
+        val action = ActionLambda(3, resolvedVariant)
+        val resultSequence = engineResult.sequence
+        owner.updateFilters(engineResult.query, resultSequence, dispatched, engineResult.candidates, action)
+
+        if (!dispatched) {
+            owner.onSyllableFailed("stale")
+        }
+        // clearPending runs last, only for AdaptiveRefresh, and receives the dispatch outcome.
+        if (pending.kind == PendingFacetKind.AdaptiveRefresh) {
+            owner.clearPending(sequence, dispatched)
+        }
+    }
+}

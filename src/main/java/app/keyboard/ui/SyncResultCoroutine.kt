@@ -1,0 +1,65 @@
+package app.keyboard.ui
+
+import app.ime.ComposingState
+import app.ime.QueryVariantResultArrived
+import app.ime.TypingEngineResult
+import app.ime.TypingSuggestionRequest
+import ime.session.LibimeEngine
+import app.util.mapToEngineError
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSuggestionRequest, callback: LibimeEngine) {
+    // runCatching also catches cancellation, so ensureActive below rethrows it instead of letting
+    // it be reported as an engine error.
+    val result = runCatching<TypingEngineResult> {
+        withContext(owner.dispatcher) {
+            syncCoroutine(owner, request, callback)
+        } as TypingEngineResult
+    }
+    coroutineContext.ensureActive()
+    val pending = owner.activeRequest ?: return
+    val sessionState: ComposingState? = owner.content as? ComposingState
+    // The result applies only while this NineGridHint request is still pending with the same
+    // display, session, context token, engine instance and state version. Otherwise it is dropped
+    // without any report.
+    if (pending.id == id &&
+        pending.kind == PendingFacetKind.NineGridHint &&
+        owner.activeDisplay == request.session &&
+        owner.engine === callback &&
+        sessionState?.session == request.session &&
+        sessionState?.contextToken == request.contextToken &&
+        sessionState?.stateVersion == pending.stateVersion
+    ) {
+        result.exceptionOrNull().let { exception ->
+            if (exception == null) {
+                val engineResult = result.getOrNull() as TypingEngineResult
+                if (engineResult.sequence == request.sequence && engineResult.inputKey == request.inputKey && !engineResult.candidates.isEmpty()) {
+                    val dispatched = owner.dispatchResult(QueryVariantResultArrived(engineResult, pending.stateVersion))
+                    if (dispatched) {
+                        // Pending state is cleared only on a successful dispatch. updateFilters
+                        // below runs either way, and a failed dispatch is then reported as
+                        // "stale".
+                        owner.activeRequest = null
+                        owner.asyncJob = null
+                        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingHint = null)
+                    }
+                    val staleCallback = EmptyStaleCallback(request, 0)
+                    val sequence = engineResult.sequence
+                    val candidates = engineResult.candidates
+                    owner.updateFilters(engineResult.query, sequence, dispatched, candidates, staleCallback)
+                    if (!dispatched) {
+                        owner.onSyllableFailed("stale")
+                    }
+                } else {
+                    // An empty candidate list, or a sequence or input key that differs from the
+                    // request, leaves activeRequest set.
+                    owner.onSyllableFailed("empty-or-mismatch")
+                }
+            } else {
+                owner.onSyllableFailed(exception.mapToEngineError().name)
+            }
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package app.keyboard.ui2;
+
+import com.prirofen.android.MainActivity;
+
+import androidx.lifecycle.ViewModelKt;
+import app.asr.ActionLambda;
+import app.backup.ImportFlowState;
+import app.backup.ImportStartCoroutine;
+import app.backup.ImportViewModel;
+import app.collect.DragState;
+import app.collect.Intrinsics;
+import app.common.CancelException;
+import app.export.ImportPreview;
+import app.ime.FuzzyRule;
+import app.ime.TypingViewSessionLease;
+import app.keyboard.ComparatorAdapter;
+import app.keyboard.ui.CandidateList;
+import app.lexicon.UserLexiconV3WriterEntryInput;
+import app.lexicon.staging.BoundedSyllableEdge;
+import app.lexicon.staging.CandidateEdge;
+import app.lexicon.staging.OrderingComparator;
+import app.lexicon.staging.RimeEngine;
+import app.lexicon.staging.RimeSessionOwner;
+import app.lexicon.staging.StagingDefaults;
+import app.lexicon.staging.SyllableSorter;
+import app.presence.CacheStore;
+import app.quicknote2.AppLockAuthenticator;
+import app.quicknote2.Capture;
+import app.quicknote2.FeatureFlag;
+import app.quicknote2.NoteSessionManager;
+import app.ui.actions.ActionCallback;
+import app.ui2.AppHelpersKt;
+import app.ui2.AppSupport;
+import app.ui2.UiStateLambda;
+import app.update.StartUpdateJob;
+import app.update.UpdateDownloadState;
+import app.update.UpdateDownloadViewModel;
+import app.usage.UsageSnapshot;
+import app.util.AppUtilsKt;
+import app.util.collections.CollectionMapper;
+import app.util.collections.CollectionUtils;
+import app.util.collections.EnumEntries;
+import app.util.collections.ListUtils;
+import app.util.collections.MutableCollectionHelper;
+import app.util.coroutines.AsrCaptureLogger;
+import app.util.coroutines.CoroutinesKt;
+import app.util.flow.EventBus;
+import app.util.sequences.LazySequence;
+import app.util.sequences.SequenceUtils;
+import wire.writer.OutgoingMessage;
+import wire.writer.WireBuilder;
+import wire.writer.WireElement;
+import wire.writer.WireEncoder;
+import wire.writer.WireKinds;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+/**
+ * kind picks the action, and target must have the type that case casts to. A mismatched pair fails
+ * with ClassCastException when invoked.
+ */
+public final class ActionRunner implements ActionCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+            {
+                DragState s = (DragState) this.target;
+                // Resets the drag so the next gesture measures from zero.
+                s.offset = 0.0F;
+                return Unit.INSTANCE;
+            }
+            case 1:
+            {
+                ((AppLockAuthenticator) this.target).recordUnlock();
+                return Unit.INSTANCE;
+            }
+            case 2:
+            {
+                ((AsrCaptureLogger) ((Capture) this.target).registered).record(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 3:
+            {
+                NoteSessionManager store = (NoteSessionManager) this.target;
+                Boolean aBoolean = (Boolean) store.onChanged.get(FeatureFlag.BackgroundLimit);
+                // The unboxing throws NullPointerException when the lookup yields null, so this
+                // case never returns a null flag.
+                aBoolean.booleanValue();
+                return aBoolean;
+            }
+            case 4:
+            {
+                UsageSnapshot usageSnapshot = (UsageSnapshot) this.target;
+                Boolean bool = (Boolean) usageSnapshot.flag.getValue();
+                // The count is total minus used, which goes negative if used exceeds total.
+                return new Pair(bool, Integer.valueOf(usageSnapshot.total.get() - usageSnapshot.used.get()));
+            }
+            case 5:
+            {
+                UpdateDownloadViewModel updateDownloadViewModel = (UpdateDownloadViewModel) this.target;
+                // Start the download job only once.
+                if (!updateDownloadViewModel.started) {
+                    // The flag is set before the launch and this case never clears it, so a failed
+                    // job is not restarted from here.
+                    updateDownloadViewModel.started = true;
+                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(updateDownloadViewModel), null, null, new StartUpdateJob(updateDownloadViewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6:
+            {
+                UpdateDownloadState updateDownloadState = (UpdateDownloadState) this.target;
+                // The float cast makes this a fractional division: 50 of 200 gives 0.25, not 0.
+                // The result is clamped to the range 0 to 1.
+                return Float.valueOf(AppUtilsKt.coerceInFloatRange((float) updateDownloadState.bytes / updateDownloadState.total, 0.0f, 1.0f));
+            }
+            case 7:
+            {
+                ImportViewModel importViewModel = (ImportViewModel) this.target;
+                EventBus eventBus = importViewModel.wizardState;
+                ImportFlowState importFlowState = (ImportFlowState) eventBus.getValue();
+                ImportPreview importPreview = importFlowState.preview;
+                // Saving a new local history needs an explicit confirmation first.
+                if ((importPreview != null ? importPreview.getSettingsFlag() : null) != null && !importFlowState.historySaveProposalConfirmed) {
+                    Object value;
+                    // Retries until no other write lands between the read and the compare-and-set,
+                    // so concurrent state changes are not lost.
+                    do {
+                        value = eventBus.getValue();
+                    } while (!eventBus.compareAndSet(value, ImportFlowState.copy((ImportFlowState) value, null, null, null, null, null, null, false, null, false, "请先明确确认是否继续保存新的本地历史记录。", 511)));
+                } else {
+                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(importViewModel), null, null, new ImportStartCoroutine(importViewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8:
+            {
+                OutgoingMessage message = (OutgoingMessage) this.target;
+                return WireEncoder.encode(message, message.fields);
+            }
+            case 9:
+            {
+                return AppHelpersKt.buildSerialDescriptor("kotlin.Unit", WireKinds.OBJECT, new WireElement[0], new ActionLambda(26, (WireBuilder) this.target));
+            }
+            case 10:
+            {
+                SyllableSorter syllableSorter = (SyllableSorter) this.target;
+                // Maps each spelling to the edges that lead to it. Insertion order follows the
+                // sorted token set and is reordered below.
+                LinkedHashMap lookup = new LinkedHashMap();
+                TreeSet treeSet = syllableSorter.sorted;
+                for (Object element : treeSet) {
+                    String token = (String) element;
+                    Intrinsics.checkNotNull(token);
+                    CandidateEdge exactEdge = new CandidateEdge(token, null);
+                    // An exact edge has a null rule and is recorded only for tokens in LETTERS.
+                    if (SyllableSorter.LETTERS.contains(token)) {
+                        Object bucket = (List) lookup.get(token);
+                        if (bucket == null) {
+                            bucket = new ArrayList();
+                            lookup.put(token, bucket);
+                        }
+                        ((List) bucket).add(exactEdge);
+                    }
+                    // Collect the fuzzy spellings of the token, one per matching rule.
+                    EnumEntries rules = FuzzyRule.entries;
+                    ArrayList variants = new ArrayList();
+                    for (Object ruleElement : rules) {
+                        FuzzyRule rule = (FuzzyRule) ruleElement;
+                        String string;
+                        // Each FuzzyRule constant needs a case here; a new constant falls through
+                        // to CancelException.
+                        switch (rule.ordinal()) {
+                            case 0:
+                            {
+                                Pattern compile = Pattern.compile("([aeiou])ng$");
+                                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                if (compile.matcher(token).find()) {
+                                    // For example, "ang" becomes "agn".
+                                    string = compile.matcher(token).replaceAll("$1gn");
+                                    Intrinsics.checkNotNullExpressionValue(string, "replaceAll(...)");
+                                } else {
+                                    string = null;
+                                }
+                                break;
+                            }
+                            case 1:
+                            {
+                                Pattern compile2 = Pattern.compile("([dtngkhrzcs])o(u|ng)$");
+                                Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
+                                if (compile2.matcher(token).find()) {
+                                    // For example, "dou" and "tong" both become ending "o", as in
+                                    // "do" and "to".
+                                    string = compile2.matcher(token).replaceAll("$1o");
+                                    Intrinsics.checkNotNullExpressionValue(string, "replaceAll(...)");
+                                } else {
+                                    string = null;
+                                }
+                                break;
+                            }
+                            case 2:
+                            {
+                                Pattern compile3 = Pattern.compile("ong$");
+                                Intrinsics.checkNotNullExpressionValue(compile3, "compile(...)");
+                                if (compile3.matcher(token).find()) {
+                                    string = compile3.matcher(token).replaceAll("on");
+                                    Intrinsics.checkNotNullExpressionValue(string, "replaceAll(...)");
+                                } else {
+                                    string = null;
+                                }
+                                break;
+                            }
+                            case 3:
+                            {
+                                Pattern compile4 = Pattern.compile("ao$");
+                                Intrinsics.checkNotNullExpressionValue(compile4, "compile(...)");
+                                if (compile4.matcher(token).find()) {
+                                    // For example, "hao" becomes "hoa".
+                                    string = compile4.matcher(token).replaceAll("oa");
+                                    Intrinsics.checkNotNullExpressionValue(string, "replaceAll(...)");
+                                } else {
+                                    string = null;
+                                }
+                                break;
+                            }
+                            case 4:
+                            {
+                                Pattern compile5 = Pattern.compile("([iu])a(o|ng?)$");
+                                Intrinsics.checkNotNullExpressionValue(compile5, "compile(...)");
+                                if (compile5.matcher(token).find()) {
+                                    // The medial vowel and "a" swap places: "xiao" becomes "xaio"
+                                    // and "guang" becomes "gaung".
+                                    string = compile5.matcher(token).replaceAll("a$1$2");
+                                    Intrinsics.checkNotNullExpressionValue(string, "replaceAll(...)");
+                                } else {
+                                    string = null;
+                                }
+                                break;
+                            }
+                            default:
+                                throw new CancelException(0);
+                        }
+                        Pair pair = string != null ? new Pair(rule, string) : null;
+                        if (pair != null) {
+                            variants.add(pair);
+                        }
+                    }
+                    for (Object variantElement : variants) {
+                        Pair pair2 = (Pair) variantElement;
+                        FuzzyRule rule2 = (FuzzyRule) pair2.getFirst();
+                        String secondary = (String) pair2.getSecond();
+                        // A rewrite identical to the token adds nothing. A rewrite outside LETTERS
+                        // is dropped too.
+                        if (!Intrinsics.areEqual(secondary, token)) {
+                            // The edge keeps the original token as its canonical form and records
+                            // the rule that produced the variant.
+                            CandidateEdge it = new CandidateEdge(token, rule2);
+                            if (SyllableSorter.LETTERS.contains(secondary)) {
+                                Object variantBucket = (List) lookup.get(secondary);
+                                if (variantBucket == null) {
+                                    variantBucket = new ArrayList();
+                                    lookup.put(secondary, variantBucket);
+                                }
+                                ((List) variantBucket).add(it);
+                            }
+                        }
+                    }
+                }
+                Set set = lookup.entrySet();
+                Intrinsics.checkNotNullExpressionValue(set, "<get-entries>(...)");
+                LazySequence entrySequence = CollectionUtils.asSequence((Iterable) set);
+                OrderingComparator ordering = new OrderingComparator(4);
+                Iterable groups = SequenceUtils.asIterable(SequenceUtils.mapPairs(SequenceUtils.sortedWith(entrySequence, new ComparatorAdapter(12, ordering)), new UiStateLambda(17)));
+                ArrayList edges = new ArrayList();
+                for (Object group : groups) {
+                    Pair pair3 = (Pair) group;
+                    String component1 = (String) pair3.getFirst();
+                    List groupEdges = (List) pair3.getSecond();
+                    ArrayList boundedEdges = new ArrayList(CollectionMapper.sizeOrDefault(groupEdges, 10));
+                    for (Object edgeElement : groupEdges) {
+                        CandidateEdge edge = (CandidateEdge) edgeElement;
+                        // Every edge in a group shares the group's spelling as its first field.
+                        boundedEdges.add(new BoundedSyllableEdge(component1, edge.canonical, edge.change));
+                    }
+                    MutableCollectionHelper.addAllInto(edges, boundedEdges);
+                }
+                // The result is unmodifiable, so callers cannot change the shared edge list.
+                return CollectionUtils.toUnmodifiableList(edges);
+            }
+            case 11:
+            {
+                RimeEngine engine = (RimeEngine) this.target;
+                Throwable rememberFirst = null;
+                Iterable sessionMaps = ListUtils.listOf(new Map[]{engine.correctionSessions, engine.sessions});
+                for (Object sessionMapElement : sessionMaps) {
+                    Map sessionMap = (Map) sessionMapElement;
+                    // The keys are copied first so releaseSession can change the map during the
+                    // loop. Only the first error from either map is kept.
+                    for (Object leaseElement : CollectionUtils.toUnmodifiableList((Iterable) sessionMap.keySet())) {
+                        Throwable captureError = engine.releaseSession(sessionMap, (TypingViewSessionLease) leaseElement);
+                        if (rememberFirst == null) {
+                            rememberFirst = captureError;
+                        }
+                    }
+                }
+                Throwable rememberFirst2 = null;
+                Throwable rememberFirst3 = null;
+                for (Object entryElement : CollectionUtils.toUnmodifiableList((Iterable) engine.pendingSessions.entrySet())) {
+                    Map.Entry entry = (Map.Entry) entryElement;
+                    TypingViewSessionLease lease = (TypingViewSessionLease) entry.getKey();
+                    long sessionId = ((Number) entry.getValue()).longValue();
+                    // High half: clearComposition status, low half: destroySession status.
+                    long discardResult = engine.nativeActor.discardSession(sessionId);
+                    // The low 32 bits hold the destroySession status and the high 32 bits the
+                    // clearComposition status.
+                    int cleanupStatus = (int) discardResult;
+                    Object stagingDefault = StagingDefaults.DEFAULT;
+                    // A pending entry is removed only when destroySession reports 0. Otherwise it
+                    // stays for a later pass.
+                    if (cleanupStatus == 0) {
+                        engine.pendingSessions.remove(lease);
+                    }
+                    if (rememberFirst2 == null) {
+                        rememberFirst2 = RimeEngine.captureError("clearComposition", (int) (discardResult >> 32));
+                    }
+                    if (rememberFirst3 == null) {
+                        rememberFirst3 = RimeEngine.captureError("destroySession", cleanupStatus);
+                    }
+                }
+                Throwable rememberFirst4 = null;
+                try {
+                    RimeSessionOwner rimeSessionOwner = engine.nativeActor;
+                    rimeSessionOwner.drainOrphanSessions();
+                } catch (Throwable t) {
+                    // A failure while draining is kept and returned, not thrown, so the closed
+                    // check below still runs.
+                    rememberFirst4 = t;
+                }
+                // closed is set only when all three maps are empty and no native session is in
+                // state 2. Otherwise it is left as it was.
+                if (engine.pendingSessions.isEmpty() && engine.correctionSessions.isEmpty() && engine.sessions.isEmpty()) {
+                    RimeSessionOwner rimeSessionOwner2 = engine.nativeActor;
+                    int sessionIndex = 0;
+                    // The engine counts as closed only when no native session is left in state 2.
+                    while (true) {
+                        if (sessionIndex >= rimeSessionOwner2.sessionStates.length) {
+                            engine.closed = true;
+                            break;
+                        } else if (rimeSessionOwner2.sessionStates[sessionIndex] == 2) {
+                            break;
+                        } else {
+                            sessionIndex++;
+                        }
+                    }
+                }
+                // At most one error comes back, chosen in this order: destroySession, drain,
+                // clearComposition, release. The result is null when every step succeeded.
+                if (rememberFirst3 != null) {
+                    return rememberFirst3;
+                }
+                if (rememberFirst4 != null) {
+                    return rememberFirst4;
+                }
+                if (rememberFirst2 != null) {
+                    return rememberFirst2;
+                }
+                return rememberFirst;
+            }
+            case 12:
+                ((MainActivity) this.target).finish();
+                return Unit.INSTANCE;
+            case 13:
+                ((CacheStore) this.target).mergeFlush();
+                return Unit.INSTANCE;
+            default:
+            {
+                UserLexiconV3WriterEntryInput payload = (UserLexiconV3WriterEntryInput) this.target;
+                ArrayList roles = payload.roles;
+                Map roleCounts = AppSupport.groupCounts(new CandidateList(5, roles));
+                LinkedHashMap duplicates = new LinkedHashMap();
+                for (Object element : roleCounts.entrySet()) {
+                    Map.Entry entry2 = (Map.Entry) element;
+                    // Only roles counted more than once are listed, in the order groupCounts
+                    // yields them. The message is built even when no role repeats.
+                    if (((Number) entry2.getValue()).intValue() > 1) {
+                        duplicates.put(entry2.getKey(), entry2.getValue());
+                    }
+                }
+                return "duplicate role: " + CollectionUtils.joinToString((Iterable) duplicates.keySet());
+            }
+        }
+    }
+}

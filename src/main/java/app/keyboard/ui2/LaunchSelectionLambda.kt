@@ -1,0 +1,30 @@
+package app.keyboard.ui2
+
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Dp
+
+internal class LaunchSelectionLambda(
+    private val `$spec`: LabelSelectionSpec,
+    private val `$minInset`: Dp,
+    private val `$maxInset`: Dp,
+    private val `$holder`: ThemeHolder,
+    private val `$key`: String,
+) {
+    suspend operator fun invoke(`$this$awaitPointer`: PointerInputScope) {
+        val layout = `$spec`.layout
+        // Row height includes the gap and is converted to pixels. For example, density 2 with 40 +
+        // 8 gives 96.
+        val rowHeight = `$this$awaitPointer`.density * (layout.keyHeight + layout.keyGap)
+        val minX = with(`$this$awaitPointer`) { `$minInset`.toPx() }
+        val maxX = with(`$this$awaitPointer`) { `$maxInset`.toPx() }
+        try {
+            `$this$awaitPointer`.awaitPointerEventScope {
+                with(CellSelectLambda(`$holder`, rowHeight, `$key`, `$spec`, minX, maxX)) { invoke() }
+            }
+        } finally {
+            // Runs on cancellation too, so no selection evidence is left behind when pointer
+            // handling stops.
+            `$holder`.theme = null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.lanvibex;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspend-style step: returns its result, or the coroutine suspension marker while still pending.
+ */
+public interface AsrStep {
+    Object evaluate(ContinuationImpl continuation);
+}

@@ -1,0 +1,18 @@
+package app.lexicon;
+
+import app.asr.SuspendContinuation2;
+
+public final class UserTermRepository {
+    public final UserTermDao dao;
+
+    public UserTermRepository(UserTermDao userTermDao) {
+        this.dao = userTermDao;
+    }
+
+    /**
+     * Delegates to the DAO, which must be kind 0.
+     */
+    public final Object getTerms(SuspendContinuation2 suspendContinuation2) {
+        return this.dao.getAllUserTerms(suspendContinuation2);
+    }
+}

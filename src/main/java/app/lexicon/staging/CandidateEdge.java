@@ -1,0 +1,41 @@
+package app.lexicon.staging;
+
+import app.ime.RefreshRequest;
+
+public final class CandidateEdge {
+    public final String canonical;
+    public final RefreshRequest change;
+
+    public CandidateEdge(String canonical, RefreshRequest change) {
+        this.canonical = canonical;
+        this.change = change;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CandidateEdge)) {
+            return false;
+        }
+        CandidateEdge candidateEdge = (CandidateEdge) obj;
+        // change is compared with ==, so two edges are equal only when they hold the identical
+        // RefreshRequest reference or both hold null.
+        return D3.l_2.a(this.canonical, candidateEdge.canonical) && this.change == candidateEdge.change;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.canonical.hashCode() * 31;
+        RefreshRequest refreshRequest = this.change;
+        // A null change hashes as 0, matching equals, which treats two nulls as equal. canonical
+        // is dereferenced here and must not be null.
+        return hashCode + (refreshRequest == null ? 0 : refreshRequest.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "Edge(canonical=" + this.canonical + ", change=" + this.change + ")";
+    }
+}

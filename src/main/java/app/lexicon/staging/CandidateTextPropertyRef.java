@@ -1,0 +1,21 @@
+package app.lexicon.staging;
+
+import app.collect.PropertyReference;
+import app.ime.TypingCandidate;
+
+/**
+ * Property reference to a candidate's text. get reads candidateText directly and ignores the name
+ * and signature strings.
+ */
+public final class CandidateTextPropertyRef extends PropertyReference {
+    public static final CandidateTextPropertyRef TEXT = new CandidateTextPropertyRef(TypingCandidate.class, "text", "getText()Ljava/lang/String;", 0);
+
+    @Override
+    public final Object get(Object obj) {
+        return ((TypingCandidate) obj).candidateText;
+    }
+
+    public CandidateTextPropertyRef(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+}

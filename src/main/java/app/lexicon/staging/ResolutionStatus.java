@@ -1,0 +1,11 @@
+package app.lexicon.staging;
+
+/**
+ * Status carried by SyllableFacetResolution.
+ */
+public enum ResolutionStatus {
+    Ambiguous,
+    Unambiguous,
+    Unavailable,
+    OverLimit
+}

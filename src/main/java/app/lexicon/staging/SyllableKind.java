@@ -1,0 +1,6 @@
+package app.lexicon.staging;
+
+public enum SyllableKind {
+    FullSyllable,
+    Abbreviation
+}

@@ -1,0 +1,7 @@
+package app.lexicon.staging;
+
+public enum  TraversalStatus {
+    Ready,
+    Unavailable,
+    OverLimit;
+}

@@ -1,0 +1,62 @@
+package app.onboarding;
+
+import app.ui2.AsrViewModel;
+
+import C3.a_2;
+
+import o3.y_2;
+
+/**
+ * Kinds 0 and 1 behave identically, as do kind 2 and every higher or unlisted value.
+ */
+public final class ConfigRunnable implements a_2 {
+    public final int kind;
+    public final AsrViewModel owner;
+    public final a_2 action;
+
+    public ConfigRunnable(AsrViewModel owner, a_2 action, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0:
+                {
+                    AsrViewModel viewModel = owner;
+                    // The cancel state and token are reset before the action runs, so the action
+                    // always sees a null token.
+                    viewModel.clearCancelState();
+                    viewModel.sessionToken = null;
+                    action.b();
+                    return y_2.a;
+                }
+            case 1:
+                {
+                    AsrViewModel viewModel = owner;
+                    viewModel.clearCancelState();
+                    viewModel.sessionToken = null;
+                    action.b();
+                    return y_2.a;
+                }
+            case 2:
+                // The action is handed to runAfterSetup instead of running directly here.
+                owner.runAfterSetup(action);
+                return y_2.a;
+            case 3:
+                owner.runAfterSetup(action);
+                return y_2.a;
+            case 4:
+                owner.runAfterSetup(action);
+                return y_2.a;
+            case 5:
+                owner.runAfterSetup(action);
+                return y_2.a;
+            default:
+                owner.runAfterSetup(action);
+                return y_2.a;
+        }
+    }
+}

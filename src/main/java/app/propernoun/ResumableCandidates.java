@@ -1,0 +1,28 @@
+package app.propernoun;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Holds the suspension state for CatalogCacheSerializer.update, which is called again with a null
+ * first argument to resume.
+ */
+public final class ResumableCandidates extends ContinuationImpl {
+    public Ref.ObjectRef continuation;
+    public Object result;
+    public int label;
+    public final CatalogCacheSerializer owner;
+
+    public ResumableCandidates(CatalogCacheSerializer catalogCacheSerializer, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = catalogCacheSerializer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.update(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.quicknote2
+
+import java.util.LinkedHashSet
+
+internal suspend fun applyRewriteJob(
+    title: String,
+    content: String,
+    tags: LinkedHashSet<String>,
+    replaceAll: Boolean,
+    repository: QuickNoteStore,
+    note: QuickNote,
+): Any? {
+    // Arguments map by position: title is the original text, content the replacement, tags the
+    // affected ids, and replaceAll turns on global rules.
+    return repository.applyWordCorrection(
+        noteId = note.id,
+        noteTitle = note.title,
+        originalText = title,
+        replacementText = content,
+        affectedIds = tags,
+        includeGlobalRules = replaceAll,
+    )
+}

@@ -1,0 +1,21 @@
+package app.quicknote2
+
+import app.ui.SnackbarHost
+import app.ui.SnackbarResult
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
+
+// Shows the "deleted" snackbar and restores the draft when the undo action is taken
+suspend fun DeleteDraftJob(snackbar: SnackbarHost, controller: NoteSessionManager, draftState: MutableState<String?>) {
+    // Nothing to restore when no draft is held.
+    val x = draftState.value ?: return
+    if (snackbar.showSnackbar(
+            message = "已删除",
+            actionLabel = "撤销",
+            duration = 3
+        ) == SnackbarResult.ActionPerformed
+    ) {
+        // Restoring runs in the controller's scope, not in this snackbar job.
+        controller.scope.launch { ResetSelection(controller, x) }
+    }
+}

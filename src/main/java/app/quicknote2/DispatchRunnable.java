@@ -1,0 +1,36 @@
+package app.quicknote2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every kind runs the same call with target, so kind has no effect on what happens.
+ */
+public final class DispatchRunnable implements C3.a_2 {
+    public final int kind;
+    public final Function1 action;
+    public final QuickNote target;
+
+    public DispatchRunnable(Function1 action, QuickNote target, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final Object b() {
+        switch (kind) {
+            case 0:
+                this.action.invoke(this.target);
+                return o3.y_2.a;
+            case 1:
+                this.action.invoke(this.target);
+                return o3.y_2.a;
+            case 2:
+                this.action.invoke(this.target);
+                return o3.y_2.a;
+            default:
+                this.action.invoke(this.target);
+                return o3.y_2.a;
+        }
+    }
+}

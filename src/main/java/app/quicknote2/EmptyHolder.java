@@ -1,0 +1,7 @@
+package app.quicknote2;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class EmptyHolder {
+}

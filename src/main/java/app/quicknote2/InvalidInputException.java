@@ -1,0 +1,4 @@
+package app.quicknote2;
+
+public final class InvalidInputException extends IllegalArgumentException {
+}

@@ -1,0 +1,25 @@
+package app.quicknote2;
+
+import app.common.SessionState;
+
+public final class LoadStateContinuation extends u3.c_2 {
+    public QuickNoteAsrService service;
+    public SessionState state;
+    public Object result;
+    public int label;
+    public final QuickNoteAsrService outer;
+
+    public LoadStateContinuation(QuickNoteAsrService quickNoteAsrService, u3.c_2 completion) {
+        this.outer = quickNoteAsrService;
+        super(completion);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        // Saves the result, sets label's top bit while keeping the rest, and re-enters loadState
+        // with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.loadState(this);
+    }
+}

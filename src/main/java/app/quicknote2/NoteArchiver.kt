@@ -1,0 +1,259 @@
+package app.quicknote2
+
+import app.navigation.NoteUiUtils
+import app.rime.runtime.StorageEntry
+import app.util.isWithinSizeLimit
+import java.io.BufferedInputStream
+import java.io.OutputStream
+import java.util.Locale
+import java.util.UUID
+import java.util.zip.ZipEntry
+import java.util.zip.ZipException
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+internal class NoteArchiver(
+    private val store: QuickNoteStore,
+) {
+    private val clock: () -> Long = System::currentTimeMillis
+
+    /**
+     * 将仍激活的笔记导出为 ZIP 包。
+     *
+     * manifest 使用包内安全文件名，而不是原始标题。文章内容整体缓冲到内存：单篇与整包
+     * 均有显式上限。
+     *
+     * @return 导出的笔记条数
+     * @throws ArchiveFormatException 文件数、单篇大小、单篇存储大小、总大小或 manifest 超过上限
+     */
+    suspend fun exportToZip(openOutput: () -> OutputStream): Int {
+        store.loading.first { !it }
+        val notes = NoteUtils.filterActive(store.notes.value)
+        val exportedAt = clock()
+        // The manifest counts as one archive file, so at most 4999 notes may be exported. Import
+        // refuses more than 5000 entries, so 4999 notes plus the manifest still fit.
+        if (notes.size >= 5000) {
+            throw ArchiveFormatException("\u6587\u4ef6\u6570\u91cf\u8d85\u51fa\u4e0a\u9650\uff08\u542b\u6e05\u5355\uff09")
+        }
+        val names = HashSet<String>()
+        val entryNames = notes.map { note ->
+            val base = QuickNoteSettings.multiFileName(
+                note.title,
+                NoteUiUtils.fileTimestamp(note.createdAt),
+            )
+            // The safe name carries ".html". Only the stem is kept so each entry gets ".md", which
+            // import accepts.
+            val notePart = base.removeSuffix(".html")
+            var name = "$notePart.md"
+            var suffix = 2
+            // Names are deduplicated case-insensitively, so a second "A.md" or "a.md" becomes "A
+            // (2).md", then "A (3).md".
+            while (!names.add(name.lowercase(Locale.ROOT))) {
+                name = "$notePart ($suffix).md"
+                suffix += 1
+            }
+            name
+        }
+        val manifest = Manifest(
+            exportedAt = exportedAt,
+            notes = notes.mapIndexed { index, note ->
+                ManifestNote(
+                    file = entryNames[index],
+                    title = note.title,
+                    createdAt = note.createdAt,
+                    updatedAt = note.updatedAt,
+                    durationMs = note.durationMs,
+                    formKey = note.form.wireName,
+                )
+            },
+        )
+        val manifestBytes = NoteUtils.json.encodeToString(manifest).toByteArray(Charsets.UTF_8)
+        if (manifestBytes.size > 4_194_304L) {
+            throw ArchiveFormatException("\u6e05\u5355\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
+        }
+        // The running total starts with the manifest, so manifest plus all notes must stay within
+        // 64 MiB, the same budget import enforces.
+        var contentBytes = manifestBytes.size.toLong()
+        // 按导入后的存储格式为每篇预建记录，确认导出的包能被还原。
+        for (note in notes) {
+            val markdown = NoteUtils.formatNote(note)
+            val markdownBytes = markdown.toByteArray(Charsets.UTF_8)
+            contentBytes += markdownBytes.size
+            // The 4 MiB per-note cap matches the per-entry read limit on import.
+            if (markdownBytes.size.toLong() > 4_194_304L) {
+                throw ArchiveFormatException("\u5355\u7bc7\u6587\u7a3f\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
+            }
+            if (contentBytes > 67_108_864L) {
+                throw ArchiveFormatException("\u5bfc\u51fa\u5305\u603b\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
+            }
+            val record = QuickNote(
+                id = UUID.randomUUID().toString(),
+                title = note.title.trim(),
+                body = NoteUtils.stripLeadingHeading(markdown),
+                status = NoteWorkflowState.Ready,
+                form = note.form,
+                titleEdited = true,
+                createdAt = note.createdAt,
+                updatedAt = note.updatedAt,
+                durationMs = note.durationMs.coerceAtLeast(0L),
+            )
+            // The record is encoded only to measure its stored size. Its random id is never
+            // persisted.
+            val raw = QuickNoteStore.json.encodeToString(record)
+            val entry = StorageEntry(
+                updatedAt = note.updatedAt,
+                id = record.id,
+                value = raw,
+            )
+            if (!entry.isWithinSizeLimit()) {
+                throw ArchiveFormatException("\u5355\u7bc7\u6587\u7a3f\u5b58\u50a8\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
+            }
+        }
+        // The output is opened only after every limit check has passed, so a refused export never
+        // creates a partial file.
+        ZipOutputStream(openOutput()).use { zip ->
+            zip.putNextEntry(ZipEntry("manifest.json"))
+            zip.write(manifestBytes)
+            zip.closeEntry()
+            notes.forEachIndexed { index, note ->
+                zip.putNextEntry(ZipEntry(entryNames[index]))
+                // The note is formatted again rather than keeping the checked bytes, so only one
+                // note's bytes are held at a time.
+                zip.write(NoteUtils.formatNote(note).toByteArray(Charsets.UTF_8))
+                zip.closeEntry()
+            }
+        }
+        return notes.size
+    }
+
+    /**
+     * 当前激活笔记的条数。
+     *
+     * 调用前等待加载，避免读取尚未完成首次加载的空内存。
+     */
+    suspend fun countNotes(): Int {
+        store.loading.first { !it }
+        return NoteUtils.filterActive(store.notes.value).size
+    }
+
+    /**
+     * 从 ZIP 导出包导入笔记：等待首次加载完成后校验清单与各条目，再写入存储。
+     */
+    suspend fun importZip(input: BufferedInputStream): ImportResult {
+        store.loading.first { !it }
+        val entryContents = HashMap<String, String>()
+        val skippedEntries = HashSet<String>()
+        var manifest: Manifest? = null
+        var decompressed = 0L
+        var files = 0
+        try {
+            val zip = ZipInputStream(input)
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                files += 1
+                if (files > 5000) {
+                    return ImportResult.Refused("文件数量超出上限")
+                }
+                // 目录与不安全的条目名只读取计量，不保留内容。
+                val oversized = entry.isDirectory || !NoteUtils.isSafeEntryName(entry.name)
+                val entryLimit = if (oversized) 0L else 4_194_304L
+                // 整包上限作为剩余读取预算传入，超过预算即停止读取。
+                val archiveRemaining = 67_108_864L - decompressed
+                val (bytes, read) = NoteUtils.readEntryBounded(
+                    input = zip,
+                    entryLimit = entryLimit,
+                    archiveRemaining = archiveRemaining,
+                )
+                // Bytes read from skipped or unsafe entries still count, so directory or unsafe
+                // entries cannot exceed the 64 MiB budget unnoticed.
+                decompressed += read
+                if (decompressed > 67_108_864L) {
+                    return ImportResult.Refused("导出包过大")
+                }
+                if (oversized) continue
+                val content = bytes
+                // An entry whose bytes were not returned is recorded, so a manifest reference to
+                // it counts as skipped rather than missing.
+                if (content == null) {
+                    skippedEntries += entry.name
+                    continue
+                }
+                when {
+                    entry.name == "manifest.json" -> {
+                        // A second manifest makes the archive ambiguous, so the whole import is
+                        // refused.
+                        if (manifest != null) {
+                            return ImportResult.Refused("导出包格式不正确")
+                        }
+                        manifest = try {
+                            NoteUtils.json.decodeFromString<Manifest>(String(content, Charsets.UTF_8))
+                        } catch (error: SerializationException) {
+                            return ImportResult.Refused("导出包格式不正确")
+                        } catch (error: IllegalArgumentException) {
+                            return ImportResult.Refused("导出包格式不正确")
+                        }
+                        val value = manifest!!
+                        if (value.format != "vime-quicknote-export" || value.version != 1) {
+                            return ImportResult.Refused("不认识的导出包版本")
+                        }
+                    }
+                    // For a repeated .md name, only the first entry's content is kept.
+                    entry.name.endsWith(".md", ignoreCase = true) &&
+                        !entryContents.containsKey(entry.name) ->
+                        entryContents[entry.name] = String(content, Charsets.UTF_8)
+                }
+            }
+        } catch (error: ZipException) {
+            return ImportResult.Refused("不是有效的导出包")
+        } catch (error: IllegalArgumentException) {
+            // 读取条目时的 IllegalArgumentException 同样视为压缩格式损坏。
+            return ImportResult.Refused("不是有效的导出包")
+        }
+        val importManifest = manifest
+            ?: return ImportResult.Refused("不是有效的导出包")
+        // The manifest is checked separately because it can list more notes than the archive
+        // contains files.
+        if (importManifest.notes.size > 5000) {
+            return ImportResult.Refused("文件数量超出上限")
+        }
+
+        val usedEntries = HashSet<String>()
+        var skipped = 0
+        val prepared = importManifest.notes.mapNotNull { item ->
+            val body = entryContents[item.file]
+                ?.takeIf { item.file !in skippedEntries && NoteUtils.isSafeEntryName(item.file) }
+            // A file listed twice in the manifest is imported once. Later references count as
+            // skipped.
+            if (body == null || !usedEntries.add(item.file)) {
+                skipped += 1
+                return@mapNotNull null
+            }
+            // manifest 不可信：标题或正文为空的条目计为跳过。
+            if (item.title.isBlank()) {
+                skipped += 1
+                return@mapNotNull null
+            }
+            val text = NoteUtils.stripLeadingHeading(body)
+            if (text.isBlank()) {
+                skipped += 1
+                return@mapNotNull null
+            }
+            QuickNoteEntry(
+                title = item.title.trim(),
+                body = text,
+                createdAt = item.createdAt,
+                updatedAt = item.updatedAt,
+                durationMs = item.durationMs.coerceAtLeast(0L),
+                form = FormType.fromWireName(item.formKey),
+            )
+        }
+        val imported = store.importNotes(prepared)
+        // Notes the store did not import are added to the skipped count. For example, 10 listed, 2
+        // skipped and 8 prepared, with 6 imported, reports 4 skipped.
+        return ImportResult.Imported(imported, prepared.size + skipped - imported)
+    }
+}

@@ -1,0 +1,8 @@
+package app.quicknote2;
+
+public final class OccurrenceCompanion {
+    /**
+     * Every call returns the same shared QuickNoteSerializer.INSTANCE.
+     */
+    public final X3.a_2 serializer() { return QuickNoteSerializer.INSTANCE; }
+}

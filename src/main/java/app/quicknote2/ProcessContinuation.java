@@ -1,0 +1,19 @@
+package app.quicknote2;
+
+public final class ProcessContinuation extends u3.c_2 {
+    public Object result;
+    public int label;
+    public final NoteSessionManager this$0;
+
+    public ProcessContinuation(NoteSessionManager noteSessionManager, u3.c_2 continuation) {
+        super(continuation);
+        this.this$0 = noteSessionManager;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadNoteIfActive(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.quicknote2;
+
+public final class QuickNoteStatusCompanion {
+    /**
+     * The serializer comes from NoteWorkflowState.serializerLazy. This companion keeps no state of
+     * its own.
+     */
+    public final X3.a_2 serializer() {
+        return (X3.a_2) ((o3.f_2) NoteWorkflowState.serializerLazy).getValue();
+    }
+}

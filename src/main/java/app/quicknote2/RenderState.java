@@ -1,0 +1,11 @@
+package app.quicknote2;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes any value derived from it.
+ */
+public enum RenderState {
+    Idle,
+    Rendering,
+    TooLong,
+    Failed
+}

@@ -1,0 +1,107 @@
+package app.quicknote2
+
+import kotlinx.coroutines.CancellationException
+
+internal suspend fun NoteSessionManager.rewriteNoteJob(
+    noteName: String,
+    session: CandidateRequest,
+    keepSegments: Boolean,
+    options: FormType,
+) {
+    // Clears only while this request still owns pendingEdit, so a newer request's slot is never
+    // wiped.
+    fun clearPendingEdit() {
+        if (pendingEdit === session) {
+            pendingEdit = null
+        }
+    }
+
+    pruneSegments(noteName)
+    try {
+        val note = noteStore.findNote(noteName) ?: run {
+            clearPendingEdit()
+            return
+        }
+        val originalBody = note.body
+        if (note.deleting || note.status != NoteState.Ready || originalBody.isBlank()) {
+            clearPendingEdit()
+            return
+        }
+        // A newer request took over; return without clearing so its slot stays intact.
+        if (pendingEdit !== session) {
+            return
+        }
+        if (!keepSegments && TextMetrics.exceedsCharLimit(originalBody)) {
+            clearPendingEdit()
+            return
+        }
+        val segments = if (keepSegments) {
+            note.segments.filter { !it.transcript.isBlank() }
+        } else {
+            emptyList()
+        }
+        if (keepSegments && segments.isEmpty()) {
+            clearPendingEdit()
+            return
+        }
+        // Keeping segments rewrites from transcripts alone, so the note body is not sent.
+        val editableBody = if (keepSegments) "" else originalBody
+        val transcript = segments.map { it.transcript }
+        val service = getActiveService(note) ?: run {
+            clearPendingEdit()
+            return
+        }
+        val validIndices = selectValidIndices(segments)
+        val draft = backend.sanitizeTranscript(
+            service,
+            editableBody,
+            transcript,
+            options,
+            validIndices,
+        )
+        // Thrown so the catch below shows the failure message and the note stays unchanged.
+        if (!TextMetrics.isCoverageEnough(editableBody, draft.body, transcript)) {
+            throw IllegalStateException("Rewrite too short")
+        }
+        // Ownership is checked again after each suspending call, since a newer request may have
+        // started meanwhile.
+        if (pendingEdit !== session) {
+            return
+        }
+        val current = noteStore.findNote(noteName)
+        if (pendingEdit !== session) {
+            return
+        }
+        if (current == null || current.deleting) {
+            onDraftChanged(noteName)
+        } else if (current.revision != note.revision) {
+            onDraftChanged(noteName)
+        } else {
+            // A title the user edited wins; otherwise the rewritten title, falling back to the current one.
+            val nextDraft = if (current.titleEdited) {
+                draft.copy(title = current.title)
+            } else {
+                draft.copy(title = draft.title ?: current.title)
+            }
+            eventBus.value = Candidate(
+                name = noteName,
+                baseRevision = current.revision,
+                draft = nextDraft,
+                role = options,
+                selectedSegmentIds = if (keepSegments) segments.map { it.id } else null,
+            )
+        }
+        clearPendingEdit()
+    } catch (cancelled: CancellationException) {
+        clearPendingEdit()
+        throw cancelled
+    } catch (exception: Exception) {
+        // Only the request still owning the edit reports failure.
+        if (pendingEdit === session) {
+            showMessage("重新整理没有完成，文稿未改动")
+        }
+        clearPendingEdit()
+    } finally {
+        clearPendingEdit()
+    }
+}

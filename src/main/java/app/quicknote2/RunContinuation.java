@@ -1,0 +1,26 @@
+package app.quicknote2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the resume point for run while it is suspended.
+ */
+public final class RunContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final QuickNoteAsrService asrService;
+
+    public RunContinuation(QuickNoteAsrService quickNoteAsrService, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.asrService = quickNoteAsrService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resumed call
+        this.label |= 0x80000000;
+        // Re-enters run with this continuation, which carries the result and label.
+        return this.asrService.run(this);
+    }
+}

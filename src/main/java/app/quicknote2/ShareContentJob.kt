@@ -1,0 +1,55 @@
+package app.quicknote2
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun shareContentJob(
+    isImage: Boolean,
+    context: Context,
+    note: QuickNote,
+    viewModel: RecordViewModel,
+    title: String,
+) {
+    // Any file still referenced here when the block exits is deleted in the finally block, so a
+    // failure or cancellation after writing does not leave it behind.
+    var shareUri: Uri? = null
+    try {
+        if (!isImage) {
+            withContext(Dispatchers.IO) { shareUri = context.buildHtmlShare(note = note) }
+        } else {
+            when (val snapshot = withContext(Dispatchers.Main) { context.snapshotWebPage(note = note) }) {
+                is CapturedSnapshot -> try {
+                    withContext(Dispatchers.IO) { shareUri = context.saveSnapshot(note = note, snapshot = snapshot) }
+                } finally {
+                    // The bitmap is recycled whether or not saving succeeds.
+                    snapshot.bitmap.recycle()
+                }
+                SnapshotTooLong -> viewModel.setStatus(RenderState.TooLong)
+                SnapshotSkipped -> Unit
+            }
+        }
+        val uri = shareUri
+        if (uri != null) {
+            viewModel.setStatus(RenderState.Idle)
+            viewModel.pendingSet.value = PendingNoteAction(
+                action = if (isImage) UiAction.SendImage else UiAction.SendHtml,
+                noteId = note.id,
+                uri = uri.toString(),
+                mime = title,
+            )
+            // The receiver of the pending action now owns the shared file.
+            shareUri = null
+        } else {
+            viewModel.statusState.value = null
+            if (!isImage) {
+                viewModel.resultState.value = "暂时无法分享，请重试"
+            } else if (viewModel.getStatus() == RenderState.Rendering) {
+                viewModel.setStatus(RenderState.Failed)
+            }
+        }
+    } finally {
+        shareUri?.let { context.contentResolver.delete(it, null, null) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.quicknote2;
+
+/**
+ * Has no members, so implementing it adds no behavior.
+ */
+public interface ShiftState {
+}

@@ -1,0 +1,85 @@
+package app.quicknote2
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import app.progress.ConfigFileSaver
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Refuses a new start while recording unless forced, then picks a backend from model status and
+ * either hands off to a callback or asks for microphone permission.
+ */
+private suspend fun startAudioRecording(
+    recordAudio: Boolean,
+    isForced: Boolean,
+    viewModel: NoteSessionManager,
+    onRecorded: () -> Unit,
+    onCanceled: () -> Unit,
+    sessionName: String,
+    context: Context,
+    scope: CoroutineScope,
+    snackbarHost: SnackbarHostState,
+    nameState: MutableState<String?>,
+    flagState: MutableState<Boolean>,
+    permissionState: MutableState<Boolean>,
+    settingsAction: MutableState<Boolean>,
+    launcher: ConfigFileSaver,
+    modelState: MutableState<Any?>,
+    pendingState: MutableState<Any?>,
+    recordingState: MutableState<Any?>,
+    modeState: MutableState<Any?>,
+    sessionState: MutableState<Any?>
+) {
+    if (recordAudio && !isForced) {
+        AppGlobals.showSnackbar(scope, snackbarHost, "请先完成当前速记")
+        return
+    }
+    val value = viewModel.checkModelStatus()
+    var transcriptionBackend = TranscriptionBackend.Record
+    // A forced start skips the model check and keeps Record.
+    if (!isForced) {
+        when (value) {
+            null -> {}
+            ModelStatus.LocalModelMissing -> transcriptionBackend = TranscriptionBackend.LocalModel
+            ModelStatus.ServiceNotConfigured, ModelStatus.ServiceUnavailable ->
+                transcriptionBackend = TranscriptionBackend.Services
+            ModelStatus.Ready -> {}
+        }
+    }
+    // Dispatch on the backend's declaration order
+    val iOrdinal = transcriptionBackend.ordinal
+    if (iOrdinal == 0) {
+        onRecorded()
+        return
+    }
+    if (iOrdinal == 1) {
+        onCanceled()
+        return
+    }
+    // Only ordinal 2 goes on, and anything else throws as an exhaustive when would.
+    if (iOrdinal != 2) {
+        throw NoWhenBranchMatchedException()
+    }
+    if (!viewModel.shouldTranscribe()) {
+        return
+    }
+    // Set before the permission checks, so they hold even when the settings prompt replaces the
+    // request.
+    nameState.value = sessionName
+    flagState.value = isForced
+    var canRequest = true
+    // A nonzero status means RECORD_AUDIO is not granted. With permissionState set and no
+    // rationale, settings are offered instead, while a missing activity still requests.
+    if (AppSupport.checkPermissionStatus(context, "android.permission.RECORD_AUDIO") != 0 && permissionState.value) {
+        val activity = AppGlobals.findActivity(context)
+        if (activity != null && !AppSupport.shouldShowRecordAudioRationale(activity)) {
+            canRequest = false
+        }
+        if (!canRequest) {
+            AppGlobals.setStateBoolean(settingsAction, true)
+            return
+        }
+    }
+    AppGlobals.requestRecordingPermissions(launcher, context, viewModel, flagState, nameState, modelState, pendingState, recordingState, modeState, sessionState, permissionState, true)
+}

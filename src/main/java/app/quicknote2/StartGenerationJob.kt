@@ -1,0 +1,27 @@
+package app.quicknote2
+
+import androidx.compose.runtime.MutableState
+
+internal suspend fun NoteSessionManager.startGenerationJob(
+    noteId: String,
+    note: QuickNote?,
+    apiKeyInput: MutableState<String>,
+    model: MutableState<String>,
+    phrase: MutableState<String>,
+    normalization: MutableState<String>,
+) {
+    // tryAutoOrganize always runs first; a null note counts as having a blank body.
+    val shouldOpenResult = tryAutoOrganize(noteId) && note?.body?.isBlank() ?: true
+    if (!shouldOpenResult) {
+        return
+    }
+    VoiceNoteScreens.updateSelection(
+        settingsViewModel = this,
+        apiKeyInput = apiKeyInput,
+        model = model,
+        phrase = phrase,
+        normalization = normalization,
+        nextScreen = ScreenRoute.Generating,
+        updatedPhrase = apiKeyInput.value,
+    )
+}

@@ -1,0 +1,34 @@
+package app.quicknote2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun startTranscription(viewModel: NoteSessionManager, recordId: String) {
+    // Only a pending failure for this same record can be retried; otherwise nothing happens.
+    val draft = viewModel.pendingFailureStateFlow.value
+        ?.takeIf { it.noteId == recordId }
+        ?: return
+    if (viewModel.currentRecordingControllerFlow.value.noteId != null) {
+        viewModel.showMessage("请先完成当前速记")
+        return
+    }
+    val request = draft.request
+    // Throws if the stored request has no system prompt.
+    val systemPrompt = requireNotNull(request.systemPrompt)
+    // The launch runs on the main dispatcher, without redispatch when already there.
+    withContext(Dispatchers.Main.immediate) {
+        // Restarts at attempt zero, at or above the failed draft's revision.
+        viewModel.launchProviderPipeline(
+            noteId = recordId,
+            attempt = 0,
+            engineOverride = request.engine,
+            minimumRevision = draft.revision,
+            remoteUserPrompt = null,
+            remoteSystemPrompt = systemPrompt,
+            requiredRecordingSessionIds = draft.requiredRecordingSessionIds,
+            remoteTemperature = request.temperature,
+            sourceNotice = draft.sourceNotice,
+            remoteThinkingBudget = null
+        )
+    }
+}

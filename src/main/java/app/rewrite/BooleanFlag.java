@@ -1,0 +1,12 @@
+package app.rewrite;
+
+/**
+ * Declaration order is True then False, which fixes ordinal() and values().
+ */
+public enum BooleanFlag {
+    True,
+    False;
+
+    BooleanFlag() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes any ordinal that is
+ * stored or compared.
+ */
+public enum CapabilityMode {
+    ForceOff,
+    FollowTargetCapability,
+}

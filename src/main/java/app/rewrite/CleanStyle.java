@@ -1,0 +1,11 @@
+package app.rewrite;
+
+public enum CleanStyle {
+    Clean,
+    Tidy,
+    Verbatim,
+    Unknown;
+
+    CleanStyle() {
+    }
+}

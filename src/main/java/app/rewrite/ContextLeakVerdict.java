@@ -1,0 +1,9 @@
+package app.rewrite;
+
+public enum ContextLeakVerdict {
+    Expected,
+    SourceChineseRenderingCorrection,
+    RewriteChineseDigitDrift,
+    MissingExpected,
+    PreserveException
+}

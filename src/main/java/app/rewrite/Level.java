@@ -1,0 +1,7 @@
+package app.rewrite;
+
+public enum Level {
+    LOW,
+    MEDIUM,
+    HIGH
+}

@@ -1,0 +1,10 @@
+package app.rewrite;
+
+public enum ModelProfile2 {
+    Compatible,
+    QwenFast,
+    Unknown;
+
+    ModelProfile2() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes ordinal() and compareTo(); reordering changes both.
+ */
+public enum OutputKind {
+    Verbatim, Translation, Edit, Clean
+}

@@ -1,0 +1,13 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes any ordinal that is
+ * stored or compared.
+ */
+public enum OutputShape {
+    PlainSingleLine,
+    ChatNoStructure,
+    ChatSourceBackedStructure,
+    NoteSourceBackedStructure,
+    GenericSourceBackedStructure,
+}

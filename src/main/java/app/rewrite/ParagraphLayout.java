@@ -1,0 +1,14 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so reordering changes any ordinal that is
+ * stored or compared.
+ */
+public enum ParagraphLayout {
+    None,
+    SoftParagraph,
+    OrderedList,
+    UnorderedList,
+    Checklist,
+    Mixed,
+}

@@ -1,0 +1,14 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes ordinal(); append new constants to keep ordinals stable.
+ */
+public enum ParseStatus {
+    NotRequested,
+    Parsed,
+    Missing,
+    Invalid;
+
+    ParseStatus() {
+    }
+}

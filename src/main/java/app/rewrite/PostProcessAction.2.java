@@ -1,0 +1,17 @@
+package app.rewrite;
+
+public enum PostProcessAction {
+    NormalizeScopedOutput("normalize_scoped_output"),
+    CorrectSourceRendering("correct_source_rendering"),
+    TraceOnly("trace_only"),
+    Noop("noop");
+
+    /**
+     * Each constant carries a fixed snake_case key, e.g. TraceOnly is trace_only.
+     */
+    public final String key;
+
+    PostProcessAction(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,10 @@
+package app.rewrite;
+
+/**
+ * Used as AlphanumericBoundaryEvent.recommendedLayer. Declaration order fixes ordinal().
+ */
+public enum PostprocessMode {
+  ScopedPostprocess,
+  AsrHint,
+  TraceOnly
+}

@@ -1,0 +1,10 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes any ordinal-based comparison.
+ */
+public enum Scope {
+    SelectedText,
+    TargetScope,
+    WholeEditor
+}

@@ -1,0 +1,13 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes ordinal(); append new constants to keep ordinals stable.
+ */
+public enum ScriptLocale {
+    EN,
+    ZH,
+    MIXED;
+
+    ScriptLocale() {
+    }
+}

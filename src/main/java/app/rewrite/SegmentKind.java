@@ -1,0 +1,9 @@
+package app.rewrite;
+
+/**
+ * Declaration order fixes each constant's ordinal(), so keep it stable for any ordinal-based use.
+ */
+public enum SegmentKind {
+    Annotation,
+    Reasoning
+}

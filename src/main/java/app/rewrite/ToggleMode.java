@@ -1,0 +1,6 @@
+package app.rewrite;
+
+public enum ToggleMode {
+    Disabled,
+    All
+}

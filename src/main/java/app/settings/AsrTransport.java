@@ -1,0 +1,10 @@
+package app.settings;
+
+/**
+ * Transport choice held in Capabilities.asrTransport; may be null there.
+ */
+public enum AsrTransport {
+   OpenAiMultipart,
+   DashScopeFunAsrFlash,
+   VolcengineBigAsrFlash;
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+import app.serial.ValueSerializer;
+
+/**
+ * Gives access to the StoredInstallSubject serializer singleton.
+ */
+public final class InstallSubjectCompanion {
+
+    public final ValueSerializer serializer() {
+        return InstallSubjectSerializer.INSTANCE;
+    }
+}

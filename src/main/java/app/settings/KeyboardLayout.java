@@ -1,0 +1,12 @@
+package app.settings;
+
+/**
+ * Two keyboard layouts; declaration order sets each constant's ordinal.
+ */
+public enum KeyboardLayout {
+    Qwerty,
+    NineGrid;
+
+    KeyboardLayout() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+public final class OfferPolicyCompanion {
+    public final X3.a_2 serializer() {
+        return OfferPolicySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.settings;
+
+import app.quicknote2.KeyboardUtils;
+import androidx.datastore.preferences.core.Preferences;
+
+/**
+ * Holds keys only and is never instantiated. AppSettingKeys re-exports many of these same Key
+ * objects, so a value written through either class lands in the same stored entry.
+ */
+public abstract class ServiceSettingKeys {
+    /**
+     * The string argument is the persisted entry name. Changing it leaves previously saved values
+     * unread; renaming the Java field is harmless.
+     */
+    public static final Preferences.Key asrServiceSource = KeyboardUtils.createNameHolder("asr_service_source");
+    public static final Preferences.Key llmServiceSource = KeyboardUtils.createNameHolder("llm_service_source");
+    public static final Preferences.Key saveHistory = new Preferences.Key("save_history");
+    public static final Preferences.Key historyExplicitChoiceProvenanceV1 = KeyboardUtils.createNameHolder("history_explicit_choice_provenance_v1");
+    public static final Preferences.Key historyPendingFreshV1 = new Preferences.Key("history_pending_fresh_v1");
+    public static final Preferences.Key outputFormat = KeyboardUtils.createNameHolder("output_format");
+    public static final Preferences.Key enhancementMode = KeyboardUtils.createNameHolder("enhancement_mode");
+    public static final Preferences.Key rewritePromptStrategy = KeyboardUtils.createNameHolder("rewrite_prompt_strategy");
+    public static final Preferences.Key cleanV3Policy = KeyboardUtils.createNameHolder("clean_v3_policy");
+    public static final Preferences.Key experimentalAutoFormatRoutingEnabled = new Preferences.Key("experimental_auto_format_routing_enabled");
+    public static final Preferences.Key experimentalQwenFastPathEnabled = new Preferences.Key("experimental_qwen_fast_path_enabled");
+    public static final Preferences.Key cleanV3CandidateRuntimeSwitchEnabled = new Preferences.Key("clean_v3_candidate_runtime_switch_enabled");
+    public static final Preferences.Key cleanV3CandidateRuntimeSwitchSource = KeyboardUtils.createNameHolder("clean_v3_candidate_runtime_switch_source");
+    /**
+     * The enabled, source and user-overridden keys for this switch are three separate entries, so
+     * writing one leaves the others as stored.
+     */
+    public static final Preferences.Key cleanV3CandidateRuntimeSwitchUserOverridden = new Preferences.Key("clean_v3_candidate_runtime_switch_user_overridden");
+    public static final Preferences.Key cleanR1ScenePromptEnabled = new Preferences.Key("clean_r1_scene_prompt_enabled");
+    public static final Preferences.Key builtinProperNounTraceResolverEnabled = new Preferences.Key("builtin_proper_noun_trace_resolver_enabled");
+    public static final Preferences.Key builtinProperNounTraceResolverSource = KeyboardUtils.createNameHolder("builtin_proper_noun_trace_resolver_source");
+    public static final Preferences.Key builtinProperNounTraceResolverSeedMarker = KeyboardUtils.createNameHolder("builtin_proper_noun_trace_resolver_seed_marker");
+    public static final Preferences.Key fullKeyboardEnabled = new Preferences.Key("full_keyboard_enabled");
+    public static final Preferences.Key typingDialectFuzzyEnabled = new Preferences.Key("typing_dialect_fuzzy_enabled");
+    public static final Preferences.Key touchEvidenceEnabled = new Preferences.Key("touch_evidence_enabled");
+    public static final Preferences.Key keycapEdgeRejudgeEnabled = new Preferences.Key("keycap_edge_rejudge_enabled");
+    /**
+     * Each fuzzy pair has its own entry, separate from the typingDialectFuzzyEnabled entry above,
+     * and nothing here ties their values together.
+     */
+    public static final Preferences.Key typingDialectFuzzyZZhEnabled = new Preferences.Key("typing_dialect_fuzzy_z_zh_enabled");
+    public static final Preferences.Key typingDialectFuzzyCChEnabled = new Preferences.Key("typing_dialect_fuzzy_c_ch_enabled");
+    public static final Preferences.Key typingDialectFuzzySShEnabled = new Preferences.Key("typing_dialect_fuzzy_s_sh_enabled");
+    public static final Preferences.Key typingDialectFuzzyNLEnabled = new Preferences.Key("typing_dialect_fuzzy_n_l_enabled");
+    public static final Preferences.Key typingDialectFuzzyEnEngEnabled = new Preferences.Key("typing_dialect_fuzzy_en_eng_enabled");
+    public static final Preferences.Key typingChineseLayout = KeyboardUtils.createNameHolder("typing_chinese_layout");
+    public static final Preferences.Key keyboardAccentTheme = KeyboardUtils.createNameHolder("keyboard_accent_theme");
+
+    static {
+        KeyboardUtils.createNameHolder("debug_dogfood_default_seed_version");
+    }
+}

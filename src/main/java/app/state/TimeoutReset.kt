@@ -1,0 +1,18 @@
+package app.state
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * If the state is ChunkDone, waits 2.5 seconds and then sets it to ChunkFailed.
+ */
+class TimeoutReset(
+  private val state: MutableState<ComposingSession>,
+) {
+  suspend fun run() {
+    // The state is checked once only. After the delay it is overwritten whatever it holds.
+    if (state.value is ChunkDone) {
+      kotlinx.coroutines.delay(2500L)
+      state.value = ChunkFailed
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ActionRunner2 implements C3.a_2 {
+    public final Function1 $onAction;
+    public final Role $option;
+    public final int $topLevel;
+
+    public ActionRunner2(Function1 onAction, Role role, int topLevel) {
+        this.$topLevel = topLevel;
+        this.$onAction = onAction;
+        this.$option = role;
+    }
+
+    @Override
+    public final Object b() {
+        // Every topLevel value takes the same path: onAction receives the captured role, then
+        // o3.y_2.a is returned.
+        switch (this.$topLevel) {
+            case 0: {
+                this.$onAction.invoke(this.$option);
+                return o3.y_2.a;
+            }
+            default: {
+                this.$onAction.invoke(this.$option);
+                return o3.y_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2
+
+import app.asr.install.ModelInstallState
+import app.quicknote2.DispatchLambda
+import app.settings.ActivationMode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+internal class PresetSyncTask(
+    private val owner: LanveVelSetupViewModel,
+    private val mode: ActivationMode,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Settings change only when the model is Ready and the mode is
+        // EnableLocalFirstAfterInstall.
+        val status = owner.installer.isInstalled().state
+        if (status != ModelInstallState.Ready) return
+        if (mode != ActivationMode.EnableLocalFirstAfterInstall) return
+
+        val ref = Ref.BooleanRef()
+        owner.settingsRepository.execute(DispatchLambda(owner, 4, ref))
+        // ref is set inside the settings update; the follow-up runs only if it became true.
+        if (ref.element) {
+            owner.runAfterSetup(SetupLambda(2))
+        }
+    }
+}

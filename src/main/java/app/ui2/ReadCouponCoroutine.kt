@@ -1,0 +1,28 @@
+package app.ui2
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Reads the trial offer and writes its terms into [AsrViewModel.trialState].
+ *
+ * The state is only updated while [expect] is still the current value and [role] is still active.
+ */
+internal suspend fun readCouponCoroutine(vm: AsrViewModel, expect: Analytics, role: Role) {
+    // This rethrows if this coroutine was cancelled; any other cancellation reads as a missing
+    // offer.
+    val offer = try { vm.managementClient.readOffer() } catch (e: CancellationException) { coroutineContext.ensureActive(); null }
+    val q = vm.trialState
+    val current = q.value
+    // Dropped when the trial state was replaced or the role changed.
+    if (current !== expect || !vm.isCurrentRole(role)) return
+    var next = expect.copy(loading = false, terms = offer?.terms)
+    // A missing offer takes precedence over the claim check; null means no message.
+    val completed =
+        if (offer == null) "暂时无法读取试用条款，请重试"
+        else if (!next.canClaim()) "当前 Android 版本暂不可领取"
+        else null
+    next = next.copy(message = completed)
+    q.value = next
+}

@@ -1,0 +1,34 @@
+package app.ui2
+
+import app.settings.BalanceQuery
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Refreshes the balance through the management client.
+ *
+ * The refresh status is only updated while [entry] is still the current one and [role] is still active:
+ * success clears it, failure keeps the role with an error message.
+ */
+internal suspend fun refreshCoroutine2(vm: AsrViewModel, entry: CacheEntry2, role: Role) {
+    val client = vm.managementClient
+    val fetched = try {
+        client.refresh(BalanceQuery, false)
+    } catch (e: CancellationException) {
+        // This rethrows only if this coroutine was cancelled; any other cancellation counts as an
+        // unfinished refresh.
+        coroutineContext.ensureActive()
+        false
+    }
+    // This runs even when the result is dropped below.
+    vm.onRefreshFinished()
+    val store = vm.refreshStatus
+    val active = store.value
+    // Identity check: a newer entry or a role change makes this result stale.
+    if (active !== entry || !vm.isCurrentRole(role)) return
+    val next = if (fetched) null else CacheEntry2(
+        entry.role, false, "刷新未完成，保留当前时长，可重试",
+    )
+    store.value = next
+}

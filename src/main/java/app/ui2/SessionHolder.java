@@ -1,0 +1,18 @@
+package app.ui2;
+
+import app.collect.Intrinsics;
+import app.coroutines.AsrSessionHandle;
+
+public final class SessionHolder {
+    public AsrSessionHandle job;
+    public final String identity;
+    public Long lastUpdated;
+
+    /**
+     * identity must be non-null. job and lastUpdated stay null until set.
+     */
+    public SessionHolder(String identity) {
+        Intrinsics.checkNotNullParameter(identity, "identity");
+        this.identity = identity;
+    }
+}

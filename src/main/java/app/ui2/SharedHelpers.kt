@@ -1,0 +1,2535 @@
+package app.ui2
+
+import android.app.ActionBar
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Binder
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.os.Process
+import android.os.StrictMode
+import android.os.Trace
+import android.util.Log
+import android.util.Size
+import android.util.SizeF
+import android.util.SparseArray
+import android.view.KeyEvent
+import android.view.View
+import android.view.Window
+import android.widget.EdgeEffect
+import androidx.collection.mutableScatterMapOf
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.lanvibex.DownloadState
+import app.history.HistoryDao
+import app.ime.*
+import app.settings.AppSettings
+import app.settings.AsrTransport
+import app.settings.DefaultServiceIdentity
+import app.settings.PolicyOrigin
+import app.settings.ProviderCatalogEntry
+import app.settings.ProviderId
+import app.settings.ProviderRegistry
+import app.settings.ResolvedAsrConfig
+import app.settings.ResolvedLlmConfig
+import app.settings.ServiceState
+import app.text.CharacterRanges
+import app.text.OutputStyle
+import app.text.LexiconPreviewItem
+import app.text.TextSpan
+import java.io.Closeable
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.Serializable
+import java.lang.ref.WeakReference
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.util.Objects
+import kotlin.math.sqrt
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+
+/**
+ * Cached reflection results. The Fetched flags record that a lookup was tried, so a failed lookup
+ * is not repeated.
+ */
+var traceTagApp: Long = 0L
+var isTagEnabledMethod: Method? = null
+var actionBarMenuKeyMethodFetched = false
+var actionBarMenuKeyMethod: Method? = null
+var dialogKeyListenerFieldFetched = false
+var dialogKeyListenerField: Field? = null
+var cachedPrivacyTipIcon: ImageVector? = null
+var cachedUploadFileIcon: ImageVector? = null
+
+// Upper bound of distinct non-exact candidates kept across loaded pages.
+private const val MAX_CANDIDATES = 63
+
+/** True when every gap between the given ranges contains a letter, digit or number character. */
+fun isWordText(text: String, ranges: ArrayList<IntRange>): Boolean {
+    // Only the stretches after each range are checked. Text before the first range is never
+    // examined, and an empty range list gives true.
+    val contentRanges = splitIntoRanges(text, ranges)
+    return contentRanges.isEmpty() || contentRanges.all { range ->
+        var hasWordCharacter = false
+        var pos = range.start
+
+        while (pos < range.end) {
+            val codePoint = text.codePointAt(pos)
+            val type = Character.getType(codePoint)
+            // Letters, digits, letter numbers and other numbers count as word characters. The scan
+            // steps by code point, so surrogate pairs are read whole.
+            if (Character.isLetterOrDigit(codePoint) || type == Character.LETTER_NUMBER.toInt() || type == Character.OTHER_NUMBER.toInt()) {
+                hasWordCharacter = true
+                break
+            }
+            pos += Character.charCount(codePoint)
+        }
+
+        hasWordCharacter
+    }
+}
+
+/** The spans between consecutive ranges, the last one running to the end of the text. */
+fun splitIntoRanges(text: String, ranges: ArrayList<IntRange>): ArrayList<TextSpan> {
+    // Each span starts just after a range and ends at the next range's first index. Ranges must be
+    // ascending and must not overlap. Example: "ab cd" with ranges 0..1 and 2..2 gives spans 2 to
+    // 2 and 3 to 5. An empty span has no word character, so adjacent ranges make isWordText false.
+    val spans = ArrayList<TextSpan>(ranges.size)
+    ranges.forEachIndexed { index, range ->
+        val next = ranges.getOrNull(index + 1)
+        spans.add(TextSpan(range.last + 1, next?.first ?: text.length))
+    }
+    return spans
+}
+
+fun invalidTransition(state: TypingState): TypingReduction =
+    TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+
+fun staleLease(state: TypingState): TypingReduction =
+    TypingReduction(state, rejection = RejectionReason.StaleLease)
+
+fun isTraceEnabled(): Boolean {
+    // Trace.isEnabled exists from API 29. Earlier versions reach isTagEnabled and TRACE_TAG_APP by
+    // reflection, looked up once and kept in the top-level vars.
+    if (Build.VERSION.SDK_INT >= 29) {
+        return Trace.isEnabled()
+    }
+    return try {
+        if (isTagEnabledMethod == null) {
+            traceTagApp = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
+            isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType)
+        }
+        isTagEnabledMethod!!.invoke(null, traceTagApp) as Boolean
+    } catch (e: Exception) {
+        // An exception thrown inside isTagEnabled is rethrown, unwrapped when it is a
+        // RuntimeException. Lookup failures are only logged and report tracing as off.
+        if (e is InvocationTargetException) {
+            val cause = e.cause
+            if (cause is RuntimeException) {
+                throw cause
+            }
+            throw RuntimeException(cause)
+        }
+        Log.v("Trace", "Unable to call isTagEnabled via reflection", e)
+        false
+    }
+}
+
+fun beginTraceSection(name: String) {
+    // Trace.beginSection rejects names longer than 127 characters, so longer names are cut.
+    Trace.beginSection(name.take(127))
+}
+
+fun isInPrimaryRange(c: Char): Boolean =
+    CharacterRanges.primary.any { range -> range.first <= c.code && c.code <= range.last }
+
+fun isInSecondaryRange(c: Char): Boolean =
+    CharacterRanges.secondary.any { range -> range.first <= c.code && c.code <= range.last }
+
+@Composable
+fun TransitionContent(
+    transition: t.r0_2,
+    modifier: Modifier,
+    transitionSpec: (s.m_2) -> s.v_2,
+    contentAlignment: Alignment,
+    contentKey: (Any?) -> Any?,
+    content: Z.a_2,
+) {
+    val layoutDirection = LocalLayoutDirection.current
+    val rootScope = remember(transition) { s.m_2(transition, contentAlignment, layoutDirection) }
+    val currentlyVisible = remember(transition) { mutableStateListOf<Any?>(transition.a.a()) }
+    val contentMap = remember(transition) { mutableScatterMapOf<Any?, @Composable () -> Unit>() }
+    // The current value must always be in currentlyVisible. If it is missing, the list restarts
+    // from it alone.
+    if (!currentlyVisible.contains(transition.a.a())) {
+        currentlyVisible.clear()
+        currentlyVisible.add(transition.a.a())
+    }
+    val targetState = transition.d
+    if (transition.a.a() == targetState.value) {
+        if (currentlyVisible.size != 1 || currentlyVisible[0] != transition.a.a()) {
+            currentlyVisible.clear()
+            currentlyVisible.add(transition.a.a())
+        }
+        if (contentMap.size != 1 || contentMap.containsKey(transition.a.a())) {
+            contentMap.clear()
+        }
+        rootScope.b = contentAlignment
+        rootScope.c = layoutDirection
+    }
+    if (transition.a.a() != targetState.value && !currentlyVisible.contains(targetState.value)) {
+        // A new target replaces an entry with the same contentKey instead of being added, so
+        // content sharing a key is never composed twice.
+        val index = currentlyVisible.indexOfFirst { contentKey(it) == contentKey(targetState.value) }
+        if (index == -1) {
+            currentlyVisible.add(targetState.value)
+        } else {
+            currentlyVisible[index] = targetState.value
+        }
+    }
+    // Content lambdas are rebuilt for every visible entry whenever the current or the target value
+    // has none.
+    if (!contentMap.containsKey(targetState.value) || !contentMap.containsKey(transition.a.a())) {
+        contentMap.clear()
+        for (index in 0 until currentlyVisible.size) {
+            val stateForContent = currentlyVisible[index]
+            contentMap[stateForContent] = {
+                TransitionContentItem(transition, stateForContent, transitionSpec, rootScope, currentlyVisible, content)
+            }
+        }
+    }
+    val contentTransform = remember(rootScope, transition.f()) { transitionSpec(rootScope) }
+    val sizeAnimationActive = remember(rootScope) { mutableStateOf(false) }
+    val sizeTransform = rememberUpdatedState(contentTransform.d)
+    val scopeTransition = rootScope.a
+    // The size animation stops once the scope's transition has settled, and starts only when the
+    // transform supplies a size transform.
+    if (scopeTransition.a.a() == scopeTransition.d.value) {
+        sizeAnimationActive.value = false
+    } else if (sizeTransform.value != null) {
+        sizeAnimationActive.value = true
+    }
+    var sizeModifier: Modifier = Modifier
+    if (sizeAnimationActive.value) {
+        val sizeAnimation = t.v0_2.a(rootScope.a, t.y0_2.h)
+        sizeModifier = remember(sizeAnimation) {
+            val transform = sizeTransform.value
+            val base: Modifier = if (transform == null || transform.a) Modifier.clipToBounds() else Modifier
+            base.then(s.k_2(rootScope, sizeAnimation, sizeTransform))
+        }
+    } else {
+        rootScope.f = null
+    }
+    val measurePolicy = remember { s.f_2(rootScope) }
+    Layout(
+        content = {
+            for (index in 0 until currentlyVisible.size) {
+                val stateForContent = currentlyVisible[index]
+                // Each entry is keyed by contentKey, so its composition state survives changes to
+                // its position in the list.
+                key(contentKey(stateForContent)) {
+                    contentMap[stateForContent]?.invoke()
+                }
+            }
+        },
+        modifier = modifier.then(sizeModifier),
+        measurePolicy = measurePolicy,
+    )
+}
+
+@Composable
+fun BuiltinLexiconScreen(
+    onBack: () -> Unit,
+    settingsViewModel: SettingsViewModel = rememberSettingsViewModel(),
+    lexiconViewModel: BuiltinLexiconViewModel = hiltViewModel(),
+) {
+    val enabledState = settingsViewModel.builtinLexiconEnabled.collectAsState()
+    val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
+    val groupsState = lexiconViewModel.groups.collectAsState()
+    SettingsSubpage(
+        title = "\u5185\u7f6e\u8bcd\u5e93",
+        saveEnabled = hasPendingChanges,
+        onSave = { settingsViewModel.saveBuiltinLexicon(onBack) },
+        onReset = { settingsViewModel.resetBuiltinLexicon() },
+        onBack = onBack,
+    ) {
+        BuiltinLexiconContent(settingsViewModel, enabledState, groupsState)
+    }
+}
+
+fun mapFileUri(context: Context, uri: Uri): MappedByteBuffer? {
+    val resolver = context.contentResolver
+    try {
+        // The whole file is mapped read-only, and the mapping stays usable after the descriptor
+        // and stream are closed. Returns null when the resolver gives no descriptor or an
+        // IOException occurs.
+        resolver.openFileDescriptor(uri, "r", null).use { descriptor ->
+            if (descriptor == null) {
+                return null
+            }
+            FileInputStream(descriptor.fileDescriptor).use { stream ->
+                val channel = stream.channel
+                val size = channel.size()
+                return channel.map(FileChannel.MapMode.READ_ONLY, 0L, size)
+            }
+        }
+    } catch (e: IOException) {
+        return null
+    }
+}
+
+/**
+ * Packs the raw bits of both floats into one Long, the first value in the high 32 bits and the
+ * second in the low 32. The mask stops a negative second value from sign-extending over the first:
+ * -1.0f has raw bits 0xBF800000, which toLong alone would turn into 0xFFFFFFFFBF800000.
+ */
+fun packOffset(x: Float, y: Float): Long =
+    (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+fun normalizePageRanks(pages: List<TypingCandidatePage>): List<TypingCandidatePage> {
+    val candidates = ArrayList<TypingCandidate>()
+    for (page in pages) {
+        candidates.addAll(page.candidates)
+    }
+    // Pages are returned unchanged when no candidate is ranked, or when every candidate is ranked
+    // and the ranks strictly increase across pages.
+    val rankedCount = candidates.count { candidate -> candidate.logicalRank != null }
+    if (rankedCount == 0) return pages
+    if (rankedCount == candidates.size) {
+        val ranksIncrease = candidates.asSequence()
+            .map { candidate -> candidate.logicalRank!! }
+            .zipWithNext()
+            .all { (previous, next) -> previous < next }
+        if (ranksIncrease) return pages
+    }
+    // Otherwise each page must be wholly ranked or wholly unranked, and a mixed page throws.
+    for (page in pages) {
+        val rankCount = page.candidates.count { candidate -> candidate.logicalRank != null }
+        require(rankCount == 0 || rankCount == page.candidates.size) {
+            "candidate logical rank must be absent or present for each page"
+        }
+    }
+    // Ranks are then renumbered 0, 1, 2 and so on in page order, replacing any existing ranks.
+    // Example: two pages ranked [0, 1] and [0, 1] become [0, 1] and [2, 3].
+    var logicalRank = 0
+    return pages.map { page ->
+        TypingCandidatePage(
+            page.index,
+            page.candidates.map { candidate ->
+                candidate.copy(logicalRank = logicalRank++)
+            },
+            page.isFinal,
+        )
+    }
+}
+
+/**
+ * Same bit layout as packOffset.
+ */
+fun packSize(width: Float, height: Float): Long =
+    (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+
+fun onPullDistance(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+    // Before API 31 there is no onPullDistance, so the pull is applied and the whole delta is
+    // reported as consumed.
+    if (Build.VERSION.SDK_INT >= 31) {
+        return effect.onPullDistance(deltaDistance, displacement)
+    }
+    effect.onPull(deltaDistance, displacement)
+    return deltaDistance
+}
+
+@Composable
+fun BuiltinLexiconToggleSection(enabled: Boolean, onEnabledChange: (Boolean) -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle("\u542f\u7528\u5185\u7f6e\u8bcd\u5e93")
+        SectionCard {
+            ProperNounNormalizationItem(enabled, onEnabledChange)
+        }
+    }
+}
+
+/** Least-squares polynomial fit (degree at most 2) of [y] over [x]; writes the coefficients. */
+fun polyFitLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
+    // Fits by QR decomposition with Gram-Schmidt. x and y need at least sampleCount entries.
+    if (sampleCount == 0) {
+        throw IllegalArgumentException("At least one point must be provided")
+    }
+    // The degree is 2 with three or more samples, otherwise sampleCount - 1. One sample gives a
+    // constant and two give a line.
+    val degree = if (2 >= sampleCount) sampleCount - 1 else 2
+    val termCount = degree + 1
+    // Row i holds x to the power i for each sample, so row 0 is all ones.
+    val a = Array(termCount) { FloatArray(sampleCount) }
+    for (h in 0 until sampleCount) {
+        a[0][h] = 1.0f
+        for (i in 1 until termCount) {
+            a[i][h] = a[i - 1][h] * x[h]
+        }
+    }
+    val q = Array(termCount) { FloatArray(sampleCount) }
+    val r = Array(termCount) { FloatArray(termCount) }
+    // Each power row minus its projections on earlier rows, then normalized, gives one row of Q. R
+    // holds its dot products with the original rows.
+    for (j in 0 until termCount) {
+        val qj = q[j]
+        a[j].copyInto(qj, 0, 0, sampleCount)
+        for (i in 0 until j) {
+            val qi = q[i]
+            val dot = dot(qj, qi)
+            for (h in 0 until sampleCount) {
+                qj[h] -= qi[h] * dot
+            }
+        }
+        var norm = sqrt(dot(qj, qj))
+        // The norm is floored, so repeated x values give a degraded fit instead of a division by
+        // zero.
+        if (norm < 1e-06f) {
+            norm = 1e-06f
+        }
+        val inverseNorm = 1.0f / norm
+        for (h in 0 until sampleCount) {
+            qj[h] *= inverseNorm
+        }
+        val rj = r[j]
+        for (i in 0 until termCount) {
+            rj[i] = if (i < j) 0.0f else dot(qj, a[i])
+        }
+    }
+    // Back substitution from the highest term down, with coefficients[i] multiplying x to the
+    // power i. Example: x = 0, 1, 2 and y = 1, 3, 7 give 1, 1, 1, i.e. 1 + x + x². coefficients
+    // needs degree + 1 entries, and higher entries are left untouched.
+    for (i in degree downTo 0) {
+        var value = dot(q[i], y)
+        val ri = r[i]
+        for (j in degree downTo i + 1) {
+            value -= ri[j] * coefficients[j]
+        }
+        coefficients[i] = value / ri[i]
+    }
+}
+
+@Composable
+fun LexiconGroupSection(group: LexiconGroup) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle(group.name + "  \u00b7  " + group.entries.size)
+        SectionCard {
+            LexiconGroupEntries(group)
+        }
+    }
+}
+
+fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
+    // A null value is written as JSON null, not left out.
+    put(key, JsonPrimitive(value))
+}
+
+@Composable
+fun SpeechModelScreen(
+    onBack: () -> Unit,
+    settingsViewModel: SettingsViewModel = rememberSettingsViewModel(),
+) {
+    val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
+    val modelState = settingsViewModel.speechModelState.collectAsState()
+    // Keyed on Unit, so the model list refreshes once when the screen enters composition, not on
+    // every recomposition.
+    LaunchedEffect(Unit) {
+        settingsViewModel.refreshSpeechModels()
+    }
+    SettingsSubpage(
+        title = "\u8bed\u97f3\u6a21\u578b",
+        saveEnabled = hasPendingChanges,
+        onSave = { settingsViewModel.saveSpeechModel(onBack) },
+        onReset = { settingsViewModel.resetSpeechModel() },
+        onBack = onBack,
+    ) {
+        SpeechModelContent(modelState, settingsViewModel)
+    }
+}
+
+fun JsonObjectBuilder.putNumber(key: String, value: Int?) {
+    put(key, JsonPrimitive(value))
+}
+
+@Composable
+fun SpeechModelActionRow(
+    state: SpeechModelUiState,
+    subtitle: String,
+    onDownload: () -> Unit,
+    onRetry: () -> Unit,
+    onCancel: () -> Unit,
+    onDelete: () -> Unit,
+) {
+    val action = state.action
+    // The row is enabled only when there is an action and the state allows it. With no action the
+    // click does nothing.
+    val enabled = action != ModelAction.None && state.enabled
+    val bundled = state.bundled
+    val label = when (action) {
+        ModelAction.Download -> if (bundled) "\u51c6\u5907\u5305\u5185\u6a21\u578b" else "\u4e0b\u8f7d\u6a21\u578b"
+        ModelAction.Cancel -> "\u53d6\u6d88\u4e0b\u8f7d"
+        ModelAction.Retry -> if (bundled) "\u91cd\u65b0\u51c6\u5907" else "\u91cd\u65b0\u4e0b\u8f7d"
+        ModelAction.Delete -> if (bundled) "\u79fb\u9664\u635f\u574f\u6a21\u578b" else "\u5220\u9664\u6a21\u578b"
+        ModelAction.PreparePrivateEval -> if (state.privateEval.status == PrivateEvalStatus.Ready) {
+            "\u91cd\u65b0\u51c6\u5907\u8bc4\u6d4b\u6a21\u578b"
+        } else {
+            "\u51c6\u5907\u8bc4\u6d4b\u6a21\u578b"
+        }
+        ModelAction.None -> {
+            val downloadState = state.downloadState
+            if (downloadState == DownloadState.UnsupportedDevice) {
+                "\u5f53\u524d\u8bbe\u5907\u4e0d\u652f\u6301"
+            } else if (bundled && downloadState == DownloadState.Installed) {
+                "\u5305\u5185\u6a21\u578b\u5df2\u51c6\u5907"
+            } else {
+                "\u5904\u7406\u4e2d"
+            }
+        }
+    }
+    val leadingIcon = speechModelIcon()
+    val trailingIcon = when (action) {
+        ModelAction.Cancel -> cancelIcon()
+        ModelAction.Delete -> deleteIcon()
+        else -> downloadIcon()
+    }
+    val destructive = action == ModelAction.Delete
+    val onClick: () -> Unit = when (action) {
+        ModelAction.Download -> onDownload
+        ModelAction.Retry -> onRetry
+        ModelAction.Cancel -> onCancel
+        ModelAction.Delete -> onDelete
+        // Preparing the evaluation model reuses the retry callback.
+        ModelAction.PreparePrivateEval -> onRetry
+        ModelAction.None -> { {} }
+    }
+    ActionRow(
+        label = label,
+        onClick = onClick,
+        subtitle = subtitle,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        enabled = enabled,
+        destructive = destructive,
+    )
+}
+
+fun JsonObjectBuilder.putString(key: String, value: String?) {
+    put(key, JsonPrimitive(value))
+}
+
+@Composable
+fun SectionDivider() {
+    SettingsDivider()
+}
+
+fun JsonObjectBuilder.putArray(key: String, builderAction: JsonArrayBuilder.() -> Unit) {
+    put(key, buildJsonArray(builderAction))
+}
+
+@Composable
+fun SectionTitle(text: String) {
+    Text(
+        text = text,
+        color = SettingsTokens.sectionTitleColor.compositeOver(MaterialTheme.colorScheme.onSurface),
+        fontSize = SettingsTokens.sectionTitleSize,
+        fontWeight = FontWeight.SemiBold,
+    )
+}
+
+fun JsonObjectBuilder.putObject(key: String, builderAction: JsonObjectBuilder.() -> Unit) {
+    put(key, buildJsonObject(builderAction))
+}
+
+@Composable
+fun SectionCard(content: @Composable () -> Unit) {
+    SettingsSurface {
+        Column {
+            content()
+        }
+    }
+}
+
+/** A delivery that contains digits is only allowed as an explicit nine-grid digit commit. */
+fun isBlockedDelivery(composing: ComposingState, delivery: TypingDelivery): Boolean {
+    // Pinyin input and empty input are never blocked. For other methods a raw fallback is always
+    // blocked. Any other delivery containing an ASCII digit is blocked unless it is an explicit
+    // digit commit.
+    if (composing.inputMethod != InputMethod.Pinyin && composing.input.isNotEmpty()) {
+        if (delivery.kind != DeliveryKind.RawFallback) {
+            for (ch in delivery.text) {
+                if (ch in '0'..'9') {
+                    return !isExplicitDigitCommit(composing, delivery)
+                }
+            }
+            return false
+        }
+        return true
+    }
+    return false
+}
+
+@Composable
+fun ProperNounNormalizationItem(enabled: Boolean, onEnabledChange: (Boolean) -> Unit) {
+    val icon = normalizationIcon()
+    SettingsItem(
+        title = "\u89c4\u8303\u5316\u5e38\u89c1\u4e13\u6709\u540d\u8bcd",
+        icon = icon,
+        onClick = { onEnabledChange(!enabled) },
+        modifier = Modifier.padding(horizontal = SettingsTokens.horizontalPadding),
+        trailing = {
+            Switch(checked = enabled, onCheckedChange = onEnabledChange)
+        },
+    )
+}
+
+/**
+ * Pure reducer: returns the next state with the effects to run, or the unchanged state with a
+ * rejection reason. Lease checks drop events that belong to an older session.
+ */
+fun reduceTyping(state: TypingState, event: TypingEvent): TypingReduction {
+    return when (event) {
+        is Start -> {
+            val policy = event.policy
+            if (!policy.suggestionsEnabled()) {
+                TypingReduction(IdleState, rejection = RejectionReason.SuggestionsDisabled)
+            } else {
+                // Branches on the declaration position of typingMode. Position 0 takes the
+                // requested language and falls back to Chinese. Positions 1 and 2 force English.
+                // Position 3 opens no session. Reordering the enum constants changes this mapping.
+                val language = when (policy.typingMode.ordinal) {
+                    0 -> event.language ?: TypingLanguage.Chinese
+                    1, 2 -> TypingLanguage.English
+                    3 -> return TypingReduction(IdleState, rejection = RejectionReason.SuggestionsDisabled)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                TypingReduction(SessionState(event.lease, language, policy))
+            }
+        }
+
+        is InputChanged -> {
+            // Checks run in a fixed order, so the most specific reason is reported: no session,
+            // then a wrong lease, then a sequence not newer than the last, then an input edit
+            // while a delivery still awaits its receipt.
+            val snapshot = sessionSnapshot(state)
+            if (snapshot == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else if (snapshot.lease != event.lease) {
+                TypingReduction(state, rejection = RejectionReason.StaleLease)
+            } else if (event.seq <= snapshot.seq) {
+                TypingReduction(state, rejection = RejectionReason.StaleRequest)
+            } else if (state is DeliveringState) {
+                TypingReduction(state, rejection = RejectionReason.DuplicateAction)
+            } else {
+                val language = snapshot.language
+                val method = event.inputMethod
+                val previewSeq = event.previewSeq
+                val input = event.input
+                // A preview sequence must itself be newer than the session sequence. Previews are
+                // accepted only for non-empty Chinese pinyin input.
+                if (previewSeq != null) {
+                    if (previewSeq <= snapshot.seq) {
+                        return TypingReduction(state, rejection = RejectionReason.StaleRequest)
+                    }
+                    if (input.isEmpty() || method != InputMethod.Pinyin || language != TypingLanguage.Chinese) {
+                        return TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+                    }
+                }
+                // Non-pinyin methods are accepted only while typing Chinese. Their input must also
+                // match the method's pattern when it has one.
+                if (input.isNotEmpty() && method != InputMethod.Pinyin) {
+                    val pattern = method.inputPattern
+                    if (language != TypingLanguage.Chinese || (pattern != null && !pattern.matches(input))) {
+                        return TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+                    }
+                }
+                // Empty input ends the composition and returns to a plain session at the new
+                // sequence. A clearing provisional update is sent only when a composition with
+                // text was on screen, so nothing is cleared twice.
+                if (input.isEmpty()) {
+                    val effects: List<TypingEffect> =
+                        if (state is ComposingState && state.mode == CompositionMode.Composition && state.input.isNotEmpty()) {
+                            listOf(ApplyProvisional(SetComposingRequest(event.seq, "")))
+                        } else {
+                            emptyList()
+                        }
+                    TypingReduction(
+                        SessionState(snapshot.lease, snapshot.language, snapshot.policy, event.seq, snapshot.context, snapshot.boundary),
+                        effects,
+                    )
+                } else {
+                    val policy = snapshot.policy
+                    val englishExactOnly = policy.typingMode == TypingMode.EnglishExactOnly
+                    val hint = event.queryHint
+                    // The hint's query replaces the raw input for lookup, but the raw input is
+                    // still sent as input.
+                    val query = hint?.query ?: input
+                    val variants = queryVariantsFor(
+                        input,
+                        if (method == InputMethod.Pinyin && language == TypingLanguage.Chinese) event.variantHints else null,
+                    )
+                    // The commit boundary is carried only for Chinese with full local prediction.
+                    // In every other case the request gets no boundary.
+                    val boundary = if (snapshot.language == TypingLanguage.Chinese && policy.predictionMode == LocalPredictionMode.FullLocal) {
+                        snapshot.boundary
+                    } else {
+                        null
+                    }
+                    // A nine-grid syllable hint keeps the preedit that is already shown.
+                    val keepPreedit = hint?.kind == MatchKind.SyllableHint && state is ComposingState &&
+                        state.mode == CompositionMode.Composition && state.inputMethod == InputMethod.NineGrid
+                    val preedit = if (keepPreedit) (state as ComposingState).preedit else input
+                    val request = TypingSuggestionRequest(
+                        lease = snapshot.lease,
+                        seq = event.seq,
+                        language = snapshot.language,
+                        mode = CompositionMode.Composition,
+                        input = event.input,
+                        context = snapshot.context,
+                        predictionMode = policy.predictionMode,
+                        englishExactOnly = englishExactOnly,
+                        normalizedQuery = query,
+                        queryHint = hint,
+                        inputMethod = event.inputMethod,
+                        queryVariants = variants,
+                        boundary = boundary,
+                    )
+                    // lastPreviewInput records the input already sent as a preview.
+                    // withProvisional reads it to skip sending the same update again.
+                    val previewInput = if (previewSeq != null && snapshot.language == TypingLanguage.Chinese &&
+                        event.inputMethod == InputMethod.Pinyin
+                    ) {
+                        event.input
+                    } else {
+                        null
+                    }
+                    val composing = ComposingState(
+                        lease = snapshot.lease,
+                        language = snapshot.language,
+                        policy = snapshot.policy,
+                        mode = CompositionMode.Composition,
+                        input = event.input,
+                        preedit = preedit,
+                        requestSeq = event.seq,
+                        associationKey = null,
+                        normalizedQuery = query,
+                        context = snapshot.context,
+                        inputMethod = event.inputMethod,
+                        keepPreedit = keepPreedit,
+                        queryVariants = variants,
+                        boundary = boundary,
+                        lastPreviewInput = previewInput,
+                    )
+                    // The preview update is emitted before the suggestion request, so the typed
+                    // input is applied before any candidates are asked for.
+                    val effects = buildList<TypingEffect> {
+                        if (previewSeq != null) {
+                            add(ApplyProvisional(SetComposingRequest(previewSeq, input)))
+                        }
+                        add(RequestSuggestions(request))
+                    }
+                    TypingReduction(composing, effects)
+                }
+            }
+        }
+
+        is EngineResultArrived -> {
+            val result = event.result
+            val snapshot = sessionSnapshot(state)
+            // A lease mismatch is reported as stale whenever some session exists, even when the
+            // state is not composing.
+            if (snapshot != null && snapshot.lease != result.lease) {
+                return TypingReduction(state, rejection = RejectionReason.StaleLease)
+            }
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else if (composing.lease != result.lease) {
+                TypingReduction(state, rejection = RejectionReason.StaleLease)
+            } else {
+                val baseSeq = result.seq
+                // A result is applied only if every field matches the request this composition is
+                // waiting for. Any difference means the input moved on, and the result falls
+                // through to StaleRequest.
+                if (composing.requestSeq == baseSeq && composing.mode == result.mode &&
+                    composing.language == result.language && composing.input == result.input &&
+                    composing.normalizedQuery == result.normalizedQuery && composing.inputMethod == result.inputMethod &&
+                    composing.associationKey == result.associationKey
+                ) {
+                    val input = composing.input
+                    val variants = queryVariantsFor(input, composing.queryVariants)
+                    val context = if (composing.mode == CompositionMode.Composition) composing.context else null
+                    val policy = composing.policy
+                    val request = TypingSuggestionRequest(
+                        lease = composing.lease,
+                        seq = composing.requestSeq,
+                        language = composing.language,
+                        mode = composing.mode,
+                        input = input,
+                        context = context,
+                        associationKey = composing.associationKey,
+                        predictionMode = policy.predictionMode,
+                        englishExactOnly = policy.typingMode == TypingMode.EnglishExactOnly,
+                        pageIndex = result.pageIndex,
+                        normalizedQuery = composing.normalizedQuery,
+                        inputMethod = composing.inputMethod,
+                        queryVariants = variants,
+                        boundary = composing.boundary,
+                    )
+                    val pageIndex = result.pageIndex
+                    // Later pages must arrive strictly in order. Page N is accepted only right
+                    // after page N-1, and only while more pages are expected. Page 0 always
+                    // restarts the page list.
+                    if (pageIndex > 0 && (pageIndex != composing.pageIndex + 1 || composing.pagesComplete)) {
+                        return TypingReduction(state, rejection = RejectionReason.StaleRequest)
+                    }
+                    val candidates = result.candidates
+                    val isFinal = result.isFinal
+                    val pages = if (pageIndex == 0) {
+                        listOf(TypingCandidatePage(pageIndex, candidates, isFinal))
+                    } else {
+                        // Appending a page trims from the start, so the oldest pages go first once
+                        // the candidate cap is exceeded.
+                        trimPages(composing.pages + TypingCandidatePage(pageIndex, candidates, isFinal), emptyList(), true)
+                    }
+                    // Ranks are normalized before merging, so the ranker sees one consistent
+                    // ordering across all loaded pages.
+                    val normalizedPages = normalizePageRanks(pages)
+                    val merged = ArrayList<TypingCandidate>()
+                    for (page in normalizedPages) {
+                        merged.addAll(page.candidates)
+                    }
+                    val ranked = CandidateRanker.rank(request, merged, true)
+                    // An association request that yields no ranked candidates ends the
+                    // association. The state returns to a plain session instead of keeping an
+                    // empty candidate list.
+                    if (ranked.isEmpty() && result.mode == CompositionMode.Association) {
+                        return TypingReduction(
+                            SessionState(
+                                composing.lease,
+                                composing.language,
+                                composing.policy,
+                                composing.requestSeq,
+                                composing.associationContextOrContext(),
+                                composing.boundary,
+                            ),
+                        )
+                    }
+                    // Follow-up pages keep the preedit already shown. For page 0, English uses the
+                    // typed input and other languages use the engine's preedit.
+                    var preedit = input
+                    if (pageIndex > 0) {
+                        preedit = composing.preedit
+                    } else if (composing.language != TypingLanguage.English) {
+                        preedit = result.preedit
+                    }
+                    // pageIndex and pagesComplete come from the last kept page, which can differ
+                    // from the arrived page after trimming.
+                    val lastPage = normalizedPages.lastOrNull()
+                    val updated = composing.copy(
+                        preedit = preedit,
+                        candidates = ranked,
+                        pageIndex = lastPage?.index ?: pageIndex,
+                        pagesComplete = lastPage?.isFinal ?: isFinal,
+                        pages = normalizedPages,
+                        keepPreedit = if (pageIndex > 0) composing.keepPreedit else false,
+                        hasSpelling = if (pageIndex > 0) composing.hasSpelling else result.hasSpelling,
+                    )
+                    // Only page 0 of a composition updates the provisional text. Later pages and
+                    // association results change the candidates only.
+                    return if (result.mode == CompositionMode.Composition && pageIndex == 0) {
+                        withProvisional(updated, baseSeq, preedit)
+                    } else {
+                        TypingReduction(updated)
+                    }
+                }
+                TypingReduction(state, rejection = RejectionReason.StaleRequest)
+            }
+        }
+
+        is AugmentedCandidatePageArrived -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else {
+                val language = composing.language
+                if (language == TypingLanguage.Chinese) {
+                    val mode = composing.mode
+                    // An augmented page must build on the request currently held and carry a newer
+                    // sequence. It then replaces all loaded pages with a single page 0.
+                    if (mode == CompositionMode.Composition && composing.requestSeq == event.baseSeq) {
+                        val result = event.result
+                        val resultSeq = result.seq
+                        if (resultSeq > event.baseSeq && result.lease == composing.lease &&
+                            result.language == language && result.mode == mode
+                        ) {
+                            val input = composing.input
+                            if (result.input == input && result.inputMethod == composing.inputMethod && result.pageIndex == 0) {
+                                val resultCandidates = result.candidates
+                                if (resultCandidates.isNotEmpty()) {
+                                    val resultPreedit = result.preedit
+                                    // While the preedit is being kept, an augmented result with an
+                                    // empty preedit is not applied.
+                                    if (!composing.keepPreedit || resultPreedit.isNotEmpty()) {
+                                        val variants = queryVariantsFor(input, composing.queryVariants)
+                                        val ranked = CandidateRanker.rank(
+                                            TypingSuggestionRequest(
+                                                lease = composing.lease,
+                                                seq = result.seq,
+                                                language = composing.language,
+                                                mode = composing.mode,
+                                                input = input,
+                                                context = composing.context,
+                                                predictionMode = composing.policy.predictionMode,
+                                                normalizedQuery = result.normalizedQuery,
+                                                queryHint = result.queryHint,
+                                                inputMethod = composing.inputMethod,
+                                                queryVariants = variants,
+                                                boundary = composing.boundary,
+                                            ),
+                                            resultCandidates,
+                                            true,
+                                        )
+                                        if (ranked.isEmpty()) {
+                                            return TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+                                        }
+                                        val hint = result.queryHint
+                                        // Abbreviation expansions keep the current preedit and
+                                        // query, so the typed text stays as it is.
+                                        val isAbbreviation = hint?.kind == MatchKind.AbbreviationExpansion
+                                        var preedit = composing.preedit
+                                        if (!isAbbreviation) {
+                                            preedit = if (resultPreedit.isEmpty()) preedit else resultPreedit
+                                        }
+                                        val page = TypingCandidatePage(0, ranked, result.isFinal)
+                                        val query = if (isAbbreviation) composing.normalizedQuery else result.normalizedQuery
+                                        // requestSeq moves to the augmented result's sequence, so
+                                        // later pages must carry that sequence to be accepted.
+                                        return withProvisional(
+                                            composing.copy(
+                                                preedit = preedit,
+                                                candidates = ranked,
+                                                pageIndex = 0,
+                                                requestSeq = result.seq,
+                                                pagesComplete = result.isFinal,
+                                                pages = listOf(page),
+                                                normalizedQuery = query,
+                                                keepPreedit = false,
+                                                hasSpelling = result.hasSpelling,
+                                            ),
+                                            resultSeq,
+                                            preedit,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                TypingReduction(state, rejection = RejectionReason.StaleRequest)
+            }
+        }
+
+        is QueryVariantResultArrived -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else {
+                if (composing.inputMethod == InputMethod.Pinyin) {
+                    throw NullPointerException()
+                }
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            }
+        }
+
+        is CandidateWindowResultArrived -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else {
+                if (composing.inputMethod == InputMethod.Pinyin) {
+                    throw NullPointerException()
+                }
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            }
+        }
+
+        is CandidatePageArrived -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else {
+                val pages = composing.pages
+                val firstPage = pages.firstOrNull()
+                val currentPage = composing.pageIndex
+                val firstIndex = firstPage?.index ?: currentPage
+                val target = event.targetPage
+                // A page is accepted only if it lies directly before the first loaded page or
+                // directly after the current one. The event must also come from the page position
+                // currently held.
+                val isPrevious = target == firstIndex - 1
+                val isNext = target == currentPage + 1
+                if (currentPage == event.currentPage) {
+                    val result = event.result
+                    if (result.pageIndex == target && (isPrevious || isNext) && composing.lease == result.lease &&
+                        composing.requestSeq == result.seq && composing.mode == result.mode &&
+                        composing.language == result.language
+                    ) {
+                        val input = composing.input
+                        if (input == result.input && composing.associationKey == result.associationKey &&
+                            composing.normalizedQuery == result.normalizedQuery && composing.inputMethod == result.inputMethod
+                        ) {
+                            val mode = composing.mode
+                            // Only compositions page. Association results that reach here fall
+                            // through to StaleRequest.
+                            if (mode == CompositionMode.Composition) {
+                                val variants = queryVariantsFor(input, composing.queryVariants)
+                                val policy = composing.policy
+                                val request = TypingSuggestionRequest(
+                                    lease = composing.lease,
+                                    seq = composing.requestSeq,
+                                    language = composing.language,
+                                    mode = mode,
+                                    input = input,
+                                    context = composing.context,
+                                    predictionMode = policy.predictionMode,
+                                    englishExactOnly = policy.typingMode == TypingMode.EnglishExactOnly,
+                                    pageIndex = target,
+                                    normalizedQuery = composing.normalizedQuery,
+                                    inputMethod = composing.inputMethod,
+                                    queryVariants = variants,
+                                    boundary = composing.boundary,
+                                )
+                                val page = TypingCandidatePage(result.pageIndex, result.candidates, result.isFinal)
+                                // A previous page is prepended and trimming then drops from the
+                                // end. A next page is appended and trimming drops from the start.
+                                // Either way, the pages nearest the requested one are kept.
+                                val newPages = normalizePageRanks(
+                                    trimPages(if (isPrevious) listOf(page) + pages else pages + page, emptyList(), isNext),
+                                )
+                                val merged = ArrayList<TypingCandidate>()
+                                for (loadedPage in newPages) {
+                                    merged.addAll(loadedPage.candidates)
+                                }
+                                val ranked = CandidateRanker.rank(request, merged, true)
+                                val lastPage = newPages.lastOrNull()
+                                val updated = composing.copy(
+                                    preedit = composing.preedit,
+                                    candidates = ranked,
+                                    pageIndex = lastPage?.index ?: target,
+                                    pagesComplete = lastPage?.isFinal ?: result.isFinal,
+                                    pages = newPages,
+                                )
+                                return TypingReduction(updated)
+                            }
+                        }
+                    }
+                }
+                TypingReduction(state, rejection = RejectionReason.StaleRequest)
+            }
+        }
+
+        is AuxiliaryResultArrived -> {
+            // Auxiliary results are never applied. A composing state only rejects them as stale.
+            if ((state as? ComposingState) == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else {
+                TypingReduction(state, rejection = RejectionReason.StaleRequest)
+            }
+        }
+
+        is SelectCandidate -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else if (composing.lease == event.lease) {
+                val candidate = composing.candidates.firstOrNull { it.id == event.candidateId }
+                    ?: return TypingReduction(state, rejection = RejectionReason.CandidateMissing)
+                val cursor = event.cursorOffset
+                // cursorOffset counts into the suffix. 0 puts the cursor right after the candidate
+                // text, and suffix.length puts it after the suffix.
+                if (cursor >= 0 && cursor <= event.suffix.length) {
+                    return commitCandidate(composing, candidate, event.seq, event.suffix, event.boundary, cursor)
+                }
+                TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+            } else {
+                TypingReduction(state, rejection = RejectionReason.StaleLease)
+            }
+        }
+
+        is CommitCandidateWithExplicitDigit -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                TypingReduction(state, rejection = RejectionReason.InvalidTransition)
+            } else if (composing.lease == event.lease) {
+                val candidate = composing.candidates.firstOrNull { it.id == event.candidateId }
+                    ?: return TypingReduction(state, rejection = RejectionReason.CandidateMissing)
+                val digit = event.digit
+                // The digit is passed as the suffix, so the delivered text is the candidate text
+                // followed by the digit, as isExplicitDigitCommit requires.
+                val delivery = buildDelivery(composing, candidate, event.seq, digit.toString(), true, event.boundary)
+                    .copy(explicitDigit = digit)
+                if (!isExplicitDigitCommit(composing, delivery)) {
+                    TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+                } else {
+                    beginDelivery(composing, delivery, null)
+                }
+            } else {
+                TypingReduction(state, rejection = RejectionReason.StaleLease)
+            }
+        }
+
+        is CommitRawFallback -> commitRaw(state, event)
+
+        is CommitDefault -> {
+            val composing = state as? ComposingState
+            if (composing == null) {
+                invalidTransition(state)
+            } else if (composing.lease != event.lease) {
+                staleLease(state)
+            } else if (composing.mode != CompositionMode.Composition) {
+                invalidTransition(state)
+            } else {
+                val input = composing.input
+                if (input.isEmpty()) {
+                    invalidTransition(state)
+                } else if (composing.language == TypingLanguage.English) {
+                    // English commits the default candidate, or the exact input when there is
+                    // none, followed by one space.
+                    val candidate = composing.defaultCandidate() ?: TypingCandidate(
+                        id = "exact:" + input,
+                        text = composing.input,
+                        kind = CandidateKind.Exact,
+                        source = CandidateSource.ExactInput,
+                        score = Int.MAX_VALUE,
+                        origin = CandidateOrigin.ExactInput,
+                    )
+                    commitCandidate(composing, candidate, event.seq, " ", event.boundary, 0)
+                } else {
+                    // Without a default candidate, Chinese falls back to committing the raw input
+                    // with an empty suffix.
+                    val candidate = composing.defaultCandidate()
+                    if (candidate != null) {
+                        commitCandidate(composing, candidate, event.seq, "", event.boundary, 0)
+                    } else {
+                        commitRaw(state, CommitRawFallback(event.lease, event.seq, "", event.boundary, 0))
+                    }
+                }
+            }
+        }
+
+        is DeliveryReceiptArrived -> {
+            val delivering = state as? DeliveringState
+            if (delivering == null) {
+                invalidTransition(state)
+            } else {
+                val lease = delivering.lease
+                if (lease != event.lease) {
+                    staleLease(state)
+                } else if (delivering.deliverySeq != event.deliverySeq) {
+                    TypingReduction(state, rejection = RejectionReason.DuplicateAction)
+                } else {
+                    val delivery = delivering.delivery
+                    val status = event.receipt.status
+                    val method = delivering.inputMethod
+                    val remaining = delivery.remainingInput
+                    val hint = event.queryHint
+                    // A query hint is valid only on a confirmed nine-grid delivery that left input
+                    // over. The hint must also describe exactly that leftover input.
+                    if (hint != null) {
+                        if (status != DeliveryStatus.Confirmed || method != InputMethod.NineGrid || remaining == null) {
+                            return invalidTransition(state)
+                        }
+                        if (hint.kind != MatchKind.SyllableHint || hint.sourceInput != remaining) {
+                            return invalidTransition(state)
+                        }
+                    }
+                    when {
+                        status == DeliveryStatus.Confirmed -> {
+                            val effects = ArrayList<TypingEffect>()
+                            val candidateId = delivery.candidateId
+                            val committedText = delivery.committedText
+                            val pendingLanguage = delivering.pendingLanguage
+                            val policy = delivering.policy
+                            // The boundary for the next request is kept only for a confirmed
+                            // candidate in Chinese with full local prediction and no pending
+                            // language switch.
+                            val boundary = if (candidateId != null) {
+                                val boundaryCandidate = if (delivering.language == TypingLanguage.Chinese &&
+                                    policy.predictionMode == LocalPredictionMode.FullLocal && pendingLanguage == null
+                                ) {
+                                    candidateId
+                                } else {
+                                    null
+                                }
+                                if (boundaryCandidate != null) {
+                                    // A delivery that names a candidate is expected to carry
+                                    // committedText. This fails fast when it does not.
+                                    requireNotNull(committedText)
+                                    CommitBoundaryContext(delivering.lease, delivering.deliverySeq, boundaryCandidate, committedText)
+                                } else {
+                                    null
+                                }
+                            } else {
+                                null
+                            }
+                            if (candidateId != null) {
+                                effects.add(ObserveConfirmedSelection(candidateId, delivery.kind))
+                            }
+                            // A pending language switch wins over any follow-on composition or
+                            // association. The session resumes in the new language, with the
+                            // committed text as context.
+                            if (pendingLanguage != null) {
+                                return TypingReduction(
+                                    SessionState(
+                                        lease = delivering.lease,
+                                        language = pendingLanguage,
+                                        policy = delivering.policy,
+                                        seq = delivering.previousSeq,
+                                        context = committedText,
+                                    ),
+                                    effects,
+                                )
+                            }
+                            val previousSeq = delivering.previousSeq
+                            // Leftover input starts a new composition at nextSeq. That needs a
+                            // preview sequence newer than previousSeq; without one, the receipt is
+                            // rejected as an invalid transition.
+                            if (remaining != null && event.nextSeq > previousSeq) {
+                                val previewSeq = event.previewSeq?.takeIf { it > previousSeq }
+                                if (previewSeq != null) {
+                                    val query = hint?.query ?: remaining
+                                    val request = TypingSuggestionRequest(
+                                        lease = delivering.lease,
+                                        seq = event.nextSeq,
+                                        language = delivering.language,
+                                        mode = CompositionMode.Composition,
+                                        input = remaining,
+                                        context = committedText,
+                                        predictionMode = policy.predictionMode,
+                                        englishExactOnly = policy.typingMode == TypingMode.EnglishExactOnly,
+                                        normalizedQuery = query,
+                                        queryHint = hint,
+                                        inputMethod = delivering.inputMethod,
+                                        queryVariants = null,
+                                        boundary = boundary,
+                                    )
+                                    effects.add(ApplyProvisional(SetComposingRequest(previewSeq, remaining)))
+                                    effects.add(RequestSuggestions(request))
+                                    val previewInput = if (delivering.language == TypingLanguage.Chinese &&
+                                        method == InputMethod.Pinyin
+                                    ) {
+                                        remaining
+                                    } else {
+                                        null
+                                    }
+                                    val composing = ComposingState(
+                                        lease = delivering.lease,
+                                        language = delivering.language,
+                                        policy = delivering.policy,
+                                        mode = CompositionMode.Composition,
+                                        input = remaining,
+                                        preedit = remaining,
+                                        requestSeq = event.nextSeq,
+                                        associationKey = null,
+                                        normalizedQuery = request.normalizedQuery,
+                                        context = committedText,
+                                        inputMethod = delivering.inputMethod,
+                                        keepPreedit = false,
+                                        queryVariants = null,
+                                        boundary = boundary,
+                                        lastPreviewInput = previewInput,
+                                    )
+                                    return TypingReduction(composing, effects)
+                                }
+                                return invalidTransition(state)
+                            }
+                            val associationContext = delivery.associationContext
+                            // Association follows a commit only when nothing was left over, the
+                            // policy allows association and the host supplied a newer sequence.
+                            if (associationContext != null && policy.allowsAssociation()) {
+                                val nextSeq = event.nextSeq
+                                if (nextSeq > previousSeq) {
+                                    val request = TypingSuggestionRequest(
+                                        lease = delivering.lease,
+                                        seq = nextSeq,
+                                        language = delivering.language,
+                                        mode = CompositionMode.Association,
+                                        input = "",
+                                        associationKey = associationContext,
+                                        predictionMode = policy.predictionMode,
+                                        inputMethod = delivering.inputMethod,
+                                        queryVariants = null,
+                                        boundary = boundary,
+                                    )
+                                    effects.add(RequestSuggestions(request))
+                                    val composing = ComposingState(
+                                        lease = delivering.lease,
+                                        language = delivering.language,
+                                        policy = delivering.policy,
+                                        mode = CompositionMode.Association,
+                                        input = "",
+                                        preedit = "",
+                                        requestSeq = nextSeq,
+                                        associationKey = associationContext,
+                                        normalizedQuery = null,
+                                        context = committedText,
+                                        inputMethod = delivering.inputMethod,
+                                        keepPreedit = false,
+                                        queryVariants = null,
+                                        boundary = boundary,
+                                        lastPreviewInput = null,
+                                    )
+                                    return TypingReduction(composing, effects)
+                                }
+                            }
+                            TypingReduction(
+                                SessionState(
+                                    delivering.lease,
+                                    delivering.language,
+                                    delivering.policy,
+                                    delivering.previousSeq,
+                                    committedText,
+                                    boundary,
+                                ),
+                                effects,
+                            )
+                        }
+
+                        // Statuses other than Confirmed are matched by declaration position. Each
+                        // leads to a FailedState, which only Retire leaves.
+                        status.ordinal == 3 -> TypingReduction(FailedState(lease, DeliveryFailure.HostResultUnverified))
+                        status.ordinal == 0 || status.ordinal == 1 || status.ordinal == 4 ->
+                            TypingReduction(FailedState(lease, DeliveryFailure.HostRejected))
+
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+        }
+
+        is SwitchLanguage -> {
+            val snapshot = sessionSnapshot(state)
+            if (snapshot == null) {
+                invalidTransition(state)
+            } else if (snapshot.lease != event.lease) {
+                staleLease(state)
+            } else {
+                val policy = snapshot.policy
+                val language = event.language
+                // EnglishExactOnly sessions may only switch to English.
+                if (policy.typingMode == TypingMode.EnglishExactOnly && language != TypingLanguage.English) {
+                    TypingReduction(state, rejection = RejectionReason.SuggestionsDisabled)
+                } else if (state is ComposingState) {
+                    if (state.mode != CompositionMode.Association) {
+                        val input = state.input
+                        // Pending pinyin input is committed before switching: the Chinese default
+                        // candidate if there is one, otherwise the raw input. The new language
+                        // takes effect when that delivery is confirmed.
+                        if (input.isNotEmpty()) {
+                            if (state.inputMethod != InputMethod.Pinyin) {
+                                return invalidTransition(state)
+                            }
+                            val candidate = state.defaultCandidate()?.takeIf { state.language == TypingLanguage.Chinese }
+                            val delivery = if (candidate != null) {
+                                buildDelivery(state, candidate, event.seq, "", false, event.boundary)
+                            } else {
+                                TypingDelivery(
+                                    seq = event.seq,
+                                    text = input,
+                                    kind = DeliveryKind.RawFallback,
+                                    committedText = input,
+                                    suggestLanguageSwitch = shouldSuggestLanguageSwitch(state, input, event.boundary),
+                                )
+                            }
+                            return beginDelivery(state, delivery, language)
+                        }
+                    }
+                    // A switch drops the boundary, so the next request starts without one.
+                    TypingReduction(SessionState(snapshot.lease, language, snapshot.policy, state.requestSeq, snapshot.context, null))
+                } else if (state is SessionState) {
+                    TypingReduction(SessionState(snapshot.lease, language, policy, state.seq, snapshot.context, null))
+                } else if (state is DeliveringState) {
+                    TypingReduction(state, rejection = RejectionReason.DuplicateAction)
+                } else {
+                    invalidTransition(state)
+                }
+            }
+        }
+
+        is Retire -> {
+            val lease = event.lease
+            // A failed state has no session snapshot, so its lease is checked directly.
+            if (state is FailedState) {
+                if (state.lease != lease) {
+                    staleLease(state)
+                } else {
+                    // CloseEngine carries the retired lease, so only that engine is closed.
+                    TypingReduction(IdleState, listOf(CloseEngine(lease)))
+                }
+            } else {
+                val snapshot = sessionSnapshot(state)
+                if (snapshot == null) {
+                    invalidTransition(state)
+                } else if (snapshot.lease != lease) {
+                    staleLease(state)
+                } else {
+                    TypingReduction(IdleState, listOf(CloseEngine(snapshot.lease)))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun LexiconPreviewRow(item: LexiconPreviewItem) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = SettingsTokens.horizontalPadding, vertical = 10.dp)
+            .defaultMinSize(minHeight = 52.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            modifier = Modifier.weight(1.0f),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(
+                text = item.title,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            val details = item.details.joinToString("  \u00b7  ")
+            // The detail line is left out when there are no details or they join to blank text.
+            if (!details.isBlank()) {
+                Text(
+                    text = details,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = 13.sp,
+                    lineHeight = 18.sp,
+                )
+            }
+        }
+    }
+}
+
+fun AppSettings.resolveAsrConfig(
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    official: DefaultServiceIdentity? = null,
+): ResolvedAsrConfig {
+    // Official origin returns empty endpoint, key and model, and carries the official identity
+    // instead.
+    if (asrOrigin == PolicyOrigin.Official) {
+        return ResolvedAsrConfig("", "", "", asrLanguage, null, PolicyOrigin.Official, official)
+    }
+    val entry = findServiceEntry(this, "asr")
+    val provider = asrProvider
+    // getValue throws when the catalog has no entry for the provider.
+    val catalogEntry = catalog.getValue(provider)
+    // A service entry's endpoint and model take precedence over the catalog. Values missing from
+    // both end as empty strings.
+    val endpoint = entry?.endpoint ?: catalogEntry.asrEndpoint ?: ""
+    val apiKey = apiKeys.keyFor(provider)
+    val model = entry?.model ?: catalogEntry.asrModel ?: ""
+    val protocol = entry?.protocol
+    // An entry protocol picks the transport. An unknown protocol gives null rather than the
+    // catalog transport.
+    val transport = if (protocol != null) {
+        when (protocol) {
+            "asr.volcengine-flash.v1" -> AsrTransport.VolcengineBigAsrFlash
+            "asr.openai-multipart.v1" -> AsrTransport.OpenAiMultipart
+            "asr.dashscope-sync.v1" -> AsrTransport.DashScopeFunAsrFlash
+            else -> null
+        }
+    } else {
+        catalogEntry.asrTransport
+    }
+    return ResolvedAsrConfig(endpoint, apiKey, model, asrLanguage, transport, PolicyOrigin.UserConfigured, null)
+}
+
+/**
+ * Only the two transferred fields come from source. Everything else stays as in settings.
+ */
+fun withTransferredValues(settings: AppSettings, source: AppSettings): AppSettings =
+    settings.copy(transferredFirst = source.transferredFirst, transferredSecond = source.transferredSecond)
+
+fun AppSettings.resolveLlmConfig(
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    official: DefaultServiceIdentity? = null,
+): ResolvedLlmConfig {
+    // Same resolution as resolveAsrConfig, without a language or transport.
+    if (llmOrigin == PolicyOrigin.Official) {
+        return ResolvedLlmConfig("", "", "", PolicyOrigin.Official, official)
+    }
+    val entry = findServiceEntry(this, "llm")
+    val provider = llmProvider
+    val catalogEntry = catalog.getValue(provider)
+    val endpoint = entry?.endpoint ?: catalogEntry.llmEndpoint ?: ""
+    val apiKey = apiKeys.keyFor(provider)
+    val model = entry?.model ?: catalogEntry.llmModel ?: ""
+    return ResolvedLlmConfig(endpoint, apiKey, model, PolicyOrigin.UserConfigured, null)
+}
+
+fun addPointerChange(tracker: x0.c_2, change: w0.p_2) {
+    val yTracker = tracker.b
+    val xTracker = tracker.a
+    // When this check holds, both axis trackers and the stored time are reset before any sample is
+    // added.
+    if (w0.n_2.a(change)) {
+        xTracker.d.fill(null)
+        xTracker.e = 0
+        yTracker.d.fill(null)
+        yTracker.e = 0
+        tracker.c = 0L
+    }
+    val uptime = change.b
+    // Historical samples are added before the current position, keeping them in time order.
+    if (!w0.n_2.c(change)) {
+        val historical = change.k ?: emptyList()
+        for (index in historical.indices) {
+            val sample = historical[index]
+            val position = sample.c
+            xTracker.a(position.x, sample.a)
+            yTracker.a(position.y, sample.a)
+        }
+        val position = change.l
+        xTracker.a(position.x, uptime)
+        yTracker.a(position.y, uptime)
+    }
+    // An up event that follows a long pause starts a fresh velocity window.
+    if (w0.n_2.c(change) && uptime - tracker.c > 40L) {
+        xTracker.d.fill(null)
+        xTracker.e = 0
+        yTracker.d.fill(null)
+        yTracker.e = 0
+        tracker.c = 0L
+    }
+    // The time stored here is what the 40 ms gap test compares against on the next call.
+    tracker.c = uptime
+}
+
+/**
+ * Returns the session fields shared by every active state. The sequence comes from seq, requestSeq
+ * or previousSeq depending on the state. Idle and failed states have no session.
+ */
+fun sessionSnapshot(state: TypingState): SessionSnapshot? {
+    if (state == IdleState) {
+        return null
+    }
+    return when (state) {
+        is SessionState -> SessionSnapshot(state.lease, state.language, state.policy, state.seq, state.context, state.boundary)
+        is ComposingState -> SessionSnapshot(state.lease, state.language, state.policy, state.requestSeq, state.context, state.boundary)
+        is DeliveringState -> SessionSnapshot(state.lease, state.language, state.policy, state.previousSeq, state.context, state.boundary)
+        is FailedState -> null
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+fun Modifier.withAlpha(alpha: Float): Modifier =
+    if (alpha != 1.0f) graphicsLayer(alpha = alpha, clip = true) else this
+
+/**
+ * The blocked-delivery check is repeated here, so every path into DeliveringState obeys it.
+ * previousSeq keeps the composition's request sequence, and the delivery's own sequence becomes
+ * deliverySeq, which the receipt must match.
+ */
+fun beginDelivery(composing: ComposingState, delivery: TypingDelivery, pendingLanguage: TypingLanguage?): TypingReduction {
+    if (isBlockedDelivery(composing, delivery)) {
+        return TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+    }
+    val delivering = DeliveringState(
+        composing.lease,
+        composing.language,
+        composing.policy,
+        delivery.seq,
+        delivery,
+        composing.requestSeq,
+        pendingLanguage,
+        composing.context,
+        composing.inputMethod,
+        composing.boundary,
+    )
+    return TypingReduction(delivering, listOf(Deliver(delivery)))
+}
+
+/** True for a nine-grid commit of the default conversion candidate followed by exactly one explicit digit. */
+fun isExplicitDigitCommit(composing: ComposingState, delivery: TypingDelivery): Boolean {
+    val digit = delivery.explicitDigit ?: return false
+    if (digit !in '0'..'9' || composing.language != TypingLanguage.Chinese) return false
+    val method = composing.inputMethod
+    if (method != InputMethod.NineGrid || composing.mode != CompositionMode.Composition) return false
+    val input = composing.input
+    if (input.isEmpty() || composing.keepPreedit) return false
+    if (delivery.kind != DeliveryKind.ChineseCandidate) return false
+    val candidateId = delivery.candidateId ?: return false
+    val candidate = composing.candidates.firstOrNull { it.id == candidateId } ?: return false
+    // Only the default candidate qualifies, only as a conversion, and never an exact-input
+    // candidate.
+    if (candidate.id != composing.defaultCandidate()?.id) return false
+    if (candidate.kind != CandidateKind.Conversion) return false
+    val origin = candidate.origin
+    if (origin == CandidateOrigin.ExactInput || origin == CandidateOrigin.ExactInputCaseVariant) return false
+    if (candidate.source == CandidateSource.ExactInput) return false
+    val text = candidate.text
+    if (text.any { it in '0'..'9' }) return false
+    // A candidate that consumes only part of the key sequence would leave input over, so it cannot
+    // be followed by a digit.
+    val keyLength = method.keySequence(input).length
+    val consumption = candidate.consumption
+    if (consumption != null && consumption.consumedLength != keyLength) return false
+    val deliveredText = delivery.text
+    // Example: candidate text "你好" with digit '5' must deliver exactly "你好5", while committing
+    // "你好" and offering "你好" for association.
+    if (deliveredText != text + digit) return false
+    if (deliveredText.lastOrNull() != digit) return false
+    val digitCount = deliveredText.count { it in '0'..'9' }
+    return digitCount == 1 && delivery.remainingInput == null &&
+        delivery.committedText == text && delivery.associationContext == text
+}
+
+/** True when the text starts in another script than the character before the cursor. */
+fun shouldSuggestLanguageSwitch(composing: ComposingState, text: String, boundary: BoundaryChar?): Boolean {
+    // Only the first character of the delivered text is compared with the boundary character. A
+    // suggestion needs ChinesePreferred mode, switching not disabled and a known boundary.
+    if (text.isNotEmpty()) {
+        val first = text.first()
+        val policy = composing.policy
+        val mode = policy.typingMode
+        if (mode == TypingMode.ChinesePreferred && !policy.languageSwitchDisabled) {
+            if (boundary != null) {
+                val head = BoundaryChar(first)
+                if (boundary.isCjk() && head.isAsciiLetter() || boundary.isAsciiLetter() && head.isCjk()) {
+                    return true
+                }
+            }
+        }
+    }
+    return false
+}
+
+fun withProvisional(composing: ComposingState, seq: Long, text: String): TypingReduction {
+    // For Chinese pinyin the provisional text is the raw input, not the engine preedit. If that
+    // input was already sent, KeepProvisional avoids sending the same update twice.
+    if (composing.language == TypingLanguage.Chinese && composing.inputMethod == InputMethod.Pinyin) {
+        val input = composing.input
+        if (composing.lastPreviewInput == input) {
+            return TypingReduction(composing, listOf(KeepProvisional))
+        }
+        return TypingReduction(
+            composing.copy(lastPreviewInput = composing.input),
+            listOf(ApplyProvisional(SetComposingRequest(seq, input))),
+        )
+    }
+    return TypingReduction(composing, listOf(ApplyProvisional(SetComposingRequest(seq, text))))
+}
+
+fun trimPages(
+    pages: List<TypingCandidatePage>,
+    pinned: List<TypingCandidate>,
+    dropFromStart: Boolean,
+): List<TypingCandidatePage> {
+    var kept = pages
+    // Whole pages are dropped while more than one remains and the distinct non-exact candidates,
+    // pinned ones included, exceed the cap. dropFromStart chooses which end is dropped.
+    while (kept.size > 1 && countDistinctCandidates(pinned, kept) > MAX_CANDIDATES) {
+        kept = if (dropFromStart) kept.drop(1) else kept.dropLast(1)
+    }
+    val distinctPinned = nonExactCandidates(pinned).distinctBy { it.id }
+    // Never negative. With 63 or more pinned candidates, a page cut below keeps only its
+    // exact-input candidates.
+    val remaining = (MAX_CANDIDATES - distinctPinned.size).coerceAtLeast(0)
+    // A single oversized page is cut within itself. Its non-exact candidates are limited to what
+    // the pinned ones leave, and exact-input candidates are kept but moved to the end. Example: no
+    // pins, 70 non-exact and 1 exact candidate leaves 63 plus the exact one.
+    if (kept.size == 1 && countDistinctCandidates(pinned, kept) > MAX_CANDIDATES) {
+        val page = kept.single()
+        val exact = page.candidates.filter { it.source == CandidateSource.ExactInput }
+        val trimmed = nonExactCandidates(page.candidates).take(remaining) + exact
+        kept = listOf(TypingCandidatePage(page.index, trimmed, page.isFinal))
+    }
+    return kept
+}
+
+fun nonExactCandidates(candidates: List<TypingCandidate>): ArrayList<TypingCandidate> {
+    val result = ArrayList<TypingCandidate>()
+    for (candidate in candidates) {
+        if (candidate.source == CandidateSource.ExactInput) {
+            continue
+        }
+        result.add(candidate)
+    }
+    return result
+}
+
+fun countDistinctCandidates(pinned: List<TypingCandidate>, pages: List<TypingCandidatePage>): Int {
+    val paged = ArrayList<TypingCandidate>()
+    for (page in pages) {
+        paged.addAll(page.candidates)
+    }
+    // Exact-input candidates never count toward the cap. A candidate that is pinned or appears on
+    // several pages counts once, by id.
+    return nonExactCandidates(pinned + paged).distinctBy { it.id }.size
+}
+
+fun bundleOfPairs(vararg pairs: Pair<String, Any?>): Bundle {
+    val bundle = Bundle(pairs.size)
+    for ((key, value) in pairs) {
+        // Order matters. Arrays are sorted by component type, and Serializable is tried only after
+        // all specific types, since many of them are Serializable too.
+        when (value) {
+            // A null value is stored as a null String.
+            null -> bundle.putString(key, null)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Byte -> bundle.putByte(key, value)
+            is Char -> bundle.putChar(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is Int -> bundle.putInt(key, value)
+            is Long -> bundle.putLong(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Bundle -> bundle.putBundle(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is BooleanArray -> bundle.putBooleanArray(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is CharArray -> bundle.putCharArray(key, value)
+            is DoubleArray -> bundle.putDoubleArray(key, value)
+            is FloatArray -> bundle.putFloatArray(key, value)
+            is IntArray -> bundle.putIntArray(key, value)
+            is LongArray -> bundle.putLongArray(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
+            is Array<*> -> {
+                val componentType = value.javaClass.componentType!!
+                @Suppress("UNCHECKED_CAST")
+                if (Parcelable::class.java.isAssignableFrom(componentType)) {
+                    bundle.putParcelableArray(key, value as Array<Parcelable>)
+                } else if (String::class.java.isAssignableFrom(componentType)) {
+                    bundle.putStringArray(key, value as Array<String>)
+                } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
+                    bundle.putCharSequenceArray(key, value as Array<CharSequence>)
+                } else {
+                    // Arrays of any other component type must be Serializable, otherwise this
+                    // throws naming the key.
+                    if (!Serializable::class.java.isAssignableFrom(componentType)) {
+                        val canonicalName = componentType.canonicalName
+                        throw IllegalArgumentException("Illegal value array type $canonicalName for key \"$key\"")
+                    }
+                    bundle.putSerializable(key, value)
+                }
+            }
+            is Serializable -> bundle.putSerializable(key, value)
+            is IBinder -> bundle.putBinder(key, value)
+            is Size -> bundle.putSize(key, value)
+            is SizeF -> bundle.putSizeF(key, value)
+            else -> {
+                // Any unsupported value type throws naming the key.
+                val canonicalName = value.javaClass.canonicalName
+                throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
+            }
+        }
+    }
+    return bundle
+}
+
+fun AppSettings.qualifiesForDefaultLlm(claimState: ServiceState?): Boolean {
+    // All of these must hold: Qwen with no override, no service entry for the llm role, no
+    // non-blank key for another LLM-capable provider, and either a user-configured origin or a
+    // pending claim.
+    if (llmProvider == ProviderId.Qwen && llmOverride == null) {
+        if (serviceEntries.any { entry -> entry.role == "llm" }) {
+            return false
+        }
+        // OpenAI keys are skipped here, so an OpenAI key alone does not disqualify.
+        val otherLlmKey = apiKeys.keysByProvider.any { (provider, key) ->
+            provider != ProviderId.OpenAI && !key.isBlank() && ProviderRegistry.supportsLlm(provider)
+        }
+        if (otherLlmKey) {
+            return false
+        }
+        if (llmOrigin == PolicyOrigin.UserConfigured || claimState == ServiceState.ClaimPending) {
+            return true
+        }
+    }
+    return false
+}
+
+fun AppSettings.qualifiesForOpenAiAsr(claimState: ServiceState?): Boolean {
+    // Requires a user-configured OpenAI ASR with a stored key and no override, and the LLM side
+    // must qualify as well.
+    if (asrOrigin == PolicyOrigin.UserConfigured) {
+        if (asrProvider == ProviderId.OpenAI && asrOverride == null && apiKeys.hasKey(ProviderId.OpenAI) &&
+            qualifiesForDefaultLlm(claimState)
+        ) {
+            return true
+        }
+    }
+    return false
+}
+
+fun buildDelivery(
+    composing: ComposingState,
+    candidate: TypingCandidate,
+    seq: Long,
+    suffix: String,
+    allowPartial: Boolean,
+    boundary: BoundaryChar?,
+): TypingDelivery {
+    val language = composing.language
+    // Association mode takes precedence over language. English separates exact input from
+    // completions.
+    val kind = if (composing.mode == CompositionMode.Association) {
+        DeliveryKind.Association
+    } else if (language == TypingLanguage.Chinese) {
+        DeliveryKind.ChineseCandidate
+    } else if (candidate.kind == CandidateKind.Exact) {
+        DeliveryKind.EnglishExact
+    } else {
+        DeliveryKind.EnglishCompletion
+    }
+    val method = composing.inputMethod
+    val input = composing.input
+    val keys = method.keySequence(input)
+    val matchKind = candidate.matchKind
+    val nineGridHint = method == InputMethod.NineGrid &&
+        (matchKind == MatchKind.SyllableHint || matchKind == MatchKind.DialectFuzzy)
+    val consumption = candidate.consumption
+    // The part of the input the candidate does not consume stays for the next composition.
+    val remainingInput: String? = if (consumption != null) {
+        val consumed = consumption.consumedLength
+        // Splitting is allowed only for a Chinese composition committed without a suffix, with
+        // partial commits allowed, and while the normalized query still matches the input.
+        val splitAt: Int? = if (language == TypingLanguage.Chinese && composing.mode == CompositionMode.Composition &&
+            allowPartial && suffix.isEmpty() && method.matchesQuery(composing.normalizedQuery, input)
+        ) {
+            if (nineGridHint) {
+                // Nine-grid hints split the key sequence. At least one key must be consumed and at
+                // least one must remain.
+                if (consumed >= 1 && consumed < keys.length) consumed else null
+            } else if (matchKind == MatchKind.Exact || matchKind == MatchKind.AbbreviationExpansion ||
+                matchKind == MatchKind.DialectFuzzy
+            ) {
+                // Other matches split the typed input, but never when it contains an apostrophe.
+                // Example: input "nihao" with 2 consumed leaves "hao".
+                if ('\'' !in input && consumed >= 1 && consumed < input.length) consumed else null
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+        if (splitAt != null) {
+            if (nineGridHint) keys.substring(splitAt) else input.substring(splitAt)
+        } else {
+            null
+        }
+    } else {
+        null
+    }
+    // The suffix is delivered but is not part of committedText.
+    val text = candidate.text + suffix
+    // Association context is offered only when nothing is left over, since leftover input starts a
+    // new composition instead.
+    val associationContext = if (remainingInput == null && allowPartial && composing.policy.allowsAssociation()) {
+        candidate.text
+    } else {
+        null
+    }
+    val suggestSwitch = shouldSuggestLanguageSwitch(composing, text, boundary)
+    return TypingDelivery(
+        seq = seq,
+        text = text,
+        kind = kind,
+        committedText = candidate.text,
+        candidateId = candidate.id,
+        associationContext = associationContext,
+        remainingInput = remainingInput,
+        suggestLanguageSwitch = suggestSwitch,
+    )
+}
+
+fun checkNotNullValue(value: Any?, message: String) {
+    if (value == null) {
+        throw NullPointerException(message)
+    }
+}
+
+fun checkScrollableConstraints(constraints: Constraints, orientation: Orientation) {
+    if (orientation == Orientation.Vertical) {
+        // Infinite maximum constraints arrive as Int.MAX_VALUE. A scroller measured with them
+        // would have no bounded viewport, so measurement fails at once.
+        if (constraints.maxHeight == Int.MAX_VALUE) {
+            throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+        }
+    } else if (constraints.maxWidth == Int.MAX_VALUE) {
+        throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+    }
+}
+
+/** Returns 0 when granted, -1 when the permission is denied and -2 when its app op is denied. */
+fun checkSelfPermissionCompat(context: Context, permission: String): Int {
+    val pid = Process.myPid()
+    val uid = Process.myUid()
+    var packageName = context.packageName
+    // A denied permission returns before the app op is looked at.
+    if (context.checkPermission(permission, pid, uid) == -1) {
+        return -1
+    }
+    // A permission without an app op is granted on the permission check alone.
+    val op = AppOpsManager.permissionToOp(permission)
+    if (op != null) {
+        // Without a package name, the first package of the uid is used. A uid with no package
+        // counts as denied.
+        if (packageName == null) {
+            val packages = context.packageManager.getPackagesForUid(uid)
+            if (packages == null || packages.isEmpty()) {
+                return -1
+            }
+            packageName = packages[0]
+        }
+        val myUid = Process.myUid()
+        val myPackageName = context.packageName
+        // For this app's own uid and package on API 29+, the op is checked for the calling uid and
+        // then for the op package. Every other case notes the op as a proxy op.
+        val mode = if (myUid == uid && Objects.equals(myPackageName, packageName)) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                val appOps = context.getSystemService(AppOpsManager::class.java)
+                val callingUid = Binder.getCallingUid()
+                // A missing AppOpsManager yields a non-zero mode, which is reported as an app-op
+                // denial.
+                var result = appOps?.checkOpNoThrow(op, callingUid, packageName) ?: 1
+                if (result == 0) {
+                    val opPackageName = context.opPackageName
+                    result = appOps?.checkOpNoThrow(op, uid, opPackageName) ?: 1
+                }
+                result
+            } else {
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+            }
+        } else {
+            context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+        }
+        // Any mode other than 0 (allowed) returns -2.
+        if (mode != 0) {
+            return -2
+        }
+    }
+    return 0
+}
+
+fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+    if (closeable != null) {
+        // With no pending exception, a close failure propagates. With one, the close failure is
+        // attached to it as suppressed, so the original is not lost.
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
+}
+
+/**
+ * Only IOException is swallowed. Other exceptions from close propagate.
+ */
+fun closeQuietly(closeable: Closeable?) {
+    if (closeable != null) {
+        try {
+            closeable.close()
+        } catch (ignored: IOException) {
+        }
+    }
+}
+
+fun commitRaw(state: TypingState, event: CommitRawFallback): TypingReduction {
+    val composing = state as? ComposingState ?: return invalidTransition(state)
+    if (composing.lease != event.lease) {
+        return staleLease(state)
+    }
+    val input = composing.input
+    if (input.isEmpty()) {
+        return invalidTransition(state)
+    }
+    val text = event.text
+    val cursor = event.cursorOffset
+    // cursorOffset counts into the appended text and must lie within 0 to text.length.
+    if (cursor < 0 || cursor > text.length) {
+        return TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+    }
+    val policy = composing.policy
+    val boundary = event.boundary
+    // Non-pinyin methods never commit their raw keys. They commit the spelling from the preedit
+    // instead, and only when the preedit is not kept and the composition has a spelling.
+    if (composing.inputMethod != InputMethod.Pinyin) {
+        if (!composing.keepPreedit && composing.hasSpelling) {
+            // Spaces are removed and the spelling must be all a to z. Example: preedit "ni hao"
+            // gives "nihao".
+            val spelling = composing.preedit.filter { it != ' ' }
+            if (spelling.isNotEmpty() && spelling.all { it in 'a'..'z' }) {
+                val delivered = spelling + text
+                return beginDelivery(
+                    composing,
+                    TypingDelivery(
+                        seq = event.seq,
+                        text = delivered,
+                        kind = DeliveryKind.TopInterpretationSpelling,
+                        committedText = spelling,
+                        associationContext = if (policy.allowsAssociation()) spelling else null,
+                        suggestLanguageSwitch = shouldSuggestLanguageSwitch(composing, delivered, boundary),
+                        cursorOffset = cursor,
+                    ),
+                    null,
+                )
+            }
+            return TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+        }
+        return TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+    }
+    // Pinyin commits the typed input followed by the event text.
+    val delivered = input + text
+    return beginDelivery(
+        composing,
+        TypingDelivery(
+            seq = event.seq,
+            text = delivered,
+            kind = DeliveryKind.RawFallback,
+            committedText = composing.input,
+            associationContext = if (policy.allowsAssociation()) input else null,
+            suggestLanguageSwitch = shouldSuggestLanguageSwitch(composing, delivered, boundary),
+            cursorOffset = cursor,
+        ),
+        null,
+    )
+}
+
+fun copyRawResource(outputFile: File, resources: Resources, id: Int): Boolean {
+    var inputStream: InputStream? = null
+    try {
+        inputStream = resources.openRawResource(id)
+        return copyStreamToFile(outputFile, inputStream)
+    } finally {
+        // The stream is closed even when copying throws.
+        closeQuietly(inputStream)
+    }
+}
+
+fun copyStreamToFile(destinationFile: File, inputStream: InputStream): Boolean {
+    // Disk writes are allowed on this thread during the copy. The previous policy is restored in
+    // finally, even on failure.
+    val oldPolicy = StrictMode.allowThreadDiskWrites()
+    var outputStream: FileOutputStream? = null
+    try {
+        // Opened without append, so an existing file is overwritten.
+        outputStream = FileOutputStream(destinationFile, false)
+        val buffer = ByteArray(1024)
+        while (true) {
+            val bytesRead = inputStream.read(buffer)
+            if (bytesRead == -1) {
+                break
+            }
+            outputStream.write(buffer, 0, bytesRead)
+        }
+        return true
+    } catch (e: IOException) {
+        // Returns false on IOException. The output file may then hold a partial copy.
+        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.message)
+        return false
+    } finally {
+        closeQuietly(outputStream)
+        StrictMode.setThreadPolicy(oldPolicy)
+    }
+}
+
+suspend fun deleteSessionHistory(dao: HistoryDao, sessionId: String) {
+    // An unknown session is a no-op.
+    val entry = dao.findBySessionId(sessionId) ?: return
+    val key = historySessionKey(entry)
+    dao.deleteByKey(key)
+}
+
+fun commitCandidate(
+    composing: ComposingState,
+    candidate: TypingCandidate,
+    seq: Long,
+    suffix: String,
+    boundary: BoundaryChar?,
+    cursorOffset: Int,
+): TypingReduction {
+    // cursorOffset is applied before the blocked check, so the check sees the final delivery.
+    val delivery = buildDelivery(composing, candidate, seq, suffix, true, boundary).copy(cursorOffset = cursorOffset)
+    if (isBlockedDelivery(composing, delivery)) {
+        return TypingReduction(composing, rejection = RejectionReason.InvalidTransition)
+    }
+    return beginDelivery(composing, delivery, null)
+}
+
+fun dispatchUnhandledKeyEventBeforeHierarchy(view: View, event: KeyEvent): Boolean {
+    // From API 28 this returns false without any work.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return false
+    }
+    var manager = view.getTag(2131296425) as q1.F_2?
+    if (manager == null) {
+        manager = q1.F_2()
+        manager.a = null
+        manager.b = null
+        manager.c = null
+        view.setTag(2131296425, manager)
+    }
+    val lastEvent = manager.c
+    // An event already seen here returns false, so it is handled once.
+    if (lastEvent != null && lastEvent.get() === event) {
+        return false
+    }
+    manager.c = WeakReference(event)
+    if (manager.b == null) {
+        manager.b = SparseArray()
+    }
+    val capturedKeys = manager.b!!
+    var reference: WeakReference<View>? = null
+    // On key up, the captured view is removed after it is read. On other actions it stays
+    // captured.
+    if (event.action == KeyEvent.ACTION_UP) {
+        val index = capturedKeys.indexOfKey(event.keyCode)
+        if (index >= 0) {
+            reference = capturedKeys.valueAt(index)
+            capturedKeys.removeAt(index)
+        }
+    }
+    if (reference == null) {
+        reference = capturedKeys.get(event.keyCode)
+    }
+    if (reference == null) {
+        return false
+    }
+    val target = reference.get()
+    if (target != null && target.isAttachedToWindow) {
+        val listeners = target.getTag(2131296426) as ArrayList<*>?
+        if (listeners != null) {
+            val lastIndex = listeners.size - 1
+            if (lastIndex >= 0) {
+                listeners[lastIndex]!!
+                throw ClassCastException()
+            }
+        }
+    }
+    return true
+}
+
+fun dispatchKeyEvent(component: q1.j?, root: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+    if (component == null) {
+        return false
+    }
+    // From API 28 the event goes straight to component.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return component.f(event)
+    }
+    if (callback is Activity) {
+        // User interaction is reported before any dispatch.
+        callback.onUserInteraction()
+        val window = callback.window
+        if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
+            val actionBar: ActionBar? = callback.actionBar
+            if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
+                // The lookup runs once. A missing method is remembered as null, so reflection is
+                // not repeated.
+                if (!actionBarMenuKeyMethodFetched) {
+                    try {
+                        actionBarMenuKeyMethod = actionBar.javaClass.getMethod("onMenuKeyEvent", KeyEvent::class.java)
+                    } catch (ignored: NoSuchMethodException) {
+                    }
+                    actionBarMenuKeyMethodFetched = true
+                }
+                var handled = false
+                val method = actionBarMenuKeyMethod
+                if (method != null) {
+                    try {
+                        val result = method.invoke(actionBar, event)
+                        if (result != null) {
+                            handled = result as Boolean
+                        }
+                    } catch (ignored: IllegalAccessException) {
+                    } catch (ignored: InvocationTargetException) {
+                    }
+                }
+                if (handled) {
+                    return true
+                }
+            }
+        }
+        // The window gets the event first, then the decor view check, then the event's own
+        // dispatch with the decor view's dispatcher state.
+        if (window.superDispatchKeyEvent(event)) {
+            return true
+        }
+        val decorView: View? = window.decorView
+        if (q1.G_2.b(decorView, event)) {
+            return true
+        }
+        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+    }
+    if (callback is Dialog) {
+        // Same one-time lookup as for the action bar method, here for the dialog's key listener.
+        if (!dialogKeyListenerFieldFetched) {
+            try {
+                dialogKeyListenerField = Dialog::class.java.getDeclaredField("mOnKeyListener").also { it.isAccessible = true }
+            } catch (ignored: NoSuchFieldException) {
+            }
+            dialogKeyListenerFieldFetched = true
+        }
+        val field = dialogKeyListenerField
+        val listener = if (field != null) {
+            try {
+                field.get(callback) as DialogInterface.OnKeyListener?
+            } catch (e: IllegalAccessException) {
+                null
+            }
+        } else {
+            null
+        }
+        // The dialog's key listener gets the first chance to consume the event.
+        if (listener != null && listener.onKey(callback, event.keyCode, event)) {
+            return true
+        }
+        val window = callback.window!!
+        if (window.superDispatchKeyEvent(event)) {
+            return true
+        }
+        val decorView: View? = window.decorView
+        if (q1.G_2.b(decorView, event)) {
+            return true
+        }
+        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+    }
+    // Other callbacks try root first, then component.
+    return root != null && q1.G_2.b(root, event) || component.f(event)
+}
+
+/**
+ * Iterates over a's length, so b must be at least as long.
+ */
+fun dot(a: FloatArray, b: FloatArray): Float {
+    var sum = 0.0f
+    for (i in a.indices) {
+        sum += a[i] * b[i]
+    }
+    return sum
+}
+
+fun findPolymorphicDeserializer(serializer: X3.c_2, decoder: CompositeDecoder, className: String?): Nothing {
+    decoder.serializersModule
+    b4.O_2.g(null, className)
+    throw NullPointerException()
+}
+
+fun OutputStyle.normalized(): OutputStyle {
+    // Maps by declaration position: the first stays Verbatim, the second and third collapse to
+    // Clean.
+    return when (ordinal) {
+        0 -> OutputStyle.Verbatim
+        1, 2 -> OutputStyle.Clean
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+fun pullDistance(effect: EdgeEffect): Float {
+    // Before API 31 no pull distance is available, so 0 is reported.
+    if (Build.VERSION.SDK_INT >= 31) {
+        return effect.distance
+    }
+    return 0.0f
+}
+
+fun poolingListenerHolder(view: View): u1.a_2 {
+    // The holder is created once per view and kept in its tag, so later calls reuse it.
+    var holder = view.getTag(2131296380) as u1.a_2?
+    if (holder == null) {
+        holder = u1.a_2()
+        view.setTag(2131296380, holder)
+    }
+    return holder
+}
+
+val privacyTipIcon: ImageVector
+    get() {
+        // Built on first access and then reused through cachedPrivacyTipIcon.
+        val cached = cachedPrivacyTipIcon
+        if (cached != null) {
+            return cached
+        }
+        return ImageVector.Builder(
+            name = "Filled.PrivacyTip",
+            defaultWidth = 24.0f.dp,
+            defaultHeight = 24.0f.dp,
+            viewportWidth = 24.0f,
+            viewportHeight = 24.0f,
+            autoMirror = false,
+        ).apply {
+            path(
+                fill = SolidColor(Color.Black),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 1.0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Bevel,
+                strokeLineMiter = 1.0f,
+            ) {
+                moveTo(12.0f, 1.0f)
+                lineTo(3.0f, 5.0f)
+                verticalLineToRelative(6.0f)
+                curveToRelative(0.0f, 5.55f, 3.84f, 10.74f, 9.0f, 12.0f)
+                curveToRelative(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f)
+                verticalLineTo(5.0f)
+                lineTo(12.0f, 1.0f)
+                lineTo(12.0f, 1.0f)
+                close()
+                moveTo(11.0f, 7.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(2.0f)
+                horizontalLineToRelative(-2.0f)
+                verticalLineTo(7.0f)
+                close()
+                moveTo(11.0f, 11.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(6.0f)
+                horizontalLineToRelative(-2.0f)
+                verticalLineTo(11.0f)
+                close()
+            }
+        }.build().also {
+            cachedPrivacyTipIcon = it
+        }
+    }
+
+fun createTempFontFile(context: Context): File? {
+    val cacheDir: File = context.cacheDir ?: return null
+    // The pid and tid in the prefix keep concurrent callers from picking the same name. Up to 100
+    // numbered names are tried, and null means none could be created or there is no cache dir.
+    val prefix = ".font" + Process.myPid() + "-" + Process.myTid() + "-"
+    for (i in 0 until 100) {
+        val file = File(cacheDir, prefix + i)
+        try {
+            if (file.createNewFile()) {
+                return file
+            }
+        } catch (ignored: IOException) {
+        }
+    }
+    return null
+}
+
+val uploadFileIcon: ImageVector
+    get() {
+        // Built on first access and then reused through cachedUploadFileIcon.
+        val cached = cachedUploadFileIcon
+        if (cached != null) {
+            return cached
+        }
+        return ImageVector.Builder(
+            name = "Filled.UploadFile",
+            defaultWidth = 24.0f.dp,
+            defaultHeight = 24.0f.dp,
+            viewportWidth = 24.0f,
+            viewportHeight = 24.0f,
+            autoMirror = false,
+        ).apply {
+            path(
+                fill = SolidColor(Color.Black),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 1.0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Bevel,
+                strokeLineMiter = 1.0f,
+            ) {
+                moveTo(14.0f, 2.0f)
+                lineTo(6.0f, 2.0f)
+                curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                lineTo(4.0f, 20.0f)
+                curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f)
+                lineTo(18.0f, 22.0f)
+                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                lineTo(20.0f, 8.0f)
+                lineToRelative(-6.0f, -6.0f)
+                close()
+                moveTo(18.0f, 20.0f)
+                lineTo(6.0f, 20.0f)
+                lineTo(6.0f, 4.0f)
+                horizontalLineToRelative(7.0f)
+                verticalLineToRelative(5.0f)
+                horizontalLineToRelative(5.0f)
+                verticalLineToRelative(11.0f)
+                close()
+                moveTo(8.0f, 15.01f)
+                lineToRelative(1.41f, 1.41f)
+                lineTo(11.0f, 14.84f)
+                lineTo(11.0f, 19.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(-4.16f)
+                lineToRelative(1.59f, 1.59f)
+                lineTo(16.0f, 15.01f)
+                lineTo(12.01f, 11.0f)
+                close()
+            }
+        }.build().also {
+            cachedUploadFileIcon = it
+        }
+    }
+
+fun Context.hasRecordAudioPermission(): Boolean {
+    // 0 is PERMISSION_GRANTED.
+    return checkSelfPermission("android.permission.RECORD_AUDIO") == 0
+}
+
+/**
+ * Typed reads go through decodeValue and a cast unless overridden. Subclasses must override
+ * decodeValue or the typed methods, and must implement the four abstract integer reads. Element
+ * reads ignore descriptor and index, so values are read in the order they are requested.
+ */
+@OptIn(ExperimentalSerializationApi::class)
+abstract class BaseDecoder : Decoder, CompositeDecoder {
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean = decodeBoolean()
+
+    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder =
+        decodeInline(descriptor.getElementDescriptor(index))
+
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short = decodeShort()
+
+    /**
+     * A value of the wrong type fails with ClassCastException, not SerializationException.
+     */
+    override fun decodeDouble(): Double = decodeValue() as Double
+
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte = decodeByte()
+
+    override fun decodeEnum(enumDescriptor: SerialDescriptor): Int = decodeValue() as Int
+
+    override fun <T : Any> decodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T?>,
+        previousValue: T?,
+    ): T? {
+        // Returns null only when the target is non-nullable and decodeNotNullMark reports false.
+        // Nullable targets always go to the deserializer.
+        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) null else decodeSerializableValue(deserializer)
+    }
+
+    override fun endStructure(descriptor: SerialDescriptor) {
+    }
+
+    abstract override fun decodeLong(): Long
+
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String = decodeString()
+
+    override fun <T> decodeSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T>,
+        previousValue: T?,
+    ): T = decodeSerializableValue(deserializer)
+
+    override fun decodeBoolean(): Boolean = decodeValue() as Boolean
+
+    abstract override fun decodeInt(): Int
+
+    override fun decodeNotNullMark(): Boolean = true
+
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float = decodeFloat()
+
+    open fun decodeValue(): Any = throw SerializationException("${this::class} can't retrieve untyped values")
+
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char = decodeChar()
+
+    override fun decodeChar(): Char = decodeValue() as Char
+
+    override fun <T> decodeSerializableValue(deserializer: DeserializationStrategy<T>): T = deserializer.deserialize(this)
+
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double = decodeDouble()
+
+    abstract override fun decodeByte(): Byte
+
+    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int = decodeInt()
+
+    /**
+     * Inline values are read by this same decoder.
+     */
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
+
+    abstract override fun decodeShort(): Short
+
+    override fun decodeString(): String = decodeValue() as String
+
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long = decodeLong()
+
+    /**
+     * Nested structures reuse this decoder, and endStructure does nothing.
+     */
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
+
+    override fun decodeFloat(): Float = decodeValue() as Float
+}

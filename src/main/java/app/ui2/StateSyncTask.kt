@@ -1,0 +1,63 @@
+package app.ui2
+
+import app.asr.MultiLambda
+import app.common.ToggleLambda
+import app.quicknote2.MarkdownMapper
+import app.settings.EnableSource
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+internal class StateSyncTask(
+    private val owner: LanveVelSetupViewModel,
+    private val input: Any?,
+    private val enabled: Boolean,
+    private val block: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Captured before the try so the finally clears it even after an early return.
+        val busy = owner.busy
+        try {
+            // The returns inside this block leave invoke entirely; the finally still runs.
+            val result = runCatching {
+                val settings = owner.settingsRepository.settingsFlow.first()
+                // Stop when another setup request has replaced this one.
+                if (owner.setupRequest !== input) return
+                // The first run pins the settings key, and later runs compare against that pinned
+                // value.
+                var key = owner.pendingKey
+                if (key == null) {
+                    key = LanveVelSetupViewModel.keyOf(settings)
+                    owner.pendingKey = key
+                }
+                // Settings moved on since the key was pinned, so nothing is written.
+                if (LanveVelSetupViewModel.keyOf(settings) != key) return
+                owner.historyPreference.setEnabled(enabled, EnableSource.Onboarding)
+                // Checked again after the history write, since the request may have been replaced
+                // meanwhile.
+                if (owner.setupRequest !== input) return
+                owner.runAfterSetup(ToggleLambda(14, enabled))
+                val applied = Ref.BooleanRef()
+                owner.settingsRepository.execute(MultiLambda(owner, input, key, applied, 5))
+                // Settings are read again so completion is confirmed against the state after the
+                // update, not the earlier snapshot.
+                val latest = owner.settingsRepository.settingsFlow.first()
+                if (applied.element &&
+                    owner.setupRequest === input &&
+                    LanveVelSetupViewModel.keyOf(latest) == key &&
+                    latest.setupCompleted
+                ) {
+                    owner.runAfterSetup(MarkdownMapper(28))
+                    block()
+                }
+            }
+            // A failure is shown only while this request is still the current one.
+            if (result.exceptionOrNull() != null && owner.setupRequest === input) {
+                owner.error.value = "\u5b8c\u6210\u8bbe\u7f6e\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002"
+            }
+        } finally {
+            busy.value = false
+        }
+    }
+}

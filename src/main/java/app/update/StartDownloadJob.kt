@@ -1,0 +1,32 @@
+package app.update
+
+import kotlinx.coroutines.sync.withLock
+
+class StartDownloadJob(
+    private val task: UpdateDownloader,
+    private val info: UpdateChannelInfo,
+) {
+    suspend fun run() {
+                task.scope.withLock {
+            // A download for the same info is kept when its phase is in this set, so calling this
+            // again does not restart it. Failed, a missing id, or different info all start it
+            // over.
+            if (
+                task.updateInfo != info ||
+                task.downloadId < 0L ||
+                task.state.value.phase !in setOf(
+                    DownloadPhase.Idle,
+                    DownloadPhase.Downloading,
+                    DownloadPhase.Verifying,
+                    DownloadPhase.Ready
+                )
+            ) {
+                task.discardDownload()
+                task.updateInfo = info
+                // This always starts from apkOssUrl. apkUrl is reached only through the fallback
+                // in status sync.
+                task.startDownload(info.apkOssUrl, null)
+            }
+        }
+    }
+}

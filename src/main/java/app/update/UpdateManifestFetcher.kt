@@ -1,0 +1,45 @@
+package app.update
+
+import app.speech.SpeechPipeline
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+class UpdateManifestFetcher(
+    val config: SpeechPipeline,
+) {
+    suspend fun fetchManifest(currentBuild: CurrentBuildInfo): ManifestResult {
+        // fetchJson blocks on the network, so the whole check runs on Dispatchers.IO.
+        return withContext(Dispatchers.IO) {
+            // Primary manifest source first, then the mirror as fallback
+            UpdateChecker(
+                "https://updates.example/android/manifest.json",
+                "https://mirror.example/android/manifest.json",
+                this@UpdateManifestFetcher,
+                currentBuild
+            ).check()
+        }
+    }
+
+    fun fetchJson(manifestUrl: String): String {
+        val connection = (URL(manifestUrl).openConnection() as HttpURLConnection).apply {
+            requestMethod = "GET"
+            // A stalled source waits at most 8 s to connect and 8 s per stalled read.
+            connectTimeout = 8_000
+            readTimeout = 8_000
+            setRequestProperty("Accept", "application/json")
+            setRequestProperty("User-Agent", "Sample-Android-UpdateChecker")
+        }
+        return try {
+            val code = connection.responseCode
+            // Any non-2xx status is thrown as IOException and its body is never read.
+            if (code !in 200..299) throw IOException("update HTTP error")
+            connection.inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            // Runs even when reading the status or body throws.
+            connection.disconnect()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.asr2
+
+import app.history.dao.LayoutSession
+
+internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, model: String, baseUrl: String): ListenOutcome {
+    // A blank key returns a failure before any resource is read or request is sent.
+    if (apiKey.isBlank()) return Failure("API Key 为空", "请先填入 Key 再测试")
+    val audio = SpeechClient::class.java
+        .getResourceAsStream("/asr-connection-probe.wav")
+        ?.use { it.readBytes() }
+        ?: throw IllegalArgumentException("Missing bundled ASR connection probe")
+    val requestBody = client.jsonConverter.c(
+        c4.y_2.serializer(),
+        buildAudioRequest(model, audio),
+    )
+    val request = LayoutSession().also { requestBuilder ->
+        requestBuilder.setUrl(baseUrl.trimEnd('/') + "/services/aigc/multimodal-generation/generation")
+        requestBuilder.cache = f4.c_2.v(
+            mapOf(
+                "Authorization" to "Bearer $apiKey",
+                "X-DashScope-SSE" to "disable",
+            ),
+        ).j()
+        requestBuilder.setMethod("POST", f4.c_2.k(requestBody, client.jsonMediaType))
+    }.buildRequest()
+    return client.sendRequest("ASR", request, true)
+}
