@@ -3,7 +3,7 @@ package app.asr;
 import android.os.SystemClock;
 
 import app.async.Job;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.host.CommandDispatcher;
 import app.keyboard.ui.KeyboardCommand;
 import app.keyboard.ui.SurfaceActions;
@@ -11,7 +11,7 @@ import app.keyboard.ui.SurfaceEvent;
 import app.keyboard.ui2.KeyboardLayout;
 import app.keyboard.ui2.LockState;
 import app.keyboard.ui2.ShiftTapResolution;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a cloud result text with its arrival time in milliseconds. Equality and hashing use both

@@ -1,6 +1,6 @@
 package app.asr;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoordinatorContinuation extends ContinuationImpl {
     public int label;

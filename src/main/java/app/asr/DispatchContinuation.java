@@ -2,7 +2,7 @@ package app.asr;
 
 import app.asr2.PagePlanTimeouts;
 import app.callout.NotePage;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DispatchContinuation extends ContinuationImpl {
     public int label;

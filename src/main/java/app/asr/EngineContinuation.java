@@ -1,6 +1,6 @@
 package app.asr;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EngineContinuation extends ContinuationImpl {
     public LanveVelEngine savedEngine;

@@ -1,9 +1,9 @@
 package app.asr;
 
 import app.lanvibex.AsrException;
-import continuations.Continuation;
-import core.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import coroutines.AsrScope;
 import functions.Action2;
 import suspending.SuspendLambdaBase;

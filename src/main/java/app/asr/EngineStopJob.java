@@ -1,8 +1,8 @@
 package app.asr;
 
-import continuations.Continuation;
-import core.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import coroutines.AsrScope;
 import functions.Action2;
 import suspending.SuspendLambdaBase;

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionRouteContinuation extends ContinuationImpl {

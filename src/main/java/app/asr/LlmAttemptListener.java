@@ -2,7 +2,7 @@ package app.asr;
 
 import app.asr2.NetworkTimingListener;
 import app.asr2.ProviderNetworkTiming;
-import app.lang.ResultKt;
+import kotlin.ResultKt;
 
 public final class LlmAttemptListener implements NetworkTimingListener {
     public final VoiceSessionController session;

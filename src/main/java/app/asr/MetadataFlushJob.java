@@ -1,7 +1,7 @@
 package app.asr;
 
-import app.collect.Intrinsics;
-import app.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambdaBase;
 import app.functions.Action2;
 import app.tasks.AsrScope;

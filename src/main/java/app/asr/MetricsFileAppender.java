@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambdaBase;
 import app.functions.Action2;
 import app.tasks.AsrScope;

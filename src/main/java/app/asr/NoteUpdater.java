@@ -1,12 +1,12 @@
 package app.asr;
 
-import app.collect.BooleanRef;
-import app.collect.Intrinsics;
-import app.collections.EmptyList;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import app.collections.IterablesKt;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.keyboard.ui.DelegatingAction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.quicknote2.Capture;
 import app.quicknote2.CompletionResult;
 import app.quicknote2.NoteWorkflowState;
@@ -21,9 +21,9 @@ import app.quicknote2.ShareMarker;
 import app.quicknote2.TextMetrics;
 import app.semantics.SemanticsPropertiesKt;
 import app.semantics.SemanticsPropertyReceiver;
-import app.text.Regex;
+import kotlin.text.Regex;
 import app.text.StringsJvmKt;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.voice.Alignment;
 import app.voice.SessionPhase;
 

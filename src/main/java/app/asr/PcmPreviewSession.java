@@ -1,16 +1,16 @@
 package app.asr;
 
 import app.asr3.StreamingRecognizerFactory;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.voiceinput.QuickNoteUiKt;
 import channels.SignalChannel;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.AsrCaptureLogger;
 import coroutines.CoroutinesKt;
 import dispatchers.DispatcherHolder;
 import locks.LifetimeLock;
 import scopes.SessionScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import text.StringChecks;
 import java.util.ArrayDeque;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package app.asr;
 
 import app.asr2.RewriteOptions;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import java.util.Set;
 

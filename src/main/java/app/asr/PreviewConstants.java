@@ -1,7 +1,7 @@
 package app.asr;
 
 import collections.ArrayFactory;
-import text.Regex;
+import kotlin.text.Regex;
 import java.util.Set;
 
 public final class PreviewConstants {

@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
 
 import app.async.BuildersKt;
 import app.candidates.SessionCandidate;
-import app.collect.Intrinsics;
-import app.collections.CollectionsKt;
-import app.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import app.ime.InputMethod;
 import app.ime.TypingCandidatePinyinKey;
 import app.keyboard.ui.AdaptiveFreqCache;
@@ -19,8 +19,8 @@ import app.keyboard.ui.DeferredAction;
 import app.keyboard.ui.RankComparator;
 import app.keyboard.ui.SurfaceActions;
 import app.keyboard.ui2.LetterKeyTouchEvidence;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RouterCallContinuation extends ContinuationImpl {
     public SpeechProviderService L$0;

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.lanvibex.LanveVelModel;
 
 public final class RouterStepContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.asr;
 
 import coroutines.AsrSessionHandle;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunContinuation extends ContinuationImpl {
     public int label;

@@ -1,6 +1,6 @@
 package app.asr;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds getBaseUrl's state across suspension; label records where it resumes.

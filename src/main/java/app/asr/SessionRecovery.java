@@ -1,12 +1,12 @@
 package app.asr;
 
 import app.async.CoroutineScope;
-import app.coroutines.Continuation;
-import app.functions.Function2;
-import app.lang.ResultKt;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.settings.PolicyOrigin;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that looks up a recoverable voice artifact and returns it, or null.

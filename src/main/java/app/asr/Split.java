@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Arrays;
 

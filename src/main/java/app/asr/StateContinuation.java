@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public FeatureFlag flags;

@@ -2,7 +2,7 @@ package app.asr;
 
 import app.asr2.ChatTransport;
 import app.asr2.RewriteAsrMetadata;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fallbackToCloud's locals across suspension so the call can resume at label.

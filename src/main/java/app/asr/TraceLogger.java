@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 
 import concurrent.BuildersKt;
 import concurrent.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.asr2.ProviderNetworkTiming;

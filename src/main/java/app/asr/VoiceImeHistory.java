@@ -4,8 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
-import app.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import app.voice.Alignment;
 import app.voice.SessionPhase;
 

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.format.StringUtils;
 import app.hash.HashHelper;
 import app.voice.SessionMode;

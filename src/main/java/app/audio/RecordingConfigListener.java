@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.AudioManager;
 import android.media.AudioRecord;

@@ -6,10 +6,10 @@ import coroutines.AsrScope;
 
 import android.media.AudioRecord;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import lambda.SuspendLambdaBase;
 

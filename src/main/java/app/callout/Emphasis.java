@@ -2,7 +2,7 @@ package app.callout;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Emphasis implements InlineToken {
    public final String tag;

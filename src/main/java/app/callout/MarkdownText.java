@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ComposeUtils;
 import app.util.AppUtilsKt;
 import callbackkit.Action2;
@@ -14,7 +14,7 @@ import collectionkit.ListUtils;
 import rangekit.CodePointRange;
 import rangekit.IntRangeIterator;
 import rangekit.IntSpan;
-import textkit.Regex;
+import kotlin.text.Regex;
 import textkit.StringBuilderUtils;
 import textkit.StringMatchers;
 import textkit.StringUtils;

@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.rewrite.ChineseNumeralNormalizer;
-import corekit.Unit;
+import kotlin.Unit;
 import rangekit.CodePointRange;
 import textkit.RegexMatch;
 

@@ -1,6 +1,6 @@
 package app.callout;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ComposeUtils;
 import builderkit.CorrectionChanges;
 import builderkit.SegmentState;
@@ -14,8 +14,8 @@ import listkit.Groupings;
 import listkit.ListBuilders;
 import rangekit.IntRangeIterator;
 import rangekit.IntSpan;
-import textkit.Charsets;
-import textkit.Regex;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import textkit.StringUtils;
 
 import java.security.MessageDigest;

@@ -1,6 +1,6 @@
 package app.callout;
 
-import textkit.Regex;
+import kotlin.text.Regex;
 
 public final class PatternSet {
    public final String label;

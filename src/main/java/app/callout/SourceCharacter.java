@@ -2,7 +2,7 @@ package app.callout;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hashkit.HashUtils;
 import hashmix.HashHelper;
 import rangekit.CodePointRange;

@@ -1,6 +1,6 @@
 package app.callout;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stringkit.StringUtils;
 
 public final class Text implements InlineToken {

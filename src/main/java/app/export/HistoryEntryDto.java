@@ -1,11 +1,11 @@
 package app.export;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import hashing.HashHelper;
 import internal.ArrayListSerializer;
 import internal.PluginExceptionsKt;
 import internal.StringSerializer;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.KSerializer;
 import text.StringUtils;
 

@@ -1,6 +1,6 @@
 package app.export;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidPayloadException extends ImportException {
    /**

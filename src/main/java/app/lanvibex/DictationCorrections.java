@@ -1,12 +1,12 @@
 package app.lanvibex;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.sequences.SequenceUtils;
-import app.text.Regex;
+import kotlin.text.Regex;
 import app.text.RegexMatch;
-import app.text.RegexOption;
+import kotlin.text.RegexOption;
 import app.text.StringMatchers;
 import app.text.StringUtils;
 import app.ui2.AsrSettingsUi;

@@ -4,7 +4,7 @@ import comparison.KeyComparator;
 
 import functions.MessageFactory;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.NumberParser;
 import text.StringMatchers;
 import text.StringUtils;
@@ -37,21 +37,21 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import core.Failure;
-import core.Pair;
-import core.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.ResultKt;
 import core.ResultValues;
 
 import collections.CollectionMapper;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.EmptyMap;
 import collections.MapLookups;
 import collections.SetFactory;
 
 import ordering.ItemComparator;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.UnmatchedBranchException;
 

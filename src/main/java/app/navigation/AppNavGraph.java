@@ -3,10 +3,10 @@ package app.navigation;
 import android.content.Context;
 
 import app.action.ActionCallback;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.runtime.DisposableScope;
 import app.compose.runtime.MutableState;
-import app.core.Unit;
+import kotlin.Unit;
 import app.ime.ui.SettingsComposables;
 import app.keyboard.ui.ActionFunction;
 import app.lanvibex.ResultLambda;

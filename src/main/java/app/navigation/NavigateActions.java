@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.action.ActionCallback;
-import app.core.Unit;
+import kotlin.Unit;
 import app.lanvibex.ResultLambda;
 import app.nav.NavController;
 

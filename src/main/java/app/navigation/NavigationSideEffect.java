@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.action.ActionCallback;
-import app.core.Unit;
+import kotlin.Unit;
 import app.ime.ui2.AccentThemeComposeView;
 import app.nav.NavController;
 import app.quicknote2.FeatureFlag;

@@ -4,7 +4,7 @@ import app.action.Action2;
 import app.action.ActionCallback;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposeHelpers;
-import app.core.Unit;
+import kotlin.Unit;
 import app.nav.NavController;
 
 /**

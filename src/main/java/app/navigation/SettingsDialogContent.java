@@ -14,7 +14,7 @@ import runtime.ComposerCompanion;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for the import dialog. It builds two remembered callbacks and passes them to

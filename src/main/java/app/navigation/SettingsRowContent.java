@@ -39,7 +39,7 @@ import callbacks.ComposableScreenFunction;
 
 import support.HashHelper;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import uicore.Alignment;
 import uicore.ModifierCompanion;
@@ -48,8 +48,8 @@ import uicore.Modifiers;
 
 import nav.NavBackStackEntry;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.ListUtils;
 

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.collect.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.nav.NavController;
 import app.nav.NavOptionsBuilder;
 import app.nav.NavOptionsDefaults;
 import app.nav.PopUpToBuilder;
-import app.util.Charsets;
+import kotlin.text.Charsets;
 import app.util.HashHelper;
 
 import java.net.URLEncoder;

@@ -46,7 +46,7 @@ import app.settings.AppSettings;
 import app.settings.LocalProviderConfiguration;
 import app.settings.PresetMode;
 
-import base.Unit;
+import kotlin.Unit;
 import base.SettingsCallback;
 
 import node.ComposeNode;
@@ -55,7 +55,7 @@ import node.ComposeUiNodeSetter;
 
 import hashing.HashHelper;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import history.HistoryComposables;
 

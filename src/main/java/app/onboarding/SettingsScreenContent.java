@@ -43,7 +43,7 @@ import modifiers.ModifierCompanion;
 import modifiers.Modifier;
 import modifiers.VerticalAlignment;
 
-import base.Unit;
+import kotlin.Unit;
 
 import node.ComposeNode;
 import node.ComposeUiNode;
@@ -51,7 +51,7 @@ import node.ComposeUiNodeSetter;
 
 import hashing.HashHelper;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ActionCallback;
 

@@ -3,7 +3,7 @@ package app.quicknote2;
 import android.os.PowerManager;
 
 import app.collect.FunctionReferenceBase;
-import base.Unit;
+import kotlin.Unit;
 import callbacks.Action2;
 import com.prirofen.android.quicknote.QuickNoteService;
 

@@ -1,10 +1,10 @@
 package app.quicknote2;
 
 import app.asr2.TranscriptPipelineKt;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.coroutines.AsrScope;
 import app.lexicon.TermCorrectionMapper;
 import app.rewrite.Acronyms;

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.voiceinput.QuickNoteUiKt;
-import base.Unit;
+import kotlin.Unit;
 import callbacks.Action2;
 import callbacks.ActionCallback;
 import flows.EventFlow;

@@ -5,7 +5,7 @@ import app.ui.ColorScheme;
 import app.ui.IconButtons;
 import app.ui.NoteMenu;
 import app.voiceinput.QuickNoteUiKt;
-import base.Unit;
+import kotlin.Unit;
 import callbacks.Action2;
 import graphics.ColorValues;
 import graphics.SolidColorBrush;

@@ -1,10 +1,10 @@
 package app.quicknote2;
 
 import app.callout.MarkdownText;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ByteArrayUtils;
 import app.quicknote.JsonConfigLambda;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.util.StringUtils3;
 import app.voiceinput.VoiceInputUtils;
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.serial.KSerializer;
 import app.serial.UnknownFieldException;
 import app.serial.builtins.BuiltinSerializers;

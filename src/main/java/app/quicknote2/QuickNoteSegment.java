@@ -1,8 +1,8 @@
 package app.quicknote2;
 
 import app.asr2.ProviderErrorKind;
-import app.collect.Intrinsics;
-import app.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import app.hashing.HashHelper;
 import app.hashutil.HashUtils;
 import app.serial.KSerializer;

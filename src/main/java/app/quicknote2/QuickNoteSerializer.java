@@ -1,9 +1,9 @@
 package app.quicknote2;
 
 import app.asr2.ProviderErrorKind;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.AppSupport;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import encoding.Encoder;
 import serialdescriptors.SerialDescriptor;
 import serialinternal.BooleanSerializer;

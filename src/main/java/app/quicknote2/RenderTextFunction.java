@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.LocalFunctionOwner;
 import app.collect.ReferenceBase;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.List;
 

@@ -7,9 +7,9 @@ import android.service.notification.StatusBarNotification;
 
 import activity.ResultLauncher;
 import androidx.lifecycle.ViewModelKt;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.LauncherAction;
-import base.Unit;
+import kotlin.Unit;
 import callbacks.ActionCallback;
 import com.prirofen.android.quicknote.QuickNoteService;
 import coroutines.CoroutinesKt;

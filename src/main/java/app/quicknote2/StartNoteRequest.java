@@ -1,8 +1,8 @@
 package app.quicknote2;
 
-import base.ResultKt;
-import base.Unit;
-import continuations.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutinesKt;
 import coroutines.JobHandle;
 import lambdas.SuspendLambdaBase;

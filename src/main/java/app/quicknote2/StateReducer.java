@@ -6,7 +6,7 @@ import app.callout.InlineToken;
 import app.callout.NotePageBlock;
 import app.callout.NotePageChildList;
 import app.callout.Text;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lists.CollectionMapper;
 import app.semantics.SemanticsScope;
 import app.semantics.SemanticsSetters;

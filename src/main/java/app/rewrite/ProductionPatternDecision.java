@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 /**

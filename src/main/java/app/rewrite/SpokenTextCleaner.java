@@ -20,14 +20,14 @@ import java.util.Set;
 import ranges.CodePointRange;
 import ranges.IntRangeIterator;
 import sequences.FilteredSequence;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 import sequences.SequenceUtils;
 import text.MatchGroups;
-import text.Regex;
+import kotlin.text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import text.StringUtils;
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * For each merged range, looks for an earlier token in the same sentence that a token after the

@@ -1,16 +1,16 @@
 package app.rewrite;
 
 import app.collect.CompletionFlag;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collect.ObjectHolder;
 import collections.ArrayFactory;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import ranges.CodePointRange;
 import ranges.IndexInterval;
 import sequences.MatchIterator;
 import sequences.MatchSequence;
-import text.Regex;
+import kotlin.text.Regex;
 import text.RegexMatch;
 import text.StringUtils;
 import app.keyboard.ui.ActionFunction;

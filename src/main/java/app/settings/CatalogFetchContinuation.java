@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.collect.ObjectRef;
-import app.coroutine.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for CatalogFetcher.refresh. The L$ fields carry locals across suspension

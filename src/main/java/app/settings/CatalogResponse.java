@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringUtils;
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.EventFlow;
 import app.json.JsonElement;
 import app.json.JsonElements;
@@ -15,7 +15,7 @@ import app.ui2.AsrSettingsUi;
 import app.util.ArrayFactory;
 import app.util.ListUtils;
 import app.util.MapFactory;
-import app.util.Pair;
+import kotlin.Pair;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.charset.CharacterCodingException;

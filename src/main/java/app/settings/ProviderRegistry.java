@@ -1,14 +1,14 @@
 package app.settings;
 
 import app.collect.ArrayIterator;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.flow.EventFlow;
 import app.model.EntriesList;
 import app.ui2.ComposeUtils;
 import app.util.CollectionMapper;
 import app.util.CollectionUtils;
 import app.util.MapFactory;
-import app.util.Pair;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

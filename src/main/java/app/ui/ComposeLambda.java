@@ -18,7 +18,7 @@ import modifier.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import state.ViewStateHolder;
 

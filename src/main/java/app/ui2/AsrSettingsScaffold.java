@@ -1,11 +1,11 @@
 package app.ui2;
 
 import app.action.ActionCallback;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.layout.PaddingValues;
 import app.compose.runtime.Composer;
 import app.compose.runtime.MutableState;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.state2.StateUtils;
 import kotlin.jvm.functions.Function3;
 

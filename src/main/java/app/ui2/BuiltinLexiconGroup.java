@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.rewrite.TermDomain;
 
 /**

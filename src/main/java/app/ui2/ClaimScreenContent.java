@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.functions.Action2;
 import app.functions.ActionCallback;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ComposeContext;
 import app.runtime.ComposeFlags;
 import app.settings.ProviderId;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.Map;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashCodes;
 import app.settings.DefaultServiceOfferClientBuildRule;
 import app.settings.OfferPolicy;

@@ -7,7 +7,7 @@ import app.graphics.VectorIcon;
 import app.keyboard.ActionDispatcher;
 import app.keyboard.NoArgActionDispatcher;
 import app.keyboard.ui2.StateSetter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ComposeContext;
 import app.runtime.ComposeDefaults;
 import app.runtime.EmptyValue;

@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomSQLiteQuery;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.history.dao.DaoHolder;
 import app.history.dao.HistoryDao;
 import app.history.dao.SessionQueryCallable;

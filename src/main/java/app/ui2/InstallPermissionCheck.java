@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.ui.ListIndexAccessor;
 import app.rewrite.RuleMapper;
 import app.speech.LazyRowScope;

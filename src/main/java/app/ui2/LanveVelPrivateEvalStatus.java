@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status of private evaluation together with a diagnostic code.

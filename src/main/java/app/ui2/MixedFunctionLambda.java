@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.collect.CollectionToArrayKt;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.ReferenceBase;
 import app.settings.AppSettings;
 import app.settings.ProviderId;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collect.ReferenceBase;
 import kotlin.jvm.functions.Function1;
 

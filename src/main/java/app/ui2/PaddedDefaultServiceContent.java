@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state2.StateUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.ContentPadding;
 import app.runtime.ComposeContext;
 import app.runtime.MutableValue;

@@ -3,8 +3,8 @@ package app.ui2;
 import app.action.ActionCallback;
 import app.compose.runtime.MutableState;
 import history.HistoryScreenKt;
-import app.kotlin.Lazy;
-import app.kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One callback class for many small state writes. actionId selects the write and must match the

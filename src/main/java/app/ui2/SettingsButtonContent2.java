@@ -15,7 +15,7 @@ import Q0.FontWeight;
 import R.Composer;
 import R.ComposerCompanion;
 import z.RowScope;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o3.Unit;
 
 import kotlin.jvm.functions.Function1;

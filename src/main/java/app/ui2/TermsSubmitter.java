@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.quicknote2.QuickNoteAction2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

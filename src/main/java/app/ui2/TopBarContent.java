@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state2.StateUtils;
 import app.ui.TopAppBars;
 import kotlin.Unit;

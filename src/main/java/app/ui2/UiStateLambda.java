@@ -5,14 +5,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.dsl.DslReceiver;
 import app.ime.LexiconCandidate;
 import app.ime.LexiconChange;
 import app.ime.LexiconPronunciation;
-import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.lexicon.staging.CandidateEdge;
 import app.lexicon.staging.GeneratedCandidate;
 import app.lexicon.staging.PinyinCandidate;

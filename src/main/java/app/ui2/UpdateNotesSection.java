@@ -2,7 +2,7 @@ package app.ui2;
 
 import java.util.List;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One titled group of note items. Both fields are rejected when null.

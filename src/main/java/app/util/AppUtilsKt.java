@@ -26,7 +26,7 @@ import checks.NullChecks;
 import collections.ArrayUtils;
 import collections.CollectionMapper;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import collections.MapFactory;
 import collections.SetFactory;
@@ -39,7 +39,7 @@ import content.ComposableContent;
 import context.ContextElement;
 import context.SessionContext;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.CoroutinesKt;
 import coroutines.DispatcherRegistry;
@@ -176,8 +176,8 @@ import ranges.SteppedSpan;
 
 import rects.FloatRect;
 
-import results.Failure;
-import results.Pair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import results.ResultKt;
 
 import runtime.ComposeHelpers;

@@ -1,10 +1,10 @@
 package ime.session;
 
 import app.asr.ResultMerger;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.FuzzyPairSet;
 import app.collections.ListUtils;
 import app.collections.MapFactory;
@@ -34,10 +34,10 @@ import app.keyboard.ui.LearnedStateSupplier;
 import app.keyboard.ui.LibimeEngineSession;
 import app.lang.CancelException;
 import app.lexicon.staging.TypingSpellingConfig;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringMatchers;
 import app.text.StringUtils;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.tuples.Tuples;
 import app.ui2.ComposeUtils;
 import app.util.AppUtilsKt;

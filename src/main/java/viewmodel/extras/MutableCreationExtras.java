@@ -2,7 +2,7 @@ package viewmodel.extras;
 
 import app.asr.FailureReason;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 

@@ -8,7 +8,7 @@ import app.settings.LanveVelModelInstallMetadata;
 
 import app.settings.ActivationMode;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.asr.install;
 
 import android.content.Context;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the Context whose files dir locates the model folders.

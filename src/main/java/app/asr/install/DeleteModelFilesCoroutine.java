@@ -10,11 +10,11 @@ import app.lanvibex.LanveVelModel;
 
 import coroutines.AsrScope;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tasks.SuspendLambdaBase;
 

@@ -1,6 +1,6 @@
 package app.asr.install;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install failure with a message and its cause; both are required and non-null.

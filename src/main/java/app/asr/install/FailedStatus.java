@@ -2,7 +2,7 @@ package app.asr.install;
 
 import format.StringBuilderUtils;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result carrying a diagnostic code; two instances are equal exactly when their codes are

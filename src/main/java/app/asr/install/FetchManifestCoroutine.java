@@ -8,9 +8,9 @@ import coroutines.AsrScope;
 
 import core.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import tasks.SuspendLambdaBase;
 

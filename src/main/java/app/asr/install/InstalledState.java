@@ -2,7 +2,7 @@ package app.asr.install;
 
 import app.settings.LanveVelModelInstallMetadata;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install succeeded. Equality and hashing follow the metadata alone, so states with equal metadata

@@ -4,7 +4,7 @@ import app.lanvibex.LanveVelModels;
 
 import app.history.dao.LayoutSession;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SettingsRepository;
 
@@ -23,13 +23,13 @@ import dispatch.DispatcherKey;
 
 import dispatch.DispatcherHolder;
 
-import core.Pair;
+import kotlin.Pair;
 
 import collections.ByteArrayUtils;
 
 import collections.MapFactory;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import files.FileUtils;
 

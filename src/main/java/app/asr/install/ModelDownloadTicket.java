@@ -2,7 +2,7 @@ package app.asr.install;
 
 import app.lanvibex.LanveVelModelArtifact;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

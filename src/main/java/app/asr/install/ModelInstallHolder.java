@@ -2,7 +2,7 @@ package app.asr.install;
 
 import app.settings.SettingsRepository;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the settings repository for install data; a null repository is rejected at construction.

@@ -1,6 +1,6 @@
 package app.asr.install;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * ensureInstalled suspends for the install itself, while isInstalled answers synchronously.

@@ -1,6 +1,6 @@
 package app.asr.install;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 

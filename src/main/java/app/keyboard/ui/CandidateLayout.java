@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.b_2;
 import androidx.compose.foundation.layout.c_2;
 
 import app.base.ThemeHolder;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.collections.MapFactory;
-import app.core.Unit;
+import kotlin.Unit;
 import app.error.NoMatchingBranchException;
 import app.function.Action2;
 import app.function.ActionCallback;

@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.action.Action;
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.ActionCallback;
 import app.lanvibex.ResultLambda;
 import app.navigation.NavController;

@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.async.AsrCaptureLogger;
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.ActionCallback;
 
 import org.jetbrains.annotations.NotNull;

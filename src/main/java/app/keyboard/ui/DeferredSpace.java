@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.base.StringUtils;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.ActionCallback;
 import app.ime.EditorBindingLease;
 import app.ime.InputMethod;

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ime.TypingViewSessionLease;
 
 import org.jetbrains.annotations.NotNull;

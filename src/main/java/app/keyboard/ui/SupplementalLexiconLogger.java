@@ -3,11 +3,11 @@ package app.keyboard.ui;
 import android.util.Log;
 
 import app.async.AsrScope;
-import app.core.ResultKt;
-import app.core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.function.Action2;
 import app.lexicon.staging.ReadDiagnostic;
-import app.speech.Continuation;
+import kotlin.coroutines.Continuation;
 import app.suspend.SuspendLambdaBase;
 
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;

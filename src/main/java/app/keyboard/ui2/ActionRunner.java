@@ -8,7 +8,7 @@ import app.backup.ImportFlowState;
 import app.backup.ImportStartCoroutine;
 import app.backup.ImportViewModel;
 import app.collect.DragState;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CancelException;
 import app.export.ImportPreview;
 import app.ime.FuzzyRule;

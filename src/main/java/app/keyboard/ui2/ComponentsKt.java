@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import box.BoxLayouts;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.TextLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import errors.UnmatchedBranchException;
 

@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import app.ui2.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Action2;
 

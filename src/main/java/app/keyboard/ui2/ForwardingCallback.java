@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
-import app.collect.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.settings.PresetMode;
 
@@ -25,19 +25,19 @@ public final class ForwardingCallback implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
                 this.callback.invoke(str);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "it");
                 this.callback.invoke(str2);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
                 this.callback.invoke(str3);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             // Kinds 3 and 4 return Boolean.TRUE after forwarding, whereas kinds 0 to 2 return
             // Unit.
@@ -58,7 +58,7 @@ public final class ForwardingCallback implements Function1 {
             default: {
                 PresetMode presetMode = ((Boolean) obj).booleanValue() ? PresetMode.Enhanced : PresetMode.Default;
                 this.callback.invoke(presetMode);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

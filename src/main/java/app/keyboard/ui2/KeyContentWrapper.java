@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import app.asr.LlmFailureAlertUi;
 import app.ui3.ComposeUtils;
 import functions.Action2;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 

@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
 import app.asr.StateCallbacks;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gesture.DragCallbacks;
 import app.quicknote2.KeyboardUtils;
 import app.util.StringUtils;
@@ -13,7 +13,7 @@ import composable.ComposableLambdas;
 import functions.ActionCallback;
 import input.PointerInputModifiers;
 import interaction.InteractionSource;
-import lang.Pair;
+import kotlin.Pair;
 import runtime.ComposeHelpers;
 import runtime.Composer;
 import runtime.Composers;

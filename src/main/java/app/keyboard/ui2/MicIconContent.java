@@ -4,8 +4,8 @@ import animation.Animatable;
 import animation.AnimationSpecs;
 import animation.FloatAnimation;
 import animation.TweenSpec;
-import app.collect.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import functions.Action2;
 import hashing.HashHelper;
 import lambdas.ComposableLambdas;
@@ -87,6 +87,6 @@ public final class MicIconContent implements Action2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

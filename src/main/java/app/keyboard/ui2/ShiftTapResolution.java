@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a shift state with the time of the last shift tap. lastTapMillis may be null.

@@ -2,10 +2,10 @@ package app.keyboard.ui2;
 
 import callback.ActionCallback;
 import geometry.OffsetUtils;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import lang.SharedValue;
-import lang.Unit;
+import kotlin.Unit;
 import layout.NodeCoordinates;
 import app.quicknote2.PendingNoteAction;
 import app.quicknote2.VoiceNoteScreens;

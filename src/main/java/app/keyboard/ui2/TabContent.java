@@ -8,7 +8,7 @@ import app.keyboard.ui.ChipContent;
 import app.state2.ComposableLambda;
 import composable.ComposableLambdaImpl;
 import app.events.EventChannel;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import ui.Modifier;
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Measurable;
 import app.asr.DispatchLambda;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ArgumentChecks;
 import app.ui2.ComposeHelpers;
 import app.util.AppUtilsKt;

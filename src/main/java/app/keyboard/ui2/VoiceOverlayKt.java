@@ -7,9 +7,9 @@ import java.util.Set;
 
 import app.rewrite.OutputMode;
 import app.rewrite.OutputModeLabels;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayFactory;
-import core.Unit;
+import kotlin.Unit;
 import errors.CancelException;
 import font.FontWeight;
 import functions.Action2;
@@ -326,7 +326,7 @@ public abstract class VoiceOverlayKt {
             }
             composer.end(false);
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(9251617);
             // This is true only when the slot of onClick reports a change. The pointer handler is
             // then rebuilt for the new callback, and otherwise the remembered one is reused.
@@ -397,7 +397,7 @@ public abstract class VoiceOverlayKt {
             RoundedShape circle = Shapes.circle;
             long background = ColorValues.withAlpha(0.12f, Role.accent(composer));
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            Unit unit = Unit.instance;
+            Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(1262067824);
             // The handler is rebuilt only when onRetry changed, so it always calls the latest
             // callback.

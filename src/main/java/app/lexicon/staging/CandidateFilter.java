@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ime.TypingCandidate;
 import app.keyboard.ui2.ActionRunner;
 import app.lexicon.LexiconEnvelopeCodec;
@@ -15,9 +15,9 @@ import app.rewrite.SurfaceMatching;
 import hashing.HashHelper;
 import json.JsonElement;
 import json.JsonMap;
-import core.Pair;
-import core.Triple;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import coroutines.Coroutines;
 import maps.MapFactory;
 import matching.RootMatchHasher;

@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.collect.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 import app.ime.TypingCandidate;
 
 /**

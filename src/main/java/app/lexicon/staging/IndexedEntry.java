@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ime.UserLexiconEntry;
 
 import java.util.List;

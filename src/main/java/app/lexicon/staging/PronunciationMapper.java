@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ime.LexiconPronunciation;
 import app.ime.TypingCandidatePinyinKey;
 import app.ui2.ComposeUtils;

@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ime.TypingCandidate;
 import app.lexicon.LexiconEnvelopeCodec;
 import app.lexicon.UserLexiconV3WireEntry;
@@ -14,9 +14,9 @@ import json.JsonElement;
 import json.JsonOptions;
 import jsontext.StringQuoting;
 import regex.RegexMatch;
-import core.Pair;
-import core.Triple;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
 import descriptors.DescriptorBuilder;
 
 import java.io.File;

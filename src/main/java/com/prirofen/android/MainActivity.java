@@ -8,7 +8,7 @@ import keyboard.SettingsSnapshot;
 import app.keyboard.ui.ActivityReadinessCheck;
 
 import collect.ClassRefs;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import host.ActivityContent;
 import app.host.ContentBridge;

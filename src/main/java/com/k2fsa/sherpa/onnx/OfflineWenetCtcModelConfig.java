@@ -2,8 +2,8 @@ package com.k2fsa.sherpa.onnx;
 
 import strings.StringUtils;
 
-import collect.DefaultConstructorMarker;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfflineWenetCtcModelConfig {
     private String model;

@@ -1,7 +1,7 @@
 package com.k2fsa.sherpa.onnx;
 
-import collect.DefaultConstructorMarker;
-import app.collect.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfflineZipformerCtcModelConfig {
     private String model;
