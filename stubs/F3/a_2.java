@@ -1,0 +1,50 @@
+// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally.
+package F3;
+
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int O(double value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int O(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int P(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static void m(AutoCloseable closeable, Throwable cause) {
+        kotlin.jdk7.AutoCloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static float n(float value, float minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static long p(long value, long minimum) {
+        return RangesKt.coerceAtLeast(value, minimum);
+    }
+
+    public static float q(float value, float maximum) {
+        return RangesKt.coerceAtMost(value, maximum);
+    }
+
+    public static float s(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static int t(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static long u(long value, long minimum, long maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText.
+package W2;
+
+import java.io.Reader;
+
+public final class v0_2 {
+    /** Offset.Unspecified: two NaN floats. */
+    private static final long UNSPECIFIED = 0x7FC000007FC00000L;
+
+    private v0_2() {
+    }
+
+    /** Offset(x, y): both floats packed, x in the upper word. */
+    public static long m(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    /** Offset.isSpecified. */
+    public static boolean P(long offset) {
+        return offset != UNSPECIFIED;
+    }
+
+    public static String T(Reader reader) {
+        return kotlin.io.TextStreamsKt.readText(reader);
+    }
+}

@@ -1,0 +1,61 @@
+// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation and small kotlin-stdlib calls.
+package c1;
+
+import java.util.Map;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int b(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int c(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int d(Object value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    public static String g(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static String h(String prefix, Object value) {
+        return prefix + value;
+    }
+
+    public static String i(Object first, Object second, Object third) {
+        return "" + first + second + third;
+    }
+
+    public static String k(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder m(Object first, Object second, Object third) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder;
+    }
+
+    public static StringBuilder n(Object first, Object second, Object third, Object fourth, Object fifth) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        builder.append(fifth);
+        return builder;
+    }
+
+    public static Map o(Object key, Object value) {
+        return kotlin.collections.MapsKt.mapOf(new kotlin.Pair(key, value));
+    }
+}
