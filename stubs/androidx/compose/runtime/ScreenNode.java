@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ScreenNode {
     /** What the node is: "root", "text", "button", "field", "switch", "checkbox", "column", "row", "box", "list", "icon", ... */
-    public final String kind;
+    public String kind;
     /** The text it shows (a Text's string, a field's label), or null. */
     public String text;
     /** The value it holds: a field's current text, a switch's checked Boolean, a slider's Float. */
@@ -19,6 +19,8 @@ public final class ScreenNode {
     /** Takes a new value (a field's text, a switch's Boolean), or null. */
     public Function1<Object, ?> onValueChange;
     public boolean enabled = true;
+    /** The test tag its modifier gives (Modifier.testTag), or null. */
+    public String tag;
     public ScreenNode parent;
     public final List<ScreenNode> children = new ArrayList<>();
     ScreenTree tree;

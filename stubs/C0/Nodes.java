@@ -1,0 +1,120 @@
+// Stand-in for LayoutNode's modifier and measure-policy handling: what a node's modifier chain and policy tell the screen tree.
+package C0;
+
+import androidx.compose.runtime.ScreenNode;
+
+public final class Nodes {
+    private Nodes() {
+    }
+
+    /** A modifier element that gives the node something the tree shows: a click action, a test tag, a toggle. */
+    public interface Applies {
+        void applyTo(ScreenNode node);
+    }
+
+    /** A measure policy that names the layout: "row", "column", "box", ... */
+    public interface Kind {
+        String kind();
+    }
+
+    /** Runs a function value with args, whichever function interface it comes under (Kotlin's FunctionN or a minified one). */
+    public static Object call(Object fn, Object... args) {
+        if (fn == null) {
+            return null;
+        }
+        switch (args.length) {
+            case 0:
+                if (fn instanceof kotlin.jvm.functions.Function0) {
+                    return ((kotlin.jvm.functions.Function0<?>) fn).invoke();
+                }
+                break;
+            case 1:
+                if (fn instanceof kotlin.jvm.functions.Function1) {
+                    return ((kotlin.jvm.functions.Function1<Object, ?>) fn).invoke(args[0]);
+                }
+                break;
+            case 2:
+                if (fn instanceof kotlin.jvm.functions.Function2) {
+                    return ((kotlin.jvm.functions.Function2<Object, Object, ?>) fn).invoke(args[0], args[1]);
+                }
+                break;
+            case 3:
+                if (fn instanceof kotlin.jvm.functions.Function3) {
+                    return ((kotlin.jvm.functions.Function3<Object, Object, Object, ?>) fn).invoke(args[0], args[1], args[2]);
+                }
+                break;
+            default:
+                break;
+        }
+        for (Class<?> c = fn.getClass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                for (java.lang.reflect.Method m : i.getMethods()) {
+                    if (java.lang.reflect.Modifier.isAbstract(m.getModifiers()) && m.getParameterCount() == args.length) {
+                        try {
+                            m.setAccessible(true);
+                            return m.invoke(fn, args);
+                        } catch (java.lang.reflect.InvocationTargetException e) {
+                            Throwable t = e.getCause();
+                            if (t instanceof RuntimeException) {
+                                throw (RuntimeException) t;
+                            }
+                            if (t instanceof Error) {
+                                throw (Error) t;
+                            }
+                            throw new RuntimeException(t);
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("not a function of " + args.length + " arguments: " + fn);
+    }
+
+    /** A Kotlin Function0 that runs fn (for ScreenNode.onClick). */
+    public static kotlin.jvm.functions.Function0<Object> action(Object fn) {
+        if (fn == null) {
+            return null;
+        }
+        return () -> call(fn);
+    }
+
+    /** A Kotlin Function1 that hands its value to fn (for ScreenNode.onValueChange). */
+    public static kotlin.jvm.functions.Function1<Object, Object> taker(Object fn) {
+        if (fn == null) {
+            return null;
+        }
+        return v -> call(fn, v);
+    }
+
+    public static void applyModifier(ScreenNode node, Object modifier) {
+        if (modifier instanceof d0.q_2) {
+            for (d0.q_2 e : ((d0.q_2) modifier).elements()) {
+                if (e instanceof Applies) {
+                    ((Applies) e).applyTo(node);
+                }
+            }
+        }
+    }
+
+    public static void applyMeasurePolicy(ScreenNode node, Object policy) {
+        if (policy instanceof Kind && "layout".equals(node.kind)) {
+            node.kind = ((Kind) policy).kind();
+        }
+    }
+
+    /** Opens a node of kind in the screen tree with its modifier applied; the caller closes it (ScreenTree.close). */
+    public static ScreenNode open(String kind, Object modifier) {
+        ScreenNode n = androidx.compose.runtime.ScreenTree.open(kind);
+        applyModifier(n, modifier);
+        return n;
+    }
+
+    /** Adds a leaf node of kind with its text and modifier applied. */
+    public static ScreenNode leaf(String kind, String text, Object modifier) {
+        ScreenNode n = androidx.compose.runtime.ScreenTree.add(kind, text);
+        applyModifier(n, modifier);
+        return n;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for ComposeUiNode.Constructor (LayoutNode's factory): makes the screen-tree node that a layout fills.
+package C0;
+
+import androidx.compose.runtime.ScreenNode;
+
+import kotlin.jvm.functions.Function0;
+
+public final class i_2 implements Function0<ScreenNode> {
+    @Override
+    public ScreenNode invoke() {
+        return new ScreenNode("layout");
+    }
+}
