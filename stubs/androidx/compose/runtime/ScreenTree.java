@@ -56,6 +56,15 @@ public final class ScreenTree {
         return n;
     }
 
+    /** Appends node (made elsewhere, e.g. a layout node) under the open node and makes it the parent of the nodes added after it, until close(). */
+    public static void push(ScreenNode node) {
+        ScreenTree t = CURRENT.get();
+        if (t != null) {
+            t.open.peek().add(node);
+            t.open.push(node);
+        }
+    }
+
     /** Ends the node opened last. */
     public static void close() {
         ScreenTree t = CURRENT.get();

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.runtime.MutableLongState.
+package R;
+
+public interface e0_2 extends Z_2<Long> {
+    long getLongValue();
+
+    void setLongValue(long value);
+}
