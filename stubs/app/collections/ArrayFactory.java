@@ -1,0 +1,30 @@
+// Stand-in for kotlin.collections.ArraysKt and SetsKt (array and set helpers), under the name the app files use.
+package app.collections;
+
+import java.util.*;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class ArrayFactory {
+    private ArrayFactory() {
+    }
+
+    public static Set setOf(Object element) {
+        return SetsKt.setOf(element);
+    }
+
+    public static Set setOf(Object... elements) {
+        return SetsKt.setOf(elements);
+    }
+
+    public static Set toSet(Object[] array) {
+        return ArraysKt.toSet(array);
+    }
+
+    public static LinkedHashSet union(Set set, Iterable elements) {
+        return (LinkedHashSet) SetsKt.plus(set, elements);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl, under the name the app files use.
+package app.coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class SuspendFrame extends ContinuationImpl {
+    public SuspendFrame(Continuation completion) {
+        super(completion);
+    }
+}

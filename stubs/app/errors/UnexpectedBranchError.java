@@ -1,0 +1,12 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException (R8-merged, made as new X(0)), under the name the app files use.
+package app.errors;
+
+public final class UnexpectedBranchError extends kotlin.NoWhenBranchMatchedException {
+    public UnexpectedBranchError() {
+        super();
+    }
+
+    public UnexpectedBranchError(int kind) {
+        super();
+    }
+}

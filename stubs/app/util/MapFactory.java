@@ -1,0 +1,34 @@
+// Stand-in for kotlin.collections.MapsKt, under the name the app files use.
+package app.util;
+
+import java.util.*;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class MapFactory {
+    private MapFactory() {
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    public static Object mapGet(Object key, Map map) {
+        return map.get(key);
+    }
+
+    public static Map mapOf(kotlin.Pair pair) {
+        return MapsKt.mapOf(pair);
+    }
+
+    public static Map mapOf(kotlin.Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    public static Map toImmutableMap(Map map) {
+        return MapsKt.toMap(map);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for kotlin.collections.MapsKt, under the name the app files use.
+package collect;
+
+import java.util.*;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class MapFactory {
+    private MapFactory() {
+    }
+
+    public static Map mapOf(kotlin.Pair pair) {
+        return MapsKt.mapOf(pair);
+    }
+
+    public static Map mapOf(kotlin.Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}

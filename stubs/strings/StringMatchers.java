@@ -1,0 +1,18 @@
+// Stand-in for kotlin.text.StringsKt (string extension functions), under the name the app files use.
+package strings;
+
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+public final class StringMatchers {
+    private StringMatchers() {
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static String toAsciiString(byte[] bytes) {
+        return StringsKt.decodeToString(bytes);
+    }
+}

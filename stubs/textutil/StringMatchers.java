@@ -1,0 +1,18 @@
+// Stand-in for kotlin.text.StringsKt (string extension functions), under the name the app files use.
+package textutil;
+
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+public final class StringMatchers {
+    private StringMatchers() {
+    }
+
+    public static boolean equalsText(String a, String b, boolean ignoreCase) {
+        return StringsKt.equals(a, b, ignoreCase);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
