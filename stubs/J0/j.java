@@ -1,0 +1,28 @@
+// Stand-in for androidx.compose.ui.semantics.SemanticsConfiguration (the SemanticsPropertyReceiver a semantics block fills).
+package J0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class j {
+    public final Map<v_2, Object> a = new LinkedHashMap<>();
+    /** isMergingSemanticsOfDescendants */
+    public boolean b;
+    /** isClearingSemantics */
+    public boolean c;
+
+    /** set(key, value) */
+    public void j(v_2 key, Object value) {
+        a.put(key, value);
+    }
+
+    /** getOrNull(key) */
+    public Object d(v_2 key) {
+        return a.get(key);
+    }
+
+    /** contains(key) */
+    public boolean e(v_2 key) {
+        return a.containsKey(key);
+    }
+}

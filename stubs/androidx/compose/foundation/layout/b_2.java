@@ -1,0 +1,14 @@
+// Stand-in for androidx.compose.foundation.layout.BoxScopeInstance (align).
+package androidx.compose.foundation.layout;
+
+public final class b_2 {
+    public static final b_2 a = new b_2();
+
+    private b_2() {
+    }
+
+    /** Modifier.align(alignment) inside a Box */
+    public d0.q_2 a(d0.q_2 modifier, d0.i_2 alignment) {
+        return modifier.h(new LayoutElement("align", alignment));
+    }
+}

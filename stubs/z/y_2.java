@@ -1,0 +1,14 @@
+// Stand-in for androidx.compose.foundation.layout.ColumnScope / ColumnScopeInstance (weight kept static by R8).
+package z;
+
+public class y_2 {
+    public static final y_2 a = new y_2();
+
+    protected y_2() {
+    }
+
+    /** Modifier.weight(1f) inside a Column */
+    public static d0.q_2 b(d0.q_2 modifier) {
+        return modifier.h(new androidx.compose.foundation.layout.LayoutWeightElement(1f, true));
+    }
+}
