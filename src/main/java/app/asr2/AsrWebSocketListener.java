@@ -72,7 +72,7 @@ public final class AsrWebSocketListener extends f4.c_2 {
       // before the generic IOException branch.
       if(error instanceof SocketTimeoutException && response == null) {
          reason = FailureReason.TransportTimeout;
-      } else if(!(error instanceof SocketTimeoutException) && !(error instanceof O3.q0_2)) {
+      } else if(!(error instanceof SocketTimeoutException) && !(error instanceof kotlinx.coroutines.TimeoutCancellationException)) {
          if(error instanceof UnknownHostException) {
             reason = FailureReason.Dns;
          } else if(error instanceof ConnectException) {

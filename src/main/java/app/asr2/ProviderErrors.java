@@ -142,7 +142,7 @@ public abstract class ProviderErrors {
             }
         } else {
             kind = exception instanceof ClassifiedException ? ((ClassifiedException) exception).kind
-                    : !(exception instanceof IOException) && !(exception instanceof O3.q0_2) ? ProviderErrorKind.Other : ProviderErrorKind.Network;
+                    : !(exception instanceof IOException) && !(exception instanceof kotlinx.coroutines.TimeoutCancellationException) ? ProviderErrorKind.Other : ProviderErrorKind.Network;
         }
         return kind;
     }

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import C3.Function0;
-import O3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import R.MutableState;
 import o3.Unit;
 

@@ -3,7 +3,7 @@ package app.scope;
 import D3.l_2;
 
 import O3.X_2;
-import O3.r_2;
+import kotlinx.coroutines.Job;
 import O3.u_2;
 
 import s3.i_2;
@@ -19,7 +19,7 @@ public final class ContextScope implements AutoCloseable, u_2 {
     // Cancels the job held by the context, if there is one.
     @Override
     public final void close() {
-        r_2 key = r_2.e;
+        Job.Key key = Job.Key;
         // The lookup yields null when the context holds nothing under this key; close then does
         // nothing.
         X_2 job = (X_2) coroutineContext.j(key);

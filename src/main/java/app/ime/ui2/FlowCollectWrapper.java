@@ -2,8 +2,8 @@ package app.ime.ui2;
 
 import app.asr.SettingsMapper;
 
-import R3.Flow;
-import R3.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import R3.K_2;
 
 import s3.Continuation;

@@ -29,9 +29,9 @@ import java.util.Set;
 
 import D3.Intrinsics;
 
-import O3.Job;
+import kotlinx.coroutines.Job;
 
-import R3.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import o3.Unit;
 

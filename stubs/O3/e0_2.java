@@ -1,0 +1,65 @@
+// Stands in for kotlinx.coroutines.StandaloneCoroutine/JobSupport (minified): the Job that launch returns.
+package O3;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+
+public class e0_2 extends AbstractCoroutine<Unit> implements n0_2, u_2 {
+    /** Reads a job's parent handle (JobSupport._parentHandle). */
+    public static final ParentHandle e = new ParentHandle();
+
+    private Continuation<Unit> lazyStart;
+
+    public e0_2(CoroutineContext context, boolean active) {
+        super(context, true, active);
+    }
+
+    @Override
+    public CoroutineContext o() {
+        return getContext();
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return getContext();
+    }
+
+    @Override
+    public boolean isActive() {
+        return super.isActive();
+    }
+
+    @Override
+    protected boolean handleJobException(Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), exception);
+        return true;
+    }
+
+    void prepareLazy(Function2<? super u_2, ? super Continuation<? super Unit>, ?> block) {
+        lazyStart = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
+    }
+
+    @Override
+    protected void onStart() {
+        Continuation<Unit> start = lazyStart;
+        if (start != null) {
+            lazyStart = null;
+            CancellableKt.startCoroutineCancellable(start, this);
+        }
+    }
+
+    public static final class ParentHandle {
+        public Object get(Object job) {
+            ChildHandle handle = ((JobSupport) job).getParentHandle$kotlinx_coroutines_core();
+            return handle;
+        }
+    }
+}

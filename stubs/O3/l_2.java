@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines.CompletableDeferred (minified).
+package O3;
+
+import kotlinx.coroutines.CompletableDeferred;
+
+public interface l_2 extends CompletableDeferred<Object>, X_2 {
+}

@@ -1,0 +1,32 @@
+// Stands in for kotlinx.coroutines.flow.ReadonlyStateFlow (minified): d = the state flow it shows.
+package R3;
+
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
+public class K_2 implements c0_2 {
+    public final StateFlow<Object> d;
+
+    @SuppressWarnings("unchecked")
+    public K_2(StateFlow<?> flow) {
+        this.d = (StateFlow<Object>) flow;
+    }
+
+    @Override
+    public Object getValue() {
+        return d.getValue();
+    }
+
+    @Override
+    public List<Object> getReplayCache() {
+        return d.getReplayCache();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return d.collect(collector, continuation);
+    }
+}

@@ -1,0 +1,25 @@
+// Stands in for kotlinx.coroutines.flow.Flow (minified): b = collect.
+package R3;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface f_2 extends Flow<Object> {
+    Object b(g_2 collector, Continuation continuation);
+
+    @Override
+    default Object collect(FlowCollector collector, Continuation continuation) {
+        return b(g_2.of(collector), continuation);
+    }
+
+    /** A real flow seen as f_2. */
+    @SuppressWarnings("unchecked")
+    static f_2 of(Flow<?> flow) {
+        if (flow instanceof f_2) {
+            return (f_2) flow;
+        }
+        Flow<Object> f = (Flow<Object>) flow;
+        return f::collect;
+    }
+}
