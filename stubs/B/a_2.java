@@ -1,5 +1,7 @@
-// Stands in for an R8 outline holder: data-class hashCode/toString steps and string concatenation.
+// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation, Compose group steps.
 package B;
+
+import androidx.compose.runtime.Composer;
 
 public final class a_2 {
     private a_2() {
@@ -40,5 +42,12 @@ public final class a_2 {
     public static StringBuilder p(String value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
         return new StringBuilder();
+    }
+
+    /** Ends the open replace group, starts the next one and gives its remembered value. */
+    public static Object e(Composer composer, boolean isNode, int key) {
+        composer.q(isNode);
+        composer.Y(key);
+        return composer.O();
     }
 }

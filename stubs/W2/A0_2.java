@@ -6,21 +6,17 @@ import android.content.Context;
 import android.os.Process;
 
 public abstract class A0_2 {
-    /** TextUnitType.Sp in the upper word of a packed TextUnit, as Compose packs it. */
-    private static final long UNIT_SP = 0x100000000L;
-    private static final long UNIT_MASK = 0xFF00000000L;
-
     protected A0_2() {
     }
 
-    /** Int.sp: the value as float bits in the lower word, the unit Sp in the upper word. */
+    /** Int.sp */
     public static long v(int value) {
-        return UNIT_SP | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL);
+        return X0.TextUnitBits.f((float) value);
     }
 
     /** TextUnit.isUnspecified. */
     public static boolean y(long textUnit) {
-        return (textUnit & UNIT_MASK) == 0L;
+        return X0.TextUnitBits.e(textUnit);
     }
 
     /** ContextCompat.checkSelfPermission: 0 when granted, -1 when denied. */

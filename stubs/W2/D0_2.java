@@ -17,6 +17,6 @@ public final class D0_2 {
 
     /** Size(width, height): both floats packed, width in the upper word. */
     public static long j(float width, float height) {
-        return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+        return j0.f_2.a(width, height);
     }
 }

@@ -12,7 +12,7 @@ public final class v0_2 {
 
     /** Offset(x, y): both floats packed, x in the upper word. */
     public static long m(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return j0.c_2.f(x, y);
     }
 
     /** Offset.isSpecified. */

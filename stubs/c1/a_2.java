@@ -1,5 +1,7 @@
-// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation and small kotlin-stdlib calls.
+// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation, small kotlin-stdlib calls, Compose group and node-setter steps.
 package c1;
+
+import androidx.compose.runtime.Composer;
 
 import java.util.Map;
 
@@ -57,5 +59,18 @@ public final class a_2 {
 
     public static Map o(Object key, Object value) {
         return kotlin.collections.MapsKt.mapOf(new kotlin.Pair(key, value));
+    }
+
+    /** Updater.set's body for SetCompositeKeyHash: remember the hash, then apply it to the node. */
+    public static void s(int remembered, Composer composer, int value, Object setter) {
+        composer.i0(Integer.valueOf(remembered));
+        composer.b(Integer.valueOf(value), setter);
+    }
+
+    /** Ends the open replace group, starts the next one and asks whether value changed. */
+    public static boolean x(int key, Composer composer, Object value, boolean isNode) {
+        composer.q(isNode);
+        composer.Y(key);
+        return composer.g(value);
     }
 }
