@@ -104,6 +104,31 @@ public final class Nodes {
         }
     }
 
+    /** The modifier a composable was given, the empty one for null (a default). */
+    public static d0.q_2 mod(Object modifier) {
+        return modifier instanceof d0.q_2 ? (d0.q_2) modifier : d0.n_2.a;
+    }
+
+    /** Opens node kind with its modifier, runs the slot content(args…) inside it, closes it; returns the node. */
+    public static ScreenNode within(String kind, Object modifier, Object content, Object... args) {
+        ScreenNode n = open(kind, mod(modifier));
+        try {
+            if (content != null) {
+                call(content, args);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+        return n;
+    }
+
+    /** Runs an optional slot content(args…) under the open node. */
+    public static void slot(Object content, Object... args) {
+        if (content != null) {
+            call(content, args);
+        }
+    }
+
     /** Opens a node of kind in the screen tree with its modifier applied; the caller closes it (ScreenTree.close). */
     public static ScreenNode open(String kind, Object modifier) {
         ScreenNode n = androidx.compose.runtime.ScreenTree.open(kind);

@@ -1,0 +1,43 @@
+// Stand-in for androidx.compose.ui.text.ParagraphStyle: the paragraph-level part of a text style (alignment, direction, line height …), kept as values.
+package L0;
+
+public final class t_2 {
+    public final int a;
+    public final int b;
+    public final long c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final int g;
+    public final int h;
+    public final Object i;
+
+    public t_2(int textAlign, int textDirection, long lineHeight, Object textIndent, Object platformStyle, Object lineHeightStyle, int lineBreak,
+            int hyphens, Object textMotion) {
+        this.a = textAlign;
+        this.b = textDirection;
+        this.c = lineHeight;
+        this.d = textIndent;
+        this.e = platformStyle;
+        this.f = lineHeightStyle;
+        this.g = lineBreak;
+        this.h = hyphens;
+        this.i = textMotion;
+    }
+
+    /** ParagraphStyle() with everything unspecified */
+    public t_2() {
+        this(Integer.MIN_VALUE, Integer.MIN_VALUE, 0L, null, null, null, Integer.MIN_VALUE, Integer.MIN_VALUE, null);
+    }
+
+    /** merge(other): other's specified values win */
+    public t_2 a(t_2 other) {
+        if (other == null) {
+            return this;
+        }
+        return new t_2(other.a != Integer.MIN_VALUE ? other.a : a, other.b != Integer.MIN_VALUE ? other.b : b,
+                X0.TextUnitBits.e(other.c) ? c : other.c, other.d != null ? other.d : d, other.e != null ? other.e : e,
+                other.f != null ? other.f : f, other.g != Integer.MIN_VALUE ? other.g : g, other.h != Integer.MIN_VALUE ? other.h : h,
+                other.i != null ? other.i : i);
+    }
+}
