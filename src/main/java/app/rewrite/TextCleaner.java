@@ -2,7 +2,7 @@ package app.rewrite;
 
 import app.collect.CompletionFlag;
 import kotlin.jvm.internal.Intrinsics;
-import collect.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 import collections.ArrayFactory;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -301,7 +301,7 @@ public abstract class TextCleaner {
      * when the completion flag ends up set; otherwise the input is returned unchanged.
      */
     public static String stripSceneDirections(String text, String nextCommittedText, List protectedRanges) {
-        ObjectHolder holder = new ObjectHolder();
+        Ref.IntRef holder = new Ref.IntRef();
         CompletionFlag completionFlag = new CompletionFlag();
         String joined = CollectionUtils.joinToString(StringUtils.split(text, new char[]{'\n'}), "\n", null, null, new ActionFunction(holder, protectedRanges, text, nextCommittedText, completionFlag, 8), 30);
         if (completionFlag.value) {

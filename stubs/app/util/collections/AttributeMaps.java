@@ -1,0 +1,12 @@
+// Stand-in for kotlin.collections.MapsKt (emptyMap), under the name the app files use.
+package app.util.collections;
+
+import java.util.Map;
+import kotlin.collections.MapsKt;
+
+public final class AttributeMaps {
+    public static final Map EMPTY = MapsKt.emptyMap();
+
+    private AttributeMaps() {
+    }
+}
