@@ -48,7 +48,7 @@ import s.P_2;
  * type for each role. Every method casts handler to the type its role stores, so calling a method
  * meant for another kind throws ClassCastException.
  */
-public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2 {
+public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2, C.Y_2.Delegate {
    public Object handler;
    // Selects which of the merged behaviours this instance provides.
    public final int kind;
@@ -606,5 +606,39 @@ public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2 {
 
    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
       return false;
+   }
+
+   /**
+    * Kind 8, the database's open-helper delegate: creates the three tables of a new database in the
+    * shape validateSchema expects.
+    */
+   @Override
+   public void createAllTables(W1.b_2 db) {
+      db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`sessionId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `packageName` TEXT NOT NULL, "
+            + "`asrText` TEXT NOT NULL, `enhancedText` TEXT NOT NULL, `outputText` TEXT NOT NULL, `enhancementMode` TEXT NOT NULL, "
+            + "`outputFormat` TEXT NOT NULL, `inserted` INTEGER NOT NULL, `copiedFallback` INTEGER NOT NULL, `sessionMode` TEXT NOT NULL DEFAULT 'Normal', "
+            + "`promptStrategy` TEXT NOT NULL DEFAULT 'CleanTidyV2', `cleanV3Policy` TEXT NOT NULL DEFAULT 'RetentionFirst', "
+            + "`runtimeProfile` TEXT NOT NULL DEFAULT 'Compatible', `promptVariant` TEXT NOT NULL DEFAULT 'unknown', `promptProfile` TEXT NOT NULL DEFAULT 'unknown', "
+            + "`styleGuardProfile` TEXT NOT NULL DEFAULT 'Disabled', `styleGuardApplied` INTEGER NOT NULL DEFAULT 0, `styleGuardActions` TEXT NOT NULL DEFAULT '', "
+            + "`spokenNumberApplied` INTEGER NOT NULL DEFAULT 0, `spokenNumberActions` TEXT NOT NULL DEFAULT '', `asrProviderId` TEXT NOT NULL DEFAULT 'Unknown', "
+            + "`llmProviderId` TEXT NOT NULL DEFAULT 'Unknown', `actualAsrSource` TEXT NOT NULL DEFAULT 'unknown', `lanveVelModelId` TEXT NOT NULL DEFAULT '', "
+            + "`asrAdmissionDecision` TEXT NOT NULL DEFAULT '', `asrAdmissionReason` TEXT NOT NULL DEFAULT '', `asrFallbackReason` TEXT NOT NULL DEFAULT '', "
+            + "`asrAudioDurationMs` INTEGER, `asrLatencyMs` INTEGER, `rewriteProvenanceVersion` INTEGER, `effectivePromptFormat` TEXT, "
+            + "`detectedOutputLayout` TEXT, `renderedOutputLayout` TEXT, `candidateDisposition` TEXT, `metadataValidationStatus` TEXT, "
+            + "`p0ValidationStatus` TEXT, `paragraphValidationStatus` TEXT, `layoutValidationStatus` TEXT, `targetValidationStatus` TEXT, "
+            + "`rewriteFallbackClass` TEXT, `rewriteFallbackProvenance` TEXT, `providerOutputObservationStatus` TEXT, `providerOutputLayout` TEXT, "
+            + "`rewriteSkipReason` TEXT, `rewriteSkipAsrFailureCategory` TEXT, `semanticProfile` TEXT, `semanticKey` TEXT, `semanticAdoptedArm` TEXT, "
+            + "`semanticReason` TEXT, `semanticPerceptionMs` INTEGER, `semanticPlainMs` INTEGER, `semanticOrganizedMs` INTEGER, PRIMARY KEY(`sessionId`))");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `user_terms` (`id` TEXT NOT NULL, `canonical` TEXT NOT NULL, `aliases` TEXT NOT NULL, `pronunciation` TEXT, "
+            + "`createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `useCount` INTEGER NOT NULL, `schemaVersion` INTEGER NOT NULL DEFAULT 3, "
+            + "`pronunciations` TEXT NOT NULL DEFAULT '[]', `pronunciationState` TEXT, `source` TEXT, `roles` TEXT NOT NULL DEFAULT 'output-normalization', "
+            + "`scope` TEXT NOT NULL DEFAULT '{\"kind\":\"global\"}', `risk` TEXT NOT NULL DEFAULT 'low', `confidenceBasisPoints` INTEGER NOT NULL DEFAULT 10000, "
+            + "`evidenceCount` INTEGER NOT NULL DEFAULT 1, `typingUseCount` INTEGER NOT NULL DEFAULT 0, `additiveFields` TEXT NOT NULL DEFAULT '{}', PRIMARY KEY(`id`))");
+      db.execSQL("CREATE TABLE IF NOT EXISTS `quick_notes` (`id` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, `payload` TEXT NOT NULL, PRIMARY KEY(`id`))");
+   }
+
+   @Override
+   public R1.v_2 onValidateSchema(W1.b_2 db) {
+      return validateSchema(db);
    }
 }

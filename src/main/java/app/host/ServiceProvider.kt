@@ -61,8 +61,8 @@ import quicknote.QuickNotePreferencesViewModel
 import quicknote.QuickNoteRepository
 import quicknote.QuickNoteTermMatcher
 import roomkit.AutoCloseHelper
-import roomkit.DbConfiguration
-import roomkit.GeneratedDatabase
+import R1.g_2 as DbConfiguration
+import R1.r_2 as GeneratedDatabase
 import roomkit.MigrationRegistry
 import roomkit.PrepackagedCopyHelper
 import roomkit.SerialTransactionExecutor
@@ -425,7 +425,7 @@ class ServiceProvider(
         val migrationsNotRequiredFrom = LinkedHashSet<Int>()
         // copyOf gives a new array, so nothing done to it here changes VImeDatabase.MIGRATIONS
         // itself.
-        val migrations = VImeDatabase.MIGRATIONS.copyOf()
+        val migrations = VImeDatabase.MIGRATION_1_2.copyOf()
         val migrationVersions = HashSet<Int>()
         // Collects every version a migration touches. For example, a 3→4 migration adds both 3 and
         // 4, and each is checked below against the versions in migrationsNotRequiredFrom.
