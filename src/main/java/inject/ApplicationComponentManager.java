@@ -20,7 +20,7 @@ public final class ApplicationComponentManager implements b_2 {
 
     /**
      * Builds the application component once, under the lock, with re-checks on the volatile field.
-     * holder.payload must be a VImeApplication, or the cast throws.
+     * holder.handler must be a VImeApplication, or the cast throws.
      */
     @Override
     public final Object d() {
@@ -28,7 +28,7 @@ public final class ApplicationComponentManager implements b_2 {
             synchronized (this.lock) {
                 if (this.component == null) {
                     ContentBridge holder = this.holder;
-                    VImeApplication owner = (VImeApplication) holder.payload;
+                    VImeApplication owner = (VImeApplication) holder.handler;
                     p_2 appModule = new p_2(owner, (char) 0);
                     this.component = new ApplicationComponent(appModule);
                 }

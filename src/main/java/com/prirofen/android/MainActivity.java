@@ -509,8 +509,8 @@ public final class MainActivity extends ComponentActivity implements HiltAppMark
          ContentBridge holder = ((ComponentViewModel) new SpeechPipeline(owner, new ComponentFactoryLambda(1, activity)).getViewModel(ClassRefs.of(ComponentViewModel.class))).holder;
          this.componentHolder = holder;
          // The payload is filled only when empty. destroyActivity clears it again.
-         if ((MutableCreationExtras) holder.payload == null) {
-            holder.payload = this.a();
+         if ((MutableCreationExtras) holder.handler == null) {
+            holder.handler = this.a();
          }
       }
    }
@@ -525,7 +525,7 @@ public final class MainActivity extends ComponentActivity implements HiltAppMark
       this.performDestroy();
       ContentBridge holder = this.componentHolder;
       if (holder != null) {
-         holder.payload = null;
+         holder.handler = null;
       }
    }
 

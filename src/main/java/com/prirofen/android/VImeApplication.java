@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-import inject.f_2;
+import inject.ApplicationComponentManager;
 
 import app.presence.CacheStore;
 
@@ -42,7 +42,7 @@ public final class VImeApplication extends Application implements b_2 {
     public TemplateLoader templateLoader;
     public GrantController grantController;
     public boolean initialized = false;
-    public final f_2 component = new f_2(new ContentBridge(1, this));
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ContentBridge(1, this));
     public final c_2 scope = w_2.b(ComposeHelpers.combineContext(w_2.c(), d_2.f));
 
     public final void initDependencies() {

@@ -59,7 +59,7 @@ import e1.f_2;
 
 import java.util.Set;
 
-import inject.h_2;
+import inject.ServiceComponentManager;
 
 import m3.b_2;
 
@@ -82,7 +82,7 @@ public final class QuickNoteService extends Service implements b_2 {
      * and by the content intent's request code; keep all three equal.
      */
     private static final int DEFAULT_ID = 61028;
-    public volatile h_2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public NoteSessionManager controller;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -157,7 +157,7 @@ public final class QuickNoteService extends Service implements b_2 {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new h_2(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -1,0 +1,5 @@
+// Stands in for dagger.hilt.internal.GeneratedComponentManager under an invented name.
+package components;
+
+public interface HiltAppMarker extends dagger.hilt.internal.GeneratedComponentManager {
+}
