@@ -2,12 +2,9 @@
 // j = its flow, a/f = add/removeObserver, d(event) = handleLifecycleEvent, g = setCurrentState.
 package androidx.lifecycle;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
-
 public class x_2 extends LifecycleRegistry {
     public o_2 d = o_2.INITIALIZED;
-    public final MutableStateFlow<o_2> j = StateFlowKt.MutableStateFlow(o_2.INITIALIZED);
+    public final R3.e0_2 j = new R3.e0_2(o_2.INITIALIZED);
 
     public x_2(LifecycleOwner owner) {
         super(owner);
