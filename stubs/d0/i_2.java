@@ -10,6 +10,16 @@ public class i_2 {
         this.b = verticalBias;
     }
 
+    /** align(size, space, layoutDirection): the child's offset as an IntOffset (x in the high 32 bits), sizes as IntSize (width in the high 32 bits) */
+    public long a(long size, long space, X0.k_2 layoutDirection) {
+        float centerX = ((int) (space >> 32) - (int) (size >> 32)) / 2f;
+        float centerY = ((int) space - (int) size) / 2f;
+        float bias = layoutDirection == X0.k_2.Ltr ? a : -a;
+        int x = Math.round(centerX * (1f + bias));
+        int y = Math.round(centerY * (1f + b));
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof i_2 && ((i_2) o).a == a && ((i_2) o).b == b;
