@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size packing.
+// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size packing and Constraints.offset.
 package W2;
 
 import kotlin.coroutines.CoroutineContext;
@@ -18,5 +18,15 @@ public final class D0_2 {
     /** Size(width, height): both floats packed, width in the upper word. */
     public static long j(float width, float height) {
         return j0.f_2.a(width, height);
+    }
+
+    /** Constraints.offset(horizontal, vertical): every bound moved by the offsets, none below 0, infinite ones kept. */
+    public static long N(int horizontal, int vertical, long constraints) {
+        return X0.a_2.k(Math.max(X0.a_2.j(constraints) + horizontal, 0), addMax(X0.a_2.h(constraints), horizontal),
+                Math.max(X0.a_2.i(constraints) + vertical, 0), addMax(X0.a_2.g(constraints), vertical));
+    }
+
+    private static int addMax(int max, int value) {
+        return max == X0.a_2.Infinity ? max : Math.max(max + value, 0);
     }
 }

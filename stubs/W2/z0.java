@@ -1,5 +1,7 @@
-// Stands in for an R8 merged holder: kotlin.collections.listOf(element), Compose IntSize/IntOffset packing.
+// Stands in for an R8 merged holder: kotlin.collections.listOf(element), Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils.
 package W2;
+
+import android.os.Build;
 
 import java.util.List;
 
@@ -14,5 +16,26 @@ public final class z0 {
     /** IntSize(width, height): width in the upper word, height in the lower. */
     public static long o(int width, int height) {
         return ((long) width << 32) | (height & 0xFFFFFFFFL);
+    }
+
+    /** AuthenticatorUtils.isDeviceCredentialAllowed: DEVICE_CREDENTIAL (1 << 15) is among the authenticators. */
+    public static boolean R(int authenticators) {
+        return (authenticators & 32768) != 0;
+    }
+
+    /** AuthenticatorUtils.isSupportedCombination for BIOMETRIC_STRONG (15), BIOMETRIC_WEAK (255) and DEVICE_CREDENTIAL (32768). */
+    public static boolean S(int authenticators) {
+        switch (authenticators) {
+            case 15:
+            case 255:
+            case 255 | 32768:
+                return true;
+            case 32768:
+                return Build.VERSION.SDK_INT >= 30;
+            case 15 | 32768:
+                return Build.VERSION.SDK_INT < 28 || Build.VERSION.SDK_INT > 29;
+            default:
+                return authenticators == 0;
+        }
     }
 }
