@@ -1,0 +1,20 @@
+// Stand-in for androidx.compose.ui.graphics.ColorKt (Color(argb: Long)) and RectangleShapeKt (RectangleShape, a).
+package graphics;
+
+public final class J_2 {
+    /** RectangleShape */
+    public static final androidx.compose.ui.graphics.Shape a = new androidx.compose.ui.graphics.Shape() {
+        @Override
+        public String toString() {
+            return "RectangleShape";
+        }
+    };
+
+    private J_2() {
+    }
+
+    /** Color(color: Long): the low 32 bits are ARGB */
+    public static long d(long argb) {
+        return k0.t_2.d((int) argb);
+    }
+}
