@@ -25,7 +25,7 @@ public final class b_2 implements LifecycleEventObserver {
             throw new AssertionError("Next event must be ON_CREATE");
         }
         source.getLifecycle().removeObserver(this);
-        Bundle bundle = owner.e().consumeRestoredStateForKey("androidx.savedstate.Restarter");
+        Bundle bundle = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
         if (bundle == null) {
             return;
         }

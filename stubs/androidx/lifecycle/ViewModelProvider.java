@@ -25,6 +25,12 @@ public class ViewModelProvider {
         }
     }
 
+    public static class AndroidViewModelFactory {
+        /** The application, in the extras of an activity's default factory. */
+        public static final CreationExtras.Key<android.app.Application> APPLICATION_KEY = new CreationExtras.Key<android.app.Application>() {
+        };
+    }
+
     /** A factory told when a view model it made is taken again from the store. */
     public static class OnRequeryFactory {
         public void onRequery(ViewModel viewModel) {

@@ -1,5 +1,5 @@
 // Stands in for androidx.savedstate.SavedStateRegistryController (savedstate): attaches, restores and saves
-// its owner's registry.
+// its owner's registry (c).
 package androidx.savedstate;
 
 import android.os.Bundle;
@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 
 public final class SavedStateRegistryController {
     private final SavedStateRegistryOwner owner;
-    private final U1.e_2 savedStateRegistry = new U1.e_2();
+    public final U1.e_2 c = new U1.e_2();
     private boolean attached;
 
     private SavedStateRegistryController(SavedStateRegistryOwner owner) {
@@ -20,7 +20,7 @@ public final class SavedStateRegistryController {
     }
 
     public U1.e_2 getSavedStateRegistry() {
-        return savedStateRegistry;
+        return c;
     }
 
     /** Must run while the owner's lifecycle is still INITIALIZED. */
@@ -32,7 +32,7 @@ public final class SavedStateRegistryController {
         if (owner instanceof U1.f_2) {
             lifecycle.addObserver(new U1.b_2(0, (U1.f_2) owner));
         }
-        savedStateRegistry.performAttach(lifecycle);
+        c.performAttach(lifecycle);
         attached = true;
     }
 
@@ -44,10 +44,10 @@ public final class SavedStateRegistryController {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
         }
-        savedStateRegistry.performRestore(savedState);
+        c.performRestore(savedState);
     }
 
     public void performSave(Bundle outBundle) {
-        savedStateRegistry.performSave(outBundle);
+        c.performSave(outBundle);
     }
 }

@@ -61,13 +61,11 @@ import runtime.EmptyMarker;
 import runtime.PendingSuggestion;
 import runtime.Selection2;
 
-import savedstate.CatalogCacheSerializer;
-
 import viewtree.ViewTreeOwners;
 
 import content.ActivityContentDefaults;
 
-import activity.ComponentActivity;
+import b.k_2;
 
 import collection.IndexedMap;
 
@@ -94,7 +92,7 @@ import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class MainActivity extends ComponentActivity implements HiltAppMarker {
+public final class MainActivity extends k_2 implements HiltAppMarker {
    public static final int DEFAULT_FLAGS = 0;
    public CacheStore anonymousPresence;
    public TemplateLoader repository;
@@ -142,7 +140,7 @@ public final class MainActivity extends ComponentActivity implements HiltAppMark
       this.lifecycleRegistry = new x_2(this);
       // Stays true until onStart, so a never-started activity reports as stopped.
       this.stopped = true;
-      ((CatalogCacheSerializer) g.c).registerSavedStateProvider("android:support:lifecycle", new SettingsSnapshot(1, this));
+      ((U1.e_2) g.c).registerSavedStateProvider("android:support:lifecycle", new SettingsSnapshot(1, this));
       k(new StateCallback(this, 0));
       final StateCallback intentCallback = new StateCallback(this, 1);
       this.n.add(intentCallback);
@@ -504,8 +502,8 @@ public final class MainActivity extends ComponentActivity implements HiltAppMark
       // componentHolder stays null.
       if (this.getApplication() instanceof HiltAppMarker) {
          ActivityComponentManager manager = (ActivityComponentManager) this.componentManager().delegate;
-         ComponentActivity owner = manager.owner;
-         ComponentActivity activity = (ComponentActivity) manager.delegate;
+         k_2 owner = manager.owner;
+         k_2 activity = (k_2) manager.delegate;
          ContentBridge holder = ((ComponentViewModel) new SpeechPipeline(owner, new ComponentFactoryLambda(1, activity)).getViewModel(ClassRefs.of(ComponentViewModel.class))).holder;
          this.componentHolder = holder;
          // The payload is filled only when empty. destroyActivity clears it again.

@@ -1,0 +1,15 @@
+// Stands in for androidx.fragment.app.FragmentManager under its minified name: C = findFragmentByTag,
+// N = isStateSaved, z = execPendingActions, D = executePendingTransactions, P = noteStateNotSaved.
+package F1;
+
+public abstract class O_2 {
+    public abstract fragment.FragmentRecord C(String tag);
+
+    public abstract boolean N();
+
+    public abstract boolean z(boolean allowStateLoss);
+
+    public abstract boolean D();
+
+    public abstract void P();
+}
