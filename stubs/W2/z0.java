@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: kotlin.collections.listOf(element), Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils.
+// Stands in for an R8 merged holder: kotlin.collections.listOf(element), Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils, Hilt's EntryPoints.get.
 package W2;
 
 import android.os.Build;
@@ -37,5 +37,17 @@ public final class z0 {
             default:
                 return authenticators == 0;
         }
+    }
+
+    /** EntryPoints.get: a generated component is the entry point; a component manager's component is asked in its place. */
+    public static Object L(Object component, Class entryPoint) {
+        if (component instanceof m3.a_2) {
+            return entryPoint.cast(component);
+        }
+        if (component instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            return L(((dagger.hilt.internal.GeneratedComponentManager) component).generatedComponent(), entryPoint);
+        }
+        throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
+                component.getClass(), m3.a_2.class, dagger.hilt.internal.GeneratedComponentManager.class));
     }
 }
