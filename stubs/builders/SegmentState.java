@@ -7,4 +7,8 @@ public final class SegmentState<K, V> extends LinkedHashMap<K, V> {
     public SegmentState() {
         super();
     }
+
+    public java.util.Map build() {
+        return this;
+    }
 }

@@ -24,7 +24,15 @@ public final class CollectionUtils {
         return CollectionsKt.joinToString(iterable, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
+    public static String joinToString(Iterable iterable) {
+        return CollectionsKt.joinToString(iterable, ", ", "", "", -1, "...", null);
+    }
+
     public static ArrayList plus(Iterable a, Iterable b) {
+        return (ArrayList) CollectionsKt.plus(a, b);
+    }
+
+    public static ArrayList plus(Collection a, Iterable b) {
         return (ArrayList) CollectionsKt.plus(a, b);
     }
 

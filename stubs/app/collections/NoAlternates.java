@@ -1,18 +1,19 @@
-// Stand-in for kotlin.collections.EmptyList (the empty list object), under the name the app files use.
+// Stand-in for kotlin.collections.EmptySet (the empty set object), under the name the app files use.
 package app.collections;
 
-import java.util.AbstractList;
-import java.util.RandomAccess;
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Iterator;
 
-public final class NoAlternates extends AbstractList implements RandomAccess {
+public final class NoAlternates extends AbstractSet {
     public static final NoAlternates INSTANCE = new NoAlternates();
 
     private NoAlternates() {
     }
 
     @Override
-    public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    public Iterator iterator() {
+        return Collections.emptyIterator();
     }
 
     @Override

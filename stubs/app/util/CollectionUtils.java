@@ -16,6 +16,10 @@ public final class CollectionUtils {
         return (ArrayList) CollectionsKt.plus(a, b);
     }
 
+    public static ArrayList plus(Collection a, Iterable b) {
+        return (ArrayList) CollectionsKt.plus(a, b);
+    }
+
     public static ArrayList plus(Collection a, Object element) {
         return (ArrayList) CollectionsKt.plus(a, element);
     }

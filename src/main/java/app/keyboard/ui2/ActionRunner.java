@@ -39,7 +39,7 @@ import app.usage.UsageSnapshot;
 import app.util.AppUtilsKt;
 import app.util.collections.CollectionMapper;
 import app.util.collections.CollectionUtils;
-import app.util.collections.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.util.collections.ListUtils;
 import app.util.collections.MutableCollectionHelper;
 import app.util.coroutines.AsrCaptureLogger;
