@@ -5,7 +5,7 @@ public final class y0_2 {
     /** LocalDensity: the display's density and font scale */
     public static final R.R0_2 f = new R.R0_2(() -> {
         android.content.res.Resources r = android.content.res.Resources.getSystem();
-        return new X0.d_2(r.getDisplayMetrics().density, r.getConfiguration().fontScale);
+        return new X0.c_2(r.getDisplayMetrics().density, r.getConfiguration().fontScale);
     });
     /** LocalLayoutDirection */
     public static final R.R0_2 l = new R.R0_2(() -> X0.k_2.Ltr);

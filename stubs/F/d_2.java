@@ -1,20 +1,17 @@
-// Stand-in for androidx.compose.foundation.shape.RoundedCornerShape: corner sizes in dp, or in percent of the shorter side.
+// Stand-in for androidx.compose.foundation.shape.RoundedCornerShape: four corner sizes (dp or percent).
 package F;
 
 public final class d_2 implements androidx.compose.ui.graphics.Shape {
-    public final float a;
-    public final float b;
-    public final float c;
-    public final float d;
-    /** true: the sizes are percents; false: dp */
-    public final boolean e;
+    public final c_2 a;
+    public final c_2 b;
+    public final c_2 c;
+    public final c_2 d;
 
-    public d_2(float topStart, float topEnd, float bottomEnd, float bottomStart, boolean percent) {
+    public d_2(c_2 topStart, c_2 topEnd, c_2 bottomEnd, c_2 bottomStart) {
         this.a = topStart;
         this.b = topEnd;
         this.c = bottomEnd;
         this.d = bottomStart;
-        this.e = percent;
     }
 
     @Override
@@ -23,17 +20,16 @@ public final class d_2 implements androidx.compose.ui.graphics.Shape {
             return false;
         }
         d_2 s = (d_2) o;
-        return s.a == a && s.b == b && s.c == c && s.d == d && s.e == e;
+        return s.a.equals(a) && s.b.equals(b) && s.c.equals(c) && s.d.equals(d);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(a, b, c, d, e);
+        return java.util.Objects.hash(a, b, c, d);
     }
 
     @Override
     public String toString() {
-        String unit = e ? "%" : ".dp";
-        return "RoundedCornerShape(topStart=" + a + unit + ", topEnd=" + b + unit + ", bottomEnd=" + c + unit + ", bottomStart=" + d + unit + ")";
+        return "RoundedCornerShape(topStart=" + a + ", topEnd=" + b + ", bottomEnd=" + c + ", bottomStart=" + d + ")";
     }
 }

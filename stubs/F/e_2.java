@@ -3,23 +3,27 @@ package F;
 
 public final class e_2 {
     /** CircleShape */
-    public static final d_2 a = new d_2(50f, 50f, 50f, 50f, true);
+    public static final d_2 a = all(new c_2(50));
+
+    private static d_2 all(c_2 size) {
+        return new d_2(size, size, size, size);
+    }
 
     private e_2() {
     }
 
     /** RoundedCornerShape(size: Dp) */
     public static d_2 a(float size) {
-        return new d_2(size, size, size, size, false);
+        return all(new c_2(size, false));
     }
 
     /** RoundedCornerShape(percent: Int) */
     public static d_2 a(int percent) {
-        return new d_2(percent, percent, percent, percent, true);
+        return all(new c_2(percent));
     }
 
     /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp */
     public static d_2 b(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        return new d_2(topStart, topEnd, bottomEnd, bottomStart, false);
+        return new d_2(new c_2(topStart, false), new c_2(topEnd, false), new c_2(bottomEnd, false), new c_2(bottomStart, false));
     }
 }

@@ -3,7 +3,7 @@ package O;
 
 public final class e3_2 {
     /** LocalTextStyle */
-    public static final R.R0_2 a = new R.R0_2(() -> L0.K_2.c);
+    public static final R.R0_2 a = new R.R0_2(() -> L0.K_2.d);
 
     private e3_2() {
     }

@@ -29,13 +29,18 @@ public interface b_2 {
         return px / c();
     }
 
+    /** Dp.toSp */
+    default long d0(float dp) {
+        return TextUnitBits.f(dp / u());
+    }
+
     /** TextUnit (sp) .toDp */
-    default float d0(long sp) {
+    default float o0(long sp) {
         return TextUnitBits.c(sp) * u();
     }
 
     /** TextUnit (sp) .toPx */
     default float R(long sp) {
-        return Q(d0(sp));
+        return Q(o0(sp));
     }
 }

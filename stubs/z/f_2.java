@@ -17,7 +17,7 @@ public final class f_2 {
         C0.Nodes.open("box", modifier);
         try {
             android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
-            X0.d_2 density = new X0.d_2(dm.density, android.content.res.Resources.getSystem().getConfiguration().fontScale);
+            X0.c_2 density = new X0.c_2(dm.density, android.content.res.Resources.getSystem().getConfiguration().fontScale);
             long constraints = X0.a_2.k(0, dm.widthPixels, 0, dm.heightPixels);
             C0.Nodes.call(content, new u_2(constraints, density), composer, 0);
         } finally {

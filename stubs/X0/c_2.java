@@ -1,0 +1,27 @@
+// Stand-in for androidx.compose.ui.unit.DensityImpl (Density(density, fontScale)).
+package X0;
+
+public final class c_2 implements b_2 {
+    public final float a;
+    public final float b;
+
+    public c_2(float density, float fontScale) {
+        this.a = density;
+        this.b = fontScale;
+    }
+
+    @Override
+    public float c() {
+        return a;
+    }
+
+    @Override
+    public float u() {
+        return b;
+    }
+
+    @Override
+    public String toString() {
+        return "DensityImpl(density=" + a + ", fontScale=" + b + ")";
+    }
+}
