@@ -1,4 +1,4 @@
-// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally.
+// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally, Icons getters.
 package F3;
 
 import kotlin.math.MathKt;
@@ -6,6 +6,14 @@ import kotlin.ranges.RangesKt;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    public static q0.f_2 D() {
+        return icons.MaterialIcons.get("Filled.Timer");
+    }
+
+    public static q0.f_2 F() {
+        return icons.MaterialIcons.get("Filled.Search");
     }
 
     public static int O(double value) {

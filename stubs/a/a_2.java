@@ -10,7 +10,18 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public final class a_2 {
+    /** The app's cached icon of one of its inlined icon getters. */
+    public static q0.f_2 c;
+
     private a_2() {
+    }
+
+    public static q0.f_2 s() {
+        return icons.MaterialIcons.get("AutoMirrored.Filled.ArrowBack");
+    }
+
+    public static q0.f_2 y() {
+        return icons.MaterialIcons.get("Filled.SwapHoriz");
     }
 
     /** viewModel(modelClass, owner, factory, extras): the owner's stored one under the default key, else a new one from factory. */

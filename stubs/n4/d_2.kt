@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.text char helpers (isWhitespace, checkRadix) and Room's CoroutinesRoom calls of the DAOs.
+// Stands in for an R8 outline holder: kotlin.text char helpers (isWhitespace, checkRadix), Room's CoroutinesRoom calls of the DAOs, Icons getters.
 package n4
 
 import android.os.CancellationSignal
@@ -7,6 +7,22 @@ import database.DatabaseHandle
 import java.util.concurrent.Callable
 
 object d_2 {
+    /** The app's cached icon of one of its inlined icon getters. */
+    @JvmField
+    var d: q0.f_2? = null
+
+    @JvmStatic
+    fun D(): q0.f_2 = icons.MaterialIcons.get("AutoMirrored.Filled.Backspace")
+
+    @JvmStatic
+    fun E(): q0.f_2 = icons.MaterialIcons.get("Filled.Check")
+
+    @JvmStatic
+    fun F(): q0.f_2 = icons.MaterialIcons.get("Filled.Info")
+
+    @JvmStatic
+    fun G(): q0.f_2 = icons.MaterialIcons.get("Filled.KeyboardArrowUp")
+
     @JvmStatic
     fun R(ch: Char): Boolean = ch.isWhitespace()
 
