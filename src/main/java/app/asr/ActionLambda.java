@@ -492,7 +492,7 @@ public final class ActionLambda implements Function1 {
                 return descriptor.e[index] + ": " + descriptor.f[index].e();
             }
             case 26: {
-                D3.l_2.f((Z3.a_2) obj, "$this$buildSerialDescriptor");
+                D3.l_2.f((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
                 ((b4.N_2) captured).getClass();
                 return o3.y_2.a;
             }

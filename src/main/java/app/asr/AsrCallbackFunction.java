@@ -243,7 +243,7 @@ public final class AsrCallbackFunction implements Function1 {
                     if (!D3.l_2.a(contractVersion, "2")) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
-                    c4.y_2 payload;
+                    kotlinx.serialization.json.JsonObject payload;
                     try {
                         payload = c4.o_2.i(OfficialRequest.json.d(body));
                     } catch (Exception parseError) {
@@ -271,11 +271,11 @@ public final class AsrCallbackFunction implements Function1 {
                         }
 
                         Object serviceResult = payload.get("serviceResult");
-                        c4.D_2 serviceText = serviceResult instanceof c4.D_2 ? (c4.D_2) serviceResult : null;
+                        kotlinx.serialization.json.JsonPrimitive serviceText = serviceResult instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) serviceResult : null;
                         if (TranscriptPipelineKt.fieldEquals(payload, "schemaVersion", 1L)
                                 && TranscriptPipelineKt.fieldEquals(payload, "contractVersion", 2L)
                                 && serviceText != null
-                                && serviceText.d() && D3.l_2.a(serviceText.c(), stableResult)) {
+                                && serviceText.isString() && D3.l_2.a(serviceText.getContent(), stableResult)) {
                             throw TranscriptPipelineKt.errorFor(matched);
                         }
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
@@ -285,30 +285,30 @@ public final class AsrCallbackFunction implements Function1 {
                     // output.output.sentence.text. A missing or non-string value is
                     // InvalidResponse.
                     Object output = payload.get("output");
-                    c4.y_2 outputObject = output instanceof c4.y_2 ? (c4.y_2) output : null;
+                    kotlinx.serialization.json.JsonObject outputObject = output instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) output : null;
                     if (outputObject == null) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
                     Object textValue = outputObject.get("text");
-                    c4.D_2 text = textValue instanceof c4.D_2 ? (c4.D_2) textValue : null;
+                    kotlinx.serialization.json.JsonPrimitive text = textValue instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) textValue : null;
                     if (text == null) {
                         // Fall back to output.output.sentence.text
                         Object nestedOutput = outputObject.get("output");
-                        c4.y_2 nestedObject = nestedOutput instanceof c4.y_2 ? (c4.y_2) nestedOutput : null;
-                        c4.n_2 sentence = nestedObject != null ? (c4.n_2) nestedObject.get("sentence") : null;
-                        c4.y_2 sentenceObject = sentence instanceof c4.y_2 ? (c4.y_2) sentence : null;
-                        c4.n_2 sentenceText = sentenceObject != null ? (c4.n_2) sentenceObject.get("text") : null;
-                        if (sentenceText instanceof c4.D_2) {
-                            text = (c4.D_2) sentenceText;
+                        kotlinx.serialization.json.JsonObject nestedObject = nestedOutput instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) nestedOutput : null;
+                        kotlinx.serialization.json.JsonElement sentence = nestedObject != null ? (kotlinx.serialization.json.JsonElement) nestedObject.get("sentence") : null;
+                        kotlinx.serialization.json.JsonObject sentenceObject = sentence instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) sentence : null;
+                        kotlinx.serialization.json.JsonElement sentenceText = sentenceObject != null ? (kotlinx.serialization.json.JsonElement) sentenceObject.get("text") : null;
+                        if (sentenceText instanceof kotlinx.serialization.json.JsonPrimitive) {
+                            text = (kotlinx.serialization.json.JsonPrimitive) sentenceText;
                         }
                     }
 
-                    if (text == null || !text.d()) {
+                    if (text == null || !text.isString()) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
                     // The latch is released only on this success path; every failure above throws
                     // before reaching it.
-                    transcript = text.c();
+                    transcript = text.getContent();
                     ((OfficialRequest) extra).latch.release();
                 } else {
                     if (!response.b()) {
@@ -323,12 +323,12 @@ public final class AsrCallbackFunction implements Function1 {
                                 errorObject = o3.a_2.b(parseError);
                             }
 
-                            c4.y_2 error = (c4.y_2) (errorObject instanceof o3.k_2 ? null : errorObject);
+                            kotlinx.serialization.json.JsonObject error = (kotlinx.serialization.json.JsonObject) (errorObject instanceof o3.k_2 ? null : errorObject);
                             if (error != null) {
-                                c4.n_2 codeElement = (c4.n_2) error.get("code");
+                                kotlinx.serialization.json.JsonElement codeElement = (kotlinx.serialization.json.JsonElement) error.get("code");
                                 String code;
                                 if (codeElement != null) {
-                                    code = c4.o_2.j(codeElement).c();
+                                    code = c4.o_2.j(codeElement).getContent();
                                 } else {
                                     code = null;
                                 }
@@ -336,10 +336,10 @@ public final class AsrCallbackFunction implements Function1 {
                                     code = "";
                                 }
 
-                                c4.n_2 messageElement = (c4.n_2) error.get("message");
+                                kotlinx.serialization.json.JsonElement messageElement = (kotlinx.serialization.json.JsonElement) error.get("message");
                                 String message;
                                 if (messageElement != null) {
-                                    message = c4.o_2.j(messageElement).c();
+                                    message = c4.o_2.j(messageElement).getContent();
                                 } else {
                                     message = null;
                                 }

@@ -19,10 +19,10 @@ import app.quicknote2.QuickNoteScreenKt;
 import b4.O_2;
 import b4.u_2;
 import c4.c_2;
-import c4.n_2;
+import kotlinx.serialization.json.JsonElement;
 import c4.o_2;
 import c4.r_2;
-import c4.y_2;
+import kotlinx.serialization.json.JsonObject;
 import app.ime.text.l_2;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -99,12 +99,12 @@ public final class DefaultValueProvider implements ValueSupplier {
                 return serializer;
             }
             case 18: {
-                y_2 jsonObject = o_2.i(c_2.d.d("{\n  \"actions\": \"优先展示来源中明确提出的行动及其真实条件；保留理解行动所需的背景和其他独立观点与事实。没有明确行动时按文档正常整理，不制造任务、负责人或截止时间。\",\n  \"meeting\": \"按已有议题组织讨论，只呈现原文明确存在的结论与行动，保留其他独立观点与事实；未形成共识的意见仍写作讨论，不强造负责人和截止时间。\"\n}\n"));
+                JsonObject jsonObject = o_2.i(c_2.d.d("{\n  \"actions\": \"优先展示来源中明确提出的行动及其真实条件；保留理解行动所需的背景和其他独立观点与事实。没有明确行动时按文档正常整理，不制造任务、负责人或截止时间。\",\n  \"meeting\": \"按已有议题组织讨论，只呈现原文明确存在的结论与行动，保留其他独立观点与事实；未形成共识的意见仍写作讨论，不强造负责人和截止时间。\"\n}\n"));
                 // Sized for the number of JSON entries. LinkedHashMap keeps the "actions" then
                 // "meeting" order from the text.
-                Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(jsonObject.d.size()));
-                for (Map.Entry entry : (Set<Map.Entry>) jsonObject.d.entrySet()) {
-                    linkedHashMap.put(entry.getKey(), o_2.j((n_2) entry.getValue()).c());
+                Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(jsonObject.size()));
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) jsonObject.entrySet()) {
+                    linkedHashMap.put(entry.getKey(), o_2.j((JsonElement) entry.getValue()).getContent());
                 }
                 return linkedHashMap;
             }

@@ -123,7 +123,7 @@ public final class AsrWebSocketListener extends f4.c_2 {
             SharedHelpers.putString(payloadBuilder, "model", "qwen-audio-3.1-asr-flash-message");
             SharedHelpers.putNestedMap(payloadBuilder, "parameters", new TaskParametersLambda(0, streamingEnabled));
             payloadBuilder.b(new c4.z_2().a(), "input");
-            c4.y_2 payload = payloadBuilder.a();
+            kotlinx.serialization.json.JsonObject payload = payloadBuilder.a();
             // The LinkedHashMap keeps "header" ahead of "payload" in the serialized text.
             Map map = new LinkedHashMap<>();
             c4.z_2 headerBuilder = new c4.z_2();

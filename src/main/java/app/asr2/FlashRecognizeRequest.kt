@@ -11,16 +11,16 @@ suspend fun SpeechClient.flashRecognizeRequest(apiKey: String, baseUrl: String, 
     val silentAudio = createSilentWav()
     val audio = Base64.getEncoder().encodeToString(silentAudio)
     // A blank model falls back to "bigmodel".
-    val payload = c4.y_2(
+    val payload = kotlinx.serialization.json.JsonObject(
         linkedMapOf(
-            "user" to c4.y_2(linkedMapOf("uid" to c4.o_2.a(apiKey))),
-            "audio" to c4.y_2(linkedMapOf("data" to c4.o_2.a(audio))),
-            "request" to c4.y_2(
+            "user" to kotlinx.serialization.json.JsonObject(linkedMapOf("uid" to c4.o_2.a(apiKey))),
+            "audio" to kotlinx.serialization.json.JsonObject(linkedMapOf("data" to c4.o_2.a(audio))),
+            "request" to kotlinx.serialization.json.JsonObject(
                 linkedMapOf("model_name" to c4.o_2.a(model.ifBlank { "bigmodel" }))
             )
         )
     )
-    val body = jsonConverter.c(c4.y_2.serializer(), payload)
+    val body = jsonConverter.c(kotlinx.serialization.json.JsonObject.serializer(), payload)
 
     val request = j2.j().apply {
         v(endpoint)

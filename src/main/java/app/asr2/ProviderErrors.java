@@ -57,21 +57,21 @@ public abstract class ProviderErrors {
         }
         Object result;
         try {
-            c4.y_2 root = c4.o_2.i(json.d(bodyString));
-            c4.n_2 codeElement = (c4.n_2) root.get("code");
+            kotlinx.serialization.json.JsonObject root = c4.o_2.i(json.d(bodyString));
+            kotlinx.serialization.json.JsonElement codeElement = (kotlinx.serialization.json.JsonElement) root.get("code");
             String code = codeElement != null ? c4.o_2.e(c4.o_2.j(codeElement)) : null;
-            c4.n_2 messageElement = (c4.n_2) root.get("message");
+            kotlinx.serialization.json.JsonElement messageElement = (kotlinx.serialization.json.JsonElement) root.get("message");
             String message = messageElement != null ? c4.o_2.e(c4.o_2.j(messageElement)) : null;
             // The nested "error" object is read only when both top-level fields are absent. A body
             // with just a top-level "message" keeps a null code and never reaches it.
             if (code == null && message == null) {
                 // Fall back to the nested {"error": {...}} form
-                c4.n_2 errorElement = (c4.n_2) root.get("error");
-                c4.y_2 errorObject = errorElement != null ? c4.o_2.i(errorElement) : null;
+                kotlinx.serialization.json.JsonElement errorElement = (kotlinx.serialization.json.JsonElement) root.get("error");
+                kotlinx.serialization.json.JsonObject errorObject = errorElement != null ? c4.o_2.i(errorElement) : null;
                 if (errorObject != null) {
-                    c4.n_2 nestedMessageElement = (c4.n_2) errorObject.get("message");
+                    kotlinx.serialization.json.JsonElement nestedMessageElement = (kotlinx.serialization.json.JsonElement) errorObject.get("message");
                     String nestedMessage = nestedMessageElement != null ? c4.o_2.e(c4.o_2.j(nestedMessageElement)) : null;
-                    c4.n_2 nestedCodeElement = (c4.n_2) errorObject.get("code");
+                    kotlinx.serialization.json.JsonElement nestedCodeElement = (kotlinx.serialization.json.JsonElement) errorObject.get("code");
                     // ParsedError takes the message first and the code second, the reverse of the
                     // lookup order above.
                     result = new ParsedError(nestedMessage, nestedCodeElement != null ? c4.o_2.e(c4.o_2.j(nestedCodeElement)) : null);

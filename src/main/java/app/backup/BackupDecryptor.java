@@ -165,7 +165,7 @@ public final class BackupDecryptor extends SuspendLambda implements Function2 {
                         // When settings is an object, it must hold localProviderConfigurations of
                         // the checked type; a missing key fails the same way. Absent or non-object
                         // settings skip this check.
-                        if (settings != null && !(settings.get("localProviderConfigurations") instanceof c4.e_2)) {
+                        if (settings != null && !(settings.get("localProviderConfigurations") instanceof kotlinx.serialization.json.JsonArray)) {
                             throw new InvalidPayloadException("settings requires localProviderConfigurations");
                         }
                         PayloadV1 payload;

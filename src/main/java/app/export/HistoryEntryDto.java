@@ -2,11 +2,11 @@ package app.export;
 
 import kotlin.collections.EmptyList;
 import hashing.HashHelper;
-import internal.ArrayListSerializer;
-import internal.PluginExceptionsKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 import text.StringUtils;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.export;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class HistoryEntryDtoCompanion {
    /**

@@ -1,9 +1,9 @@
 package app.ime;
 
-import c4.JsonElement;
-import c4.JsonNull;
-import c4.JsonObject;
-import c4.JsonPrimitive;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import java.util.Set;
 

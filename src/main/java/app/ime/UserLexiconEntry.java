@@ -19,11 +19,11 @@ public final class UserLexiconEntry {
     public final int typingUseCount;
     public final List pronunciations;
     public final PronunciationState pronunciationState;
-    public final c4.y_2 roundTripSource;
+    public final kotlinx.serialization.json.JsonObject roundTripSource;
 
     public UserLexiconEntry(int sourceSchemaVersion, String id, String canonical, List aliases, String pronunciation,
             LinkedHashSet roles, TargetSpec scope, int useCount, int typingUseCount, List pronunciations,
-            PronunciationState pronunciationState, c4.y_2 roundTripSource) {
+            PronunciationState pronunciationState, kotlinx.serialization.json.JsonObject roundTripSource) {
         this.sourceSchemaVersion = sourceSchemaVersion;
         this.id = id;
         this.canonical = canonical;
@@ -131,7 +131,7 @@ public final class UserLexiconEntry {
         result = result * 31 + Integer.hashCode(typingUseCount);
         result = result * 31 + pronunciations.hashCode();
         result = result * 31 + pronunciationState.hashCode();
-        return result * 31 + roundTripSource.d.hashCode();
+        return result * 31 + roundTripSource.hashCode();
     }
 
     @Override

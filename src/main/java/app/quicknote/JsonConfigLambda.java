@@ -21,7 +21,7 @@ import app.callout.Text;
 import app.quicknote2.PendingNoteAction;
 
 import c4.i_2;
-import c4.v_2;
+import kotlinx.serialization.json.JsonNull;
 import c4.z_2;
 
 import java.util.List;
@@ -125,7 +125,7 @@ public final class JsonConfigLambda implements Function1 {
                 z_2 b3 = new z_2();
                 L.L0(b3, "model", "gpt-live-transcribe");
                 jsonObject6.b(b3.a(), "transcription");
-                jsonObject6.b(v_2.INSTANCE, "turn_detection");
+                jsonObject6.b(JsonNull.INSTANCE, "turn_detection");
                 obj = y_2.a;
                 break;
             case 12:

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import C3.Function0;
-import b4.EnumSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
 /**
  * caseIndex selects the initial value. Most cases wrap a value with R.d_2.R and the same R.T_2.i

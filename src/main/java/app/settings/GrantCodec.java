@@ -12,24 +12,24 @@ public final class GrantCodec {
         D3.l_2.f(identity, "identity");
         // The raw tree is checked before the typed decode, so a listed field that fails the check
         // throws IllegalArgumentException first.
-        c4.y_2 root = c4.o_2.i(ServiceGrant.json.d(encoded));
+        kotlinx.serialization.json.JsonObject root = c4.o_2.i(ServiceGrant.json.d(encoded));
         requireFields(root, p3.o_2.j0(new String[]{"schemaVersion", "contractVersion", "refreshTokenExpiresAt", "grantRevision"}), false);
-        c4.y_2 encodeSnapshot = c4.o_2.i((c4.n_2) p3.B_2.V("snapshot", root));
+        kotlinx.serialization.json.JsonObject encodeSnapshot = c4.o_2.i((kotlinx.serialization.json.JsonElement) p3.B_2.V("snapshot", root));
         requireFields(encodeSnapshot, p3.o_2.j0(new String[]{"accessValidUntil", "quotaCycleStartsAt", "quotaCycleEndsAt", "grantRevision", "usageRevision", "credentialGeneration"}), false);
         // Quota figures may be explicit nulls here. validateFor then requires nulls for unlimited
         // grants and non-null values otherwise.
         requireFields(encodeSnapshot, p3.o_2.j0(new String[]{"lowBalanceThresholdSeconds", "limitSeconds", "consumedSeconds", "remainingSeconds"}), true);
-        c4.n_2 raw = (c4.n_2) p3.B_2.V("unlimited", encodeSnapshot);
-        c4.D_2 coerceToPrimitiveArray = c4.o_2.j(raw);
+        kotlinx.serialization.json.JsonElement raw = (kotlinx.serialization.json.JsonElement) p3.B_2.V("unlimited", encodeSnapshot);
+        kotlinx.serialization.json.JsonPrimitive coerceToPrimitiveArray = c4.o_2.j(raw);
         // unlimited gets only the first of the two tests that requireFields applies.
-        if (coerceToPrimitiveArray.d()) {
+        if (coerceToPrimitiveArray.isString()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
 
         // Every access token entry must carry expiresAt.
-        Iterator it = c4.o_2.i((c4.n_2) p3.B_2.V("accessTokens", root)).d.values().iterator();
+        Iterator it = c4.o_2.i((kotlinx.serialization.json.JsonElement) p3.B_2.V("accessTokens", root)).values().iterator();
         while (it.hasNext()) {
-            requireFields(c4.o_2.i((c4.n_2) it.next()), W2.z0.T("expiresAt"), false);
+            requireFields(c4.o_2.i((kotlinx.serialization.json.JsonElement) it.next()), W2.z0.T("expiresAt"), false);
         }
         c4.c_2 jsonFormat = ServiceGrant.json;
         jsonFormat.getClass();
@@ -42,17 +42,17 @@ public final class GrantCodec {
 
     /**
      * Throws on the first failing field, and an empty list passes. With allowExplicitNull, values
-     * equal to c4.v_2.INSTANCE are skipped.
+     * equal to kotlinx.serialization.json.JsonNull.INSTANCE are skipped.
      */
-    public static void requireFields(c4.y_2 jsonObject, List<String> fields, boolean allowExplicitNull) {
+    public static void requireFields(kotlinx.serialization.json.JsonObject jsonObject, List<String> fields, boolean allowExplicitNull) {
         Iterator it = fields.iterator();
         while (it.hasNext()) {
-            c4.n_2 raw = (c4.n_2) p3.B_2.V((String) it.next(), jsonObject);
-            if (allowExplicitNull && D3.l_2.a(raw, c4.v_2.INSTANCE)) {
+            kotlinx.serialization.json.JsonElement raw = (kotlinx.serialization.json.JsonElement) p3.B_2.V((String) it.next(), jsonObject);
+            if (allowExplicitNull && D3.l_2.a(raw, kotlinx.serialization.json.JsonNull.INSTANCE)) {
                 continue;
             }
-            c4.D_2 coerceToPrimitiveArray = c4.o_2.j(raw);
-            if (coerceToPrimitiveArray.d() || L3.x_2.r0(coerceToPrimitiveArray.c()) == null) {
+            kotlinx.serialization.json.JsonPrimitive coerceToPrimitiveArray = c4.o_2.j(raw);
+            if (coerceToPrimitiveArray.isString() || L3.x_2.r0(coerceToPrimitiveArray.getContent()) == null) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }

@@ -315,7 +315,7 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 statement.K(term.confidenceBasisPoints, 15);
                 statement.K(term.evidenceCount, 16);
                 statement.K(term.typingUseCount, 17);
-                c4.y_2 kind = term.additiveFields;
+                kotlinx.serialization.json.JsonObject kind = term.additiveFields;
                 D3.l_2.f(kind, "value");
                 statement.z(kind.toString(), 18);
                 break;

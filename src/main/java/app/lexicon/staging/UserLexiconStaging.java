@@ -133,12 +133,12 @@ public final class UserLexiconStaging {
             throw new IllegalArgumentException("Failed requirement.");
         }
         ErrorCollector errorCollector = new ErrorCollector(1);
-        c4.y_2 object;
+        kotlinx.serialization.json.JsonObject object;
         try {
             // Both parse failure types become MalformedDocument, so bad input never escapes as an
             // exception from this step.
             object = c4.o_2.i(ContentValueReader.emptyValue.d(str));
-        } catch (X3.d_2 unused) {
+        } catch (kotlinx.serialization.SerializationException unused) {
             errorCollector.add(malformedDocument);
             object = null;
         } catch (IllegalArgumentException unused2) {
@@ -152,9 +152,9 @@ public final class UserLexiconStaging {
             userLexiconReadResult = new UserLexiconReadResult(emptyList, new UserLexiconReadDiagnostics(p3.B_2.d0(counts)));
         } else {
             Object obj = object.get("payloadPolicy");
-            c4.y_2 jsonObject = obj instanceof c4.y_2 ? (c4.y_2) obj : null;
+            kotlinx.serialization.json.JsonObject jsonObject = obj instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) obj : null;
             Object obj2 = object.get("readerRollout");
-            c4.y_2 jsonObject2 = obj2 instanceof c4.y_2 ? (c4.y_2) obj2 : null;
+            kotlinx.serialization.json.JsonObject jsonObject2 = obj2 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) obj2 : null;
             boolean withinBoundary = false;
             // Each flag is compared with Boolean.FALSE, so a flag that is missing or not a boolean
             // fails the boundary just as true does. Every field must match exactly.
@@ -169,23 +169,23 @@ public final class UserLexiconStaging {
                 userLexiconReadResult = new UserLexiconReadResult(emptyList, new UserLexiconReadDiagnostics(p3.B_2.d0(counts)));
             } else {
                 Object obj3 = object.get("cases");
-                c4.e_2 jsonArray = obj3 instanceof c4.e_2 ? (c4.e_2) obj3 : null;
+                kotlinx.serialization.json.JsonArray jsonArray = obj3 instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) obj3 : null;
                 if (jsonArray == null) {
                     errorCollector.add(malformedDocument);
                     userLexiconReadResult = new UserLexiconReadResult(emptyList, new UserLexiconReadDiagnostics(p3.B_2.d0(counts)));
                 } else {
                     ArrayList arrayList = new ArrayList();
-                    for (c4.n_2 jsonElement : (List<c4.n_2>) jsonArray.d) {
-                        c4.y_2 jsonObject3 = jsonElement instanceof c4.y_2 ? (c4.y_2) jsonElement : null;
-                        c4.n_2 jsonElement2 = jsonObject3 != null ? (c4.n_2) jsonObject3.get("input") : null;
-                        c4.y_2 jsonObject4 = jsonElement2 instanceof c4.y_2 ? (c4.y_2) jsonElement2 : null;
+                    for (kotlinx.serialization.json.JsonElement jsonElement : (List<kotlinx.serialization.json.JsonElement>) jsonArray) {
+                        kotlinx.serialization.json.JsonObject jsonObject3 = jsonElement instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) jsonElement : null;
+                        kotlinx.serialization.json.JsonElement jsonElement2 = jsonObject3 != null ? (kotlinx.serialization.json.JsonElement) jsonObject3.get("input") : null;
+                        kotlinx.serialization.json.JsonObject jsonObject4 = jsonElement2 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) jsonElement2 : null;
                         DocumentLoadError invalidEntry = DocumentLoadError.InvalidEntry;
                         UserLexiconEntry userLexiconEntry = null;
                         if (jsonObject4 == null) {
                             errorCollector.add(invalidEntry);
                         } else {
                             Object obj4 = jsonObject4.get("consumer");
-                            c4.y_2 jsonObject5 = obj4 instanceof c4.y_2 ? (c4.y_2) obj4 : null;
+                            kotlinx.serialization.json.JsonObject jsonObject5 = obj4 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) obj4 : null;
                             if (jsonObject5 == null) {
                                 errorCollector.add(invalidEntry);
                             } else if (Intrinsics.areEqual(ContentValueReader.readString(jsonObject5, "platform"), "android") && Intrinsics.areEqual(ContentValueReader.readString(jsonObject5, "role"), "typing-candidate")) {
@@ -194,7 +194,7 @@ public final class UserLexiconStaging {
                                 // versions 1 to 3 are accepted.
                                 int i = readInteger2 != null ? readInteger2.intValue() : -1;
                                 Object obj5 = jsonObject4.get("entry");
-                                c4.y_2 jsonObject6 = obj5 instanceof c4.y_2 ? (c4.y_2) obj5 : null;
+                                kotlinx.serialization.json.JsonObject jsonObject6 = obj5 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) obj5 : null;
                                 GlobalTargetSpec globalScope = GlobalTargetSpec.INSTANCE;
                                 entryParse:
                                 {
@@ -217,17 +217,17 @@ public final class UserLexiconStaging {
                                         trim2 = "";
                                     }
                                     Object obj6 = jsonObject6.get("aliases");
-                                    c4.e_2 jsonArray2 = obj6 instanceof c4.e_2 ? (c4.e_2) obj6 : null;
+                                    kotlinx.serialization.json.JsonArray jsonArray2 = obj6 instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) obj6 : null;
                                     ArrayList<String> arrayList2 = null;
                                     if (jsonArray2 != null) {
                                         arrayList2 = new ArrayList<>();
-                                        for (c4.n_2 jsonElement3 : (List<c4.n_2>) jsonArray2.d) {
-                                            c4.D_2 jsonPrimitive = jsonElement3 instanceof c4.D_2 ? (c4.D_2) jsonElement3 : null;
+                                        for (kotlinx.serialization.json.JsonElement jsonElement3 : (List<kotlinx.serialization.json.JsonElement>) jsonArray2) {
+                                            kotlinx.serialization.json.JsonPrimitive jsonPrimitive = jsonElement3 instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) jsonElement3 : null;
                                             String alias = null;
                                             // Elements that are not primitives or fail d() are
                                             // left out here. The size check further down then
                                             // notices the gap and rejects the entry.
-                                            if (jsonPrimitive != null && jsonPrimitive.d()) {
+                                            if (jsonPrimitive != null && jsonPrimitive.isString()) {
                                                 String content = c4.o_2.e(jsonPrimitive);
                                                 alias = content != null ? L3.q_2.s1(content).toString() : null;
                                             }
@@ -243,13 +243,13 @@ public final class UserLexiconStaging {
                                     // absent key apart from one present with the wrong type.
                                     boolean containsKey = jsonObject6.containsKey("roles");
                                     Object obj7 = jsonObject6.get("roles");
-                                    c4.e_2 jsonArray3 = obj7 instanceof c4.e_2 ? (c4.e_2) obj7 : null;
+                                    kotlinx.serialization.json.JsonArray jsonArray3 = obj7 instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) obj7 : null;
                                     ArrayList<String> arrayList4 = null;
                                     if (jsonArray3 != null) {
                                         arrayList4 = new ArrayList<>();
-                                        for (c4.n_2 jsonElement4 : (List<c4.n_2>) jsonArray3.d) {
-                                            c4.D_2 jsonPrimitive2 = jsonElement4 instanceof c4.D_2 ? (c4.D_2) jsonElement4 : null;
-                                            String str2 = jsonPrimitive2 != null && jsonPrimitive2.d() ? c4.o_2.e(jsonPrimitive2) : null;
+                                        for (kotlinx.serialization.json.JsonElement jsonElement4 : (List<kotlinx.serialization.json.JsonElement>) jsonArray3) {
+                                            kotlinx.serialization.json.JsonPrimitive jsonPrimitive2 = jsonElement4 instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) jsonElement4 : null;
+                                            String str2 = jsonPrimitive2 != null && jsonPrimitive2.isString() ? c4.o_2.e(jsonPrimitive2) : null;
                                             if (str2 != null) {
                                                 arrayList4.add(str2);
                                             }
@@ -275,7 +275,7 @@ public final class UserLexiconStaging {
                                     }
                                     // Every alias must be a string; from schema 2 on none may be blank.
                                     boolean aliasesValid;
-                                    if (jsonArray2 == null || arrayList2 == null || arrayList2.size() != jsonArray2.d.size()) {
+                                    if (jsonArray2 == null || arrayList2 == null || arrayList2.size() != jsonArray2.size()) {
                                         aliasesValid = false;
                                     } else if (i != 1) {
                                         aliasesValid = true;
@@ -291,7 +291,7 @@ public final class UserLexiconStaging {
                                     // When the roles key is present, it must be an array whose
                                     // elements all pass the string read, and p3.n_2.D0 of those
                                     // values must keep the same size.
-                                    boolean rolesValid = !(containsKey && (jsonArray3 == null || arrayList4 == null || arrayList4.size() != jsonArray3.d.size() || p3.n_2.D0(arrayList4).size() != arrayList4.size()));
+                                    boolean rolesValid = !(containsKey && (jsonArray3 == null || arrayList4 == null || arrayList4.size() != jsonArray3.size() || p3.n_2.D0(arrayList4).size() != arrayList4.size()));
                                     // useCount must be present and non-negative, both timestamps
                                     // must pass IsoTimestamps, and pronunciation and source may
                                     // only be absent or strings.
@@ -304,8 +304,8 @@ public final class UserLexiconStaging {
                                     if (i != 1) {
                                         if (p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"low", "medium", "high"}), ContentValueReader.readString(jsonObject6, "risk"))) {
                                             Object obj8 = jsonObject6.get("confidence");
-                                            c4.D_2 confidencePrimitive = obj8 instanceof c4.D_2 ? (c4.D_2) obj8 : null;
-                                            Number confidence = confidencePrimitive != null && !confidencePrimitive.d() ? L3.w_2.b0(confidencePrimitive.c()) : null;
+                                            kotlinx.serialization.json.JsonPrimitive confidencePrimitive = obj8 instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) obj8 : null;
+                                            Number confidence = confidencePrimitive != null && !confidencePrimitive.isString() ? L3.w_2.b0(confidencePrimitive.getContent()) : null;
                                             if (confidence != null && 0.0 <= confidence.doubleValue() && confidence.doubleValue() <= 1.0) {
                                                 Number evidenceCount = ContentValueReader.readInteger(jsonObject6, "evidenceCount");
                                                 detailsValid = evidenceCount != null && evidenceCount.intValue() >= 0;
@@ -363,15 +363,15 @@ public final class UserLexiconStaging {
                                         // element.
                                         if (containsKey3) {
                                             Object obj9 = jsonObject6.get("pronunciations");
-                                            c4.e_2 jsonArray4 = obj9 instanceof c4.e_2 ? (c4.e_2) obj9 : null;
-                                            if (jsonArray4 == null || jsonArray4.d.isEmpty()) {
+                                            kotlinx.serialization.json.JsonArray jsonArray4 = obj9 instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) obj9 : null;
+                                            if (jsonArray4 == null || jsonArray4.isEmpty()) {
                                                 break pronunciation;
                                             }
                                             LinkedHashSet<String> seenKeys = new LinkedHashSet<>();
                                             ArrayList pronunciations = new ArrayList(p3.p_2.q0(jsonArray4, 10));
-                                            for (c4.n_2 jsonElement5 : (List<c4.n_2>) jsonArray4.d) {
-                                                c4.y_2 jsonObject8 = jsonElement5 instanceof c4.y_2 ? (c4.y_2) jsonElement5 : null;
-                                                if (jsonObject8 == null || !Intrinsics.areEqual(jsonObject8.d.keySet(), ContentValueReader.PRONUNCIATION_KEYS)) {
+                                            for (kotlinx.serialization.json.JsonElement jsonElement5 : (List<kotlinx.serialization.json.JsonElement>) jsonArray4) {
+                                                kotlinx.serialization.json.JsonObject jsonObject8 = jsonElement5 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) jsonElement5 : null;
+                                                if (jsonObject8 == null || !Intrinsics.areEqual(jsonObject8.keySet(), ContentValueReader.PRONUNCIATION_KEYS)) {
                                                     break pronunciation;
                                                 }
                                                 String rawLocale = ContentValueReader.readString(jsonObject8, "locale");
@@ -425,10 +425,10 @@ public final class UserLexiconStaging {
                                             }
                                         } else {
                                             String legacy;
-                                            // A pronunciation value that is a c4.v_2 is handled as
+                                            // A pronunciation value that is a kotlinx.serialization.json.JsonNull is handled as
                                             // if the key were absent. A legacy string may not be
                                             // combined with an explicit state.
-                                            if (containsKey2 && !(jsonObject6.get("pronunciation") instanceof c4.v_2)) {
+                                            if (containsKey2 && !(jsonObject6.get("pronunciation") instanceof kotlinx.serialization.json.JsonNull)) {
                                                 if (state != null) {
                                                     break pronunciation;
                                                 }
@@ -453,7 +453,7 @@ public final class UserLexiconStaging {
                                             }
                                             // Without pronunciation data, an explicit Ready state
                                             // is invalid. A state combined with a pronunciation
-                                            // key whose value is a c4.v_2 is also invalid. In both
+                                            // key whose value is a kotlinx.serialization.json.JsonNull is also invalid. In both
                                             // cases execute stays null and the entry counts as
                                             // InvalidEntry.
                                             if ((state == null || !containsKey2) && state != PronunciationState.Ready) {
@@ -511,11 +511,11 @@ public final class UserLexiconStaging {
                                             }
                                             allowedRoles = filteredRoles;
                                         }
-                                        c4.e_2 roleElements = jsonArray3 == null ? new c4.e_2(emptyList) : jsonArray3;
+                                        kotlinx.serialization.json.JsonArray roleElements = jsonArray3 == null ? new kotlinx.serialization.json.JsonArray(emptyList) : jsonArray3;
                                         linkedHashSet = new LinkedHashSet();
-                                        for (c4.n_2 jsonElement6 : (List<c4.n_2>) roleElements.d) {
-                                            c4.D_2 jsonPrimitive3 = jsonElement6 instanceof c4.D_2 ? (c4.D_2) jsonElement6 : null;
-                                            String roleValue = jsonPrimitive3 != null && jsonPrimitive3.d() ? c4.o_2.e(jsonPrimitive3) : null;
+                                        for (kotlinx.serialization.json.JsonElement jsonElement6 : (List<kotlinx.serialization.json.JsonElement>) roleElements) {
+                                            kotlinx.serialization.json.JsonPrimitive jsonPrimitive3 = jsonElement6 instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) jsonElement6 : null;
+                                            String roleValue = jsonPrimitive3 != null && jsonPrimitive3.isString() ? c4.o_2.e(jsonPrimitive3) : null;
                                             LexiconRole lexiconRole = null;
                                             if (roleValue != null) {
                                                 Iterator it = LexiconRole.ENTRIES.iterator();
@@ -540,7 +540,7 @@ public final class UserLexiconStaging {
                                         // the whole entry, on top of the UnknownRoleRejected
                                         // count. Schemas 1 and 2 instead drop only the bad role
                                         // and keep the entry if any role remains.
-                                        if (i == 3 && linkedHashSet.size() != roleElements.d.size()) {
+                                        if (i == 3 && linkedHashSet.size() != roleElements.size()) {
                                             break entryParse;
                                         }
                                     }
@@ -549,7 +549,7 @@ public final class UserLexiconStaging {
                                         break entryParse;
                                     }
                                     Object obj8 = jsonObject6.get("scope");
-                                    c4.y_2 jsonObject7 = obj8 instanceof c4.y_2 ? (c4.y_2) obj8 : null;
+                                    kotlinx.serialization.json.JsonObject jsonObject7 = obj8 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) obj8 : null;
                                     TargetSpec belongsTo;
                                     // A missing scope means global only in schema 1; in later
                                     // schemas it rejects the entry. A target_app scope needs a

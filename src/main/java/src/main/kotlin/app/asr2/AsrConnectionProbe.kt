@@ -10,7 +10,7 @@ internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, mo
         ?.use { it.readBytes() }
         ?: throw IllegalArgumentException("Missing bundled ASR connection probe")
     val requestBody = client.jsonConverter.c(
-        c4.y_2.serializer(),
+        kotlinx.serialization.json.JsonObject.serializer(),
         buildAudioRequest(model, audio),
     )
     val request = LayoutSession().also { requestBuilder ->

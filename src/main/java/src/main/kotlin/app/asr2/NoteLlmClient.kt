@@ -73,7 +73,7 @@ internal class NoteLlmClient(
         // Any failure while reading the body as an envelope, such as malformed JSON or a
         // non-object, yields null, so the result falls back to InvalidResponse.
         val source = try {
-            val envelopeObj = json.d(responseBody) as? c4.y_2
+            val envelopeObj = json.d(responseBody) as? kotlinx.serialization.json.JsonObject
             val schemaVersion = envelopeObj
                 ?.get("schemaVersion")
                 ?.let { c4.o_2.j(it) }
@@ -87,12 +87,12 @@ internal class NoteLlmClient(
             // contractVersion equals 2 and serviceResult equals serviceName; any other combination
             // gives InvalidResponse.
             if (protocolVersion == "2" &&
-                schemaVersion != null && !schemaVersion.d() &&
+                schemaVersion != null && !schemaVersion.isString &&
                 c4.o_2.g(schemaVersion) == 1 &&
-                contractVersion != null && !contractVersion.d() &&
+                contractVersion != null && !contractVersion.isString &&
                 c4.o_2.g(contractVersion) == 2 &&
-                serviceResult != null && serviceResult.d() &&
-                serviceResult.c() == serviceName
+                serviceResult != null && serviceResult.isString &&
+                serviceResult.content == serviceName
             ) {
                 // Both the status code and the name must match one entry; when none does, the
                 // fallback on the return applies.
@@ -301,7 +301,7 @@ internal class NoteLlmClient(
                 } catch (e: IllegalArgumentException) {
                     throw ProviderException(statusCode = 200, statusMessage = "invalid note response")
                 }
-                if (finishReason != null && finishReason != c4.v_2 && finishReason != c4.o_2.a("stop")) {
+                if (finishReason != null && finishReason != kotlinx.serialization.json.JsonNull && finishReason != c4.o_2.a("stop")) {
                     throw ProviderException(statusCode = 200, statusMessage = "incomplete note response")
                 }
             }

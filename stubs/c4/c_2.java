@@ -1,0 +1,32 @@
+// Stands in for kotlinx.serialization.json.Json (minified), over a real Json: b = decodeFromString,
+// c = encodeToString, d = parseToJsonElement; d (static) = Json.Default.
+package c4;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+
+public abstract class c_2 {
+    public static final b_2 d = new b_2();
+
+    public final Json json;
+
+    protected c_2(Json json) {
+        this.json = json;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Object b(DeserializationStrategy deserializer, String string) {
+        return json.decodeFromString(deserializer, string);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final String c(SerializationStrategy serializer, Object value) {
+        return json.encodeToString(serializer, value);
+    }
+
+    public final JsonElement d(String string) {
+        return json.parseToJsonElement(string);
+    }
+}
