@@ -151,7 +151,7 @@ public final class AsrCallbackFunction implements Function1 {
                     } catch (Throwable parseError) {
                         parsed = o3.a_2.b(parseError);
                     }
-                    String text = (String) (!(parsed instanceof o3.k_2) ? parsed : null);
+                    String text = (String) (!(parsed instanceof kotlin.Result.Failure) ? parsed : null);
                     if (text == null || L3.q_2.I0(text)) {
                         resultError = new Failure("语音识别检测未通过", "服务未返回有效识别结果");
                     }
@@ -323,7 +323,7 @@ public final class AsrCallbackFunction implements Function1 {
                                 errorObject = o3.a_2.b(parseError);
                             }
 
-                            kotlinx.serialization.json.JsonObject error = (kotlinx.serialization.json.JsonObject) (errorObject instanceof o3.k_2 ? null : errorObject);
+                            kotlinx.serialization.json.JsonObject error = (kotlinx.serialization.json.JsonObject) (errorObject instanceof kotlin.Result.Failure ? null : errorObject);
                             if (error != null) {
                                 kotlinx.serialization.json.JsonElement codeElement = (kotlinx.serialization.json.JsonElement) error.get("code");
                                 String code;

@@ -264,7 +264,7 @@ public final class MultiLambda implements Function1 {
                                 parsed = o3.a_2.b(e);
                             }
                             // Unknown provider names are skipped.
-                            if (parsed instanceof o3.k_2) {
+                            if (parsed instanceof kotlin.Result.Failure) {
                                 parsed = null;
                             }
                             ProviderId providerId = (ProviderId) parsed;
@@ -297,7 +297,7 @@ public final class MultiLambda implements Function1 {
                                 parsed = o3.a_2.b(e);
                             }
                             // Unknown provider names are skipped.
-                            if (parsed instanceof o3.k_2) {
+                            if (parsed instanceof kotlin.Result.Failure) {
                                 parsed = null;
                             }
                             ProviderId providerId = (ProviderId) parsed;

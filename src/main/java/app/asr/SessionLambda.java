@@ -61,7 +61,7 @@ public final class SessionLambda implements Function1 {
                         stored = o3.a_2.b(error);
                     }
                     // An o3.k_2 result counts as no stored timestamp, leaving handledMs at 0.
-                    if (stored instanceof o3.k_2) {
+                    if (stored instanceof kotlin.Result.Failure) {
                         stored = null;
                     }
                     Long storedMs = (Long) stored;

@@ -18,7 +18,7 @@ public final class StateSyncLambda extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object p1, Object p2) {
         StateSyncLambda lambda = (StateSyncLambda) m((AppSettings) p1, (s3.d_2) p2);
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         lambda.o(unit);
         return unit;
     }

@@ -86,7 +86,7 @@ public abstract class ProviderErrors {
             // o3.k_2 result into null.
             result = o3.a_2.b(error);
         }
-        return (ParsedError) (result instanceof o3.k_2 ? null : result);
+        return (ParsedError) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ime;
 
 import app.errors.CancelException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Regex;
+import L3.Regex;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

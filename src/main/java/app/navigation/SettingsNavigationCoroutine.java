@@ -19,7 +19,7 @@ public final class SettingsNavigationCoroutine extends u3.i_2
   @Override
   public final Object k(Object object, Object object2) {
     SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) this.m((u_2) object, (s3.d_2) object2);
-    y_2 unit = y_2.a;
+    kotlin.Unit unit = y_2.a;
     coroutine.o(unit);
     return unit;
   }

@@ -22,7 +22,7 @@ public final class ComposableLambdaWrapper implements C3.d_2 {
     public final Object second;
     public final boolean enabled;
     public final Object third;
-    public final o3.e_2 fourth;
+    public final kotlin.Function fourth;
     public final int extraFlags;
 
     public ComposableLambdaWrapper(int id, String first, String second, boolean enabled, String third, C3.a_2 fourth, int extraFlags) {

@@ -14,7 +14,7 @@ public final class ActionLambda2 implements C3.d_2 {
     public final String label;
     public final int changedBits;
     public final int defaultBits;
-    public final o3.e_2 callback;
+    public final kotlin.Function callback;
     public final Object value;
     public final int kind;
 

@@ -27,13 +27,13 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
                 // Each invoke builds a fresh instance bound to the given continuation and runs its
                 // body at once, so this instance can be invoked more than once.
                 CacheLoadLambda lambda = new CacheLoadLambda((NoteSessionManager) owner, (String) payload, cont, 0);
-                o3.y_2 unit = o3.y_2.a;
+                kotlin.Unit unit = o3.y_2.a;
                 lambda.o(unit);
                 return unit;
             }
             default: {
                 CacheLoadLambda lambda = new CacheLoadLambda((t.b_2) owner, payload, cont, 1);
-                o3.y_2 unit = o3.y_2.a;
+                kotlin.Unit unit = o3.y_2.a;
                 lambda.o(unit);
                 return unit;
             }

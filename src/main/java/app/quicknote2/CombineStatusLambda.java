@@ -5,7 +5,7 @@ import com.prirofen.android.quicknote.QuickNoteService;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function3;
-import o3.Unit;
+import kotlin.Unit;
 import s3.Continuation;
 import u3.SuspendLambda;
 

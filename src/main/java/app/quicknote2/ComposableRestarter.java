@@ -1,9 +1,9 @@
 package app.quicknote2;
 
-import C3.Function0;
-import C3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.voiceinput.QuickNoteUiKt;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Reruns one of two composables with the arguments from its first call. The Object fields are cast

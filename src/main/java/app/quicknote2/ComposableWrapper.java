@@ -44,7 +44,7 @@ public final class ComposableWrapper implements C3.d_2 {
      * Stores the arguments in field order, arg0 to arg2. The final int selects the case, and the
      * one before it becomes changedFlags.
      */
-    public ComposableWrapper(Object stateFlow, Object editState, Object value, o3.e_2 function, int i, int i2) {
+    public ComposableWrapper(Object stateFlow, Object editState, Object value, kotlin.Function function, int i, int i2) {
         this.caseIndex = i2;
         this.receiver = stateFlow;
         this.arg0 = editState;

@@ -25,7 +25,7 @@ public final class ContentLambda implements C3.d_2 {
      * This overload takes fourth before third, so its callers pass those two in the opposite order
      * to the other constructor.
      */
-    public ContentLambda(Object first, o3.e_2 second, R.Z_2 fourth, R.Z_2 third, int variant) {
+    public ContentLambda(Object first, kotlin.Function second, R.Z_2 fourth, R.Z_2 third, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -36,7 +36,7 @@ public final class ContentLambda implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         R.T_2 emptyMarker = R.l_2.a;
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         Object third = this.third;
         Object fourth = this.fourth;
         Object second = this.second;

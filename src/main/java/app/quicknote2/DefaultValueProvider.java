@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumSerializer;
 
 /**

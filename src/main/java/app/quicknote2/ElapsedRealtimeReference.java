@@ -2,8 +2,8 @@ package app.quicknote2;
 
 import android.os.SystemClock;
 
-import C3.Function0;
-import D3.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to SystemClock.elapsedRealtime()
 public final class ElapsedRealtimeReference extends FunctionReferenceImpl implements Function0 {

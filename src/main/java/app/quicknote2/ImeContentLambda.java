@@ -44,7 +44,7 @@ import L2.NoteUiUtils;
 import L2.SettingsContentLambda;
 import a1.FunctionReferenceAdapter;
 import b.ZeroArgReference;
-import o3.Unit;
+import kotlin.Unit;
 import app.rewrite.BuiltinTerm;
 import app.ime.ui2.AccentThemeComposeView;
 import app.ime.ui2.EditorStateAction;

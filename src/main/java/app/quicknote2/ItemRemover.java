@@ -1,7 +1,7 @@
 package app.quicknote2;
 
-import o3.Unit;
-import C3.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ItemRemover implements Function0 {
    public final int caseIndex;

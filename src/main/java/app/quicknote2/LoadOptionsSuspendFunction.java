@@ -19,7 +19,7 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         LoadOptionsSuspendFunction lambda = (LoadOptionsSuspendFunction) m((O3.u_2) obj, (s3.d_2) obj2);
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         // k runs o directly and returns Unit whatever o yields. The options reach callers only via
         // resultRef.d.
         lambda.o(unit);
@@ -45,7 +45,7 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
         }
         // Any Throwable from loadOptions is caught and does not propagate. A failure stores null
         // in resultRef.d; success stores the loaded options.
-        this.resultRef.d = outcome instanceof o3.k_2 ? null : outcome;
+        this.resultRef.d = outcome instanceof kotlin.Result.Failure ? null : outcome;
         return o3.y_2.a;
     }
 }

@@ -21,7 +21,7 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
     @Override
     public final Object k(Object obj, Object obj2) {
         LoadSettingsSuspendFunction lambda = (LoadSettingsSuspendFunction) m((O3.u_2) obj, (s3.d_2) obj2);
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         // k runs o directly and returns Unit whatever o yields. The outcome is visible only
         // through resultRef.d.
         lambda.o(unit);
@@ -48,7 +48,7 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
         }
         // Any Throwable from loadSettings is caught, so its failures don't propagate. A failure
         // leaves resultRef.d null; success stores the loaded value.
-        this.resultRef.d = outcome instanceof o3.k_2 ? null : outcome;
+        this.resultRef.d = outcome instanceof kotlin.Result.Failure ? null : outcome;
         return o3.y_2.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.quicknote2;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import R.MutableState;
-import o3.Unit;
+import kotlin.Unit;
 
 public final class NoteClickHandler implements Function0 {
    public final boolean recordingActive;

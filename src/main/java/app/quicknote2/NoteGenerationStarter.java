@@ -3,10 +3,10 @@ package app.quicknote2;
 import java.util.Iterator;
 import java.util.Set;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 import D3.Intrinsics;
 import R.MutableState;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Case 0 starts organizing a note. Any other caseIndex defers that work through recordCorrection.

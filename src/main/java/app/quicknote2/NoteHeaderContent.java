@@ -52,7 +52,7 @@ public final class NoteHeaderContent implements Function3 {
 
    @Override
    public final Object j(Object scope, Object composerArg, Object changedArg) {
-      o3.y_2 unit = o3.y_2.a;
+      kotlin.Unit unit = o3.y_2.a;
       Object colors = this.colors;
       Object onSettingsClick = this.onSettingsClick;
       Object content = this.content;

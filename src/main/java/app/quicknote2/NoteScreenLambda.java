@@ -14,7 +14,7 @@ public final class NoteScreenLambda implements C3.d_2 {
    public final Object owner;
    public final Object item;
    public final Function1 onAction;
-   public final o3.e_2 colorScheme;
+   public final kotlin.Function colorScheme;
    public final boolean isExpanded;
    public final boolean isLoading;
    public final int flags;

@@ -35,7 +35,7 @@ public final class NotificationUpdater extends u3.i_2 implements C3.d_2 {
     public final Object k(Object obj, Object obj2) {
         // The first argument must be a QuickNoteNotificationContent; anything else fails the cast.
         NotificationUpdater notificationUpdater = (NotificationUpdater) m((QuickNoteNotificationContent) obj, (s3.d_2) obj2);
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         notificationUpdater.o(unit);
         return unit;
     }

@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import C3.Function4;
+import kotlin.jvm.functions.Function4;
 import D3.Intrinsics;
-import D3.Lambda;
+import kotlin.jvm.internal.Lambda;
 import R.MutableState;
 import kotlin.jvm.functions.Function1;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Renders the occurrence row at index: a toggleable row with a label and an optional message line.

@@ -2,8 +2,8 @@ package app.quicknote2;
 
 import app.asr.ActionLambda;
 import com.prirofen.android.quicknote.QuickNoteService;
-import C3.Function0;
-import o3.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * caseIndex 0 builds a ScopedLoader. Any other value calls stopIfIdle and returns Unit.

@@ -1,8 +1,8 @@
 package app.quicknote2;
 
-import C3.Function2;
+import kotlin.jvm.functions.Function2;
 import app.voiceinput.QuickNoteUiKt;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the owner and the flags from the first call so StatusBadge can run again with the same

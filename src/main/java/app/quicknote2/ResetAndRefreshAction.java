@@ -44,7 +44,7 @@ package app.quicknote2;
 
         switch (this.kind) {
             case 0:
-                o3.y_2 unit = o3.y_2.a;
+                kotlin.Unit unit = o3.y_2.a;
                 R.Z_2 mutableState = this.loadingState;
                 // kind 0 writes false through setStateFlag.
                 VoiceNoteScreens.setStateFlag(mutableState, false);

@@ -19,7 +19,7 @@ public final class ScreenContent implements C3.d_2 {
    public final Serializable fifthValue;
    public final C3.a_2 firstAction;
    public final C3.a_2 secondAction;
-   public final o3.e_2 content;
+   public final kotlin.Function content;
    public final int changed;
    public final int defaults;
 

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import R.MutableState;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Toggle callback for one occurrence. The state must hold a Set, otherwise the cast fails.

@@ -1,9 +1,9 @@
 package app.quicknote2;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 import R.MutableState;
 import kotlin.jvm.functions.Function1;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex chooses the behaviour, and the types the states must hold differ per case.

@@ -24,7 +24,7 @@ public final class SwitchLambda implements C3.d_2 {
     public final Object extra;
     public final C3.a_2 first;
     public final C3.a_2 second;
-    public final o3.e_2 third;
+    public final kotlin.Function third;
     public final int flags;
     public final int caseId;
 

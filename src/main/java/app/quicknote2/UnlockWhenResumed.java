@@ -21,7 +21,7 @@ public final class UnlockWhenResumed extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object scope, Object continuation) {
         UnlockWhenResumed lambda = (UnlockWhenResumed) m((O3.u_2) scope, (s3.d_2) continuation);
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         lambda.o(unit);
         return unit;
     }

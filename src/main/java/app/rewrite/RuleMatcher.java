@@ -164,7 +164,7 @@ public final class RuleMatcher implements Function1 {
                                     }
                                     // A failed conversion skips only this multiplier instead of
                                     // aborting the whole candidate.
-                                    if (scaled instanceof o3.k_2) {
+                                    if (scaled instanceof kotlin.Result.Failure) {
                                         scaled = null;
                                     }
                                     String scaledText = (String) scaled;

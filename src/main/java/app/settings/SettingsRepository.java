@@ -135,7 +135,7 @@ public final class SettingsRepository {
          }
 
          // Anything other than a successfully parsed constant leaves NotInstalled in place.
-         if (!(parsed instanceof o3.k_2) && parsed != null) {
+         if (!(parsed instanceof kotlin.Result.Failure) && parsed != null) {
             downloadState = (DownloadState)parsed;
          }
       }
@@ -151,7 +151,7 @@ public final class SettingsRepository {
             parsed = o3.a_2.b(error);
          }
 
-         if (!(parsed instanceof o3.k_2) && parsed != null) {
+         if (!(parsed instanceof kotlin.Result.Failure) && parsed != null) {
             requestedActivationMode = (ActivationMode)parsed;
          }
       }

@@ -24,7 +24,7 @@ public final class SettingsSaveContinuation extends u3.i_2 implements C3.d_2 {
    @Override
    public final Object k(Object preferences, Object continuation) {
       SettingsSaveContinuation lambda = (SettingsSaveContinuation)this.m((A1.c_2)preferences, (s3.d_2)continuation);
-      o3.y_2 unit = o3.y_2.a;
+      kotlin.Unit unit = o3.y_2.a;
       lambda.o(unit);
       return unit;
    }

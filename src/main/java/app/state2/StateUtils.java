@@ -18,7 +18,7 @@ public abstract class StateUtils {
   }
 
   // Reuses the remembered lambda; when an existing block is replaced, its scopes are invalidated.
-  public static final ComposableLambda composableLambdaInstance(int key, o3.e_2 block, p_2 composer) {
+  public static final ComposableLambda composableLambdaInstance(int key, kotlin.Function block, p_2 composer) {
         Object cached = composer.O();
         T_2 empty = l_2.a;
         // The sentinel l_2.a means the composer has no stored value yet, so a new lambda is

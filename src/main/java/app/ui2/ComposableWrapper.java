@@ -10,9 +10,9 @@ public final class ComposableWrapper implements C3.d_2 {
     public final int variant;
     public final int $changed;
     public final boolean $onToggle;
-    public final o3.e_2 $title;
+    public final kotlin.Function $title;
 
-    public ComposableWrapper(boolean onToggle, o3.e_2 title, int changed, int variant) {
+    public ComposableWrapper(boolean onToggle, kotlin.Function title, int changed, int variant) {
         this.variant = variant;
         this.$onToggle = onToggle;
         this.$title = title;

@@ -26,7 +26,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
     public final Object extra;
     public final Object items;
     public final Object pending;
-    public final o3.e_2 action;
+    public final kotlin.Function action;
 
     /**
      * In variant 0: state is the DownloadState, extra is an error String or null, items is the
@@ -35,7 +35,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
      * items is a List of words, pending is an R.Z_2 holding ProperNounCandidatesState, and action
      * is cast to Function1.
      */
-    public DictionaryPageLambda(boolean enabled, Object state, Object extra, Object items, Object pending, o3.e_2 action, int variant) {
+    public DictionaryPageLambda(boolean enabled, Object state, Object extra, Object items, Object pending, kotlin.Function action, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.state = state;

@@ -5,7 +5,7 @@ import R.ComposeHelpers;
 import R.Composer;
 import app.state2.ComposableLambda;
 import d0.Modifier;
-import o3.Unit;
+import kotlin.Unit;
 import q0.ImageVector;
 
 /**

@@ -14,7 +14,7 @@ import app.update.UpdateDownloadState;
 import e.ClickEvent;
 import history.HistoryItemsLambda;
 import history.HistoryScreenKt;
-import o3.Unit;
+import kotlin.Unit;
 import P.ItemKeyLambda;
 import R.MutableState;
 

@@ -8,7 +8,7 @@ import app.settings.ProviderId;
 import A0.LayoutCoordinates;
 import graphics.Matrix;
 import ime.input.LegacyInputNode;
-import o3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

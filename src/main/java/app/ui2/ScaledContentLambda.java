@@ -3,7 +3,7 @@ package app.ui2;
 import C3.Action2;
 import R.ComposeHelpers;
 import R.Composer;
-import o3.Unit;
+import kotlin.Unit;
 
 public final class ScaledContentLambda implements Action2 {
     public final float strength;

@@ -16,7 +16,7 @@ import R.Composer;
 import R.ComposerCompanion;
 import z.RowScope;
 import kotlin.jvm.internal.Intrinsics;
-import o3.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -4,7 +4,7 @@ import C3.Action2;
 import C3.ActionCallback;
 import R.ComposeHelpers;
 import R.Composer;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Replays AppSupport.labeledCheckbox with the title, state and content captured at the previous

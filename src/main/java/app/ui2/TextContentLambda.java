@@ -4,7 +4,7 @@ import C3.ActionCallback;
 import C3.Action2;
 import R.ComposeHelpers;
 import R.Composer;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Replays SelectableChip for kind 0, and HighlightChip for any other kind, with the captured

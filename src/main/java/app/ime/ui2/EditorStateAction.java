@@ -14,7 +14,7 @@ import app.keyboard.ui.Releasable;
 import com.prirofen.android.ime.VImeInputMethodService;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import D3.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.ime.ui2;
 
 import android.os.SystemClock;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 
-import D3.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Zero-argument reference to SystemClock.elapsedRealtime. It returns boxed milliseconds since

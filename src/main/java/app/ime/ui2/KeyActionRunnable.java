@@ -15,7 +15,7 @@ import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 
 import java.util.Set;
 
-import C3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import D3.Intrinsics;
 

@@ -57,7 +57,7 @@ public final class SettingsCollector implements FlowCollector, D3.h_2
      * every other kind names updateAdaptiveSettings.
      */
     @Override
-    public final o3.e_2 b()
+    public final kotlin.Function b()
     {
         switch (this.kind)
         {

@@ -53,7 +53,7 @@ public final class AsrSettingsContent implements C3.d_2 {
      */
     @Override
     public final Object k(Object composerObj, Object changedObj) {
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         Object secondValue = this.secondary;
         Object firstValue = this.primary;
         d0.n_2 modifier = d0.n_2.a;
@@ -450,7 +450,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                         }
                         // A result that is an o3.k_2 becomes a null source and never reaches the
                         // backup screen.
-                        source = (String) (decoded instanceof o3.k_2 ? null : decoded);
+                        source = (String) (decoded instanceof kotlin.Result.Failure ? null : decoded);
                     } else {
                         source = null;
                     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class ComposableCallAdapter implements C3.d_2 {
     public final int kind;
     public final Object receiver;
-    public final o3.e_2 callback;
+    public final kotlin.Function callback;
     public final float size;
     public final d0.q_2 modifier;
     public final int flags;

@@ -49,7 +49,7 @@ public final class ComposeLambdaStorage implements C3.d_2 {
    * This constructor takes its arguments in a different order but fills the same fields as the one
    * above.
    */
-  public ComposeLambdaStorage(Object secondArg, o3.e_2 firstArg, int changedFlags, int kind) {
+  public ComposeLambdaStorage(Object secondArg, kotlin.Function firstArg, int changedFlags, int kind) {
     this.kind = kind;
     this.secondArg = secondArg;
     this.firstArg = firstArg;

@@ -36,7 +36,7 @@ public final class DeferredAction4 implements C3.a_2 {
 
     @Override
     public final Object b() {
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {

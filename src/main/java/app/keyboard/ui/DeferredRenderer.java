@@ -11,7 +11,7 @@ public final class DeferredRenderer implements C3.d_2
     public final float primaryAction;
     public final Object second;
     public final float secondaryAction;
-    public final o3.e_2 extra;
+    public final kotlin.Function extra;
     public final C3.a_2 yValue;
     public final Object first;
     public final Object third;

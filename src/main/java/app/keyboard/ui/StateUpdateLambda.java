@@ -32,7 +32,7 @@ public final class StateUpdateLambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean z;
         int i = this.kind;
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         long j = this.stamp;
         switch (i) {
             case 0:

@@ -95,7 +95,7 @@ public final class ComposableDispatcher implements C3.d_2 {
     * This one takes tertiary second and primary third.
     */
    public ComposableDispatcher(
-         Object secondary, o3.e_2 tertiary, C3.a_2 primary,
+         Object secondary, kotlin.Function tertiary, C3.a_2 primary,
          int flags, int kind
    ) {
       this.kind = kind;

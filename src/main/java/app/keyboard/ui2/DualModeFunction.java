@@ -12,7 +12,7 @@ public final class DualModeFunction implements C3.d_2 {
     public final int mode;
     public final int variant;
     public final int changedFlags;
-    public final o3.e_2 content;
+    public final kotlin.Function content;
     public final Object value;
     public final Object state;
 

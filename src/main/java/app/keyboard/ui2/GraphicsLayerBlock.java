@@ -19,7 +19,7 @@ public final class GraphicsLayerBlock implements Function1 {
 
     @Override
     public final Object l(Object obj) {
-        o3.y_2 unit = o3.y_2.a;
+        kotlin.Unit unit = o3.y_2.a;
         R.Q0_2 progress = this.$progress;
         int variant = this.$variant;
         graphics.L graphicsLayer = (graphics.L) obj;

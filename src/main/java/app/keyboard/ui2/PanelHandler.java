@@ -17,7 +17,7 @@ public final class PanelHandler implements C3.d_2 {
     public final Object trailing;
     public final Object onTap;
     public final Object modifier;
-    public final o3.e_2 extra;
+    public final kotlin.Function extra;
     public final float rowHeight;
     public final int changed;
     public final int changedMask;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SwitchableComposable implements C3.d_2 {
     public final int kind;
-    public final o3.e_2 onAction;
+    public final kotlin.Function onAction;
     public final Object payload;
     public final Object target;
     public final boolean enabled;

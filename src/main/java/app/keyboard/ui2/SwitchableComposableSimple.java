@@ -15,7 +15,7 @@ import app.ui2.UiHelpers;
  * composable.
  */
 public final class SwitchableComposableSimple implements C3.d_2 {
-    public final o3.e_2 onAction;
+    public final kotlin.Function onAction;
     public final int flags;
     public final int kind;
     public final boolean enabled;
@@ -28,7 +28,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
     public SwitchableComposableSimple(
         Object value,
         boolean enabled,
-        o3.e_2 onAction,
+        kotlin.Function onAction,
         int flags,
         int kind
     ) {

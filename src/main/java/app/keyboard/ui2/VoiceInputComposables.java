@@ -911,7 +911,7 @@ public abstract class VoiceInputComposables {
                 Function1 semanticsProperties = (Function1) semanticsValue;
                 composer.q(false);
                 d0.q_2 chipModifier = J0.l_2.b(companion, false, semanticsProperties);
-                o3.y_2 unit = o3.y_2.a;
+                kotlin.Unit unit = o3.y_2.a;
                 composer.Y(1730314536);
                 boolean tapChanged = composer.g(currentOnTypesetChipTap);
                 Object tapHandlerValue = composer.O();

@@ -267,7 +267,7 @@ public final class PinyinSpellingEngine {
      * whose key form equals the whole input.
      */
     public static List findCandidates(PinyinSpellingEngine engine, String rawInput) {
-        CharRange digitKeyRange = InitialConstants.DIGIT_KEY_RANGE;
+        I3.c_2 digitKeyRange = InitialConstants.DIGIT_KEY_RANGE;
         Set syllables = engine.syllables;
         Intrinsics.checkNotNullParameter(syllables, "syllables");
         Set vowelLessSyllables = engine.vowelLessSyllables;

@@ -45,7 +45,7 @@ public final class RimeSessionOwner {
         } catch (final Throwable exception) {
             result = o3.a_2.b(exception);
         }
-        return (String) (result instanceof o3.k_2 ? "" : result);
+        return (String) (result instanceof kotlin.Result.Failure ? "" : result);
     }
 
     /**

@@ -226,7 +226,7 @@ public final class SnapshotStore {
         } catch (Throwable th) {
             result = o3.a_2.b(th);
         }
-        return (SnapshotState) (result instanceof o3.k_2 ? null : result);
+        return (SnapshotState) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     /**
@@ -309,7 +309,7 @@ public final class SnapshotStore {
         } catch (Throwable th) {
             result = o3.a_2.b(th);
         }
-        return (String) (result instanceof o3.k_2 ? null : result);
+        return (String) (result instanceof kotlin.Result.Failure ? null : result);
     }
 
     /**
@@ -386,7 +386,7 @@ public final class SnapshotStore {
             } catch (Throwable th) {
                 result = o3.a_2.b(th);
             }
-            selection = (RimeSnapshotSelection) (result instanceof o3.k_2 ? null : result);
+            selection = (RimeSnapshotSelection) (result instanceof kotlin.Result.Failure ? null : result);
         }
         return selection;
     }

@@ -1,0 +1,71 @@
+// Stands in for kotlin.text.Regex (final in Kotlin, so a class of its own handing on to a real Regex;
+// minified: a = containsMatchIn, b = find, d = findAll, f = matchAt, g = matchEntire, h = matches,
+// j = replace, k = split, field d = the java.util.regex.Pattern).
+package L3;
+
+import java.util.Set;
+import java.util.regex.Pattern;
+
+public class n_2 {
+    public final kotlin.text.Regex regex;
+    public final Pattern d;
+
+    public n_2(String pattern) {
+        this(new kotlin.text.Regex(pattern));
+    }
+
+    /** The second argument is java.util.regex.Pattern flags. */
+    public n_2(String pattern, int flags) {
+        this(new kotlin.text.Regex(Pattern.compile(pattern, flags)));
+    }
+
+    public n_2(String pattern, Set<kotlin.text.RegexOption> options) {
+        this(new kotlin.text.Regex(pattern, options));
+    }
+
+    public n_2(kotlin.text.Regex regex) {
+        this.regex = regex;
+        this.d = regex.toPattern();
+    }
+
+    public boolean a(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
+    public k_2 b(int startIndex, CharSequence input) {
+        return k_2.of(regex.find(input, startIndex));
+    }
+
+    public K3.l_2 d(int startIndex, CharSequence input) {
+        return new K3.l_2(regex, input, startIndex);
+    }
+
+    public k_2 f(CharSequence input, int index) {
+        return k_2.of(regex.matchAt(input, index));
+    }
+
+    public k_2 g(CharSequence input) {
+        return k_2.of(regex.matchEntire(input));
+    }
+
+    public boolean h(CharSequence input) {
+        return regex.matches(input);
+    }
+
+    public String j(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    public java.util.List<String> k(CharSequence input) {
+        return regex.split(input, 0);
+    }
+
+    public boolean matches(CharSequence input) {
+        return regex.matches(input);
+    }
+
+    @Override
+    public String toString() {
+        return regex.toString();
+    }
+}
