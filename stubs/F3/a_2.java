@@ -1,4 +1,4 @@
-// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally, Icons getters.
+// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally, Icons getters, LazyColumn/LazyRow.
 package F3;
 
 import kotlin.math.MathKt;
@@ -6,6 +6,20 @@ import kotlin.ranges.RangesKt;
 
 public final class a_2 {
     private a_2() {
+    }
+
+    /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content) */
+    public static void a(Object modifier, A.E_2 state, Object contentPadding, boolean reverseLayout, Object verticalArrangement,
+            Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled, Object content, androidx.compose.runtime.Composer composer,
+            int changed, int mask) {
+        A.LazyLists.list("column", modifier, state, content, composer);
+    }
+
+    /** LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content) */
+    public static void c(Object modifier, A.E_2 state, Object contentPadding, boolean reverseLayout, Object horizontalArrangement,
+            Object verticalAlignment, Object flingBehavior, boolean userScrollEnabled, Object content, androidx.compose.runtime.Composer composer,
+            int changed, int mask) {
+        A.LazyLists.list("row", modifier, state, content, composer);
     }
 
     public static q0.f_2 D() {

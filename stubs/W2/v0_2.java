@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText.
+// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow.
 package W2;
 
 import java.io.Reader;
@@ -22,5 +22,10 @@ public final class v0_2 {
 
     public static String T(Reader reader) {
         return kotlin.io.TextStreamsKt.readText(reader);
+    }
+
+    /** Modifier.shadow(elevation, shape) with the other arguments left at their defaults: kept on the chain; nothing is drawn. */
+    public static d0.q_2 Z(d0.q_2 modifier, float elevation, Object shape, int mask) {
+        return modifier.h(new androidx.compose.foundation.layout.LayoutElement("shadow", elevation, shape));
     }
 }

@@ -73,4 +73,11 @@ public final class a_2 {
         composer.Y(key);
         return composer.g(value);
     }
+
+    /** remember { MutableInteractionSource() } once the slot was found empty: a new source, remembered. */
+    public static y.k_2 q(Composer composer) {
+        y.k_2 source = new y.k_2();
+        composer.i0(source);
+        return source;
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.text char helpers (isWhitespace, checkRadix), Room's CoroutinesRoom calls of the DAOs, Icons getters.
+// Stands in for an R8 outline holder: kotlin.text char helpers (isWhitespace, checkRadix), Room's CoroutinesRoom calls of the DAOs, Icons getters, Modifier.clickable.
 package n4
 
 import android.os.CancellationSignal
@@ -25,6 +25,10 @@ object d_2 {
 
     @JvmStatic
     fun R(ch: Char): Boolean = ch.isWhitespace()
+
+    /** Modifier.clickable(onClick = onClick) */
+    @JvmStatic
+    fun a0(modifier: d0.q_2, onClick: Any?): d0.q_2 = androidx.compose.foundation.a_2.d(modifier, true, null, null, onClick, 7)
 
     /** kotlin.text.checkRadix */
     @JvmStatic
