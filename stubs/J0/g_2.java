@@ -2,6 +2,12 @@
 package J0;
 
 public final class g_2 {
+    public static final g_2 Button = new g_2(0);
+    public static final g_2 Checkbox = new g_2(1);
+    public static final g_2 Switch = new g_2(2);
+    public static final g_2 RadioButton = new g_2(3);
+    public static final g_2 Tab = new g_2(4);
+    public static final g_2 Image = new g_2(5);
     public final int a;
 
     public g_2(int value) {

@@ -8,6 +8,11 @@ public final class k_2 implements Comparable<k_2> {
     public static final k_2 f = new k_2(500);
     public static final k_2 g = new k_2(600);
     public static final k_2 h = new k_2(700);
+    public static final k_2 Light = c;
+    public static final k_2 Normal = e;
+    public static final k_2 Medium = f;
+    public static final k_2 SemiBold = g;
+    public static final k_2 Bold = h;
     public final int a;
 
     public k_2(int weight) {

@@ -2,21 +2,21 @@
 package d0;
 
 public final class b_2 {
-    public static final i_2 d = new i_2(-1f, -1f);
-    public static final i_2 e = new i_2(0f, -1f);
-    public static final i_2 f = new i_2(1f, -1f);
-    public static final i_2 g = new i_2(-1f, 0f);
-    public static final i_2 h = new i_2(0f, 0f);
-    public static final i_2 i = new i_2(1f, 0f);
-    public static final i_2 j = new i_2(-1f, 1f);
-    public static final i_2 k = new i_2(0f, 1f);
-    public static final i_2 l = new i_2(1f, 1f);
-    public static final h_2 m = new h_2(-1f);
-    public static final h_2 n = new h_2(0f);
-    public static final h_2 o = new h_2(1f);
-    public static final g_2 p = new g_2(-1f);
-    public static final g_2 q = new g_2(0f);
-    public static final g_2 r = new g_2(1f);
+    public static final i_2 d = i_2.TopStart;
+    public static final i_2 e = i_2.TopCenter;
+    public static final i_2 f = i_2.TopEnd;
+    public static final i_2 g = i_2.CenterStart;
+    public static final i_2 h = i_2.Center;
+    public static final i_2 i = i_2.CenterEnd;
+    public static final i_2 j = i_2.BottomStart;
+    public static final i_2 k = i_2.BottomCenter;
+    public static final i_2 l = i_2.BottomEnd;
+    public static final h_2 m = i_2.Top;
+    public static final h_2 n = i_2.CenterVertically;
+    public static final h_2 o = i_2.Bottom;
+    public static final g_2 p = i_2.Start;
+    public static final g_2 q = i_2.CenterHorizontally;
+    public static final g_2 r = i_2.End;
 
     private b_2() {
     }

@@ -2,6 +2,21 @@
 package d0;
 
 public class i_2 {
+    public static final i_2 TopStart = new i_2(-1f, -1f);
+    public static final i_2 TopCenter = new i_2(0f, -1f);
+    public static final i_2 TopEnd = new i_2(1f, -1f);
+    public static final i_2 CenterStart = new i_2(-1f, 0f);
+    public static final i_2 Center = new i_2(0f, 0f);
+    public static final i_2 CenterEnd = new i_2(1f, 0f);
+    public static final i_2 BottomStart = new i_2(-1f, 1f);
+    public static final i_2 BottomCenter = new i_2(0f, 1f);
+    public static final i_2 BottomEnd = new i_2(1f, 1f);
+    public static final h_2 Top = new h_2(-1f);
+    public static final h_2 CenterVertically = new h_2(0f);
+    public static final h_2 Bottom = new h_2(1f);
+    public static final g_2 Start = new g_2(-1f);
+    public static final g_2 CenterHorizontally = new g_2(0f);
+    public static final g_2 End = new g_2(1f);
     public final float a;
     public final float b;
 
