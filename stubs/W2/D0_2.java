@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size packing and Constraints.offset.
+// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size packing and Constraints.offset, rememberSaveable.
 package W2;
 
 import kotlin.coroutines.CoroutineContext;
@@ -28,5 +28,17 @@ public final class D0_2 {
 
     private static int addMax(int max, int value) {
         return max == X0.a_2.Infinity ? max : Math.max(max + value, 0);
+    }
+
+    /**
+     * rememberSaveable(inputs, saver, init): the value init gives, kept in this place of the composition and made again
+     * when an input changes. Nothing here outlives the process, so the saver is not asked.
+     */
+    public static Object R(Object[] inputs, Object saver, Object init, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        boolean invalid = false;
+        for (Object input : inputs) {
+            invalid |= composer.g(input);
+        }
+        return composer.cache(invalid, () -> C0.Nodes.call(init));
     }
 }

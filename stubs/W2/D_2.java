@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.collections.setOf(element).
+// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas.
 package W2;
 
 import java.util.Set;
@@ -9,5 +9,11 @@ public final class D_2 {
 
     public static Set q0(Object element) {
         return kotlin.collections.SetsKt.setOf(element);
+    }
+
+    /** Canvas(modifier, onDraw): a node that takes the modifier; nothing is drawn, so onDraw is kept, not run. */
+    public static void g(d0.q_2 modifier, Object onDraw, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenNode node = C0.Nodes.leaf("canvas", null, modifier);
+        node.value = onDraw;
     }
 }
