@@ -1,0 +1,63 @@
+// Stands in for androidx.navigation.compose.NavHost: builds the graph once, then shows the content registered for the current entry's route (a dialog over the screen below it); a change of the back stack recomposes it.
+package androidx.navigation.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.StateObservation;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+public final class NavHostKt {
+    private static final Map<O1.C_2, Runnable> observed = new WeakHashMap<>();
+
+    private NavHostKt() {
+    }
+
+    /**
+     * NavHost(navController, startDestination, route) { builder }. scope is the receiver each
+     * destination's content gets (its AnimatedContentScope).
+     */
+    public static void NavHost(O1.C_2 navController, String startDestination, String route, Function1 builder, Object scope,
+            Composer composer) {
+        if (navController.c == null) {
+            navigation.NavigatorRegistry provider = navController instanceof navigation.NavigationController
+                    ? ((navigation.NavigationController) navController).navigatorProvider : new navigation.NavigatorRegistry();
+            app.nav.NavGraphBuilder graphBuilder = new app.nav.NavGraphBuilder(provider, startDestination, route);
+            builder.invoke(graphBuilder);
+            navController.setGraph(graphBuilder.build());
+        }
+        synchronized (observed) {
+            if (!observed.containsKey(navController)) {
+                Runnable listener = () -> StateObservation.written(navController);
+                observed.put(navController, listener);
+                navController.addOnBackStackChangedListener(listener);
+            }
+        }
+        StateObservation.read(navController);
+        for (O1.l_2 entry : visibleEntries(navController)) {
+            ((Function4) entry.e.content).invoke(scope, entry, composer, 0);
+        }
+    }
+
+    /** The top screen entry, and the dialog entries above it. */
+    public static List<O1.l_2> visibleEntries(O1.C_2 navController) {
+        List<O1.l_2> backStack = navController.getBackStack();
+        int start = backStack.size() - 1;
+        while (start >= 0 && "dialog".equals(backStack.get(start).e.navigatorName)) {
+            start--;
+        }
+        List<O1.l_2> visible = new ArrayList<>();
+        for (int i = Math.max(start, 0); i < backStack.size(); i++) {
+            O1.l_2 entry = backStack.get(i);
+            if (!(entry.e instanceof O1.z_2) && entry.e.content != null) {
+                visible.add(entry);
+            }
+        }
+        return visible;
+    }
+}
