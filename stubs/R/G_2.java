@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult;
 
 import kotlin.jvm.functions.Function0;
 
-public final class G_2 {
+public final class G_2 implements app.compose.runtime.DisposableScope {
     public static final G_2 INSTANCE = new G_2();
 
     /** onDispose: the result whose dispose() runs block. */

@@ -3,7 +3,8 @@ package R;
 
 import kotlin.jvm.functions.Function0;
 
-public class R0_2 {
+public class R0_2 implements runtime.DefaultProvidable, app.runtime.DefaultProvidable, runtime.ProvidableCompositionLocal,
+        runtime.CompositionLocalKey {
     final Function0<?> defaultFactory;
 
     public R0_2(Function0<?> defaultFactory) {

@@ -5,7 +5,8 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import java.util.Objects;
 
-public final class T_2 implements SnapshotMutationPolicy<Object> {
+public final class T_2 implements SnapshotMutationPolicy<Object>, runtime.EmptyMarker, app.runtime.EmptyMarker, app.compose.EmptyMarker,
+        app.compose.runtime.EmptyMarker, runtime.StateMarker, runtime.RuntimeMarker, app.runtime.EmptyValue {
     public static final T_2 i = new T_2(1);
     public static final T_2 g = new T_2(2);
     public static final T_2 f = new T_2(3);

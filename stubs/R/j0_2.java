@@ -3,7 +3,8 @@ package R;
 
 import java.util.HashMap;
 
-public class j0_2 {
+public class j0_2 implements R.LocalValues, runtime.CompositionContext, runtime.LocalsMap, runtime.LocalMap, app.runtime.CompositionLocalMap,
+        app.runtime.CompositionContext, app.compose.runtime.CompositionContext {
     public static final j0_2 EMPTY = new j0_2(new HashMap<>());
 
     private final HashMap<R0_2, Object> values;

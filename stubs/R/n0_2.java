@@ -3,7 +3,7 @@ package R;
 
 import androidx.compose.runtime.ScreenComposition;
 
-public class n0_2 {
+public class n0_2 extends runtime.RestartScope {
     public Object d;
     final ScreenComposition composition;
 

@@ -4,7 +4,7 @@ package R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScreenComposition;
 
-public class p_2 extends Composer {
+public class p_2 extends runtime.UiComposer {
     public p_2(ScreenComposition composition) {
         super(composition);
     }

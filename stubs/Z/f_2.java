@@ -15,7 +15,7 @@ public final class f_2 {
             lambda = (a_2) v;
             lambda.d(block);
         } else {
-            lambda = new a_2(key, block, true);
+            lambda = new composable.ComposableLambdaImpl(key, block, true);
             composer.updateRememberedValue(lambda);
         }
         return lambda;
@@ -23,6 +23,6 @@ public final class f_2 {
 
     /** composableLambdaInstance. */
     public static a_2 c(int key, Object block) {
-        return new a_2(key, block, true);
+        return new composable.ComposableLambdaImpl(key, block, true);
     }
 }

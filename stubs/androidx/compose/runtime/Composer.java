@@ -207,6 +207,10 @@ public class Composer {
         end();
     }
 
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
     public void startDefaults() {
         start(-127);
     }

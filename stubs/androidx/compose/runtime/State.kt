@@ -66,7 +66,11 @@ object StateObservation {
 }
 
 /** The one state holder behind every State / MutableState name the files use. */
-open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationPolicy<T>) : R.g0_2<T> {
+open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationPolicy<T>) : R.g0_2<T>, R.MutableState<T>,
+    runtime.BooleanStateHolder<T>, runtime.ObservableState<T>, runtime.SnapshotValue<T>, runtime.ValueState<T>,
+    runtime.ObservedState<T>, runtime.Selection2<T>, runtime.PendingSuggestion<T>, runtime.IntStateHolder<T>,
+    app.runtime.MutableValue<T>, app.runtime.StateHolder<T>, app.runtime.ValueHolder<T>, app.runtime.ObservedState<T>,
+    app.compose.MutableValue<T>, state.ValueHolder<T> {
     @Volatile
     private var current: T = initial
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.action.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.compose.runtime.DisposableScope;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import app.ime.ui.SettingsComposables;
 import app.keyboard.ui.ActionFunction;

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.action.Action2;
 import app.action.ActionCallback;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.ComposeHelpers;
 import kotlin.Unit;
 import app.nav.NavController;

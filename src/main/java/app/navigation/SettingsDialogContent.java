@@ -9,7 +9,7 @@ import callbacks.ActionCallback;
 
 import nav.NavController;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 
 import kotlin.jvm.functions.Function1;

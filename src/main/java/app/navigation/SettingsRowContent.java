@@ -24,11 +24,11 @@ import app.ui2.SettingsDimens;
 
 import graphics.ColorValues;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
 import runtime.ComposeHelpers;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import node.ComposeNode;
 import node.ComposeNodeFactories;

@@ -12,9 +12,9 @@ import app.ui.SnapshotResult;
 import app.ui.LocalTypography;
 
 import runtime.ComposeHelpers;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.CompositionContext;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 
 import app.quicknote2.VoiceNoteScreens;

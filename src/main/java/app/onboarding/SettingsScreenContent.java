@@ -17,9 +17,9 @@ import app.ui.LocalTypography;
 import runtime.BooleanStateHolder;
 import runtime.ComposeHelpers;
 import runtime.DefaultProvidable;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.CompositionContext;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.EmptyMarker;
 

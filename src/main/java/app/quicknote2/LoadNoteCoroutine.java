@@ -3,7 +3,7 @@ package app.quicknote2;
 import app.coroutines.AsrScope;
 import app.coroutines.CoroutinesKt;
 import app.runtime.DefaultProvidable;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import callbacks.Action2;
 import callbacks.ActionCallback;
 import flows.EventFlow;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import uicore.Modifier;
 
 import java.time.ZoneId;

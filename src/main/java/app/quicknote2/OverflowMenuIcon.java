@@ -9,7 +9,7 @@ import kotlin.Unit;
 import callbacks.Action2;
 import graphics.ColorValues;
 import graphics.SolidColorBrush;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import util.StringUtils;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;

@@ -15,7 +15,7 @@ import com.prirofen.android.quicknote.QuickNoteService;
 import coroutines.CoroutinesKt;
 import errors.CancelException;
 import flows.EventBus;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import functions.Action2;
 import functions.ActionCallback;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import internal.LambdaBase;
 

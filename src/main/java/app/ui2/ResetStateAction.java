@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.action.ActionCallback;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import history.HistoryScreenKt;
 import kotlin.Lazy;
 import kotlin.Unit;

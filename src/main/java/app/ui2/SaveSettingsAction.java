@@ -6,7 +6,7 @@ import app.asr.MultiLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.ArrayUtils;
 import kotlin.collections.EmptyList;
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.control.CancelException;
 import app.coroutines.CoroutineScope;
 import app.coroutines.CoroutinesKt;

@@ -181,12 +181,12 @@ import kotlin.Pair;
 import results.ResultKt;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionLocalKey;
 import runtime.EmptyMarker;
 import runtime.IntStateHolder;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScope;
 import runtime.SnapshotValue;
 

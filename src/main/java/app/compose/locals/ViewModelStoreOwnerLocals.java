@@ -1,6 +1,6 @@
 package app.compose.locals;
 
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.runtime.EmptyMarker;
 import app.compose.runtime.ProvidableLocal;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.function.ActionCallback;
 import app.lanvibex.ResultLambda;
 import app.navigation.NavController;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Zero-argument callback whose behaviour is selected by {@code kind}. */
 public final class DeferredAction3 implements ActionCallback {

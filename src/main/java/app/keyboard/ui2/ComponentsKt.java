@@ -41,10 +41,10 @@ import node.NodeOps;
 import node.NodeSetter;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.LocalMap;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ObservedState;
 import runtime.RecomposeScope;
 import runtime.RuntimeMarker;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import functions.Action2;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import theme.ThemeState;
 

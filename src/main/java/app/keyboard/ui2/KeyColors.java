@@ -9,7 +9,7 @@ import material.ColorSchemeDefaults;
 import material.ThemeProvider;
 import app.keyboard.CompositionLocals;
 import ranges.RangeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ProvidableCompositionLocal;
 import runtime.RecomposeScope;
 import tokens.DarkColorTokens;

@@ -5,7 +5,7 @@ import app.ui3.ComposeUtils;
 import functions.Action2;
 import kotlin.Unit;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Restart block for a (Composer, Int) composable; both kinds render the same content.
 public final class KeyContentWrapper implements Action2 {

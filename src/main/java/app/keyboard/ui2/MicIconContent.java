@@ -17,7 +17,7 @@ import node.ComposeUiNodeSetter;
 import node.NodeCompanion;
 import runtime.BooleanStateHolder;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 import support.Crossfades;
 import ui.Alignment;

@@ -12,7 +12,7 @@ import app.quicknote2.VoiceNoteScreens;
 import recording.RecordingStatus;
 import result.ChangeEvent;
 import runtime.DefaultProvidable;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import semantics.SemanticsPropertiesKt;
 import semantics.SemanticsScope;
 import app.settings.AppSettings;

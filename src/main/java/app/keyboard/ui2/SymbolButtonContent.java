@@ -16,7 +16,7 @@ import node.ComposeNodeFactories;
 import node.ComposeUiNodeSetter;
 import node.NodeFactory;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
 import ui.Alignment;

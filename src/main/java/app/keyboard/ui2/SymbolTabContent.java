@@ -9,7 +9,7 @@ import composable.ComposableLambdaImpl;
 import app.voiceinput.VoiceInputUtils;
 import app.events.EventChannel;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 import ui.ModifierCompanion;
 import vector.ImageVector;

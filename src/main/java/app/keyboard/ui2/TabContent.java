@@ -9,7 +9,7 @@ import app.state2.ComposableLambda;
 import composable.ComposableLambdaImpl;
 import app.events.EventChannel;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier;
 
 /**

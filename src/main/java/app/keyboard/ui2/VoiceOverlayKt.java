@@ -33,7 +33,7 @@ import node.NodeCompanion;
 import app.util.AppUtilsKt;
 import app.asr.PendingVoiceRetryUi;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composers;
 import runtime.CompositionContext;
 import runtime.RecomposeScope;

@@ -1,0 +1,28 @@
+// Stand-in for R8 outlines of compose-runtime steps (composite key hash, a changed check in its own group).
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class HashHelper {
+    private HashHelper() {
+    }
+
+    /** The composite key hash step: remembered and handed to the node's setter. */
+    public static void updateCompositeKeyHash(int hash, Composer composer, int value, Object setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
+
+    public static void updateCompositeHash(int hash, Composer composer, int value, Object setter) {
+        updateCompositeKeyHash(hash, composer, value, setter);
+    }
+
+    /** A changed check of value inside a replace group of key. */
+    public static boolean changedInGroup(int key, Composer composer, Object value, boolean unused) {
+        composer.startReplaceGroup(key);
+        boolean changed = composer.changed(value);
+        composer.endReplaceGroup();
+        return changed;
+    }
+}

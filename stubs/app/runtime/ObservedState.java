@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.MutableState under an invented name (every state holder made here is one).
+package app.runtime;
+
+public interface ObservedState<T> extends androidx.compose.runtime.MutableState<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.runtime.MutableState under an invented name (every state holder made here is one).
+package state;
+
+public interface ValueHolder<T> extends androidx.compose.runtime.MutableState<T> {
+}
