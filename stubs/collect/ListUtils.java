@@ -12,8 +12,8 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    public static kotlin.ranges.IntRange indices(Collection collection) {
-        return CollectionsKt.getIndices(collection);
+    public static app.text.range.CodePointRange indices(Collection collection) {
+        return new app.text.range.CodePointRange(0, collection.size() - 1, 1);
     }
 
     public static List listOf(Object element) {

@@ -114,8 +114,8 @@ public final class CollectionUtils {
         return CollectionsKt.toList(iterable);
     }
 
-    public static List toMutableList(Collection collection) {
-        return CollectionsKt.toMutableList(collection);
+    public static ArrayList toMutableList(Collection collection) {
+        return (ArrayList) CollectionsKt.toMutableList(collection);
     }
 
     public static Set toSet(Iterable iterable) {

@@ -8,6 +8,10 @@ public final class TextFunctions {
     private TextFunctions() {
     }
 
+    public static app.text.range.CodePointRange indexRange(CharSequence text) {
+        return new app.text.range.CodePointRange(0, text.length() - 1, 1);
+    }
+
     public static String sliceAtChar(String text, char delimiter, String missingDelimiterValue) {
         return StringsKt.substringBefore(text, delimiter, missingDelimiterValue);
     }

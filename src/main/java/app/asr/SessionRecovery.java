@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.settings.PolicyOrigin;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.suspending.SuspendLambda;
 
 /**
  * Coroutine body that looks up a recoverable voice artifact and returns it, or null.

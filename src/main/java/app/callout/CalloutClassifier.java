@@ -11,7 +11,7 @@ import sequences.SequenceUtils;
 import kotlin.text.MatchGroup;
 import text.MatchGroups;
 import text.NumberParser;
-import kotlin.text.Regex;
+import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import text.StringUtils;

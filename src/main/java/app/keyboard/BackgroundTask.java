@@ -114,7 +114,7 @@ import sequences.SequenceUtils;
 import spelling.hints.CompactDictionary;
 import kotlin.text.Charsets;
 import text.MatchGroups;
-import kotlin.text.Regex;
+import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import text.StringUtils;

@@ -1,14 +1,14 @@
 package app.quicknote2;
 
 import app.collect.ArrayIterator;
-import app.enums.EntriesList;
+import kotlin.enums.EnumEntries;
 import app.serial.KSerializer;
 import kotlin.Lazy;
 
 public final class FormTypeCompanion {
     // Unknown wire names fall back to Natural
     public static FormType fromWireName(String str) {
-        EntriesList entriesList = FormType.entries;
+        EnumEntries entriesList = FormType.entries;
         entriesList.getClass();
         ArrayIterator arrayIterator = new ArrayIterator(6, entriesList);
         Object next;

@@ -2,7 +2,7 @@ package app.rewrite;
 
 import app.collect.Intrinsics;
 import app.ui3.ComposeUtils;
-import kotlin.text.Regex;
+import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import text.StringUtils;

@@ -23,7 +23,7 @@ import sequences.FilteredSequence;
 import kotlin.sequences.Sequence;
 import sequences.SequenceUtils;
 import text.MatchGroups;
-import kotlin.text.Regex;
+import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import text.StringUtils;

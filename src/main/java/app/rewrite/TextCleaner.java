@@ -10,7 +10,7 @@ import ranges.CodePointRange;
 import ranges.IndexInterval;
 import sequences.MatchIterator;
 import sequences.MatchSequence;
-import kotlin.text.Regex;
+import text.Regex;
 import text.RegexMatch;
 import text.StringUtils;
 import app.keyboard.ui.ActionFunction;

@@ -3,7 +3,7 @@ package app.settings;
 import app.collect.ArrayIterator;
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.EventFlow;
-import app.model.EntriesList;
+import kotlin.enums.EnumEntries;
 import app.ui2.ComposeUtils;
 import app.util.CollectionMapper;
 import app.util.CollectionUtils;
@@ -61,7 +61,7 @@ public abstract class ProviderRegistry {
      * ASR-capable providers in enum order, with the default moved to the front.
      */
     public static final List asrProviders() {
-        EntriesList entriesList = ProviderId.getEntries();
+        EnumEntries entriesList = ProviderId.getEntries();
         ArrayList arrayList = new ArrayList();
         for (Object next : entriesList) {
             if (supportsAsr((ProviderId) next)) {
@@ -96,7 +96,7 @@ public abstract class ProviderRegistry {
      * first.
      */
     public static final List configuredProviders() {
-        EntriesList entriesList = ProviderId.getEntries();
+        EnumEntries entriesList = ProviderId.getEntries();
         ArrayList arrayList = new ArrayList();
         for (Object next : entriesList) {
             if (isConfigured((ProviderId) next)) {
@@ -114,7 +114,7 @@ public abstract class ProviderRegistry {
         Object object = CatalogHolder.current.get();
         Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         ProviderResolver providerResolver = (ProviderResolver) object;
-        EntriesList entriesList = ProviderId.getEntries();
+        EnumEntries entriesList = ProviderId.getEntries();
         // Presized from the entry count, with a floor of 16.
         int n = MapFactory.mapCapacity(CollectionMapper.collectionSizeOrDefault(entriesList, 10));
         if (n < 16) {

@@ -6,7 +6,7 @@
 package app.lexicon.staging;
 
 import app.callback.ActionCallback;
-import app.result.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class CandidateProvider implements ActionCallback {
             }
             default: {
                 HashMap<String, Integer> map = new HashMap<>();
-                for (NineGridEntry nineGridEntry : (List<NineGridEntry>) ((LazyValue) rimeCandidateProvider.lazyEntries).getValue()) {
+                for (NineGridEntry nineGridEntry : (List<NineGridEntry>) ((Lazy) rimeCandidateProvider.lazyEntries).getValue()) {
                     String pinyinKey = nineGridEntry.pinyinKey;
                     int weight = nineGridEntry.entry.weight;
                     // Weights below 1 are raised to 1, so entry weights 0 and -3 both enter the

@@ -1,0 +1,12 @@
+// Stand-in for kotlin.ranges.IntRange (one link of the range chain that starts at app.ranges.Progression), under the name the app files use.
+package app.ranges;
+
+public class CodePointRange extends ranges.SteppedSpan {
+    public CodePointRange(int first, int last, int step) {
+        super(first, last, step);
+    }
+
+    public CodePointRange(int first, int last) {
+        super(first, last, 1);
+    }
+}

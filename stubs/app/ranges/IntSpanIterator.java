@@ -1,0 +1,8 @@
+// Stand-in for kotlin.ranges.IntProgressionIterator (one link of the iterator chain that starts at app.ranges.IndexIterator), under the name the app files use.
+package app.ranges;
+
+public class IntSpanIterator extends app.ranges.IndexIterator {
+    public IntSpanIterator(int first, int last, int step) {
+        super(first, last, step);
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for kotlin.text.Regex (called with the minified argument order find(startIndex, input); hands out textutil.TextMatch, the last link of the match chain), under the name the app files use.
+package text;
+
+import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexOption;
+import textutil.TextMatch;
+
+public class Regex {
+    public final kotlin.text.Regex regex;
+
+    public Regex(String pattern) {
+        this.regex = new kotlin.text.Regex(pattern);
+    }
+
+    public Regex(String pattern, RegexOption option) {
+        this.regex = new kotlin.text.Regex(pattern, option);
+    }
+
+    public Regex(String pattern, int flags) {
+        this.regex = new kotlin.text.Regex(Pattern.compile(pattern, flags));
+    }
+
+    private static TextMatch wrap(MatchResult result) {
+        return result == null ? null : new TextMatch(result);
+    }
+
+    public TextMatch find(int startIndex, CharSequence input) {
+        return wrap(regex.find(input, startIndex));
+    }
+
+    public TextMatch find(CharSequence input) {
+        return wrap(regex.find(input, 0));
+    }
+
+    public TextMatch findFrom(int startIndex, CharSequence input) {
+        return wrap(regex.find(input, startIndex));
+    }
+
+    public Sequence findAll(int startIndex, CharSequence input) {
+        return SequencesKt.map(regex.findAll(input, startIndex), (Function1<MatchResult, TextMatch>) Regex::wrap);
+    }
+
+    public Sequence d(int startIndex, CharSequence input) {
+        return findAll(startIndex, input);
+    }
+
+    public boolean containsMatchIn(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
+    public boolean matches(CharSequence input) {
+        return regex.matches(input);
+    }
+
+    public String replace(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    public String pattern() {
+        return regex.getPattern();
+    }
+
+    @Override
+    public String toString() {
+        return regex.toString();
+    }
+}
