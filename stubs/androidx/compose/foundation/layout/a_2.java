@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.PaddingKt and OffsetKt (padding, PaddingValues, offset) plus the layout callbacks R8 keeps beside them (recorded, not measured).
+// Stand-in for androidx.compose.foundation.layout.PaddingKt and OffsetKt (padding, PaddingValues, offset), recorded, not measured.
 package androidx.compose.foundation.layout;
 
 public final class a_2 {
@@ -10,29 +10,14 @@ public final class a_2 {
         return new z.d0_2(horizontal, vertical, horizontal, vertical);
     }
 
-    /** onGloballyPositioned(onPositioned) */
-    public static d0.q_2 b(d0.q_2 modifier, Object onPositioned) {
-        return modifier.h(new LayoutElement("onGloballyPositioned", onPositioned));
-    }
-
     /** PaddingValues(all) */
     public static z.d0_2 c(float all) {
         return new z.d0_2(all, all, all, all);
     }
 
-    /** onSizeChanged(onSizeChanged) */
-    public static d0.q_2 d(d0.q_2 modifier, Object onSizeChanged) {
-        return modifier.h(new LayoutElement("onSizeChanged", onSizeChanged));
-    }
-
-    /** padding(start, end) with defaults, mask 2: start 0, 4/8: end 0 */
+    /** padding(start, end) with defaults over (start, top, end, bottom): mask 1: start 0, 4: end 0 */
     public static d0.q_2 d(d0.q_2 modifier, float start, float end, int mask) {
-        return modifier.h(new LayoutElement("padding", (mask & 2) != 0 ? 0f : start, 0f, (mask & 4) != 0 ? 0f : end, 0f));
-    }
-
-    /** onPlaced(onPlaced) */
-    public static d0.q_2 e(d0.q_2 modifier, Object onPlaced) {
-        return modifier.h(new LayoutElement("onPlaced", onPlaced));
+        return modifier.h(new LayoutElement("padding", (mask & 1) != 0 ? 0f : start, 0f, (mask & 4) != 0 ? 0f : end, 0f));
     }
 
     /** offset(x, y) with defaults, mask 1: x 0, 2: y 0 */
