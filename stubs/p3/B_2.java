@@ -38,7 +38,7 @@ public final class B_2 {
     }
 
     /** mapOf(vararg pairs) */
-    public static Map Y(Object[] pairs) {
+    public static Map Y(Object... pairs) {
         return MapsKt.mapOf(pairs(pairs));
     }
 
@@ -48,7 +48,7 @@ public final class B_2 {
     }
 
     /** putAll(vararg pairs) */
-    public static void b0(Map map, Object[] pairs) {
+    public static void b0(Map map, Object... pairs) {
         MapsKt.putAll(map, pairs(pairs));
     }
 

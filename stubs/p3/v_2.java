@@ -6,13 +6,13 @@ import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class v_2 extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class v_2<E> extends AbstractList<E> implements RandomAccess, Serializable {
     public static final v_2 d = new v_2();
 
     private v_2() {}
 
     @Override
-    public Object get(int index) {
+    public E get(int index) {
         throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + '.');
     }
 

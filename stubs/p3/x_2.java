@@ -7,13 +7,13 @@ import java.util.AbstractSet;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class x_2 extends AbstractSet<Object> implements Serializable {
+public final class x_2<E> extends AbstractSet<E> implements Serializable {
     public static final x_2 d = new x_2();
 
     private x_2() {}
 
     @Override
-    public Iterator<Object> iterator() {
+    public Iterator<E> iterator() {
         return Collections.emptyIterator();
     }
 

@@ -173,7 +173,7 @@ public final class ActionRunner implements ActionCallback {
                     Intrinsics.checkNotNull(token);
                     CandidateEdge exactEdge = new CandidateEdge(token, null);
                     // An exact edge has a null rule and is recorded only for tokens in LETTERS.
-                    if (SyllableSorter.LETTERS.contains(token)) {
+                    if (SyllableSorter.LETTERS.matches(token)) {
                         Object bucket = (List) lookup.get(token);
                         if (bucket == null) {
                             bucket = new ArrayList();
@@ -274,7 +274,7 @@ public final class ActionRunner implements ActionCallback {
                             // The edge keeps the original token as its canonical form and records
                             // the rule that produced the variant.
                             CandidateEdge it = new CandidateEdge(token, rule2);
-                            if (SyllableSorter.LETTERS.contains(secondary)) {
+                            if (SyllableSorter.LETTERS.matches(secondary)) {
                                 Object variantBucket = (List) lookup.get(secondary);
                                 if (variantBucket == null) {
                                     variantBucket = new ArrayList();
