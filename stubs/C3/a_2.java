@@ -11,4 +11,20 @@ public interface a_2<R> extends kotlin.jvm.functions.Function0<R>, ActionCallbac
     default R invoke() {
         return b();
     }
+
+    /** The other names the invented interfaces call invoke by. */
+    @Override
+    default R call() {
+        return b();
+    }
+
+    @Override
+    default R execute() {
+        return b();
+    }
+
+    @Override
+    default R onClick() {
+        return b();
+    }
 }
