@@ -248,15 +248,15 @@ public final class ActionLambda implements Function1 {
                 return path;
             }
             case 11: {
-                f4.z_2 response = (f4.z_2) obj;
+                okhttp3.Response response = (okhttp3.Response) obj;
                 D3.l_2.f(response, "resp");
                 // The status header may be absent, which gives null. A missing body becomes empty
                 // text, never null.
-                String statusCode = f4.z_2.a(response, "X-Api-Status-Code");
-                f4.A_2 body = response.j;
+                String statusCode = response.header("X-Api-Status-Code");
+                okhttp3.ResponseBody body = response.body();
                 String bodyText = null;
                 if (body != null) {
-                    bodyText = L3.q_2.m1(body.g(), 8192);
+                    bodyText = L3.q_2.m1(body.string(), 8192);
                 }
                 String message = "";
                 if (bodyText == null) {
@@ -265,7 +265,7 @@ public final class ActionLambda implements Function1 {
                 // Empty is the passing result. Every branch below replaces it with a Failure or a
                 // client error.
                 CheckResult result = Empty.INSTANCE;
-                int code = response.g;
+                int code = response.code();
                 // A 2xx answer passes only without a status header or with an accepted status code.
                 if ((200 > code || code >= 300 || statusCode != null)
                         && (200 > code || code >= 300
@@ -273,7 +273,7 @@ public final class ActionLambda implements Function1 {
                     // Here a 2xx always has a non-null status code, since a 2xx without the header
                     // has already passed. The fallback text therefore never shows null.
                     if (200 <= code && code < 300) {
-                        String apiMessage = f4.z_2.a(response, "X-Api-Message");
+                        String apiMessage = response.header("X-Api-Message");
                         if (apiMessage != null) {
                             message = apiMessage;
                         }

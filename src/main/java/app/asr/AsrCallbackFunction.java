@@ -128,17 +128,17 @@ public final class AsrCallbackFunction implements Function1 {
             }
 
             case 2: {
-                f4.z_2 resp = (f4.z_2) value;
+                okhttp3.Response resp = (okhttp3.Response) value;
                 // The result stays a pass unless a branch below records a failure. With flag
                 // false, a 200 passes without reading the body, while 201 falls through to the
                 // unexpected-response failure.
                 ProbeResult resultError = ProbePassed.INSTANCE;
-                f4.A_2 body = resp.j;
-                int status = resp.g;
+                okhttp3.ResponseBody body = resp.body();
+                int status = resp.code();
                 if (flag && 200 <= status && status < 300) {//校验响应
                     String bodyText;
                     if (body != null) {
-                        bodyText = body.g();
+                        bodyText = body.string();
                     } else {
                         bodyText = null;
                     }
@@ -164,7 +164,7 @@ public final class AsrCallbackFunction implements Function1 {
                     if (400 <= status && status < 500 && (flag || outer.knownStatusCodes.contains(status))) {
                         String sanitized;
                         if (body != null) {
-                            sanitized = L3.q_2.m1(body.g(), 8192);
+                            sanitized = L3.q_2.m1(body.string(), 8192);
                         } else {
                             sanitized = null;
                         }
@@ -177,7 +177,7 @@ public final class AsrCallbackFunction implements Function1 {
                     } else if (400 <= status && status < 500) {
                         String sanitized;
                         if (body != null) {
-                            sanitized = L3.q_2.m1(body.g(), 8192);
+                            sanitized = L3.q_2.m1(body.string(), 8192);
                         } else {
                             sanitized = null;
                         }
@@ -198,7 +198,7 @@ public final class AsrCallbackFunction implements Function1 {
             }
 
             case 3: {
-                f4.z_2 response = (f4.z_2) value;
+                okhttp3.Response response = (okhttp3.Response) value;
                 boolean needsBytes = flag;
                 String transcript = "";
 
@@ -209,9 +209,9 @@ public final class AsrCallbackFunction implements Function1 {
                         throw (IOException) null;
                     }
 
-                    f4.A_2 rb = response.j;
+                    okhttp3.ResponseBody rb = response.body();
                     if (rb != null) {
-                        body = rb.g();
+                        body = rb.string();
                     } else {
                         body = null;
                     }
@@ -221,7 +221,7 @@ public final class AsrCallbackFunction implements Function1 {
                     // interruption kind of the error survives.
                     O3.w_2.j((s3.i_2) target);
                     if (!needsBytes) {
-                        throw new ProviderException(response.b() ? -1 : response.g, null, readError, null, null, 24);
+                        throw new ProviderException(response.isSuccessful() ? -1 : response.code(), null, readError, null, null, 24);
                     }
 
                     IOException cause = readError instanceof InterruptedIOException
@@ -234,12 +234,12 @@ public final class AsrCallbackFunction implements Function1 {
                 if (body == null) {
                     body = "";
                 }
-                int status = response.g;
+                int status = response.code();
                 if (needsBytes) {
                     // The contract version header must be "2" before the body is parsed; any other
                     // value, or a missing header, is InvalidResponse.
-                    String contractVersion = f4.z_2.a(response, "X-Vime-Contract-Version");
-                    String stableResult = f4.z_2.a(response, "X-Vime-Stable-Result");
+                    String contractVersion = response.header("X-Vime-Contract-Version");
+                    String stableResult = response.header("X-Vime-Stable-Result");
                     if (!D3.l_2.a(contractVersion, "2")) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
@@ -311,7 +311,7 @@ public final class AsrCallbackFunction implements Function1 {
                     transcript = text.getContent();
                     ((OfficialRequest) extra).latch.release();
                 } else {
-                    if (!response.b()) {
+                    if (!response.isSuccessful()) {
                         // Only a 400 whose body parses as a JSON object is checked for the
                         // no-speech codes; everything else throws ProviderException with the raw
                         // body.
@@ -358,7 +358,7 @@ public final class AsrCallbackFunction implements Function1 {
                             }
                         }
 
-                        throw new ProviderException(response.g, body, null, null, null, 28);
+                        throw new ProviderException(response.code(), body, null, null, null, 28);
                     }
                     transcript = TranscriptPipelineKt.parseTranscript(body, status);
                 }

@@ -363,12 +363,12 @@ public final class DispatchLambda implements Function1 {
                     return new C.V_2(owner, 8, adapter);
                 case 20:
                     FlashAsrClient this$07 = (FlashAsrClient) this.vimeCommit$delegate;
-                    f4.z_2 response = (f4.z_2) obj;
+                    okhttp3.Response response = (okhttp3.Response) obj;
                     String body2 = null;
                     try {
-                        f4.A_2 responseBody = response.j;
+                        okhttp3.ResponseBody responseBody = response.body();
                         if (responseBody != null) {
-                            body2 = responseBody.g();
+                            body2 = responseBody.string();
                         }
                         if (body2 == null) {
                             body2 = "";
@@ -382,12 +382,12 @@ public final class DispatchLambda implements Function1 {
                         O3.w_2.j((s3.i_2) this.receiver);
                         // When the HTTP status was a success it does not explain the failure, so
                         // -1 is reported instead.
-                        int code2 = !response.b() ? response.g : -1;
+                        int code2 = !response.isSuccessful() ? response.code() : -1;
                         throw new ProviderException(code2, null, ioFailure, null, null, 24);
                     }
                     // Non-success responses carry the raw body as the error detail.
-                    if (!response.b()) {
-                        throw new ProviderException(response.g, body2, null, null, null, 28);
+                    if (!response.isSuccessful()) {
+                        throw new ProviderException(response.code(), body2, null, null, null, 28);
                     }
                     TranscriptionResponse transcription;
                     try {
@@ -395,19 +395,19 @@ public final class DispatchLambda implements Function1 {
                     } catch (Throwable th2) {
                         String parseFailure = c1.a_2.h("Failed to parse response: ", th2.getMessage());
                         // A parse failure keeps the HTTP code and the parser's message.
-                        throw new ProviderException(response.g, parseFailure, th2, null, null, 24);
+                        throw new ProviderException(response.code(), parseFailure, th2, null, null, 24);
                     }
                     return transcription.text;
                 case 21:
-                    f4.z_2 response2 = (f4.z_2) obj;
+                    okhttp3.Response response2 = (okhttp3.Response) obj;
                     // The status header is read before the body, so it is available when the body
                     // read fails.
-                    String asrStatus = f4.z_2.a(response2, "X-Api-Status-Code");
+                    String asrStatus = response2.header("X-Api-Status-Code");
                     String body3;
                     try {
-                        f4.A_2 responseBody2 = response2.j;
+                        okhttp3.ResponseBody responseBody2 = response2.body();
                         if (responseBody2 != null) {
-                            body3 = responseBody2.g();
+                            body3 = responseBody2.string();
                         } else {
                             body3 = null;
                         }
@@ -419,25 +419,25 @@ public final class DispatchLambda implements Function1 {
                         int code3 = -1;
                         // When the HTTP status was a success, a code is reported only if the
                         // header holds a non-success status. Otherwise the code stays -1.
-                        if (response2.b()) {
+                        if (response2.isSuccessful()) {
                             if (asrStatus != null && !ProviderHttpClient.successCodes.contains(asrStatus)) {
                                 code3 = B1.d_2.f(asrStatus);
                             }
                         } else {
-                            code3 = response2.g;
+                            code3 = response2.code();
                         }
                         throw new ProviderException(code3, null, ioFailure2, null, null, 24);
                     }
                     if (body3 == null) {
                         body3 = "";
                     }
-                    if (!response2.b()) {
-                        throw new ProviderException(response2.g, body3, null, null, null, 28);
+                    if (!response2.isSuccessful()) {
+                        throw new ProviderException(response2.code(), body3, null, null, null, 28);
                     }
                     // The service reports its own status in a header even on HTTP success.
                     if (asrStatus != null && !ProviderHttpClient.successCodes.contains(asrStatus)) {
                         int errorCodeVime = B1.d_2.f(asrStatus);
-                        String apiMessage = f4.z_2.a(response2, "X-Api-Message");
+                        String apiMessage = response2.header("X-Api-Message");
                         String detail = c1.a_2.n("Volcengine ASR status=", asrStatus, " message=", apiMessage != null ? apiMessage : "", " body=").append(body3).toString();
                         throw new ProviderException(errorCodeVime, detail, null, null, null, 28);
                     }
@@ -450,7 +450,7 @@ public final class DispatchLambda implements Function1 {
                             flashResponse = (FlashResponse) client.json.b(FlashResponse.Companion.serializer(), body3);
                         } catch (Throwable th3) {
                             String parseMessage = c1.a_2.h("Failed to parse Volcengine ASR response: ", th3.getMessage());
-                            throw new ProviderException(response2.g, parseMessage, th3, null, null, 24);
+                            throw new ProviderException(response2.code(), parseMessage, th3, null, null, 24);
                         }
                         AsrResult asrResult = flashResponse.result;
                         // A missing result or missing text also yields "".

@@ -28,16 +28,16 @@ public final class AsrWebSocketListener extends f4.c_2 {
    }
 
    @Override
-   public final void A(s4.g_2 webSocket, int code, String reason) {
+   public final void A(okhttp3.WebSocket webSocket, int code, String reason) {
       StreamingSession session = this.owner;
       synchronized(session.lock) {
          StreamingSession.reportFailure(session, "message_closed_before_final", FailureReason.ClosedBeforeFinal, null, null, null, 28);
       }
-      webSocket.b(null, code);
+      webSocket.close(code, null);
    }
 
    @Override
-   public final void N(s4.g_2 webSocket, Exception error, f4.z_2 response) {
+   public final void N(okhttp3.WebSocket webSocket, Exception error, okhttp3.Response response) {
       StreamingSession session = this.owner;
       String body;
       FailureReason reason;
@@ -47,13 +47,13 @@ public final class AsrWebSocketListener extends f4.c_2 {
          try {
             // A failed body read leaves body null, so classification still proceeds with the
             // status code alone.
-            body = response.g().g();
+            body = response.body().string();
          } catch (Exception ignored) {
             body = null;
          }
 
          c4.r_2 json = ProviderErrors.json;
-         statusCode = Integer.valueOf(response.g);
+         statusCode = Integer.valueOf(response.code());
          ParsedError parsedError = ProviderErrors.parseApiError(body);
          String errorCode;
          if(parsedError != null) {
@@ -92,7 +92,7 @@ public final class AsrWebSocketListener extends f4.c_2 {
 
       // The status code is null when no response exists, and then only its class is reported.
       if(response != null) {
-         statusCode = Integer.valueOf(response.g);
+         statusCode = Integer.valueOf(response.code());
       } else {
          statusCode = null;
       }
@@ -103,12 +103,12 @@ public final class AsrWebSocketListener extends f4.c_2 {
    }
 
    @Override
-   public final void P(String message, s4.g_2 webSocket) {
+   public final void P(String message, okhttp3.WebSocket webSocket) {
       this.owner.handleServerMessage(message);
    }
 
    @Override
-   public final void Q(f4.D_2 webSocket, f4.z_2 response) {
+   public final void Q(okhttp3.WebSocket webSocket, okhttp3.Response response) {
       StreamingSession session = this.owner;
       Object lock = session.lock;
       boolean streamingEnabled = this.streamingEnabled;
@@ -136,7 +136,7 @@ public final class AsrWebSocketListener extends f4.c_2 {
             // Serializes the header/payload map as a JSON object
             String runTaskMessage = p3.n_2.P0((Iterable)map.entrySet(), ",", "{", "}", new c3.p0_2(8), 24);
             // A false result is reported as a SendQueue failure while the lock is still held.
-            if(!((s4.g_2)webSocket).h(runTaskMessage)) {
+            if(!webSocket.send(runTaskMessage)) {
                StreamingSession.reportFailure(session, "message_start_send_failed", FailureReason.SendQueue, null, null, null, 28);
             }
          }

@@ -9,7 +9,7 @@ public abstract class ProtocolWhenMappings {
     public static final int[] protocolSwitchMap;
 
     static {
-        int[] mapping = new int[f4.w_2.values().length];
+        int[] mapping = new int[okhttp3.Protocol.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}

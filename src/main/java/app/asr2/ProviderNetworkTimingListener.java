@@ -77,7 +77,7 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
     /**
      * A null protocol, or an ordinal mapped to no branch, yields "unknown".
      */
-    public static String protocolName(f4.w_2 protocol) {
+    public static String protocolName(okhttp3.Protocol protocol) {
         int branch;
         if (protocol == null) {
             branch = -1;
@@ -107,30 +107,30 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
 
     // Call finished successfully.
     @Override
-    public final void a(j4.i_2 call) {
+    public final void a(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         report(((Number) clock.b()).longValue(), "success");
     }
 
     // Call failed.
     @Override
-    public final void b(j4.i_2 call, IOException e) {
+    public final void b(okhttp3.Call call, IOException e) {
         D3.l_2.f(call, "call");
         // InterruptedIOException is checked first, so a timed-out call reports "timeout" even when
         // call.s is also set.
         report(((Number) clock.b()).longValue(),
-                e instanceof InterruptedIOException ? "timeout" : call.s ? "cancelled" : "network_io");
+                e instanceof InterruptedIOException ? "timeout" : call.isCanceled() ? "cancelled" : "network_io");
     }
 
     // Call started.
     @Override
-    public final void c(j4.i_2 call) {
+    public final void c(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         callStartMs = (Long) clock.b();
     }
 
     @Override
-    public final void d(j4.i_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, f4.w_2 protocol) {
+    public final void d(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, okhttp3.Protocol protocol) {
         D3.l_2.f(call, "call");
         D3.l_2.f(inetSocketAddress, "inetSocketAddress");
         // Keeps any value p already stored when a secure phase followed the TCP connect.
@@ -141,7 +141,7 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
     }
 
     @Override
-    public final void e(j4.i_2 call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException e) {
+    public final void e(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, IOException e) {
         D3.l_2.f(call, "call");
         D3.l_2.f(inetSocketAddress, "inetSocketAddress");
         long now = ((Number) clock.b()).longValue();
@@ -157,14 +157,14 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
     }
 
     @Override
-    public final void f(j4.i_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public final void f(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         D3.l_2.f(call, "call");
         D3.l_2.f(inetSocketAddress, "inetSocketAddress");
         connectStartMs = (Long) clock.b();
     }
 
     @Override
-    public final void g(j4.i_2 call, j4.l_2 connection) {
+    public final void g(okhttp3.Call call, okhttp3.Connection connection) {
         D3.l_2.f(call, "call");
         D3.l_2.f(connection, "connection");
         // When this call recorded no connect start, the connection is marked as reused.
@@ -185,25 +185,25 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
             resolvedToken = (String) token;
         }
         connectionToken = resolvedToken;
-        f4.w_2 protocol = connection.f;
+        okhttp3.Protocol protocol = connection.protocol();
         D3.l_2.c(protocol);
         protocolCategory = protocolName(protocol);
     }
 
     @Override
-    public final void h(j4.i_2 call, String domainName, List addresses) {
+    public final void h(okhttp3.Call call, String domainName, List addresses) {
         D3.l_2.f(call, "call");
         dnsMs = durationMs(dnsStartMs, (Long) clock.b());
     }
 
     @Override
-    public final void i(j4.i_2 call, String domainName) {
+    public final void i(okhttp3.Call call, String domainName) {
         D3.l_2.f(call, "call");
         dnsStartMs = (Long) clock.b();
     }
 
     @Override
-    public final void j(j4.i_2 call) {
+    public final void j(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         long now = ((Number) clock.b()).longValue();
         // Kept as a raw reading because report needs it for both the request-end offset and the
@@ -213,29 +213,29 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
     }
 
     @Override
-    public final void k(j4.i_2 call) {
+    public final void k(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         requestStartMs = (Long) clock.b();
     }
 
     @Override
-    public final void l(j4.i_2 call, long byteCount) {
+    public final void l(okhttp3.Call call, long byteCount) {
         D3.l_2.f(call, "call");
         responseBytes = F3.a_2.p(byteCount, 0L);
     }
 
     @Override
-    public final void m(j4.i_2 call) {
+    public final void m(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         responseBodyStartMs = (Long) clock.b();
     }
 
     @Override
-    public final void n(j4.i_2 call, f4.z_2 response) {
+    public final void n(okhttp3.Call call, okhttp3.Response response) {
         D3.l_2.f(call, "call");
         responseHeadersMs = (Long) clock.b();
-        protocolCategory = protocolName(response.e);
-        int code = response.g;
+        protocolCategory = protocolName(response.protocol());
+        int code = response.code();
         // Status codes outside 100–599 are reported as "none".
         statusCategory = 100 <= code && code < 200 ? "1xx"
                 : 200 <= code && code < 300 ? "2xx"
@@ -243,13 +243,13 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
     }
 
     @Override
-    public final void o(j4.i_2 call) {
+    public final void o(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         tlsMs = durationMs(secureStartMs, (Long) clock.b());
     }
 
     @Override
-    public final void p(j4.i_2 call) {
+    public final void p(okhttp3.Call call) {
         D3.l_2.f(call, "call");
         long now = ((Number) clock.b()).longValue();
         // TCP ends and the secure phase starts on the same reading, so no time falls between the

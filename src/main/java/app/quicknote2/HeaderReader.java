@@ -16,7 +16,7 @@ public final class HeaderReader implements BackendTask {
     public final Object source;
     public long headerLimit;
 
-    public HeaderReader(t4.C_2 source) {
+    public HeaderReader(okio.BufferedSource source) {
         D3.l_2.f(source, "source");
         this.source = source;
         // 0x40000 is 262144, the starting budget that readHeaders draws down by each line's
@@ -104,7 +104,7 @@ public final class HeaderReader implements BackendTask {
     public f4.n_2 readHeaders() throws EOFException {
         String line;
         CandidateList candidateList = new CandidateList(4);
-        while ((line = ((t4.C_2) this.source).v(this.headerLimit)).length() != 0) {
+        while ((line = ((okio.BufferedSource) this.source).readUtf8LineStrict(this.headerLimit)).length() != 0) {
             long len = this.headerLimit;
             long lineLength = line.length();
             this.headerLimit = len - lineLength;

@@ -30,9 +30,9 @@ public final class WebViewVisualStateCallback extends WebView.VisualStateCallbac
                 return;
             }
             default: {
-                O3.g_2 continuation = (O3.g_2) this.target;
-                if (continuation.v()) {
-                    continuation.r(o3.y_2.a);
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
+                if (continuation.isActive()) {
+                    continuation.resumeWith(o3.y_2.a);
                 }
                 return;
             }

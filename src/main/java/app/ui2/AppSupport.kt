@@ -118,7 +118,7 @@ abstract class AppSupport {
         // message.
         @JvmStatic
         fun parseStatusLine(statusLine: String): C.Y_2 {
-            var protocol = f4.w_2.HTTP_1_0
+            var protocol = okhttp3.Protocol.HTTP_1_0
             val codeStart: Int
             if (statusLine.startsWith("HTTP/1.")) {
                 codeStart = 9
@@ -133,7 +133,7 @@ abstract class AppSupport {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: $statusLine")
                     }
-                    protocol = f4.w_2.HTTP_1_1
+                    protocol = okhttp3.Protocol.HTTP_1_1
                 }
             } else {
                 if (!statusLine.startsWith("ICY ")) {

@@ -173,8 +173,8 @@ internal class NoteLlmClient(
         flag.element = true
     }
 
-    internal fun handleCallFailure(cont: O3.g_2, call: j4.i_2, ioError: IOException, statusCode: Int) {
-        if (cont.w()) return
+    internal fun handleCallFailure(cont: kotlinx.coroutines.CancellableContinuation<String>, call: j4.i_2, ioError: IOException, statusCode: Int) {
+        if (cont.isCompleted) return
         var transportError = ioError
         // When call.s is set, other IO errors are wrapped as a call timeout and the original is
         // kept as the cause.
@@ -192,7 +192,7 @@ internal class NoteLlmClient(
         } else {
             transportError
         }
-        cont.r(
+        cont.resumeWith(
             kotlin.Result.failure(
                 ProviderException(
                     statusCode = statusCode,
@@ -284,7 +284,7 @@ internal class NoteLlmClient(
                 call.e(
                     AsrModelHolder(cont, call, this, 9),
                 )
-                cont.t(
+                cont.invokeOnCancellation(
                     EditMode(call, 1),
                 )
             }
