@@ -8,7 +8,7 @@ public final class c_2 {
     }
 
     /** Modifier.fillParentMaxWidth(fraction) */
-    public d0.q_2 b(d0.q_2 modifier, float fraction) {
+    public d0.q_2 b(androidx.compose.ui.Modifier modifier, float fraction) {
         return modifier.h(new androidx.compose.foundation.layout.FillElement("fillParentMaxWidth", fraction));
     }
 }

@@ -89,8 +89,8 @@ public final class Nodes {
     }
 
     public static void applyModifier(ScreenNode node, Object modifier) {
-        if (modifier instanceof d0.q_2) {
-            for (d0.q_2 e : ((d0.q_2) modifier).elements()) {
+        if (modifier instanceof androidx.compose.ui.Modifier) {
+            for (androidx.compose.ui.Modifier e : ((androidx.compose.ui.Modifier) modifier).elements()) {
                 if (e instanceof Applies) {
                     ((Applies) e).applyTo(node);
                 }
@@ -105,8 +105,8 @@ public final class Nodes {
     }
 
     /** The modifier a composable was given, the empty one for null (a default). */
-    public static d0.q_2 mod(Object modifier) {
-        return modifier instanceof d0.q_2 ? (d0.q_2) modifier : d0.n_2.a;
+    public static androidx.compose.ui.Modifier mod(Object modifier) {
+        return modifier instanceof androidx.compose.ui.Modifier ? (androidx.compose.ui.Modifier) modifier : d0.n_2.a;
     }
 
     /** Opens node kind with its modifier, runs the slot content(args…) inside it, closes it; returns the node. */

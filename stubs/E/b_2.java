@@ -21,7 +21,7 @@ public final class b_2 implements Function3<Object, Object, Object, Object> {
     /** (Modifier, Composer, changed) -> the toggleable or selectable modifier */
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
-        d0.q_2 m = C0.Nodes.mod(modifier);
+        androidx.compose.ui.Modifier m = C0.Nodes.mod(modifier);
         if (kind == 1) {
             return androidx.compose.foundation.selection.b_2.d(m, value, enabled, role, handler, 0);
         }

@@ -8,12 +8,12 @@ public final class l_2 {
     }
 
     /** Modifier.clearAndSetSemantics(properties) */
-    public static d0.q_2 a(d0.q_2 modifier, Object properties) {
+    public static d0.q_2 a(androidx.compose.ui.Modifier modifier, Object properties) {
         return modifier.h(new Element(false, true, properties));
     }
 
     /** Modifier.semantics(mergeDescendants, properties) */
-    public static d0.q_2 b(d0.q_2 modifier, boolean mergeDescendants, Object properties) {
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier, boolean mergeDescendants, Object properties) {
         return modifier.h(new Element(mergeDescendants, false, properties));
     }
 

@@ -14,26 +14,26 @@ public final class a_2 {
     }
 
     /** Modifier.composed: an element whose modifier is made by factory (Modifier, Composer, changed) when materialized. */
-    public static q_2 b(q_2 modifier, Function3 factory) {
+    public static q_2 b(androidx.compose.ui.Modifier modifier, Function3 factory) {
         return modifier.h(new Composed(factory));
     }
 
     /** materializeModifier: replaces each composed element by what its factory makes in this composition. */
-    public static q_2 d(Object composer, q_2 modifier) {
+    public static q_2 d(Object composer, androidx.compose.ui.Modifier modifier) {
         boolean any = false;
-        for (q_2 e : modifier.elements()) {
+        for (androidx.compose.ui.Modifier e : modifier.elements()) {
             if (e instanceof Composed) {
                 any = true;
                 break;
             }
         }
         if (!any) {
-            return modifier;
+            return n_2.a.h(modifier);
         }
         q_2 result = n_2.a;
-        for (q_2 e : modifier.elements()) {
+        for (androidx.compose.ui.Modifier e : modifier.elements()) {
             if (e instanceof Composed) {
-                q_2 made = (q_2) ((Composed) e).factory.invoke(n_2.a, composer, 0);
+                androidx.compose.ui.Modifier made = (androidx.compose.ui.Modifier) ((Composed) e).factory.invoke(n_2.a, composer, 0);
                 result = result.h(d(composer, made));
             } else {
                 result = result.h(e);

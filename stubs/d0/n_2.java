@@ -8,7 +8,7 @@ public class n_2 implements q_2 {
     public static final n_2 a = new n_2();
 
     @Override
-    public List<q_2> elements() {
+    public List<androidx.compose.ui.Modifier> elements() {
         return Collections.emptyList();
     }
 

@@ -13,7 +13,7 @@ public final class f_2 {
     }
 
     /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content): content gets the screen's size as constraints. */
-    public static void a(d0.q_2 modifier, d0.i_2 contentAlignment, boolean propagateMinConstraints, Object content, Object composer, int changed) {
+    public static void a(androidx.compose.ui.Modifier modifier, d0.i_2 contentAlignment, boolean propagateMinConstraints, Object content, Object composer, int changed) {
         C0.Nodes.open("box", modifier);
         try {
             android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
@@ -26,7 +26,7 @@ public final class f_2 {
     }
 
     /** Modifier.windowInsetsPadding(safeDrawing) (insets are zero under the stand-in) */
-    public static d0.q_2 h(d0.q_2 modifier) {
+    public static d0.q_2 h(androidx.compose.ui.Modifier modifier) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("windowInsetsPadding"));
     }
 }

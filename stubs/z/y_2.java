@@ -8,7 +8,7 @@ public class y_2 {
     }
 
     /** Modifier.weight(1f) inside a Column */
-    public static d0.q_2 b(d0.q_2 modifier) {
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutWeightElement(1f, true));
     }
 }

@@ -2,7 +2,6 @@
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.asModifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 
@@ -10,4 +9,4 @@ fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, ro
     then(ClickableElement(null, enabled, onClickLabel, role, onClick, null))
 
 fun Modifier.background(color: Color, shape: androidx.compose.ui.graphics.Shape = graphics.J_2.a): Modifier =
-    a_2.a(this, color.packed, shape).asModifier()
+    a_2.a(this, color.packed, shape)

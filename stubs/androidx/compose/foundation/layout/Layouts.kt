@@ -4,7 +4,6 @@ package androidx.compose.foundation.layout
 import androidx.compose.runtime.ScreenTree
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.asModifier
 import androidx.compose.ui.unit.Dp
 
 typealias Arrangement = z.n_2
@@ -65,14 +64,14 @@ fun Spacer(modifier: Modifier) {
     C0.Nodes.leaf("spacer", null, modifier)
 }
 
-fun Modifier.padding(all: Dp): Modifier = a_2.i(this, all).asModifier()
+fun Modifier.padding(all: Dp): Modifier = a_2.i(this, all)
 
-fun Modifier.padding(horizontal: Dp = 0f, vertical: Dp = 0f): Modifier = a_2.j(this, horizontal, vertical).asModifier()
+fun Modifier.padding(horizontal: Dp = 0f, vertical: Dp = 0f): Modifier = a_2.j(this, horizontal, vertical)
 
 fun Modifier.padding(start: Dp = 0f, top: Dp = 0f, end: Dp = 0f, bottom: Dp = 0f): Modifier =
-    a_2.l(this, start, top, end, bottom).asModifier()
+    a_2.l(this, start, top, end, bottom)
 
-fun Modifier.padding(paddingValues: z.b0_2): Modifier = a_2.h(this, paddingValues).asModifier()
+fun Modifier.padding(paddingValues: z.b0_2): Modifier = a_2.h(this, paddingValues)
 
 fun PaddingValues(all: Dp): z.b0_2 = z.d0_2(all, all, all, all)
 
@@ -87,16 +86,16 @@ fun Modifier.fillMaxSize(fraction: Float = 1f): Modifier = then(FillElement("fil
 fun Modifier.defaultMinSize(minWidth: Dp = Float.NaN, minHeight: Dp = Float.NaN): Modifier =
     then(LayoutElement("defaultMinSize", minWidth, minHeight))
 
-fun Modifier.size(size: Dp): Modifier = c_2.k(this, size).asModifier()
+fun Modifier.size(size: Dp): Modifier = c_2.k(this, size)
 
-fun Modifier.size(width: Dp, height: Dp): Modifier = c_2.l(this, width, height).asModifier()
+fun Modifier.size(width: Dp, height: Dp): Modifier = c_2.l(this, width, height)
 
-fun Modifier.width(width: Dp): Modifier = c_2.o(this, width).asModifier()
+fun Modifier.width(width: Dp): Modifier = c_2.o(this, width)
 
-fun Modifier.height(height: Dp): Modifier = c_2.e(this, height).asModifier()
+fun Modifier.height(height: Dp): Modifier = c_2.e(this, height)
 
-fun Modifier.heightIn(min: Dp = Float.NaN, max: Dp = Float.NaN): Modifier = c_2.g(this, min, max, 0).asModifier()
+fun Modifier.heightIn(min: Dp = Float.NaN, max: Dp = Float.NaN): Modifier = c_2.g(this, min, max, 0)
 
-fun Modifier.widthIn(min: Dp = Float.NaN, max: Dp = Float.NaN): Modifier = c_2.p(this, min, max, 0).asModifier()
+fun Modifier.widthIn(min: Dp = Float.NaN, max: Dp = Float.NaN): Modifier = c_2.p(this, min, max, 0)
 
-fun Modifier.offset(x: Dp = 0f, y: Dp = 0f): Modifier = a_2.g(this, x, y, 0).asModifier()
+fun Modifier.offset(x: Dp = 0f, y: Dp = 0f): Modifier = a_2.g(this, x, y, 0)

@@ -8,7 +8,7 @@ public final class b_2 {
     }
 
     /** Modifier.align(alignment) inside a Box */
-    public d0.q_2 a(d0.q_2 modifier, d0.i_2 alignment) {
+    public d0.q_2 a(androidx.compose.ui.Modifier modifier, d0.i_2 alignment) {
         return modifier.h(new LayoutElement("align", alignment));
     }
 }

@@ -13,47 +13,47 @@ public final class c_2 {
     }
 
     /** defaultMinSize(minWidth, minHeight), mask 1: minWidth unspecified, 2: minHeight unspecified */
-    public static d0.q_2 b(d0.q_2 modifier, float minWidth, float minHeight, int mask) {
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier, float minWidth, float minHeight, int mask) {
         return modifier.h(new LayoutElement("defaultMinSize", (mask & 1) != 0 ? Float.NaN : minWidth, (mask & 2) != 0 ? Float.NaN : minHeight));
     }
 
     /** fillMaxWidth(fraction) */
-    public static d0.q_2 d(d0.q_2 modifier, float fraction) {
+    public static d0.q_2 d(androidx.compose.ui.Modifier modifier, float fraction) {
         return modifier.h(new FillElement("fillMaxWidth", fraction));
     }
 
     /** height(height) */
-    public static d0.q_2 e(d0.q_2 modifier, float height) {
+    public static d0.q_2 e(androidx.compose.ui.Modifier modifier, float height) {
         return modifier.h(new LayoutElement("height", height));
     }
 
     /** heightIn(min, max), mask 1: min unspecified, 2: max unspecified */
-    public static d0.q_2 g(d0.q_2 modifier, float min, float max, int mask) {
+    public static d0.q_2 g(androidx.compose.ui.Modifier modifier, float min, float max, int mask) {
         return modifier.h(new LayoutElement("heightIn", (mask & 1) != 0 ? Float.NaN : min, (mask & 2) != 0 ? Float.NaN : max));
     }
 
     /** size(size) */
-    public static d0.q_2 k(d0.q_2 modifier, float size) {
+    public static d0.q_2 k(androidx.compose.ui.Modifier modifier, float size) {
         return modifier.h(new LayoutElement("size", size, size));
     }
 
     /** size(width, height) */
-    public static d0.q_2 l(d0.q_2 modifier, float width, float height) {
+    public static d0.q_2 l(androidx.compose.ui.Modifier modifier, float width, float height) {
         return modifier.h(new LayoutElement("size", width, height));
     }
 
     /** width(width) */
-    public static d0.q_2 o(d0.q_2 modifier, float width) {
+    public static d0.q_2 o(androidx.compose.ui.Modifier modifier, float width) {
         return modifier.h(new LayoutElement("width", width));
     }
 
     /** widthIn(min, max), mask 1: min unspecified, 2: max unspecified */
-    public static d0.q_2 p(d0.q_2 modifier, float min, float max, int mask) {
+    public static d0.q_2 p(androidx.compose.ui.Modifier modifier, float min, float max, int mask) {
         return modifier.h(new LayoutElement("widthIn", (mask & 1) != 0 ? Float.NaN : min, (mask & 2) != 0 ? Float.NaN : max));
     }
 
     /** wrapContentSize / wrapContentHeight(align, unbounded) */
-    public static d0.q_2 r(d0.q_2 modifier, Object align, boolean unbounded, int mask) {
+    public static d0.q_2 r(androidx.compose.ui.Modifier modifier, Object align, boolean unbounded, int mask) {
         return modifier.h(new LayoutElement("wrapContent", align, unbounded));
     }
 }

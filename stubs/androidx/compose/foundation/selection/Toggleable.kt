@@ -2,11 +2,10 @@
 package androidx.compose.foundation.selection
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.asModifier
 import androidx.compose.ui.semantics.Role
 
 fun Modifier.toggleable(value: Boolean, enabled: Boolean = true, role: Role? = null, onValueChange: (Boolean) -> Unit): Modifier =
-    b_2.d(this, value, enabled, role, onValueChange, 0).asModifier()
+    b_2.d(this, value, enabled, role, onValueChange, 0)
 
 fun Modifier.selectable(selected: Boolean, enabled: Boolean = true, role: Role? = null, onClick: () -> Unit): Modifier =
-    b_2.b(this, selected, role, if (enabled) onClick else ({}), 0).asModifier()
+    b_2.b(this, selected, role, if (enabled) onClick else ({}), 0)

@@ -8,12 +8,12 @@ public final class b_2 {
     }
 
     /** Modifier.selectable(selected, enabled, role, onClick) without interaction source; mask 2: enabled defaults to true, 4: no role */
-    public static d0.q_2 b(d0.q_2 modifier, boolean selected, Object role, Object onClick, int mask) {
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier, boolean selected, Object role, Object onClick, int mask) {
         return modifier.h(new Toggle(selected, true, (mask & 4) != 0 ? null : role, onClick, false));
     }
 
     /** Modifier.toggleable(value, enabled, role, onValueChange); mask 2: enabled defaults to true, 4: no role */
-    public static d0.q_2 d(d0.q_2 modifier, boolean value, boolean enabled, Object role, Object onValueChange, int mask) {
+    public static d0.q_2 d(androidx.compose.ui.Modifier modifier, boolean value, boolean enabled, Object role, Object onValueChange, int mask) {
         return modifier.h(new Toggle(value, (mask & 2) != 0 || enabled, (mask & 4) != 0 ? null : role, onValueChange, true));
     }
 

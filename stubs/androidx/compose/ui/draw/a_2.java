@@ -6,7 +6,7 @@ public final class a_2 {
     }
 
     /** Modifier.drawBehind(onDraw) */
-    public static d0.q_2 a(d0.q_2 modifier, Object onDraw) {
+    public static d0.q_2 a(androidx.compose.ui.Modifier modifier, Object onDraw) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("drawBehind", onDraw));
     }
 }

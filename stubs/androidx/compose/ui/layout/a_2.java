@@ -8,17 +8,17 @@ public final class a_2 {
     }
 
     /** Modifier.onGloballyPositioned(onGloballyPositioned) */
-    public static d0.q_2 b(d0.q_2 modifier, Object onGloballyPositioned) {
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier, Object onGloballyPositioned) {
         return modifier.h(new LayoutElement("onGloballyPositioned", onGloballyPositioned));
     }
 
     /** Modifier.onSizeChanged(onSizeChanged) */
-    public static d0.q_2 d(d0.q_2 modifier, Object onSizeChanged) {
+    public static d0.q_2 d(androidx.compose.ui.Modifier modifier, Object onSizeChanged) {
         return modifier.h(new LayoutElement("onSizeChanged", onSizeChanged));
     }
 
     /** Modifier.onPlaced(onPlaced) */
-    public static d0.q_2 e(d0.q_2 modifier, Object onPlaced) {
+    public static d0.q_2 e(androidx.compose.ui.Modifier modifier, Object onPlaced) {
         return modifier.h(new LayoutElement("onPlaced", onPlaced));
     }
 }

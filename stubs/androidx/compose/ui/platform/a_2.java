@@ -7,7 +7,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static d0.q_2 a(d0.q_2 modifier, String tag) {
+    public static d0.q_2 a(androidx.compose.ui.Modifier modifier, String tag) {
         return modifier.h(new TestTag(tag));
     }
 
