@@ -33,4 +33,12 @@ public abstract class A0_2 {
     public static void P(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** BiometricPrompt.AuthenticationCallback.onAuthenticationError: nothing unless overridden. */
+    public void A(int errorCode, CharSequence errString) {
+    }
+
+    /** BiometricPrompt.AuthenticationCallback.onAuthenticationSucceeded: nothing unless overridden. */
+    public void B(p.q_2 result) {
+    }
 }
