@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 
-public class e0_2 extends AbstractCoroutine<Unit> implements n0_2, u_2 {
+public class e0_2 extends AbstractCoroutine<Unit> implements n0_2, u_2, s3.d_2<Unit> {
     /** Reads a job's parent handle (JobSupport._parentHandle). */
     public static final ParentHandle e = new ParentHandle();
 
@@ -23,8 +23,8 @@ public class e0_2 extends AbstractCoroutine<Unit> implements n0_2, u_2 {
     }
 
     @Override
-    public CoroutineContext o() {
-        return getContext();
+    public s3.i_2 o() {
+        return s3.i_2.of(getContext());
     }
 
     @Override

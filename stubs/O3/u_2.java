@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 public interface u_2 extends CoroutineScope {
-    CoroutineContext o();
+    s3.i_2 o();
 
     @Override
     default CoroutineContext getCoroutineContext() {
@@ -17,6 +17,6 @@ public interface u_2 extends CoroutineScope {
         if (scope instanceof u_2) {
             return (u_2) scope;
         }
-        return scope::getCoroutineContext;
+        return () -> s3.i_2.of(scope.getCoroutineContext());
     }
 }

@@ -40,16 +40,16 @@ public final class w_2 {
         return coroutine;
     }
 
-    /** withContext(context, block): the block gets its scope as a u_2. */
+    /** withContext(context, block): the block gets its scope as a u_2 and its continuation as an s3.d_2. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object D(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, (scope, cont) -> block.invoke(u_2.of(scope), cont), continuation);
+        return BuildersKt.withContext(context, (scope, cont) -> block.invoke(u_2.of(scope), s3.d_2.of(cont)), continuation);
     }
 
     /** runBlocking(context, block). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object y(CoroutineContext context, Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(context, (scope, cont) -> block.invoke(u_2.of(scope), cont));
+        return BuildersKt.runBlocking(context, (scope, cont) -> block.invoke(u_2.of(scope), s3.d_2.of(cont)));
     }
 
     /** CoroutineScope(context). */

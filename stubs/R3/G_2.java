@@ -15,7 +15,7 @@ public class G_2 implements f_2 {
     }
 
     @Override
-    public Object b(g_2 collector, Continuation continuation) {
+    public Object b(g_2 collector, s3.d_2 continuation) {
         return combined.collect(collector, continuation);
     }
 }

@@ -9,7 +9,7 @@ public interface c0_2 extends StateFlow<Object>, f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    default Object b(g_2 collector, kotlin.coroutines.Continuation continuation) {
+    default Object b(g_2 collector, s3.d_2 continuation) {
         return collect(collector, continuation);
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public interface f_2 extends Flow<Object> {
-    Object b(g_2 collector, Continuation continuation);
+    Object b(g_2 collector, s3.d_2 continuation);
 
     @Override
     default Object collect(FlowCollector collector, Continuation continuation) {
-        return b(g_2.of(collector), continuation);
+        return b(g_2.of(collector), s3.d_2.of(continuation));
     }
 
     /** A real flow seen as f_2. */
@@ -20,6 +20,6 @@ public interface f_2 extends Flow<Object> {
             return (f_2) flow;
         }
         Flow<Object> f = (Flow<Object>) flow;
-        return f::collect;
+        return (collector, continuation) -> f.collect(collector, continuation);
     }
 }

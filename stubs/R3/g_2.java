@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public interface g_2 extends FlowCollector<Object> {
-    Object g(Object value, Continuation continuation);
+    Object g(Object value, s3.d_2 continuation);
 
     @Override
     default Object emit(Object value, Continuation continuation) {
-        return g(value, continuation);
+        return g(value, s3.d_2.of(continuation));
     }
 
     /** A real collector seen as g_2. */
@@ -19,6 +19,6 @@ public interface g_2 extends FlowCollector<Object> {
             return (g_2) collector;
         }
         FlowCollector<Object> c = (FlowCollector<Object>) collector;
-        return c::emit;
+        return (value, continuation) -> c.emit(value, continuation);
     }
 }

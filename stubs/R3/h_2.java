@@ -22,10 +22,10 @@ public class h_2 implements f_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object b(g_2 collector, Continuation continuation) {
+    public Object b(g_2 collector, s3.d_2 continuation) {
         if (kind == -1) {
             Function2<Object, Object, Object> block = (Function2<Object, Object, Object>) arg;
-            return FlowKt.flow((c, k) -> block.invoke(g_2.of(c), k)).collect(collector, continuation);
+            return FlowKt.flow((c, k) -> block.invoke(g_2.of(c), s3.d_2.of(k))).collect(collector, continuation);
         }
         if (kind != 0 && arg instanceof Flow) {
             return ((Flow<Object>) arg).collect(collector, continuation);

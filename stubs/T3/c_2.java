@@ -11,8 +11,8 @@ public class c_2 implements O3.u_2 {
     }
 
     @Override
-    public CoroutineContext o() {
-        return a;
+    public s3.i_2 o() {
+        return s3.i_2.of(a);
     }
 
     @Override
