@@ -1,4 +1,4 @@
-// Stands in for an R8 outline/merged holder: kotlin.ranges coercions, kotlin.math rounding, closeFinally, Icons getters, LazyColumn/LazyRow.
+// Stands in for an R8 outline/merged holder: kotlin.ranges coercions and until, kotlin.math rounding, closeFinally, Icons getters, LazyColumn/LazyRow.
 package F3;
 
 import kotlin.math.MathKt;
@@ -68,5 +68,13 @@ public final class a_2 {
 
     public static long u(long value, long minimum, long maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** until(start, end): the IntRange start..end-1, empty when end is Int.MIN_VALUE. */
+    public static I3.g_2 U(int start, int end) {
+        if (end <= Integer.MIN_VALUE) {
+            return I3.g_2.g;
+        }
+        return new I3.g_2(start, end - 1);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper.
+// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer.
 package W2;
 
 import android.app.Activity;
@@ -40,5 +40,10 @@ public abstract class A0_2 {
 
     /** BiometricPrompt.AuthenticationCallback.onAuthenticationSucceeded: nothing unless overridden. */
     public void B(p.q_2 result) {
+    }
+
+    /** BuiltinSerializersKt.getNullable(serializer), seen as the serializer stand-in. */
+    public static X3.a_2 s(kotlinx.serialization.KSerializer serializer) {
+        return X3.a_2.of(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer));
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: kotlin.io closeFinally (use { }), Modifier.scale.
+// Stands in for an R8 merged holder: kotlin.io closeFinally (use { }), Modifier.scale, kotlinx.serialization.json builder puts.
 package W2;
 
 public final class L {
@@ -12,5 +12,22 @@ public final class L {
     /** Modifier.scale(scale): kept on the chain; nothing is drawn. */
     public static d0.q_2 T(d0.q_2 modifier, float scale) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("scale", scale));
+    }
+
+    /** JsonObjectBuilder.put(key, String) */
+    public static kotlinx.serialization.json.JsonElement L0(c4.z_2 builder, String key, String value) {
+        return builder.b(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value), key);
+    }
+
+    /** JsonObjectBuilder.put(key, Number) */
+    public static kotlinx.serialization.json.JsonElement K0(c4.z_2 builder, String key, Number value) {
+        return builder.b(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value), key);
+    }
+
+    /** JsonObjectBuilder.putJsonObject(key) { builderAction } */
+    public static kotlinx.serialization.json.JsonElement N0(c4.z_2 builder, String key, kotlin.jvm.functions.Function1 builderAction) {
+        c4.z_2 inner = new c4.z_2();
+        builderAction.invoke(inner);
+        return builder.b(inner.a(), key);
     }
 }

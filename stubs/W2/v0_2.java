@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow.
+// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow, Json { }.
 package W2;
 
 import java.io.Reader;
@@ -27,5 +27,10 @@ public final class v0_2 {
     /** Modifier.shadow(elevation, shape) with the other arguments left at their defaults: kept on the chain; nothing is drawn. */
     public static d0.q_2 Z(d0.q_2 modifier, float elevation, Object shape, int mask) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("shadow", elevation, shape));
+    }
+
+    /** Json { builderAction } */
+    public static c4.r_2 l(kotlin.jvm.functions.Function1 builderAction) {
+        return c4.r_2.build(builderAction);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: kotlin.collections.listOf(element), Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils, Hilt's EntryPoints.get.
+// Stands in for an R8 merged holder: kotlin.collections.listOf(element) and buildList steps, Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils, Hilt's EntryPoints.get.
 package W2;
 
 import android.os.Build;
@@ -49,5 +49,17 @@ public final class z0 {
         }
         throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
                 component.getClass(), m3.a_2.class, dagger.hilt.internal.GeneratedComponentManager.class));
+    }
+
+    /** createListBuilder() */
+    public static q3.b_2 J() {
+        return new q3.b_2();
+    }
+
+    /** build(builder): the builder is made read-only and given back, or the empty built list when it holds nothing. */
+    public static q3.b_2 H(q3.b_2 builder) {
+        builder.m();
+        builder.f = true;
+        return builder.size() > 0 ? builder : q3.b_2.g;
     }
 }

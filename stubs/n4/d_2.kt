@@ -5,6 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import database.DatabaseHandle
 import java.util.concurrent.Callable
+import kotlin.time.toDuration
 
 object d_2 {
     /** The app's cached icon of one of its inlined icon getters. */
@@ -29,6 +30,16 @@ object d_2 {
     /** Modifier.clickable(onClick = onClick) */
     @JvmStatic
     fun a0(modifier: d0.q_2, onClick: Any?): d0.q_2 = androidx.compose.foundation.a_2.d(modifier, true, null, null, onClick, 7)
+
+    /** Duration of a whole number of nanoseconds (durationOfNanos), as Java sees a Duration. */
+    @JvmStatic
+    @JvmName("x")
+    fun x(nanos: Long): kotlin.time.Duration = nanos.toDuration(kotlin.time.DurationUnit.NANOSECONDS)
+
+    /** value.toDuration(unit) */
+    @JvmStatic
+    @JvmName("c0")
+    fun c0(value: Int, unit: M3.c_2): kotlin.time.Duration = value.toDuration(unit.unit)
 
     /** kotlin.text.checkRadix */
     @JvmStatic
