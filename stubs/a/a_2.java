@@ -46,4 +46,9 @@ public final class a_2 {
         store.put(key, created);
         return (androidx.lifecycle.b0_2) created;
     }
+
+    /** DataStore<Preferences>.edit(transform), suspending. */
+    public static Object p(w1.h_2 dataStore, kotlin.jvm.functions.Function2 transform, kotlin.coroutines.Continuation continuation) {
+        return androidx.datastore.preferences.core.PreferencesKt.edit(dataStore, transform, continuation);
+    }
 }
