@@ -23,7 +23,7 @@ public abstract class C_2 extends nav.NavController {
     /** The graph (setGraph). */
     public z_2 c;
     /** The back stack, the graph's entry first. */
-    public final List<l_2> backQueue = new ArrayList<>();
+    public final p3.k_2<l_2> g = new p3.k_2<>();
     /** The host's lifecycle state, handed to every entry. */
     public androidx.lifecycle.o_2 r = androidx.lifecycle.o_2.INITIALIZED;
     public final MutableStateFlow<List<l_2>> currentBackStack = StateFlowKt.MutableStateFlow(Collections.emptyList());
@@ -68,12 +68,12 @@ public abstract class C_2 extends nav.NavController {
 
     @Override
     public void setGraph(z_2 graph) {
-        for (l_2 entry : backQueue) {
+        for (l_2 entry : g) {
             entry.clear();
         }
-        backQueue.clear();
+        g.clear();
         c = graph;
-        backQueue.add(newEntry(graph, new Bundle()));
+        g.add(newEntry(graph, new Bundle()));
         navigate(graph.startDestinationRoute, (app.nav.NavOptionsBuilder) null);
     }
 
@@ -83,19 +83,19 @@ public abstract class C_2 extends nav.NavController {
 
     @Override
     public List<l_2> getBackStack() {
-        return Collections.unmodifiableList(new ArrayList<>(backQueue));
+        return Collections.unmodifiableList(new ArrayList<>(g));
     }
 
     @Override
     public l_2 getCurrentBackStackEntry() {
-        return backQueue.isEmpty() ? null : backQueue.get(backQueue.size() - 1);
+        return g.isEmpty() ? null : g.get(g.size() - 1);
     }
 
     @Override
     public l_2 getPreviousBackStackEntry() {
-        for (int i = backQueue.size() - 2; i >= 0; i--) {
-            if (!(backQueue.get(i).e instanceof z_2)) {
-                return backQueue.get(i);
+        for (int i = g.size() - 2; i >= 0; i--) {
+            if (!(g.get(i).e instanceof z_2)) {
+                return g.get(i);
             }
         }
         return null;
@@ -126,21 +126,21 @@ public abstract class C_2 extends nav.NavController {
         }
         l_2 top = getCurrentBackStackEntry();
         if (options != null && options.singleTop() && top != null && top.e == destination) {
-            backQueue.set(backQueue.size() - 1,
+            g.set(g.size() - 1,
                     new l_2(context, destination, arguments, r.real(), top.viewModelStoreProvider, top.id, null));
         } else {
-            if (backQueue.isEmpty()) {
-                backQueue.add(newEntry(graph, new Bundle()));
+            if (g.isEmpty()) {
+                g.add(newEntry(graph, new Bundle()));
             }
-            backQueue.add(newEntry(destination, arguments));
+            g.add(newEntry(destination, arguments));
         }
         changed();
     }
 
     private boolean popInternal(String route, int id, boolean inclusive) {
         int found = -1;
-        for (int i = backQueue.size() - 1; i >= 0; i--) {
-            l_2 entry = backQueue.get(i);
+        for (int i = g.size() - 1; i >= 0; i--) {
+            l_2 entry = g.get(i);
             if (route != null ? entry.e.d(route, entry.d()) : entry.e.id == id) {
                 found = i;
                 break;
@@ -150,14 +150,14 @@ public abstract class C_2 extends nav.NavController {
             return false;
         }
         int keep = inclusive ? found : found + 1;
-        if (keep >= backQueue.size()) {
+        if (keep >= g.size()) {
             return false;
         }
-        while (backQueue.size() > keep) {
-            backQueue.remove(backQueue.size() - 1).clear();
+        while (g.size() > keep) {
+            g.remove(g.size() - 1).clear();
         }
-        if (backQueue.size() == 1 && backQueue.get(0).e instanceof z_2) {
-            backQueue.remove(0).clear();
+        if (g.size() == 1 && g.get(0).e instanceof z_2) {
+            g.remove(0).clear();
         }
         return true;
     }
@@ -168,9 +168,9 @@ public abstract class C_2 extends nav.NavController {
         if (top == null || top.e instanceof z_2) {
             return false;
         }
-        backQueue.remove(backQueue.size() - 1).clear();
-        if (backQueue.size() == 1 && backQueue.get(0).e instanceof z_2) {
-            backQueue.remove(0).clear();
+        g.remove(g.size() - 1).clear();
+        if (g.size() == 1 && g.get(0).e instanceof z_2) {
+            g.remove(0).clear();
         }
         changed();
         return true;
@@ -188,7 +188,7 @@ public abstract class C_2 extends nav.NavController {
     /** Hands the host's lifecycle state to every entry. */
     public void setHostLifecycleState(Lifecycle.State state) {
         r = androidx.lifecycle.o_2.of(state);
-        for (l_2 entry : backQueue) {
+        for (l_2 entry : g) {
             entry.g = r;
             entry.f();
         }
