@@ -6,7 +6,7 @@ package androidx.hilt.navigation.compose
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -21,7 +21,7 @@ fun <VM : ViewModel> hiltViewModel(modelClass: Class<VM>): VM {
     var extras: CreationExtras = CreationExtras.Empty
     if (hasFactory != null) {
         extras = hasFactory.a()
-        var context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+        var context = composer.l(LocalContext) as Context
         while (context is ContextWrapper) {
             if (context is b.k_2) {
                 factory = j3.f_2.d(context, hasFactory.i())
