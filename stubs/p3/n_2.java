@@ -35,9 +35,9 @@ public final class n_2 {
         return CollectionsKt.drop(iterable, n);
     }
 
-    /** filterNotNull */
-    public static List F0(Iterable iterable) {
-        return CollectionsKt.filterNotNull(iterable);
+    /** dropLast(1): R8 dropped the argument every caller gives as 1 */
+    public static List F0(List list) {
+        return CollectionsKt.dropLast(list, 1);
     }
 
     /** first(List) */
