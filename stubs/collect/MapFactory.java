@@ -19,4 +19,12 @@ public final class MapFactory {
     public static Map mapOf(kotlin.Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
+
+    public static Map mapOf(app.core.ValuePair[] pairs) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (app.core.ValuePair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
 }

@@ -3,8 +3,8 @@ package text;
 
 import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
+import sequences.MatchSequence;
 import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
 import textutil.TextMatch;
@@ -40,11 +40,15 @@ public class Regex {
         return wrap(regex.find(input, startIndex));
     }
 
-    public Sequence findAll(int startIndex, CharSequence input) {
-        return SequencesKt.map(regex.findAll(input, startIndex), (Function1<MatchResult, TextMatch>) Regex::wrap);
+    public MatchSequence findAll(int startIndex, CharSequence input) {
+        return new MatchSequence(SequencesKt.map(regex.findAll(input, startIndex), (Function1<MatchResult, TextMatch>) Regex::wrap));
     }
 
-    public Sequence d(int startIndex, CharSequence input) {
+    public MatchSequence findAllFrom(int startIndex, CharSequence input) {
+        return findAll(startIndex, input);
+    }
+
+    public MatchSequence d(int startIndex, CharSequence input) {
         return findAll(startIndex, input);
     }
 

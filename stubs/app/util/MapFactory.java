@@ -28,6 +28,14 @@ public final class MapFactory {
         return MapsKt.mapOf(pairs);
     }
 
+    public static Map mapOf(app.core.ValuePair[] pairs) {
+        LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+        for (app.core.ValuePair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+
     public static Map toImmutableMap(Map map) {
         return MapsKt.toMap(map);
     }

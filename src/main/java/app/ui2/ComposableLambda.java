@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.functions.Action2;
 import app.functions.ActionCallback;
-import app.lang.AnyFunction;
+import kotlin.Function;
 import kotlin.Unit;
 import app.runtime.ComposeContext;
 import app.runtime.ComposeFlags;
@@ -22,7 +22,7 @@ public final class ComposableLambda implements Action2 {
     public final Object redeemAction;
     public final boolean canClaim;
     public final boolean canRedeem;
-    public final AnyFunction claimAction;
+    public final Function claimAction;
     public final int changed;
 
     public ComposableLambda(String settings, String redeemAction, boolean canClaim, boolean canRedeem, Function1 claimAction, int changed) {

@@ -7,7 +7,7 @@ import app.keyboard.ui2.LetterKeyGeometry;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.suspending.SuspendLambda;
 
 /** 将触摸几何交给控制器观察（非空时）。 */
 public final class DismissCandidateJob extends SuspendLambda implements Action2 {

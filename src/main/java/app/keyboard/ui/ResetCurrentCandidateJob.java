@@ -7,7 +7,7 @@ import app.ime.InputMethod;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.suspending.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 仅当当前候选仍是给定候选时隐藏并清空。 */
