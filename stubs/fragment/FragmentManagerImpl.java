@@ -188,6 +188,11 @@ public final class FragmentManagerImpl extends F1.O_2 {
     }
 
     @Override
+    public final boolean p() {
+        return dispatchOptionsItemSelected();
+    }
+
+    @Override
     public final void P() {
         stateSaved = false;
         stopped = false;

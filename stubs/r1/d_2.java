@@ -1,0 +1,12 @@
+// Stands in for androidx.core.view.accessibility.AccessibilityNodeInfoCompat under its minified name.
+package r1;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public class d_2 {
+    public final AccessibilityNodeInfo info;
+
+    public d_2(AccessibilityNodeInfo info) {
+        this.info = info;
+    }
+}
