@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public class e0_2 implements MutableStateFlow<Object>, c0_2 {
+public class e0_2 implements MutableStateFlow<Object>, c0_2, app.util.flow.EventBus, app.events.EventBus, flow.EventBus, flows.EventBus,
+        state.EventBus, app.flow.EventBus, app.flow.StateCell {
     private final MutableStateFlow<Object> state;
 
     public e0_2(Object initial) {
@@ -22,6 +23,11 @@ public class e0_2 implements MutableStateFlow<Object>, c0_2 {
             return true;
         }
         return state.compareAndSet(expect, update);
+    }
+
+    /** The invented names' updateState: as m. */
+    public final boolean updateState(Object expect, Object update) {
+        return m(expect, update);
     }
 
     public final boolean k(Object expect, Object update) {

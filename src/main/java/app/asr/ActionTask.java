@@ -2,7 +2,7 @@ package app.asr;
 
 import android.os.SystemClock;
 
-import app.async.Job;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 import app.host.CommandDispatcher;
 import app.keyboard.ui.KeyboardCommand;

@@ -4,7 +4,7 @@ import app.lanvibex.AsrException;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Action2;
 import suspending.SuspendLambdaBase;
 
@@ -20,7 +20,7 @@ public final class EngineStartJob extends SuspendLambdaBase implements Action2 {
     public final Object invoke(Object scope, Object continuation) {
         // Returns the body's result, the success Boolean, unlike EngineStopJob, which returns
         // Unit.
-        return ((EngineStartJob) create((AsrScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EngineStartJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // suspending.SuspendLambdaBase

@@ -3,7 +3,7 @@ package app.asr;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Action2;
 import suspending.SuspendLambdaBase;
 
@@ -19,7 +19,7 @@ public final class EngineStopJob extends SuspendLambdaBase implements Action2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once and returns Unit whatever happens. Unlike EngineStartJob, an
         // exception from ensureRuntime is not caught here.
-        EngineStopJob job = (EngineStopJob) create((AsrScope) scope, (Continuation) continuation);
+        EngineStopJob job = (EngineStopJob) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

@@ -11,7 +11,7 @@ import app.lanvibex.LanveVelModelVerifier;
 import app.lanvibex.LanveVelModels;
 import app.settings.AppSettings;
 import app.settings.ProcessingRoute;
-import app.tasks.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class FallbackDispatch extends SuspendLambdaBase implements Action2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FallbackDispatch) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FallbackDispatch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambdaBase;
 import app.functions.Action2;
-import app.tasks.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class MetadataFlushJob extends SuspendLambdaBase implements Action2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MetadataFlushJob) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MetadataFlushJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.asr;
 import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambdaBase;
 import app.functions.Action2;
-import app.tasks.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui2.SharedHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ public final class MetricsFileAppender extends SuspendLambdaBase implements Acti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MetricsFileAppender) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MetricsFileAppender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

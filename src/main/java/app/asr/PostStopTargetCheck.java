@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import errors.CancelException;
 import functions.Action2;
 import suspending.SuspendLambdaBase;
@@ -33,7 +33,7 @@ public final class PostStopTargetCheck extends SuspendLambdaBase implements Acti
 
     @Override // functions.Action2
     public final Object invoke(Object scope, Object continuation) {
-        return ((PostStopTargetCheck) create((AsrScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PostStopTargetCheck) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // suspending.SuspendLambdaBase

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.tasks.AsrSessionHandle;
+import kotlinx.coroutines.Job;
 import java.io.ByteArrayOutputStream;
 
 /**
@@ -14,9 +14,9 @@ public final class RecordingState {
     public boolean resultSent;
     public boolean finalized;
     public boolean cancelled;
-    public AsrSessionHandle pendingJob;
+    public Job pendingJob;
     public Long lastTimestamp;
-    public AsrSessionHandle cancelJob;
+    public Job cancelJob;
     public CloudArrival lastArrival;
     public TerminalResult resultInfo;
 

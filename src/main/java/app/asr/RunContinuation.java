@@ -1,13 +1,13 @@
 package app.asr;
 
-import coroutines.AsrSessionHandle;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public AsrChunker savedChunker;
-    public AsrSessionHandle savedSession;
+    public Job savedSession;
     public long savedTimestamp;
     public boolean savedFlag;
     public VoiceSessionController savedController;

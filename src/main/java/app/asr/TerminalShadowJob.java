@@ -8,7 +8,7 @@ import app.history.dao.HistoryRewriteEvidence;
 import app.history.dao.ObservationStatus;
 import app.asr2.RewriteAsrMetadata;
 import app.rewrite.FallbackProvenance;
-import app.tasks.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.text.TextChecks;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class TerminalShadowJob extends SuspendLambdaBase implements Action
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TerminalShadowJob) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TerminalShadowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

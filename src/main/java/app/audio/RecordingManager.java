@@ -1,6 +1,6 @@
 package app.audio;
 
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutinesKt;
 import coroutines.IoDispatchers;
 
@@ -70,7 +70,7 @@ public final class RecordingManager {
         // 在后台协程中停止录音
         DispatcherHolder dispatcherHolder = IoDispatchers.INSTANCE;
         DispatcherKey context = DispatcherKey.INSTANCE;
-        AsrScope asrScope = CoroutinesKt.createScope(context);
+        CoroutineScope asrScope = CoroutinesKt.createScope(context);
         StopRecordingAction stopAction = new StopRecordingAction(session, null);
         // Launched after monitor is released, so the stop never runs while monitor is held.
         CoroutinesKt.launch(asrScope, null, null, stopAction, 3);

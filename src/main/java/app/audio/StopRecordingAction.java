@@ -2,7 +2,7 @@ package app.audio;
 
 import functions.Action2;
 
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.media.AudioRecord;
 
@@ -56,7 +56,7 @@ public final class StopRecordingAction extends SuspendLambdaBase implements Acti
     @Override
     public final Object invoke(Object asrScope, Object continuation) {
         // The body runs synchronously inside this call, and the result is always Unit.
-        StopRecordingAction stopAction = (StopRecordingAction) this.create((AsrScope) asrScope, (Continuation) continuation);
+        StopRecordingAction stopAction = (StopRecordingAction) this.create((CoroutineScope) asrScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         stopAction.invokeSuspend(unit);
         return unit;

@@ -105,7 +105,7 @@ import loaders.ResourceLoader;
 import nav.NavController;
 import app.quicknote.QuickNoteViewModel;
 import resources.ResourceHolder;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sequences.DroppedSequence;
 import sequences.FilteredSequence;
 import sequences.MatchSequence;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lexicon.TermCorrectionMapper;
 import app.rewrite.Acronyms;
 import app.rewrite.TermEntry;
@@ -49,7 +49,7 @@ public final class LayoutLinesCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately, since nothing in it suspends.
-        return ((LayoutLinesCoroutine) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LayoutLinesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

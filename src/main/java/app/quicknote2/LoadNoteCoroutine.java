@@ -1,7 +1,7 @@
 package app.quicknote2;
 
-import app.coroutines.AsrScope;
-import app.coroutines.CoroutinesKt;
+import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutinesKt;
 import app.runtime.DefaultProvidable;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -24,7 +24,7 @@ public final class LoadNoteCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadNoteCoroutine loadNoteCoroutine = (LoadNoteCoroutine) create((AsrScope) obj, (Continuation) obj2);
+        LoadNoteCoroutine loadNoteCoroutine = (LoadNoteCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadNoteCoroutine.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,7 @@ package app.quicknote2;
 
 import android.content.Context;
 
-import app.asr.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.common.CancelException;
 import app.ui.MessageQueue;
 
@@ -20,11 +20,11 @@ public final class ShareAction implements Function1 {
     public final RecordViewModel shareRouter;
     public final Context context;
     public final R.Z_2 pendingState;
-    public final AsrScope clipboard;
+    public final CoroutineScope clipboard;
     public final MessageQueue messages;
     public final R.Z_2 visibility;
 
-    public ShareAction(QuickNote source, R.Z_2 shareType, R.Z_2 shareText, R.Z_2 shareHtml, R.Z_2 shareImage, R.Z_2 shareLink, R.Z_2 shareEnabled, RecordViewModel shareRouter, Context context, R.Z_2 pendingState, AsrScope clipboard, MessageQueue messages, R.Z_2 visibility) {
+    public ShareAction(QuickNote source, R.Z_2 shareType, R.Z_2 shareText, R.Z_2 shareHtml, R.Z_2 shareImage, R.Z_2 shareLink, R.Z_2 shareEnabled, RecordViewModel shareRouter, Context context, R.Z_2 pendingState, CoroutineScope clipboard, MessageQueue messages, R.Z_2 visibility) {
         this.source = source;
         this.shareType = shareType;
         this.shareText = shareText;

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutinesKt;
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 import lambdas.SuspendLambdaBase;
 
 import java.util.LinkedHashMap;
@@ -49,7 +49,7 @@ public final class StartNoteRequest extends SuspendLambdaBase implements Functio
         String id = this.$id;
         FormType form = this.$form;
         LinkedHashMap organizeJobs = manager.organizeJobs;
-        JobHandle job = (JobHandle) organizeJobs.get(id);
+        Job job = (Job) organizeJobs.get(id);
         // Start a new rewrite only when none is running for this note.
         if (job == null || !job.isActive()) {
             CandidateRequest request = new CandidateRequest(id);

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.coroutines.AsrSessionHandle;
+import kotlinx.coroutines.Job;
 
 public final class SessionHolder {
-    public AsrSessionHandle job;
+    public Job job;
     public final String identity;
     public Long lastUpdated;
 

@@ -8,7 +8,7 @@ import app.lanvibex.LanveVelModels;
 
 import app.lanvibex.LanveVelModel;
 
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -37,7 +37,7 @@ public final class DeleteModelFilesCoroutine extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DeleteModelFilesCoroutine deleteModelFilesCoroutine = (DeleteModelFilesCoroutine) create((AsrScope) obj, (Continuation) obj2);
+        DeleteModelFilesCoroutine deleteModelFilesCoroutine = (DeleteModelFilesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body once and returns Unit instead of the body's result.
         deleteModelFilesCoroutine.invokeSuspend(unit);

@@ -4,7 +4,7 @@ import functions.Action2;
 
 import text.StringUtils;
 
-import coroutines.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import core.ResultKt;
 
@@ -30,7 +30,7 @@ public final class FetchManifestCoroutine extends SuspendLambdaBase implements A
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchManifestCoroutine) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchManifestCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

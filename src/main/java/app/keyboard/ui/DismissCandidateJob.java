@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.asr.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.callback.Action2;
 import app.keyboard.ui2.LetterKeyGeometry;
 
@@ -27,7 +27,7 @@ public final class DismissCandidateJob extends SuspendLambda implements Action2 
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh job for the given completion, so separate runs share no
         // state.
-        AsrScope asrScope = (AsrScope) scope;
+        CoroutineScope asrScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         ((DismissCandidateJob) create(asrScope, completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import app.keyboard.ActionDispatcher;
 import app.keyboard.ui2.LetterKeyGeometry;
 import collections.CollectionUtils;
 import coroutines.CoroutinesKt;
-import coroutines.Task;
+import kotlinx.coroutines.Job;
 import editor.EditorBinding;
 import lang.NoValue;
 import lexicon.SyllableIndex;
@@ -183,7 +183,7 @@ public final class FilterPredicate implements Function1 {
                                     // cancelled before the counters move, so the request built
                                     // below is the only one started under the new generation.
                                     session.resetQueryState();
-                                    Task queryTask = session.queryTask;
+                                    Job queryTask = session.queryTask;
                                     if (queryTask != null) {
                                         queryTask.cancel(null);
                                     }
@@ -310,7 +310,7 @@ public final class FilterPredicate implements Function1 {
                                                         // hint cache dropped before the new hints are
                                                         // stored, so nothing still running is left holding
                                                         // the old list.
-                                                        Task hintTask = session.hintTask;
+                                                        Job hintTask = session.hintTask;
                                                         if (hintTask != null) {
                                                             hintTask.cancel(null);
                                                         }
@@ -321,7 +321,7 @@ public final class FilterPredicate implements Function1 {
                                                         List previousHints = session.syllableHints;
                                                         session.syllableHints = newHints;
                                                         session.hintCache = null;
-                                                        Task queryTask = session.queryTask;
+                                                        Job queryTask = session.queryTask;
                                                         if (queryTask != null) {
                                                             queryTask.cancel(null);
                                                         }

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.asr.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.callback.Action2;
 import app.ime.InputMethod;
 
@@ -23,7 +23,7 @@ public final class ResetCurrentCandidateJob extends SuspendLambda implements Act
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AsrScope asrScope = (AsrScope) scope;
+        CoroutineScope asrScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         ((ResetCurrentCandidateJob) create(asrScope, completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import android.util.Log;
 
-import app.async.AsrScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.function.Action2;
@@ -46,7 +46,7 @@ public final class SupplementalLexiconLogger extends SuspendLambdaBase implement
   public final Object invoke(Object scope, Object continuation) {
     // Each call builds a fresh instance through create and runs it at once, so no state carries
     // over between calls.
-    return ((SupplementalLexiconLogger) create((AsrScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((SupplementalLexiconLogger) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -43,7 +43,7 @@ import kotlin.enums.EnumEntries;
 import app.util.collections.ListUtils;
 import app.util.collections.MutableCollectionHelper;
 import app.util.coroutines.AsrCaptureLogger;
-import app.util.coroutines.CoroutinesKt;
+import coroutines.CoroutinesKt;
 import app.util.flow.EventBus;
 import app.util.sequences.LazySequence;
 import app.util.sequences.SequenceUtils;

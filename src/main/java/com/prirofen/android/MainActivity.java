@@ -52,9 +52,8 @@ import fragment.FragmentView;
 import fragment.HostCallbacks;
 import fragment.StateCallback;
 
-import coroutines.Cancellable;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutinesKt;
-import coroutines.Task;
 
 import runtime.ComposeHelpers;
 import runtime.EmptyMarker;
@@ -97,7 +96,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
    public CacheStore anonymousPresence;
    public TemplateLoader repository;
    public ContentBridge componentHolder;
-   public Task launchJob;
+   public Job launchJob;
    public SetupStateRepository historySaveDecisionRepository;
    public boolean resumed;
    public ServiceStateSource settingsRepository;
@@ -341,7 +340,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
       // The id is bumped before cancelling, so the id captured by the running job no longer equals
       // the current one.
       requestIdState.setValue(requestIdState.getValue() + 1L);
-      Cancellable job = this.launchJob;
+      Job job = this.launchJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -549,7 +548,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
       }
 
       long requestId = requestIdState.getValue();
-      Cancellable previousJob = this.launchJob;
+      Job previousJob = this.launchJob;
       if (previousJob != null) {
          previousJob.cancel(null);
       }

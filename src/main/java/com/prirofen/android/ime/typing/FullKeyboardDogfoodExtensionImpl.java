@@ -16,7 +16,7 @@ import app.collections.NoAlternates;
 import app.compose.EmptyMarker;
 import app.compose.MutableValue;
 import app.compose.StateFactory;
-import app.coroutines.CoroutinesKt;
+import coroutines.CoroutinesKt;
 import app.coroutines.IoDispatchers;
 import app.coroutines.JobContext;
 import app.dispatch.DispatcherHolder;

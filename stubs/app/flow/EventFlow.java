@@ -1,0 +1,10 @@
+// Stands in for kotlinx.coroutines.flow.ReadonlyStateFlow (asStateFlow) under an invented name.
+package app.flow;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+public class EventFlow extends R3.K_2 {
+    public EventFlow(StateFlow<?> flow) {
+        super(flow);
+    }
+}

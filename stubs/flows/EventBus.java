@@ -1,0 +1,11 @@
+// Stands in for kotlinx.coroutines.flow.MutableStateFlow under an invented name; R3.e0_2 is one.
+package flows;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public interface EventBus extends MutableStateFlow<Object> {
+    @Override
+    Object collect(FlowCollector collector, Continuation continuation);
+}
