@@ -1,0 +1,52 @@
+// Stands in for an R8-merged class in androidx.lifecycle's place: the app's enum companions (one instance per kind) and its Room type converters (static: stored text back to enums).
+package androidx.lifecycle;
+
+import app.history.dao.AsrAdmissionDecision;
+import app.history.dao.ObservationStatus;
+import app.history.dao.OutputLayout;
+import app.history.dao.PromptFormat;
+import app.history.dao.RewriteFallbackClass;
+import app.rewrite.OutputMode;
+
+public final class U_2 {
+    /** Which merged class this instance is. */
+    public final int kind;
+
+    public U_2(int kind) {
+        this.kind = kind;
+    }
+
+    /** Room's enum converter: the constant stored under its name(); unknown text is refused as Room refuses it. */
+    private static <E extends Enum<E>> E stringToEnum(Class<E> type, String value) {
+        for (E constant : type.getEnumConstants()) {
+            if (constant.name().equals(value)) {
+                return constant;
+            }
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
+    }
+
+    public static OutputMode p(String value) {
+        return stringToEnum(OutputMode.class, value);
+    }
+
+    public static AsrAdmissionDecision r(String value) {
+        return value == null ? null : stringToEnum(AsrAdmissionDecision.class, value);
+    }
+
+    public static PromptFormat s(String value) {
+        return value == null ? null : stringToEnum(PromptFormat.class, value);
+    }
+
+    public static RewriteFallbackClass t(String value) {
+        return value == null ? null : stringToEnum(RewriteFallbackClass.class, value);
+    }
+
+    public static OutputLayout u(String value) {
+        return value == null ? null : stringToEnum(OutputLayout.class, value);
+    }
+
+    public static ObservationStatus v(String value) {
+        return value == null ? null : stringToEnum(ObservationStatus.class, value);
+    }
+}
