@@ -1,9 +1,9 @@
-// Stand-in for androidx.compose.ui.graphics.vector.ImageVector: a named vector icon (its size, viewport and paths), shown by Icon as a node.
+// Stand-in for androidx.compose.ui.graphics.vector.ImageVector under the minified name: a named vector icon (its size, viewport and paths), shown by Icon as a node.
 package q0;
 
 import java.util.List;
 
-public final class f_2 {
+public final class f_2 extends androidx.compose.ui.graphics.vector.ImageVector {
     public final String a;
     public final float b;
     public final float c;
@@ -16,6 +16,7 @@ public final class f_2 {
 
     f_2(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, List<e_2.VectorPath> paths, long tintColor,
             int tintBlendMode, boolean autoMirror) {
+        super(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, paths, tintColor, tintBlendMode, autoMirror);
         this.a = name;
         this.b = defaultWidth;
         this.c = defaultHeight;
