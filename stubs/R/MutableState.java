@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime.MutableState under an invented name (every state holder made here is one).
+// Stand-in for androidx.compose.runtime.MutableState under an invented name (R.Z_2 is one).
 package R;
 
-public interface MutableState<T> extends androidx.compose.runtime.MutableState<T>, R.Z_2<T>, R.BooleanStateHolder<T> {
+public interface MutableState<T> extends androidx.compose.runtime.MutableState<T>, R.BooleanStateHolder<T> {
 }

@@ -107,8 +107,8 @@ public final class d_2 {
     }
 
     /** rememberCoroutineScope. */
-    public static <T> T C(Composer composer) {
-        return (T) Effects.coroutineScope(composer);
+    public static T3.c_2 C(Composer composer) {
+        return Effects.coroutineScope(composer);
     }
 
     /** StateFlow.collectAsState(). */

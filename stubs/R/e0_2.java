@@ -5,4 +5,12 @@ public interface e0_2 extends Z_2<Long> {
     long getLongValue();
 
     void setLongValue(long value);
+
+    default void g(long value) {
+        setLongValue(value);
+    }
+
+    default long f() {
+        return getLongValue();
+    }
 }

@@ -9,13 +9,18 @@ import kotlin.jvm.functions.Function5;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class a_2 implements Function2, Function3, Function4, Function5 {
     public final int key;
-    public Object lambda;
-    public final boolean tracked;
+    /** The block (minified f). */
+    public Object f;
+    /** tracked (minified e). */
+    public final boolean e;
+    /** The scope it was last composed in, and the others (g, h); this stand-in recomposes whole screens, so they stay empty. */
+    public R.n0_2 g;
+    public java.util.ArrayList h;
 
     public a_2(int key, Object lambda, boolean tracked) {
         this.key = key;
-        this.lambda = lambda;
-        this.tracked = tracked;
+        this.f = lambda;
+        this.e = tracked;
     }
 
     public a_2(int key, boolean tracked, Object lambda) {
@@ -24,23 +29,23 @@ public class a_2 implements Function2, Function3, Function4, Function5 {
 
     /** update: takes the newest lambda (rememberComposableLambda gives the same instance on each pass). */
     public void d(Object block) {
-        this.lambda = block;
+        this.f = block;
     }
 
     public Object k(Object composer, Object changed) {
-        return ((Function2) lambda).invoke(composer, changed);
+        return ((Function2) f).invoke(composer, changed);
     }
 
     public Object j(Object p1, Object composer, Object changed) {
-        return ((Function3) lambda).invoke(p1, composer, changed);
+        return ((Function3) f).invoke(p1, composer, changed);
     }
 
     public Object h(Object p1, Object p2, Object composer, Object changed) {
-        return ((Function4) lambda).invoke(p1, p2, composer, changed);
+        return ((Function4) f).invoke(p1, p2, composer, changed);
     }
 
     public Object g(Object p1, Object p2, Object p3, Object composer, Object changed) {
-        return ((Function5) lambda).invoke(p1, p2, p3, composer, changed);
+        return ((Function5) f).invoke(p1, p2, p3, composer, changed);
     }
 
     @Override

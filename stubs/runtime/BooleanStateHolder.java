@@ -1,5 +1,8 @@
-// Stand-in for androidx.compose.runtime.MutableState under an invented name (every state holder made here is one).
+// Stand-in for androidx.compose.runtime.MutableState under an invented name (every MutableState here is one).
 package runtime;
 
-public interface BooleanStateHolder<T> extends androidx.compose.runtime.MutableState<T> {
+public interface BooleanStateHolder<T> {
+    T getValue();
+
+    void setValue(T value);
 }

@@ -18,11 +18,10 @@ public final class HashHelper {
         updateCompositeKeyHash(hash, composer, value, setter);
     }
 
-    /** A changed check of value inside a replace group of key. */
-    public static boolean changedInGroup(int key, Composer composer, Object value, boolean unused) {
+    /** Ends the open group, starts the replace group key and checks value in it. */
+    public static boolean changedInGroup(int key, Composer composer, Object value, boolean isNode) {
+        composer.end(isNode);
         composer.startReplaceGroup(key);
-        boolean changed = composer.changed(value);
-        composer.endReplaceGroup();
-        return changed;
+        return composer.changed(value);
     }
 }

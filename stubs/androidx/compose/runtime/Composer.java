@@ -183,6 +183,18 @@ public class Composer {
         end();
     }
 
+    public void endReplaceableGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void endReplaceGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void startNodeGroup() {
+        startNode();
+    }
+
     public void startReplaceableGroup(int key) {
         start(key);
     }

@@ -56,7 +56,7 @@ class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: A
 
     override fun onRemembered() {
         job?.cancel()
-        job = scope.launch { invokeSuspend(block, this) }
+        job = scope.launch { invokeSuspend(block, O3.u_2.of(this)) }
     }
 
     override fun onForgotten() {
@@ -114,7 +114,7 @@ object Effects {
     }
 
     @JvmStatic
-    fun coroutineScope(composer: Composer): CoroutineScope =
+    fun coroutineScope(composer: Composer): T3.c_2 =
         (composer.cache(false) { ScopeHolder(composer.composition.effectScope) } as ScopeHolder).scope
 
     @JvmStatic
@@ -146,7 +146,7 @@ object Effects {
 }
 
 private class ScopeHolder(parent: CoroutineScope) : RememberObserver {
-    val scope = CoroutineScope(SupervisorJob(parent.coroutineContext[Job]) + MainLooperDispatcher)
+    val scope = T3.c_2(SupervisorJob(parent.coroutineContext[Job]) + MainLooperDispatcher)
     override fun onRemembered() {}
     override fun onForgotten() = scope.cancel()
 }

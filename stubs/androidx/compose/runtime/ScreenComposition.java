@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class ScreenComposition {
+public final class ScreenComposition implements runtime.CompositionContext, app.runtime.CompositionContext,
+        app.compose.runtime.CompositionContext {
     private static final CopyOnWriteArrayList<WeakReference<ScreenComposition>> LIVE = new CopyOnWriteArrayList<>();
     private static final ThreadLocal<ScreenComposition> COMPOSING = new ThreadLocal<>();
 

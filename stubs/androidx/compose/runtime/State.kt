@@ -21,16 +21,6 @@ annotation class Stable
 @Target(AnnotationTarget.CLASS)
 annotation class Immutable
 
-interface State<out T> {
-    val value: T
-}
-
-interface MutableState<T> : State<T> {
-    override var value: T
-    operator fun component1(): T
-    operator fun component2(): (T) -> Unit
-}
-
 interface SnapshotMutationPolicy<T> {
     fun equivalent(a: T, b: T): Boolean
     fun merge(previous: T, current: T, applied: T): T? = null
@@ -66,7 +56,7 @@ object StateObservation {
 }
 
 /** The one state holder behind every State / MutableState name the files use. */
-open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationPolicy<T>) : R.g0_2<T>, R.MutableState<T>,
+open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationPolicy<T>) : R.Z_2<T>, R.g0_2<T>, R.MutableState<T>,
     runtime.BooleanStateHolder<T>, runtime.ObservableState<T>, runtime.SnapshotValue<T>, runtime.ValueState<T>,
     runtime.ObservedState<T>, runtime.Selection2<T>, runtime.PendingSuggestion<T>, runtime.IntStateHolder<T>,
     app.runtime.MutableValue<T>, app.runtime.StateHolder<T>, app.runtime.ValueHolder<T>, app.runtime.ObservedState<T>,
@@ -74,21 +64,17 @@ open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationP
     @Volatile
     private var current: T = initial
 
-    override var value: T
-        get() {
-            StateObservation.read(this)
-            return current
-        }
-        set(v) {
-            if (!policy.equivalent(current, v)) {
-                current = v
-                StateObservation.written(this)
-            }
-        }
+    override fun getValue(): T {
+        StateObservation.read(this)
+        return current
+    }
 
-    override fun component1(): T = value
-
-    override fun component2(): (T) -> Unit = { value = it }
+    override fun setValue(v: T) {
+        if (!policy.equivalent(current, v)) {
+            current = v
+            StateObservation.written(this)
+        }
+    }
 
     override fun toString(): String = "MutableState(value=$current)"
 }
@@ -107,8 +93,7 @@ interface MutableLongState : MutableState<Long> {
 }
 
 class DerivedStateImpl<T>(private val calculation: () -> T) : R.D_2<T> {
-    override val value: T
-        get() = calculation()
+    override fun getValue(): T = calculation()
 
     override fun toString(): String = "DerivedState(value=${calculation()})"
 }
