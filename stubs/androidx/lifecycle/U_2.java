@@ -49,4 +49,18 @@ public final class U_2 {
     public static ObservationStatus v(String value) {
         return value == null ? null : stringToEnum(ObservationStatus.class, value);
     }
+
+    /** CountBucket's companion: Zero, One and Two for those exact counts, ThreeOrMore above. */
+    public static app.rewrite.CountBucket f(int count) {
+        switch (count) {
+            case 0:
+                return app.rewrite.CountBucket.Zero;
+            case 1:
+                return app.rewrite.CountBucket.One;
+            case 2:
+                return app.rewrite.CountBucket.Two;
+            default:
+                return app.rewrite.CountBucket.ThreeOrMore;
+        }
+    }
 }
