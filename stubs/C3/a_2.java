@@ -3,7 +3,7 @@
 package C3;
 
 public interface a_2<R> extends kotlin.jvm.functions.Function0<R>, ActionCallback<R>,
-        actions.ActionCallback<R>, app.action.ActionCallback<R>, app.callback.ActionCallback<R>, app.callbacks.ActionCallback<R>, app.collect.ActionCallback<R>, app.function.ActionCallback<R>, app.functions.ActionCallback<R>, app.functions.ValueSupplier<R>, app.ui.actions.ActionCallback<R>, callback.ActionCallback<R>, callbacks.ActionCallback<R>, functions.ActionCallback<R> {
+        actions.ActionCallback<R>, app.action.ActionCallback<R>, app.callback.ActionCallback<R>, app.callbacks.ActionCallback<R>, app.collect.ActionCallback<R>, app.function.Action<R>, app.function.ActionCallback<R>, app.functions.ActionCallback<R>, app.functions.ValueSupplier<R>, app.ui.actions.ActionCallback<R>, callback.ActionCallback<R>, callbacks.ActionCallback<R>, functions.ActionCallback<R> {
 
     R b();
 

@@ -4,7 +4,7 @@
 package C3;
 
 public interface d_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R>, Action2<P1, P2, R>, BiCallback<P1, P2, R>,
-        actions.Action2<P1,  P2,  R>, app.action.Action2<P1,  P2,  R>, app.callback.Action2<P1,  P2,  R>, app.function.Action2<P1,  P2,  R>, app.functions.Action2<P1,  P2,  R>, app.lexicon.actions.Action2<P1,  P2,  R>, app.telemetry.Action2<P1,  P2,  R>, app.ui.actions.Action2<P1,  P2,  R>, callbackkit.Action2<P1,  P2,  R>, callbacks.Action2<P1,  P2,  R>, functions.Action2<P1,  P2,  R>, tracing.Action2<P1,  P2,  R> {
+        actions.Action2<P1, P2, R>, app.action.Action2<P1, P2, R>, app.callback.Action2<P1, P2, R>, app.function.Action2<P1, P2, R>, app.functions.Action2<P1, P2, R>, app.lexicon.actions.Action2<P1, P2, R>, app.telemetry.Action2<P1, P2, R>, app.ui.actions.Action2<P1, P2, R>, callbackkit.Action2<P1, P2, R>, callbacks.Action2<P1, P2, R>, functions.Action2<P1, P2, R>, tracing.Action2<P1, P2, R> {
 
     R k(P1 p1, P2 p2);
 

@@ -115,7 +115,7 @@ public final class NoteUpdater implements Function1 {
                 if (z) {
                     SemanticsPropertiesKt.j(semantics, "已选中");
                 }
-                SemanticsPropertiesKt.e(semantics, new DelegatingAction((Function0) obj2, 3));
+                SemanticsPropertiesKt.e(semantics, new DelegatingAction(((Function0) obj2)::invoke, 3));
                 return Unit.INSTANCE;
             case 2:
                 QuickNote note = (QuickNote) obj;

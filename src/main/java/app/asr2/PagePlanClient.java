@@ -44,7 +44,7 @@ public final class PagePlanClient implements ModelConfig {
             actionLambda = null;
         }
         if ((i & 0x10) != 0) {
-            completionCallback = new DefaultValueProvider(15);
+            completionCallback = new DefaultValueProvider(15)::invoke;
         }
         Intrinsics.checkNotNullParameter(baseClient, "baseClient");
         // Runs after the mask defaults, so a null sessionAction is accepted when bit 0x10 is set.

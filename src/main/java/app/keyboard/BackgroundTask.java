@@ -696,7 +696,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     ActionDispatcher actionDispatcher = new ActionDispatcher(1, pinyinSpellingEngine, PinyinSpellingEngine.class, "nineGridSegmentable", "nineGridSegmentable(Ljava/lang/String;)Z", 0, 5);
                     QuoteCounter quoteCounter = new QuoteCounter(pinyinSpellingEngine, 0);
                     QuoteCounter quoteCounter2 = new QuoteCounter(pinyinSpellingEngine, 1);
-                    RimeEngine rimeEngine = new RimeEngine(paths, candidateList, null, new CallbackDispatcher(8), quoteCounter, quoteCounter2, actionDispatcher, actionHandler, actionHandler2, null);
+                    RimeEngine rimeEngine = new RimeEngine(paths, candidateList, null, new CallbackDispatcher(8)::invoke, quoteCounter, quoteCounter2, actionDispatcher, actionHandler, actionHandler2, null);
                     FallbackTypingEngine fallbackTypingEngine = new FallbackTypingEngine(rimeEngine, fallback, candidateList);
                     TypingResources typingResources;
                     // If resource loading or engine construction throws, the fallback engine built

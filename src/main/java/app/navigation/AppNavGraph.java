@@ -82,7 +82,7 @@ public final class AppNavGraph implements Function1 {
             ActionCallback onBack = (ActionCallback)this.second;
             // The trailing mask is 252 wherever an argument list is passed and 254 wherever the
             // list is null; keep the two paired when adding routes.
-            ComposeUtils.addNavDestination(NavHost, "onboarding", null, new ComposableLambda(717984460, new SettingsNavContent(navController, onBack, 7), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "onboarding", null, new ComposableLambda(717984460, new SettingsNavContent(navController, onBack::invoke, 7), true), 254);
             // Declares the reentry query argument that the import destination below reads from its
             // route.
             List reentryArguments = app.ui2.ComposeUtils.singletonListOf(SettingsComposables.navArgument("reentry", new ResultLambda(17)));
@@ -97,26 +97,26 @@ public final class AppNavGraph implements Function1 {
             // by one are seen by the other.
             ComposeUtils.addNavDestination(NavHost, "quicknote", null, new ComposableLambda(637568084, new ReplayCache(bool, navController, state, id, onFinish, txt), true), 254);
             ComposeUtils.addNavDestination(NavHost, "settings", null, new ComposableLambda(400950259, new MatchCandidate(bool, state, id, navController, onBack), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/voice-experience", null, new ComposableLambda(164332434, new SettingsNavContent(onBack, navController, 11), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/keyboard-input", null, new ComposableLambda(-72285391, new SettingsNavContent(onBack, navController, 12), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/keyboard-input/try-and-validate", null, new ComposableLambda(-308903216, new SettingsDialogNavContent(onBack, 2), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/data-privacy", null, new ComposableLambda(-545521041, new SettingsNavContent(onBack, navController, 0), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/about-update", null, new ComposableLambda(-782138866, new SettingsNavContent(onBack, navController, 1), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/about-update/version", null, new ComposableLambda(-1018756691, new SettingsNavContent(navController, onBack, 2), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/data/export", null, new ComposableLambda(214329665, new SettingsNavContent(navController, onBack, 3), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/data/import", null, new ComposableLambda(-22288160, new SettingsNavContent(navController, onBack, 4), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/terms", null, new ComposableLambda(-258905985, new SettingsNavContent(navController, onBack, 5), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/builtin-lexicon", null, new ComposableLambda(-495523810, new SettingsDialogNavContent(onBack, 0), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/voice-experience", null, new ComposableLambda(164332434, new SettingsNavContent(onBack::invoke, navController, 11), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/keyboard-input", null, new ComposableLambda(-72285391, new SettingsNavContent(onBack::invoke, navController, 12), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/keyboard-input/try-and-validate", null, new ComposableLambda(-308903216, new SettingsDialogNavContent(onBack::invoke, 2), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/data-privacy", null, new ComposableLambda(-545521041, new SettingsNavContent(onBack::invoke, navController, 0), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/about-update", null, new ComposableLambda(-782138866, new SettingsNavContent(onBack::invoke, navController, 1), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/about-update/version", null, new ComposableLambda(-1018756691, new SettingsNavContent(navController, onBack::invoke, 2), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/data/export", null, new ComposableLambda(214329665, new SettingsNavContent(navController, onBack::invoke, 3), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/data/import", null, new ComposableLambda(-22288160, new SettingsNavContent(navController, onBack::invoke, 4), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/terms", null, new ComposableLambda(-258905985, new SettingsNavContent(navController, onBack::invoke, 5), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/builtin-lexicon", null, new ComposableLambda(-495523810, new SettingsDialogNavContent(onBack::invoke, 0), true), 254);
             List sourceArguments = app.ui2.ComposeUtils.singletonListOf(SettingsComposables.navArgument("source", new ResultLambda(18)));
             // This is registered alongside plain "settings/terms". A route with ?source= resolves
             // here, and the bare route resolves to the earlier entry.
-            ComposeUtils.addNavDestination(NavHost, "settings/terms?source={source}", sourceArguments, new ComposableLambda(-732141635, new SettingsNavContent(navController, onBack, 6), true), 252);
+            ComposeUtils.addNavDestination(NavHost, "settings/terms?source={source}", sourceArguments, new ComposableLambda(-732141635, new SettingsNavContent(navController, onBack::invoke, 6), true), 252);
             AsrSettingsViewModel asrViewModel = (AsrSettingsViewModel)this.extra;
             ComposeUtils.addNavDestination(NavHost, "settings/services", null, new ComposableLambda(-968759460, new SettingsRowContent(onBack, 0, asrViewModel), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/local-asr", null, new ComposableLambda(-1205377285, new SettingsDialogNavContent(onBack, 1), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/proper-noun", null, new ComposableLambda(-1441995110, new SettingsNavContent(navController, onBack, 8), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "settings/experimental", null, new ComposableLambda(-1678612935, new SettingsNavContent(onBack, navController, 9), true), 254);
-            ComposeUtils.addNavDestination(NavHost, "history", null, new ComposableLambda(-1915230760, new SettingsNavContent(navController, onBack, 10), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/local-asr", null, new ComposableLambda(-1205377285, new SettingsDialogNavContent(onBack::invoke, 1), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/proper-noun", null, new ComposableLambda(-1441995110, new SettingsNavContent(navController, onBack::invoke, 8), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "settings/experimental", null, new ComposableLambda(-1678612935, new SettingsNavContent(onBack::invoke, navController, 9), true), 254);
+            ComposeUtils.addNavDestination(NavHost, "history", null, new ComposableLambda(-1915230760, new SettingsNavContent(navController, onBack::invoke, 10), true), 254);
             inv = Unit.INSTANCE;
             return inv;
          default:

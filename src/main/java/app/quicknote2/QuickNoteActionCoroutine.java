@@ -131,7 +131,7 @@ public final class QuickNoteActionCoroutine extends SuspendLambda implements Fun
                 dismissLayoutAction.invoke();
             }
         } else {
-            appLockAuthenticator.authenticate(dismissLayoutAction2, dismissLayoutAction);
+            appLockAuthenticator.authenticate(dismissLayoutAction2::invoke, dismissLayoutAction);
         }
         return unit;
     }

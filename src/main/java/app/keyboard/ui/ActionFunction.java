@@ -288,7 +288,7 @@ public final class ActionFunction implements Function1 {
                 }
                 R.Z_2 mutableState = (R.Z_2) this.third;
                 Function2 session = (Function2) this.second;
-                CustomWebView customWebView = new CustomWebView(context, session, mutableState);
+                CustomWebView customWebView = new CustomWebView(context, session::invoke, mutableState);
                 R.Z_2 mutableState2 = (R.Z_2) this.fifth;
                 customWebView.setOnScrollChangeListener(new ScrollEndListener(mutableState2));
                 // JavaScript is enabled only when a fourth callback exists. File and content
@@ -322,7 +322,7 @@ public final class ActionFunction implements Function1 {
                     // each load gets its own path. The .invalid host never resolves.
                     long drawToken = webView.drawToken + 1;
                     webView.drawToken = drawToken;
-                    webView.pendingAction = (Function0) this.fifth;
+                    webView.pendingAction = ((Function0) this.fifth)::invoke;
                     webView.drawPending = false;
                     String string = "https://quicknote.invalid/" + drawToken + "/";
                     webView.loadDataWithBaseURL(string, localNoteRevision, "text/html", "UTF-8", string);

@@ -67,7 +67,7 @@ public final class KeyboardPanelContent implements Action2 {
                 int $changed = R.d_2.e0(flags | 0x1);
                 CandidateSyllableRailItem candidateSyllableRailItem = (CandidateSyllableRailItem) target;
                 float f = elevation;
-                NineGridKt.CandidateChip(candidateSyllableRailItem, isVisible, onDismiss, f, enabled, composer1, $changed);
+                NineGridKt.CandidateChip(candidateSyllableRailItem, isVisible, onDismiss::invoke, f, enabled, composer1, $changed);
                 break;
             }
         }

@@ -28,10 +28,10 @@ public final class RecompositionProbe {
    */
   public RecompositionProbe() {
     this.enabled = false;
-    this.onSurfaceRecomposed = new CallbackDispatcher(7);
-    this.onTopBarRecomposed = new CallbackDispatcher(7);
-    this.onKeypadRecomposed = new CallbackDispatcher(7);
-    this.onCandidateContentRecomposed = new CallbackDispatcher(7);
+    this.onSurfaceRecomposed = new CallbackDispatcher(7)::invoke;
+    this.onTopBarRecomposed = new CallbackDispatcher(7)::invoke;
+    this.onKeypadRecomposed = new CallbackDispatcher(7)::invoke;
+    this.onCandidateContentRecomposed = new CallbackDispatcher(7)::invoke;
     this.onTopBarMeasured = new DefaultValueProvider(13);
     this.onKeypadMeasured = new DefaultValueProvider(13);
     this.onCandidateContentMeasured = new DefaultValueProvider(13);

@@ -692,7 +692,7 @@ public final class ComposeContent implements Function3 {
                                 boolean invalidAccepted = composer6.changedInstance(fullKeyboardDogfoodExtensionImpl) | composer6.changed(keyboardViewToken) | composer6.changed(onAcceptedTap);
                                 Object rememberedAccepted = composer6.rememberedValue();
                                 if (invalidAccepted || rememberedAccepted == emptyMarker2) {
-                                    rememberedAccepted = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onAcceptedTap, 0);
+                                    rememberedAccepted = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onAcceptedTap::invoke, 0);
                                     composer6.updateRememberedValue(rememberedAccepted);
                                 }
                                 Action acceptedAction = (Action) rememberedAccepted;
@@ -701,7 +701,7 @@ public final class ComposeContent implements Function3 {
                                 boolean invalidRejected = composer6.changedInstance(fullKeyboardDogfoodExtensionImpl) | composer6.changed(keyboardViewToken) | composer6.changed(onRejectedTap);
                                 Object rememberedRejected = composer6.rememberedValue();
                                 if (invalidRejected || rememberedRejected == emptyMarker2) {
-                                    rememberedRejected = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onRejectedTap, 1);
+                                    rememberedRejected = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onRejectedTap::invoke, 1);
                                     composer6.updateRememberedValue(rememberedRejected);
                                 }
                                 Action rejectedAction = (Action) rememberedRejected;
@@ -723,7 +723,7 @@ public final class ComposeContent implements Function3 {
                         boolean invalidAccepted = composer6.changedInstance(fullKeyboardDogfoodExtensionImpl) | composer6.changed(keyboardViewToken) | composer6.changed(onAcceptedTap);
                         Object rememberedAccepted = composer6.rememberedValue();
                         if (invalidAccepted || rememberedAccepted == emptyMarker2) {
-                            rememberedAccepted = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onAcceptedTap, 2);
+                            rememberedAccepted = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onAcceptedTap::invoke, 2);
                             composer6.updateRememberedValue(rememberedAccepted);
                         }
                         Action acceptedAction = (Action) rememberedAccepted;
@@ -732,7 +732,7 @@ public final class ComposeContent implements Function3 {
                         boolean invalidRejected = composer6.changedInstance(fullKeyboardDogfoodExtensionImpl) | composer6.changed(keyboardViewToken) | composer6.changed(onRejectedTap);
                         Object rememberedRejected = composer6.rememberedValue();
                         if (invalidRejected || rememberedRejected == emptyMarker2) {
-                            rememberedRejected = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onRejectedTap, 3);
+                            rememberedRejected = new ConditionalInvoker(fullKeyboardDogfoodExtensionImpl, keyboardViewToken, onRejectedTap::invoke, 3);
                             composer6.updateRememberedValue(rememberedRejected);
                         }
                         Action rejectedAction = (Action) rememberedRejected;

@@ -415,7 +415,7 @@ public abstract class VoiceOverlayKt {
         }
         RecomposeScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new KeyActionHandler(onRetry, changed, 1);
+            recomposeScope.block = new KeyActionHandler(onRetry::invoke, changed, 1);
         }
     }
 

@@ -1539,7 +1539,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
 
     @Override
     public final void configure(EngineConfig config) {
-        runOnActor(new DispatchTask(this, 7, config));
+        runOnActor(new DispatchTask(this, 7, config)::invoke);
     }
 
     public final void cleanupSession(long sessionId) {
@@ -1558,7 +1558,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     public final void closeSession(TypingViewSessionLease session) {
         // A returned exception means releasing the session failed on the actor, and it is rethrown
         // to the caller.
-        LexiconStateException error = (LexiconStateException) runOnActor(new SessionTask(this, session, 0));
+        LexiconStateException error = (LexiconStateException) runOnActor(new SessionTask(this, session, 0)::invoke);
         if (error != null) {
             throw error;
         }
@@ -1566,7 +1566,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
 
     @Override
     public final TypingEngineResult suggest(TypingSuggestionRequest request) {
-        return (TypingEngineResult) runOnActor(new DispatchTask(this, 6, request));
+        return (TypingEngineResult) runOnActor(new DispatchTask(this, 6, request)::invoke);
     }
 
     public final List repairCandidates(TypingSuggestionRequest request, ProviderConfig providerConfig) {
@@ -1634,7 +1634,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
 
     @Override
     public final boolean prepareSession(TypingViewSessionLease session, UiLanguage language) {
-        return (Boolean) runOnActor(new SessionTask(this, session, 1));
+        return (Boolean) runOnActor(new SessionTask(this, session, 1)::invoke);
     }
 
     /**
