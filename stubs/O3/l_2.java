@@ -3,5 +3,5 @@ package O3;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-public interface l_2 extends CompletableDeferred<Object>, X_2 {
+public interface l_2 extends CompletableDeferred<Object>, A_2 {
 }

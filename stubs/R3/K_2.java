@@ -14,6 +14,17 @@ public class K_2 implements c0_2 {
         this.d = (StateFlow<Object>) flow;
     }
 
+    /** The files set a store's state through this view too: it hands on to the mutable flow it shows. */
+    @SuppressWarnings("unchecked")
+    public final boolean updateState(Object expect, Object update) {
+        kotlinx.coroutines.flow.MutableStateFlow<Object> state = (kotlinx.coroutines.flow.MutableStateFlow<Object>) d;
+        if (expect == null) {
+            state.setValue(update);
+            return true;
+        }
+        return state.compareAndSet(expect, update);
+    }
+
     @Override
     public Object getValue() {
         return d.getValue();

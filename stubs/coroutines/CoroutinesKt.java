@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' builders under an invented name (BuildersKt, CoroutineScopeKt, JobKt): launch,
-// withContext, createJob = Job(), createScope / newScope = CoroutineScope(context); hands on to O3.w_2.
+// withContext, createJob / create = Job(), createScope / newScope = CoroutineScope(context); hands on to O3.w_2.
 package coroutines;
 
 import kotlin.coroutines.Continuation;
@@ -28,6 +28,10 @@ public final class CoroutinesKt {
     }
 
     public static CompletableJob createJob() {
+        return new JobImpl(null);
+    }
+
+    public static CompletableJob create() {
         return new JobImpl(null);
     }
 

@@ -95,7 +95,7 @@ public final class PipelineFunctionDispatcher implements C3.d_2 {
             // so it becomes 2; a count of 0 is replaced by the element itself.
             case 11:
                 s3.g_2 candidateElement = (s3.g_2) second;
-                if (candidateElement instanceof T3.u_2) {
+                if (candidateElement instanceof kotlinx.coroutines.ThreadContextElement) {
                     Integer previousCount = first instanceof Integer ? (Integer) first : null;
                     int inCount = previousCount != null ? previousCount : 1;
                     if (inCount == 0) {
@@ -107,17 +107,17 @@ public final class PipelineFunctionDispatcher implements C3.d_2 {
                 return first;
             // The first T3.u_2 found is kept, and later elements never replace it.
             case 12:
-                T3.u_2 marker = (T3.u_2) first;
+                kotlinx.coroutines.ThreadContextElement marker = (kotlinx.coroutines.ThreadContextElement) first;
                 s3.g_2 nextElement = (s3.g_2) second;
-                return marker == null ? nextElement instanceof T3.u_2 ? (T3.u_2) nextElement : null : marker;
+                return marker == null ? nextElement instanceof kotlinx.coroutines.ThreadContextElement ? (kotlinx.coroutines.ThreadContextElement) nextElement : null : marker;
             // Slot d indexes b and c together, so each saved old state lines up with its element.
             // The arrays must have room for every T3.u_2 element folded in.
             case 13:
                 T3.x_2 buffer = (T3.x_2) first;
                 s3.g_2 bufferedElement = (s3.g_2) second;
-                if (bufferedElement instanceof T3.u_2) {
-                    T3.u_2 threadElement = (T3.u_2) bufferedElement;
-                    Object oldState = threadElement.d(buffer.a);
+                if (bufferedElement instanceof kotlinx.coroutines.ThreadContextElement) {
+                    kotlinx.coroutines.ThreadContextElement threadElement = (kotlinx.coroutines.ThreadContextElement) bufferedElement;
+                    Object oldState = threadElement.updateThreadContext(buffer.a);
                     int slot = buffer.d;
                     buffer.b[slot] = oldState;
                     buffer.d = 1 + slot;
