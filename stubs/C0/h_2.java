@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScreenNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class h_2 implements Function2<Object, Object, Unit> {
+public final class h_2 implements ComposeUiNodeSetter {
     private final int what;
 
     h_2(int what) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ScreenNode;
 
 import kotlin.jvm.functions.Function0;
 
-public final class i_2 implements Function0<ScreenNode> {
+public final class i_2 implements ComposeUiNode {
     @Override
     public ScreenNode invoke() {
         return new ScreenNode("layout");

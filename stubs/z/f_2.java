@@ -8,7 +8,7 @@ public final class f_2 {
     }
 
     /** Spacer(modifier) */
-    public static void b(Object composer, d0.q_2 modifier) {
+    public static void b(Object composer, androidx.compose.ui.Modifier modifier) {
         C0.Nodes.leaf("spacer", null, modifier);
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout.RowMeasurePolicy: children side by side.
 package z;
 
-public final class j0_2 implements A0.H_2, C0.Nodes.Kind {
+public final class j0_2 implements MeasurePolicy, C0.Nodes.Kind {
     public final e_2 a;
     public final d0.h_2 b;
 

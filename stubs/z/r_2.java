@@ -11,7 +11,7 @@ public final class r_2 {
     }
 
     /** BoxMeasurePolicy: children stacked over each other. */
-    public static final class Box implements A0.H_2, C0.Nodes.Kind {
+    public static final class Box implements MeasurePolicy, C0.Nodes.Kind {
         public final d0.i_2 alignment;
         public final boolean propagateMinConstraints;
 

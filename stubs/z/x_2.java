@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout.ColumnMeasurePolicy: children one under another.
 package z;
 
-public final class x_2 implements A0.H_2, C0.Nodes.Kind {
+public final class x_2 implements MeasurePolicy, C0.Nodes.Kind {
     public final g_2 a;
     public final d0.g_2 b;
 
