@@ -14,7 +14,7 @@ import app.rewrite.MinedPair
 internal suspend fun batchCorrectCoroutine(layout: LayoutSession, items: ArrayList<MinedPair>) {
         // One timestamp is taken before the loop, so every merge in the batch shares it. This
         // throws ClassCastException if state isn't an ActionCallback.
-        val now = (layout.state as ActionCallback).invoke()
+        val now = (layout.state as ActionCallback<*>).invoke()
         var results: List<MergeResult> = emptyList()
         for (pair in items) {
             // Each merge overwrites results, so only the last pair's result reaches the log.

@@ -14,7 +14,7 @@ import app.propernoun.MergeSource
 internal suspend fun typedBatchCoroutine(layout: LayoutSession, items: ArrayList<String>) {
         // One timestamp is shared by all merges. This throws ClassCastException if state isn't an
         // ActionCallback.
-        val now = (layout.state as ActionCallback).invoke()
+        val now = (layout.state as ActionCallback<*>).invoke()
         var results: List<MergeResult> = emptyList()
         for (term in items) {
             // Each merge overwrites results, so only the last term's result is logged.

@@ -14,7 +14,7 @@ internal class LanveVelProvider(
     private val engine: ProviderSession,
     private val model: LanveVelModel,
     private val warmupMs: Long,
-    private val telemetry: Action2,
+    private val telemetry: Action2<Any?, Any?, Any?>,
 ) : ChatTransport, AsrStep, AsrQualityStep, Prewarmer {
     private val scorer = LanveVelTranscriptScorer()
     private val normalizer = DictationCorrections()

@@ -49,7 +49,7 @@ public class ActionTask private constructor(
     public val fourth: Any?,
     /** Overloaded slot 5 — meaning depends on [kind]. */
     public val fifth: Any?,
-) : ActionCallback {
+) : ActionCallback<Any?> {
 
     public constructor(
         note: QuickNote?,
@@ -68,14 +68,14 @@ public class ActionTask private constructor(
         overwrite: Boolean?,
         termsEdit: ProperNounTermsEdit?,
         properNounViewModel: ProperNounViewModel?,
-        onDone: ActionCallback?,
+        onDone: ActionCallback<*>?,
     ) : this(7, setupViewModel, termsEdit, onDone, overwrite, properNounViewModel)
 
     public constructor(
         entry: WizardEntry?,
         scope: CoroutineScope?,
         sheetState: SheetState?,
-        onDone: ActionCallback?,
+        onDone: ActionCallback<*>?,
         step: MutableState<*>?,
     ) : this(6, entry, step, onDone, scope, sheetState)
 
@@ -147,11 +147,11 @@ public class ActionTask private constructor(
                     if (acceptUi) {
                         @Suppress("UNCHECKED_CAST")
                         (slot5 as MutableState<Boolean>).value = true
-                        (slot3 as ActionCallback).execute()
+                        (slot3 as ActionCallback<*>).execute()
                         return Unit
                     }
                 }
-                (slot4 as ActionCallback).execute()
+                (slot4 as ActionCallback<*>).execute()
                 return Unit
             }
             1 -> {
@@ -244,7 +244,7 @@ public class ActionTask private constructor(
                     val sheetState = slot5 as SheetState
                     (slot4 as CoroutineScope).launch {
                         sheetState.hide()
-                    }.invokeOnCompletion(CompletionCallback(slot3 as ActionCallback, 3))
+                    }.invokeOnCompletion(CompletionCallback(slot3 as ActionCallback<*>, 3))
                 } else {
                     (slot2 as MutableState<SetupStep>).value = SetupStep.Provider
                 }
@@ -254,7 +254,7 @@ public class ActionTask private constructor(
                 val properNounViewModel = slot5 as ProperNounViewModel
                 val onConflict = properNounViewModel::onTermsConflict
                 val setupViewModel = slot1 as LanveVelSetupViewModel
-                val onDone = slot3 as ActionCallback
+                val onDone = slot3 as ActionCallback<*>
                 val termsEdit = slot2 as ProperNounTermsEdit
                 val overwrite = slot4 as Boolean
                 // Saving runs in the setup view model's own scope, with conflicts passed to
