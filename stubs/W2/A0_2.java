@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer.
+// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer, createCoroutineUnintercepted; androidx.biometric's AuthenticationCallback.
 package W2;
 
 import android.app.Activity;
@@ -45,5 +45,10 @@ public abstract class A0_2 {
     /** BuiltinSerializersKt.getNullable(serializer), seen as the serializer stand-in. */
     public static X3.a_2 s(kotlinx.serialization.KSerializer serializer) {
         return X3.a_2.of(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer));
+    }
+
+    /** createCoroutineUnintercepted(block, receiver, completion): the suspended start of a sequence builder's block. */
+    public static kotlin.coroutines.Continuation p(kotlin.jvm.functions.Function2 block, Object receiver, kotlin.coroutines.Continuation completion) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 }
