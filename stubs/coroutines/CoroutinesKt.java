@@ -31,6 +31,11 @@ public final class CoroutinesKt {
         return new JobImpl(null);
     }
 
+    /** SupervisorJob(). */
+    public static CompletableJob newContext() {
+        return new O3.o0_2(null);
+    }
+
     public static CompletableJob create() {
         return new JobImpl(null);
     }

@@ -8,7 +8,7 @@ import app.collect.CompletionFlag;
 import app.collect.ReferenceBase;
 import app.coroutines.Coroutines;
 import app.coroutines.CoroutinesErrorHandler;
-import app.coroutines.DetachedJob;
+import kotlinx.coroutines.NonCancellable;
 import app.coroutines.DispatcherRegistry;
 import app.dispatch.BlockingDispatcher;
 import app.dispatch.SharedDispatcher;
@@ -465,7 +465,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
       case 12: {
          Continuation continuation = (Continuation) arg;
          SpeechSession session = (SpeechSession) target;
-         DetachedJob job = DetachedJob.INSTANCE;
+         NonCancellable job = NonCancellable.INSTANCE;
          SharedDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
          BlockingDispatcher dispatcher = BlockingDispatcher.INSTANCE;
          CoroutineContext context = ComposeHelpers.plusContext(job, dispatcher);

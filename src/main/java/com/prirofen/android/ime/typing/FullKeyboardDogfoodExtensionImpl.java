@@ -17,10 +17,10 @@ import app.compose.EmptyMarker;
 import app.compose.MutableValue;
 import app.compose.StateFactory;
 import coroutines.CoroutinesKt;
-import app.coroutines.IoDispatchers;
-import app.coroutines.JobContext;
-import app.dispatch.DispatcherHolder;
-import app.dispatch.DispatcherKey;
+import coroutines.IoDispatchers;
+import kotlinx.coroutines.CompletableJob;
+import dispatch.DispatcherHolder;
+import dispatch.DispatcherKey;
 import app.engine.EngineHandle;
 import app.events.EventBus;
 import app.ime.CallbackSlot;
@@ -147,7 +147,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         l_2.f(context, "context");
         appContext = context.getApplicationContext();
 
-        JobContext jobContext = CoroutinesKt.newContext();
+        CompletableJob jobContext = CoroutinesKt.newContext();
         DispatcherHolder dispatcherKey = IoDispatchers.INSTANCE;
         scope = CoroutinesKt.newScope(ComposeHelpers.combineContext(jobContext, MainContextHolder.current.dispatcher));
 
