@@ -5,7 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class j {
-    public final Map<v_2, Object> a = new LinkedHashMap<>();
+    /** the properties set */
+    public final Map<v_2, Object> d = new LinkedHashMap<>();
     /** isMergingSemanticsOfDescendants */
     public boolean b;
     /** isClearingSemantics */
@@ -13,16 +14,16 @@ public class j {
 
     /** set(key, value) */
     public void j(v_2 key, Object value) {
-        a.put(key, value);
+        d.put(key, value);
     }
 
     /** getOrNull(key) */
     public Object d(v_2 key) {
-        return a.get(key);
+        return d.get(key);
     }
 
     /** contains(key) */
     public boolean e(v_2 key) {
-        return a.containsKey(key);
+        return d.containsKey(key);
     }
 }

@@ -5,15 +5,15 @@ public final class t_2 {
     public final int a;
     public final int b;
     public final long c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final W0.o_2 d;
+    public final v_2 e;
+    public final W0.g_2 f;
     public final int g;
     public final int h;
-    public final Object i;
+    public final W0.p_2 i;
 
-    public t_2(int textAlign, int textDirection, long lineHeight, Object textIndent, Object platformStyle, Object lineHeightStyle, int lineBreak,
-            int hyphens, Object textMotion) {
+    public t_2(int textAlign, int textDirection, long lineHeight, W0.o_2 textIndent, v_2 platformStyle, W0.g_2 lineHeightStyle, int lineBreak,
+            int hyphens, W0.p_2 textMotion) {
         this.a = textAlign;
         this.b = textDirection;
         this.c = lineHeight;
@@ -27,7 +27,7 @@ public final class t_2 {
 
     /** ParagraphStyle() with everything unspecified */
     public t_2() {
-        this(Integer.MIN_VALUE, Integer.MIN_VALUE, 0L, null, null, null, Integer.MIN_VALUE, Integer.MIN_VALUE, null);
+        this(Integer.MIN_VALUE, Integer.MIN_VALUE, 0L, null, null, null, 0, Integer.MIN_VALUE, null);
     }
 
     /** merge(other): other's specified values win */
@@ -37,7 +37,7 @@ public final class t_2 {
         }
         return new t_2(other.a != Integer.MIN_VALUE ? other.a : a, other.b != Integer.MIN_VALUE ? other.b : b,
                 X0.TextUnitBits.e(other.c) ? c : other.c, other.d != null ? other.d : d, other.e != null ? other.e : e,
-                other.f != null ? other.f : f, other.g != Integer.MIN_VALUE ? other.g : g, other.h != Integer.MIN_VALUE ? other.h : h,
+                other.f != null ? other.f : f, other.g != 0 ? other.g : g, other.h != Integer.MIN_VALUE ? other.h : h,
                 other.i != null ? other.i : i);
     }
 }
