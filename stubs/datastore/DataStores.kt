@@ -1,110 +1,102 @@
-// Stands in for androidx.datastore.preferences.core.PreferenceDataStoreFactory: a preferences store kept in one file, rewritten whole on each change, its values published as a flow.
+// Stands in for androidx.datastore.preferences.core.PreferenceDataStoreFactory and PreferencesSerializer: a preferences store kept in one file (w1.J_2 over this serializer), its values published as a flow.
 package datastore
 
 import A1.c_2
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Serializer
 import androidx.datastore.preferences.core.Preferences
 import java.io.DataInputStream
 import java.io.DataOutputStream
+import java.io.EOFException
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withContext
+import java.io.InputStream
+import java.io.OutputStream
 
 object DataStores {
     @JvmStatic
-    fun create(produceFile: () -> File): w1.h_2 = PreferencesFileStore(produceFile)
+    fun create(produceFile: () -> File): w1.h_2 = PreferencesFileStore(produceFile, emptyList())
+
+    @JvmStatic
+    fun create(produceFile: () -> File, migrations: List<androidx.datastore.core.DataMigration<Preferences>>): w1.h_2 =
+        PreferencesFileStore(produceFile, migrations)
 }
 
-internal class PreferencesFileStore(produceFile: () -> File) : w1.h_2 {
-    private val file: File by lazy { produceFile() }
-    private val current = MutableStateFlow<Preferences?>(null)
-    private val lock = Mutex()
-
-    override val data: Flow<Preferences> = flow {
-        if (current.value == null) lock.withLock { load() }
-        emitAll(current.filterNotNull())
-    }
-
-    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences = lock.withLock {
-        val before = load()
-        val after = transform(before).toPreferences()
-        if (after != before) {
-            withContext(Dispatchers.IO) { write(after) }
-            current.value = after
+class PreferencesFileStore(
+    produceFile: () -> File,
+    migrations: List<androidx.datastore.core.DataMigration<Preferences>>,
+) : w1.J_2<Preferences>(
+    produceFile,
+    PreferencesSerializer,
+    if (migrations.isEmpty()) emptyList() else listOf({ api -> runMigrations(migrations, api) }),
+), w1.h_2 {
+    /** What a transform returns is frozen before it is kept: the store hands out no preferences that change. */
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
+        super.updateData { current ->
+            transform(current).also { (it as? androidx.datastore.preferences.core.MutablePreferences)?.freeze() }
         }
-        after
-    }
+}
 
-    private suspend fun load(): Preferences {
-        current.value?.let { return it }
-        val read = withContext(Dispatchers.IO) { read() }
-        current.value = read
-        return read
+private suspend fun runMigrations(migrations: List<*>, api: w1.k_2<Preferences>) {
+    val cleanUps = ArrayList<Any?>()
+    @Suppress("UNCHECKED_CAST")
+    api.a(w1.g_2(migrations, cleanUps, null) as suspend (Preferences) -> Preferences)
+    for (cleanUp in cleanUps) {
+        @Suppress("UNCHECKED_CAST")
+        (cleanUp as suspend () -> Unit)()
     }
+}
 
-    private fun read(): Preferences {
+object PreferencesSerializer : Serializer<Preferences> {
+    override val defaultValue: Preferences get() = androidx.datastore.preferences.core.emptyPreferences()
+
+    override suspend fun readFrom(input: InputStream): Preferences {
         val map = LinkedHashMap<Preferences.Key<*>, Any>()
         try {
-            DataInputStream(file.inputStream().buffered()).use { input ->
-                val count = input.readInt()
-                repeat(count) {
-                    val key = Preferences.Key<Any?>(input.readUTF())
-                    map[key] = when (val tag = input.readByte().toInt()) {
-                        0 -> input.readBoolean()
-                        1 -> input.readInt()
-                        2 -> input.readLong()
-                        3 -> input.readFloat()
-                        4 -> input.readDouble()
-                        5 -> input.readUTF()
-                        6 -> (0 until input.readInt()).map { input.readUTF() }.toSet()
-                        7 -> ByteArray(input.readInt()).also { input.readFully(it) }
-                        else -> throw CorruptionException("Unknown value type $tag in $file")
-                    }
+            val data = DataInputStream(input)
+            val count = data.readInt()
+            repeat(count) {
+                val key = Preferences.Key<Any?>(data.readUTF())
+                map[key] = when (val tag = data.readByte().toInt()) {
+                    0 -> data.readBoolean()
+                    1 -> data.readInt()
+                    2 -> data.readLong()
+                    3 -> data.readFloat()
+                    4 -> data.readDouble()
+                    5 -> data.readUTF()
+                    6 -> (0 until data.readInt()).map { data.readUTF() }.toSet()
+                    7 -> ByteArray(data.readInt()).also { data.readFully(it) }
+                    else -> throw CorruptionException("Unknown value type $tag")
                 }
             }
-        } catch (e: FileNotFoundException) {
-            return c_2(map, true)
+        } catch (e: EOFException) {
+            throw CorruptionException("Unable to parse preferences proto.", e)
         } catch (e: CorruptionException) {
             throw e
         } catch (e: IOException) {
-            throw CorruptionException("Unable to parse preferences in $file", e)
+            throw CorruptionException("Unable to parse preferences proto.", e)
         }
         return c_2(map, true)
     }
 
-    private fun write(preferences: Preferences) {
-        file.parentFile?.mkdirs()
-        val scratch = File(file.path + ".tmp")
-        DataOutputStream(scratch.outputStream().buffered()).use { output ->
-            val entries = preferences.asMap()
-            output.writeInt(entries.size)
-            for ((key, value) in entries) {
-                output.writeUTF(key.name)
-                when (value) {
-                    is Boolean -> { output.writeByte(0); output.writeBoolean(value) }
-                    is Int -> { output.writeByte(1); output.writeInt(value) }
-                    is Long -> { output.writeByte(2); output.writeLong(value) }
-                    is Float -> { output.writeByte(3); output.writeFloat(value) }
-                    is Double -> { output.writeByte(4); output.writeDouble(value) }
-                    is String -> { output.writeByte(5); output.writeUTF(value) }
-                    is Set<*> -> { output.writeByte(6); output.writeInt(value.size); value.forEach { output.writeUTF(it as String) } }
-                    is ByteArray -> { output.writeByte(7); output.writeInt(value.size); output.write(value) }
-                    else -> throw IllegalStateException("PreferencesSerializer does not support type: ${value.javaClass.name}")
-                }
+    override suspend fun writeTo(t: Preferences, output: OutputStream) {
+        val data = DataOutputStream(output)
+        val entries = t.asMap()
+        data.writeInt(entries.size)
+        for ((key, value) in entries) {
+            data.writeUTF(key.name)
+            when (value) {
+                is Boolean -> { data.writeByte(0); data.writeBoolean(value) }
+                is Int -> { data.writeByte(1); data.writeInt(value) }
+                is Long -> { data.writeByte(2); data.writeLong(value) }
+                is Float -> { data.writeByte(3); data.writeFloat(value) }
+                is Double -> { data.writeByte(4); data.writeDouble(value) }
+                is String -> { data.writeByte(5); data.writeUTF(value) }
+                is Set<*> -> { data.writeByte(6); data.writeInt(value.size); value.forEach { data.writeUTF(it as String) } }
+                is ByteArray -> { data.writeByte(7); data.writeInt(value.size); data.write(value) }
+                else -> throw IllegalStateException("PreferencesSerializer does not support type: ${value.javaClass.name}")
             }
         }
-        if (!scratch.renameTo(file)) {
-            scratch.delete()
-            throw IOException("Unable to rename $scratch to $file")
-        }
+        data.flush()
     }
 }
