@@ -131,7 +131,7 @@ import kotlin.reflect.KClass
  * Multi-purpose holder whose meaning of [primary], [secondary] and [tertiary] depends on [kind].
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class AsrModelHolder : Callback, RegistryEntry {
+class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
 
     /**
      * Only toString reads kind (for kind 5). The other members assume their matching constructor
@@ -140,14 +140,11 @@ class AsrModelHolder : Callback, RegistryEntry {
     @JvmField
     var kind: Int = 0
 
-    @JvmField
-    var primary: Any? = null
+    override var primary: Any? = null
 
-    @JvmField
-    var secondary: Any? = null
+    override var secondary: Any? = null
 
-    @JvmField
-    var tertiary: Any? = null
+    override var tertiary: Any? = null
 
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
         this.kind = kind
