@@ -4,7 +4,7 @@ import D3.l_2;
 
 import q0.f_2;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Pairs an image vector with config flags; two entries are equal only when both fields match.

@@ -4,7 +4,7 @@ import D3.l_2;
 
 import android.content.res.Resources;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Pairs a theme with an id; two keys are equal only when both the theme and the id match.

@@ -2,7 +2,7 @@ package vibration;
 
 import app.ime.ui.SettingsComposables;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * One-shot vibration. amplitude is sent only when the vibrator has amplitude control; otherwise -1

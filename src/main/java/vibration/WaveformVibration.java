@@ -2,7 +2,7 @@ package vibration;
 
 import app.ime.ui.SettingsComposables;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import java.util.Arrays;
 

@@ -1,7 +1,7 @@
 package app.asr;
 
-import app.format.StringUtils;
-import app.util.HashUtils;
+import strings.StringUtils;
+import hashing.HashUtils;
 
 public final class AdaptiveChunkPolicy {
     public final String name;

@@ -1,8 +1,8 @@
 package app.asr;
 
-import app.hashing.HashUtils;
+import hashing.HashUtils;
 
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 

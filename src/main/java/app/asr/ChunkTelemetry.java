@@ -1,8 +1,8 @@
 package app.asr;
 
-import common.StringUtils;
-import helpers.HashHelper;
-import support.HashUtils;
+import strings.StringUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 
 /** Per-chunk telemetry for one provider call. */
 public final class ChunkTelemetry {

@@ -2,9 +2,9 @@ package app.asr;
 
 import editor.TextSnapshot;
 import hashing.HashUtils;
-import hashutil.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.StringUtils;
+import strings.StringUtils;
 
 /**
  * Record of a pending text replacement plus editor snapshots. hostConfirmed is false unless the

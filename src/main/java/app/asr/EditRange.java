@@ -1,7 +1,7 @@
 package app.asr;
 
 import app.rewrite.AnchorKind;
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable range from start to end tagged with an AnchorKind; equality and hashing use all three

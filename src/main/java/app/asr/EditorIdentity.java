@@ -1,8 +1,8 @@
 package app.asr;
 
-import app.hash.HashHelper;
-import app.text.StringUtils;
-import app.util.HashUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
+import hashing.HashUtils;
 
 /**
  * Equality and hashing include writerIdentity, while matchesFormat ignores it, so two identities

@@ -1,6 +1,6 @@
 package app.asr;
 
-import hashutil.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmediateMicGestureStart {

@@ -1,6 +1,6 @@
 package app.asr;
 
-import textutil.StringUtils;
+import strings.StringUtils;
 
 public final class InsertionSelection {
     public final int start;

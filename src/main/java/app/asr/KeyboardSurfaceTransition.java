@@ -1,6 +1,6 @@
 package app.asr;
 
-import hashutil.HashHelper;
+import hashing.HashHelper;
 import textstyles.Alignment;
 
 public final class KeyboardSurfaceTransition {

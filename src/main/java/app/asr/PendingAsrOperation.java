@@ -1,7 +1,7 @@
 package app.asr;
 
-import app.hash.HashHelper;
-import app.text.StringUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
 
 /**
  * Immutable record of one ASR request over startByte to endByte; a change of state or flags yields

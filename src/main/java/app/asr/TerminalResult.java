@@ -1,8 +1,8 @@
 package app.asr;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hash.HashHelper;
-import app.util.HashUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 
 /**
  * Final outcome of one terminal decode: recognized text, chunk count, millisecond timings,

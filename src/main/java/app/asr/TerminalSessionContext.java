@@ -1,10 +1,10 @@
 package app.asr;
 
-import app.common.HashHelper;
+import hashing.HashHelper;
 
 import app.keyboard.ui.KeyInputHandler;
 
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

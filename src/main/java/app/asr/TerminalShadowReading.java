@@ -1,8 +1,8 @@
 package app.asr;
 
-import common.StringUtils;
-import helpers.HashHelper;
-import support.HashUtils;
+import strings.StringUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -1,7 +1,7 @@
 package app.asr;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashcodes.HashUtils;
+import hashing.HashUtils;
 import hashing.HashHelper;
 import strings.StringUtils;
 

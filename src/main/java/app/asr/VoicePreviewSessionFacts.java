@@ -1,8 +1,8 @@
 package app.asr;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.format.StringUtils;
-import app.hash.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 import app.voice.SessionMode;
 
 /**

@@ -36,6 +36,6 @@ public final class AsrResult {
     @Override
     public final String toString() {
         // Prints "Result(" rather than "AsrResult(".
-        return builderutil.StringUtils.appendToString(new StringBuilder("Result(text="), this.text, ")");
+        return strings.StringUtils.appendToString(new StringBuilder("Result(text="), this.text, ")");
     }
 }

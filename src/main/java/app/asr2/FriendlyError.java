@@ -1,6 +1,6 @@
 package app.asr2;
 
-import textutil.StringUtils;
+import strings.StringUtils;
 
 public final class FriendlyError {
     public final java.lang.String userMessage;

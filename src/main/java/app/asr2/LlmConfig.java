@@ -1,7 +1,7 @@
 package app.asr2;
 
-import app.base.StringUtils;
-import app.common.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

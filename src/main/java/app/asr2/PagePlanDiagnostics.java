@@ -1,9 +1,9 @@
 package app.asr2;
 
-import app.base.StringUtils;
+import strings.StringUtils;
 import app.callout.DocumentLayout;
-import app.common.HashHelper;
-import app.tools.HashUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.asr2;
 
-import hashutil.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Immutable set of three timeouts in milliseconds. The constructor rejects zero or negative

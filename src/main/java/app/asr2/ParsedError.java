@@ -1,6 +1,6 @@
 package app.asr2;
 
-import textutil.StringUtils;
+import strings.StringUtils;
 
 /**
  * Both message and code may be null.

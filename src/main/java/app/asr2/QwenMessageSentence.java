@@ -1,6 +1,6 @@
 package app.asr2;
 
-import hashes.HashUtils;
+import hashing.HashUtils;
 import hashing.HashHelper;
 import strings.StringUtils;
 

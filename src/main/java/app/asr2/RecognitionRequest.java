@@ -42,6 +42,6 @@ public final class RecognitionRequest {
 
     @Override
     public final String toString() {
-        return builderutil.StringUtils.appendToString(new StringBuilder("RecognitionRequest(modelName="), this.modelName, ")");
+        return strings.StringUtils.appendToString(new StringBuilder("RecognitionRequest(modelName="), this.modelName, ")");
     }
 }

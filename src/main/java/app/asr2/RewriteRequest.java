@@ -1,7 +1,7 @@
 package app.asr2;
 
 import app.asr.LlmAttemptListener;
-import app.common.HashHelper;
+import hashing.HashHelper;
 import app.rewrite.AutoMode;
 import app.rewrite.CleanMode;
 import app.rewrite.ComposedText;
@@ -13,7 +13,7 @@ import app.rewrite.RenderingProfile;
 import app.rewrite.RetentionStrategy;
 import app.rewrite.RewriteMode;
 import app.rewrite.Scope;
-import app.tools.HashUtils;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

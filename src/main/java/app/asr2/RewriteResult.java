@@ -1,6 +1,6 @@
 package app.asr2;
 
-import app.common.HashHelper;
+import hashing.HashHelper;
 import app.rewrite.ContextSelection;
 import app.rewrite.ContinuationBoundary;
 import app.rewrite.FollowingWhitespace;

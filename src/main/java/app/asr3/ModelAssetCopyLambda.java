@@ -8,7 +8,7 @@ import app.lanvibex.LanveVelModel;
 
 import app.runtime.RuntimeHelpers;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
 import app.ui2.AsrSettingsUi;
 

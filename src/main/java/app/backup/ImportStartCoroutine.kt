@@ -1,7 +1,7 @@
 package app.backup
 
 import app.export.ImportException
-import app.util.HashHelper
+import hashing.HashHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import text.NumberParser;
 import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import textutil.Whitespace;
 
 import java.util.ArrayList;

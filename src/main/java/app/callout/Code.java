@@ -1,7 +1,7 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import stringkit.StringUtils;
+import strings.StringUtils;
 
 /**
  * Equality and hashing use only value. A Code and a Text with the same string are still unequal.

@@ -1,7 +1,7 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.StringUtils;
+import strings.StringUtils;
 
 public final class Heading {
     public final int level;

@@ -17,7 +17,7 @@ import rangekit.IntSpan;
 import kotlin.text.Regex;
 import textkit.StringBuilderUtils;
 import textkit.StringMatchers;
-import textkit.StringUtils;
+import strings.StringUtils;
 
 public abstract class MarkdownText {
    public static final Regex keyPattern =

@@ -1,8 +1,8 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.StringUtils;
-import shared.HashUtils;
+import strings.StringUtils;
+import hashing.HashUtils;
 
 public final class Marker {
     public final int indent;

@@ -16,7 +16,7 @@ import rangekit.IntRangeIterator;
 import rangekit.IntSpan;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
-import textkit.StringUtils;
+import strings.StringUtils;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.callout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashkit.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Child list of a note page item: whether it is ordered, its start number and its items.

@@ -1,8 +1,8 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.StringUtils;
-import support.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 import java.util.Map;
 

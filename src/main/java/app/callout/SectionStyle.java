@@ -1,6 +1,6 @@
 package app.callout;
 
-import shared.HashUtils;
+import hashing.HashUtils;
 
 public final class SectionStyle {
     public final ColumnWidth width;

@@ -3,8 +3,8 @@ package app.callout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashkit.HashUtils;
-import hashmix.HashHelper;
+import hashing.HashUtils;
+import hashing.HashHelper;
 import rangekit.CodePointRange;
 
 /**

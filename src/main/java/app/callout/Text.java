@@ -1,7 +1,7 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import stringkit.StringUtils;
+import strings.StringUtils;
 
 public final class Text implements InlineToken {
    public final String value;

@@ -1,8 +1,8 @@
 package app.export;
 
-import hash.HashUtils;
+import hashing.HashUtils;
 import java.util.List;
-import text.StringUtils;
+import strings.StringUtils;
 
 /** A built v3 user-term backup plan. */
 public final class BackupPlan {

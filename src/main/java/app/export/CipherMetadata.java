@@ -1,6 +1,6 @@
 package app.export;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /** The encryption parameters needed to decrypt the payload. */
 public final class CipherMetadata {

@@ -1,7 +1,7 @@
 package app.export;
 
 import strings.StringUtils;
-import support.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Four counts reported as a QualityReason. There are no range checks, so negative counts are kept

@@ -1,7 +1,7 @@
 package app.export;
 
-import hash.HashUtils;
-import text.StringUtils;
+import hashing.HashUtils;
+import strings.StringUtils;
 
 /**
  * Top-level export envelope: {@code { format, formatVersion, createdAt, platform, appVersion, kdf,

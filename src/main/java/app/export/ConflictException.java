@@ -2,7 +2,7 @@ package app.export;
 
 import java.util.List;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /** Raised when the user terms import has unresolved conflicts. */
 public final class ConflictException extends ImportException {

@@ -1,6 +1,6 @@
 package app.export;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class EnvelopeMetadata {
     public final int formatVersion;

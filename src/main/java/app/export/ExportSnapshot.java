@@ -1,7 +1,7 @@
 package app.export;
 
 import app.settings.AppSettings;
-import common.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 
 /**

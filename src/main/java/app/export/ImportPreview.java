@@ -3,7 +3,7 @@ package app.export;
 import D3.l_2;
 
 import hashing.HashUtils;
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 import java.util.Arrays;
 import java.util.Set;

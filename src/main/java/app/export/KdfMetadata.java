@@ -3,7 +3,7 @@ package app.export;
 import D3.l_2;
 
 import hashing.HashUtils;
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * KDF (Key Derivation Function) metadata carried on an exported file.

@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import D3.l_2;
 
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 /**
  * PBKDF2WithHmacSHA256 key derivation for export files.

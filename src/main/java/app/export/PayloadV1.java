@@ -10,8 +10,8 @@ import java.util.Set;
 
 import D3.l_2;
 
-import helpers.HashHelper;
-import text.StringUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
 
 /**
  * Decoded export payload. Optional sections are null when absent.

@@ -1,7 +1,7 @@
 package app.ime;
 
 import D3.l_2;
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * A late page for a session and request. expectedGeneration is checked for null but not stored.

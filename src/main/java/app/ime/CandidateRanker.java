@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.helpers.HashHelper;
+import hashing.HashHelper;
 import app.keyboard.ComparatorAdapter;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeUtils;

@@ -1,7 +1,7 @@
 package app.ime;
 
 import D3.l_2;
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Commits a candidate chosen with a digit key. session and candidateId must be non-null. actionId

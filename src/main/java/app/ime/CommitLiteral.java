@@ -1,7 +1,7 @@
 package app.ime;
 
-import app.strings.StringUtils;
-import app.hashing.HashUtils;
+import strings.StringUtils;
+import hashing.HashUtils;
 
 /**
  * An action request that commits literal text.

@@ -1,7 +1,7 @@
 package app.ime;
 
 import D3.l_2;
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Raw-input commit with no range checks. Unlike CommitDefault, any actionId is accepted, and

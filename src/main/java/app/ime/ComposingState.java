@@ -1,9 +1,9 @@
 package app.ime;
 
 import app.error.CancelException;
-import app.text.StringUtils;
-import app.util.HashHelper;
-import app.util.HashUtils;
+import strings.StringUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Unlike SelectionSnapshot, this class runs no range check, so any int, including values below -1,

@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * -1 is the lowest offset accepted. Start and end are not ordered against each other.

@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Neither count is validated, so zero or negative values are stored as given.

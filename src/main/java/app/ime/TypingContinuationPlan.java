@@ -1,8 +1,8 @@
 package app.ime;
 
 import java.util.List;
-import app.hashing.HashUtils;
-import app.helpers.HashHelper;
+import hashing.HashUtils;
+import hashing.HashHelper;
 
 /**
  * Value type for a continuation plan. The carry range runs from carryStart up to but not including

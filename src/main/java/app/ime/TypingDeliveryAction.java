@@ -1,7 +1,7 @@
 package app.ime;
 
-import app.helpers.HashHelper;
-import app.strings.StringUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
 
 /**
  * One candidate delivery. Most of its rules are enforced in the full constructor.

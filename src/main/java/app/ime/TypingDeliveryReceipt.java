@@ -1,7 +1,7 @@
 package app.ime;
 
 import app.ui2.UiHelpers;
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 /**
  * The result of delivering a candidate.

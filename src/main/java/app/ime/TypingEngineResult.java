@@ -2,9 +2,9 @@ package app.ime;
 
 import D3.l_2;
 import app.ui2.ComposeHelpers;
-import app.hash.HashHelper;
-import app.text.StringUtils;
-import app.util.HashUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
+import hashing.HashUtils;
 import java.util.List;
 
 /**

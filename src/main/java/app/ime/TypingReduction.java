@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 

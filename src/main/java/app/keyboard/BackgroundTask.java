@@ -117,7 +117,7 @@ import text.MatchGroups;
 import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import words.LearnedWordsLexicon;
 
 import java.io.File;

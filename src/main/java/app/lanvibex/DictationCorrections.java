@@ -8,7 +8,7 @@ import kotlin.text.Regex;
 import app.text.RegexMatch;
 import kotlin.text.RegexOption;
 import app.text.StringMatchers;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.ui2.AsrSettingsUi;
 import java.util.List;
 import java.util.Set;

@@ -2,7 +2,7 @@ package app.lanvibex;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashHelper;
+import hashing.HashHelper;
 
 import java.util.List;
 

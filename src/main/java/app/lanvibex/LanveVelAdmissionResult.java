@@ -1,6 +1,6 @@
 package app.lanvibex;
 
-import common.StringUtils;
+import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

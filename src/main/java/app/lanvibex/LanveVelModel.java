@@ -1,7 +1,7 @@
 package app.lanvibex;
 
 import hashing.HashUtils;
-import helpers.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 import java.util.Map;
 import strings.StringUtils;

@@ -1,6 +1,6 @@
 package app.lanvibex;
 
-import helpers.HashHelper;
+import hashing.HashHelper;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
@@ -126,7 +126,7 @@ public final class LanveVelModelVerifier {
         String modelId = model.id;
         if (result instanceof Missing) {
             AsrErrorCode asrErrorCode = AsrErrorCode.ModelMissing;
-            String message = HashHelper.concat("Local ASR model ", modelId, " is missing at ").append(((Missing) result).modelDir).toString();
+            String message = HashHelper.builder("Local ASR model ", modelId, " is missing at ").append(((Missing) result).modelDir).toString();
             throw new AsrException(asrErrorCode, message, null, null, null, 60);
         }
         if (result instanceof Incomplete) {

@@ -122,7 +122,7 @@ public abstract class LanveVelModels {
     public static ModelConfig findById(String id) {
         Object next;
         if (id != null) {
-            if (app.text.StringUtils.isBlank(id)) {
+            if (strings.StringUtils.isBlank(id)) {
                 id = null;
             }
             if (id != null) {

@@ -1,7 +1,7 @@
 package app.lanvibex;
 
 import app.collect.Checks;
-import app.hash.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Outcome of a quality check on captured audio: whether it was accepted, the reason, the duration

@@ -1,8 +1,8 @@
 package app.lanvibex;
 
 import app.collect.Checks;
-import app.hash.HashHelper;
-import app.hashing.HashUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 import java.util.Arrays;
 
 /**

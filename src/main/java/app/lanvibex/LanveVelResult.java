@@ -1,7 +1,7 @@
 package app.lanvibex;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * language may be null, and the hash counts it as 0. text and quality must not be null, since

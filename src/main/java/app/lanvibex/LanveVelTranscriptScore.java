@@ -1,6 +1,6 @@
 package app.lanvibex;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Outcome of one transcript check. The scorer pairs accepted=true only with reason Accepted and an

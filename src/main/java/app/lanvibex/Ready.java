@@ -1,7 +1,7 @@
 package app.lanvibex;
 
 import app.collect.Checks;
-import app.common.StringUtils;
+import strings.StringUtils;
 
 /**
  * Install state for an installed model, carrying its directory and a byte size.

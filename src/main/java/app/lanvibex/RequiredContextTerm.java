@@ -1,7 +1,7 @@
 package app.lanvibex;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashHelper;
+import hashing.HashHelper;
 
 import java.util.List;
 

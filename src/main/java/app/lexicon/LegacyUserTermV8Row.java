@@ -4,7 +4,7 @@ import hashing.HashHelper;
 
 import java.util.List;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Plain value row. Equality and hash cover all seven fields.

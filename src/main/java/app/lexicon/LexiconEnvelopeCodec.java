@@ -7,7 +7,7 @@ import functions.MessageFactory;
 import kotlin.text.Charsets;
 import text.NumberParser;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 
 import androidx.lifecycle.U_2;
 

@@ -4,7 +4,7 @@ import hashing.HashHelper;
 
 import java.util.Arrays;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 //Equality and hash use only id and rendered, not the byte arrays.
 public final class UserLexiconV3WireEntry {

@@ -7,7 +7,7 @@ import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Flat field set handed to the writer. The two ExplicitNull flags sit beside their nullable

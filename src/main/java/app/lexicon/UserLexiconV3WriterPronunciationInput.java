@@ -1,6 +1,6 @@
 package app.lexicon;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Four strings, all compared in equals and all hashed.

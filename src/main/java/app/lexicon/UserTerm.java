@@ -13,9 +13,9 @@ import java.util.Set;
 
 import p3.v_2;
 
-import numeric.HashUtils;
+import hashing.HashUtils;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 /**
  * Term model whose equality and hash cover all 18 fields. roles is a Set, so its order does not

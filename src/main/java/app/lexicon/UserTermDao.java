@@ -61,7 +61,7 @@ import app.state.StateHolder;
 
 import m4.g_2;
 
-import app.text.HashUtils;
+import hashing.HashUtils;
 
 import app.callback.ActionCallback;
 

@@ -1,6 +1,6 @@
 package app.lexicon;
 
-import app.util.StringUtils;
+import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

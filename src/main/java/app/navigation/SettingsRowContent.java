@@ -37,7 +37,7 @@ import node.ComposeUiNodeSetter;
 import callbacks.ActionCallback;
 import callbacks.ComposableScreenFunction;
 
-import support.HashHelper;
+import hashing.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import app.nav.NavOptionsBuilder;
 import app.nav.NavOptionsDefaults;
 import app.nav.PopUpToBuilder;
 import kotlin.text.Charsets;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 import java.net.URLEncoder;
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Value holder whose equality covers all three flags; instances differ whenever any one of them

@@ -3,7 +3,7 @@ package app.presence;
 import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Immutable per-day bucket. equals, hashCode and toString cover all four fields.

@@ -1,10 +1,10 @@
 package app.propernoun;
 
-import app.hash.HashHelper;
+import hashing.HashHelper;
 
-import app.text.StringUtils;
+import strings.StringUtils;
 
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 import b4.O_2;
 

@@ -1,8 +1,8 @@
 package app.propernoun;
 
-import app.hash.HashHelper;
+import hashing.HashHelper;
 
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import common.HashHelper;
+import hashing.HashHelper;
 
 import java.util.ArrayList;
 

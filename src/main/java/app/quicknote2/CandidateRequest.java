@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Request identified only by noteId. Two requests for the same note are equal and hash alike.

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 
 /**

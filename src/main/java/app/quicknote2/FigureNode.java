@@ -3,7 +3,7 @@ package app.quicknote2;
 import app.callout.InlineMarkdown;
 import app.callout.MatchCollector;
 import app.callout.SourceCharacter;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import ime.input.InputController;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.correction.CorrectionChanges;
 import app.text.StringMatchers;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.ui2.ComposeUtils;
 import app.util.AppUtilsKt;
 

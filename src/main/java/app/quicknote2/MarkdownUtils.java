@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.ui2.ComposeUtils;
-import app.util.HashHelper;
+import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.navigation.NoteUiUtils;
-import app.text.HashHelper;
+import hashing.HashHelper;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;

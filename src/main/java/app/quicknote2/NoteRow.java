@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import hashing.Hashes;
-import helper.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

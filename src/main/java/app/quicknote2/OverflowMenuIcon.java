@@ -10,7 +10,7 @@ import callbacks.Action2;
 import graphics.ColorValues;
 import graphics.SolidColorBrush;
 import androidx.compose.runtime.Composer;
-import util.StringUtils;
+import strings.StringUtils;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;

@@ -2,7 +2,7 @@ package app.quicknote2;
 
 import app.asr2.ProviderErrorKind;
 import base.StringHashHelper;
-import common.HashHelper;
+import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;

@@ -3,7 +3,7 @@ package app.quicknote2;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import common.HashHelper;
+import hashing.HashHelper;
 import components.ContentRecomposer;
 import effects.AuthRequirementEffect;
 import kotlin.jvm.functions.Function1;

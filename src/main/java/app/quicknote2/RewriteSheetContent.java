@@ -9,7 +9,7 @@ import app.keyboard.ui2.StateCallback;
 import app.ui2.AppSupport;
 import app.ui2.ModifierSupport;
 import app.ui2.SettingsDimens;
-import composeutil.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 

@@ -182,7 +182,7 @@ public final class StateReducer implements Function1 {
                 String str = paragraphContent.inline;
                 // The inline text and decoration are inserted as given between the opening and
                 // closing p tags; no escaping happens here.
-                return app.text.StringUtils.appendAndBuild(new StringBuilder("<p").append(blockAttributes).append(">").append(str), paragraphContent.decoration, "</p>");
+                return strings.StringUtils.appendAndBuild(new StringBuilder("<p").append(blockAttributes).append(">").append(str), paragraphContent.decoration, "</p>");
             case 25:
                 NotePageChildList notePageChildList = (NotePageChildList) obj;
                 Intrinsics.checkNotNullParameter(notePageChildList, "it");
@@ -213,7 +213,7 @@ public final class StateReducer implements Function1 {
                     return NoteHtml.escapeHtml(((Text) inlineToken2).value);
                 }
                 if (inlineToken2 instanceof Code) {
-                    return app.text.StringUtils.concat("<code>", NoteHtml.escapeHtml(((Code) inlineToken2).value), "</code>");
+                    return strings.StringUtils.concat("<code>", NoteHtml.escapeHtml(((Code) inlineToken2).value), "</code>");
                 }
                 if (!(inlineToken2 instanceof Emphasis)) {
                     throw new app.errors.CancelException(0);
@@ -222,8 +222,8 @@ public final class StateReducer implements Function1 {
                 String str4 = emphasis.tag;
                 String joinText = NoteHtml.joinText(emphasis.children);
                 StringBuilder sb = new StringBuilder("<");
-                app.util.HashHelper.appendAll(sb, str4, ">", joinText, "</");
-                return app.text.StringUtils.appendAndBuild(sb, str4, ">");
+                hashing.HashHelper.appendAll(sb, str4, ">", joinText, "</");
+                return strings.StringUtils.appendAndBuild(sb, str4, ">");
             case 28:
                 Iterable iterable5 = (List) obj;
                 Intrinsics.checkNotNullParameter(iterable5, "it");

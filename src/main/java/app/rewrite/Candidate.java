@@ -3,7 +3,7 @@ package app.rewrite;
 import D3.l_2;
 import I3.g_2;
 import L3.n_2;
-import base.StringUtils;
+import strings.StringUtils;
 
 /**
  * One expected rendering for a span of the source text, with a regex the output should match and

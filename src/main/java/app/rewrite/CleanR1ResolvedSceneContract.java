@@ -2,7 +2,7 @@ package app.rewrite;
 
 import java.util.Set;
 
-import support.HashHelper;
+import hashing.HashHelper;
 
 /**
  * All seven fields take part in equality, so two scenes with identical settings compare equal.

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import common.HashHelper;
+import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.rewrite;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Value object for one extraction result. Equality and hashing cover every field, including

@@ -5,7 +5,7 @@ import app.ui3.ComposeUtils;
 import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import sequences.MatchIterator;
 import sequences.MatchSequence;
 import sequences.SequenceUtils;

@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import D3.Intrinsics;
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 /**
  * trace may be null. requiresFallback alone can make two results with the same text unequal.

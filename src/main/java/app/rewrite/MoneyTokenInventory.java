@@ -3,7 +3,7 @@ package app.rewrite;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import support.HashHelper;
+import hashing.HashHelper;
 
 /**
  * The Object fields hold exactly the lists and set given to the constructor, and the getters cast

@@ -7,7 +7,7 @@ import app.ime.text.InputConnectionHelper;
 import ranges.RangeOps;
 import spelling.hints.RankComparator;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import util.Singletons;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 /**
  * Equal only when range, kind and digits all match, so the same digits at two ranges are two

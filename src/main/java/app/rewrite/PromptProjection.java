@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import java.util.List;
-import support.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Only heading and linesBefore vary; every other rendered part is fixed. Both must be non-null,

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import common.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Holds the output text of one replacement pass plus its counters. costMs takes part in equals and

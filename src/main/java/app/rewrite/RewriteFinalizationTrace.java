@@ -1,8 +1,8 @@
 package app.rewrite;
 
 import D3.l_2;
-import base.StringUtils;
-import common.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;

@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class RewriteSanityTrace {
     /**

@@ -1,7 +1,7 @@
 package app.rewrite;
 
-import helpers.StringUtils;
-import support.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * Value type whose six fields all take part in equals, hashCode and toString, in constructor

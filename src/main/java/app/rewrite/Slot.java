@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import helpers.StringUtils;
+import strings.StringUtils;
 
 /**
  * Equality covers all five fields, so one alias under two sources or two boundary policies yields

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import support.HashHelper;
+import hashing.HashHelper;
 
 public final class SpokenNumberCandidate {
     public final String name;

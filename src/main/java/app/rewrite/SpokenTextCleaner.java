@@ -26,7 +26,7 @@ import text.MatchGroups;
 import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import kotlin.Pair;
 
 /**

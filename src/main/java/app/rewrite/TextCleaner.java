@@ -12,7 +12,7 @@ import sequences.MatchIterator;
 import sequences.MatchSequence;
 import text.Regex;
 import text.RegexMatch;
-import text.StringUtils;
+import strings.StringUtils;
 import app.keyboard.ui.ActionFunction;
 import app.voiceinput.VoiceInputUtils;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import common.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Equality covers start, end and canonical. hashCode dereferences canonical, so it must be

@@ -9,7 +9,7 @@ import app.collections.MapFactory;
 import app.collections.MutableCollectionHelper;
 import app.core.ValuePair;
 import app.errors.UnmatchedBranchException;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.text.TextCharsets;
 import app.text.TextPattern;
 import java.util.ArrayList;

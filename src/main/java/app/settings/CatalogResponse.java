@@ -1,7 +1,7 @@
 package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import java.util.Arrays;
 
 /**

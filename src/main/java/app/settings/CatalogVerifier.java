@@ -10,7 +10,7 @@ import app.json.JsonPrimitive;
 import app.lanvevel.AsrModelHolder;
 import app.security.CryptoConstants;
 import app.text.StringMatchers;
-import app.text.StringUtils;
+import strings.StringUtils;
 import app.ui2.AsrSettingsUi;
 import app.util.ArrayFactory;
 import app.util.ListUtils;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import hashing.HashUtils;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;

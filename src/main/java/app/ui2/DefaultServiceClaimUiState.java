@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashCodes;
 import app.settings.DefaultServiceOfferClientBuildRule;
 import app.settings.OfferPolicy;
-import app.util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Immutable UI state for claiming a default service for one role. role must be non-null, while

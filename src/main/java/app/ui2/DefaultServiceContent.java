@@ -16,7 +16,7 @@ import app.runtime.ValueHolder;
 import app.settings.AppSettings;
 import app.settings.DefaultServiceReadinessState;
 import app.ui3.ComposeUtils;
-import app.util.StringUtils;
+import strings.StringUtils;
 
 import kotlin.jvm.functions.Function1;
 

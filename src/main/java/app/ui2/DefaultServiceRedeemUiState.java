@@ -1,7 +1,7 @@
 package app.ui2;
 
-import base.StringUtils;
-import common.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * Immutable UI state. role and code are checked non-null on construction; error may be null.

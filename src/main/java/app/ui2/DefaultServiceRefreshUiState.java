@@ -1,7 +1,7 @@
 package app.ui2;
 
-import base.StringUtils;
-import common.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * role is checked non-null; error may be null and then hashes as 0.

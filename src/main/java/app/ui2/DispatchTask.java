@@ -48,7 +48,7 @@ import format.TextBuilders;
 
 import functions.Producer;
 
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 import json.AlternateNames;
 import json.JsonFormat;
@@ -113,7 +113,7 @@ import support.DispatchFunction;
 import text.CompiledRegex;
 import text.MatchGroups;
 import text.RegexMatch;
-import text.StringUtils;
+import strings.StringUtils;
 
 import typing.Candidate;
 import app.ime.CandidateKind;

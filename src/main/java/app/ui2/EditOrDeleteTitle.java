@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import hashing.HashHelper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.settings.ProviderId;

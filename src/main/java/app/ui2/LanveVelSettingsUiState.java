@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.helpers.HashHelper;
-import app.support.StringUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
 import app.lanvibex.LanveVelModelArtifact;
 import app.lanvibex.DownloadState;
 import app.settings.LanveVelModelInstallMetadata;

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import app.dictionary.DictionaryEntry;
-import app.helpers.HashHelper;
+import hashing.HashHelper;
 import app.input.TextStateUpdater;
-import app.support.StringUtils;
+import strings.StringUtils;
 
 /**
  * Content of the bottom sheet for adding or editing a dictionary word.

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.support.StringUtils;
-import app.helpers.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * Value type; equality and hashing cover all five fields.

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.collect.ReferenceBase;
 import kotlin.jvm.functions.Function1;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
-import util.StringUtils;
+import strings.StringUtils;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.update;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringUtils;
+import strings.StringUtils;
 
 public final class UpdateError implements UpdateState {
 	public final String message;

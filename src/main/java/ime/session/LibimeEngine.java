@@ -36,7 +36,7 @@ import app.lang.CancelException;
 import app.lexicon.staging.TypingSpellingConfig;
 import kotlin.text.Charsets;
 import app.text.StringMatchers;
-import app.text.StringUtils;
+import strings.StringUtils;
 import kotlin.Pair;
 import app.tuples.Tuples;
 import app.ui2.ComposeUtils;

@@ -4,7 +4,7 @@ import D3.l_2;
 
 import hashing.HashUtils;
 
-import util.HashHelper;
+import hashing.HashHelper;
 
 public final class Word {
     public final String text;

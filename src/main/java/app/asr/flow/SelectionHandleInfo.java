@@ -1,6 +1,6 @@
 package app.asr.flow;
 
-import util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Handle snapshot. position is a packed j0.c_2 value, compared with j0.c_2.b rather than ==.

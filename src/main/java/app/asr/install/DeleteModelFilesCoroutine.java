@@ -2,7 +2,7 @@ package app.asr.install;
 
 import functions.Action2;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import app.lanvibex.LanveVelModels;
 

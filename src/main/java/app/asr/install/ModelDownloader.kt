@@ -9,7 +9,7 @@ import app.lanvibex.ResultLambda
 import app.settings.ActivationMode
 import app.settings.SettingsRepository
 import app.ui2.buildJsonConfig
-import app.util.HashHelper
+import hashing.HashHelper
 import java.io.File
 
 internal class ModelDownloader(

@@ -30,7 +30,7 @@ import app.ui2.ServiceProbeRoleUiState;
 import app.ui2.ServiceProbeUiState;
 import app.ui2.ServiceStatus;
 import app.ui2.SessionHolder;
-import app.util.hash.HashHelper;
+import hashing.HashHelper;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -52,7 +52,7 @@ import app.socket.ExtensionConfig;
 import app.socket.SocketSession;
 import app.text.range.CodePointRange;
 import app.text.util.StringMatchers;
-import app.text.util.StringUtils;
+import strings.StringUtils;
 import app.util.errors.CancelException;
 
 public final class InputConnectionHelper implements NetCallback {

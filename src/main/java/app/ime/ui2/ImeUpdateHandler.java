@@ -37,7 +37,7 @@ import session.SessionPhase;
 import telemetry.Telemetry;
 import telemetry.TelemetryEvent;
 
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 /**
  * One collector type serves several flows, and each kind casts the emitted value to its own type.

@@ -57,7 +57,7 @@ import vibration.SingleVibration;
 import telemetry.Telemetry;
 import telemetry.TelemetryEvent;
 
-import helpers.HashHelper;
+import hashing.HashHelper;
 
 /**
  * One callback type serves several voice-key events. The kind field picks the branch, and each

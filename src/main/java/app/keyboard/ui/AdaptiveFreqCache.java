@@ -14,7 +14,7 @@ import common.KeyNormalizer;
 import kotlinx.coroutines.CompletableJob;
 import coroutines.CoroutinesKt;
 import errors.CancelException;
-import helpers.HashHelper;
+import hashing.HashHelper;
 import app.ime.InputMethod;
 import lanvevel.DeferredTask;
 import result.FailureValue;
@@ -26,7 +26,7 @@ import sequences.OnceSequence;
 import sequences.ReaderSequence;
 import sequences.SequenceUtils;
 import text.StringMatchers;
-import text.StringUtils;
+import strings.StringUtils;
 import text.TextCharsets;
 import app.util.AppUtilsKt;
 

@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.actions.Action;
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 import app.ime.UiLanguage;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.QuickPanelLayoutSpec;

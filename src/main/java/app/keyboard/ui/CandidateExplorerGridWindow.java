@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.hash.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.error.NoMatchingBranchException;
 import app.function.Action2;
 import app.function.ActionCallback;
-import app.helpers.HashHelper;
+import hashing.HashHelper;
 import app.ime.CandidateKind;
 import app.ime.TypingCandidate;
 import app.keyboard.CompositionLocals;

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.collect.StringUtils;
+import strings.StringUtils;
 import app.ime.CommitBoundaryContext;
 import app.ime.ConfirmedContext;
 import app.ime.EditorContextSeed;

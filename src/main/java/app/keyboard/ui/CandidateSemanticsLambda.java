@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 public final class CandidateSemanticsLambda implements Function1 {
 

@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
-import app.style.StringUtils;
-import app.support.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * Equality covers all five fields, including selected, so a selected copy and an unselected copy

@@ -4,7 +4,7 @@ import app.keyboard.ui2.ButtonVariant;
 import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.PressScaleLayer;
-import app.support.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -24,7 +24,7 @@ import semantics.SemanticsProperties;
 import semantics.SemanticsScope;
 import spelling.hints.Word;
 import textutil.StringMatchers;
-import textutil.StringUtils;
+import strings.StringUtils;
 import textutil.TextMatch;
 import textutil.TextPattern;
 

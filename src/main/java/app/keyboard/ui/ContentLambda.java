@@ -15,7 +15,7 @@ import app.quicknote2.QuickNote;
 import app.quicknote2.QuickNoteLayoutEntry;
 import app.quicknote2.SendConfirmation;
 import app.ui2.ComposeHost;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.base.StringUtils;
+import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.function.ActionCallback;
 import app.ime.EditorBindingLease;

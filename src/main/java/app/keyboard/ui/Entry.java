@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Mutable record of a selection count, the last selection time in milliseconds and the full

@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.settings.KeyboardLayout;
-import app.support.HashHelper;
+import hashing.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

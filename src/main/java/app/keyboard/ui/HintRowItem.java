@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.FillElement;
 import app.asr.DispatchAction;
 import app.ime.TypingCandidate;
 import app.keyboard.ui2.KeyColors;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.support.HashHelper;
+import hashing.HashHelper;
 
 /**
  * mode is supplied by the caller. 0, 1 and 2 select a branch, and any other value falls to the

@@ -9,7 +9,7 @@ import app.ime.SelectionAckTracker;
 import app.ime.SelectionSnapshot;
 import app.ime.TypingViewSessionLease;
 import app.ime.EditorContextSeed;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * equals, hashCode and toString cover every field except trailingSpaceHandler and flushState. Most

@@ -23,7 +23,7 @@ import app.ime.TypingDeliveryAction
 import app.ime.TypingSuggestionRequest
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
-import app.text.StringUtils
+import strings.StringUtils
 import app.util.toCacheScope
 import app.voiceinput.VoiceInputUtils
 import ime.session.EditorConnection

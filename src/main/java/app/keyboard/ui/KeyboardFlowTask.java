@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import app.callout.InlineMarkdown;
 import app.callout.NotePageItem;
-import app.collect.StringUtils;
+import strings.StringUtils;
 import app.history.dao.LayoutSession;
 import app.ime.SelectionFailure;
 import app.keyboard.ActionDispatcher;
@@ -10,7 +10,7 @@ import app.lexicon.staging.PinyinSpellingEngine;
 import app.lexicon.staging.TypingSpellingConfig;
 import app.quicknote2.NodeContent;
 import app.quicknote2.NoteHtml;
-import app.text.HashHelper;
+import hashing.HashHelper;
 import app.util.AppUtilsKt;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 import ime.session.LibimeEngine;

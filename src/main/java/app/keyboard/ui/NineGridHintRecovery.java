@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 import java.util.List;
 

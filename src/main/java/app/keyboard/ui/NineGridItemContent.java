@@ -10,7 +10,7 @@ import base.ValuePair;
 import base.VoidResult;
 import callbacks.ActionCallback;
 import callbacks.ComposableScreenFunction;
-import helpers.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambdas;

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function1;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 import app.actions.Action;
 import app.asr.DefaultValueProvider;
 import app.asr.SymbolKeyHandler;

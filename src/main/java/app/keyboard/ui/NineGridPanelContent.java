@@ -12,7 +12,7 @@ import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.ui2.SymbolPicker;
 import app.panel.PanelConfig;
-import app.support.HashHelper;
+import hashing.HashHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import app.collect.Checks;
 import hashing.HashUtils;
-import helpers.HashHelper;
+import hashing.HashHelper;
 import java.util.List;
 
 /**

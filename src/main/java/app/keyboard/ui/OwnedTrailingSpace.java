@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.util.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Value holder compared on all three fields. Equal instances always hash equal, because hashCode

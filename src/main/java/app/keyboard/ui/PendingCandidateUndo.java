@@ -1,13 +1,13 @@
 package app.keyboard.ui;
 
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 import app.ime.CommitBoundaryContext;
 import app.ime.ConfirmedContext;
 import app.ime.EditorContextSeed;
 import app.ime.InputMethod;
 import app.ime.TypingCandidatePinyinKey;
 import app.ime.TypingViewSessionLease;
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 import java.util.List;
 

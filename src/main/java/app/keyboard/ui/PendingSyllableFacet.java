@@ -1,8 +1,8 @@
 package app.keyboard.ui;
 
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 import app.ime.TypingViewSessionLease;
-import app.strings.StringUtils;
+import strings.StringUtils;
 
 /**
  * Identifies one pending syllable request. token and acceptedRequestSequence must match exactly

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ime.ImeState;
 import app.ime.InputMethod;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Equality covers all five fields, and hashCode folds in the same five.

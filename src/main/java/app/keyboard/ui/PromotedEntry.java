@@ -1,9 +1,9 @@
 package app.keyboard.ui;
 
-import app.hashing.HashHelper;
+import hashing.HashHelper;
 import app.ime.TypingCandidatePinyinKey;
-import app.numbers.HashUtils;
-import app.strings.StringUtils;
+import hashing.HashUtils;
+import strings.StringUtils;
 
 /**
  * Equality includes count, so the same key and text with a different count are unequal.

@@ -1,8 +1,8 @@
 package app.keyboard.ui;
 
-import app.hashing.HashHelper;
-import app.numbers.HashUtils;
-import app.strings.StringUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
+import strings.StringUtils;
 
 /**
  * Like PromotedEntry plus lastSelectedMs. Two snapshots that differ only in lastSelectedMs are

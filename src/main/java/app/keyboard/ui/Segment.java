@@ -1,8 +1,8 @@
 package app.keyboard.ui;
 
 import app.ime.TypingCandidatePinyinKey;
-import strings.HashHelper;
-import util.StringUtils;
+import hashing.HashHelper;
+import strings.StringUtils;
 
 /**
  * Value holder in which key and fullPinyin may be null; equals and hashCode both handle null for

@@ -5,7 +5,7 @@ import java.util.List;
 import app.ime.ui.SettingsComposables;
 import app.keyboard.ui2.KeyColors;
 import app.voiceinput.QuickNoteUiKt;
-import app.support.HashHelper;
+import hashing.HashHelper;
 import app.ui2.EditorLambdas;
 import app.ui2.UiStateLambda;
 import app.ui2.UpdateNotesSection;

@@ -93,7 +93,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.e, composer, compositionContext);
                     C0.ComposeUiNodeSetter compositeKeySetter = C0.ComposeNode.g;
                     if (composer.O || !Intrinsics.a(composer.O(), compositeKeyHash)) {
-                        c1.HashHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, compositeKeySetter);
+                        hashing.HashHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, compositeKeySetter);
                     }
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.d, composer, materializedModifier);
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -145,7 +145,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     Object rememberedSource = composer2.O();
                     // A new interaction source is made only when the value read back is EMPTY, and
                     // the stored one is reused after that.
-                    app.events.InteractionTracker interactionSource = (app.events.InteractionTracker) (rememberedSource == R.ComposerCompanion.EMPTY ? c1.HashHelper.rememberInteractionSource(composer2) : rememberedSource);
+                    app.events.InteractionTracker interactionSource = (app.events.InteractionTracker) (rememberedSource == R.ComposerCompanion.EMPTY ? hashing.HashHelper.rememberInteractionSource(composer2) : rememberedSource);
                     composer2.q(false);
                     // A click runs the C3.ActionCallback held in state, and the content lambda is
                     // built from the selected flag.
@@ -176,7 +176,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.e, composer3, compositionContext2);
                     C0.ComposeUiNodeSetter compositeKeySetter2 = C0.ComposeNode.g;
                     if (composer3.O || !Intrinsics.a(composer3.O(), compositeKeyHash2)) {
-                        c1.HashHelper.updateCompositeKeyHash(compositeKeyHash2, composer3, compositeKeyHash2, compositeKeySetter2);
+                        hashing.HashHelper.updateCompositeKeyHash(compositeKeyHash2, composer3, compositeKeyHash2, compositeKeySetter2);
                     }
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.d, composer3, materializedModifier2);
                     q0.ImageVector dailyIcon = SharedHelpers.getPrivacyTipIcon();

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.hash.HashHelper;
+import hashing.HashHelper;
 import app.ui3.ComposeUtils;
 import java.util.List;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.collect.StringUtils;
+import strings.StringUtils;
 
 /**
  * Value type for a target page. Equality and hash use only targetPage, so two instances with the

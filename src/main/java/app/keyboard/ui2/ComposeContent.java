@@ -75,7 +75,7 @@ import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 import history.HistoryScreenKt;
 import app.state.StateCollectors;
-import app.support.HashHelper;
+import hashing.HashHelper;
 import app.ui.Alignments;
 import app.ui.EmptyModifier;
 import app.ui.HorizontalAlignment;

@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.ui2.AppSupport;
-import app.util.HashHelper;
+import hashing.HashHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,7 @@ import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import app.ui2.AppSupport;
 import app.ui3.ComposeUtils;
-import app.util.HashHelper;
+import hashing.HashHelper;
 import app.voiceinput.VoiceInputUtils;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
-import app.util.StringUtils;
-import app.util2.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 import unit.Dp;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2;
 import androidx.compose.ui.graphics.a_2;
 import animation.Animatable;
 import box.BoxLayouts;
-import hash.HashHelper;
+import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import app.keyboard.ui.SymbolKeyAction;
 import app.ui2.AppSupport;
 import app.ui2.ComposeUtils;
 import app.ui2.DispatchTask;
-import util.HashHelper;
+import hashing.HashHelper;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Holds twelve sizes for the voice keyboard layout. equals, hashCode and toString each list all

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.correction.CorrectionChanges;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.ui2.ComposeUtils;
 
 import java.io.IOException;

@@ -22,7 +22,7 @@ import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeUtils;
 import app.ui2.ListEditHandler;
 import app.ui2.UiStateLambda;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

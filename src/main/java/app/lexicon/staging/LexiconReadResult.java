@@ -1,7 +1,7 @@
 package app.lexicon.staging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hash.HashUtils;
+import hashing.HashUtils;
 import app.ime.UserLexiconReadDiagnostics;
 
 /**

@@ -1,8 +1,8 @@
 package app.lexicon.staging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.StringUtils;
-import app.util.HashHelper;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 import java.util.Arrays;
 

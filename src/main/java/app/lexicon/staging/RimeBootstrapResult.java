@@ -1,7 +1,7 @@
 package app.lexicon.staging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashHelper;
+import hashing.HashHelper;
 
 /**
  * Outcome of a bootstrap: the version string, the runtime paths, and whether it was rolled back.

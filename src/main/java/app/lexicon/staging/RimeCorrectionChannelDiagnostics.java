@@ -1,9 +1,9 @@
 package app.lexicon.staging;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hash.HashUtils;
-import app.strings.StringUtils;
-import app.util.HashHelper;
+import hashing.HashUtils;
+import strings.StringUtils;
+import hashing.HashHelper;
 
 /**
  * Diagnostics of one correction-channel run: sizes and counts, elapsed time in microseconds, and

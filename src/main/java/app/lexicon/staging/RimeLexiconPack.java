@@ -4,7 +4,7 @@ import app.ime.CandidateOrigin;
 import D3.l_2;
 import L3.q_2;
 import hashing.HashHelper;
-import numeric.HashUtils;
+import hashing.HashUtils;
 import strings.StringUtils;
 
 public final class RimeLexiconPack {

@@ -1,8 +1,8 @@
 package app.lexicon.staging;
 
-import text.StringUtils;
-import helpers.HashHelper;
-import hash.HashUtils;
+import strings.StringUtils;
+import hashing.HashHelper;
+import hashing.HashUtils;
 
 /**
  * Candidate data with an input span [inputStart, inputEndExclusive). The pair (-1, -1) means the

@@ -19,7 +19,7 @@ import app.edit.SegmentState;
 import app.errors.ActivationException;
 import app.quicknote2.DispatchLambda;
 import app.strings.StringMatchers;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.util.AppUtilsKt;
 
 import android.system.ErrnoException;

@@ -32,7 +32,7 @@ public final class SyllableFacetResolution {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.stateCount) + common.HashHelper.combine(this.segmentations, this.status.hashCode() * 31, 31);
+        return Integer.hashCode(this.stateCount) + hashing.HashHelper.combine(this.segmentations, this.status.hashCode() * 31, 31);
     }
 
     @Override

@@ -83,7 +83,7 @@ import app.lexicon.UserTermDao;
 import app.scope.MainContextHolder;
 import app.segment.SegmentState;
 import app.speech.SpeechPipeline;
-import app.strings.StringUtils;
+import strings.StringUtils;
 import app.style.Alignment;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers;
