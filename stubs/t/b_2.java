@@ -4,7 +4,7 @@ package t;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class b_2<T, V> {
+public class b_2 {
     public final l_2 c;
     public final SnapshotMutableStateImpl e;
 
@@ -18,16 +18,22 @@ public class b_2<T, V> {
     }
 
     /** value. */
-    public T d() {
-        return (T) c.getValue();
+    public Object d() {
+        return c.getValue();
     }
 
-    public T getValue() {
+    public Object getValue() {
         return d();
     }
 
-    public T getTargetValue() {
-        return (T) e.getValue();
+    public Object getTargetValue() {
+        return e.getValue();
+    }
+
+    /** animateTo(target, spec): the value jumps to target. */
+    public Object c(Object target, Object animationSpec) {
+        jumpTo(target);
+        return kotlin.Unit.INSTANCE;
     }
 
     public boolean isRunning() {

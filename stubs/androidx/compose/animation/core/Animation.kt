@@ -20,8 +20,13 @@ open class AnimationVector1D(var value: Float) : t.q_2() {
 
 class AnimationResult<T, V>(val endState: Any?, val endReason: Any?)
 
+@Suppress("UNCHECKED_CAST")
 open class Animatable<T, V>(initialValue: T, typeConverter: Any? = null, visibilityThreshold: T? = null) :
-    t.b_2<T, V>(initialValue, typeConverter, visibilityThreshold, 0) {
+    t.b_2(initialValue, typeConverter, visibilityThreshold, 0) {
+
+    override fun getValue(): T = d() as T
+
+    override fun getTargetValue(): T = super.getTargetValue() as T
 
     suspend fun animateTo(
         targetValue: T,

@@ -40,7 +40,7 @@ public final class ContentRenderer implements Function2 {
         // The int passed by the composer is ignored. flags always has bit 0 set before it is
         // passed to R.d_2.e0.
         int e02 = R.d_2.e0(this.flags | 1);
-        NineGridKt.HintRail(this.itemList, title, style, offsetX, offsetY, scale, this.onClick, composer, e02);
+        NineGridKt.HintRail(this.itemList, title, style, offsetX, offsetY, scale, this.onClick, (R.p_2) composer, e02);
         return Unit.INSTANCE;
     }
 }

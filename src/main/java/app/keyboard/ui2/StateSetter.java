@@ -52,7 +52,7 @@ public final class StateSetter implements Function1 {
                 SemanticsPropertiesKt.setIndex(scope, 0);
                 // Clicking installs a StateCallback with variant 2 on the same state, so the click
                 // writes back into this state.
-                SemanticsPropertiesKt.onClick(scope, new StateCallback(mutableState, 2));
+                SemanticsPropertiesKt.onClick(scope, new StateCallback((R.Z_2) mutableState, 2));
                 return unitValue;
             }
             case 2: {
