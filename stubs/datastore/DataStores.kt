@@ -37,10 +37,9 @@ class PreferencesFileStore(
         }
 }
 
-private suspend fun runMigrations(migrations: List<*>, api: w1.k_2<Preferences>) {
+private suspend fun runMigrations(migrations: List<*>, api: w1.k_2) {
     val cleanUps = ArrayList<Any?>()
-    @Suppress("UNCHECKED_CAST")
-    api.a(w1.g_2(migrations, cleanUps, null) as suspend (Preferences) -> Preferences)
+    api.a(w1.g_2(migrations, cleanUps, null))
     for (cleanUp in cleanUps) {
         @Suppress("UNCHECKED_CAST")
         (cleanUp as suspend () -> Unit)()

@@ -2,6 +2,7 @@
 package w1
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.Data
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
@@ -22,14 +23,14 @@ import kotlinx.coroutines.withContext
 open class J_2<T>(
     produceFile: () -> File,
     val serializer: Serializer<T>,
-    initTasksList: List<suspend (api: k_2<T>) -> Unit> = emptyList(),
+    initTasksList: List<suspend (api: k_2) -> Unit> = emptyList(),
 ) : DataStore<T> {
     private val file: File by lazy { produceFile() }
     val coordinator = InterProcessCoordinator()
 
     @JvmField
     val g = DataStoreInMemoryCache()
-    internal var initTasks: List<suspend (api: k_2<T>) -> Unit>? = initTasksList.toList()
+    internal var initTasks: List<suspend (api: k_2) -> Unit>? = initTasksList.toList()
     private val initLock = Mutex()
     private var initialized = false
 
@@ -69,7 +70,7 @@ open class J_2<T>(
         return coordinator.lock {
             val current = readDataOrHandleCorruption(true)
             @Suppress("UNCHECKED_CAST")
-            val currentValue = current.value as T
+            val currentValue = current.value
             val newData = transform(currentValue)
             check(currentValue.hashCode() == current.hashCode) {
                 "Data in DataStore was mutated but DataStore is only compatible with Immutable types."
@@ -89,18 +90,19 @@ open class J_2<T>(
     }
 
     /** The cached value when there is one, else the file's. */
-    suspend fun readDataOrHandleCorruption(hasWriteFileLock: Boolean): StoreValue {
+    suspend fun readDataOrHandleCorruption(hasWriteFileLock: Boolean): Data<T> {
         val cached = g.currentState
-        if (cached is StoreValue) return cached
+        @Suppress("UNCHECKED_CAST")
+        if (cached is StoreValue) return Data(cached.value as T, cached.hashCode, cached.version)
         val value = readDataFromFileOrDefault()
-        return StoreValue(value, value.hashCode(), coordinator.getVersion())
+        return Data(value, value.hashCode(), coordinator.getVersion())
     }
 
     /** Reads the file into the in-memory state (minified companion e). */
     suspend fun readDataAndUpdateCache(requireLock: Boolean): StoreResult {
         val state: StoreResult = try {
             val value = readDataFromFileOrDefault()
-            StoreValue(value, value.hashCode(), coordinator.getVersion())
+            Data(value, value.hashCode(), coordinator.getVersion())
         } catch (e: CorruptionException) {
             StoreFailure(e, coordinator.getVersion())
         }
@@ -119,7 +121,7 @@ open class J_2<T>(
             }
         }
         val version = coordinator.incrementAndGetVersion()
-        if (updateCache) g.tryUpdate(StoreValue(newData, newData.hashCode(), version))
+        if (updateCache) g.tryUpdate(Data(newData, newData.hashCode(), version))
         return version
     }
 
@@ -131,8 +133,8 @@ open class J_2<T>(
 }
 
 /** InitializerApi under its minified name (a = updateData). */
-interface k_2<T> {
-    suspend fun a(transform: suspend (t: T) -> T): T
+interface k_2 {
+    suspend fun a(transform: suspend (t: Any?) -> Any?): Any?
 }
 
 /** The init step run under the coordinator's lock: the init tasks see and change the data through an InitializerApi, then the result is the first state. */
@@ -143,10 +145,11 @@ class l_2(private val store: J_2<*>, private val runner: Any?, private val compl
         val updateLock = Mutex()
         var complete = false
         var current: T = store.readDataOrHandleCorruption(true).value as T
-        val api = object : k_2<T> {
-            override suspend fun a(transform: suspend (t: T) -> T): T = updateLock.withLock {
+        val api = object : k_2 {
+            override suspend fun a(transform: suspend (t: Any?) -> Any?): Any? = updateLock.withLock {
                 check(!complete) { "InitializerApi.updateData should not be called after initialization is complete." }
-                val newData = transform(current)
+                @Suppress("UNCHECKED_CAST")
+                val newData = transform(current) as T
                 if (newData != current) {
                     store.writeData(newData, false)
                     current = newData
@@ -157,7 +160,7 @@ class l_2(private val store: J_2<*>, private val runner: Any?, private val compl
         store.initTasks?.forEach { it(api) }
         store.initTasks = null
         updateLock.withLock { complete = true }
-        return StoreValue(current, current.hashCode(), store.coordinator.getVersion())
+        return Data(current, current.hashCode(), store.coordinator.getVersion())
     }
 }
 

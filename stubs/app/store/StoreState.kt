@@ -5,7 +5,7 @@ typealias Preferences = androidx.datastore.preferences.core.Preferences
 
 sealed class StoreResult(@JvmField val version: Int)
 
-class StoreValue(@JvmField val value: Any?, @JvmField val hashCode: Int, version: Int) : StoreResult(version)
+open class StoreValue(open val value: Any?, val hashCode: Int, version: Int) : StoreResult(version)
 
 class StoreFailure(@JvmField val cause: Throwable, version: Int) : StoreResult(version)
 

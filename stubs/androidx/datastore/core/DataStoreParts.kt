@@ -27,6 +27,9 @@ interface DataMigration<T> {
 
 typealias DataStoreImpl<T> = w1.J_2<T>
 
+/** A value read from the store, with its hash (to catch values changed in place) and version. */
+class Data<T>(override val value: T, hashCode: Int, version: Int) : app.store.StoreValue(value, hashCode, version)
+
 open class InterProcessCoordinator {
     private val mutex = Mutex()
     private val version = AtomicInteger(0)

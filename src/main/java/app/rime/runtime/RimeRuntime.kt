@@ -497,13 +497,13 @@ class RimeRuntime : C0_2 {
      */
     suspend fun doRun() {
         val initTasks = third as List<*>?
-        val dataStore = fourth as J_2
+        val dataStore = fourth as J_2<*>
         val initData = if (initTasks == null || initTasks.isEmpty()) {
             J_2.e(dataStore, false)
         } else {
             dataStore.f().b(w1.l_2(dataStore, this, null))
         } as w1.c_2
-        (fourth as J_2).g.k(initData)
+        (fourth as J_2<*>).g.k(initData)
     }
 
     override fun i(initialValue: q_2, targetValue: q_2, initialVelocity: q_2): q_2 {
