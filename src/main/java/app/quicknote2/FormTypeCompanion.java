@@ -2,7 +2,7 @@ package app.quicknote2;
 
 import app.collect.ArrayIterator;
 import kotlin.enums.EnumEntries;
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 
 public final class FormTypeCompanion {

@@ -1,16 +1,16 @@
 package app.quicknote2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.serial.KSerializer;
-import app.serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import app.serial.builtins.BuiltinSerializers;
-import app.serial.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.serial.encoding.Encoder;
-import app.serial.internal.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import app.serial.internal.GeneratedSerializer;
-import app.serial.internal.IntSerializer;
-import app.serial.internal.PluginGeneratedSerialDescriptor;
-import app.serial.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 import wire.reader.FieldReader;
 import wire.reader.TypedValue2;

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import hashing.HashHelper;
 import hashing.HashUtils;
-import app.serial.KSerializer;
-import app.serial.internal.ArrayListSerializer;
-import app.serial.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.util.StringUtils3;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 
 public final class SegmentStatusCompanion {

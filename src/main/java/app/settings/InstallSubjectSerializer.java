@@ -71,7 +71,7 @@ public final class InstallSubjectSerializer implements StructSerializer {
         while (reading) {
             // -1 means no more fields. Fields may arrive in any order, and a repeated index
             // overwrites the earlier value.
-            int index = reader.nextIndex(descriptor);
+            int index = reader.readTag(descriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {

@@ -1,35 +1,34 @@
 package wire.reader;
 
-import codec.CodedInput;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import androidx.lifecycle.U_2;
+import kotlinx.serialization.modules.SerializersModule;
 
-import input.InputSource;
 
-import schema.MessageSchema;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Some reads take a CodedInput and others an InputSource, so callers need the matching source for
  * each field type.
  */
 public interface FieldReader {
-    short readShort(InputSource source, int tag);
-    byte readByte(InputSource source, int tag);
-    boolean readBoolean(CodedInput input, int tag);
-    char readChar(InputSource source, int tag);
-    float readFloat(InputSource source, int tag);
-    int readInt(CodedInput input, int fieldNumber);
-    long readLong(CodedInput input, int fieldNumber);
-    TypedValue2 readMessage(InputSource input, int fieldNumber);
-    double readDouble(CodedInput input, int fieldNumber);
+    short readShort(SerialDescriptor source, int tag);
+    byte readByte(SerialDescriptor source, int tag);
+    boolean readBoolean(SerialDescriptor input, int tag);
+    char readChar(SerialDescriptor source, int tag);
+    float readFloat(SerialDescriptor source, int tag);
+    int readInt(SerialDescriptor input, int fieldNumber);
+    long readLong(SerialDescriptor input, int fieldNumber);
+    TypedValue2 readMessage(SerialDescriptor input, int fieldNumber);
+    double readDouble(SerialDescriptor input, int fieldNumber);
     /**
      * Group and nested message reads take the schema and target message for the nested value.
      */
-    Object readGroupField(CodedInput input, int tag, MessageSchema schema, Object message);
-    int readTag(CodedInput input);
-    Object readMessageField(CodedInput input, int tag, MessageSchema schema, Object message);
-    String readString(CodedInput input, int tag);
-    void skipUnknown(CodedInput input);
-    U_2 getUnknownFields();
+    Object readGroupField(SerialDescriptor input, int tag, DeserializationStrategy schema, Object message);
+    int readTag(SerialDescriptor input);
+    Object readMessageField(SerialDescriptor input, int tag, DeserializationStrategy schema, Object message);
+    String readString(SerialDescriptor input, int tag);
+    void skipUnknown(SerialDescriptor input);
+    SerializersModule getUnknownFields();
 
 }

@@ -1,8 +1,8 @@
 package wire.reader;
 
-import codec.CodedInput;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import schema.MessageSchema;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * One read value that can be taken as any primitive, as a String, or checked for null.
@@ -17,12 +17,12 @@ public interface TypedValue2 {
     float asFloat();
     short asShort();
     byte asByte();
-    TypedValue2 copy(CodedInput input);
+    TypedValue2 copy(SerialDescriptor input);
     String asString();
 
     boolean isNull();
-    public FieldReader reader(CodedInput input);
-    public Object merge(MessageSchema schema);
+    public FieldReader reader(SerialDescriptor input);
+    public Object merge(DeserializationStrategy schema);
 
-    int computeSize(CodedInput input);
+    int computeSize(SerialDescriptor input);
 }
