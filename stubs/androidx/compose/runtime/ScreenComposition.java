@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ScreenComposition implements runtime.CompositionContext, app.runtime.CompositionContext,
-        app.compose.runtime.CompositionContext {
+        app.compose.runtime.CompositionContext, R.u0_2 {
     private static final CopyOnWriteArrayList<WeakReference<ScreenComposition>> LIVE = new CopyOnWriteArrayList<>();
     private static final ThreadLocal<ScreenComposition> COMPOSING = new ThreadLocal<>();
 
@@ -139,6 +139,12 @@ public final class ScreenComposition implements runtime.CompositionContext, app.
         ((Composer) composer).disposeAll();
         CoroutineScopeKt.cancel(effectScope, null);
         LIVE.removeIf(r -> r.get() == this || r.get() == null);
+    }
+
+    /** dispose (the minified name a detached view's listener calls). */
+    @Override
+    public void s() {
+        dispose();
     }
 
     /** The screen composing on this thread, or null. */

@@ -61,6 +61,15 @@ public abstract class StateUtils {
         return lambda;
   }
 
+  // The callers reach composableLambdaInstance under these two names.
+  public static final ComposableLambda getOrCreateState(int key, Object block, androidx.compose.runtime.Composer composer) {
+      return composableLambdaInstance(key, (kotlin.Function) block, (p_2) composer);
+  }
+
+  public static final ComposableLambda composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+      return composableLambdaInstance(key, (kotlin.Function) block, (p_2) composer);
+  }
+
   public static final boolean isCompatible(
       n0_2 thisRef,
       n0_2 other
