@@ -51,4 +51,9 @@ public final class a_2 {
     public static Object p(w1.h_2 dataStore, kotlin.jvm.functions.Function2 transform, kotlin.coroutines.Continuation continuation) {
         return androidx.datastore.preferences.core.PreferencesKt.edit(dataStore, transform, continuation);
     }
+
+    /** GridItemSpan(currentLineSpan): the span packed as the long the value class holds. */
+    public static long b(int currentLineSpan) {
+        return currentLineSpan;
+    }
 }
