@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: lifecycle-viewmodel-compose's viewModel() (ViewModelProvider.get), Icons getters, DataStore.edit.
+// Stands in for an R8 outline holder: lifecycle-viewmodel-compose's viewModel() (ViewModelProvider.get), Icons getters, DataStore.edit, GridItemSpan.
 package a;
 
 import androidx.compose.runtime.Composer;
