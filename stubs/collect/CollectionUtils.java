@@ -60,7 +60,12 @@ public final class CollectionUtils {
         return CollectionsKt.toList(iterable);
     }
 
-    public static Iterable withIndex(Iterable iterable) {
-        return CollectionsKt.withIndex(iterable);
+    public static List withIndex(Iterable iterable) {
+        ArrayList indexed = new ArrayList();
+        int index = 0;
+        for (Object element : iterable) {
+            indexed.add(new collect.Destructured(index++, element));
+        }
+        return indexed;
     }
 }

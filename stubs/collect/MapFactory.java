@@ -20,6 +20,10 @@ public final class MapFactory {
         return MapsKt.mapOf(pairs);
     }
 
+    public static Map mapOf(app.core.ValuePair pair) {
+        return MapsKt.mapOf(pair.toPair());
+    }
+
     public static Map mapOf(app.core.ValuePair[] pairs) {
         LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
         for (app.core.ValuePair pair : pairs) {

@@ -1,8 +1,8 @@
-// Stand-in for kotlin.sequences.TransformingSequence / GeneratorSequence (R8-merged: a mapped sequence, or the matches of a regex), under the name the app files use.
+// Stand-in for kotlin.sequences.TransformingIndexedSequence / GeneratorSequence (R8-merged: an index-mapped sequence, or the matches of a regex), under the name the app files use.
 package sequences;
 
 import java.util.Iterator;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -13,8 +13,9 @@ public final class MatchSequence implements Sequence {
         this.delegate = sequence;
     }
 
-    public MatchSequence(Sequence sequence, Function1 transformer, int kind) {
-        this.delegate = SequencesKt.map(sequence, transformer);
+    /** mapIndexed: the transform takes the index and the element. */
+    public MatchSequence(Sequence sequence, Function2 transformer, int kind) {
+        this.delegate = SequencesKt.mapIndexed(sequence, transformer);
     }
 
     @Override

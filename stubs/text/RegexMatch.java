@@ -2,20 +2,24 @@
 package text;
 
 import app.text.range.CodePointRange;
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
-import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
 
 public class RegexMatch {
     public final MatchResult result;
     public final String value;
-    public final MatchGroupCollection indices;
+    public final List<MatchGroup> indices;
 
     public RegexMatch(MatchResult result) {
         this.result = result;
         this.value = result.getValue();
-        this.indices = result.getGroups();
+        ArrayList<MatchGroup> groups = new ArrayList<>();
+        for (kotlin.text.MatchGroup group : result.getGroups()) {
+            groups.add(MatchGroup.of(group));
+        }
+        this.indices = groups;
     }
 
     public String value() {

@@ -20,8 +20,8 @@ public final class ListUtils {
         return ArraysKt.asList(array);
     }
 
-    public static kotlin.ranges.IntRange indexRange(Collection collection) {
-        return CollectionsKt.getIndices(collection);
+    public static I3.g_2 indexRange(Collection collection) {
+        return new I3.g_2(0, collection.size() - 1);
     }
 
     public static app.text.range.CodePointRange indices(Collection collection) {

@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import ranges.IndexProgression;
 import sequences.SequenceUtils;
-import kotlin.text.MatchGroup;
+import text.MatchGroup;
 import text.MatchGroups;
 import text.NumberParser;
 import text.Regex;

@@ -91,7 +91,7 @@ import collections.MapFactory;
 import collections.MutableCollectionHelper;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 import kotlin.Result.Failure;
-import kotlin.Pair;
+import core.Pair;
 import kotlin.ResultKt;
 import core.ResultKt2;
 import kotlin.Unit;

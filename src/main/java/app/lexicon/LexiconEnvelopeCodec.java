@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Result.Failure;
-import kotlin.Pair;
+import core.Pair;
 import kotlin.ResultKt;
 import core.ResultValues;
 

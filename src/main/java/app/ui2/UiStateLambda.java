@@ -11,7 +11,7 @@ import app.dsl.DslReceiver;
 import app.ime.LexiconCandidate;
 import app.ime.LexiconChange;
 import app.ime.LexiconPronunciation;
-import kotlin.Pair;
+import app.lang.Pair;
 import kotlin.Unit;
 import app.lexicon.staging.CandidateEdge;
 import app.lexicon.staging.GeneratedCandidate;

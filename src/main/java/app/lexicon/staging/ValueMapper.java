@@ -14,8 +14,8 @@ import json.JsonElement;
 import json.JsonOptions;
 import jsontext.StringQuoting;
 import regex.RegexMatch;
-import kotlin.Pair;
-import kotlin.Triple;
+import core.Pair;
+import core.Triple;
 import kotlin.Unit;
 import descriptors.DescriptorBuilder;
 
