@@ -29,6 +29,11 @@ public final class o_2 {
         return SequencesKt.firstOrNull(sequence);
     }
 
+    /** generateSequence(seed, nextFunction) */
+    public static q_2 e0(Object seed, Function1 nextFunction) {
+        return q_2.of(SequencesKt.generateSequence(seed, nextFunction));
+    }
+
     /** map */
     public static y_2 h0(kotlin.sequences.Sequence sequence, Function1 transform) {
         return new y_2(sequence, transform);

@@ -38,7 +38,7 @@ public final class ToggleSemanticsHandler implements Function1 {
                 J0.j semantics = (J0.j) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 J0.u_2.e(semantics, new DelegatingAction(this.onTrue::invoke, 1));
-                semantics.j(J0.i_2.c, new J0.a_2(null, new DelegatingAction(this.onFalse, 2)));
+                semantics.j(J0.i_2.c, new J0.a_2(null, new DelegatingAction(this.onFalse::invoke, 2)));
                 return Unit.INSTANCE;
         }
     }
