@@ -16,7 +16,7 @@ open class ImageVector(
     val tintColor: Long,
     val tintBlendMode: Int,
     val autoMirror: Boolean,
-) {
+) : q0.ImageVector {
     class Builder(
         name: String = "",
         defaultWidth: Dp,
