@@ -5,4 +5,9 @@ public interface PreferenceEditor {
     Object get(StoreKey key);
 
     void set(StoreKey key, Object value);
+
+    /** set(key, value) under the name some callers use. */
+    default void put(StoreKey key, Object value) {
+        set(key, value);
+    }
 }
