@@ -1,4 +1,5 @@
-// Stands in for kotlinx.serialization.json.Json (minified), over a real Json: b = decodeFromString,
+// Stands in for kotlinx.serialization.json.Json (minified), over a real Json (an app.json.JsonFormat, so it passes under
+// the invented Json names too): b = decodeFromString,
 // c = encodeToString, d = parseToJsonElement; d (static) = Json.Default.
 package c4;
 
@@ -7,13 +8,11 @@ import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-public abstract class c_2 {
+public abstract class c_2 extends app.serial.json.JsonCodec {
     public static final b_2 d = new b_2();
 
-    public final Json json;
-
     protected c_2(Json json) {
-        this.json = json;
+        super(json);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,10 +1,11 @@
 // Stands in for kotlinx.serialization.json.JsonBuilder (minified fields): a = encodeDefaults, b = explicitNulls,
-// c = ignoreUnknownKeys, d = isLenient, e = prettyPrint, f = allowStructuredMapKeys, g = coerceInputValues.
+// c = ignoreUnknownKeys, d = isLenient, e = prettyPrint, f = allowStructuredMapKeys, g = coerceInputValues;
+// the invented names' fields (json.JsonOptions, jsonconfig.JsonConfigBuilder) count too.
 package c4;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-public final class i_2 {
+public final class i_2 extends jsonconfig.JsonConfigBuilder {
     public boolean a = false;
     public boolean b = true;
     public boolean c = false;
@@ -14,11 +15,11 @@ public final class i_2 {
     public boolean g = false;
 
     void applyTo(JsonBuilder builder) {
-        builder.setEncodeDefaults(a);
+        builder.setEncodeDefaults(a || encodeDefaults);
         builder.setExplicitNulls(b);
-        builder.setIgnoreUnknownKeys(c);
-        builder.setLenient(d);
-        builder.setPrettyPrint(e);
+        builder.setIgnoreUnknownKeys(c || ignoreUnknownKeys);
+        builder.setLenient(d || lenient || isLenient);
+        builder.setPrettyPrint(e || prettyPrint);
         builder.setAllowStructuredMapKeys(f);
         builder.setCoerceInputValues(g);
     }

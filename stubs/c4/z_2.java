@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class z_2 {
+public class z_2 {
     public final JsonObjectBuilder builder = new JsonObjectBuilder();
 
     public final JsonElement b(JsonElement element, String key) {

@@ -14,12 +14,12 @@ import androidx.lifecycle.U_2;
 import mapping.BoundValueMapper;
 import app.lexicon.staging.ValueMapper;
 
-import json.JsonArray;
-import json.JsonElement;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
 import json.JsonFormat;
-import json.JsonNull;
-import json.JsonObject;
-import json.JsonPrimitive;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import json.JsonPrimitiveOps;
 
 import java.nio.charset.Charset;
@@ -116,7 +116,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         if (element instanceof JsonObject) {
             JsonObject object = (JsonObject) element;
-            Iterable keys = (Iterable) object.content.keySet();
+            Iterable keys = (Iterable) object.keySet();
             ArrayList normalizedKeys = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(keys, 10));
             for (String key : (Iterable<String>) keys) {
                 normalizedKeys.add(UserLexiconV3Contract.toNfc(key));
@@ -129,7 +129,7 @@ public abstract class LexiconEnvelopeCodec {
             if (CollectionUtils.toSet(normalizedKeys).size() != normalizedKeys.size()) {
                 throw new UserLexiconException("invalid entry: additive key collision", 0);
             }
-            return CollectionUtils.joinToString(CollectionUtils.sortedWith((Iterable) object.content.keySet(), keyOrder), ",", "{", "}", new BoundValueMapper(3, element), 24);
+            return CollectionUtils.joinToString(CollectionUtils.sortedWith((Iterable) object.keySet(), keyOrder), ",", "{", "}", new BoundValueMapper(3, element), 24);
         }
         if (element instanceof JsonArray) {
             return CollectionUtils.joinToString((Iterable) element, ",", "[", "]", new ValueMapper(20), 24);
@@ -279,7 +279,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         Set scopeFieldKeys = SetFactory.setOf(new String[]{"kind", "targetAppId"});
         JsonObject scopeExtension = entryInput.scopeExtension;
-        Iterable keySet = (Iterable) scopeExtension.content.keySet();
+        Iterable keySet = (Iterable) scopeExtension.keySet();
         ArrayList arrayList4 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(keySet, 10));
         for (String key : (Iterable<String>) keySet) {
             arrayList4.add(UserLexiconV3Contract.toNfc(key));
@@ -292,7 +292,7 @@ public abstract class LexiconEnvelopeCodec {
         if (CollectionUtils.toSet(arrayList4).size() != arrayList4.size()) {
             throw new UserLexiconException("invalid entry: scope additive key collision", 0);
         }
-        Map scopeContent = scopeExtension.content;
+        Map scopeContent = scopeExtension;
         for (String key : (Set<String>) scopeContent.keySet()) {
             if (scopeFieldKeys.contains(UserLexiconV3Contract.toNfc(key))) {
                 throw new UserLexiconException("invalid entry: scope additive key collides with a frozen field: ".concat(UserLexiconV3Contract.toNfc(key)));
@@ -331,7 +331,7 @@ public abstract class LexiconEnvelopeCodec {
             throw new UserLexiconException("invalid entry: typingUseCount", 0);
         }
         JsonObject extension = entryInput.extension;
-        Iterable extensionKeys = (Iterable) extension.content.keySet();
+        Iterable extensionKeys = (Iterable) extension.keySet();
         ArrayList normalizedExtensionKeys = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(extensionKeys, 10));
         for (String key : (Iterable<String>) extensionKeys) {
             normalizedExtensionKeys.add(UserLexiconV3Contract.toNfc(key));
@@ -344,7 +344,7 @@ public abstract class LexiconEnvelopeCodec {
         if (CollectionUtils.toSet(normalizedExtensionKeys).size() != normalizedExtensionKeys.size()) {
             throw new UserLexiconException("invalid entry: additive key collision", 0);
         }
-        Map extensionContent = extension.content;
+        Map extensionContent = extension;
         for (String key : (Set<String>) extensionContent.keySet()) {
             if (frozenEntryKeys.contains(UserLexiconV3Contract.toNfc(key))) {
                 throw new UserLexiconException("invalid entry: additive key collides with a frozen field: ".concat(UserLexiconV3Contract.toNfc(key)));
@@ -561,7 +561,7 @@ public abstract class LexiconEnvelopeCodec {
             throw new UserLexiconException("invalid envelope: entries", 0);
         }
         ArrayList arrayList = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(entries, 10));
-        for (JsonElement element : (List<JsonElement>) entries.content) {
+        for (JsonElement element : (List<JsonElement>) entries) {
             JsonObject entryObject = element instanceof JsonObject ? (JsonObject) element : null;
             if (entryObject == null) {
                 throw new UserLexiconException("invalid entry: not an object", 0);
@@ -581,7 +581,7 @@ public abstract class LexiconEnvelopeCodec {
                 throw new UserLexiconException("invalid entry: aliases", 0);
             }
             ArrayList arrayList2 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(aliasesArray, 10));
-            for (JsonElement aliasElement : (List<JsonElement>) aliasesArray.content) {
+            for (JsonElement aliasElement : (List<JsonElement>) aliasesArray) {
                 JsonPrimitive aliasPrimitive = aliasElement instanceof JsonPrimitive ? (JsonPrimitive) aliasElement : null;
                 String alias = aliasPrimitive != null && aliasPrimitive.isString() ? aliasPrimitive.getContent() : null;
                 if (alias == null) {
@@ -602,7 +602,7 @@ public abstract class LexiconEnvelopeCodec {
                 throw new UserLexiconException("invalid entry: roles", 0);
             }
             ArrayList arrayList4 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(rolesArray, 10));
-            for (JsonElement roleElement : (List<JsonElement>) rolesArray.content) {
+            for (JsonElement roleElement : (List<JsonElement>) rolesArray) {
                 JsonPrimitive rolePrimitive = roleElement instanceof JsonPrimitive ? (JsonPrimitive) roleElement : null;
                 String role = rolePrimitive != null && rolePrimitive.isString() ? rolePrimitive.getContent() : null;
                 if (role == null) {
@@ -616,7 +616,7 @@ public abstract class LexiconEnvelopeCodec {
                 throw new UserLexiconException("invalid entry: scope", 0);
             }
             AbstractMap linkedHashMap = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) scopeObject.content.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) scopeObject.entrySet()) {
                 String str2 = (String) entry.getKey();
                 if (!Intrinsics.areEqual(str2, "kind") && !Intrinsics.areEqual(str2, "targetAppId")) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
@@ -630,7 +630,7 @@ public abstract class LexiconEnvelopeCodec {
                 if (pronunciationsArray == null) {
                     throw new UserLexiconException("invalid entry: pronunciations", 0);
                 }
-                List items = pronunciationsArray.content;
+                List items = pronunciationsArray;
                 if (items.isEmpty()) {
                     throw new UserLexiconException("invalid entry: pronunciations empty", 0);
                 }
@@ -640,7 +640,7 @@ public abstract class LexiconEnvelopeCodec {
                     if (itemObject == null) {
                         throw new UserLexiconException("invalid entry: pronunciation item", 0);
                     }
-                    if (!Intrinsics.areEqual(itemObject.content.keySet(), SetFactory.setOf(new String[]{"locale", "system", "value", "origin"}))) {
+                    if (!Intrinsics.areEqual(itemObject.keySet(), SetFactory.setOf(new String[]{"locale", "system", "value", "origin"}))) {
                         throw new UserLexiconException("invalid entry: pronunciation keys", 0);
                     }
                     String locale = requireString(itemObject, "locale");
@@ -734,7 +734,7 @@ public abstract class LexiconEnvelopeCodec {
             long createdAt = parseTimestamp(requireString(entryObject, "createdAt"));
             long updatedAt = parseTimestamp(requireString(entryObject, "updatedAt"));
             AbstractMap extras = new LinkedHashMap<>();
-            for (Map.Entry entry : (Set<Map.Entry>) entryObject.content.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) entryObject.entrySet()) {
                 String key = (String) entry.getKey();
                 if (!frozenEntryKeys.contains(key)) {
                     extras.put(entry.getKey(), entry.getValue());
@@ -758,7 +758,7 @@ public abstract class LexiconEnvelopeCodec {
             arrayList6.add((WireEntry) pair.second);
         }
         ArrayList additiveKeys = new ArrayList<>();
-        for (Object key : (Iterable) root.content.keySet()) {
+        for (Object key : (Iterable) root.keySet()) {
             if (!envelopeKeys.contains((String) key)) {
                 additiveKeys.add(key);
             }
@@ -805,7 +805,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         ArrayList arrayList10 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(arrayList8, 10));
         for (EntryInput entryInput4 : (ArrayList<EntryInput>) arrayList8) {
-            if (!entryInput4.scopeExtension.content.isEmpty()) {
+            if (!entryInput4.scopeExtension.isEmpty()) {
                 throw new UserLexiconException("invalid entry: scope additive fields are not storable on Android yet", 0);
             }
             if (entryInput4.pronunciationExplicitNull || entryInput4.sourceExplicitNull) {

@@ -2,11 +2,11 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.flow.EventFlow;
-import app.json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 import app.json.JsonElements;
 import app.json.JsonFormat;
-import app.json.JsonObject;
-import app.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import app.lanvevel.AsrModelHolder;
 import app.security.CryptoConstants;
 import app.text.StringMatchers;
@@ -79,7 +79,7 @@ public abstract class CatalogVerifier {
      */
     public static final void requireFields(JsonObject jsonObject, Set<String> required, Set<String> allowed) {
         Set<String> allowedFields = allowed;
-        Map map = jsonObject.content;
+        Map map = jsonObject;
         if (!map.keySet().containsAll(required) || !allowedFields.containsAll(map.keySet())) {
             throw new IllegalArgumentException("catalog fields".toString());
         }
@@ -96,7 +96,7 @@ public abstract class CatalogVerifier {
             throw new IllegalStateException("catalog integer".toString());
         }
         if (!primitive.isString()) {
-            String content = primitive.content();
+            String content = primitive.getContent();
             Pattern pattern = Pattern.compile("0|[1-9][0-9]*");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
             Intrinsics.checkNotNullParameter(content, "input");
@@ -119,7 +119,7 @@ public abstract class CatalogVerifier {
         JsonPrimitive primitive2 = e instanceof JsonPrimitive ? (JsonPrimitive) e : null;
         String content = null;
         if (primitive2 != null && (primitive = primitive2.isString() ? primitive2 : null) != null) {
-            content = primitive.content();
+            content = primitive.getContent();
         }
         if (content != null) {
             return content;
@@ -222,7 +222,7 @@ public abstract class CatalogVerifier {
         Set platforms = ArrayFactory.setOf("android", "ios", "macos");
         requireFields(minClientBuild, platforms, platforms);
         // All three platform builds must be valid integers, although only android is compared.
-        for (JsonElement build : (Collection<JsonElement>) minClientBuild.content.values()) {
+        for (JsonElement build : (Collection<JsonElement>) minClientBuild.values()) {
             requireCatalogLong(build);
         }
         // A client build equal to the android minimum passes.
@@ -240,7 +240,7 @@ public abstract class CatalogVerifier {
                 throw new IllegalArgumentException("catalog same version changed".toString());
             }
         }
-        List providers = JsonElements.asArray((JsonElement) MapFactory.mapGet("providers", catalog)).content;
+        List providers = JsonElements.asArray((JsonElement) MapFactory.mapGet("providers", catalog));
         Object hosts = providerHosts;
         // More entries than known providers cannot all be distinct, so the list is rejected early.
         if (providers.size() > ((Map) hosts).size()) {
@@ -252,7 +252,7 @@ public abstract class CatalogVerifier {
             // id is required, and only asr and llm may accompany it. Size above one then forces at
             // least one section.
             requireFields(provider, AsrSettingsUi.singletonSet("id"), ArrayFactory.setOf("id", "asr", "llm"));
-            if (provider.content.size() <= 1) {
+            if (provider.size() <= 1) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
             ProviderId providerId = AsrSettingsUi.providerFromValue(requireCatalogString((JsonElement) MapFactory.mapGet("id", provider)));

@@ -13,8 +13,8 @@ import app.rewrite.LexiconEntry;
 import app.rewrite.Slot;
 import app.rewrite.SurfaceMatching;
 import hashing.HashHelper;
-import json.JsonElement;
-import json.JsonMap;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 import core.Pair;
 import core.Triple;
 import kotlin.Unit;
@@ -93,7 +93,7 @@ public final class CandidateFilter implements Function1 {
                 String fieldName = (String) obj;
                 Intrinsics.checkNotNullParameter(fieldName, "name");
                 ArrayList registryList = LexiconEnvelopeCodec.registry;
-                return "," + LexiconEnvelopeCodec.quoteJson(TermCorrectionMapper.storedKey(fieldName)) + ":" + LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(fieldName, (JsonMap) target));
+                return "," + LexiconEnvelopeCodec.quoteJson(TermCorrectionMapper.storedKey(fieldName)) + ":" + LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(fieldName, (JsonObject) target));
             case 5:
                 String word = (String) obj;
                 Intrinsics.checkNotNullParameter(word, "it");

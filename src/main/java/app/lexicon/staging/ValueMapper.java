@@ -10,7 +10,7 @@ import app.presence.StorageHandle;
 import app.rewrite.SingleLetterOutputOccurrence;
 import hashing.HashHelper;
 import json.ElementBlock;
-import json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 import json.JsonOptions;
 import jsontext.StringQuoting;
 import regex.RegexMatch;
