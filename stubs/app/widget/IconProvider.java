@@ -20,6 +20,11 @@ public final class IconProvider {
     }
 
     public synchronized Drawable getDrawable(Context context, int resId) {
+        return getDrawable(context, resId, false);
+    }
+
+    /** The drawable; failIfNotKnown is accepted as the library takes it (a missing id throws either way). */
+    public synchronized Drawable getDrawable(Context context, int resId, boolean failIfNotKnown) {
         return context.getDrawable(resId);
     }
 
