@@ -18,12 +18,8 @@ public final class NavHostKt {
     private NavHostKt() {
     }
 
-    /**
-     * NavHost(navController, startDestination, route) { builder }. scope is the receiver each
-     * destination's content gets (its AnimatedContentScope).
-     */
-    public static void NavHost(O1.C_2 navController, String startDestination, String route, Function1 builder, Object scope,
-            Composer composer) {
+    /** NavHost(navController, startDestination, route) { builder }; each destination's content gets the AnimatedContentScope s.g_2.a. */
+    public static void NavHost(O1.C_2 navController, String startDestination, String route, Function1 builder, Composer composer) {
         if (navController.c == null) {
             navigation.NavigatorRegistry provider = navController instanceof navigation.NavigationController
                     ? ((navigation.NavigationController) navController).navigatorProvider : new navigation.NavigatorRegistry();
@@ -40,7 +36,7 @@ public final class NavHostKt {
         }
         StateObservation.read(navController);
         for (O1.l_2 entry : visibleEntries(navController)) {
-            ((Function4) entry.e.content).invoke(scope, entry, composer, 0);
+            ((Function4) entry.e.content).invoke(s.g_2.a, entry, composer, 0);
         }
     }
 
