@@ -17,6 +17,29 @@ val Float.sp: TextUnit get() = X0.TextUnitBits.f(this)
 
 val Double.sp: TextUnit get() = X0.TextUnitBits.f(this.toFloat())
 
-typealias Density = X0.b_2
+/** Density as Kotlin code sees it: the Java side's X0.b_2 with the real member names. */
+interface Density : X0.b_2 {
+    val density: Float get() = c()
+
+    val fontScale: Float get() = u()
+
+    fun Dp.toPx(): Float = Q(this)
+
+    fun Dp.roundToPx(): Int = n(this)
+
+    fun Float.toDp(): Dp = q0(this)
+
+    fun Int.toDp(): Dp = m0(this)
+}
+
+/** IntSize: width and height in pixels. */
+@JvmInline
+value class IntSize(val packedValue: Long) {
+    val width: Int get() = (packedValue shr 32).toInt()
+
+    val height: Int get() = packedValue.toInt()
+}
+
+fun IntSize(width: Int, height: Int): IntSize = IntSize((width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL))
 
 typealias LayoutDirection = X0.k_2
