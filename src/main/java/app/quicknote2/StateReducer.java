@@ -31,7 +31,7 @@ public final class StateReducer implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        app.base.Unit unit = app.base.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Stays null for cases 8 and 16 unless their condition holds, so those cases can return
         // null.
         QuickNote result = null;
