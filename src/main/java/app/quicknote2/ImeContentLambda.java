@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import O2.Action;
 import V2.Alignment;
-import W2.BuiltinLexiconGroup;
+import app.ui2.BuiltinLexiconGroup;
 import W2.ComposeUtils;
 import W2.DispatchTask;
 import W2.SharedHelpers;
