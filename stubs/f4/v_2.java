@@ -1,4 +1,4 @@
-// Stands in for okhttp3.OkHttpClient (minified): a = newBuilder, b = newCall; the builder's a/b/c set the write/read/
+// Stands in for okhttp3.OkHttpClient (minified): a = newBuilder, b = newCall; the builder's a/b/c set the call/read/
 // connect timeouts, e is the event listener factory, f / h / i retryOnConnectionFailure / followRedirects /
 // followSslRedirects. b takes an okhttp3.Request, or an object that supplies one (Supplier<okhttp3.Request>).
 package f4;
@@ -16,6 +16,10 @@ public class v_2 extends OkHttpClient {
 
     public v_2(Builder builder) {
         super(builder.build());
+    }
+
+    public v_2(OkHttpClient.Builder builder) {
+        super(builder);
     }
 
     public final Builder a() {
@@ -45,7 +49,7 @@ public class v_2 extends OkHttpClient {
         }
 
         public final Builder a(long timeout, TimeUnit unit) {
-            real.writeTimeout(timeout, unit);
+            real.callTimeout(timeout, unit);
             return this;
         }
 

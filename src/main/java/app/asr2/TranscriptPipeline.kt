@@ -181,13 +181,12 @@ fun buildFunAsrRequest(model: String, audio: ByteArray): JsonObject {
  * OkHttp applies the read and write timeouts to each individual read or write, not to the whole
  * call. A slow stream can therefore run longer than 30 seconds.
  */
-fun createHttpClient(): OkHttpClient {
+fun createHttpClient(): f4.v_2 {
     val unit = TimeUnit.SECONDS
-    return OkHttpClient.Builder()
+    return f4.v_2(OkHttpClient.Builder()
         .connectTimeout(10L, unit)
         .readTimeout(30L, unit)
-        .writeTimeout(30L, unit)
-        .build()
+        .writeTimeout(30L, unit))
 }
 
 /** Line feed through carriage return, NEL, and the Unicode line and paragraph separators. */
