@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import collections.AttributeMaps;
 import collections.MapFactory;
 import kotlin.coroutines.Continuation;

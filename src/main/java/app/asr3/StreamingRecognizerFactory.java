@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.util.AppUtilsKt;
 import callbackkit.Action2;
 import collectionkit.CollectionMapper;

@@ -1,7 +1,7 @@
 package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import builderkit.CorrectionChanges;
 import builderkit.SegmentState;
 import collectionkit.ByteArrayUtils;

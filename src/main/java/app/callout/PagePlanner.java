@@ -2,7 +2,7 @@ package app.callout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.quicknote.JsonConfigLambda;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 package app.lanvibex
 
-import app.ui3.ComposeUtils
+import app.ui2.ComposeUtils
 
 internal class PcmRecognizer(
     private val recognizer: Any,

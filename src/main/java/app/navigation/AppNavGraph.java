@@ -18,7 +18,7 @@ import app.quicknote2.ScreenRoute;
 import app.quicknote2.SessionTeardown;
 import app.state2.ComposableLambda;
 import app.ui2.AsrSettingsViewModel;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import java.util.List;
 

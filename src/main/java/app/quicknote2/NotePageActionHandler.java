@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.navigation.NoteUiUtils;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 
 import com.prirofen.android.quicknote.QuickNoteService;

@@ -52,7 +52,7 @@ public final class RestartLambda implements C3.d_2 {
             case 1: {
                 changed.getClass();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                app.ui3.ComposeUtils.SetupStepContent((SetupStep) content, composer, updatedFlags);
+                app.ui2.ComposeUtils.SetupStepContent((SetupStep) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 2: {

@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.collect.Intrinsics;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.runtime.ComposeContext;
 import app.runtime.ComposeFlags;
 import app.settings.ProviderId;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import kotlin.jvm.functions.Function1;
 

@@ -15,7 +15,7 @@ import app.runtime.MutableValue;
 import app.runtime.ValueHolder;
 import app.settings.AppSettings;
 import app.settings.DefaultServiceReadinessState;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import strings.StringUtils;
 
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import app.settings.ProviderRegistry;
 import app.ui.Color;
 import app.ui.IconTitle;
 import app.ui.LocalColors;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.util.AppUtilsKt;
 import graphics.ColorValues;
 import kotlin.Unit;

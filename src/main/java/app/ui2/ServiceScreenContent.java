@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import kotlin.jvm.functions.Function1;
 import app.settings.AppSettings;
 import app.settings.ProviderId;

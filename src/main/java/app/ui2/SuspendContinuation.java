@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.asr2.SpeechClient;
 import app.settings.ResolvedLlmConfig;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 /**
  * Holds the state of ComposeUtils.validateConfig across suspension points. The fields keep its

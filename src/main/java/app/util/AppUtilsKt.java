@@ -214,7 +214,7 @@ import strings.TextPattern;
 
 import app.ui2.AppSupport;
 import app.ui2.AsrSettingsUi;
-import support.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import textlayout.ParagraphMeasure;
 

@@ -8,7 +8,7 @@ import app.settings.ProviderId;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers2;
 import app.ui2.RecognitionMode;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.update.UpdateChannelInfo;
 import app.update.UpdateDownloadState;
 import app.update.UpdateState;

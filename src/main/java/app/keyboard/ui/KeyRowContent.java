@@ -11,7 +11,7 @@ import app.keyboard.ui2.SpaceLambdas;
 import app.quicknote2.VoiceNoteScreens;
 import app.ui2.AppSupport;
 import app.ui2.SettingsDimens;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

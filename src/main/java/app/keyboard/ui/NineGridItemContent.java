@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.collect.ArityLambda;
 import app.events.EventChannel;
 import app.speech.ListItemScope;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import base.ValuePair;
 import base.VoidResult;
 import callbacks.ActionCallback;

@@ -24,7 +24,7 @@ import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.KeypadMetrics;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.ButtonVariant;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.ui2.ComposableWrapper;
 
 public abstract class NineGridKt {

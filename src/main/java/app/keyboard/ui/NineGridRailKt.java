@@ -4,7 +4,7 @@ import app.collect.Checks;
 import app.keyboard.ui2.PunctuationMap;
 import app.speech.ListState;
 import app.speech.ListStates;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import runtime.ComposeConstants;

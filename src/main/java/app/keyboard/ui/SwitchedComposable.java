@@ -4,7 +4,7 @@ import app.actions.Action;
 import app.quicknote2.LexiconMode;
 import app.quicknote2.LongImageState;
 import app.quicknote2.QuickNoteScreenKt;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 
 /**

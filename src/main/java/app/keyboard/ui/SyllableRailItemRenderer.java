@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import hashing.HashHelper;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -24,7 +24,7 @@ import app.ui2.ProperNounViewModel;
 import app.ui2.RecognitionMode;
 import app.ui2.SharedHelpers;
 import app.ui2.UiHelpers;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.update.UpdateDownloadViewModel;
 import app.update.UpdateState;
 import app.update.UpdateViewModel;

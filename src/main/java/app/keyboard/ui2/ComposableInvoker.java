@@ -5,7 +5,7 @@ import app.ui.actions.Action2;
 import app.ui.actions.ActionCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import kotlin.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
 import app.compose.action.Action;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import kotlin.jvm.functions.Function1;
 

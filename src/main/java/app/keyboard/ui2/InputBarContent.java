@@ -13,7 +13,7 @@ import app.recording.RecordingStatus;
 import app.session.HeaderState;
 import app.ui2.AsrSettingsUi;
 import app.ui2.SharedHelpers;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 import app.voiceinput.VoiceInputUtils;
 

@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
 import app.asr.LlmFailureAlertUi;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import functions.Action2;
 import kotlin.Unit;
 import runtime.ComposeHelpers;

@@ -8,7 +8,7 @@ import app.actions.Action;
 import app.asr.ActionTask;
 import app.asr.StateCallback;
 import app.keyboard.ui.SymbolKeyAction;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import kotlin.jvm.functions.Function1;
 

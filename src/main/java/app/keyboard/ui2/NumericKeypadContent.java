@@ -7,7 +7,7 @@ import app.keyboard.common.StaticCallback;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import app.ui2.AppSupport;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 import hashing.HashHelper;
 import app.voiceinput.VoiceInputUtils;
 

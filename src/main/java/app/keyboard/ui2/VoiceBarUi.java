@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.modeswitch.ModeSwitchBars;
 import app.navigation.NoteUiUtils;
 import app.quicknote2.KeyboardUtils;
-import app.ui3.ComposeUtils;
+import app.ui2.ComposeUtils;
 
 import kotlin.jvm.functions.Function1;
 

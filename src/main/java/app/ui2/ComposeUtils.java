@@ -1,0 +1,106 @@
+package app.ui2;
+
+import app.nav.NavGraphBuilder;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Shared helpers of the app's screens and engines: navigation destinations, one-element lists,
+ * reflection onto the speech engine's config classes, and small text steps.
+ */
+public final class ComposeUtils {
+    private ComposeUtils() {
+    }
+
+    /** The package of the on-device speech engine's classes, built by name. */
+    private static final String SHERPA_PACKAGE = "com.k2fsa.sherpa.onnx.";
+
+    /**
+     * NavGraphBuilder.composable(route, arguments, content) with Kotlin's default mask: bit 4 set
+     * means no arguments were given.
+     */
+    public static void addNavDestination(NavGraphBuilder builder, String route, List arguments, Object content, int mask) {
+        builder.composable(route, (mask & 4) != 0 ? null : arguments, content);
+    }
+
+    public static <T> List<T> singletonListOf(T value) {
+        return Collections.singletonList(value);
+    }
+
+    public static List<String> listOf(String value) {
+        return Collections.singletonList(value);
+    }
+
+    public static List<String> listOfOne(String value) {
+        return Collections.singletonList(value);
+    }
+
+    /** A new instance of the speech engine's class with that simple name. */
+    public static Object createSherpaInstance(String simpleName) {
+        try {
+            return Class.forName(SHERPA_PACKAGE + simpleName).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("sherpa-onnx class unavailable: " + simpleName, e);
+        }
+    }
+
+    /** Calls the public method of that name whose parameter count matches the arguments. */
+    public static Object invokeMethodByName(Object target, String name, Object... args) {
+        for (Method method : target.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                try {
+                    return method.invoke(target, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("sherpa-onnx call failed: " + name, e);
+                }
+            }
+        }
+        throw new IllegalStateException("sherpa-onnx method unavailable: " + name);
+    }
+
+    public static String trimWhitespace(String s) {
+        return StringsKt.trim(s).toString();
+    }
+
+    public static int codePointLength(String s) {
+        return s.codePointCount(0, s.length());
+    }
+
+    public static boolean isWhitespaceChar(char c) {
+        return CharsKt.isWhitespace(c);
+    }
+
+    /** ASCII punctuation, the characters that a backslash may escape in Markdown. */
+    public static boolean isAsciiPunctuation(char c) {
+        return (c >= '!' && c <= '/') || (c >= ':' && c <= '@') || (c >= '[' && c <= '`') || (c >= '{' && c <= '~');
+    }
+
+    /** The index of the next backtick from start, or -1. */
+    public static int indexOfClosingBacktick(String s, int start) {
+        return s.indexOf('`', start);
+    }
+
+    /** Whether an HTTP method may carry a request body (GET and HEAD may not). */
+    public static boolean allowsRequestBody(String method) {
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+
+    /** SHA-256 of the parts joined by NUL, as lowercase hex: a fingerprint of a configuration. */
+    public static String sha256Hash(String[] parts) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("SHA-256")
+                .digest(String.join("\u0000", parts).getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder(digest.length * 2);
+        for (byte b : digest) {
+            hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+        }
+        return hex.toString();
+    }
+}
