@@ -7,15 +7,15 @@ public class j0_2 implements R.LocalValues, runtime.CompositionContext, runtime.
         app.runtime.CompositionContext, app.compose.runtime.CompositionContext {
     public static final j0_2 EMPTY = new j0_2(new HashMap<>());
 
-    private final HashMap<R0_2, Object> values;
+    private final HashMap<y_2, Object> values;
 
-    private j0_2(HashMap<R0_2, Object> values) {
+    private j0_2(HashMap<y_2, Object> values) {
         this.values = values;
     }
 
     /** This map with values (ProvidedValue items) added over it. */
     public j0_2 with(Object[] provided) {
-        HashMap<R0_2, Object> m = new HashMap<>(values);
+        HashMap<y_2, Object> m = new HashMap<>(values);
         for (Object p : provided) {
             if (p != null) {
                 m0_2 v = (m0_2) p;
@@ -25,11 +25,11 @@ public class j0_2 implements R.LocalValues, runtime.CompositionContext, runtime.
         return new j0_2(m);
     }
 
-    public Object read(R0_2 local) {
+    public Object read(y_2 local) {
         return values.containsKey(local) ? values.get(local) : local.defaultValue();
     }
 
     public Object get(Object local) {
-        return read((R0_2) local);
+        return read((y_2) local);
     }
 }

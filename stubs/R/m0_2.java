@@ -2,15 +2,15 @@
 package R;
 
 public class m0_2 {
-    public final R0_2 a;
+    public final y_2 a;
     public final Object b;
 
-    public m0_2(R0_2 local, Object value) {
+    public m0_2(y_2 local, Object value) {
         this.a = local;
         this.b = value;
     }
 
-    public R0_2 getCompositionLocal() {
+    public y_2 getCompositionLocal() {
         return a;
     }
 

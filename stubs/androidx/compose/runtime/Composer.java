@@ -437,7 +437,7 @@ public class Composer {
     // ---- composition locals
 
     public Object consume(Object local) {
-        return locals.peek().read((R.R0_2) local);
+        return locals.peek().read((R.y_2) local);
     }
 
     public R.j0_2 currentCompositionLocalMap() {

@@ -244,7 +244,7 @@ open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionL
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
 }
 
-class ProvidedValue<T>(local: R.R0_2, value: Any?) : R.m0_2(local, value)
+class ProvidedValue<T>(local: R.y_2, value: Any?) : R.m0_2(local, value)
 
 fun CompositionLocalProvider(vararg values: R.m0_2, content: () -> Unit) =
     Effects.provide(currentComposer, values, content)

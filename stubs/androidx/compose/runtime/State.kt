@@ -45,9 +45,12 @@ object StateObservation {
     }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun written(state: Any) {
         ScreenComposition.stateWritten(state)
         for (l in writeListeners) l()
+        val applyObservers = synchronized(b0.m_2.b) { b0.m_2.g as List<Any?> }
+        for (o in applyObservers) (o as Function2<Any?, Any?, Any?>).invoke(setOf(state), null)
     }
 
     fun addWriteListener(l: () -> Unit) = writeListeners.add(l)
