@@ -1,4 +1,4 @@
-// Stands in for androidx.room.RoomOpenHelper (R8 put other classes under this name too): creates the tables of a new database, runs the migrations on an older one and checks the schema they leave.
+// Stands in for androidx.room.RoomOpenHelper (creates the tables of a new database, runs the migrations on an older one and checks the schema they leave) and okhttp3.internal.http.StatusLine (protocol, code, message), which R8 put under one name.
 package C;
 
 import androidx.room.migration.Migration;
@@ -15,12 +15,40 @@ public class Y_2 extends V1.a_2.Callback {
 
     public final R1.g_2 configuration;
     public final Delegate delegate;
+    /** StatusLine: the response's protocol (an okhttp3 Protocol), code and message. */
+    public final Object protocol;
+    public final int code;
+    public final String message;
 
     /** The schema version is the one the last of the configured migrations reaches. */
     public Y_2(R1.g_2 configuration, Delegate delegate) {
         super(configuration.migrationContainer.latestVersion());
         this.configuration = configuration;
         this.delegate = delegate;
+        this.protocol = null;
+        this.code = 0;
+        this.message = null;
+    }
+
+    /** StatusLine(protocol, code, message) */
+    public Y_2(Object protocol, int code, String message) {
+        super(0);
+        this.configuration = null;
+        this.delegate = null;
+        this.protocol = protocol;
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        if (delegate != null) {
+            return super.toString();
+        }
+        StringBuilder line = new StringBuilder();
+        line.append(String.valueOf(protocol).equals("http/1.0") ? "HTTP/1.0" : "HTTP/1.1");
+        line.append(' ').append(code).append(' ').append(message);
+        return line.toString();
     }
 
     @Override
