@@ -43,3 +43,22 @@ value class IntSize(val packedValue: Long) {
 fun IntSize(width: Int, height: Int): IntSize = IntSize((width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL))
 
 typealias LayoutDirection = X0.k_2
+
+/** Constraints as Kotlin code sees it: the Java side's packed long (X0.a_2) with the real member names. */
+@JvmInline
+value class Constraints(val value: Long) {
+    val minWidth: Int get() = X0.a_2.j(value)
+
+    val maxWidth: Int get() = X0.a_2.h(value)
+
+    val minHeight: Int get() = X0.a_2.i(value)
+
+    val maxHeight: Int get() = X0.a_2.g(value)
+
+    val hasBoundedWidth: Boolean get() = X0.a_2.d(value)
+
+    val hasBoundedHeight: Boolean get() = X0.a_2.c(value)
+}
+
+fun Constraints(minWidth: Int = 0, maxWidth: Int = Int.MAX_VALUE, minHeight: Int = 0, maxHeight: Int = Int.MAX_VALUE): Constraints =
+    Constraints(X0.a_2.k(minWidth, maxWidth, minHeight, maxHeight))
