@@ -1,14 +1,14 @@
 // Stands in for kotlin.text.MatcherMatchResult, a match of a kotlin.text.Regex (minified: a = groupValues,
-// b = range, c = value, field c = groups). Hands on to the real match and is a real MatchResult.
+// b = range, c = value, d = next, field c = groups), handing on to the real match. It extends the last link
+// of the invented match names' chain (textutil.TextMatch), so it goes wherever those names are taken.
 package L3;
 
-import java.util.List;
-
-public final class k_2 implements kotlin.text.MatchResult {
+public final class k_2 extends textutil.TextMatch {
     private final kotlin.text.MatchResult match;
     public final Groups c;
 
     public k_2(kotlin.text.MatchResult match) {
+        super(match);
         this.match = match;
         this.c = new Groups(match.getGroups());
     }
@@ -35,41 +35,6 @@ public final class k_2 implements kotlin.text.MatchResult {
     /** next match, or null */
     public k_2 d() {
         return of(match.next());
-    }
-
-    @Override
-    public kotlin.ranges.IntRange getRange() {
-        return match.getRange();
-    }
-
-    @Override
-    public String getValue() {
-        return match.getValue();
-    }
-
-    @Override
-    public kotlin.text.MatchGroupCollection getGroups() {
-        return match.getGroups();
-    }
-
-    @Override
-    public List<String> getGroupValues() {
-        return match.getGroupValues();
-    }
-
-    @Override
-    public kotlin.text.MatchResult.Destructured getDestructured() {
-        return match.getDestructured();
-    }
-
-    @Override
-    public kotlin.text.MatchResult next() {
-        return d();
-    }
-
-    @Override
-    public String toString() {
-        return match.toString();
     }
 
     /** The groups of the match (minified: d = get(index)). */
