@@ -20,7 +20,7 @@ public class c_2 implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public androidx.lifecycle.b0_2 c(kotlin.reflect.KClass modelClass, K1.b_2 extras) {
+    public androidx.lifecycle.b0_2 c(D3.f_2 modelClass, K1.b_2 extras) {
         RetainedComponentEntryPoint entryPoint =
                 (RetainedComponentEntryPoint) W2.z0.L(owner.getApplication(), RetainedComponentEntryPoint.class);
         return entryPoint.retainedComponentViewModel(extras);

@@ -4,7 +4,6 @@ package j3;
 import java.util.Collections;
 import java.util.Set;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 
 public class f_2 implements androidx.lifecycle.d0_2 {
@@ -21,8 +20,8 @@ public class f_2 implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public androidx.lifecycle.b0_2 c(kotlin.reflect.KClass modelClass, K1.b_2 extras) {
-        String name = JvmClassMappingKt.getJavaClass(modelClass).getName();
+    public androidx.lifecycle.b0_2 c(D3.f_2 modelClass, K1.b_2 extras) {
+        String name = modelClass.getJClass().getName();
         if (hiltViewModelKeys.contains(name)) {
             n3.c_2 provider = viewModelProviders.invoke(name);
             if (provider == null) {

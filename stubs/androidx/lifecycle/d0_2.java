@@ -1,4 +1,5 @@
-// Stands in for androidx.lifecycle.ViewModelProvider.Factory under its minified name (c = create(KClass, extras)).
+// Stands in for androidx.lifecycle.ViewModelProvider.Factory under its minified name (c = create(KClass, extras),
+// the class as the minified kotlin reference D3.f_2).
 package androidx.lifecycle;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -7,12 +8,12 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public interface d0_2 extends ViewModelProvider.Factory {
-    b0_2 c(KClass modelClass, K1.b_2 extras);
+    b0_2 c(D3.f_2 modelClass, K1.b_2 extras);
 
     @Override
     @SuppressWarnings("unchecked")
     default <T extends ViewModel> T create(KClass<T> modelClass, CreationExtras extras) {
-        return (T) c(modelClass, extras instanceof K1.b_2 ? (K1.b_2) extras : new E2.a3_2(extras));
+        return (T) c(D3.x_2.a(JvmClassMappingKt.getJavaClass(modelClass)), extras instanceof K1.b_2 ? (K1.b_2) extras : new E2.a3_2(extras));
     }
 
     @Override

@@ -33,7 +33,7 @@ fun <VM : ViewModel> hiltViewModel(modelClass: Class<VM>): VM {
     }
     if (factory == null) {
         factory = androidx.lifecycle.d0_2 { modelKClass, _ ->
-            modelKClass.java.getDeclaredConstructor().newInstance() as androidx.lifecycle.b0_2
+            modelKClass.jClass.getDeclaredConstructor().newInstance() as androidx.lifecycle.b0_2
         }
     }
     return a.a_2.L(modelClass, owner, factory, extras, composer) as VM
