@@ -2,7 +2,7 @@ package app.quicknote2
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import app.ui.SnackbarHost
+import androidx.compose.material3.SnackbarHostState as SnackbarHost
 
 // Handles each new open request once: unlock, open the live note or open a saved note
 suspend fun RefreshStatusJob(
