@@ -5,15 +5,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.StateObservation;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
 public final class NavHostKt {
-    private static final Map<O1.C_2, Runnable> observed = new WeakHashMap<>();
+    private static final Set<O1.C_2> observed = Collections.newSetFromMap(new WeakHashMap<>());
 
     private NavHostKt() {
     }
@@ -28,10 +29,8 @@ public final class NavHostKt {
             navController.setGraph(graphBuilder.build());
         }
         synchronized (observed) {
-            if (!observed.containsKey(navController)) {
-                Runnable listener = () -> StateObservation.written(navController);
-                observed.put(navController, listener);
-                navController.addOnBackStackChangedListener(listener);
+            if (observed.add(navController)) {
+                navController.addOnBackStackChangedListener(() -> StateObservation.written(navController));
             }
         }
         StateObservation.read(navController);
