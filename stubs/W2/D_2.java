@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas.
+// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas, rememberSaveableStateHolder.
 package W2;
 
 import java.util.Set;
@@ -15,5 +15,10 @@ public final class D_2 {
     public static void g(d0.q_2 modifier, Object onDraw, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenNode node = C0.Nodes.leaf("canvas", null, modifier);
         node.value = onDraw;
+    }
+
+    /** rememberSaveableStateHolder(): one holder kept in this place of the composition. */
+    public static a0.g_2 m0(androidx.compose.runtime.Composer composer) {
+        return (a0.g_2) composer.cache(false, a0.g_2::new);
     }
 }
