@@ -21,6 +21,20 @@ public final class n_2 extends q_2 {
     }
 
     @Override
+    public q_2 c() {
+        return new n_2(0.0f, 0.0f);
+    }
+
+    @Override
+    public void e(int index, float value) {
+        if (index == 0) {
+            a = value;
+        } else if (index == 1) {
+            b = value;
+        }
+    }
+
+    @Override
     public boolean equals(Object o) {
         return o instanceof n_2 && ((n_2) o).a == a && ((n_2) o).b == b;
     }

@@ -16,6 +16,10 @@ fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThr
 open class AnimationVector1D(var value: Float) : t.q_2() {
     override fun a(index: Int): Float = if (index == 0) value else 0f
     override fun b(): Int = 1
+    override fun c(): t.q_2 = AnimationVector1D(0f)
+    override fun e(index: Int, value: Float) {
+        if (index == 0) this.value = value
+    }
 }
 
 class AnimationResult<T, V>(val endState: Any?, val endReason: Any?)

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.animation.core.FloatAnimationSpec.
+package t;
+
+public interface B_2 {
+}
