@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScreenNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class h_2 implements ComposeUiNodeSetter {
+public final class h_2 implements ComposeUiNodeSetter, node.ComposeUiNodeSetter, node.NodeSetter, node.KeyHashSetter {
     private final int what;
 
     h_2(int what) {

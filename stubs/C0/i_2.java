@@ -5,7 +5,7 @@ import androidx.compose.runtime.ScreenNode;
 
 import kotlin.jvm.functions.Function0;
 
-public final class i_2 implements ComposeUiNode {
+public final class i_2 implements ComposeUiNode, node.ComposeUiNode, node.NodeFactory, node.NodeConstructor {
     @Override
     public ScreenNode invoke() {
         return new ScreenNode("layout");
