@@ -42,8 +42,8 @@ import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import uicore.Alignment;
-import uicore.ModifierCompanion;
-import uicore.Modifier;
+import d0.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import uicore.Modifiers;
 
 import nav.NavBackStackEntry;

@@ -39,8 +39,8 @@ import layout.ColumnSpec;
 
 import modifiers.Alignment;
 import modifiers.ComposedModifiers;
-import modifiers.ModifierCompanion;
-import modifiers.Modifier;
+import d0.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.settings.AppSettings;
 import app.settings.LocalProviderConfiguration;

@@ -39,8 +39,8 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import modifiers.Alignment;
 import modifiers.ComposedModifiers;
-import modifiers.ModifierCompanion;
-import modifiers.Modifier;
+import d0.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import modifiers.VerticalAlignment;
 
 import kotlin.Unit;

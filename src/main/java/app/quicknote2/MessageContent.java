@@ -1,8 +1,8 @@
 package app.quicknote2;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
 import app.onboarding.MessageLambda;
 import androidx.compose.runtime.Composer;
 import app.runtime.DefaultProvidable;

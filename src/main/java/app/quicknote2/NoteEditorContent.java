@@ -7,7 +7,7 @@ import callbacks.ActionCallback;
 import flows.EventFlow;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.time.ZoneId;
 import java.util.List;

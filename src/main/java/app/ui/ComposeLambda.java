@@ -14,7 +14,7 @@ import app.state2.ComposableLambda;
 
 import app.ui2.ComposeUtils;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 

@@ -222,7 +222,7 @@ import ui.AlignmentSpec;
 import ui.AlignmentValue;
 import ui.Alignments;
 import ui.ComposeSlot;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import uiplatform.CoordinatorBounds;
 import uiplatform.LocalPins;

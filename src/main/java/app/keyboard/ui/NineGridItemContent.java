@@ -14,7 +14,7 @@ import hashing.HashHelper;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambdas;
-import modifiers.ModifierCompanion;
+import d0.ModifierCompanion;
 import modifiers.UiModifier;
 import runtime.ComposeConstants;
 import runtime.ComposeContext;

@@ -60,8 +60,8 @@ import app.ui2.UiHelpers;
 import ui.Alignment;
 import ui.Alignments;
 import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
 
 import unit.Dp;
 

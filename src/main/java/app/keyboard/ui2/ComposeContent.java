@@ -79,7 +79,7 @@ import hashing.HashHelper;
 import app.ui.Alignments;
 import app.ui.EmptyModifier;
 import app.ui.HorizontalAlignment;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.Modifiers;
 import app.ui.VerticalAlignment;
 import app.ui2.Dimensions;

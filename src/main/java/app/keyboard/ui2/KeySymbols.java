@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState;
 import runtime.RecomposeScope;
 import runtime.StateMarker;
 import text.TextUtils;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import unit.Dp;
 
 import java.util.LinkedHashMap;

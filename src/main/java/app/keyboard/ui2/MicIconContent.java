@@ -21,9 +21,9 @@ import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 import support.Crossfades;
 import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
+import d0.ModifierMaterializer;
 import ui.VerticalAlignment2;
 
 /**

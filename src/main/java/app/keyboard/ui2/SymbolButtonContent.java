@@ -22,8 +22,8 @@ import runtime.CompositionContext;
 import ui.Alignment;
 import ui.BiasAlignment;
 import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
 import vector.ImageVector;
 
 /**

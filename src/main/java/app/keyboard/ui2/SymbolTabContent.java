@@ -10,8 +10,8 @@ import app.voiceinput.VoiceInputUtils;
 import app.events.EventChannel;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
 import vector.ImageVector;
 
 /**

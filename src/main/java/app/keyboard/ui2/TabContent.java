@@ -10,7 +10,7 @@ import composable.ComposableLambdaImpl;
 import app.events.EventChannel;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content for a text tab chip. The click handler and the chip share the same shape.

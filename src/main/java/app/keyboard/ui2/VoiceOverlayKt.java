@@ -45,9 +45,9 @@ import style.TextAlign;
 import app.ui2.AppSupport;
 import ui.Alignment;
 import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Modifier;
+import d0.ModifierCompanion;
+import d0.ModifierMaterializer;
 import ui.VerticalAlignment;
 
 /**
