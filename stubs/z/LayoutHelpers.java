@@ -9,6 +9,11 @@ public final class LayoutHelpers {
         return v_2.a(verticalArrangement, horizontalAlignment, composer, changed);
     }
 
+    /** columnMeasurePolicy under its other readable name */
+    public static MeasurePolicy measurePolicy(g_2 verticalArrangement, d0.g_2 horizontalAlignment, Object composer, int changed) {
+        return v_2.a(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+
     public static MeasurePolicy rowMeasurePolicy(e_2 horizontalArrangement, d0.h_2 verticalAlignment, Object composer, int changed) {
         return i0_2.b(horizontalArrangement, verticalAlignment, composer, changed);
     }

@@ -8,4 +8,8 @@ public final class SpacerLayout {
     public static void spacer(Object composer, androidx.compose.ui.Modifier modifier) {
         f_2.b(composer, modifier);
     }
+
+    public static void Spacer(Object composer, androidx.compose.ui.Modifier modifier) {
+        f_2.b(composer, modifier);
+    }
 }

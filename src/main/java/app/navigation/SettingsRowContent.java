@@ -53,9 +53,9 @@ import kotlin.Unit;
 
 import collections.ListUtils;
 
-import layout.ColumnSpec;
-import layout.LayoutHelpers;
-import layout.MeasurePolicy;
+import z.ColumnSpec;
+import z.LayoutHelpers;
+import z.MeasurePolicy;
 import layout.ModalBottomSheetScope;
 import layout.RowLayouts;
 import layout.RowMeasurePolicy;

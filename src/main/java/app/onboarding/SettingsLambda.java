@@ -29,13 +29,13 @@ import app.ui2.SettingsDimens;
 import app.ui2.ComposeUtils;
 import app.ui2.ResetStateAction;
 
-import layout.PaddingValues;
+import z.PaddingValues;
 import layout.RowScope;
-import layout.LayoutHelpers;
-import layout.MeasurePolicy;
+import z.LayoutHelpers;
+import z.MeasurePolicy;
 import layout.ModalBottomSheetScope;
-import layout.SpacerLayout;
-import layout.ColumnSpec;
+import z.SpacerLayout;
+import z.ColumnSpec;
 
 import modifiers.Alignment;
 import modifiers.ComposedModifiers;

@@ -27,10 +27,10 @@ import app.ui2.UiHelpers;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ComposeUtils;
 
-import layout.PaddingValues;
-import layout.LayoutHelpers;
-import layout.MeasurePolicy;
-import layout.ColumnSpec;
+import z.PaddingValues;
+import z.LayoutHelpers;
+import z.MeasurePolicy;
+import z.ColumnSpec;
 
 import android.content.Context;
 

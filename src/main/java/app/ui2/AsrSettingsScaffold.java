@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.action.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.compose.layout.PaddingValues;
+import z.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;

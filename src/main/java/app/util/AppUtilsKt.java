@@ -108,7 +108,7 @@ import kotlin.jvm.functions.Function1;
 
 import layout.ArrangementSpec;
 import layout.Arrangements;
-import layout.PaddingValues;
+import z.PaddingValues;
 import layout.RowArrangement;
 import layout.SpacedArrangement;
 import layout.UniformPadding;

@@ -21,7 +21,7 @@ import app.keyboard.CompositionLocals;
 import app.layout.BoxWithConstraintsScope;
 import app.layout.ColumnLayout;
 import app.layout.ColumnMeasurePolicy;
-import app.layout.ColumnSpec;
+import z.ColumnSpec;
 import app.layout.HintLabel;
 import app.layout.RowScope;
 import node.ComposeNode;

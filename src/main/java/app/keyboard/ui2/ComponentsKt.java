@@ -34,7 +34,7 @@ import lambdas.ComposableLambdas;
 import material.ColorScheme;
 import material.ColorSchemes;
 
-import measure.MeasurePolicy;
+import z.MeasurePolicy;
 
 import node.NodeFactory;
 import node.NodeOps;

@@ -10,7 +10,7 @@ import functions.Action2;
 import hashing.HashHelper;
 import lambdas.ComposableLambdas;
 import layouts.BoxHelpers;
-import measure.MeasurePolicy;
+import z.MeasurePolicy;
 import node.ComposeNode;
 import node.ComposeUiNode;
 import node.ComposeUiNodeSetter;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import material.IconKt;
-import measure.MeasurePolicy;
+import z.MeasurePolicy;
 import node.ComposeNode;
 import node.ComposeNodeFactories;
 import node.ComposeUiNodeSetter;
