@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.CompletableDeferredImpl (minified): U = initParentJob.
+// Stands in for kotlinx.coroutines.CompletableDeferredImpl (minified): U = initParentJob, W = isCompleted, Y = complete.
 package O3;
 
 import kotlin.coroutines.Continuation;
@@ -14,6 +14,16 @@ public class m_2 extends JobSupport implements l_2, n0_2 {
 
     public final void U(Job parent) {
         initParentJob(parent);
+    }
+
+    /** Minified isCompleted. */
+    public final boolean W() {
+        return isCompleted();
+    }
+
+    /** Minified complete(value). */
+    public final boolean Y(Object value) {
+        return complete(value);
     }
 
     @Override
