@@ -1,4 +1,5 @@
-// Stands in for kotlinx.coroutines.StandaloneCoroutine/JobSupport (minified): the Job that launch returns.
+// Stands in for kotlinx.coroutines.JobSupport (minified), as a coroutine (AbstractCoroutine); launch makes its n0_2;
+// e reads a job's parent handle (JobSupport._parentHandle).
 package O3;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 
-public class e0_2 extends AbstractCoroutine<Unit> implements n0_2, u_2, s3.d_2<Unit> {
+public class e0_2 extends AbstractCoroutine<Unit> implements X_2, u_2, s3.d_2<Unit> {
     /** Reads a job's parent handle (JobSupport._parentHandle). */
     public static final ParentHandle e = new ParentHandle();
 

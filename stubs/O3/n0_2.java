@@ -1,5 +1,10 @@
-// Stands in for kotlinx.coroutines.Job as a launched coroutine's handle (minified); members as in X_2.
+// Stands in for kotlinx.coroutines.StandaloneCoroutine (minified): the coroutine launch starts (an e0_2, i.e. a JobSupport).
 package O3;
 
-public interface n0_2 extends X_2 {
+import kotlin.coroutines.CoroutineContext;
+
+public class n0_2 extends e0_2 {
+    public n0_2(CoroutineContext context, boolean active) {
+        super(context, active);
+    }
 }

@@ -22,7 +22,7 @@ public final class w_2 {
 
     /** launch(scope, context, start, block); mask bit 1: default context, bit 2: default start. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static e0_2 u(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+    public static n0_2 u(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         if ((mask & 1) != 0 || context == null) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -31,7 +31,7 @@ public final class w_2 {
         }
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
         boolean lazy = start == CoroutineStart.LAZY;
-        e0_2 coroutine = new e0_2(newContext, !lazy);
+        n0_2 coroutine = new n0_2(newContext, !lazy);
         if (lazy) {
             coroutine.prepareLazy(block);
         } else {

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public interface a_2 extends KSerializer<Object>, app.serial.SerialCodec, app.serialization.Serializer {
+public interface a_2 extends KSerializer<Object>, app.serialization.Serializer {
     void a(d4.v_2 encoder, Object value);
 
     Object b(a4.b_2 decoder);

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' builders under an invented name (BuildersKt, CoroutineScopeKt, JobKt): launch,
-// withContext, createJob / create = Job(), createScope / newScope = CoroutineScope(context); hands on to O3.w_2.
+// withContext, createJob / create = CompletableDeferred(), createScope / newScope = CoroutineScope(context); hands on to O3.w_2.
 package coroutines;
 
 import kotlin.coroutines.Continuation;
@@ -27,8 +27,9 @@ public final class CoroutinesKt {
         return O3.w_2.D(context, block, continuation);
     }
 
-    public static CompletableJob createJob() {
-        return new JobImpl(null);
+    /** CompletableDeferred(). */
+    public static O3.m_2 createJob() {
+        return new O3.m_2(true);
     }
 
     /** SupervisorJob(). */
@@ -36,8 +37,9 @@ public final class CoroutinesKt {
         return new O3.o0_2(null);
     }
 
-    public static CompletableJob create() {
-        return new JobImpl(null);
+    /** CompletableDeferred(). */
+    public static O3.m_2 create() {
+        return new O3.m_2(true);
     }
 
     public static T3.c_2 createScope(CoroutineContext context) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.voiceinput.QuickNoteUiKt;
 import channels.SignalChannel;
 import kotlin.Unit;
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableDeferred;
 import coroutines.CoroutinesKt;
 import dispatchers.DispatcherHolder;
 import locks.LifetimeLock;
@@ -30,7 +30,7 @@ public final class PcmPreviewSession {
     public int bufferedBytes;
     public String failureReason;
     public String lastText;
-    public final CompletableJob completion;
+    public final CompletableDeferred completion;
 
     public PcmPreviewSession(SessionScope scope, DispatcherHolder dispatcher, LifetimeLock nativeLifetime, StreamingRecognizerFactory factory, DeferredCommitJob commitJob, SessionLambda sessionLambda) {
         Intrinsics.checkNotNullParameter(scope, "scope");

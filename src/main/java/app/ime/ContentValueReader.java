@@ -15,7 +15,7 @@ public abstract class ContentValueReader {
     public static final Set contextKeys = p3.D_2.D0(new String[]{"locale", "system", "value", "origin"});
 
     // Reads a non-string primitive as a boolean, or null.
-    public static final Boolean invoke(JsonObject context, String k) {
+    public static final Boolean readBoolean(JsonObject context, String k) {
         Object element = context.get(k);
         JsonPrimitive prim = element instanceof JsonPrimitive ? ((JsonPrimitive) element) : null;
         if (prim == null) {
@@ -31,7 +31,7 @@ public abstract class ContentValueReader {
     }
 
     // Reads a non-string primitive as an integer, or null.
-    public static final Integer layerById(JsonObject layerId, String path) {
+    public static final Integer readInteger(JsonObject layerId, String path) {
         Object element = layerId.get(path);
         JsonPrimitive prim = element instanceof JsonPrimitive ? ((JsonPrimitive) element) : null;
         if (prim == null) {
@@ -45,7 +45,7 @@ public abstract class ContentValueReader {
     }
 
     // True when the value is missing, JSON null, or a string primitive.
-    public static final boolean isAllowedKeyType(JsonObject event, String type) {
+    public static final boolean isOptionalString(JsonObject event, String type) {
         JsonElement element = (JsonElement) event.get(type);
         // A missing key and an explicit JSON null are treated alike and both allowed.
         if (element == null || element.equals(JsonNull.INSTANCE)) {
@@ -59,7 +59,7 @@ public abstract class ContentValueReader {
     }
 
     // Reads a string primitive, or null.
-    public static final String decodeString(JsonObject string, String target) {
+    public static final String readString(JsonObject string, String target) {
         Object element = string.get(target);
         JsonPrimitive prim = element instanceof JsonPrimitive ? ((JsonPrimitive) element) : null;
         if (prim == null) {

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
+import O3.e0_2;
 
 public final class SessionHolder {
-    public Job job;
+    public e0_2 job;
     public final String identity;
     public Long lastUpdated;
 

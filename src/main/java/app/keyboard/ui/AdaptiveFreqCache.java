@@ -11,7 +11,7 @@ import collections.ListUtils;
 import collections.MutableCollectionHelper;
 import common.Closeables;
 import common.KeyNormalizer;
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletableDeferred;
 import coroutines.CoroutinesKt;
 import errors.CancelException;
 import hashing.HashHelper;
@@ -55,8 +55,8 @@ public final class AdaptiveFreqCache {
     public volatile boolean ready;
     public boolean loaded;
     public Long handledClearMs;
-    public volatile CompletableJob pendingTask;
-    public volatile CompletableJob pendingWrite;
+    public volatile CompletableDeferred pendingTask;
+    public volatile CompletableDeferred pendingWrite;
     public boolean indexBuilt;
     public long version;
     public long lastCheckMs;
@@ -202,10 +202,10 @@ public final class AdaptiveFreqCache {
 
     public final void enqueue(Function1 function1) {
         synchronized (writeLock) {
-            CompletableJob asrCaptureLogger = pendingTask;
-            CompletableJob asrCaptureLogger2 = pendingWrite;
-            CompletableJob asrCaptureLogger3 = CoroutinesKt.create();
-            CompletableJob asrCaptureLogger4 = CoroutinesKt.create();
+            CompletableDeferred asrCaptureLogger = pendingTask;
+            CompletableDeferred asrCaptureLogger2 = pendingWrite;
+            CompletableDeferred asrCaptureLogger3 = CoroutinesKt.create();
+            CompletableDeferred asrCaptureLogger4 = CoroutinesKt.create();
             this.pendingTask = asrCaptureLogger3;
             this.pendingWrite = asrCaptureLogger4;
             try {
