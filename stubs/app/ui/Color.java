@@ -9,9 +9,12 @@ public final class Color {
 
     /** the packed colour of a boxed Color */
     public final long value;
+    /** the same packed colour under the name the files read */
+    public final long color;
 
     public Color(long value) {
         this.value = value;
+        this.color = value;
     }
 
     /** the packed long of a boxed colour (this class or k0.t_2) or of a long */
