@@ -12,5 +12,5 @@ public enum ProviderErrorKind {
     Other;
 
     public static final ProviderErrorKindCompanion Companion = new ProviderErrorKindCompanion();
-    public static final Object serializerLazy = o3.a_2.c(o3.g_2.PUBLICATION, new factories.SerializerLambda(17));
+    public static final Object serializerLazy = o3.a_2.c(o3.g_2.PUBLICATION, () -> new b4.u_2("com.prirofen.android.providers.ProviderFailureReason", values()));
 }

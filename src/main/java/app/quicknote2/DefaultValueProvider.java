@@ -66,13 +66,13 @@ public final class DefaultValueProvider implements Function0 {
          case 21:
             return R.d_2.R(null, R.T_2.i);
          case 22: {
-            QuickNoteSegmentStatus[] values = QuickNoteSegmentStatus.values();
+            RecordingState[] values = RecordingState.values();
             // Cases 22 and 23 build an EnumSerializer over every constant of the enum, under the
             // fully qualified name given.
             return new EnumSerializer("com.prirofen.android.quicknote.QuickNoteSegmentStatus", values);
          }
          case 23: {
-            QuickNoteStatus[] values = QuickNoteStatus.values();
+            NoteWorkflowState[] values = NoteWorkflowState.values();
             return new EnumSerializer("com.prirofen.android.quicknote.QuickNoteStatus", values);
          }
          case 24:

@@ -52,7 +52,7 @@ public final class ManifestNote {
         }
         // If bit 0x20 is clear, the argument is ignored and the natural form key is stored.
         if ((seen & 0x20) == 0) {
-            this.formKey = FormType.Natural.getKey();
+            this.formKey = FormType.Natural.getWireName();
         } else {
             this.formKey = formKey;
         }

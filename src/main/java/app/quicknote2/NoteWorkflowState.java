@@ -16,5 +16,5 @@ public enum NoteWorkflowState {
      * Publication mode means concurrent first reads may each build a serializer, but only one
      * value is kept.
      */
-    public static final Object serializerLazy = o3.a_2.c(o3.g_2.PUBLICATION, new SerializerFactory(23));
+    public static final Object serializerLazy = o3.a_2.c(o3.g_2.PUBLICATION, new DefaultValueProvider(23));
 }

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.asr2.ProviderErrorKind;
-import base.StringHashHelper;
+import strings.StringUtils;
 import hashing.HashHelper;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,8 +132,8 @@ public final class QuickNote {
     public final int hashCode() {
         // Folds the fields in the same order as equals, with multiplier 31. previous, lastFailure
         // and layout add 0 when null.
-        int result = HashHelper.combineBoolean(StringHashHelper.combineString(HashHelper.combineLong(HashHelper.combineLong(
-                HashHelper.combineLong(StringHashHelper.combineString(id.hashCode() * 31, 31, title), 31, createdAt), 31,
+        int result = HashHelper.combineBoolean(StringUtils.combineString(HashHelper.combineLong(HashHelper.combineLong(
+                HashHelper.combineLong(StringUtils.combineString(id.hashCode() * 31, 31, title), 31, createdAt), 31,
                 updatedAt), 31, durationMs), 31, body), 31, titleEdited);
         QuickNotePrevious previous = this.previous;
         result = (result + (previous == null ? 0 : previous.hashCode())) * 31;

@@ -89,7 +89,7 @@ public final class RewriteSheetContent implements Function3 {
             O.e3_2.b(hint, hintModifier, hintColor, hintSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer, 48, 6, 130032);
             composer.Y(-9908851);
             // 逐项列出可选的整理方式
-            Iterator it = FormType.ENTRIES.iterator();
+            Iterator it = FormType.entries.iterator();
             while (true) {
                 // This is reset to true on each pass and cleared below when disabled, so every
                 // option has the same clickability.

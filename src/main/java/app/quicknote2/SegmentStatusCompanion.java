@@ -8,6 +8,6 @@ public final class SegmentStatusCompanion {
      * The serializer is created on the first call and then shared.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) RecordingState.lazyValue).getValue();
+        return (KSerializer) ((Lazy) RecordingState.lazyValue$delegate).getValue();
     }
 }

@@ -28,7 +28,7 @@ public final class SettingsStore {
         this.transcriptionMode = new R3.K_2(_transcriptionMode);
         this.organizationConsent = prefs != null ? prefs.getString("organization_consent", null) : null;
         String form = prefs != null ? prefs.getString("default_form", null) : null;
-        this._defaultForm = R3.P_2.c(FormTypeCompanion.fromKey(form));
+        this._defaultForm = R3.P_2.c(FormTypeCompanion.fromWireName(form));
         this.defaultForm = new R3.K_2(_defaultForm);
         this._pauseOnSilence = R3.P_2.c(prefs != null ? prefs.getBoolean("pause_on_silence", true) : true);
         this.pauseOnSilence = new R3.K_2(_pauseOnSilence);

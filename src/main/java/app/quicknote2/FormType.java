@@ -1,0 +1,42 @@
+package app.quicknote2;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * The form a note is organised into. The wire names are the serial names the archive and the
+ * stored notes carry, in declaration order; label, subtitle and tag are what the settings row and
+ * the note list show.
+ */
+public enum FormType {
+    Natural("natural", "", "", ""),
+    Meeting("meeting", "", "", ""),
+    Actions("actions", "", "", "");
+
+    public static final FormTypeCompanion Companion = new FormTypeCompanion();
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final Object cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new b4.u_2("com.prirofen.android.quicknote.QuickNoteForm", values()));
+
+    public final String wireName;
+    public final String label;
+    public final String subtitle;
+    public final String tag;
+
+    FormType(String wireName, String label, String subtitle, String tag) {
+        this.wireName = wireName;
+        this.label = label;
+        this.subtitle = subtitle;
+        this.tag = tag;
+    }
+
+    public final String getWireName() {
+        return wireName;
+    }
+
+    public static FormType fromWireName(String wireName) {
+        return FormTypeCompanion.fromWireName(wireName);
+    }
+}
