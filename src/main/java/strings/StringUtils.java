@@ -140,6 +140,12 @@ public final class StringUtils {
         return appendAndBuild(sb, value, end);
     }
 
+    public static String buildWithChar(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
     public static String buildWithString(StringBuilder sb, int value, String end) {
         return appendAndBuild(sb, value, end);
     }

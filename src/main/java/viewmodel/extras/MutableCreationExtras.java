@@ -25,7 +25,7 @@ public final class MutableCreationExtras extends FailureReason {
         super(1);
         // Fails with the parameter name before putAll can touch a null source.
         Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
-        ((LinkedHashMap) this.reason).putAll(initialExtras.reason);
+        ((LinkedHashMap) this.reason).putAll((java.util.Map) initialExtras.reason);
     }
 
 }

@@ -1,0 +1,51 @@
+package app.navigation;
+
+import android.database.Cursor;
+
+import java.util.Arrays;
+
+/**
+ * Helpers the note, navigation and database files share: the column lookup of the generated DAOs,
+ * the hex writer behind Uuid's text form, and the boolean state reads of the screens.
+ */
+public final class NoteUiUtils {
+
+    /**
+     * Index of the named column; the back-quoted name is tried too, as a query may select it that
+     * way. A missing column fails with the names the cursor has.
+     */
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        if (index >= 0) {
+            return index;
+        }
+        index = cursor.getColumnIndex("`" + name + "`");
+        if (index >= 0) {
+            return index;
+        }
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: "
+                + Arrays.toString(cursor.getColumnNames()));
+    }
+
+    /**
+     * Writes the low byteCount bytes of value as lowercase hex digits into buf, two a byte, from
+     * offset on, the lowest byte last.
+     */
+    public static void writeLongBytes(int offset, int byteCount, long value, byte[] buf) {
+        int pos = offset + byteCount * 2;
+        for (int i = 0; i < byteCount; i++) {
+            int b = (int) (value & 0xff);
+            buf[--pos] = (byte) Character.forDigit(b & 0xf, 16);
+            buf[--pos] = (byte) Character.forDigit(b >>> 4, 16);
+            value >>>= 8;
+        }
+    }
+
+    public static boolean isTrue(R.Z_2 state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static boolean isTrueState(R.Z_2 state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+}
