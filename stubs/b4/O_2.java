@@ -1,5 +1,5 @@
 // Stands in for kotlinx.serialization.internal.PluginExceptionsKt and EnumsKt (minified): f = throwMissingFieldException,
-// d = createSimpleEnumSerializer, g = throwSubtypeNotRegistered.
+// d = createSimpleEnumSerializer / createMarkedEnumSerializer, g = throwSubtypeNotRegistered.
 package b4;
 
 import kotlinx.serialization.SerializationException;
@@ -17,6 +17,12 @@ public final class O_2 {
     @SuppressWarnings("rawtypes")
     public static u_2 d(String serialName, Enum[] values) {
         return new u_2(serialName, values);
+    }
+
+    /** createMarkedEnumSerializer: the constants under the given serial names. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static X3.a_2 d(String serialName, Enum[] values, String[] names, java.lang.annotation.Annotation[][] annotations) {
+        return X3.a_2.of(kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(serialName, values, names, annotations));
     }
 
     public static void g(String subClassName, String baseClassName) {

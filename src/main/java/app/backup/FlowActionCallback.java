@@ -58,7 +58,7 @@ public final /* synthetic */ class FlowActionCallback implements C3.a_2 {
                     break;
                 } else {
                     ImportViewModel importViewModel = (ImportViewModel) this.f$1;
-                    e0_2 eventBus;
+                    kotlinx.coroutines.flow.MutableStateFlow eventBus;
                     Object value;
                     ImportFlowState importFlowState;
                     // Go back one wizard step, retrying until the state update is applied.

@@ -210,7 +210,7 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 Intrinsics.checkNotNullParameter(section, "p0");
                 ExportWizardViewModel _this = (ExportWizardViewModel) receiver;
                 _this.getClass();
-                EventBus it2;
+                kotlinx.coroutines.flow.MutableStateFlow it2;
                 Object expected;
                 ExportFlowState current;
                 Set sections;
@@ -239,7 +239,7 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
                 char[] copy2 = Arrays.copyOf(confirm, confirm.length);
                 Intrinsics.checkNotNullExpressionValue(copy2, "copyOf(...)");
-                EventBus wizardState = _this.wizardState;
+                kotlinx.coroutines.flow.MutableStateFlow wizardState = _this.wizardState;
                 char[] currentPassword = ((ExportFlowState) wizardState.getValue()).pendingPassword;
                 if (currentPassword != null) {
                     // The old secret is blanked in place while the state still refers to it.

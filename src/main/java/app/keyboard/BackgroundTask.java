@@ -884,7 +884,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 ((UpdateViewModel) ((ReferenceBase) this).receiver).checkForUpdates(true, true);
                 return Unit.INSTANCE;
             case 28: {
-                EventBus eventBus3 = ((ExportWizardViewModel) ((ReferenceBase) this).receiver).wizardState;
+                kotlinx.coroutines.flow.MutableStateFlow eventBus3 = ((ExportWizardViewModel) ((ReferenceBase) this).receiver).wizardState;
                 // Compare-and-set retries until the step change applies to the latest state. An
                 // update made between the read and the write is never overwritten.
                 while (true) {

@@ -1,12 +1,12 @@
 package app.quicknote2;
 
-import X3.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ManifestCompanion {
     /**
      * Always returns the shared QuickNoteTermUndoSerializer.INSTANCE, never a new serializer.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return QuickNoteTermUndoSerializer.INSTANCE;
     }
 }

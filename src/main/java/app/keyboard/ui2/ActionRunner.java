@@ -136,7 +136,7 @@ public final class ActionRunner implements ActionCallback {
             case 7:
             {
                 ImportViewModel importViewModel = (ImportViewModel) this.target;
-                EventBus eventBus = importViewModel.wizardState;
+                kotlinx.coroutines.flow.MutableStateFlow eventBus = importViewModel.wizardState;
                 ImportFlowState importFlowState = (ImportFlowState) eventBus.getValue();
                 ImportPreview importPreview = importFlowState.preview;
                 // Saving a new local history needs an explicit confirmation first.
