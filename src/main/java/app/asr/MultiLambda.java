@@ -45,7 +45,7 @@ import app.rewrite.Scalar;
 import app.settings.AppSettings;
 import app.settings.ProviderId;
 import app.settings.ProviderKeyStore;
-import app.ui.Alignment;
+import ui.Alignment;
 import app.ui.ErrorInfo;
 import app.ui.SessionPhase;
 import app.ui2.DismissTask;

@@ -41,7 +41,7 @@ import hashing.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uicore.Alignment;
+import ui.Alignment;
 import d0.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import uicore.Modifiers;

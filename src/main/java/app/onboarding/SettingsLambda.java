@@ -37,7 +37,7 @@ import layout.ModalBottomSheetScope;
 import z.SpacerLayout;
 import z.ColumnSpec;
 
-import modifiers.Alignment;
+import ui.Alignment;
 import modifiers.ComposedModifiers;
 import d0.ModifierCompanion;
 import androidx.compose.ui.Modifier;

@@ -37,11 +37,11 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import modifiers.Alignment;
+import ui.Alignment;
 import modifiers.ComposedModifiers;
 import d0.ModifierCompanion;
 import androidx.compose.ui.Modifier;
-import modifiers.VerticalAlignment;
+import ui.VerticalAlignment;
 
 import kotlin.Unit;
 

@@ -22,7 +22,7 @@ import layout.ColumnPolicy;
 import z.ColumnSpec;
 import z.LayoutHelpers;
 import z.SpacerLayout;
-import layoutui.Alignments;
+import ui.Alignments;
 import d0.ModifierCompanion;
 import d0.ModifierMaterializer;
 import layoutui.UiModifier;

@@ -24,7 +24,7 @@ import ui.Alignment;
 import androidx.compose.ui.Modifier;
 import d0.ModifierCompanion;
 import d0.ModifierMaterializer;
-import ui.VerticalAlignment2;
+import d0.VerticalAlignment2;
 
 /**
  * Content for the center of the mic button. It is a centered box that crossfades between graphics
