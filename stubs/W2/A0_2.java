@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer, createCoroutineUnintercepted; androidx.biometric's AuthenticationCallback.
+// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer, createCoroutineUnintercepted, Grouping.eachCount; androidx.biometric's AuthenticationCallback.
 package W2;
 
 import android.app.Activity;
@@ -50,5 +50,10 @@ public abstract class A0_2 {
     /** createCoroutineUnintercepted(block, receiver, completion): the suspended start of a sequence builder's block. */
     public static kotlin.coroutines.Continuation p(kotlin.jvm.functions.Function2 block, Object receiver, kotlin.coroutines.Continuation completion) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
+    /** Grouping.eachCount() */
+    public static java.util.Map q(kotlin.collections.Grouping grouping) {
+        return kotlin.collections.GroupingKt.eachCount(grouping);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size packing and Constraints.offset, rememberSaveable.
+// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size and IntOffset packing, Constraints.offset, rememberSaveable, Icons getters.
 package W2;
 
 import kotlin.coroutines.CoroutineContext;
@@ -40,5 +40,14 @@ public final class D0_2 {
             invalid |= composer.g(input);
         }
         return composer.cache(invalid, () -> C0.Nodes.call(init));
+    }
+
+    /** IntOffset(x, y) / IntSize(width, height): x in the upper word, y in the lower. */
+    public static long j(int x, int y) {
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
+    }
+
+    public static q0.f_2 E() {
+        return icons.MaterialIcons.get("Filled.EditNote");
     }
 }

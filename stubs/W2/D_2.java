@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas, rememberSaveableStateHolder.
+// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas, rememberSaveableStateHolder, Icons getters.
 package W2;
 
 import java.util.Set;
@@ -20,5 +20,9 @@ public final class D_2 {
     /** rememberSaveableStateHolder(): one holder kept in this place of the composition. */
     public static a0.g_2 m0(androidx.compose.runtime.Composer composer) {
         return (a0.g_2) composer.cache(false, a0.g_2::new);
+    }
+
+    public static q0.f_2 Z() {
+        return icons.MaterialIcons.get("Filled.TouchApp");
     }
 }

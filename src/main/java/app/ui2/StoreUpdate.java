@@ -15,6 +15,14 @@ import U2.f3;
 import U2.m5;
 import U2.n6;
 
+import W2.A0_2;
+import W2.D0_2;
+import W2.D_2;
+import W2.R2_2;
+import W2.h0_2;
+import W2.p0_2;
+import W2.v0_2;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
