@@ -17,13 +17,13 @@ public final class SourceCharacter {
    public final int end;
    public final boolean editable;
    public final List delimiters;
-   public final CodePointRange literalRange;
+   public final I3.g_2 literalRange;
 
    /**
     * Only delimiters is null-checked. literalRange may be null, and equals and hashCode handle
     * that case.
     */
-   public SourceCharacter(char value, int start, int end, boolean editable, List delimiters, CodePointRange literalRange) {
+   public SourceCharacter(char value, int start, int end, boolean editable, List delimiters, I3.g_2 literalRange) {
       Intrinsics.checkNotNullParameter(delimiters, "delimiters");
       this.value = value;
       this.start = start;
