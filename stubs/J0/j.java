@@ -4,7 +4,7 @@ package J0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class j {
+public class j implements app.semantics.SemanticsScope {
     /** the properties set */
     public final Map<v_2, Object> d = new LinkedHashMap<>();
     /** isMergingSemanticsOfDescendants */
@@ -15,6 +15,11 @@ public class j {
     /** set(key, value) */
     public void j(v_2 key, Object value) {
         d.put(key, value);
+    }
+
+    @Override
+    public void set(v_2 key, Object value) {
+        j(key, value);
     }
 
     /** getOrNull(key) */

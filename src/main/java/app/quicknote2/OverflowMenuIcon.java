@@ -11,7 +11,7 @@ import graphics.ColorValues;
 import graphics.SolidColorBrush;
 import androidx.compose.runtime.Composer;
 import strings.StringUtils;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.VectorDefaults;
 

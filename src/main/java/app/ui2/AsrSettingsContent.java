@@ -27,7 +27,7 @@ import app.compose.ui.ModifierHelper;
 import ui.VerticalAlignment;
 import app.control.CancelException;
 import app.events.ValueFlow;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import hashing.HashHelper;
 import app.indication.Indication;
 import app.keyboard.BackgroundTask;

@@ -79,7 +79,7 @@ import gestures.DefaultScrollModifier;
 import gestures.ScrollModifier;
 
 import graphics.ColorConstants;
-import graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import graphics.ImageVectorBuilder;
 
 import java.io.IOException;

@@ -65,7 +65,7 @@ import d0.ModifierCompanion;
 
 import unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Shared keyboard chip and button composables. Each takes a Composer, a changed bitmask and a

@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.actions.Action2;
 import app.ui.actions.ActionCallback;
 import androidx.compose.runtime.Composer;

@@ -24,7 +24,7 @@ import ui.BiasAlignment;
 import ui.ComposedModifiers;
 import androidx.compose.ui.Modifier;
 import d0.ModifierCompanion;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composable content for a symbol button. The variant chosen by the constructor decides what label
