@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * checked and the collected failures.
  */
 public final class ChecksumFailed implements InstallState {
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final String directory;
     public final ArrayList failures;
 
@@ -17,7 +17,7 @@ public final class ChecksumFailed implements InstallState {
      * Only model is null-checked. equals and hashCode dereference directory and failures, so
      * passing null for either fails there rather than here.
      */
-    public ChecksumFailed(ModelConfig model, String directory, ArrayList failures) {
+    public ChecksumFailed(LanveVelModel model, String directory, ArrayList failures) {
         Checks.checkParam(model, "model");
         this.model = model;
         this.directory = directory;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * missingFiles.
  */
 public final class Incomplete implements InstallState {
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final String directory;
     public final ArrayList missingFiles;
 
@@ -17,7 +17,7 @@ public final class Incomplete implements InstallState {
      * Only model is null-checked. equals and hashCode dereference directory and missingFiles, so
      * passing null for either fails there rather than here.
      */
-    public Incomplete(ModelConfig model, String directory, ArrayList missingFiles) {
+    public Incomplete(LanveVelModel model, String directory, ArrayList missingFiles) {
         Checks.checkParam(model, "model");
         this.model = model;
         this.directory = directory;

@@ -11,7 +11,7 @@ import strings.StringUtils;
  * here must be added to all three.
  */
 public final class LanveVelModel {
-    public final String id;
+    public final String modelId;
 
     public final String displayName;
 
@@ -51,7 +51,7 @@ public final class LanveVelModel {
         D3.l_2.f(mainPackagePath, "mainPackagePath");
         D3.l_2.f(notes, "notes");
         D3.l_2.f(checksums, "checksums");
-        this.id = id;
+        this.modelId = id;
         this.displayName = displayName;
         this.runtime = runtime;
         this.version = version;
@@ -83,7 +83,7 @@ public final class LanveVelModel {
             return false;
         }
         LanveVelModel lanveVelModel = (LanveVelModel) obj;
-        if (!D3.l_2.a(this.id, lanveVelModel.id)) {
+        if (!D3.l_2.a(this.modelId, lanveVelModel.modelId)) {
             return false;
         }
         if (!D3.l_2.a(this.displayName, lanveVelModel.displayName)) {
@@ -126,12 +126,12 @@ public final class LanveVelModel {
     public final int hashCode() {
         // Folds every field that equals compares, using factor 31 in declaration order, so models
         // equal by equals hash alike. Keep it in step with equals.
-        return HashUtils.hashInt(this.inferenceThreads, (this.checksums.hashCode() + StringUtils.combine((this.mainPackagePath.hashCode() + ((this.mainPackageStatus.hashCode() + HashHelper.hashList(this.requiredFiles, HashHelper.hashList(this.languages, StringUtils.combine(StringUtils.combine(StringUtils.combine(StringUtils.combine(this.id.hashCode() * 31, 31, this.displayName), 31, this.runtime), 31, this.version), 31, this.directoryName), 31), 31)) * 31)) * 31, 31, this.notes)) * 31, 31) + Boolean.hashCode(this.warmUpDecode);
+        return HashUtils.hashInt(this.inferenceThreads, (this.checksums.hashCode() + StringUtils.combine((this.mainPackagePath.hashCode() + ((this.mainPackageStatus.hashCode() + HashHelper.hashList(this.requiredFiles, HashHelper.hashList(this.languages, StringUtils.combine(StringUtils.combine(StringUtils.combine(StringUtils.combine(this.modelId.hashCode() * 31, 31, this.displayName), 31, this.runtime), 31, this.version), 31, this.directoryName), 31), 31)) * 31)) * 31, 31, this.notes)) * 31, 31) + Boolean.hashCode(this.warmUpDecode);
     }
 
     @Override
     public final String toString() {
         // Lists all fields in declaration order, including notes and checksums.
-        return HashHelper.finishString(new StringBuilder("LanveVelModel(id=").append(this.id).append(", displayName=").append(this.displayName).append(", runtime=").append(this.runtime).append(", version=").append(this.version).append(", directoryName=").append(this.directoryName).append(", languages=").append(this.languages).append(", requiredFiles=").append(this.requiredFiles).append(", mainPackageStatus=").append(this.mainPackageStatus).append(", mainPackagePath=").append(this.mainPackagePath).append(", notes=").append(this.notes).append(", checksums=").append(this.checksums).append(", inferenceThreads=").append(this.inferenceThreads).append(", warmUpDecode="), this.warmUpDecode, ")");
+        return HashHelper.finishString(new StringBuilder("LanveVelModel(id=").append(this.modelId).append(", displayName=").append(this.displayName).append(", runtime=").append(this.runtime).append(", version=").append(this.version).append(", directoryName=").append(this.directoryName).append(", languages=").append(this.languages).append(", requiredFiles=").append(this.requiredFiles).append(", mainPackageStatus=").append(this.mainPackageStatus).append(", mainPackagePath=").append(this.mainPackagePath).append(", notes=").append(this.notes).append(", checksums=").append(this.checksums).append(", inferenceThreads=").append(this.inferenceThreads).append(", warmUpDecode="), this.warmUpDecode, ")");
     }
 }

@@ -123,7 +123,7 @@ public final class LanveVelModelVerifier {
         if (result instanceof Ready) {
             return (Ready) result;
         }
-        String modelId = model.id;
+        String modelId = model.modelId;
         if (result instanceof Missing) {
             AsrErrorCode asrErrorCode = AsrErrorCode.ModelMissing;
             String message = HashHelper.builder("Local ASR model ", modelId, " is missing at ").append(((Missing) result).modelDir).toString();

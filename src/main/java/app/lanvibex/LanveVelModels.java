@@ -17,7 +17,7 @@ public abstract class LanveVelModels {
      * This must keep a status other than Disabled, otherwise resolveEnabled throws even on its
      * fallback path.
      */
-    public static final ModelConfig defaultModel = new ModelConfig(
+    public static final LanveVelModel defaultModel = new LanveVelModel(
             "sensevoice-small-int8",
             "SenseVoice small int8",
             "sherpa-onnx",
@@ -34,9 +34,9 @@ public abstract class LanveVelModels {
     static {
         // findById returns the first entry whose modelId matches, so a repeated id placed later in
         // this list would never be found.
-        List listJ0 = ListUtils.listOf(new ModelConfig[]{
+        List listJ0 = ListUtils.listOf(new LanveVelModel[]{
                 defaultModel,
-                new ModelConfig(
+                new LanveVelModel(
                         "paraformer-zh-onnx",
                         "Paraformer zh ONNX",
                         "sherpa-onnx-paraformer",
@@ -49,7 +49,7 @@ public abstract class LanveVelModels {
                         "ChineseHighQuality guarded candidate；仅在后续中文专门路径开放。",
                         1,
                         5120),
-                new ModelConfig(
+                new LanveVelModel(
                         "sherpa-zipformer-small-bilingual-zh-en-int8",
                         "Sherpa Zipformer small bilingual zh-en int8",
                         "sherpa-onnx-zipformer",
@@ -62,7 +62,7 @@ public abstract class LanveVelModels {
                         "继续禁用，直到单独候选 fallback gate 通过。",
                         1,
                         5120),
-                new ModelConfig(
+                new LanveVelModel(
                         "sherpa-zipformer-ctc-zh-int8",
                         "Sherpa Zipformer CTC zh int8",
                         "sherpa-onnx-zipformer-ctc",
@@ -75,7 +75,7 @@ public abstract class LanveVelModels {
                         "继续禁用，直到单独候选 fallback gate 通过。",
                         0,
                         7168),
-                new ModelConfig(
+                new LanveVelModel(
                         "fun-asr-nano-2512",
                         "FunASR Nano 2512",
                         "sherpa-onnx-funasr-nano",
@@ -88,7 +88,7 @@ public abstract class LanveVelModels {
                         "继续禁用，直到 isolated runtime gate 单独通过。M-5a 承载评测候选（2026-09-06）。",
                         2,
                         1024),
-                new ModelConfig(
+                new LanveVelModel(
                         "qwen3-asr-0.6b-int8",
                         "Qwen3-ASR 0.6B int8",
                         "sherpa-onnx-qwen3-asr",
@@ -109,7 +109,7 @@ public abstract class LanveVelModels {
         Iterator it = listJ0.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((ModelConfig) next).mainPackageStatus != ModelStatus.Disabled) {
+            if (((LanveVelModel) next).mainPackageStatus != ModelStatus.Disabled) {
                 arrayList.add(next);
             }
         }
@@ -119,7 +119,7 @@ public abstract class LanveVelModels {
      * Returns null for a null, blank or unknown id. A blank id such as "  " is treated the same as
      * null. The search is linear over models.
      */
-    public static ModelConfig findById(String id) {
+    public static LanveVelModel findById(String id) {
         Object next;
         if (id != null) {
             if (strings.StringUtils.isBlank(id)) {
@@ -133,11 +133,11 @@ public abstract class LanveVelModels {
                         break;
                     }
                     next = it.next();
-                    if (Checks.areEqual(((ModelConfig) next).modelId, id)) {
+                    if (Checks.areEqual(((LanveVelModel) next).modelId, id)) {
                         break;
                     }
                 }
-                return (ModelConfig) next;
+                return (LanveVelModel) next;
             }
         }
         return null;
@@ -147,9 +147,9 @@ public abstract class LanveVelModels {
      * id must be non-null. A blank or unknown id falls back to defaultModel, but a known id whose
      * model is Disabled throws instead of falling back.
      */
-    public static ModelConfig resolveEnabled(String id) {
+    public static LanveVelModel resolveEnabled(String id) {
         Checks.checkParam(id, "id");
-        ModelConfig modelConfigFindById = findById(id);
+        LanveVelModel modelConfigFindById = findById(id);
         if (modelConfigFindById == null) {
             modelConfigFindById = defaultModel;
         }

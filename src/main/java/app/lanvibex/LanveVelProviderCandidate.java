@@ -7,14 +7,14 @@ import app.collect.Checks;
  * Pairs a catalogue model with the ChatTransport provider for it.
  */
 public final class LanveVelProviderCandidate {
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final ChatTransport provider;
 
     /**
      * Neither argument is null-checked. hashCode dereferences both model and provider, so a null
      * value only fails once the candidate is hashed.
      */
-    public LanveVelProviderCandidate(ModelConfig model, ChatTransport provider) {
+    public LanveVelProviderCandidate(LanveVelModel model, ChatTransport provider) {
         this.model = model;
         this.provider = provider;
     }

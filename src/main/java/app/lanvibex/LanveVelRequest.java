@@ -13,14 +13,14 @@ public final class LanveVelRequest {
     public final short[] pcm16;
     public final int sampleRateHz;
     public final SpeechLanguage language;
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final String promptHint;
 
     /**
      * pcm16 is stored as given without copying, so later writes to the caller's array are visible
      * through this request.
      */
-    public LanveVelRequest(short[] pcm16, int sampleRateHz, SpeechLanguage language, ModelConfig model, String promptHint) {
+    public LanveVelRequest(short[] pcm16, int sampleRateHz, SpeechLanguage language, LanveVelModel model, String promptHint) {
         Checks.checkParam(language, "language");
         Checks.checkParam(model, "model");
         this.pcm16 = pcm16;
@@ -75,7 +75,7 @@ public final class LanveVelRequest {
         short[] sArrH = this.pcm16;
         int i2 = this.sampleRateHz;
         SpeechLanguage speechLanguage = this.language;
-        ModelConfig modelConfig = this.model;
+        LanveVelModel modelConfig = this.model;
         String str = this.promptHint;
         StringBuilder sbM = HashHelper.builder("LanveVelRequest(pcm16=", Arrays.toString(sArrH), ", sampleRateHz=");
         sbM.append(i2);

@@ -6,10 +6,10 @@ import app.collect.Checks;
  * Install state holding only the model and the directory it was looked for in.
  */
 public final class Missing implements InstallState {
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final String directory;
 
-    public Missing(ModelConfig model, String directory) {
+    public Missing(LanveVelModel model, String directory) {
         Checks.checkParam(model, "model");
         this.model = model;
         this.directory = directory;

@@ -7,7 +7,7 @@ import strings.StringUtils;
  * Install state for an installed model, carrying its directory and a byte size.
  */
 public final class Ready implements InstallState {
-    public final ModelConfig model;
+    public final LanveVelModel model;
     public final String directory;
     public final long sizeBytes;
 
@@ -15,7 +15,7 @@ public final class Ready implements InstallState {
      * Only model is null-checked. hashCode passes directory through hashWith, and equals compares
      * it null-tolerantly.
      */
-    public Ready(ModelConfig model, String directory, long sizeBytes) {
+    public Ready(LanveVelModel model, String directory, long sizeBytes) {
         Checks.checkParam(model, "model");
         this.model = model;
         this.directory = directory;

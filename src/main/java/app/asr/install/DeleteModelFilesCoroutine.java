@@ -54,7 +54,7 @@ public final class DeleteModelFilesCoroutine extends SuspendLambdaBase implement
         String string;
         String str;
         ResultKt.throwOnFailure(obj);
-        LanveVelModel defaultModel = LanveVelModels.DEFAULT_MODEL;
+        LanveVelModel defaultModel = LanveVelModels.defaultModel;
         string = this.$modelName;
         // A known id maps to its directoryName. An unknown id, or a null directoryName, falls back
         // to using the raw name as the folder.

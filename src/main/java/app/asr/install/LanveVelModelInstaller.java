@@ -68,10 +68,10 @@ public final class LanveVelModelInstaller implements ModelInstaller {
         layoutSession.offsets = assetOpenReference;
         layoutSession.cache = obj;
         // Final install directory for the default model.
-        layoutSession.state = FileUtils.resolveChild(layoutSession.source, LanveVelModels.DEFAULT_MODEL.directoryName);
+        layoutSession.state = FileUtils.resolveChild(layoutSession.source, LanveVelModels.defaultModel.directoryName);
         // Staging folder beside the target. Example: directory "name" stages in
         // ".name.packaged-staging", so a partial copy stays apart from the final path.
-        layoutSession.paragraphs = FileUtils.resolveChild(layoutSession.source, "." + LanveVelModels.DEFAULT_MODEL.directoryName + ".packaged-staging");
+        layoutSession.paragraphs = FileUtils.resolveChild(layoutSession.source, "." + LanveVelModels.defaultModel.directoryName + ".packaged-staging");
         this.coordinator = new ModelInstallCoordinator(settingsRepository, layoutSession);
     }
 
