@@ -13,23 +13,7 @@ public interface d_2<T> extends kotlin.coroutines.Continuation<T> {
         if (continuation == null || continuation instanceof d_2) {
             return (d_2) continuation;
         }
-        kotlin.coroutines.Continuation real = (kotlin.coroutines.Continuation) continuation;
-        return new d_2() {
-            @Override
-            public kotlin.coroutines.CoroutineContext getContext() {
-                return real.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                real.resumeWith(result);
-            }
-
-            @Override
-            public String toString() {
-                return real.toString();
-            }
-        };
+        return new Continuation.View((kotlin.coroutines.Continuation) continuation);
     }
 
     /** The argument as this type when it is a real Continuation; any other value unchanged. */

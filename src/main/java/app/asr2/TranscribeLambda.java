@@ -19,7 +19,7 @@ public final class TranscribeLambda extends u3.i_2 implements Function1 {
    @Override
    public final Object l(Object completion) {
       int arity = this.arity;
-      s3.d_2 continuation = (s3.d_2)completion;
+      s3.d_2 continuation = s3.d_2.of(completion);
       switch(arity) {
       case 0: {
          TranscribeLambda lambda = new TranscribeLambda(1, continuation, 0);

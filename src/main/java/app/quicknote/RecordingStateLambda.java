@@ -34,12 +34,12 @@ public final class RecordingStateLambda extends i_2 implements Function3 {
             case 0:
                 // A fresh instance is built for each call, so state and jobs are never shared
                 // between overlapping evaluations.
-                RecordingStateLambda jobs = new RecordingStateLambda(3, (s3.d_2) obj2, 0);
+                RecordingStateLambda jobs = new RecordingStateLambda(3, s3.d_2.of(obj2), 0);
                 ((RecordingStateLambda) jobs).state = quickNoteRecordingState;
                 ((RecordingStateLambda) jobs).activeJobs = (Set) obj1;
                 return jobs.o(y_2.a);
             default:
-                RecordingStateLambda jobs2 = new RecordingStateLambda(3, (s3.d_2) obj2, 1);
+                RecordingStateLambda jobs2 = new RecordingStateLambda(3, s3.d_2.of(obj2), 1);
                 ((RecordingStateLambda) jobs2).state = quickNoteRecordingState;
                 ((RecordingStateLambda) jobs2).activeJobs = (Set) obj1;
                 return jobs2.o(y_2.a);

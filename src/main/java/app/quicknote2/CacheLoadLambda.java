@@ -21,7 +21,7 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj0) {
-        s3.d_2 cont = (s3.d_2) obj0;
+        s3.d_2 cont = s3.d_2.of(obj0);
         switch (kind) {
             case 0: {
                 // Each invoke builds a fresh instance bound to the given continuation and runs its

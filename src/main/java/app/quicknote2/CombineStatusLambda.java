@@ -31,7 +31,7 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
          case 0: {
             SessionState state = (SessionState) first;
             Set ids = (Set) second;
-            Continuation completion = (Continuation) continuation;
+            Continuation completion = Continuation.of(continuation);
             // Each invoke builds a fresh instance to hold the two values, so calls never share the
             // value fields.
             CombineStatusLambda lambda = new CombineStatusLambda((QuickNoteService) this.owner, completion, 0);
@@ -42,7 +42,7 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
          default: {
             A1.c_2 value = (A1.c_2) first;
             Boolean flag = (Boolean) second;
-            Continuation completion = (Continuation) continuation;
+            Continuation completion = Continuation.of(continuation);
             CombineStatusLambda lambda = new CombineStatusLambda((o2.q_2) this.owner, completion, 1);
             lambda.firstValue = value;
             lambda.secondValue = flag;

@@ -27,7 +27,7 @@ public final class ListenJob extends u3.i_2 implements Function3 {
         switch (this.$r8$classId) {
             case 0: {
                 Throwable th = (Throwable) obj2;
-                s3.d_2 continuation = (s3.d_2) obj3;
+                s3.d_2 continuation = s3.d_2.of(obj3);
                 ListenJob listenJob = new ListenJob((D3.s_2) this.L$1, continuation);
                 listenJob.L$0 = th;
                 listenJob.o(o3.y_2.a);
@@ -36,7 +36,7 @@ public final class ListenJob extends u3.i_2 implements Function3 {
             default: {
                 o2.b_2 first = (o2.b_2) obj;
                 o2.b_2 second = (o2.b_2) obj2;
-                s3.d_2 continuation = (s3.d_2) obj3;
+                s3.d_2 continuation = s3.d_2.of(obj3);
                 ListenJob listenJob = new ListenJob(3, continuation);
                 listenJob.L$0 = first;
                 listenJob.L$1 = second;

@@ -22,7 +22,7 @@ public final class NoteLookupLambda extends u3.i_2 implements Function3 {
     public Object j(Object notes, Object current, Object completion) {
         List notesList = (List) notes;
         Note currentItem = (Note) current;
-        s3.d_2 continuation = (s3.d_2) completion;
+        s3.d_2 continuation = s3.d_2.of(completion);
         // Each call builds a fresh instance that carries its own notes and current. Concurrent
         // lookups share only the constructor values.
         NoteLookupLambda lambda = new NoteLookupLambda(target, expectedState, title, continuation);
