@@ -1,0 +1,24 @@
+package app.ui2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Helpers the screens and drawing code share: two floats packed into one long, as an offset, and
+ * one-element lists.
+ */
+public final class AppHelpersKt {
+
+    /** x in the high 32 bits, y in the low 32 bits, each as its float bits. */
+    public static long packFloatPair(float x, float y) {
+        return (((long) Float.floatToRawIntBits(x)) << 32) | (((long) Float.floatToRawIntBits(y)) & 0xFFFFFFFFL);
+    }
+
+    public static long offset(float x, float y) {
+        return packFloatPair(x, y);
+    }
+
+    public static List singletonList(Object element) {
+        return Collections.singletonList(element);
+    }
+}
