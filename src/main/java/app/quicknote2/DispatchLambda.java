@@ -382,7 +382,7 @@ public final class DispatchLambda implements Function1 {
                 return o3.y_2.a;
             }
             case 20: {
-                s3.d_2 cont = (s3.d_2) obj0;
+                s3.d_2 cont = s3.d_2.of(obj0);
                 LayoutSession session = (LayoutSession) receiver;
                 session.getClass();
                 return SharedHelpers.loadHistorySession(session, (String) payload, cont);
