@@ -3,7 +3,7 @@ package app.flow;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public class EventFlow extends R3.K_2 {
+public class EventFlow extends R3.K_2 implements app.events.ValueFlow {
     public EventFlow(StateFlow<?> flow) {
         super(flow);
     }

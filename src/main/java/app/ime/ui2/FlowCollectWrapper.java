@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import R3.K_2;
 
-import s3.Continuation;
+import kotlin.coroutines.Continuation;
 
 import t3.CoroutineSingletons;
 

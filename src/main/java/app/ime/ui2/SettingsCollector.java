@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import o3.Unit;
 
-import s3.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards each emitted settings value into the FullKeyboardDogfoodExtensionImpl held in
