@@ -26,7 +26,7 @@ public final class FormTypeCompanion {
     /**
      * The serializer is built once on first use and then shared.
      */
-    public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) FormType.cachedSerializer).getValue();
+    public final X3.a_2 serializer() {
+        return (X3.a_2) ((Lazy) FormType.cachedSerializer).getValue();
     }
 }

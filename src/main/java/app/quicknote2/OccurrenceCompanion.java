@@ -4,5 +4,5 @@ public final class OccurrenceCompanion {
     /**
      * Every call returns the same shared QuickNoteSerializer.INSTANCE.
      */
-    public final X3.a_2 serializer() { return QuickNoteSerializer.INSTANCE; }
+    public final X3.a_2 serializer() { return X3.a_2.of(QuickNoteSerializer.INSTANCE); }
 }

@@ -21,13 +21,13 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 public final class QuickNote {
 
-    public static final QuickNoteCompanion Companion = new QuickNoteCompanion();
+    public static final OccurrenceCompanion Companion = new OccurrenceCompanion();
     /**
      * One slot per element, in field order. Slots 8, 9, 10, 12 and 13 hold the serializers for
      * segments, organizedSegmentIds, status, lastFailure and form; the null slots are elements
      * with no entry here. The length must stay 19.
      */
-    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, null,
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null,
             new ArrayListSerializer(QuickNoteSegmentSerializer.INSTANCE),
             new ArrayListSerializer(StringSerializer.INSTANCE), NoteWorkflowState.Companion.serializer(), null,
             ProviderErrorKind.Companion.serializer(), FormType.Companion.serializer(), null, null, null, null, null};

@@ -7,12 +7,12 @@ import java.util.List;
  * seenMask bits. Reordering one alone mixes up the fields.
  */
 public final class QuickNoteLayoutSerializer implements b4.y_2 {
-    public static final QuickNoteLayoutSerializer instance;
+    public static final QuickNoteLayoutSerializer INSTANCE;
     private static final Z3.f_2 descriptor;
 
     static {
         QuickNoteLayoutSerializer quickNoteLayoutSerializer = new QuickNoteLayoutSerializer();
-        instance = quickNoteLayoutSerializer;
+        INSTANCE = quickNoteLayoutSerializer;
         // The 7 is the field count and must equal the number of m(...) calls below.
         b4.Q_2 serialDescriptor = new b4.Q_2("com.prirofen.android.quicknote.QuickNoteLayout", quickNoteLayoutSerializer, 7);
         serialDescriptor.m("lines", false);

@@ -8,7 +8,7 @@ import hashing.HashUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.util.StringUtils3;
+import strings.StringUtils;
 import java.util.List;
 
 /**
@@ -16,7 +16,7 @@ import java.util.List;
  * covers every field.
  */
 public final class QuickNoteSegment {
-    public static final SerializerAccess Companion = new SerializerAccess();
+    public static final Serializer Companion = new Serializer();
     /**
      * Indexed by field position, with null where a field needs no extra serializer. Index 4 is
      * status, 6 lastFailure, 7 sentences and 8 chunks.
@@ -164,7 +164,7 @@ public final class QuickNoteSegment {
     @Override
     public final int hashCode() {
         // Same fields as equals, in field order. A null lastFailure or voicedMs contributes 0.
-        int iCombine = HashHelper.combineLong(StringUtils3.combineHash(StringUtils3.combineHash(this.id.hashCode() * 31, 31, this.transcript), 31, this.draft), 31, this.durationMs);
+        int iCombine = HashHelper.combineLong(StringUtils.combineHash(StringUtils.combineHash(this.id.hashCode() * 31, 31, this.transcript), 31, this.draft), 31, this.durationMs);
         int iHashCode = (this.status.hashCode() + iCombine) * 31;
         int iCombine2 = HashUtils.combine(this.attempt, iHashCode, 31);
         ProviderErrorKind providerErrorKind = this.lastFailure;

@@ -42,12 +42,12 @@ public final class QuickNoteSegmentSerializer implements b4.y_2 {
         // positions.
         kotlinx.serialization.KSerializer[] kSerializerArr = QuickNoteSegment.childSerializers;
         b4.J_2 longSerializer = b4.J_2.a;
-        X3.a_2 kSerializer = kSerializerArr[4];
+        X3.a_2 kSerializer = X3.a_2.of(kSerializerArr[4]);
         // Indices 6 (lastFailure) and 9 (voicedMs) are wrapped by W2.A0_2.s. These match the two
         // elements that the decoder reads through c() and the encoder writes through q().
         X3.a_2 nullableSerializer = W2.A0_2.s(kSerializerArr[6]);
-        X3.a_2 kSerializer3 = kSerializerArr[7];
-        X3.a_2 kSerializer4 = kSerializerArr[8];
+        X3.a_2 kSerializer3 = X3.a_2.of(kSerializerArr[7]);
+        X3.a_2 kSerializer4 = X3.a_2.of(kSerializerArr[8]);
         X3.a_2 nullableSerializer2 = W2.A0_2.s(longSerializer);
         b4.b0_2 stringSerializer = b4.b0_2.a;
         b4.f_2 booleanSerializer = b4.f_2.a;

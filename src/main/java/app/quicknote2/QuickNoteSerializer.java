@@ -2,7 +2,7 @@ package app.quicknote2;
 
 import app.asr2.ProviderErrorKind;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.AppSupport;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.collections.EmptyList;
 import encoding.Encoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -271,13 +271,13 @@ public final class QuickNoteSerializer implements GeneratedSerializer {
         // The array order must match the element indexes. Only the nullable elements 7, 12 and 16
         // go through wrapUnlessValid.
         KSerializer[] kSerializerArr = QuickNote.childSerializers;
-        KSerializer previousSerializer = AppSupport.wrapUnlessValid(QuickNotePreviousSerializer.INSTANCE);
+        KSerializer previousSerializer = BuiltinSerializersKt.getNullable(QuickNotePreviousSerializer.INSTANCE);
         KSerializer segmentsSerializer = kSerializerArr[8];
         KSerializer organizedSerializer = kSerializerArr[9];
         KSerializer statusSerializer = kSerializerArr[10];
-        KSerializer failureSerializer = AppSupport.wrapUnlessValid(kSerializerArr[12]);
+        KSerializer failureSerializer = BuiltinSerializersKt.getNullable(kSerializerArr[12]);
         KSerializer formSerializer = kSerializerArr[13];
-        KSerializer layoutSerializer = AppSupport.wrapUnlessValid(QuickNoteLayoutSerializer.INSTANCE);
+        KSerializer layoutSerializer = BuiltinSerializersKt.getNullable(QuickNoteLayoutSerializer.INSTANCE);
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, previousSerializer, segmentsSerializer, organizedSerializer, statusSerializer, LongSerializer.INSTANCE, failureSerializer, formSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, layoutSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 

@@ -20,7 +20,7 @@ public final class QuickNoteTermUndo {
          this.alias = alias;
          this.created = created;
       } else {
-         b4.O_2.f(seen, 15, QuickNoteTermUndoSerializer.INSTANCE.d());
+         b4.O_2.f(seen, 15, QuickNoteTermUndoSerializer.INSTANCE.getDescriptor());
          // b4.O_2.f is expected not to return. If it does, throw null raises NullPointerException
          // instead.
          throw null;
