@@ -9,8 +9,4 @@ public interface e0_2 extends Z_2<Long> {
     default void g(long value) {
         setLongValue(value);
     }
-
-    default long f() {
-        return getLongValue();
-    }
 }

@@ -63,7 +63,7 @@ open class SnapshotMutableStateImpl<T>(initial: T, val policy: SnapshotMutationP
     runtime.BooleanStateHolder<T>, runtime.ObservableState<T>, runtime.SnapshotValue<T>, runtime.ValueState<T>,
     runtime.ObservedState<T>, runtime.Selection2<T>, runtime.PendingSuggestion<T>, runtime.IntStateHolder<T>,
     app.runtime.MutableValue<T>, app.runtime.StateHolder<T>, app.runtime.ValueHolder<T>, app.runtime.ObservedState<T>,
-    app.compose.MutableValue<T>, state.ValueHolder<T>, app.state.ObservableValue<T> {
+    app.compose.MutableValue<T>, state.ValueHolder<T>, app.state.ObservableValue<T>, R.d0_2<T> {
     @Volatile
     private var current: T = initial
 
