@@ -395,7 +395,7 @@ public final class SettingsLambda implements Function3 {
                 boolean invalid = sharedComposer.changed(onResetClicked);
                 Object it2 = sharedComposer.rememberedValue();
                 if (invalid || it2 == ComposerCompanion.empty) {
-                    it2 = new StateSnapshotCallback(onResetClicked, (MutableState) first, 2);
+                    it2 = new StateSnapshotCallback(onResetClicked, (R.Z_2) first, 2);
                     sharedComposer.updateRememberedValue(it2);
                 }
                 ActionCallback resetAction = (ActionCallback) it2;
