@@ -20,7 +20,7 @@ public final class ChatCompletionRequest {
     */
    public ChatCompletionRequest(int seen, String model, List messages, double temperature, boolean stream) {
       if ((seen & 0xF) != 15) {
-         b4.O_2.f(seen, 15, ChatCompletionRequestSerializer.instance.d());
+         b4.O_2.f(seen, 15, ChatCompletionRequestSerializer.INSTANCE.d());
          throw null;
       }
 

@@ -5,6 +5,6 @@ package app.asr2;
  */
 public final class ChatCompletionRequestCompanion {
    public final X3.a_2 serializer() {
-      return ChatCompletionRequestSerializer.instance;
+      return ChatCompletionRequestSerializer.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ public final class ChatMessage
         // here.
         if ( ( seenFields & 0x3 ) != 0x3 )
         {
-            b4.O_2.f( seenFields, 3, ChatMessageSerializer.INSTANCE.d() );
+            b4.O_2.f( seenFields, 3, ChatMessageSerializer.instance.d() );
             // Reached only if the call returns. The throw still stops a half-read message from
             // being built.
             throw null;

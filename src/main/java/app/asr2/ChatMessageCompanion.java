@@ -8,6 +8,6 @@ public final class ChatMessageCompanion
      */
     public final X3.a_2 serializer()
     {
-        return ChatMessageSerializer.INSTANCE;
+        return ChatMessageSerializer.instance;
     }
 }

@@ -24,7 +24,7 @@ public final class DeepSeekChatCompletionRequest
         Companion = new DeepSeekChatCompletionRequestCompanion();
         // Only index 1 needs its own serializer, built over ChatMessageSerializer. The null slots
         // use the serializers listed in DeepSeekChatCompletionRequestSerializer.c.
-        childSerializers = new X3.a_2[] { null, new b4.c_2( ChatMessageSerializer.INSTANCE ), null, null, null };
+        childSerializers = new X3.a_2[] { null, new b4.c_2( ChatMessageSerializer.instance ), null, null, null };
     }
 
     /**

@@ -9,7 +9,7 @@ public final class QwenChatCompletionRequest {
     * The array position matches the field index: only messages (index 1) needs an explicit list
     * serializer, and the other four slots are null.
     */
-   public static final X3.a_2[] serializers = new X3.a_2[]{null, new b4.c_2(ChatMessageSerializer.instance), null, null, null};
+   public static final X3.a_2[] childSerializers = new X3.a_2[]{null, new b4.c_2(ChatMessageSerializer.instance), null, null, null};
    public final String model;
    public final List messages;
    public final boolean stream;
@@ -23,7 +23,7 @@ public final class QwenChatCompletionRequest {
     */
    public QwenChatCompletionRequest(int seenFields, String model, List messages, double temperature, boolean stream, boolean enableThinking) {
       if(31 != (seenFields & 31)) {
-         b4.O_2.f(seenFields, 31, QwenChatCompletionRequestSerializer.instance.d());
+         b4.O_2.f(seenFields, 31, QwenChatCompletionRequestSerializer.INSTANCE.d());
          throw null;
       } else {
          this.model = model;

@@ -17,7 +17,7 @@ public final class TestChatMessage {
     */
    public TestChatMessage(int seenFields, String role, String content) {
       if(3 != (seenFields & 3)) {
-         b4.O_2.f(seenFields, 3, TestChatMessageSerializer.instance.d());
+         b4.O_2.f(seenFields, 3, TestChatMessageSerializer.INSTANCE.d());
          // If the call above returns, this still aborts construction with a NullPointerException,
          // so no half-set object escapes.
          throw null;

@@ -9,7 +9,7 @@ public final class TestChatRequest {
     * Only messages (index 1) needs an explicit list serializer; the order is model, messages,
     * max_tokens.
     */
-   public static final X3.a_2[] serializers = new X3.a_2[]{null, new b4.c_2(TestChatMessageSerializer.instance), null};
+   public static final X3.a_2[] serializers = new X3.a_2[]{null, new b4.c_2(TestChatMessageSerializer.INSTANCE), null};
    public final int maxTokens;
    public final String model;
    public final List messages;

@@ -22,7 +22,7 @@ public final class LanveVelModelVerifier {
      * absent, checksum mismatches. Within a stage, every missing file or mismatch is collected
      * before returning. Ready carries the total size.
      */
-    public final InspectionResult inspectModel(LanveVelModel model) {
+    public final InstallState inspectModel(LanveVelModel model) {
         try {
             D3.l_2.f(model, "model");
             File modelDir = new File(this.rootDir, model.directoryName);
@@ -119,14 +119,14 @@ public final class LanveVelModelVerifier {
      */
     public final Ready requireVerified(LanveVelModel model) {
         D3.l_2.f(model, "model");
-        InspectionResult result = inspectModel(model);
+        InstallState result = inspectModel(model);
         if (result instanceof Ready) {
             return (Ready) result;
         }
         String modelId = model.modelId;
         if (result instanceof Missing) {
             AsrErrorCode asrErrorCode = AsrErrorCode.ModelMissing;
-            String message = HashHelper.builder("Local ASR model ", modelId, " is missing at ").append(((Missing) result).modelDir).toString();
+            String message = HashHelper.builder("Local ASR model ", modelId, " is missing at ").append(((Missing) result).directory).toString();
             throw new AsrException(asrErrorCode, message, null, null, null, 60);
         }
         if (result instanceof Incomplete) {

@@ -1,0 +1,5 @@
+package app.asr.install;
+
+/** Outcome of bootstrapping the packaged model: ReadyStatus or FailedStatus. */
+public interface ModelStatus {
+}

@@ -1,0 +1,5 @@
+package app.lanvibex;
+
+/** What the verifier found for a local model: Ready, Missing, Incomplete or ChecksumFailed. */
+public interface InstallState {
+}

@@ -1,0 +1,22 @@
+package lambdas;
+
+import kotlin.jvm.functions.Function1;
+
+/** Shared one-argument lambdas, picked by kind. Kind 28 formats a byte as two lowercase hex digits. */
+public final class SharedLambda implements Function1<Object, Object> {
+    public final int kind;
+
+    public SharedLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 28:
+                return String.format("%02x", (Byte) value);
+            default:
+                throw new IllegalStateException("SharedLambda kind " + this.kind);
+        }
+    }
+}
