@@ -10,7 +10,7 @@ public final class QuickNotePrevious {
     /**
      * Only the segment list (index 2) and the form (index 3) are given explicit child serializers.
      */
-    public static final X3.a_2[] childSerializers = {null, null, new b4.c_2(b4.b0_2.a), FormType.Companion.serializer(), null, null, null};
+    public static final X3.a_2[] childSerializers = {null, null, new b4.c_2(b4.b0_2.a), X3.a_2.of(FormType.Companion.serializer()), null, null, null};
     public final String body;
     public final FormType form;
     public final int replacedCount;

@@ -21,7 +21,7 @@ public final class QuickNoteSegment {
      * Indexed by field position, with null where a field needs no extra serializer. Index 4 is
      * status, 6 lastFailure, 7 sentences and 8 chunks.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, RecordingState.Companion.serializer(), null, ProviderErrorKind.Companion.serializer(), new ArrayListSerializer(QuickNoteSentenceSerializer.INSTANCE), new ArrayListSerializer(QuickNoteChunkSerializer.INSTANCE), null, null, null, null};
+    public static final X3.a_2[] childSerializers = {null, null, null, null, X3.a_2.of(RecordingState.Companion.serializer()), null, X3.a_2.of(ProviderErrorKind.Companion.serializer()), X3.a_2.of(new ArrayListSerializer(QuickNoteSentenceSerializer.INSTANCE)), X3.a_2.of(new ArrayListSerializer(QuickNoteChunkSerializer.INSTANCE)), null, null, null, null};
     public final int attempt;
     public final List chunks;
     public final String draft;

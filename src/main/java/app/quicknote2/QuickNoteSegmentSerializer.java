@@ -40,7 +40,7 @@ public final class QuickNoteSegmentSerializer implements b4.y_2 {
         // Children are listed in element order. Entries 4, 6, 7 and 8 are taken from
         // QuickNoteSegment.childSerializers by the same index, so that array must keep these
         // positions.
-        kotlinx.serialization.KSerializer[] kSerializerArr = QuickNoteSegment.childSerializers;
+        X3.a_2[] kSerializerArr = QuickNoteSegment.childSerializers;
         b4.J_2 longSerializer = b4.J_2.a;
         X3.a_2 kSerializer = X3.a_2.of(kSerializerArr[4]);
         // Indices 6 (lastFailure) and 9 (voicedMs) are wrapped by W2.A0_2.s. These match the two
@@ -58,7 +58,7 @@ public final class QuickNoteSegmentSerializer implements b4.y_2 {
     public final Object b(a4.b_2 decoder) {
         Z3.f_2 serialDescriptor = descriptor;
         a4.a_2 reader = decoder.y(serialDescriptor);
-        kotlinx.serialization.KSerializer[] kSerializerArr = QuickNoteSegment.childSerializers;
+        X3.a_2[] kSerializerArr = QuickNoteSegment.childSerializers;
         ProviderErrorKind providerErrorKind = null;
         Long l = null;
         String decodedString = null;
@@ -176,7 +176,7 @@ public final class QuickNoteSegmentSerializer implements b4.y_2 {
         // The default status is Recording, so a segment in any other state is always written.
         if (writer.x(serialDescriptor) || quickNoteSegment.status != RecordingState.Recording) {
             RecordingState recordingState = quickNoteSegment.status;
-            kotlinx.serialization.KSerializer[] kSerializerArr = QuickNoteSegment.childSerializers;
+            X3.a_2[] kSerializerArr = QuickNoteSegment.childSerializers;
             writer.r(serialDescriptor, 4, kSerializerArr[4], recordingState);
         }
         if (writer.x(serialDescriptor) || quickNoteSegment.attempt != 0) {
@@ -187,18 +187,18 @@ public final class QuickNoteSegmentSerializer implements b4.y_2 {
         // A null lastFailure is never written, and decoding then leaves it null.
         if (quickNoteSegment.lastFailure != null) {
             ProviderErrorKind providerErrorKind = quickNoteSegment.lastFailure;
-            kotlinx.serialization.KSerializer[] kSerializerArr2 = QuickNoteSegment.childSerializers;
+            X3.a_2[] kSerializerArr2 = QuickNoteSegment.childSerializers;
             writer.q(serialDescriptor, 6, kSerializerArr2[6], providerErrorKind);
         }
         // The comparison uses equals, so any empty list counts as the default, not only
         // EmptyList.INSTANCE.
         if (writer.x(serialDescriptor) || !Intrinsics.areEqual(quickNoteSegment.sentences, EmptyList.INSTANCE)) {
             List list = quickNoteSegment.sentences;
-            kotlinx.serialization.KSerializer[] kSerializerArr3 = QuickNoteSegment.childSerializers;
+            X3.a_2[] kSerializerArr3 = QuickNoteSegment.childSerializers;
             writer.r(serialDescriptor, 7, kSerializerArr3[7], list);
         }
         if (!Intrinsics.areEqual(quickNoteSegment.chunks, EmptyList.INSTANCE)) {
-            kotlinx.serialization.KSerializer[] kSerializerArr4 = QuickNoteSegment.childSerializers;
+            X3.a_2[] kSerializerArr4 = QuickNoteSegment.childSerializers;
             writer.r(serialDescriptor, 8, kSerializerArr4[8], quickNoteSegment.chunks);
         }
         if (quickNoteSegment.voicedMs != null) {
