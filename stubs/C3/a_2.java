@@ -1,30 +1,31 @@
-// Stands in for kotlin.jvm.functions.Function0 (minified: b = invoke); is a real Function0, and is also
-// each invented name the files give Function0, so a C3.a_2 goes wherever they are taken.
+// Stands in for kotlin.jvm.functions.Function0 (minified: b = invoke; raw, as Kotlin code names it without
+// type arguments); is a real Function0, and is also each invented name the files give Function0, so a C3.a_2
+// goes wherever they are taken.
 package C3;
 
-public interface a_2<R> extends kotlin.jvm.functions.Function0<R>, ActionCallback<R>,
-        actions.ActionCallback<R>, app.action.ActionCallback<R>, app.callback.ActionCallback<R>, app.callbacks.ActionCallback<R>, app.collect.ActionCallback<R>, app.function.Action<R>, app.function.ActionCallback<R>, app.functions.ActionCallback<R>, app.functions.ValueSupplier<R>, app.ui.actions.ActionCallback<R>, callback.ActionCallback<R>, callbacks.ActionCallback<R>, functions.ActionCallback<R> {
+public interface a_2 extends kotlin.jvm.functions.Function0, ActionCallback,
+        actions.ActionCallback, app.action.ActionCallback, app.callback.ActionCallback, app.callbacks.ActionCallback, app.collect.ActionCallback, app.function.Action, app.function.ActionCallback, app.functions.ActionCallback, app.functions.ValueSupplier, app.ui.actions.ActionCallback, callback.ActionCallback, callbacks.ActionCallback, functions.ActionCallback {
 
-    R b();
+    Object b();
 
     @Override
-    default R invoke() {
+    default Object invoke() {
         return b();
     }
 
     /** The other names the invented interfaces call invoke by. */
     @Override
-    default R call() {
+    default Object call() {
         return b();
     }
 
     @Override
-    default R execute() {
+    default Object execute() {
         return b();
     }
 
     @Override
-    default R onClick() {
+    default Object onClick() {
         return b();
     }
 }

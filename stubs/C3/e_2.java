@@ -1,13 +1,13 @@
-// Stands in for kotlin.jvm.functions.Function4 (minified: h = invoke); is a real Function4.
+// Stands in for kotlin.jvm.functions.Function4 (minified: h = invoke; raw, as the minified code names it);
+// is a real Function4. A real Continuation passed in last by Kotlin is handed on as s3.d_2.
 package C3;
 
-public interface e_2<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
+public interface e_2 extends kotlin.jvm.functions.Function4 {
 
-    R h(P1 p1, P2 p2, P3 p3, P4 p4);
+    Object h(Object p1, Object p2, Object p3, Object p4);
 
     @Override
-    @SuppressWarnings("unchecked")
-    default R invoke(P1 p1, P2 p2, P3 p3, P4 p4) {
-        return h(p1, p2, p3, (P4) s3.d_2.adapt(p4));
+    default Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        return h(p1, p2, p3, s3.d_2.adapt(p4));
     }
 }

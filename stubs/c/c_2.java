@@ -3,7 +3,7 @@ package c;
 
 import kotlin.Unit;
 
-public final class c_2 implements C3.a_2<Unit> {
+public final class c_2 implements C3.a_2 {
     private final e_2 callback;
     private final boolean enabled;
 

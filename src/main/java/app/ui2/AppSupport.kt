@@ -875,7 +875,7 @@ abstract class AppSupport {
         }
 
         @JvmStatic
-        fun startUninterceptedOrReturn(block: C3.d_2, receiver: Any?, completion: s3.d_2): Any? {
+        fun startUninterceptedOrReturn(block: C3.d_2, receiver: Any?, completion: s3.d_2<Any?>): Any? {
             val context = completion.i()
             val wrapped: u3.a_2 = if (context === s3.j.d) t3.d_2(completion) else t3.e_2(completion, context)
             return block.k(receiver, wrapped)
@@ -1637,8 +1637,8 @@ abstract class AppSupport {
         }
 
         @JvmStatic
-        fun createUnintercepted(block: C3.d_2, receiver: s3.d_2, completion: s3.d_2): s3.d_2 {
-            val created: s3.d_2
+        fun createUnintercepted(block: C3.d_2, receiver: s3.d_2<Any?>, completion: s3.d_2<Any?>): s3.d_2<Any?> {
+            val created: s3.d_2<Any?>
             if (block is u3.a_2) {
                 created = block.m(receiver, completion)
             } else {
@@ -1794,7 +1794,7 @@ abstract class AppSupport {
         fun packIntBits(value: Int): Long = packFloatBits(value.toFloat(), 4294967296L)
 
         @JvmStatic
-        fun intercepted(continuation: s3.d_2): s3.d_2 {
+        fun intercepted(continuation: s3.d_2<Any?>): s3.d_2<Any?> {
             var result = continuation
             val impl = continuation as? u3.c_2
             if (impl != null) {
@@ -1802,7 +1802,7 @@ abstract class AppSupport {
                 // most once per continuation. When there is no interceptor, impl itself is cached.
                 result = impl.f ?: run {
                     val interceptor = impl.i().j(s3.e_2.d) as s3.f_2?
-                    val wrapped: s3.d_2 = if (interceptor != null) T3.f_2(interceptor as O3.q_2, impl) else impl
+                    val wrapped: s3.d_2<Any?> = if (interceptor != null) T3.f_2(interceptor as O3.q_2, impl) else impl
                     impl.f = wrapped
                     wrapped
                 }
