@@ -90,7 +90,7 @@ public final /* synthetic */ class FlowActionCallback implements C3.a_2 {
                                 throw new F1.v_2(0);
                             }
                         }
-                    } while (!eventBus.k(value, importFlowState));
+                    } while (!eventBus.compareAndSet(value, importFlowState));
                     break;
                 }
             case 2:
