@@ -23,12 +23,12 @@ public abstract class c_2 extends WebSocketListener {
         this.body = body;
     }
 
-    public static r_2 s(String mediaType) {
-        return new r_2(MediaType.get(mediaType));
+    public static MediaType s(String mediaType) {
+        return MediaType.get(mediaType);
     }
 
-    public static c_2 k(String content, r_2 mediaType) {
-        return new c_2(RequestBody.create(content, mediaType == null ? null : mediaType.type)) {
+    public static c_2 k(String content, MediaType mediaType) {
+        return new c_2(RequestBody.create(content, mediaType)) {
         };
     }
 

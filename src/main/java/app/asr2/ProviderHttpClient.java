@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 
 public final class ProviderHttpClient implements AudioTranscriber {
-    public static final f4.r_2 jsonMediaType;
+    public static final okhttp3.MediaType jsonMediaType;
     /**
      * These codes are held as strings, so any comparison must use the exact text form.
      */
