@@ -27,6 +27,6 @@ public final class l_2 {
         } else {
             overflow = kotlinx.coroutines.channels.BufferOverflow.valueOf(((Enum<?>) onBufferOverflow).name());
         }
-        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, overflow, null);
+        return new Q3.g_2(capacity, overflow);
     }
 }
