@@ -6,6 +6,7 @@ import app.history.dao.ObservationStatus;
 import app.history.dao.OutputLayout;
 import app.history.dao.PromptFormat;
 import app.history.dao.RewriteFallbackClass;
+import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
 
 public final class U_2 {
@@ -28,6 +29,10 @@ public final class U_2 {
 
     public static OutputMode p(String value) {
         return stringToEnum(OutputMode.class, value);
+    }
+
+    public static OutputFormat x(String value) {
+        return stringToEnum(OutputFormat.class, value);
     }
 
     public static AsrAdmissionDecision r(String value) {
