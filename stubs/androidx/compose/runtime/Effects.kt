@@ -48,7 +48,7 @@ object MainLooperDispatcher : CoroutineDispatcher() {
 /** Calls a suspend lambda as compiled code holds it (Function2 of receiver and continuation). */
 @Suppress("UNCHECKED_CAST")
 suspend fun invokeSuspend(block: Any, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { cont ->
-    (block as Function2<Any?, Any?, Any?>).invoke(receiver, cont)
+    (block as Function2<Any?, Any?, Any?>).invoke(receiver, s3.d_2.of(cont))
 }
 
 class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: Any) : RememberObserver {
