@@ -11,5 +11,5 @@ public interface AsrSession extends AutoCloseable {
    /**
     * Completes through the given continuation.
     */
-   Object finish(u3.c_2 completion);
+   Object finish(kotlin.coroutines.Continuation completion);
 }

@@ -6,5 +6,5 @@ public interface AudioTranscriber extends ChatTransport {
    /**
     * The result is delivered through the completion continuation, passed last.
     */
-   Object transcribe(byte[] audio, String name, String type, Function1 callback, u3.c_2 completion);
+   Object transcribe(byte[] audio, String name, String type, Function1 callback, kotlin.coroutines.Continuation completion);
 }

@@ -6,5 +6,5 @@ public interface ChatTransport
     /**
      * The last parameter has the same base type that ProviderRetryContinuation extends.
      */
-    Object transcribe( byte[] data, String first, String second, u3.c_2 continuation );
+    Object transcribe( byte[] data, String first, String second, kotlin.coroutines.Continuation continuation );
 }

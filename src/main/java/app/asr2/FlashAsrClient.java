@@ -21,14 +21,14 @@ public final class FlashAsrClient implements AudioTranscriber {
     }
 
     @Override
-    public final Object transcribe(byte[] audioData, java.lang.String language, java.lang.String providerId, u3.c_2 continuation) {
+    public final Object transcribe(byte[] audioData, java.lang.String language, java.lang.String providerId, kotlin.coroutines.Continuation continuation) {
         // Delegates to the overload that takes a progress callback, passing a JsonConfigLambda(7)
         // as that callback.
         return this.transcribe(audioData, language, providerId, new JsonConfigLambda(7), continuation);
     }
 
     @Override
-    public final Object transcribe(byte[] audioData, java.lang.String language, java.lang.String providerId, kotlin.jvm.functions.Function1 onProgress, u3.c_2 continuation) {
+    public final Object transcribe(byte[] audioData, java.lang.String language, java.lang.String providerId, kotlin.jvm.functions.Function1 onProgress, kotlin.coroutines.Continuation continuation) {
         V3.e_2 ioDispatcher = O3.E_2.a;
         // Audio, language, provider id and callback are captured in a MultipartTranscribeRequest.
         // That request is run through O3.w_2.D with the caller's continuation.

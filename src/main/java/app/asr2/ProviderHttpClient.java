@@ -38,7 +38,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
 
     // Runs the request on the IO dispatcher.
     @Override
-    public final Object transcribe(byte[] audioBytes, String fileName, String mimeType, Function1 onMetadata, u3.c_2 continuation) {
+    public final Object transcribe(byte[] audioBytes, String fileName, String mimeType, Function1 onMetadata, kotlin.coroutines.Continuation continuation) {
         V3.e_2 dispatchers = O3.E_2.a;
         return O3.w_2.D(V3.d_2.f, new TranscribeBlock(this, audioBytes, onMetadata, null), continuation);
     }
@@ -47,7 +47,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
      * Delegates to the full overload, passing a JsonConfigLambda(14) as onMetadata.
      */
     @Override
-    public final Object transcribe(byte[] audioBytes, String fileName, String mimeType, u3.c_2 continuation) {
+    public final Object transcribe(byte[] audioBytes, String fileName, String mimeType, kotlin.coroutines.Continuation continuation) {
         return transcribe(audioBytes, fileName, mimeType, new JsonConfigLambda(14), continuation);
     }
 }

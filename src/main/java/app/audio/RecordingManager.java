@@ -11,7 +11,7 @@ import dispatch.DispatcherHolder;
 import dispatch.DispatcherKey;
 
 import sync.CatalogBaselineException;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 import android.media.AudioManager;
 

@@ -6,5 +6,5 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspend-style quality check: returns its result, or the suspension marker while pending.
  */
 public interface AsrQualityStep {
-    Object check(ContinuationImpl continuation);
+    Object check(kotlin.coroutines.Continuation continuation);
 }

@@ -6,5 +6,5 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspend-style step: returns its result, or the coroutine suspension marker while still pending.
  */
 public interface AsrStep {
-    Object evaluate(ContinuationImpl continuation);
+    Object evaluate(kotlin.coroutines.Continuation continuation);
 }

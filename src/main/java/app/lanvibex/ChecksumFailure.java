@@ -1,6 +1,6 @@
 package app.lanvibex;
 
-import app.support.DataClassHelper;
+import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +41,12 @@ public final class ChecksumFailure {
 	}
 
 	public final int hashCode() {
-		int n = DataClassHelper.combine(this.fileName.hashCode() * 31, 31, this.expectedSha256);
+		int n = StringUtils.combine(this.fileName.hashCode() * 31, 31, this.expectedSha256);
 		return this.actualSha256.hashCode() + n;
 	}
 
 	public final String toString() {
-		return DataClassHelper.appendAndClose(new StringBuilder("ChecksumFailure(fileName=").append(this.fileName).append(", expectedSha256=").append(this.expectedSha256)
+		return StringUtils.appendAndClose(new StringBuilder("ChecksumFailure(fileName=").append(this.fileName).append(", expectedSha256=").append(this.expectedSha256)
 				.append(", actualSha256="), this.actualSha256, ")");
 	}
 }

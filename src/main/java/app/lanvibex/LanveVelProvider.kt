@@ -15,7 +15,7 @@ internal class LanveVelProvider(
     private val model: LanveVelModel,
     private val warmupMs: Long,
     private val telemetry: Action2<Any?, Any?, Any?>,
-) : ChatTransport, AsrStep, AsrQualityStep, Prewarmer {
+) : ChatTransport, AsrStep, AsrQualityStep, Prewarmer, BudgetedAsrProvider {
     private val scorer = LanveVelTranscriptScorer()
     private val normalizer = DictationCorrections()
     private val timeoutMs: Long = 8_000
@@ -46,7 +46,7 @@ internal class LanveVelProvider(
         audioBytes: ByteArray,
         languageHint: String?,
         promptHint: String?,
-    ): String = recognize(audioBytes, languageHint, promptHint, timeoutMs)
+    ): String = recognizeWav(audioBytes, languageHint, promptHint, timeoutMs)
 
     private suspend fun warmUp(model: LanveVelModel) {
         if (warmupMs <= 0) {
@@ -79,7 +79,7 @@ internal class LanveVelProvider(
         telemetry.invoke(event, fields.associate { (key, value) -> key to value.toString() })
     }
 
-    private suspend fun recognize(
+    override suspend fun recognizeWav(
         audioBytes: ByteArray,
         languageHint: String?,
         promptHint: String?,

@@ -52,7 +52,7 @@ internal class LeasedProviderCache(
             return SpeechSession(
                 delegate = createProvider(model),
                 modelId = model.modelId,
-                onFinished = ::evictProvider
+                listener = ::evictProvider
             ).also { providers[model.modelId] = it }
         }
     }

@@ -1,7 +1,6 @@
 package app.lanvibex
 
 import app.asr2.ChatTransport
-import app.keyboard.ActionHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -14,19 +13,19 @@ import kotlinx.coroutines.withContext
  * the model to the listener once it should be torn down.
  */
 class SpeechSession(
-    private val delegate: ChatTransport,
+    internal val delegate: ChatTransport,
     private val modelId: String,
-    private val listener: ActionHandler,
+    private val listener: (String, ChatTransport) -> Unit,
 ) : ChatTransport, AsrStep, AsrQualityStep {
     /**
      * Sessions not yet released. check() decrements it and fails if it would go below zero.
      */
-    private val pendingCount = AtomicInteger(0)
+    internal val pendingCount = AtomicInteger(0)
 
     /**
      * Guards session opening and release.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Set once the delegate reports a fatal runtime error.
@@ -45,7 +44,7 @@ class SpeechSession(
         // Failures are only inspected here, never swallowed, so callers still see the original
         // error.
         return try {
-            delegate.transcribe(audio, language, mode)
+            delegate.transcribe(audio, language, mode) as String
         } catch (error: Throwable) {
             handleFailure(error)
             throw error
@@ -63,39 +62,44 @@ class SpeechSession(
 
     override suspend fun check() {
         withContext(Dispatchers.IO) {
-            mutex.withLock {
-                // Only the last release forwards to the delegate and, after a
-                // fatal error, reports the model to the listener.
-                val warmup = delegate
-                // An extra release throws IllegalStateException after the count has already
-                // dropped below zero.
-                pendingCount.decrementAndGet()
-                    .also { check(it >= 0) }
-                // Other sessions are still open, so the delegate stays alive and nothing is
-                // reported.
-                if (pendingCount.get() != 0) return@withLock
-                // Delegates without AsrQualityStep get no release call.
-                if (warmup is AsrQualityStep) warmup.check()
-                if (cancelled.get()) {
-                    listener(modelId, this@SpeechSession)
-                }
-            }
+            mutex.withLock { finishSession() }
+        }
+    }
+
+    /**
+     * One release, run by the caller under [mutex].
+     */
+    internal suspend fun finishSession() {
+        // Only the last release forwards to the delegate and, after a
+        // fatal error, reports the model to the listener.
+        val warmup = delegate
+        // An extra release throws IllegalStateException after the count has already
+        // dropped below zero.
+        pendingCount.decrementAndGet()
+            .also { check(it >= 0) }
+        // Other sessions are still open, so the delegate stays alive and nothing is
+        // reported.
+        if (pendingCount.get() != 0) return
+        // Delegates without AsrQualityStep get no release call.
+        if (warmup is AsrQualityStep) warmup.check()
+        if (cancelled.get()) {
+            listener(modelId, this@SpeechSession)
         }
     }
 
     /**
      * Holding the mutex keeps opening from interleaving with a release.
      */
-    suspend fun openSession(model: String): AsrLease =
+    internal suspend fun openSession(model: String): AsrLease =
         mutex.withLock {
-            AsrLease(owner = this, modelId = model)
+            AsrLease(entry = this, modelId = model)
         }
 
     /**
      * Handle a failure from the delegate. If the error is a runtime failure, the
      * session is marked cancelled and the model is reported to the listener.
      */
-    private fun handleFailure(error: Throwable) {
+    internal fun handleFailure(error: Throwable) {
         // Errors other than AsrException, including cancellation, leave the session unmarked.
         val exception = error as? AsrException ?: return
         val runtimeFailure =
