@@ -102,7 +102,7 @@ public final class PagePlanner {
     /**
      * An unknown block id is treated as having no allowed ranges, so the result is false.
      */
-    public final boolean allows(String blockId, String range) {
+    public final boolean claim(String blockId, String range) {
         List list = (List) this.refs.get(blockId);
         return (list == null ? p3.v_2.d : list).contains(range);
     }
@@ -155,7 +155,7 @@ public final class PagePlanner {
 
     /// Bits in `mask` default `limited` to false (4) and `map` to empty (8).
     /// Limited groups count against `maxSections`.
-    public static boolean addGroup$default(PagePlanner pagePlanner, String kind, List list, boolean limited, Map map, int mask) {
+    public static boolean addGroup(PagePlanner pagePlanner, String kind, List list, boolean limited, Map map, int mask) {
         if ((mask & 4) != 0) {
             limited = false;
         }

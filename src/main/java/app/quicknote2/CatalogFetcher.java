@@ -5,7 +5,7 @@ public abstract class CatalogFetcher {
 
     static {
         // Maps QuickNoteAction ordinals to switch branches.
-        int[] mapping = new int[QuickNoteAction.values().length];
+        int[] mapping = new int[UiAction.values().length];
         try {
             // Ordinals 15 and 16 map to branches 1 and 2. Every other ordinal stays 0, which
             // selects no branch.

@@ -59,7 +59,7 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
             o3.a_2.e(result);
             SessionState state = (SessionState) this.firstValue;
             Set ids = (Set) this.secondValue;
-            int notificationId = QuickNoteService.notificationId;
+            int notificationId = QuickNoteService.DEFAULT_ID;
             QuickNoteService service = (QuickNoteService) owner;
             // Last argument: whether the microphone permission is granted
             return ServiceState.create(state, ids, W2.A0_2.o(service, "android.permission.RECORD_AUDIO") == 0);

@@ -30,7 +30,7 @@ public final class QuickNoteServiceTask implements Function0 {
             // hook calls stopIfIdle.
             return new ScopedLoader(scope, controller.busyStateFlow, settingsCheckJob, action, new QuickNoteServiceTask(service, 1));
          default:
-            int notificationId = QuickNoteService.notificationId;
+            int notificationId = QuickNoteService.DEFAULT_ID;
             service.stopIfIdle();
             return Unit.INSTANCE;
       }

@@ -81,7 +81,8 @@ public final class QuickNoteService extends Service implements b_2 {
      * Shared by the foreground start and the manual refresh, which both pass the literal 61028,
      * and by the content intent's request code; keep all three equal.
      */
-    private static final int DEFAULT_ID = 61028;
+    public static final int DEFAULT_ID = 61028;
+    public static final int $stable = 8;
     public volatile ServiceComponentManager componentManager;
     public NoteSessionManager controller;
     public final Object lock = new Object();
