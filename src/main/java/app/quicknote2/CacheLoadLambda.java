@@ -48,7 +48,7 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
                 NoteSessionManager manager = (NoteSessionManager) owner;
                 String idArg = (String) payload;
                 // Jobs are started only while the UI state has no note id.
-                if (((QuickNoteUiState) ((R3.e0_2) manager.uiState.d).getValue()).noteId == null) {
+                if (((QuickNoteRecordingState) ((R3.e0_2) manager.uiStateFlow.d).getValue()).noteId == null) {
                     LinkedHashMap jobs = manager.organizeJobs;
                     O3.X_2 existing = (O3.X_2) jobs.get(idArg);
                     // start a new job unless one for this id is still active

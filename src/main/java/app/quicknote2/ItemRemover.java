@@ -21,7 +21,7 @@ public final class ItemRemover implements Function0 {
             NoteSessionManager viewModel = this.viewModel;
             // The job is removed from the manager before job.a(null) is called on it.
             // clearFocusedIfMatch runs whether or not a job was found.
-            O3.X_2 job = (O3.X_2)viewModel.jobsById.get(this.itemId);
+            O3.X_2 job = (O3.X_2)viewModel.organizeJobs.get(this.itemId);
             if (job != null) {
                viewModel.removeJob(this.itemId);
                job.a(null);

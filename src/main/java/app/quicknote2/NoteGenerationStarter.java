@@ -42,7 +42,7 @@ public final class NoteGenerationStarter implements Function0 {
                // While a note is active, only a message is shown and nothing starts.
                viewModel.showMessage("\u8bf7\u5148\u5b8c\u6210\u5f53\u524d\u901f\u8bb0");
             } else {
-               O3.X_2 job = (O3.X_2)viewModel.organizeJobsById.get(id);
+               O3.X_2 job = (O3.X_2)viewModel.organizeJobs.get(id);
                // Skips when an organize job exists for this id and job.b() is true, or when the id
                // is already in busyIds.
                if ((job == null || !job.b()) && !((Set)((R3.e0_2)viewModel.busyIds.d).getValue()).contains(id)) {

@@ -93,7 +93,7 @@ public final class NotePageActionHandler implements Function1 {
             if (!isSample) {
                 // Takes the first note whose id equals targetId. note stays null when nothing
                 // matches.
-                Iterator it = ((Iterable) ((R3.e0_2) noteSessionManager.notesFlow.stateFlow).getValue()).iterator();
+                Iterator it = ((Iterable) ((R3.e0_2) noteSessionManager.notesFlow.d).getValue()).iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();

@@ -107,7 +107,7 @@ public final class QuickNoteRecordingState {
         if (pauseReason == null) {
             pauseReason = PauseReason.Manual;
         }
-        return pauseReason.key;
+        return pauseReason.label;
     }
 
     public final String getPreview() {

@@ -206,7 +206,7 @@ public final class QuickNoteService extends Service implements b_2 {
      */
     public final void stopIfIdle() {
         ScopedLoader loader = (ScopedLoader) this.stateLazy.getValue();
-        boolean isEmpty = ((Set) ((e0_2) getController().requestQueue.d).getValue()).isEmpty();
+        boolean isEmpty = ((Set) ((e0_2) getController().pendingNoteIdsFlow.d).getValue()).isEmpty();
         boolean isCompleted = ((QuickNoteRecordingState) ((e0_2) getController().uiStateFlow.d).getValue()).noteId == null;
         if (loader.activeRetries == 0) {
             boolean isIdle = isEmpty && isCompleted;
@@ -346,7 +346,7 @@ public final class QuickNoteService extends Service implements b_2 {
                         // Without the microphone permission only refresh the notification
                         NotificationManager notificationManager = getSystemService(NotificationManager.class);
                         QuickNoteRecordingState state = (QuickNoteRecordingState) ((e0_2) getController().uiStateFlow.d).getValue();
-                        Set noteIds = (Set) ((e0_2) getController().requestQueue.d).getValue();
+                        Set noteIds = (Set) ((e0_2) getController().pendingNoteIdsFlow.d).getValue();
                         notificationManager.notify(61028,
                                 buildNotification(state, noteIds,
                                         KeyboardUtils.buildRecordingOverlayState(state, noteIds,
