@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.flow's combine(flow1, flow2, transform) flow (minified).
+// Stands in for kotlinx.coroutines.flow's combine(flow1, flow2, transform) flow (minified); the transform gets an s3.d_2.
 package R3;
 
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ public class G_2 implements f_2 {
 
     @SuppressWarnings("unchecked")
     public G_2(Flow<?> first, Flow<?> second, Function3 transform) {
-        this.combined = FlowKt.combine(first, second, transform);
+        this.combined = FlowKt.combine(first, second, (a, b, k) -> transform.invoke(a, b, s3.d_2.of(k)));
     }
 
     @Override
