@@ -2,7 +2,10 @@ package lambdas;
 
 import kotlin.jvm.functions.Function1;
 
-/** Shared one-argument lambdas, picked by kind. Kind 28 formats a byte as two lowercase hex digits. */
+/**
+ * Shared one-argument lambdas, picked by kind. Kind 27 keeps regular files (a model directory's size
+ * sums them); kind 28 formats a byte as two lowercase hex digits.
+ */
 public final class SharedLambda implements Function1<Object, Object> {
     public final int kind;
 
@@ -13,6 +16,8 @@ public final class SharedLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
+            case 27:
+                return Boolean.valueOf(((java.io.File) value).isFile());
             case 28:
                 return String.format("%02x", (Byte) value);
             default:
