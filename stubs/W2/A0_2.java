@@ -3,6 +3,7 @@ package W2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Process;
 
 public abstract class A0_2 {
@@ -19,8 +20,18 @@ public abstract class A0_2 {
         return X0.TextUnitBits.e(textUnit);
     }
 
-    /** ContextCompat.checkSelfPermission: 0 when granted, -1 when denied. */
+    /**
+     * ContextCompat.checkSelfPermission: 0 when granted, -1 when denied. Before API 33 POST_NOTIFICATIONS is no runtime
+     * permission, so whether notifications are enabled answers for it.
+     */
     public static int o(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        if (Build.VERSION.SDK_INT < 33 && "android.permission.POST_NOTIFICATIONS".equals(permission)) {
+            android.app.NotificationManager manager = context.getSystemService(android.app.NotificationManager.class);
+            return manager != null && manager.areNotificationsEnabled() ? 0 : -1;
+        }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
