@@ -60,6 +60,11 @@ public class n_2 {
         return regex.split(input, 0);
     }
 
+    /** find(input) under its real name; the match is also the invented match names' type. */
+    public k_2 find(CharSequence input) {
+        return b(0, input);
+    }
+
     public boolean matches(CharSequence input) {
         return regex.matches(input);
     }

@@ -174,7 +174,7 @@ public final class NoteUpdater implements Function1 {
                     // the body. Example: "a" gives "a\n\nD", "a\n" gives "a\n\nD", and "a\n\n"
                     // gives "a\n\nD".
                     if (z) {
-                        Regex regex = TextMetrics.wordPattern;
+                        L3.n_2 regex = TextMetrics.wordPattern;
                         String draftBody = quickNoteDraft.body;
                         // Separate the appended text by a blank line unless the body already ends with one.
                         String separator = "\n\n";

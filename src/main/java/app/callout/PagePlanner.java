@@ -18,7 +18,7 @@ public final class PagePlanner {
 
     public final LinkedHashMap sectionIndex;
 
-    public final q3.e_2 refs;
+    public final java.util.Map refs;
 
     public final String text;
 

@@ -370,7 +370,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 if (!fixtureDigest.equals("8a35ffd3cf9174b102674bde9dcf72ab83ac2f1ec6db5928b9bbe378d30642cc")) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                Regex regex = ChineseLexicon.LATIN_WORD_PATTERN;
+                L3.n_2 regex = ChineseLexicon.LATIN_WORD_PATTERN;
                 String str = new String(fixture, Charsets.UTF_8);
                 LexiconReadResult lexiconReadResult = UserLexiconStaging.parseLexicon(str);
                 // The fixture must parse to exactly 4 entries, matching the
@@ -385,7 +385,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 if (!noViolations) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                Regex regex2 = RimeCandidateProvider.NAME_PATTERN;
+                L3.n_2 regex2 = RimeCandidateProvider.NAME_PATTERN;
                 Integer extensionPriority = 210;
                 // Only the dictionary named here gets priority 210. Every other parsed dictionary
                 // gets 200, below.
@@ -404,7 +404,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 ArrayList diagnostics = new ArrayList();
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 for (RimeBootstrapAsset rimeAsset : (ArrayList<RimeBootstrapAsset>) dictionaries) {
-                    Regex regex3 = RimeCandidateProvider.NAME_PATTERN;
+                    L3.n_2 regex3 = RimeCandidateProvider.NAME_PATTERN;
                     Intrinsics.checkNotNullParameter(rimeAsset, "asset");
                     byte[] rimeBytes = rimeAsset.bytes;
                     String rimeText = new String(rimeBytes, Charsets.UTF_8);
