@@ -110,7 +110,7 @@ public final class NotePageBlock {
                 // A rule contributes an empty string to the page text.
                 return "";
             default:
-                str = InlineText.render(this.text);
+                str = InlineMarkdown.toPlainText(this.text);
                 return str;
         }
     }

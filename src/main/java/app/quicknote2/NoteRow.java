@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import hashing.Hashes;
+import strings.StringUtils;
 import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class NoteRow {
     public final int hashCode() {
         // This must stay consistent with equals, so every compared field contributes. A null
         // formTag or dot adds 0.
-        int iHashCode = Hashes.combine(Hashes.combine(Hashes.combine(this.id.hashCode() * 31, 31, this.title), 31, this.excerpt), 31, this.meta);
+        int iHashCode = StringUtils.combine(StringUtils.combine(StringUtils.combine(this.id.hashCode() * 31, 31, this.title), 31, this.excerpt), 31, this.meta);
         String str = this.formTag;
         ReviewStatus reviewStatus = this.dot;
         // With formTag and dot both null, the result is iHashCode*961 plus 1231 for recording or
