@@ -207,6 +207,11 @@ fun LaunchedEffect(key1: Any?, key2: Any?, key3: Any?, block: suspend CoroutineS
 fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) =
     Effects.launched(currentComposer, keys, block)
 
+/** LaunchedEffect with a block that compiled code holds as a plain Function2 of scope and continuation (a minified suspend lambda class). */
+@JvmName("LaunchedEffectCompiled")
+fun LaunchedEffect(key1: Any?, block: Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>) =
+    Effects.launched(currentComposer, arrayOf(key1), block)
+
 fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
     Effects.disposable(currentComposer, arrayOf(key1), effect)
 
