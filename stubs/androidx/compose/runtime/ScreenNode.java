@@ -86,6 +86,20 @@ public final class ScreenNode {
         return null;
     }
 
+    /** The first node (depth first, this one included) whose test tag (Modifier.testTag) equals tag, or null. */
+    public ScreenNode findByTag(String tag) {
+        if (tag.equals(this.tag)) {
+            return this;
+        }
+        for (ScreenNode c : children) {
+            ScreenNode n = c.findByTag(tag);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
+    }
+
     /** Every node of the given kind below this one (this one included), in screen order. */
     public List<ScreenNode> findAll(String kind) {
         List<ScreenNode> out = new ArrayList<>();

@@ -97,6 +97,10 @@ public final class ScreenTree {
         return root.findByText(text);
     }
 
+    public ScreenNode findByTag(String tag) {
+        return root.findByTag(tag);
+    }
+
     public ScreenNode findByTextContaining(String part) {
         return root.findByTextContaining(part);
     }
