@@ -21,6 +21,10 @@ public final class HashHelper {
         return (acc + Boolean.hashCode(value)) * multiplier;
     }
 
+    public static int mix(int acc, int multiplier, boolean value) {
+        return combine(acc, multiplier, value);
+    }
+
     public static int combine(int acc, int multiplier, float value) {
         return (acc + Float.hashCode(value)) * multiplier;
     }

@@ -24,6 +24,10 @@ public final class StringUtils {
         return (acc + value.hashCode()) * multiplier;
     }
 
+    public static int addString(int acc, int multiplier, String value) {
+        return combine(acc, multiplier, value);
+    }
+
     public static int addHash(int acc, int multiplier, String value) {
         return combine(acc, multiplier, value);
     }

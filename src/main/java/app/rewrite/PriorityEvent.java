@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import checks.Checks;
-import hash.HashSteps;
+import strings.StringUtils;
 
 public final class PriorityEvent {
     public final MeasurementKind category;
@@ -50,7 +50,7 @@ public final class PriorityEvent {
     public final int hashCode() {
         // The hash folds category, expectedRendering, observedRendering, status and action in that
         // order with multiplier 31. It covers every field equals compares.
-        return this.action.hashCode() + ((this.status.hashCode() + HashSteps.addString(HashSteps.addString(this.category.hashCode() * 31, 31, this.expectedRendering), 31, this.observedRendering)) * 31);
+        return this.action.hashCode() + ((this.status.hashCode() + StringUtils.addString(StringUtils.addString(this.category.hashCode() * 31, 31, this.expectedRendering), 31, this.observedRendering)) * 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.hash.HashMix;
+import strings.StringUtils;
 
 /**
  * Provider resolver backed by a map; ids absent from the map resolve to null.
@@ -51,7 +51,7 @@ public final class VerifiedCatalog implements ProviderResolver {
     public final int hashCode() {
         // All three fields feed the hash, matching the fields that equals compares.
         int versionHash = Long.hashCode(this.version) * 31;
-        return this.values.hashCode() + HashMix.combine(versionHash, 31, this.payloadB64);
+        return this.values.hashCode() + StringUtils.combine(versionHash, 31, this.payloadB64);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hash.HashCodes;
+import hashing.HashHelper;
 import app.settings.DefaultServiceOfferClientBuildRule;
 import app.settings.OfferPolicy;
 import strings.StringUtils;
@@ -97,7 +97,7 @@ public final class DefaultServiceClaimUiState {
     public final int hashCode() {
         // Hashes the same five fields that equals compares, so equal states hash alike. A null
         // offer or error contributes 0.
-        int hashCodeInt = HashCodes.mix(HashCodes.mix(this.role.hashCode() * 31, 31, this.loading), 31, this.submitting);
+        int hashCodeInt = HashHelper.mix(HashHelper.mix(this.role.hashCode() * 31, 31, this.loading), 31, this.submitting);
         int hashCodeResult = (hashCodeInt + (this.offer == null ? 0 : this.offer.hashCode())) * 31;
         return hashCodeResult + (this.error != null ? this.error.hashCode() : 0);
     }

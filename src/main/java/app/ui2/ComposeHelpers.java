@@ -1,0 +1,52 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Helpers the screens, layouts and comparators share: the composer's node setter and changed
+ * flags (handed on to the runtime stand-in), nullable comparisons, packed float pairs and
+ * constraints, and context joining.
+ */
+public final class ComposeHelpers {
+
+    public static void set(Object block, Composer composer, Object value) {
+        runtime.ComposeHelpers.set(block, composer, value);
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return runtime.ComposeHelpers.updateChangedFlags(flags);
+    }
+
+    /** Compares two values where null sorts first, as kotlin's compareValues does. */
+    public static int compareNullable(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
+    /** Two floats in one long: the first in the high 32 bits, the second in the low. */
+    public static long packFloats(float first, float second) {
+        return AppHelpersKt.packFloatPair(first, second);
+    }
+
+    /** A corner radius: its x and y packed like an offset. */
+    public static long cornerRadius(float x, float y) {
+        return AppHelpersKt.packFloatPair(x, y);
+    }
+
+    public static long packConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return X0.a_2.k(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    public static CoroutineContext combineContext(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
+
+    public static CoroutineContext plusContext(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
+
+    public static boolean sameType(int first, int second) {
+        return first == second;
+    }
+}
