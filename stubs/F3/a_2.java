@@ -23,7 +23,7 @@ public final class a_2 {
     }
 
     public static q0.f_2 D() {
-        return icons.MaterialIcons.get("Filled.Timer");
+        return icons.MaterialIcons.get("Filled.Mic");
     }
 
     public static q0.f_2 F() {
