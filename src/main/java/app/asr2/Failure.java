@@ -16,7 +16,6 @@ public final class Failure extends Outcome
     {
         D3.l_2.f( userMessage, "userMessage" );
         D3.l_2.f( hint, "hint" );
-        super();
         this.userMessage = userMessage;
         this.hint = hint;
     }

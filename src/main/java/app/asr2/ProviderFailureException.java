@@ -20,8 +20,8 @@ public final class ProviderFailureException extends IOException
      */
     public ProviderFailureException( final String message, final FailureReason failure, final HttpStatusClass httpStatus, final ProviderErrorKind recognitionFailure )
     {
-        D3.l_2.f(recognitionFailure, "recognitionFailure");
         super(message);
+        D3.l_2.f(recognitionFailure, "recognitionFailure");
         this.failure = failure;
         this.httpStatus = httpStatus;
         this.recognitionFailure = recognitionFailure;

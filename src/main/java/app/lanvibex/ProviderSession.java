@@ -254,7 +254,7 @@ public final class ProviderSession {
                 }
                 activeRatio = (double) activeSamples / pcm.length;
             }
-            SpeechQuality quality;
+            LanveVelQuality quality;
             // Checks run in a fixed order and the first failing one decides the reason: TooShort,
             // MostlySilence, EmptyTranscript, LowSignalLongTranscript, NonSpeechAudio,
             // RepeatedLoop, otherwise Accepted. Reordering changes which reason is reported when
@@ -262,15 +262,15 @@ public final class ProviderSession {
             evaluation:
             {
                 if (durationMs < heuristics.minDurationMs) {
-                    quality = new SpeechQuality(false, SpeechQualityReason.TooShort, durationMs, activeRatio);
+                    quality = new LanveVelQuality(false, QualityReason.TooShort, durationMs, activeRatio);
                     break evaluation;
                 }
                 if (activeRatio < heuristics.minActiveRatio) {
-                    quality = new SpeechQuality(false, SpeechQualityReason.MostlySilence, durationMs, activeRatio);
+                    quality = new LanveVelQuality(false, QualityReason.MostlySilence, durationMs, activeRatio);
                     break evaluation;
                 }
                 if (StringsKt.isBlank(str)) {
-                    quality = new SpeechQuality(false, SpeechQualityReason.EmptyTranscript, durationMs, activeRatio);
+                    quality = new LanveVelQuality(false, QualityReason.EmptyTranscript, durationMs, activeRatio);
                     break evaluation;
                 }
                 // This applies only to quiet audio. A transcript whose length reaches
@@ -288,7 +288,7 @@ public final class ProviderSession {
                     }
                     String stripped = builder.toString();
                     if (stripped.length() >= heuristics.lowSignalTranscriptChars) {
-                        quality = new SpeechQuality(false, SpeechQualityReason.LowSignalLongTranscript, durationMs, activeRatio);
+                        quality = new LanveVelQuality(false, QualityReason.LowSignalLongTranscript, durationMs, activeRatio);
                         break evaluation;
                     }
                 }
@@ -393,7 +393,7 @@ public final class ProviderSession {
                                                 }
                                             }
                                         }
-                                        quality = new SpeechQuality(false, SpeechQualityReason.NonSpeechAudio, durationMs, activeRatio);
+                                        quality = new LanveVelQuality(false, QualityReason.NonSpeechAudio, durationMs, activeRatio);
                                         break evaluation;
                                     }
                                 }
@@ -421,12 +421,12 @@ public final class ProviderSession {
                         String unit = StringsKt.take(compact, unitLength);
                         // Blank units never count as a loop.
                         if (!StringsKt.isBlank(unit) && StringsKt.startsWith(compact, StringsKt.repeat(unit, repeatCount), false)) {
-                            quality = new SpeechQuality(false, SpeechQualityReason.RepeatedLoop, durationMs, activeRatio);
+                            quality = new LanveVelQuality(false, QualityReason.RepeatedLoop, durationMs, activeRatio);
                             break evaluation;
                         }
                     }
                 }
-                quality = new SpeechQuality(true, SpeechQualityReason.Accepted, durationMs, activeRatio);
+                quality = new LanveVelQuality(true, QualityReason.Accepted, durationMs, activeRatio);
             }
             // recognize_done is logged only on success; any earlier exception skips it.
             LinkedHashMap doneParams = toParamMap(new Pair[]{
