@@ -3,7 +3,7 @@ package app.quicknote2
 import androidx.compose.runtime.MutableState
 
 suspend fun checkAvailability(
-    model: Note?,
+    model: QuickNote?,
     repository: NoteSessionManager,
     availableFlag: MutableState<Boolean>
 ) {

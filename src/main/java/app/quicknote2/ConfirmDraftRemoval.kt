@@ -13,7 +13,7 @@ private suspend fun confirmDraftRemoval(
     isNoteEnabled: MutableState<Boolean>,
     noteText: MutableState<String?>,
     selectedDraft: MutableState<QuickNoteRecordingState>,
-    draftStatus: MutableState<EditMode>,
+    draftStatus: MutableState<ScreenRoute>,
     extraState: MutableState<Any?>,
     errorState: MutableState<Any?>
 ) {
@@ -30,7 +30,7 @@ private suspend fun confirmDraftRemoval(
                     }
                     val value2 = draftStatus.value
                     // Home and Live modes need no reset or snackbar.
-                    if (value2 != EditMode.Home && value2 != EditMode.Live) {
+                    if (value2 != ScreenRoute.Home && value2 != ScreenRoute.Live) {
                         AppGlobals.resetToHome(viewModel, noteText, draftStatus, extraState, errorState)
                         snackbarHost.showSnackbar("文稿已删除")
                         return

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FormActionHandler implements Function1 {
     public final NoteSessionManager controller;
-    public final Note note;
+    public final QuickNote note;
 
-    public FormActionHandler(NoteSessionManager noteSessionManager, Note note, R.Z_2 mutableState, int i) {
+    public FormActionHandler(NoteSessionManager noteSessionManager, QuickNote note, R.Z_2 mutableState, int i) {
         this.variant = i;
         this.controller = noteSessionManager;
         this.note = note;
@@ -28,7 +28,7 @@ public final class FormActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         NoteSessionManager noteSessionManager = this.controller;
-        Note note = this.note;
+        QuickNote note = this.note;
         R.Z_2 mutableState = this.formHolder;
         switch (this.variant) {
             case 0:

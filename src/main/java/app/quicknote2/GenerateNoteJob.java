@@ -47,7 +47,7 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
         if (str != null) {
             // In Live mode with no active note, the screen is reset to home before the request is
             // handed on.
-            if (this.recordingState.getValue() == EditMode.Live && ((QuickNoteRecordingState) this.stateFlow.getValue()).activeNoteId == null) {
+            if (this.recordingState.getValue() == ScreenRoute.Live && ((QuickNoteRecordingState) this.stateFlow.getValue()).activeNoteId == null) {
                 AppGlobals.resetToHome(this.repository, this.noteFlow, this.recordingState, this.errorFlow, this.sessionFlow);
             }
             // The pending request is passed to CheckSenseVoiceModelTask in scope; the UI error is

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 private suspend fun generateProduct(
     viewModel: NoteSessionManager,
-    note: Note,
+    note: QuickNote,
     titleInput: MutableState<String>,
     bodyInput: MutableState<String>,
     tagsJson: MutableState<String>,
@@ -13,7 +13,7 @@ private suspend fun generateProduct(
     // Nothing changes in the editor unless auto-organize actually started.
     if (!viewModel.startAutoOrganize(note.id)) return
     // A blank body opens the Generating tab; otherwise the Product tab.
-    val productTab = if (note.body.isBlank()) EditMode.Generating else EditMode.Product
+    val productTab = if (note.body.isBlank()) ScreenRoute.Generating else ScreenRoute.Product
     resetEditorSelection(
         viewModel = viewModel,
         titleInput = titleInput,

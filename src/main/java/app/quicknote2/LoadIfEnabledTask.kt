@@ -6,9 +6,9 @@ suspend fun loadIfEnabled(
     repository: QuickNoteStore,
     settings: Ref.BooleanRef,
     condition: () -> Boolean,
-    transform: (Note) -> Note,
-    model: Note
-): Note? {
+    transform: (QuickNote) -> QuickNote,
+    model: QuickNote
+): QuickNote? {
     repository.importLock.lock(null)
     // Set before the condition runs, so it stays true even when null is returned.
     settings.element = true

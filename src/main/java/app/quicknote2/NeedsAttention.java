@@ -2,9 +2,9 @@ package app.quicknote2;
 
 public final /* data */ class NeedsAttention implements QuickNoteState {
 
-    public final Note note;
+    public final QuickNote note;
 
-    public NeedsAttention(Note note) {
+    public NeedsAttention(QuickNote note) {
         this.note = note;
     }
 

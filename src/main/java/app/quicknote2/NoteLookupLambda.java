@@ -5,13 +5,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function3;
 
 public final class NoteLookupLambda extends u3.i_2 implements Function3 {
-    public final Note target;
+    public final QuickNote target;
     public final QuickNoteLayout expectedState;
     public final String title;
     public List notes;
-    public Note current;
+    public QuickNote current;
 
-    public NoteLookupLambda(Note target, QuickNoteLayout expectedState, String title, s3.d_2 completion) {
+    public NoteLookupLambda(QuickNote target, QuickNoteLayout expectedState, String title, s3.d_2 completion) {
         super(3, completion);
         this.target = target;
         this.expectedState = expectedState;
@@ -21,7 +21,7 @@ public final class NoteLookupLambda extends u3.i_2 implements Function3 {
     @Override
     public Object j(Object notes, Object current, Object completion) {
         List notesList = (List) notes;
-        Note currentItem = (Note) current;
+        QuickNote currentItem = (QuickNote) current;
         s3.d_2 continuation = s3.d_2.of(completion);
         // Each call builds a fresh instance that carries its own notes and current. Concurrent
         // lookups share only the constructor values.
@@ -35,14 +35,14 @@ public final class NoteLookupLambda extends u3.i_2 implements Function3 {
     public Object o(Object result) {
         o3.a_2.e(result);
         List notesList = notes;
-        Note currentItem = current;
+        QuickNote currentItem = current;
 
         // Only the first note whose id equals title counts. An empty list or no match leaves this
         // null, so the result is true. The later currentItem check uses identity, so an equal but
         // distinct Note also yields true.
-        Note matchedNote = null;
+        QuickNote matchedNote = null;
         for (Object item : notesList) {
-            Note note = (Note) item;
+            QuickNote note = (QuickNote) item;
             if (l_2.a(note.id, title)) {
                 matchedNote = note;
                 break;

@@ -89,7 +89,7 @@ public final class NotePageActionHandler implements Function1 {
             // than a lookup.
             boolean isSample = D3.l_2.a(targetId, "vime-sample-note");
             NoteSessionManager noteSessionManager = this.viewModel;
-            Note note = null;
+            QuickNote note = null;
             if (!isSample) {
                 // Takes the first note whose id equals targetId. note stays null when nothing
                 // matches.
@@ -97,8 +97,8 @@ public final class NotePageActionHandler implements Function1 {
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
-                        if (D3.l_2.a(((Note) next).id, targetId)) {
-                            note = (Note) next;
+                        if (D3.l_2.a(((QuickNote) next).id, targetId)) {
+                            note = (QuickNote) next;
                         } else {
                             continue;
                         }
@@ -112,11 +112,11 @@ public final class NotePageActionHandler implements Function1 {
             RecordViewModel recordViewModel = this.sessionHolder;
             R.g0_2 noteStateHolder = recordViewModel.errorState;
             // Export requests reuse the prepared note, or build one from the snapshot
-            Note exportNote;
+            QuickNote exportNote;
             // A note already held in errorState wins. Otherwise both the resolved note and the
             // snapshot are needed, and if either is missing exportNote stays null.
             if (exportRequestId != null) {
-                exportNote = (Note) noteStateHolder.getValue();
+                exportNote = (QuickNote) noteStateHolder.getValue();
                 if (exportNote == null) {
                     if (note == null) {
                         exportNote = null;
@@ -143,9 +143,9 @@ public final class NotePageActionHandler implements Function1 {
             R.Z_2 selectedIdState = this.selectedIdState;
             R.Z_2 pendingIdState = this.pendingIdState;
             R.Z_2 routeState = this.routeState;
-            EditMode workingMode = EditMode.Live;
-            EditMode workingMode2 = EditMode.Product;
-            EditMode productEdit = EditMode.Edit;
+            ScreenRoute workingMode = ScreenRoute.Live;
+            ScreenRoute workingMode2 = ScreenRoute.Product;
+            ScreenRoute productEdit = ScreenRoute.Edit;
             Context context = this.context;
             R.Z_2 modeState = this.modeState;
             R.Z_2 savingState = this.savingState;
@@ -181,7 +181,7 @@ public final class NotePageActionHandler implements Function1 {
                             // note is busy or listed in generatingIdsState.
                             if (!D3.l_2.a((String) editIdState2.getValue(), noteId)) {
                                 if (L3.q_2.I0(note.body) && (VoiceNoteScreens.isBusy(note.status) || ((Set) this.generatingIdsState.getValue()).contains(noteId))) {
-                                    workingMode2 = EditMode.Generating;
+                                    workingMode2 = ScreenRoute.Generating;
                                 }
 
                                 productEdit = workingMode2;
@@ -210,7 +210,7 @@ public final class NotePageActionHandler implements Function1 {
                         String editedNoteId = note.id;
                         // Saving needs three things: this note is the one being edited, the mode
                         // is Edit, and the page is not read-only. Otherwise nothing happens.
-                        if (D3.l_2.a(editId, editedNoteId) && (EditMode) modeState.getValue() == EditMode.Edit && !this.readOnly) {
+                        if (D3.l_2.a(editId, editedNoteId) && (ScreenRoute) modeState.getValue() == ScreenRoute.Edit && !this.readOnly) {
                             String title = L3.q_2.s1((String) this.titleState.getValue()).toString();
                             // When L3.q_2.I0 holds for the edited title, the note's current title
                             // is saved instead.

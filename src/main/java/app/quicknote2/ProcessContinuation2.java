@@ -2,7 +2,7 @@ package app.quicknote2;
 
 // Suspension state for NoteSessionManager.processNote.
 public final class ProcessContinuation2 extends u3.c_2 {
-    public Note note;
+    public QuickNote note;
     public final NoteSessionManager controller;
     public Object result;
     public int resultFlags;

@@ -76,11 +76,11 @@ import kotlin.text.StringsKt;
 
                 state.setValue(null);
                 // error is cleared only in Edit mode; the branch below reads the mode again.
-                if ((EditMode) busy.getValue() == EditMode.Edit) {
+                if ((ScreenRoute) busy.getValue() == ScreenRoute.Edit) {
                     error.setValue(null);
                 }
 
-                int ordinal = ((EditMode) busy.getValue()).ordinal();
+                int ordinal = ((ScreenRoute) busy.getValue()).ordinal();
                 MutableState editLockState = (MutableState) field;
                 MutableState viewModel = (MutableState) extra;
                 MutableState note = (MutableState) source;
@@ -101,7 +101,7 @@ import kotlin.text.StringsKt;
                             busy,
                             note,
                             viewModel,
-                            EditMode.Product,
+                            ScreenRoute.Product,
                             (String) editLockState.getValue());
                 }
 

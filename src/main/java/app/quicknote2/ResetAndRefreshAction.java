@@ -6,7 +6,7 @@ package app.quicknote2;
      */
     public final class ResetAndRefreshAction implements C3.a_2 {
         public final int kind;
-    public final Note note;
+    public final QuickNote note;
         public final R.Z_2 loadingState;
         public final boolean forceRefresh;
         public final O3.u_2 scope;
@@ -20,7 +20,7 @@ package app.quicknote2;
         public final R.Z_2 selectionState;
         public final R.Z_2 draftState;
 
-    public ResetAndRefreshAction(Note note, R.Z_2 loadingState, boolean forceRefresh, O3.u_2 scope, O.I2_2 navigation, R.Z_2 sourceState, R.Z_2 targetState, R.Z_2 flagState, NoteSessionManager viewModel, R.Z_2 listState, R.Z_2 rowState, R.Z_2 selectionState, R.Z_2 draftState, int kind) {
+    public ResetAndRefreshAction(QuickNote note, R.Z_2 loadingState, boolean forceRefresh, O3.u_2 scope, O.I2_2 navigation, R.Z_2 sourceState, R.Z_2 targetState, R.Z_2 flagState, NoteSessionManager viewModel, R.Z_2 listState, R.Z_2 rowState, R.Z_2 selectionState, R.Z_2 draftState, int kind) {
 
         this.kind = kind;
         this.note = note;

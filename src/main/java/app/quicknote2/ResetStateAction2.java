@@ -5,7 +5,7 @@ package app.quicknote2;
  * same deleteNote call with the same arguments.
  */
 public final class ResetStateAction2 implements C3.a_2 {
-    public final Note owner;
+    public final QuickNote owner;
     public final R.Z_2 state;
     public final boolean reset;
     public final NoteSessionManager context;
@@ -17,7 +17,7 @@ public final class ResetStateAction2 implements C3.a_2 {
     public final R.Z_2 slot4;
     public final int caseId;
 
-    public ResetStateAction2(Note owner, R.Z_2 deleteArmed,
+    public ResetStateAction2(QuickNote owner, R.Z_2 deleteArmed,
             boolean reset, NoteSessionManager context, O3.u_2 scope, O.I2_2 store, R.Z_2 slot1, R.Z_2 slot2,
             R.Z_2 slot3, R.Z_2 slot4, int caseId) {
         this.caseId = caseId;

@@ -45,7 +45,7 @@ public final class SelectionResetRoutine extends SuspendLambda implements Functi
                 o3.i_2 pair = (o3.i_2) mutableState.getValue();
                 // An empty selection gives a null id. That id matches only a null expected id, and
                 // in that case nothing is cleared.
-                Note note = pair != null ? (Note) pair.d : null;
+                QuickNote note = pair != null ? (QuickNote) pair.d : null;
                 // Keep the selection only while it still points at the expected note.
                 if (!Intrinsics.areEqual(note != null ? note.id : null, (String) this.expectedIdState.getValue())) {
                     R.R0_2 provider3 = VoiceNoteScreens.localProvider;

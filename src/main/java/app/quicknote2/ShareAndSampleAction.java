@@ -47,7 +47,7 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
                 QuickNoteController v0 = (QuickNoteController) exporter;
                 MutableState v1 = (MutableState) extra;
                 // This opens the fixed sample note "vime-sample-note" in Product mode.
-                VoiceNoteScreens.updateSelection(v0, pendingId, shareResult, exportState, v1, EditMode.Product, "vime-sample-note");
+                VoiceNoteScreens.updateSelection(v0, pendingId, shareResult, exportState, v1, ScreenRoute.Product, "vime-sample-note");
                 break;
             default:
                 // 只有当前分享目标仍是待处理的笔记时才清理分享状态

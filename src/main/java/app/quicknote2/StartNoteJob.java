@@ -6,13 +6,13 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
     public final R.Z_2 selectedFlow;
     public final R.Z_2 modeFlow;
     public final R.Z_2 setFlow;
-    public final Note note;
+    public final QuickNote note;
     public final NoteSessionManager controller;
     public final R.Z_2 stateFlow;
     public final R.Z_2 textFlow;
     public final R.Z_2 repository;
 
-    public StartNoteJob(Note note, R.Z_2 stateHolder, R.Z_2 setHolder, R.Z_2 mutableState, NoteSessionManager noteSessionManager, R.Z_2 textHolder, R.Z_2 repositoryHolder, R.Z_2 modeHolder, s3.d_2 continuation) {
+    public StartNoteJob(QuickNote note, R.Z_2 stateHolder, R.Z_2 setHolder, R.Z_2 mutableState, NoteSessionManager noteSessionManager, R.Z_2 textHolder, R.Z_2 repositoryHolder, R.Z_2 modeHolder, s3.d_2 continuation) {
         super(2, continuation);
         this.note = note;
         this.stateFlow = stateHolder;
@@ -41,8 +41,8 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
         R.R0_2 localState = AppGlobals.localState;
         // Acts only in Generating mode and with a non-null note; otherwise it returns without
         // changing anything.
-        if (this.stateFlow.getValue() == EditMode.Generating) {
-            Note note = this.note;
+        if (this.stateFlow.getValue() == ScreenRoute.Generating) {
+            QuickNote note = this.note;
             if (note != null) {
                 // A blank note that is still in progress or already queued is left alone.
                 if (L3.q_2.I0(note.body)) {
@@ -60,7 +60,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                     }
                 }
                 // Non-blank notes skip the checks above and always switch to Product mode.
-                EditMode editMode2 = EditMode.Product;
+                ScreenRoute editMode2 = ScreenRoute.Product;
                 R.Z_2 textState = this.textFlow;
                 // The text is read when the job runs, not when the job is created, so later edits
                 // are included.

@@ -116,7 +116,7 @@ public final class SwitchLambda implements C3.d_2 {
                 QuickNoteUiKt.RecordingControls(
                         (QuickNoteRecordingState) this.target,
                         (R3.K_2) this.argument,
-                        (Note) this.extra,
+                        (QuickNote) this.extra,
                         this.first, this.second,
                         (C3.a_2) this.third,
                         composer, updatedFlags);

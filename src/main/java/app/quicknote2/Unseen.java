@@ -2,9 +2,9 @@ package app.quicknote2;
 
 public final /* data */ class Unseen implements QuickNoteState {
 
-    public final Note note;
+    public final QuickNote note;
 
-    public Unseen(Note note) {
+    public Unseen(QuickNote note) {
         this.note = note;
     }
 
