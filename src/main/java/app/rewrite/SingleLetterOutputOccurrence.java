@@ -8,10 +8,10 @@ import L3.k_2;
  * the flag to match, so the same match with opposite flags is unequal.
  */
 public final class SingleLetterOutputOccurrence {
-    public final k_2 match;
+    public final text.RegexMatch match;
     public final boolean forbidden;
 
-    public SingleLetterOutputOccurrence(k_2 match, boolean z) {
+    public SingleLetterOutputOccurrence(text.RegexMatch match, boolean z) {
         l_2.f(match, "match");
         this.match = match;
         this.forbidden = z;

@@ -168,7 +168,7 @@ public final class SnapshotStore {
         }
         Object result;
         try {
-            SegmentState metadata = RimeSupport.parseMetadata(Files.readAllLines(statePath, StandardCharsets.UTF_8));
+            java.util.Map metadata = RimeSupport.parseMetadata(Files.readAllLines(statePath, StandardCharsets.UTF_8));
             // The format marker must be "1", the value activate always writes.
             if (!D3.l_2.a(metadata.get("format"), "1")) {
                 throw new IllegalArgumentException("Failed requirement.");
@@ -243,7 +243,7 @@ public final class SnapshotStore {
             return null;
         }
         try {
-            SegmentState segmentStateParseMetadata = RimeSupport.parseMetadata(Files.readAllLines(version, StandardCharsets.UTF_8));
+            java.util.Map segmentStateParseMetadata = RimeSupport.parseMetadata(Files.readAllLines(version, StandardCharsets.UTF_8));
             if (!D3.l_2.a(segmentStateParseMetadata.get("format"), "1")) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
