@@ -36,11 +36,11 @@ import app.runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.semantics.SemanticsModifiers;
 import app.sizing.CandidateSizing;
-import ui.Alignment;
+import app.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import d0.ModifierCompanion;
 import app.ui.ModifierUtils;
-import d0.VerticalAlignment2;
+import app.ui.VerticalAlignment2;
 import app.unit.ConstraintsHelper;
 import app.unit.Density;
 
