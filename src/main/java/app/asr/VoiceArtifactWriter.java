@@ -41,7 +41,7 @@ public final class VoiceArtifactWriter implements SpeechBackend {
                 PendingVoiceArtifactMetadata readMetadata = PendingVoiceStore.readMetadata(this.store.getMetadata());
                 String sessionId = readMetadata == null ? null : readMetadata.sessionId;
                 if (Intrinsics.areEqual(sessionId, this.metadata.sessionId)) {
-                    PendingVoiceArtifactMetadata translationMetadata = PendingVoiceArtifactMetadata.copy$default(this.metadata, 0L, 0L, 0L, "Translation", promptStrategy, promptVariant, lanveVelModelDigest, null, null, null, 33451519);
+                    PendingVoiceArtifactMetadata translationMetadata = PendingVoiceArtifactMetadata.copy(this.metadata, 0L, 0L, 0L, "Translation", promptStrategy, promptVariant, lanveVelModelDigest, null, null, null, 33451519);
                     PendingVoiceStore.writeMetadata(this.store.getMetadata(), translationMetadata);
                     this.metadata = translationMetadata;
                     updated = true;
@@ -97,7 +97,7 @@ public final class VoiceArtifactWriter implements SpeechBackend {
             // Flush first so that the recorded length matches the bytes on disk.
             this.output.flush();
             // 16 kHz mono 16-bit PCM: 32000 bytes per second
-            PendingVoiceArtifactMetadata withLength = PendingVoiceArtifactMetadata.copy$default(this.metadata, 0L, this.bytesWritten, 1000L * this.bytesWritten / 32000L, null, null, null, null, null, null, null, 33554047);
+            PendingVoiceArtifactMetadata withLength = PendingVoiceArtifactMetadata.copy(this.metadata, 0L, this.bytesWritten, 1000L * this.bytesWritten / 32000L, null, null, null, null, null, null, null, 33554047);
             // The metadata is built outside the store lock, which is held only for the read,
             // compare and write.
             PendingVoiceArtifactMetadata appendOperation = PendingVoiceStore.appendOperation(PendingVoiceStore.mergeOperations(withLength, knownOperations), operation);
