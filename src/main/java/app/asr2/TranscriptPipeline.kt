@@ -97,6 +97,8 @@ suspend fun <T> awaitResult(call: Call, function: (Response) -> T): T =
         continuation.invokeOnCancellation { call.cancel() }
     }
 
+suspend fun <T> Call.awaitResult(function: (Response) -> T): T = awaitResult(this, function)
+
 fun buildPlanIdentity(
     request: EnhancementRequest,
     plan: RewritePlan,
