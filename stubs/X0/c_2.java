@@ -4,10 +4,13 @@ package X0;
 public final class c_2 implements b_2 {
     public final float a;
     public final float b;
+    /** density, under the name the app's style cache reads */
+    public final float d;
 
     public c_2(float density, float fontScale) {
         this.a = density;
         this.b = fontScale;
+        this.d = density;
     }
 
     @Override
