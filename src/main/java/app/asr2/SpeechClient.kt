@@ -51,12 +51,12 @@ class SpeechClient {
 
     suspend fun recognize(request: p2.j): CatalogCacheSerializer = try {
         httpClient.b(request).awaitResult { response ->
-            val body = response.cache.string()
+            val body = response.body.string()
 
             when {
                 // Here a blank success body is always a Failure. sendRequest can instead map it to
                 // Empty.
-                response.isEnd -> if (body.isNotBlank()) CatalogCacheSerializer.Success(body)
+                response.isSuccessful -> if (body.isNotBlank()) CatalogCacheSerializer.Success(body)
                 else CatalogCacheSerializer.Failure("ASR 返回空响应", "稍后重试或检查服务端日志")
                 else -> classifyError(response.code, "ASR", body)
             }
@@ -73,9 +73,9 @@ class SpeechClient {
 
     internal suspend fun sendRequest(label: String, request: p2.j, allowEmptyResponse: Boolean = false): CatalogCacheSerializer = try {
         httpClient.b(request).awaitResult { response ->
-            val body = response.cache.string()
+            val body = response.body.string()
             when {
-                response.isEnd -> when {
+                response.isSuccessful -> when {
                     body.isNotBlank() -> CatalogCacheSerializer.Success(body)
                     // Lets callers whose endpoint returns nothing on success treat that as Empty.
                     allowEmptyResponse -> CatalogCacheSerializer.Empty
