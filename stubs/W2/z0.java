@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: kotlin.collections.listOf(element) and buildList steps, Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils, Hilt's EntryPoints.get.
+// Stands in for an R8 merged holder: kotlin.collections.listOf(element) and buildList steps, Compose IntSize/IntOffset packing, androidx.biometric AuthenticatorUtils, Hilt's EntryPoints.get, rememberScrollState and rememberOverscrollEffect.
 package W2;
 
 import android.os.Build;
@@ -61,5 +61,16 @@ public final class z0 {
         builder.m();
         builder.f = true;
         return builder.size() > 0 ? builder : q3.b_2.g;
+    }
+
+    /** rememberScrollState(): a scroll state at 0, kept by rememberSaveable with the state's saver. */
+    public static u.D0_2 Z(androidx.compose.runtime.Composer composer) {
+        return (u.D0_2) D0_2.R(new Object[0], u.D0_2.i, (kotlin.jvm.functions.Function0<u.D0_2>) () -> new u.D0_2(0), composer, 0, 0);
+    }
+
+    /** rememberOverscrollEffect(): one effect kept in this place of the composition (nothing is drawn). */
+    public static u.q0_2 U(androidx.compose.runtime.Composer composer) {
+        return (u.q0_2) composer.cache(false, () -> new u.q0_2() {
+        });
     }
 }
