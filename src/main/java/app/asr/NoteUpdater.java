@@ -147,7 +147,7 @@ public final class NoteUpdater implements Function1 {
                     }
                     arrayList.add(quickNoteSegment);
                 }
-                return QuickNote.copy(note, null, null, 0L, 0L, 0L, null, false, null, arrayList, null, null, 0L, null, null, false, false, null, false, 524031);
+                return QuickNote.copy$default(note, null, null, 0L, 0L, 0L, null, false, null, arrayList, null, null, 0L, null, null, false, false, null, false, 524031);
             case 3:
                 QuickNote note2 = (QuickNote) obj;
                 // Applies only if the note still has the revision it had when organizing began and
@@ -194,7 +194,7 @@ public final class NoteUpdater implements Function1 {
                     for (QuickNoteSegment quickNoteSegment2 : list2) {
                         arrayList2.add(quickNoteSegment2.id);
                     }
-                    note2 = QuickNote.copy(note2, null, title, 0L, 0L, 0L, str, false, quickNotePrevious, null, arrayList2, NoteWorkflowState.Ready, 0L, null, null, false, false, null, false, 522589);
+                    note2 = QuickNote.copy$default(note2, null, title, 0L, 0L, 0L, str, false, quickNotePrevious, null, arrayList2, NoteWorkflowState.Ready, 0L, null, null, false, false, null, false, 522589);
                 }
                 return note2;
             default:
@@ -210,7 +210,7 @@ public final class NoteUpdater implements Function1 {
                     }
                     arrayList3.add(quickNoteSegment3);
                 }
-                return QuickNote.copy(note3, null, null, 0L, 0L, 0L, null, false, null, arrayList3, null, null, 0L, null, null, false, false, null, false, 524031);
+                return QuickNote.copy$default(note3, null, null, 0L, 0L, 0L, null, false, null, arrayList3, null, null, 0L, null, null, false, false, null, false, 524031);
         }
     }
 }

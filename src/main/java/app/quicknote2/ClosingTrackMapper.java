@@ -48,6 +48,6 @@ public final class ClosingTrackMapper implements Function1 {
             arrayList.add(quickNoteSegment);
         }
         // Only the segments list is replaced; the mask keeps every other field of the note.
-        return QuickNote.copy(quickNote, null, null, 0L, 0L, 0L, null, false, null, arrayList, null, null, 0L, null, null, false, false, null, false, 524031);
+        return QuickNote.copy$default(quickNote, null, null, 0L, 0L, 0L, null, false, null, arrayList, null, null, 0L, null, null, false, false, null, false, 524031);
     }
 }

@@ -98,7 +98,7 @@ public final class QuickNoteExportSnapshot implements Serializable {
                     Intrinsics.checkNotNullExpressionValue(bArrDigest, "digest(...)");
                     quickNoteLayout = new QuickNoteLayout(arrayList, ByteArrayUtils.joinToString(bArrDigest, "", null, null, new JsonConfigLambda(20), 30), "page-plan v1", "", true, false, 0L);
                 }
-                quickNoteCopy = QuickNote.copy(quickNote, null, null, 0L, 0L, 0L, null, false, null, null, null, null, 0L, null, null, false, false, quickNoteLayout, false, 458751);
+                quickNoteCopy = QuickNote.copy$default(quickNote, null, null, 0L, 0L, 0L, null, false, null, null, null, null, 0L, null, null, false, false, quickNoteLayout, false, 458751);
             } else {
                 quickNoteCopy = null;
             }

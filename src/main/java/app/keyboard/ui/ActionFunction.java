@@ -225,7 +225,7 @@ public final class ActionFunction implements Function1 {
                         if (!Intrinsics.areEqual(str, name)
                                 || !Intrinsics.areEqual(noteSessionManager.homeNoteId, name) && !((Boolean) noteSessionManager.onFocusChanged.l(name)).booleanValue()) {
                             // The copy takes fourth as its layout.
-                            quickNote = QuickNote.copy(current, null, null, 0L, 0L, 0L, null, false, null, null, null, null, 0L, null, null, false, false, (QuickNoteLayout)this.fourth, false, 458751);
+                            quickNote = QuickNote.copy$default(current, null, null, 0L, 0L, 0L, null, false, null, null, null, null, 0L, null, null, false, false, (QuickNoteLayout)this.fourth, false, 458751);
                             // A changed product note is also stored in the fifth ref and sent to
                             // focusedNote.
                             if (Intrinsics.areEqual(noteSessionManager.productNoteId, name)) {
