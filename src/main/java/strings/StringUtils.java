@@ -136,6 +136,10 @@ public final class StringUtils {
         return appendAndBuild(sb, value, end);
     }
 
+    public static String appendAndToString(StringBuilder sb, String value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+
     public static String appendToString(StringBuilder sb, String value, String end) {
         return appendAndBuild(sb, value, end);
     }

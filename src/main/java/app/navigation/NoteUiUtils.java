@@ -6,9 +6,10 @@ import java.util.Arrays;
 
 /**
  * Helpers the note, navigation and database files share: the column lookup of the generated DAOs,
- * the hex writer behind Uuid's text form, and the boolean state reads of the screens.
+ * the hex writer behind Uuid's text form, and the boolean state reads of the screens. Other
+ * classes extend it (TerminalSignal), so it stays open.
  */
-public final class NoteUiUtils {
+public class NoteUiUtils {
 
     /**
      * Index of the named column; the back-quoted name is tried too, as a query may select it that

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Helpers the screens and drawing code share: two floats packed into one long, as an offset, and
- * one-element lists.
+ * Helpers the screens, drawing and data code share: two floats packed into one long, as an offset,
+ * one-element lists and Json instances built from a configuring action.
  */
 public final class AppHelpersKt {
 
@@ -16,6 +16,11 @@ public final class AppHelpersKt {
 
     public static long offset(float x, float y) {
         return packFloatPair(x, y);
+    }
+
+    /** Json { builderAction }, as the serialization stand-in builds it. */
+    public static c4.r_2 buildJsonConfig(kotlin.jvm.functions.Function1 builderAction) {
+        return c4.r_2.build(builderAction);
     }
 
     public static List singletonList(Object element) {
