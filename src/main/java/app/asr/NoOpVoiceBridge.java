@@ -12,24 +12,24 @@ public final class NoOpVoiceBridge implements SpeechBackend {
     public static final NoOpVoiceBridge INSTANCE = new NoOpVoiceBridge();
 
     @Override
-    public final void reset(String reason) {
+    public final void onPartial(String reason) {
         D3.l_2.f(reason, "reason");
     }
 
     @Override
-    public final void onPcmFrame(byte[] pcmFrame) {
+    public final void writeAudio(byte[] pcmFrame) {
         D3.l_2.f(pcmFrame, "pcmFrame");
     }
 
     @Override
-    public final boolean isPromptSupported(String promptStrategy, String promptVariant, String option) {
+    public final boolean isSupported(String promptStrategy, String promptVariant, String option) {
         D3.l_2.f(promptStrategy, "promptStrategy");
         D3.l_2.f(promptVariant, "promptVariant");
         return true;
     }
 
     @Override
-    public final PendingVoiceArtifact buildArtifact(AsrErrorType asrErrorType, long start, long end, ProcessingRoute lanveVelMode, String sessionMode, String promptStrategy, String promptVariant, String option) {
+    public final PendingVoiceArtifact transcribe(AsrErrorType asrErrorType, long start, long end, ProcessingRoute lanveVelMode, String sessionMode, String promptStrategy, String promptVariant, String option) {
         D3.l_2.f(lanveVelMode, "lanveVelMode");
         D3.l_2.f(sessionMode, "sessionMode");
         D3.l_2.f(promptStrategy, "promptStrategy");
@@ -39,7 +39,7 @@ public final class NoOpVoiceBridge implements SpeechBackend {
     }
 
     @Override
-    public final boolean handlesOperation(PendingAsrOperation operation, List knownOperations) {
+    public final boolean validateTerms(PendingAsrOperation operation, List knownOperations) {
         D3.l_2.f(operation, "operation");
         D3.l_2.f(knownOperations, "knownOperations");
         return false;
