@@ -3,7 +3,7 @@ package R;
 
 import kotlin.jvm.functions.Function0;
 
-public class y_2 {
+public class y_2 implements l0_2 {
     final Function0<?> defaultFactory;
 
     public y_2(Function0<?> defaultFactory) {
