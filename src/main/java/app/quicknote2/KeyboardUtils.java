@@ -564,14 +564,14 @@ public abstract class KeyboardUtils {
                     // a prompt appended to the duration.
                     return recording && !finalizing
                             ? new QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", null, NotificationTimerMode.Chronometer,
-                            p3.o_2.j0(new ReasonSink[]{ReasonSink.Pause, ReasonSink.Finish}))
+                            p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Pause, quicknotes.QuickNoteAction.Finish}))
                             : paused && !finalizing && !waitingForAsrIdle
                             ? new QuickNoteNotificationContent(state.getPauseReasonKey(),
                             durationText.concat(" \u00b7 \u56de\u5230\u5e94\u7528\u7ee7\u7eed\u5f55\u97f3"),
-                            NotificationTimerMode.Fixed, W2.z0.T(ReasonSink.Finish))
+                            NotificationTimerMode.Fixed, W2.z0.T(quicknotes.QuickNoteAction.Finish))
                             : paused && !finalizing
                             ? new QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
-                            NotificationTimerMode.Fixed, p3.o_2.j0(new ReasonSink[]{ReasonSink.Resume, ReasonSink.Finish}))
+                            NotificationTimerMode.Fixed, p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Resume, quicknotes.QuickNoteAction.Finish}))
                             : finalizing ? new QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
                             NotificationTimerMode.Fixed, emptyList)
                             : new QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", durationText,
