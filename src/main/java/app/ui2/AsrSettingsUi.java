@@ -3,6 +3,10 @@ package app.ui2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+import app.settings.AppSettings;
+import app.settings.LocalProviderConfiguration;
+import app.settings.ProviderId;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
@@ -10,7 +14,8 @@ import java.util.Set;
 
 /**
  * Helpers the settings screens and the files around them share: colour lists from resources,
- * one-element sets, the set builders' finishing step and stream copies.
+ * one-element sets, the set builders' finishing step, stream copies, and a role's provider and
+ * selected provider configuration.
  */
 public final class AsrSettingsUi {
 
@@ -45,5 +50,33 @@ public final class AsrSettingsUi {
 
     public static long copyTo(InputStream input, OutputStream output, int bufferSize) {
         return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
+    }
+
+    /**
+     * The settings with the role's active provider ("asr" or anything else for the LLM) set to
+     * providerId; every other value is kept.
+     */
+    public static AppSettings withProvider(AppSettings settings, String role, ProviderId providerId) {
+        boolean asr = role.equals("asr");
+        return AppSettings.copy(settings, null, null, asr ? providerId : null, asr ? null : providerId, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                asr ? ~0x4 : ~0x8, -1);
+    }
+
+    /**
+     * The provider configuration selected for the role ("asr" or "llm"): the stored configuration
+     * whose id is the role's selected id and whose role matches; null when none is selected or found.
+     */
+    public static LocalProviderConfiguration configForRole(AppSettings settings, String role) {
+        String selectedId = role.equals("asr") ? settings.selectedAsrConfigurationId : settings.selectedLlmConfigurationId;
+        if (selectedId == null) {
+            return null;
+        }
+        for (Object item : settings.localProviderConfigurations) {
+            LocalProviderConfiguration config = (LocalProviderConfiguration) item;
+            if (selectedId.equals(config.id) && role.equals(config.role)) {
+                return config;
+            }
+        }
+        return null;
     }
 }
