@@ -7,7 +7,7 @@ public final class InvalidPayloadException extends ImportException {
     * The message is "Invalid payload: " followed by reason, which must be non-null.
     */
    public InvalidPayloadException(String reason) {
-      Intrinsics.checkNotNullParameter(reason, "reason");
       super("Invalid payload: " + reason);
+      Intrinsics.checkNotNullParameter(reason, "reason");
    }
 }

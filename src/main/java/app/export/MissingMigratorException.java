@@ -9,12 +9,7 @@ public final class MissingMigratorException extends ImportException {
     * Both ends are kept as fields.
     */
    public MissingMigratorException(int fromVersion, int toVersion) {
-      StringBuilder builder = new StringBuilder("Required migrator ");
-      builder.append(fromVersion);
-      builder.append(" \u2192 ");
-      builder.append(toVersion);
-      builder.append(" not registered");
-      super(builder.toString());
+      super("Required migrator " + fromVersion + " \u2192 " + toVersion + " not registered");
       this.fromVersion = fromVersion;
       this.toVersion = toVersion;
    }

@@ -7,10 +7,7 @@ public final class UnsupportedEnvelopeVersionException extends ImportException {
     * The supported version is fixed at 1 in the message; version keeps the rejected number.
     */
    public UnsupportedEnvelopeVersionException(int version) {
-      StringBuilder builder = new StringBuilder("Envelope format v");
-      builder.append(version);
-      builder.append(" newer than supported v1");
-      super(builder.toString());
+      super("Envelope format v" + version + " newer than supported v1");
       this.version = version;
    }
 }

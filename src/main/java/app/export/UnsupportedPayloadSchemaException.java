@@ -8,11 +8,7 @@ public final class UnsupportedPayloadSchemaException extends ImportException {
     * example "Payload schema v3 newer than supported v2".
     */
    public UnsupportedPayloadSchemaException(int schemaVersion, int supportedVersion) {
-      StringBuilder builder = new StringBuilder("Payload schema v");
-      builder.append(schemaVersion);
-      builder.append(" newer than supported v");
-      builder.append(supportedVersion);
-      super(builder.toString());
+      super("Payload schema v" + schemaVersion + " newer than supported v" + supportedVersion);
       this.schemaVersion = schemaVersion;
    }
 }

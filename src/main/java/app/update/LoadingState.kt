@@ -1,0 +1,4 @@
+package app.update
+
+/** A check is running. */
+data object LoadingState : UpdateState
