@@ -54,7 +54,7 @@ public final class NotePageItem {
      * Pre-order walk: this item's text with inline markup stripped comes first, then each child's
      * flattened lines, depth first.
      */
-    public final ArrayList flatten() {
+    public final List flatten() {
         List listSingletonListOf = W2.z0.T(InlineMarkdown.toPlainText(this.text));
         ArrayList listChildItems = childItems();
         ArrayList arrayList = new ArrayList();
