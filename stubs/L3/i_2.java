@@ -34,4 +34,10 @@ public final class i_2 extends AbstractList<Object> {
         }
         return delegate.get(size - 1 - index);
     }
+
+    /** The reversed view's iterator walks the list's own ListIterator backwards (the class R8 merged it into). */
+    @Override
+    public java.util.Iterator<Object> iterator() {
+        return reversed ? new b0.B_2(delegate.listIterator(delegate.size())) : super.iterator();
+    }
 }
