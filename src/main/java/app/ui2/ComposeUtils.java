@@ -103,4 +103,14 @@ public final class ComposeUtils {
         }
         return hex.toString();
     }
+
+    /** A list to fill, as buildList starts one. */
+    public static builders.CorrectionChanges createBuffer() {
+        return new builders.CorrectionChanges();
+    }
+
+    /** Finishes a list filled from createBuffer; the list itself is the result, as buildList gives it. */
+    public static builders.CorrectionChanges finalizeCursor(builders.CorrectionChanges buffer) {
+        return buffer;
+    }
 }
