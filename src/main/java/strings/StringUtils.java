@@ -104,6 +104,14 @@ public final class StringUtils {
         return appendAndBuild(sb, value, end);
     }
 
+    public static String appendClose(StringBuilder sb, String value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+
+    public static String appendIntClose(StringBuilder sb, int value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+
     public static String appendIntAndClose(StringBuilder sb, int value, String end) {
         return appendAndBuild(sb, value, end);
     }

@@ -92,7 +92,7 @@ public final class LayoutLinesCoroutine extends SuspendLambda implements Functio
         }
         Set setCollectAcronyms = Acronyms.collectAcronyms(list4);
         TextEnhancementRequest textEnhancementRequest = new TextEnhancementRequest(strJoinToString, null, null, arrayListFromUserTerms, setCollectAcronyms, false, null, null, null, null, null, null, null, 2097126);
-        Iterable iterable = TranscriptCleaner.clean(textEnhancementRequest, TranslationMode.CleanV3Auto).entries;
+        Iterable iterable = TranscriptCleaner.clean(textEnhancementRequest, TranslationMode.CleanV3Auto).terms;
         ArrayList arrayList3 = new ArrayList(CollectionMapper.collectionSizeOrDefault(iterable, 10));
         for (TermEntry termEntry : (Iterable<TermEntry>) iterable) {
             // Only each entry's value is kept, in entry order.

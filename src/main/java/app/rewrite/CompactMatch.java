@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.collect.Checks;
-import app.format.Formatting;
+import strings.StringUtils;
 import app.ranges.CodePointRange;
 
 /**
@@ -31,7 +31,7 @@ public final class CompactMatch {
     }
 
     public final int hashCode() {
-        return this.scale.hashCode() + Formatting.mixHash(this.range.hashCode() * 31, 31, this.number);
+        return this.scale.hashCode() + StringUtils.mixHash(this.range.hashCode() * 31, 31, this.number);
     }
 
     public final String toString() {
@@ -41,6 +41,6 @@ public final class CompactMatch {
         sb.append(", number=");
         sb.append(this.number);
         sb.append(", scale=");
-        return Formatting.appendClose(sb, this.scale, ")");
+        return StringUtils.appendClose(sb, this.scale, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.collect.Checks;
-import app.format.Formatting;
+import strings.StringUtils;
 
 /**
  * Compact number source split into prefix, number and scale text. All three must be non-null at
@@ -34,7 +34,7 @@ public final class ContextualCompactSource {
 
     public final int hashCode() {
         // Hash folds prefix, then number, then scale, which are the same fields equals compares.
-        return this.scale.hashCode() + Formatting.mixHash(this.prefix.hashCode() * 31, 31, this.number);
+        return this.scale.hashCode() + StringUtils.mixHash(this.prefix.hashCode() * 31, 31, this.number);
     }
 
     public final String toString() {
@@ -43,6 +43,6 @@ public final class ContextualCompactSource {
         sb.append(", number=");
         sb.append(this.number);
         sb.append(", scale=");
-        return Formatting.appendClose(sb, this.scale, ")");
+        return StringUtils.appendClose(sb, this.scale, ")");
     }
 }

@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.collect.Checks;
-import app.format.Formatting;
+import strings.StringUtils;
 
 /**
  * Fallback result holding text, a required reason and a trace.
@@ -39,7 +39,7 @@ public final class FallbackTranscript implements TraceProvider {
 
     public final int hashCode() {
         // Hash folds text, then reason, then trace, which are the same fields equals compares.
-        return this.trace.hashCode() + Formatting.mixHash(this.text.hashCode() * 31, 31, this.reason);
+        return this.trace.hashCode() + StringUtils.mixHash(this.text.hashCode() * 31, 31, this.reason);
     }
 
     public final String toString() {

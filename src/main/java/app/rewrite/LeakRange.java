@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashCodes;
+import strings.StringUtils;
 import ranges.CodePointRange;
 
 /**
@@ -39,7 +39,7 @@ public final class LeakRange {
      */
     @Override
     public final int hashCode() {
-        return this.range.hashCode() + HashCodes.combine(this.kind.hashCode() * 31, 31, this.text);
+        return this.range.hashCode() + StringUtils.combine(this.kind.hashCode() * 31, 31, this.text);
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.rewrite;
 
-import app.format.Formatting;
+import strings.StringUtils;
 import app.ui2.UiHelpers;
 
 /**
@@ -29,6 +29,6 @@ public final class LowFillerShort extends UiHelpers {
     }
 
     public final String toString() {
-        return Formatting.appendIntClose(new StringBuilder("LowFillerShort(asrLen="), this.asrLength, ")");
+        return StringUtils.appendIntClose(new StringBuilder("LowFillerShort(asrLen="), this.asrLength, ")");
     }
 }

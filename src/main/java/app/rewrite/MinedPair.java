@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.collect.Checks;
-import app.format.Formatting;
+import strings.StringUtils;
 
 /**
  * Canonical form with an optional alias. hashCode treats a null alias as 0.
@@ -39,6 +39,6 @@ public final class MinedPair {
         StringBuilder sb = new StringBuilder("Mined(canonical=");
         sb.append(this.canonical);
         sb.append(", alias=");
-        return Formatting.appendClose(sb, this.alias, ")");
+        return StringUtils.appendClose(sb, this.alias, ")");
     }
 }
