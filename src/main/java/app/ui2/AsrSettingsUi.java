@@ -79,4 +79,19 @@ public final class AsrSettingsUi {
         }
         return null;
     }
+
+    /** The provider a catalog or configuration names, by its constant name; an unknown name fails. */
+    public static ProviderId providerFromValue(String value) {
+        return ProviderId.valueOf(value);
+    }
+
+    /** The provider a stored value names, or null when the name is no longer a provider. */
+    public static ProviderId providerIdFromStorage(String value) {
+        for (ProviderId providerId : ProviderId.values()) {
+            if (providerId.name().equals(value)) {
+                return providerId;
+            }
+        }
+        return null;
+    }
 }
