@@ -92,6 +92,12 @@ public final class StringUtils {
         return appendAndBuild(sb, (Object) value, end);
     }
 
+    public static String append(StringBuilder sb, String value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
     public static String appendAll(StringBuilder sb, String value, String end) {
         return appendAndBuild(sb, value, end);
     }

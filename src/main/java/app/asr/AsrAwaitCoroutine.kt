@@ -1,7 +1,7 @@
 package app.asr
 
 import app.asr2.RewriteAsrMetadata
-import app.ui.ErrorInfo
+import app.asr.ErrorInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive

@@ -2,9 +2,9 @@ package app.asr
 
 import app.lexicon.TermCorrectionMapper
 import app.lanvibex.PromptParser
-import app.session.ErrorInfo
+import app.asr.ErrorInfo
 import app.session.SessionEvent
-import app.session.SessionPhase
+import app.asr.SessionPhase
 import app.settings.ProcessingRoute
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.asr
 
 import app.asr2.RewriteAsrMetadata
-import app.feedback.ErrorInfo
+import app.asr.ErrorInfo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,9 +6,9 @@ import app.asr2.ProviderFailureException
 import app.asr2.RewriteAsrMetadata
 import app.correction.ProperNounCorrector
 import app.settings.AsrMode
-import app.text2.ErrorInfo
+import app.asr.ErrorInfo
 import app.text2.InputMode
-import app.text2.SessionPhase
+import app.asr.SessionPhase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException

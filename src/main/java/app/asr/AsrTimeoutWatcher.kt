@@ -1,6 +1,6 @@
 package app.asr
 
-import app.text2.SessionPhase
+import app.asr.SessionPhase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext

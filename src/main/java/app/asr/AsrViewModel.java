@@ -11,7 +11,7 @@ package app.asr;
 import app.asr2.FailureReason;
 import app.asr2.HttpStatusClass;
 import app.network.StopTransport;
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 import D3.l_2;
 import F1.v_2;
 import L3.n_2;

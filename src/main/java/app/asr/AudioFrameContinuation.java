@@ -5,7 +5,7 @@ import app.asr2.FailureReason;
 import app.asr2.HttpStatusClass;
 import app.asr2.ProviderFailureException;
 import app.audio.RecordingStats;
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 import app.settings.LanveVelEngine;
 import java.util.concurrent.CancellationException;
 

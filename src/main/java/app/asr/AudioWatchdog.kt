@@ -1,8 +1,8 @@
 package app.asr
 
 import android.util.Log
-import app.ime.ui.ErrorInfo
-import app.ime.ui.SessionPhase
+import app.asr.ErrorInfo
+import app.asr.SessionPhase
 import kotlinx.coroutines.delay
 
 /**

@@ -1,7 +1,7 @@
 package app.asr
 
-import app.ime.ui.ErrorInfo
-import app.ime.ui.SessionPhase
+import app.asr.ErrorInfo
+import app.asr.SessionPhase
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive

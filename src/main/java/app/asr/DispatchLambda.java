@@ -55,8 +55,8 @@ import app.settings.LanveVelModelInstallMetadata;
 import vibration.StateHolder;
 import app.theme.ThemeState;
 import app.voice.Alignment;
-import app.voice.ErrorInfo;
-import app.voice.SessionPhase;
+import app.asr.ErrorInfo;
+import app.asr.SessionPhase;
 
 import androidx.lifecycle.LifecycleOwner;
 

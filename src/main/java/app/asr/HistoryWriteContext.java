@@ -2,7 +2,7 @@ package app.asr;
 
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
-import app.session.SessionMode;
+import app.asr.SessionMode;
 
 /**
  * Immutable context for writing one history entry: session, creation time, target package, the

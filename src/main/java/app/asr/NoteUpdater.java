@@ -25,7 +25,7 @@ import kotlin.text.Regex;
 import app.text.StringsJvmKt;
 import kotlin.text.StringsKt;
 import app.voice.Alignment;
-import app.voice.SessionPhase;
+import app.asr.SessionPhase;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.asr
 
-import app.ui.ErrorInfo
-import app.ui.SessionPhase
+import app.asr.ErrorInfo
+import app.asr.SessionPhase
 
 private suspend fun stopOffline(
     session: AppStore,

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.voice.SessionPhase;
+import app.asr.SessionPhase;
 
 public final class PipelineContinuation extends u3.c_2 {
     public Object savedInput;

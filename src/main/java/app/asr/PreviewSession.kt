@@ -9,7 +9,7 @@ import app.provider.ProviderRepository
 import app.ui.ActionObserver
 import ime.input.InputController
 import app.settings.LlmModelPreset
-import app.ui.SessionMode
+import app.asr.SessionMode
 import app.audio.WavEncoder
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CancellationException

@@ -15,8 +15,8 @@ import app.rewrite.RewriteGuards;
 import app.text.CharClassifier;
 
 import app.voice.Alignment;
-import app.voice.ErrorInfo;
-import app.voice.SessionPhase;
+import app.asr.ErrorInfo;
+import app.asr.SessionPhase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 import app.settings.AppSettings;
 
 /**

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.asr2.ChatTransport
 import app.lanvibex.AsrException
 import app.lanvibex.AsrQualityStep
-import app.session.SessionMode
+import app.asr.SessionMode
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import app.voice.Alignment;
-import app.voice.SessionPhase;
+import app.asr.SessionPhase;
 
 /**
  * Store that keeps nothing. All seven instances behave the same.

@@ -3,7 +3,7 @@ package app.asr;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import hashing.HashHelper;
-import app.voice.SessionMode;
+import app.asr.SessionMode;
 
 /**
  * Immutable facts about one voice preview session. All four fields take part in equals and

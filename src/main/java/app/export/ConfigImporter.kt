@@ -10,7 +10,7 @@ import app.rewrite.EnhancementMode
 import app.rewrite.MarkdownMode
 import app.rewrite.OutputFormat
 import app.rewrite.RewritePromptStrategy
-import app.session.SessionMode
+import app.asr.SessionMode
 import app.settings.AppSettings
 import app.settings.HapticsIntensity
 import app.settings.ProviderId

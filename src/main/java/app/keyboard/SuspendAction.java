@@ -18,7 +18,7 @@ import app.quicknote2.QuickNoteSentence;
 import app.quicknote2.QuickNoteStore;
 import app.quicknote2.SearchController;
 import app.rime.runtime.RawEntry;
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 import app.settings.AppSettings;
 import app.text.TextRange;
 import app.ui.theme.ThemeState;

@@ -9,7 +9,7 @@ import app.lexicon.UserTermV3Scope;
 import app.rewrite.FallbackProvenance;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
-import app.session.SessionMode;
+import app.asr.SessionMode;
 import app.ui2.SharedHelpers;
 
 import androidx.lifecycle.U_2;

@@ -14,7 +14,7 @@ import app.rewrite.FallbackProvenance;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
 
-import app.session.SessionMode;
+import app.asr.SessionMode;
 
 import com.prirofen.android.data.history.VImeDatabase_Impl;
 

@@ -15,7 +15,7 @@ import app.ime.input.EditorConnection;
 import app.ime.text.EditorTextSnapshot;
 import app.ime.text.InputConnectionHolder;
 import app.session.InputMode;
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 
 import com.prirofen.android.ime.VImeInputMethodService;
 

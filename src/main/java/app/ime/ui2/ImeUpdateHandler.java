@@ -31,8 +31,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import session.ErrorInfo;
-import session.SessionPhase;
+import app.asr.ErrorInfo;
+import app.asr.SessionPhase;
 
 import telemetry.Telemetry;
 import telemetry.TelemetryEvent;

@@ -47,8 +47,8 @@ import app.rewrite.OutputMode;
 import app.rewrite.RewriteMode;
 import app.rewrite.TextCleaner;
 
-import session.SessionMode;
-import session.SessionPhase;
+import app.asr.SessionMode;
+import app.asr.SessionPhase;
 
 import vibration.FeedbackType;
 import vibration.HapticFeedback;

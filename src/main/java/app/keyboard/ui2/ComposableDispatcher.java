@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import app.backup.ExportFlowState;
 import app.backup.ExportWizardViewModel;
 import app.backup.ImportViewModel;
-import app.error.ErrorInfo;
+import app.asr.ErrorInfo;
 import app.history.dao.ConfigEntry;
 import app.lexicon.UserTerm;
 import app.navigation.NoteUiUtils;

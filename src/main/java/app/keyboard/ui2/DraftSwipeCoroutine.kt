@@ -17,7 +17,7 @@ import app.gesture.trackSwipe
 import app.ime.text.CoroutineHelpers
 import app.press.PressOutcome
 import app.press.PressTiming
-import app.voiceinput.SessionMode
+import app.asr.SessionMode
 import app.voiceinput.TeleprompterState
 import app.voicestate.isActiveState
 import kotlin.jvm.internal.Ref

@@ -6,7 +6,7 @@ import androidx.compose.ui.ZIndexElement;
 import app.asr.CallbackDispatcher;
 import app.asr.SessionSnapshot;
 import app.editing.Action;
-import app.errors.ErrorInfo;
+import app.asr.ErrorInfo;
 import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;

@@ -2,8 +2,8 @@ package app.keyboard.ui2;
 
 import app.asr.PendingVoiceRetryUi;
 import app.rewrite.OutputMode;
-import app.session.SessionMode;
-import app.session.SessionPhase;
+import app.asr.SessionMode;
+import app.asr.SessionPhase;
 import kotlin.Unit;
 
 /**

@@ -6,7 +6,7 @@ import app.common.VoiceUiHelpers;
 import app.navigation.NoteUiUtils;
 import app.quicknote2.ControllerStateHolder;
 import app.recording.RecordingStatus;
-import app.session.SessionPhase;
+import app.asr.SessionPhase;
 
 import java.util.Collection;
 import java.util.List;

@@ -4,8 +4,8 @@ import androidx.compose.ui.ZIndexElement;
 
 import app.asr.SessionSnapshot;
 import app.common.VoiceUiHelpers;
-import app.session.SessionMode;
-import app.session.SessionPhase;
+import app.asr.SessionMode;
+import app.asr.SessionPhase;
 import app.voiceinput.QuickNoteUiKt;
 import app.voiceinput.VoiceInputUtils;
 
