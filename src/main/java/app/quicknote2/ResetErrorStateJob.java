@@ -29,7 +29,7 @@ public final class ResetErrorStateJob extends u3.i_2 implements C3.d_2 {
         // leaves the current error value in place.
         if (this.session.getStatus() == RenderState.Failed
                 || this.session.getStatus() == RenderState.TooLong) {
-            R.R0_2 localState = AppGlobals.localState;
+            R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
             this.errorState.setValue(null);
         }
         return o3.y_2.a;

@@ -35,7 +35,7 @@ public final class ResetRecordingStateJob extends u3.i_2 implements C3.d_2 {
         // With resetAll false nothing changes; when true the flag goes false, recording and timer
         // become null, and text becomes an empty string rather than null.
         if (this.resetAll) {
-            AppGlobals.setFlag(this.levelFlow, false);
+            VoiceNoteScreens.setStateFlag(this.levelFlow, false);
             this.recordingState.setValue(null);
             this.timerFlow.setValue(null);
             this.textFlow.setValue("");

@@ -22,7 +22,7 @@ public final class ReviewStateListener implements R3.g_2 {
                 // true, 33 gives false). Inactive pairs leave it unchanged.
                 if (active) {
                     boolean compact = amount <= 32;
-                    R.R0_2 local = AppGlobals.localState;
+                    R.R0_2 local = VoiceNoteScreens.localRecordingScope;
                     target.setValue(Boolean.valueOf(compact));
                 }
                 break;
