@@ -184,7 +184,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     // checked needs uploadAvailable, loaded and optedIn all true. If upload is
                     // unavailable or loading is not done, the toggle shows off even when optedIn
                     // is set.
-                    boolean checked = ((CacheState) state.getValue()).uploadAvailable && ((CacheState) state.getValue()).loaded && ((CacheState) state.getValue()).optedIn;
+                    boolean checked = ((CacheState) state.getValue()).uploadAvailable && ((CacheState) state.getValue()).loaded && ((CacheState) state.getValue()).disclosed;
                     boolean ready = NoteUiUtils.isReadyState((CacheState) state.getValue());
                     composer3.Y(1623605511);
                     QuickNoteViewModel viewModel = (QuickNoteViewModel) this.content;
