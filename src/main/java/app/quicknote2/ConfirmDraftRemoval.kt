@@ -31,7 +31,7 @@ private suspend fun confirmDraftRemoval(
                     val value2 = draftStatus.value
                     // Home and Live modes need no reset or snackbar.
                     if (value2 != ScreenRoute.Home && value2 != ScreenRoute.Live) {
-                        AppGlobals.resetToHome(viewModel, noteText, draftStatus, extraState, errorState)
+                        VoiceNoteScreens.resetToHome(viewModel, noteText, draftStatus, extraState, errorState)
                         snackbarHost.showSnackbar("文稿已删除")
                         return
                     }

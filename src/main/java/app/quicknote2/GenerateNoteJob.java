@@ -39,7 +39,7 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        R.R0_2 localState = AppGlobals.localState;
+        R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
         // stateFlow is read again below, so the two reads may see different values if it changes
         // in between.
         String str = ((QuickNoteRecordingState) this.stateFlow.getValue()).pendingRequest;
@@ -48,7 +48,7 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
             // In Live mode with no active note, the screen is reset to home before the request is
             // handed on.
             if (this.recordingState.getValue() == ScreenRoute.Live && ((QuickNoteRecordingState) this.stateFlow.getValue()).activeNoteId == null) {
-                AppGlobals.resetToHome(this.repository, this.noteFlow, this.recordingState, this.errorFlow, this.sessionFlow);
+                VoiceNoteScreens.resetToHome(this.repository, this.noteFlow, this.recordingState, this.errorFlow, this.sessionFlow);
             }
             // The pending request is passed to CheckSenseVoiceModelTask in scope; the UI error is
             // cleared only after that hand-off.

@@ -41,9 +41,9 @@ public final class ResetStateAction implements C3.a_2 {
     public final Object b() {
         R.R0_2 local;
         Boolean bool = Boolean.FALSE;
-        local = AppGlobals.localState;
+        local = VoiceNoteScreens.localRecordingScope;
         this.flag.setValue(bool);
-        AppGlobals.resetState(this.scope, this.context, this.repository, this.draftState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag, this.lastState, false);
+        VoiceNoteScreens.resetState(this.scope, this.context, this.repository, this.draftState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag, this.lastState, false);
         return o3.y_2.a;
     }
 }

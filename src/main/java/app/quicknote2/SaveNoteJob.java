@@ -33,7 +33,7 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
         // cleared.
         String str = (String) this.session.noteId.getValue();
         if (str != null) {
-            R.R0_2 localState = AppGlobals.localState;
+            R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
             // With a note shown, the note, the pending value and the whole session are reset;
             // otherwise only the session's noteId is cleared.
             if (this.noteFlow.getValue() != null) {
@@ -43,7 +43,7 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
             } else {
                 this.session.noteId.setValue(null);
             }
-            AppGlobals.showSnackbar(this.scope, this.repository, str);
+            VoiceNoteScreens.showSnackbar(this.scope, this.repository, str);
         }
         return o3.y_2.a;
     }

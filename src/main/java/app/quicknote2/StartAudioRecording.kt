@@ -32,7 +32,7 @@ private suspend fun startAudioRecording(
     sessionState: MutableState<Any?>
 ) {
     if (recordAudio && !isForced) {
-        AppGlobals.showSnackbar(scope, snackbarHost, "请先完成当前速记")
+        VoiceNoteScreens.showSnackbar(scope, snackbarHost, "请先完成当前速记")
         return
     }
     val value = viewModel.checkModelStatus()
@@ -72,14 +72,14 @@ private suspend fun startAudioRecording(
     // A nonzero status means RECORD_AUDIO is not granted. With permissionState set and no
     // rationale, settings are offered instead, while a missing activity still requests.
     if (AppSupport.checkPermissionStatus(context, "android.permission.RECORD_AUDIO") != 0 && permissionState.value) {
-        val activity = AppGlobals.findActivity(context)
+        val activity = VoiceNoteScreens.findActivity(context)
         if (activity != null && !AppSupport.shouldShowRecordAudioRationale(activity)) {
             canRequest = false
         }
         if (!canRequest) {
-            AppGlobals.setStateBoolean(settingsAction, true)
+            VoiceNoteScreens.setStateBoolean(settingsAction, true)
             return
         }
     }
-    AppGlobals.requestRecordingPermissions(launcher, context, viewModel, flagState, nameState, modelState, pendingState, recordingState, modeState, sessionState, permissionState, true)
+    VoiceNoteScreens.requestRecordingPermissions(launcher, context, viewModel, flagState, nameState, modelState, pendingState, recordingState, modeState, sessionState, permissionState, true)
 }

@@ -38,7 +38,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        R.R0_2 localState = AppGlobals.localState;
+        R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
         // Acts only in Generating mode and with a non-null note; otherwise it returns without
         // changing anything.
         if (this.stateFlow.getValue() == ScreenRoute.Generating) {
@@ -47,7 +47,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                 // A blank note that is still in progress or already queued is left alone.
                 if (L3.q_2.I0(note.body)) {
                     // A blank note whose status counts as busy is left unchanged.
-                    if (AppGlobals.isBusy(note.status)) {
+                    if (VoiceNoteScreens.isBusy(note.status)) {
                         return o3.y_2.a;
                     }
                     Set set = (Set) this.setFlow.getValue();
@@ -69,7 +69,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                 R.Z_2 editState = this.stateFlow;
                 R.Z_2 repositoryState = this.repository;
                 R.Z_2 modeState = this.modeFlow;
-                AppGlobals.switchEditMode(noteSessionManager, textState, editState, repositoryState, modeState, editMode2, str2);
+                VoiceNoteScreens.switchEditMode(noteSessionManager, textState, editState, repositoryState, modeState, editMode2, str2);
             }
         }
         return o3.y_2.a;
