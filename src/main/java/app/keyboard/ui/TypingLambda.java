@@ -73,7 +73,7 @@ public final class TypingLambda implements Function1
                 rimeSessionOwner.resetForRecovery();
                 D3.l_2.f(sourceRoot, "sourceRoot");
                 D3.l_2.f(stagingRoot, "stagingRoot");
-                return RimeNativeBridge.instance.nativeDeploy(sourceRoot, stagingRoot);
+                return RimeNativeBridge.INSTANCE.nativeDeploy(sourceRoot, stagingRoot);
             }
             // Any kind other than 0, 1 or 2 lands here. It returns the whole match when
             // isSentenceBoundary holds, otherwise group 1.

@@ -1011,7 +1011,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         if ((index < 0 ? (byte) 0 : owner.ownerStates[index]) != 1) {
             throw new IllegalStateException("Rime native session is not owned by this actor");
         }
-        return RimeNativeBridge.instance.nativeQuery(sessionId, rawInput, offset, limit);
+        return RimeNativeBridge.INSTANCE.nativeQuery(sessionId, rawInput, offset, limit);
     }
 
     /**

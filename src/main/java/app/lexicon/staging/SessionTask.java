@@ -44,7 +44,7 @@ public final class SessionTask implements ActionCallback {
                 if (l != null) {
                     long packedResults = rimeEngine.sessionOwner.discardSession(l.longValue());
                     int destroyResult = (int) packedResults;
-                    ScoreResultCompanion companion = ScoreResult.COMPANION;
+                    UserLexiconStaging companion = ScoreResult.Companion;
                     // The id leaves sessionIds only when destroy returned zero, so a failed
                     // destroy keeps the mapping.
                     if (destroyResult == 0) {

@@ -10,7 +10,7 @@ public final class RimeNativeBridge {
         System.loadLibrary("vime_typing_rime");
     }
 
-    public static final RimeNativeBridge instance = new RimeNativeBridge();
+    public static final RimeNativeBridge INSTANCE = new RimeNativeBridge();
 
     public final native int nativeClearComposition(long session);
 
