@@ -24,7 +24,6 @@ public enum ScoreResult {
     Cancelled(13);
 
     public static final List<ScoreResult> ENTRIES = Arrays.asList(values());
-    public static final UserLexiconStaging Companion = UserLexiconStaging.Primary;
 
     public final int code;
 
