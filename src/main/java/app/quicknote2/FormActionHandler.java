@@ -35,14 +35,14 @@ public final class FormActionHandler implements Function1 {
                 FormType formType = (FormType) obj;
                 // A null form throws here, before the form state is cleared or anything is queued.
                 Intrinsics.checkNotNullParameter(formType, "form");
-                R.R0_2 provider = VoiceNoteScreens.localProvider;
+                R.R0_2 provider = VoiceNoteScreens.localRecordingScope;
                 mutableState.setValue(null);
                 noteSessionManager.recordCorrection(note.id, new DeferredAction(noteSessionManager, note, formType, 0));
                 break;
             default:
                 FormType formType2 = (FormType) obj;
                 Intrinsics.checkNotNullParameter(formType2, "form");
-                R.R0_2 provider2 = VoiceNoteScreens.localProvider;
+                R.R0_2 provider2 = VoiceNoteScreens.localRecordingScope;
                 mutableState.setValue(null);
                 noteSessionManager.recordCorrection(note.id, new DeferredAction(noteSessionManager, note, formType2, 1));
                 break;

@@ -49,7 +49,7 @@ public final class JsonStringCallback implements ValueCallback {
             }
             R.Z_2 mutableState = this.callback;
             if (shouldDeliver) {
-                R.R0_2 localProvider = VoiceNoteScreens.localProvider;
+                R.R0_2 localProvider = VoiceNoteScreens.localRecordingScope;
                 Function1 function1 = (Function1) mutableState.getValue();
                 // A null callback is skipped, but the action mode is still finished.
                 if (function1 != null) {

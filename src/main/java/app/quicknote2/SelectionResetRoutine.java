@@ -37,10 +37,10 @@ public final class SelectionResetRoutine extends SuspendLambda implements Functi
         R.Z_2 mutableState = this.selectionState;
         // While editing, the selection is always dropped.
         if (z) {
-            R.R0_2 provider = VoiceNoteScreens.localProvider;
+            R.R0_2 provider = VoiceNoteScreens.localRecordingScope;
             mutableState.setValue(null);
         } else {
-            R.R0_2 provider2 = VoiceNoteScreens.localProvider;
+            R.R0_2 provider2 = VoiceNoteScreens.localRecordingScope;
             if (((ScreenRoute) this.modeState.getValue()) == ScreenRoute.Product) {
                 o3.i_2 pair = (o3.i_2) mutableState.getValue();
                 // An empty selection gives a null id. That id matches only a null expected id, and
@@ -48,12 +48,12 @@ public final class SelectionResetRoutine extends SuspendLambda implements Functi
                 QuickNote note = pair != null ? (QuickNote) pair.d : null;
                 // Keep the selection only while it still points at the expected note.
                 if (!Intrinsics.areEqual(note != null ? note.id : null, (String) this.expectedIdState.getValue())) {
-                    R.R0_2 provider3 = VoiceNoteScreens.localProvider;
+                    R.R0_2 provider3 = VoiceNoteScreens.localRecordingScope;
                     mutableState.setValue(null);
                 }
             } else {
                 // Any route other than Product drops the selection.
-                R.R0_2 provider4 = VoiceNoteScreens.localProvider;
+                R.R0_2 provider4 = VoiceNoteScreens.localRecordingScope;
                 mutableState.setValue(null);
             }
         }
