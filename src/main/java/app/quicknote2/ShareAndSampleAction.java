@@ -30,7 +30,7 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
         this.extra = context;
     }
 
-    public ShareAndSampleAction(QuickNoteController quickNoteController, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ShareAndSampleAction(NoteSessionManager quickNoteController, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         super(0, Intrinsics.Kotlin.class, "openSample", "QuickNoteScreen$openSample(Lcom/prirofen/android/quicknote/QuickNoteController;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.step = 0;
         this.exporter = quickNoteController;
@@ -44,7 +44,7 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
     public final Object invoke() {
         switch (step) {
             case 0:
-                QuickNoteController v0 = (QuickNoteController) exporter;
+                NoteSessionManager v0 = (NoteSessionManager) exporter;
                 MutableState v1 = (MutableState) extra;
                 // This opens the fixed sample note "vime-sample-note" in Product mode.
                 VoiceNoteScreens.updateSelection(v0, pendingId, shareResult, exportState, v1, ScreenRoute.Product, "vime-sample-note");

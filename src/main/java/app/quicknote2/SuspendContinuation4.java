@@ -10,13 +10,13 @@ public final class SuspendContinuation4 extends ContinuationImpl {
     public String fileName;
     public Object result;
     public QuickNote note;
-    public final QuickNoteController controller;
-    public QuickNoteController firstController;
-    public QuickNoteController secondController;
+    public final NoteSessionManager controller;
+    public NoteSessionManager firstController;
+    public NoteSessionManager secondController;
     public int label;
     public int step;
 
-    public SuspendContinuation4(QuickNoteController quickNoteController, ContinuationImpl continuation) {
+    public SuspendContinuation4(NoteSessionManager quickNoteController, ContinuationImpl continuation) {
         super(continuation);
         this.controller = quickNoteController;
     }
