@@ -12,7 +12,7 @@ public final class TypingCandidatePinyinKey {
     /**
      * toString delegates here, so the text form can be produced from a bare value.
      */
-    public static String format(String value) {
+    public static String formatPinyinKey(String value) {
         return "TypingCandidatePinyinKey(value=" + value + ")";
     }
 
@@ -28,6 +28,6 @@ public final class TypingCandidatePinyinKey {
 
     @Override
     public final String toString() {
-        return format(value);
+        return formatPinyinKey(value);
     }
 }
