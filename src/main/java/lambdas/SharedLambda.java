@@ -16,6 +16,10 @@ public final class SharedLambda implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
+            case 18:
+                // Json { } of the stored proper-noun candidates: unknown keys are skipped.
+                ((c4.i_2) value).c = true;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 return Boolean.valueOf(((java.io.File) value).isFile());
             case 28:

@@ -3,7 +3,7 @@ package app.asr
 import app.keyboard.ComparatorAdapter
 import app.keyboard.ui.AdaptiveSettings
 import app.keyboard.ui.FullKeyboardDogfoodSpellingSettings
-import app.propernoun.CandidateSource
+import app.propernoun.Segment as CandidateSource
 import app.propernoun.ChainedComparator
 import app.propernoun.PreferenceKeys
 import app.propernoun.ProperNounCandidate

@@ -3,7 +3,7 @@ package app.asr
 import app.callback.ActionCallback
 import app.history.dao.LayoutSession
 import app.propernoun.CandidateMerger
-import app.propernoun.MergeSource
+import app.propernoun.Segment as MergeSource
 
 /**
  * The suspendable callback for the typed path. Merges every typed

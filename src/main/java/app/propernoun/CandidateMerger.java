@@ -2,7 +2,7 @@ package app.propernoun;
 
 import app.errors.CancelException;
 
-import app.sorting.SelectorComparator;
+import spelling.hints.RankComparator;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,7 +65,7 @@ public final class CandidateMerger implements Function1 {
             }
             // A new term starts with count 1, with firstSeenAt and lastSeenAt both set to the
             // timestamp, and with Pending status. A blank alias becomes null.
-            ArrayList extended = p3.n_2.X0(list, new ProperNounCandidate(string, string2, segment, 1, j, j, TermStatus.Pending));
+            ArrayList extended = (ArrayList) p3.n_2.X0(list, new ProperNounCandidate(string, string2, segment, 1, j, j, TermStatus.Pending));
             // Above 200 entries, size minus 200 entries are evicted, so 201 entries evict 1.
             if (extended.size() <= 200) return extended;
             // Over the limit: drop the first pending candidates in sort order.
@@ -76,7 +76,7 @@ public final class CandidateMerger implements Function1 {
                     pending.add(obj2);
                 }
             }
-            Iterable evicted = p3.n_2.e1(p3.n_2.d1(pending, new SelectorComparator(4)), size);
+            Iterable evicted = p3.n_2.e1(p3.n_2.d1(pending, new RankComparator(4)), size);
             HashSet hashSet = new HashSet();
             Iterator it2 = evicted.iterator();
             while (it2.hasNext()) {

@@ -1,6 +1,6 @@
 package app.propernoun;
 
-import app.lambda.SharedLambda;
+import lambdas.SharedLambda;
 
 import app.ui2.AppHelpersKt;
 

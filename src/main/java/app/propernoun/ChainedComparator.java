@@ -4,7 +4,7 @@ import app.rewrite.RewriteCandidate;
 import app.rewrite.Slot;
 import app.rewrite.SlotMatch;
 
-import app.sorting.SelectorComparator;
+import spelling.hints.RankComparator;
 
 import app.ui2.ComposeHelpers;
 
@@ -16,7 +16,7 @@ public final class ChainedComparator implements Comparator {
     public final Comparator delegate;
 
     /**
-     * Modes 0 to 3 need a SelectorComparator delegate, and modes 4 and up need another
+     * Modes 0 to 3 need a RankComparator delegate, and modes 4 and up need another
      * ChainedComparator, so each mode adds one tie-break key to a chain. A delegate of the wrong
      * type throws ClassCastException on compare.
      */
@@ -29,12 +29,12 @@ public final class ChainedComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                int result = ((SelectorComparator) delegate).compare(obj, obj2);
+                int result = ((RankComparator) delegate).compare(obj, obj2);
                 // Ties put the later lastSeenAt first, because the arguments are swapped.
                 return result == 0 ? ComposeHelpers.compareNullable(Long.valueOf(((ProperNounCandidate) obj2).lastSeenAt), Long.valueOf(((ProperNounCandidate) obj).lastSeenAt)) : result;
             }
             case 1: {
-                int result = ((SelectorComparator) delegate).compare(obj, obj2);
+                int result = ((RankComparator) delegate).compare(obj, obj2);
                 if (result == 0) {
                     I3.e_2 range2 = ((RewriteCandidate) obj2).sourceRange;
                     Integer end2 = range2.e;
@@ -45,14 +45,14 @@ public final class ChainedComparator implements Comparator {
                 return result;
             }
             case 2: {
-                int result = ((SelectorComparator) delegate).compare(obj, obj2);
+                int result = ((RankComparator) delegate).compare(obj, obj2);
                 // Ties put the larger b().e first.
                 return result == 0
                         ? ComposeHelpers.compareNullable(Integer.valueOf(((L3.k_2) obj2).b().e), Integer.valueOf(((L3.k_2) obj).b().e))
                         : result;
             }
             case 3: {
-                int result = ((SelectorComparator) delegate).compare(obj, obj2);
+                int result = ((RankComparator) delegate).compare(obj, obj2);
                 // Ties order by slot entry rank, smallest first.
                 return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).slot.entry.rank), Integer.valueOf(((SlotMatch) obj2).slot.entry.rank))
                         : result;

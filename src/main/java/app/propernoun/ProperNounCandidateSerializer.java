@@ -1,6 +1,6 @@
 package app.propernoun;
 
-import app.ui2.AppSupport;
+import W2.A0_2;
 
 import b4.D_2;
 import b4.J_2;
@@ -121,7 +121,7 @@ public final class ProperNounCandidateSerializer implements y_2 {
     public final X3.a_2[] c() {
         b0_2 string = b0_2.a;
         // There is one entry per element in descriptor order, and only alias is wrapped.
-        return new X3.a_2[] {string, AppSupport.wrapUnlessValid(string), string, D_2.a, J_2.a, J_2.a, string};
+        return new X3.a_2[] {string, A0_2.s(string), string, D_2.a, J_2.a, J_2.a, string};
     }
 
     @Override

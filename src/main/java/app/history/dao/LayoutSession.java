@@ -17,7 +17,7 @@ import app.rewrite.MinedPair;
 import app.rewrite.Term;
 import app.rewrite.TermText;
 import app.lanvibex.ResultLambda;
-import app.propernoun.CandidateOrigin;
+import app.propernoun.Segment;
 import app.propernoun.ProperNounCandidate;
 import app.propernoun.TermFilter;
 import app.propernoun.TermStatus;
@@ -177,7 +177,7 @@ public final class LayoutSession implements L0.s_2 {
         this.output = paragraphs;
     }
 
-    public static final void logCandidatesProduced(LayoutSession session, CandidateOrigin origin, int produced, List list) {
+    public static final void logCandidatesProduced(LayoutSession session, Segment origin, int produced, List list) {
         Map payload = p3.B_2.Y(new o3.i_2[] {new o3.i_2("source", origin.name()), new o3.i_2("produced", String.valueOf(produced))});
 
         q3.e_2 state = new q3.e_2();
@@ -207,7 +207,7 @@ public final class LayoutSession implements L0.s_2 {
 
         // Every origin gets a count attribute, including zero, so the set of keys does not depend
         // on the list.
-        for (CandidateOrigin source : (Iterable<CandidateOrigin>) CandidateOrigin.ENTRIES) {
+        for (Segment source : (Iterable<Segment>) Segment.ENTRIES) {
             String key = HashHelper.keyOf("source", source.name());
             int count = 0;
             if (!list.isEmpty()) {
