@@ -68,7 +68,7 @@ public final class RewriteRequest {
      * Supplies qualityHint and source to RewriteRiskClassifier. A null value counts as a missing
      * hint.
      */
-    public final TranslationOutcome asrMetadata;
+    public final RewriteAsrMetadata asrMetadata;
 
     /**
      * When set, resolveRiskProfile returns it unchanged and skips classification.
@@ -91,7 +91,7 @@ public final class RewriteRequest {
      * Only asrText, markdownMode, cleanV3Policy, acronymCanonicals, kind and editPromptVariant are
      * rejected when null.
      */
-    public RewriteRequest(String asrText, OutputMode mode, OutputFormat format, String targetApp, int targetInputType, AutoMode markdownMode, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ReaderWebView runtimeProfile, boolean experimentalAutoFormatRoutingEnabled, List terms, Set acronymCanonicals, RewriteMode kind, String selectedText, Scope editPromptVariant, LlmAttemptListener promptMetricsSink, EditScope networkTimingListener, TranslationOutcome asrMetadata, CleanMode rewriteRiskProfile, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
+    public RewriteRequest(String asrText, OutputMode mode, OutputFormat format, String targetApp, int targetInputType, AutoMode markdownMode, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ReaderWebView runtimeProfile, boolean experimentalAutoFormatRoutingEnabled, List terms, Set acronymCanonicals, RewriteMode kind, String selectedText, Scope editPromptVariant, LlmAttemptListener promptMetricsSink, EditScope networkTimingListener, RewriteAsrMetadata asrMetadata, CleanMode rewriteRiskProfile, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
         Intrinsics.checkNotNullParameter(asrText, "asrText");
         Intrinsics.checkNotNullParameter(markdownMode, "markdownMode");
         Intrinsics.checkNotNullParameter(cleanV3Policy, "cleanV3Policy");
@@ -165,7 +165,7 @@ public final class RewriteRequest {
         hash = (hash + (promptMetricsSink == null ? 0 : promptMetricsSink.hashCode())) * 31;
         EditScope networkTimingListener = this.networkTimingListener;
         hash = (hash + (networkTimingListener == null ? 0 : networkTimingListener.hashCode())) * 31;
-        TranslationOutcome asrMetadata = this.asrMetadata;
+        RewriteAsrMetadata asrMetadata = this.asrMetadata;
         hash = (hash + (asrMetadata == null ? 0 : asrMetadata.hashCode())) * 31;
         CleanMode rewriteRiskProfile = this.rewriteRiskProfile;
         hash = (hash + (rewriteRiskProfile == null ? 0 : rewriteRiskProfile.hashCode())) * 31;

@@ -55,13 +55,13 @@ public abstract class RewriteRiskClassifier {
         if (cleanMode == null) {
             OutputMode outputMode = rewriteRequest.mode;
             RewriteMode rewriteMode = rewriteRequest.kind;
-            TranslationOutcome localSessionMetadata = rewriteRequest.asrMetadata;
+            RewriteAsrMetadata localSessionMetadata = rewriteRequest.asrMetadata;
             cleanMode = classifyRisk(rewriteRequest.asrText, outputMode, rewriteMode, localSessionMetadata);
         }
         return cleanMode;
     }
 
-    public static final CleanMode classifyRisk(String asrText, OutputMode outputMode, RewriteMode rewriteMode, TranslationOutcome asrMetadata) {
+    public static final CleanMode classifyRisk(String asrText, OutputMode outputMode, RewriteMode rewriteMode, RewriteAsrMetadata asrMetadata) {
         Intrinsics.checkNotNullParameter(asrText, "asrText");
         Intrinsics.checkNotNullParameter(rewriteMode, "kind");
         RewriteMode r1 = RewriteMode.Normal;
@@ -69,7 +69,7 @@ public abstract class RewriteRiskClassifier {
         if(rewriteMode != r1 || outputMode != OutputMode.Clean) {
             return cleanMode;
         }
-        String str2 = asrMetadata == null ? null : asrMetadata.qualityHint;
+        String str2 = asrMetadata == null ? null : asrMetadata.admissionReason;
         if(str2 == null) {
             str2 = "";
         }
