@@ -8,11 +8,11 @@ public final class PriorityEvent {
     public final String expectedRendering;
     public final String observedRendering;
     public final ContextLeakVerdict status;
-    public final PostProcessAction action;
+    public final PostprocessAction action;
     /**
      * All five fields are required, and null throws before any field is set.
      */
-    public PriorityEvent(MeasurementKind category, String expectedRendering, String observedRendering, ContextLeakVerdict status, PostProcessAction action) {
+    public PriorityEvent(MeasurementKind category, String expectedRendering, String observedRendering, ContextLeakVerdict status, PostprocessAction action) {
         Checks.paramNotNull(category, "category");
         Checks.paramNotNull(expectedRendering, "expectedRendering");
         Checks.paramNotNull(observedRendering, "observedRendering");

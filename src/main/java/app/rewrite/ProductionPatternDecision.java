@@ -9,14 +9,14 @@ import java.util.Set;
  */
 public final class ProductionPatternDecision {
     public final DecisionReason status;
-    public final PostProcessAction action;
+    public final PostprocessAction action;
     public final Set traceTags;
 
     /**
      * status and traceTags are dereferenced in hashCode and must be non-null too. traceTags
      * compares as a set, so order does not matter.
      */
-    public ProductionPatternDecision(DecisionReason status, PostProcessAction action, Set traceTags) {
+    public ProductionPatternDecision(DecisionReason status, PostprocessAction action, Set traceTags) {
         Intrinsics.checkNotNullParameter(action, "action");
         this.status = status;
         this.action = action;

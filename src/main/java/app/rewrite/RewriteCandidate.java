@@ -6,7 +6,7 @@ public final class RewriteCandidate {
     public final L3.n_2                  expectedRegex;
     public final L3.n_2                  forbiddenRegex;
     public final ContextLeakVerdict               driftStatus;
-    public final PostProcessAction       action;
+    public final PostprocessAction       action;
     public final boolean                 preserveOutputExplicitChineseContext;
     public final I3.g_2                  sourceRange;
     public final boolean                 sourceExplicitChineseIntent;
@@ -17,7 +17,7 @@ public final class RewriteCandidate {
     public RewriteCandidate(
             MeasurementKind category, String expectedRendering,
             L3.n_2 expectedRegex, L3.n_2 forbiddenRegex,
-            ContextLeakVerdict driftStatus, PostProcessAction action,
+            ContextLeakVerdict driftStatus, PostprocessAction action,
             boolean preserveOutputExplicitChineseContext,
             I3.g_2 sourceRange,
             boolean sourceExplicitChineseIntent,
@@ -48,7 +48,7 @@ public final class RewriteCandidate {
     // Overloaded constructor whose bit mask selects default values (mirrors Kotlin default params)
     public RewriteCandidate(MeasurementKind category, String expectedRendering,
                             L3.n_2 expectedRegex, L3.n_2 forbiddenRegex,
-                            ContextLeakVerdict driftStatus, PostProcessAction action,
+                            ContextLeakVerdict driftStatus, PostprocessAction action,
                             boolean preserveOutputExplicitChineseContext,
                             I3.g_2 sourceRange,
                             RangedValue canonicalSemanticIdentity,
@@ -60,7 +60,7 @@ public final class RewriteCandidate {
         // pass the checks.
         this(category, expectedRendering, expectedRegex, forbiddenRegex,
                 (mask & 0x10) != 0 ? ContextLeakVerdict.RewriteChineseDigitDrift : driftStatus,
-                (mask & 0x20) != 0 ? PostProcessAction.NormalizeScopedOutput : action,
+                (mask & 0x20) != 0 ? PostprocessAction.NormalizeScopedOutput : action,
                 (mask & 0x40) != 0 ? true : preserveOutputExplicitChineseContext,
                 (mask & 0x80) != 0 ? null : sourceRange,
                 false, false,
@@ -89,7 +89,7 @@ public final class RewriteCandidate {
      * category and expectedRendering come from this candidate. status and action come from the
      * arguments, not from driftStatus or action.
      */
-    public final PriorityEvent createViolation(String observed, ContextLeakVerdict status, PostProcessAction action) {
+    public final PriorityEvent createViolation(String observed, ContextLeakVerdict status, PostprocessAction action) {
         D3.l_2.f(observed, "observed");
         D3.l_2.f(status, "status");
         D3.l_2.f(action, "action");

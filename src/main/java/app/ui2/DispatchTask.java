@@ -69,7 +69,7 @@ import app.rewrite.ChineseNumeralNormalizer;
 import app.rewrite.ContextLeakVerdict;
 import app.rewrite.MeasurementKind;
 import numerals.NormalizedAmount;
-import app.rewrite.PostProcessAction;
+import app.rewrite.PostprocessAction;
 import app.rewrite.RewriteCandidate;
 
 import prefs.Selection;
@@ -240,7 +240,7 @@ public final class DispatchTask implements Producer
                 String quotedValue = Pattern.quote(SystemColorScheme.value());
                 CompiledRegex rightExpr = new CompiledRegex(quotedValue);
                 ContextLeakVerdict verdict = ContextLeakVerdict.SourceChineseRenderingCorrection;
-                PostProcessAction action = PostProcessAction.CorrectSourceRendering;
+                PostprocessAction action = PostprocessAction.CorrectSourceRendering;
                 IntInterval range = SystemColorScheme.range();
                 NormalizedAmount amount = ChineseNumeralNormalizer.buildAmount(ChineseNumeralNormalizer.classifyUnit((String) ((MatchGroups) SystemColorScheme.groupValues()).get(2)), digits, (String) ((MatchGroups) SystemColorScheme.groupValues()).get(2));
                 RewriteCandidate ChineseConverter = new RewriteCandidate(unit, baseColor, leftExpr, rightExpr, verdict, action, false, range, amount, null, 2880);

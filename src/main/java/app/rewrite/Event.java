@@ -1,0 +1,5 @@
+package app.rewrite;
+
+/** An output occurrence the rewrite check expects (Expected) or forbids (Forbidden). */
+public interface Event {
+}

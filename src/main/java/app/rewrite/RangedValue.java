@@ -1,0 +1,5 @@
+package app.rewrite;
+
+/** The canonical semantic identity of a spoken amount: a Scalar or an AmountRange. */
+public interface RangedValue {
+}
