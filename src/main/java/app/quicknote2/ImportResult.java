@@ -5,7 +5,7 @@ import app.format.StringBuilderHelper;
 /**
  * Import outcome counting imported and skipped items. Equality and hash use both counts.
  */
-public final class ImportResult implements Outcome {
+public final class ImportResult implements NoteOutcome {
     public final int imported;
     public final int skipped;
 

@@ -143,7 +143,7 @@ internal class NoteArchiver(
     /**
      * 从 ZIP 导出包导入笔记：等待首次加载完成后校验清单与各条目，再写入存储。
      */
-    suspend fun importZip(input: BufferedInputStream): ImportResult {
+    suspend fun importZip(input: BufferedInputStream): NoteOutcome {
         store.loading.first { !it }
         val entryContents = HashMap<String, String>()
         val skippedEntries = HashSet<String>()
@@ -156,7 +156,7 @@ internal class NoteArchiver(
                 val entry = zip.nextEntry ?: break
                 files += 1
                 if (files > 5000) {
-                    return ImportResult.Refused("文件数量超出上限")
+                    return RefusedNote("文件数量超出上限")
                 }
                 // 目录与不安全的条目名只读取计量，不保留内容。
                 val oversized = entry.isDirectory || !NoteUtils.isSafeEntryName(entry.name)
@@ -172,7 +172,7 @@ internal class NoteArchiver(
                 // entries cannot exceed the 64 MiB budget unnoticed.
                 decompressed += read
                 if (decompressed > 67_108_864L) {
-                    return ImportResult.Refused("导出包过大")
+                    return RefusedNote("导出包过大")
                 }
                 if (oversized) continue
                 val content = bytes
@@ -187,18 +187,18 @@ internal class NoteArchiver(
                         // A second manifest makes the archive ambiguous, so the whole import is
                         // refused.
                         if (manifest != null) {
-                            return ImportResult.Refused("导出包格式不正确")
+                            return RefusedNote("导出包格式不正确")
                         }
                         manifest = try {
                             NoteUtils.json.decodeFromString<Manifest>(String(content, Charsets.UTF_8))
                         } catch (error: SerializationException) {
-                            return ImportResult.Refused("导出包格式不正确")
+                            return RefusedNote("导出包格式不正确")
                         } catch (error: IllegalArgumentException) {
-                            return ImportResult.Refused("导出包格式不正确")
+                            return RefusedNote("导出包格式不正确")
                         }
                         val value = manifest!!
                         if (value.format != "vime-quicknote-export" || value.version != 1) {
-                            return ImportResult.Refused("不认识的导出包版本")
+                            return RefusedNote("不认识的导出包版本")
                         }
                     }
                     // For a repeated .md name, only the first entry's content is kept.
@@ -208,17 +208,17 @@ internal class NoteArchiver(
                 }
             }
         } catch (error: ZipException) {
-            return ImportResult.Refused("不是有效的导出包")
+            return RefusedNote("不是有效的导出包")
         } catch (error: IllegalArgumentException) {
             // 读取条目时的 IllegalArgumentException 同样视为压缩格式损坏。
-            return ImportResult.Refused("不是有效的导出包")
+            return RefusedNote("不是有效的导出包")
         }
         val importManifest = manifest
-            ?: return ImportResult.Refused("不是有效的导出包")
+            ?: return RefusedNote("不是有效的导出包")
         // The manifest is checked separately because it can list more notes than the archive
         // contains files.
         if (importManifest.notes.size > 5000) {
-            return ImportResult.Refused("文件数量超出上限")
+            return RefusedNote("文件数量超出上限")
         }
 
         val usedEntries = HashSet<String>()
@@ -254,6 +254,6 @@ internal class NoteArchiver(
         val imported = store.importNotes(prepared)
         // Notes the store did not import are added to the skipped count. For example, 10 listed, 2
         // skipped and 8 prepared, with 6 imported, reports 4 skipped.
-        return ImportResult.Imported(imported, prepared.size + skipped - imported)
+        return ImportResult(imported, prepared.size + skipped - imported)
     }
 }
