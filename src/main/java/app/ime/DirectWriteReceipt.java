@@ -1,6 +1,6 @@
 package app.ime;
 
-import app.ui2.DeliveryEnforcement;
+import app.ui2.UiHelpers;
 
 public final class DirectWriteReceipt {
     public final PostStatus disposition;
@@ -13,7 +13,7 @@ public final class DirectWriteReceipt {
         this.hostPostCount = hostPostCount;
         // This external check runs before the local ones, so its failure takes precedence over
         // theirs.
-        DeliveryEnforcement.checkReceiptSource(disposition, proof, hostPostCount);
+        UiHelpers.checkReceiptSource(disposition, proof, hostPostCount);
         if (disposition == PostStatus.NoPostRequired) {
             throw new IllegalArgumentException("Failed requirement.");
         }

@@ -58,7 +58,7 @@ public enum InputMethod {
             for(int length = text.length(); index < length; ++index) {
                char ch = text.charAt(index);
                if (ch != '\'') {
-                  LinkedHashMap letterMap = NineGridKeys.letterMap;
+                  LinkedHashMap letterMap = NineGridKeys.lettersByDigit;
                   // Characters without a key mapping, such as digits, are kept unchanged.
                   Character digit = (Character)NineGridKeys.digitByLetter.get(ch);
                   if (digit != null) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Helpers the screens share: whether the system is in dark theme and clipping a modifier to a
- * shape, handed on to the Compose stand-ins.
+ * shape, handed on to the Compose stand-ins; the checks that every editor-write receipt shares.
  */
 public final class UiHelpers {
 
@@ -15,5 +15,36 @@ public final class UiHelpers {
 
     public static d0.q_2 clip(Modifier modifier, Object shape) {
         return W2.p0_2.z((d0.q_2) modifier, shape);
+    }
+
+    /**
+     * The rules every editor-write receipt shares: the host post count is never negative, a write
+     * that did not post (no post needed, rejected before posting) made no host post and has no
+     * proof, a confirmed write names its proof, and a write rejected after posting did post.
+     */
+    public static void checkReceiptSource(app.ime.PostStatus disposition, app.ime.WriteProof proof, int hostPostCount) {
+        if (hostPostCount < 0) {
+            throw new IllegalArgumentException("host post count must not be negative");
+        }
+        switch (disposition) {
+            case NoPostRequired:
+            case RejectedBeforePost:
+                if (hostPostCount != 0 || proof != app.ime.WriteProof.None) {
+                    throw new IllegalArgumentException(disposition + " receipt carries no host post and no proof");
+                }
+                break;
+            case Confirmed:
+                if (proof == app.ime.WriteProof.None) {
+                    throw new IllegalArgumentException("confirmed receipt requires proof");
+                }
+                break;
+            case RejectedAfterPost:
+                if (hostPostCount == 0) {
+                    throw new IllegalArgumentException("rejected-after-post receipt requires a host post");
+                }
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -52,7 +52,7 @@ public final class ChineseMatch {
         return "ChineseMatch(kind="
                 + this.kind
                 + ", pinyinKey="
-                + (str == null ? "null" : TypingCandidatePinyinKey.toStringImpl(str))
+                + (str == null ? "null" : TypingCandidatePinyinKey.formatPinyinKey(str))
                 + ")";
     }
 }

@@ -48,6 +48,6 @@ public final class NineGridPronunciationSource {
 
     public final String toString() {
         String pinyinKey = this.pinyinKey;
-        return "NineGridPronunciationSource(matcher=" + this.matcher + ", pinyinKey=" + TypingCandidatePinyinKey.toStringImpl(pinyinKey) + ")";
+        return "NineGridPronunciationSource(matcher=" + this.matcher + ", pinyinKey=" + TypingCandidatePinyinKey.formatPinyinKey(pinyinKey) + ")";
     }
 }
