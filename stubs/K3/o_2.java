@@ -34,6 +34,11 @@ public final class o_2 {
         return q_2.of(SequencesKt.generateSequence(seed, nextFunction));
     }
 
+    /** lastOrNull */
+    public static Object g0(kotlin.sequences.Sequence sequence) {
+        return SequencesKt.lastOrNull(sequence);
+    }
+
     /** map */
     public static y_2 h0(kotlin.sequences.Sequence sequence, Function1 transform) {
         return new y_2(sequence, transform);

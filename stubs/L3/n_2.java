@@ -69,6 +69,11 @@ public class n_2 {
         return regex.matches(input);
     }
 
+    /** findAll(input, startIndex) under the name and argument order TextCleaner calls, handing out the match chain's last link. */
+    public sequences.MatchSequence findAllFrom(int startIndex, CharSequence input) {
+        return new sequences.MatchSequence(kotlin.sequences.SequencesKt.map(regex.findAll(input, startIndex), textutil.TextMatch::new));
+    }
+
     @Override
     public String toString() {
         return regex.toString();

@@ -1,6 +1,5 @@
 package app.rewrite;
 
-import app.collect.CompletionFlag;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import collections.ArrayFactory;
@@ -14,7 +13,7 @@ import text.Regex;
 import text.RegexMatch;
 import strings.StringUtils;
 import app.keyboard.ui.ActionFunction;
-import app.voiceinput.VoiceInputUtils;
+import chars.CharChecks;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -88,8 +87,7 @@ public abstract class TextCleaner {
         // Only normal-mode Clean output with a composed text gets scene cleanup. The branch
         // follows the strip mode's ordinal, so reordering those constants changes behaviour.
         if (mode == RewriteMode.Normal && format == OutputMode.Clean && composedText != null) {
-            SceneContracts sceneContracts = SceneContracts.INSTANCE;
-            int ordinal = SceneContracts.contractFor(composedText).stripMode.ordinal();
+            int ordinal = SceneContracts.contractFor(composedText).terminalPeriodPolicy.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     return text;
@@ -154,7 +152,7 @@ public abstract class TextCleaner {
                 // Only a period set off by whitespace (" .") is examined further. A period glued
                 // to a word is never a boundary.
                 if (i > 0) {
-                    if (!VoiceInputUtils.isWhitespace(text.charAt(i2))) {
+                    if (!CharChecks.isWhitespace(text.charAt(i2))) {
                         return false;
                     }
                 }
@@ -164,7 +162,7 @@ public abstract class TextCleaner {
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 String lastWord = StringUtils.trimEnd(substring).toString();
                 for (int index = StringUtils.lastIndex(lastWord); -1 < index; index--) {
-                    if (VoiceInputUtils.isWhitespace(lastWord.charAt(index))) {
+                    if (CharChecks.isWhitespace(lastWord.charAt(index))) {
                         lastWord = lastWord.substring(index + 1);
                         Intrinsics.checkNotNullExpressionValue(lastWord, "substring(...)");
                         break;
@@ -243,8 +241,7 @@ public abstract class TextCleaner {
         RewriteMode rewriteMode = RewriteMode.Normal;
         EmptyList emptyList = EmptyList.INSTANCE;
         if (mode == rewriteMode && composedText != null) {
-            SceneContracts sceneContracts = SceneContracts.INSTANCE;
-            int ordinal2 = SceneContracts.contractFor(composedText).stripMode.ordinal();
+            int ordinal2 = SceneContracts.contractFor(composedText).terminalPeriodPolicy.ordinal();
             // With skipSceneCleanup the text comes back unchanged here and never reaches the
             // general period rules below.
             if (ordinal2 == 1) {
@@ -254,7 +251,7 @@ public abstract class TextCleaner {
             }
         }
         RewriteMode rewriteMode2 = RewriteMode.Translation;
-        if (mode != rewriteMode2 && format == OutputMode.Clean && composedText != null && SceneContracts.contractFor(composedText).stripMode == SceneStripMode.StripForScene) {
+        if (mode != rewriteMode2 && format == OutputMode.Clean && composedText != null && SceneContracts.contractFor(composedText).terminalPeriodPolicy == SceneStripMode.StripForScene) {
             return skipSceneCleanup ? text : stripSceneDirections(text, nextCommittedText, emptyList);
         }
         Character lastChar = StringUtils.last(trimmed);
@@ -302,9 +299,9 @@ public abstract class TextCleaner {
      */
     public static String stripSceneDirections(String text, String nextCommittedText, List protectedRanges) {
         Ref.IntRef holder = new Ref.IntRef();
-        CompletionFlag completionFlag = new CompletionFlag();
+        Ref.BooleanRef completionFlag = new Ref.BooleanRef();
         String joined = CollectionUtils.joinToString(StringUtils.split(text, new char[]{'\n'}), "\n", null, null, new ActionFunction(holder, protectedRanges, text, nextCommittedText, completionFlag, 8), 30);
-        if (completionFlag.value) {
+        if (completionFlag.element) {
             return StringUtils.trim(joined).toString();
         }
         return text;
@@ -321,7 +318,7 @@ public abstract class TextCleaner {
         if (index >= 0) {
             while (true) {
                 int i2 = index - 1;
-                if (!VoiceInputUtils.isWhitespace(text.charAt(index))) {
+                if (!CharChecks.isWhitespace(text.charAt(index))) {
                     i = index;
                     break;
                 }
