@@ -16,7 +16,7 @@ public final class QuickNoteKeyboardStatusFunction extends D3.a_2 implements Fun
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return KeyboardUtils.quickNoteKeyboardStatus((QuickNoteRecordingState) obj, (Set) obj2);
+        return KeyboardUtils.buildIndicatorState((QuickNoteRecordingState) obj, (Set) obj2);
     }
 
     public QuickNoteKeyboardStatusFunction(int arity, int flags, Class cls, Object receiver, String name, String signature) {

@@ -24,6 +24,6 @@ public final class RenderTextFunction extends ReferenceBase implements Function1
         String str = (String) obj;
         // A null argument fails this check before rendering starts.
         Intrinsics.checkNotNullParameter(str, "p0");
-        return MarkdownUtils.renderText(str);
+        return MarkdownUtils.stripInlineMarkup(str);
     }
 }
