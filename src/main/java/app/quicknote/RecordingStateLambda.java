@@ -23,8 +23,8 @@ public final class RecordingStateLambda extends i_2 implements Function3 {
     public Set activeJobs;
 
     public RecordingStateLambda(int i, s3.d_2 continuation, int i2) {
-        this.kind = i2;
         super(i, continuation);
+        this.kind = i2;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class CustomWebView extends WebView {
     public final R.Z_2 actionModeState;
 
     public CustomWebView(final Context context, final C3.d_2 scope, final R.Z_2 actionModeState) {
+        super(context);
         this.scope = scope;
         this.actionModeState = actionModeState;
-        super(context);
     }
 
     @Override

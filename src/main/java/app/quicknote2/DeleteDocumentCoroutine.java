@@ -13,9 +13,9 @@ public final class DeleteDocumentCoroutine extends u3.i_2 implements C3.d_2 {
     public final Uri uri;
 
     public DeleteDocumentCoroutine(QuickNoteViewModel owner, Uri uri, s3.d_2 completion) {
+        super(2, completion);
         this.owner = owner;
         this.uri = uri;
-        super(2, completion);
     }
 
     @Override
