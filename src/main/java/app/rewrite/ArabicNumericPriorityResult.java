@@ -30,7 +30,7 @@ public final class ArabicNumericPriorityResult {
     public final int hashCode() {
         // Hashes trace.value rather than the trace object, as 31 * text hash + trace.value hash,
         // so trace must be non-null whenever hashCode is called.
-        return this.trace.value.hashCode() + (this.text.hashCode() * 31);
+        return this.trace.events.hashCode() + (this.text.hashCode() * 31);
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class EnumerationDetector {
         if (hasEnumerationCue(text)) {
             return false;
         }
-        Integer primary = Resolver.INSTANCE.resolve(text).itemCount;
+        Integer primary = Resolver.INSTANCE.resolve(text).exactCount;
         int primaryCount = primary != null ? primary.intValue() : K3.o_2.Y(ordinalPattern.d(0, text));
         if (primaryCount >= 2) {
             return false;

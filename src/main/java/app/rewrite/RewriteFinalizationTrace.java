@@ -75,7 +75,7 @@ public final class RewriteFinalizationTrace {
         // collections at their defaults. Some fields ignore i: version is always
         // "rewrite-finalization-v1", outputPolicyChanged is always false, both traces are null,
         // and the guards and sanity always use their empty constants.
-        this(terminalStage, "rewrite-finalization-v1", (i & 4) != 0 ? FallbackProvenance.None : fallbackProvenance, (i & 8) != 0 ? false : assistantAnswerReplaced, (i & 16) != 0 ? false : postprocessChanged, (i & 32) != 0 ? null : numericNormalizationTrace, false, null, null, LeakageGuardResult.INSTANCE, PrecedingContextLeakGuardResult.EMPTY, PrecedingContextLeakGuardResult.EMPTY, RewriteSanityTrace.EMPTY, (i & 8192) != 0 ? x_2.d : linkedHashSet, (i & 16384) != 0 ? x_2.d : set, (32768 & i) != 0 ? x_2.d : set2, (i & 65536) != 0 ? v_2.d : mechanicalChanges);
+        this(terminalStage, "rewrite-finalization-v1", (i & 4) != 0 ? FallbackProvenance.None : fallbackProvenance, (i & 8) != 0 ? false : assistantAnswerReplaced, (i & 16) != 0 ? false : postprocessChanged, (i & 32) != 0 ? null : numericNormalizationTrace, false, null, null, LeakageGuardResult.defaultResult, PrecedingContextLeakGuardResult.EMPTY, PrecedingContextLeakGuardResult.EMPTY, RewriteSanityTrace.EMPTY, (i & 8192) != 0 ? x_2.d : linkedHashSet, (i & 16384) != 0 ? x_2.d : set, (32768 & i) != 0 ? x_2.d : set2, (i & 65536) != 0 ? v_2.d : mechanicalChanges);
     }
 
     // Set bits in i mark fields copied from the given trace instead of the arguments.
