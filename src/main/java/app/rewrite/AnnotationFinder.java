@@ -44,7 +44,7 @@ public abstract class AnnotationFinder {
                         // Spans whose bounds touch also count as overlapping, e.g. a recorded 5..9
                         // blocks a new 9..12. The earliest recorded span wins, so call order
                         // decides a span's SegmentKind.
-                        if (regexMatch.b().d <= leakRange.range.e && leakRange.range.d <= regexMatch.b().e) {
+                        if (regexMatch.b().d <= leakRange.range.last && leakRange.range.first <= regexMatch.b().e) {
                             continue nextMatch;
                         }
                     }
