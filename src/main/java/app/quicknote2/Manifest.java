@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Manifest {
-    public static final b0_2 Companion = new b0_2();
+    public static final UndoSerializerHolder Companion = new UndoSerializerHolder();
     /**
      * Only notes, the fourth field, has a child serializer. The three null entries line up with
      * the scalar fields.
      */
-    public static final X3.a_2[] $childSerializers = {null, null, null, new b4.c_2(d0_2.a)};
+    public static final X3.a_2[] childSerializers = {null, null, null, new b4.c_2(ManifestNoteSerializer.INSTANCE)};
     public final String format;
     public final int version;
     public final long exportedAt;
