@@ -25,9 +25,9 @@ public final class QuickNoteViewModel extends ViewModel {
     public Boolean enabled;
 
     public QuickNoteViewModel(CacheStore runtime, n3.a_2 quickNote) {
+        super();
         l_2.f(runtime, "runtime");
         l_2.f(quickNote, "quickNote");
-        super();
         this.runtime = runtime;
         settings = runtime.settings;
         f_2 dispatcherFlow;

@@ -9,9 +9,9 @@ public final class ApplyPendingIndexAction extends u3.i_2 implements C3.d_2 {
     public final AppLockAuthenticator authenticator;
 
     public ApplyPendingIndexAction(final R.Z_2 pendingIndex, final AppLockAuthenticator authenticator, final s3.d_2 completion) {
+        super(2, completion);
         this.pendingIndex = pendingIndex;
         this.authenticator = authenticator;
-        super(2, completion);
     }
 
     @Override

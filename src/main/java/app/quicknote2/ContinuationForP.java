@@ -6,8 +6,8 @@ public final class ContinuationForP extends u3.c_2 {
     public final NoteSessionManager owner;
 
     public ContinuationForP(final NoteSessionManager owner, final u3.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ContinuationForT extends u3.c_2 {
     public final NoteSessionManager owner2;
 
     public ContinuationForT(final NoteSessionManager owner2, final u3.c_2 completion) {
-        this.owner2 = owner2;
         super(completion);
+        this.owner2 = owner2;
     }
 
     @Override

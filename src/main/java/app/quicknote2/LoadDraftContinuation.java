@@ -6,8 +6,8 @@ public final class LoadDraftContinuation extends u3.c_2 {
     public final QuickNoteAsrService outer;
 
     public LoadDraftContinuation(QuickNoteAsrService quickNoteAsrService, u3.c_2 completion) {
-        this.outer = quickNoteAsrService;
         super(completion);
+        this.outer = quickNoteAsrService;
     }
 
     @Override

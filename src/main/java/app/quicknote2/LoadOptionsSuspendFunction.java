@@ -10,10 +10,10 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
     public final QuickNote note;
 
     public LoadOptionsSuspendFunction(D3.w_2 resultRef, Context context, QuickNote quickNote, s3.d_2 completion) {
+        super(2, completion);
         this.resultRef = resultRef;
         this.context = context;
         this.note = quickNote;
-        super(2, completion);
     }
 
     @Override

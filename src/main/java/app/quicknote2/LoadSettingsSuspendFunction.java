@@ -11,11 +11,11 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
     public final NoteSettings settings;
 
     public LoadSettingsSuspendFunction(D3.w_2 resultRef, Context context, QuickNote quickNote, NoteSettings settings, s3.d_2 completion) {
+        super(2, completion);
         this.resultRef = resultRef;
         this.context = context;
         this.note = quickNote;
         this.settings = settings;
-        super(2, completion);
     }
 
     @Override

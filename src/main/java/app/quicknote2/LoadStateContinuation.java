@@ -10,8 +10,8 @@ public final class LoadStateContinuation extends u3.c_2 {
     public final QuickNoteAsrService outer;
 
     public LoadStateContinuation(QuickNoteAsrService quickNoteAsrService, u3.c_2 completion) {
-        this.outer = quickNoteAsrService;
         super(completion);
+        this.outer = quickNoteAsrService;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class QuickNoteViewModel extends androidx.lifecycle.b0_2 {
     public final NoteArchiver repository;
 
     public QuickNoteViewModel(Context context, QuickNoteStore store) {
+        super();
         D3.l_2.f(context, "context");
         D3.l_2.f(store, "store");
-        super();
         this.appContext = context;
         // The archiver is built here from the given store.
         this.repository = new NoteArchiver(store);

@@ -8,8 +8,8 @@ public final class SaveDraftContinuation extends u3.c_2 {
     public final NoteSessionManager outer;
 
     public SaveDraftContinuation(NoteSessionManager noteSessionManager, u3.c_2 completion) {
-        this.outer = noteSessionManager;
         super(completion);
+        this.outer = noteSessionManager;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ShareStepContinuation extends u3.c_2 {
     public final QuickNoteStore outer;
 
     public ShareStepContinuation(QuickNoteStore quickNoteStore, u3.c_2 completion) {
-        this.outer = quickNoteStore;
         super(completion);
+        this.outer = quickNoteStore;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ShareStepTextContinuation extends u3.c_2 {
     public final QuickNoteStore outer;
 
     public ShareStepTextContinuation(QuickNoteStore quickNoteStore, u3.c_2 completion) {
-        this.outer = quickNoteStore;
         super(completion);
+        this.outer = quickNoteStore;
     }
 
     @Override

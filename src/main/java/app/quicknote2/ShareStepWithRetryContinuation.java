@@ -10,8 +10,8 @@ public final class ShareStepWithRetryContinuation extends u3.c_2 {
     public final QuickNoteStore outer;
 
     public ShareStepWithRetryContinuation(QuickNoteStore quickNoteStore, s3.d_2 completion) {
-        this.outer = quickNoteStore;
         super(completion);
+        this.outer = quickNoteStore;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class TermsSuspendFunction extends u3.i_2 implements C3.d_2 {
     public final List terms;
 
     public TermsSuspendFunction(List list, s3.d_2 completion) {
-        this.terms = list;
         super(2, completion);
+        this.terms = list;
     }
 
     @Override
