@@ -1,7 +1,7 @@
 package app.ime;
 
 import D3.l_2;
-import app.ui2.ComposeHelpers;
+import app.lexicon.staging.ChineseLexicon;
 import hashing.HashHelper;
 import strings.StringUtils;
 import hashing.HashUtils;
@@ -143,7 +143,7 @@ public final class TypingEngineResult {
             }
             // The converted length must be between 1 and 32. A 33-character conversion is
             // rejected.
-            int length2 = ComposeHelpers.toPinyin(rawInput).length();
+            int length2 = ChineseLexicon.toPinyinKey(rawInput).length();
             if (1 > length2 || length2 >= 33) {
                 throw new IllegalArgumentException("Failed requirement.");
             }

@@ -24,7 +24,7 @@ import app.keyboard.keys.KeyboardGeometry;
 import app.keyboard.keys.KeyboardTheme;
 import app.keyboard.keys.LayoutSpec;
 import app.keyboard.keys.NavBars;
-import app.keyboard.keys.ShiftState;
+import app.keyboard.ui2.LockState;
 import app.keyboard.keys.SwipeModifiers;
 import app.keyboard.keys.SwipeSettings;
 import app.keyboard.keys.SyllableRailRestart;
@@ -1603,7 +1603,7 @@ public abstract class CandidateLayouts {
      * Full letter keyboard: two letter rows, a weighted third row, and a bottom row of mode,
      * punctuation, space, language and action keys.
      */
-    public static final void letterKeyboard(boolean gesturesEnabled, InputLanguage language, ShiftState shiftState,
+    public static final void letterKeyboard(boolean gesturesEnabled, InputLanguage language, LockState shiftState,
             boolean gesturesSuppressed, boolean languageLocked, boolean composing, boolean lettersOnly,
             EditorAction editorAction, LayoutSpec layoutSpec, float topPadding, float bottomPadding,
             SwipeSettings swipeSettings, long doubleTapTimeout, KeyboardActions actions, Function1 onKeyFeedback,
@@ -2130,7 +2130,7 @@ public abstract class CandidateLayouts {
      * One row of equally weighted letter keys, one key per character of letters.
      */
     public static final void letterRow(String letters, KeyboardGeometry geometry, C3.d_2 onGesture,
-            InputLanguage language, ShiftState shiftState, LayoutSpec layoutSpec, KeyLanguage keyLanguage,
+            InputLanguage language, LockState shiftState, LayoutSpec layoutSpec, KeyLanguage keyLanguage,
             float swipeThreshold, Function1 onKeyPress, Function1 onKeySwipe, float inset, R.p_2 composer,
             int changed, int changed1, int defaults) {
         composer.a0(901797900);
@@ -2380,11 +2380,11 @@ public abstract class CandidateLayouts {
      * and uppercase for every other shift state. Locale.ROOT keeps the mapping independent of the
      * device locale, so there is, for example, no dotless i under a Turkish locale.
      */
-    public static final String keyLabel(InputLanguage language, ShiftState shiftState, String letter) {
+    public static final String keyLabel(InputLanguage language, LockState shiftState, String letter) {
         String label;
         if (language == InputLanguage.Chinese) {
             label = letter.toUpperCase(Locale.ROOT);
-        } else if (shiftState == ShiftState.Off) {
+        } else if (shiftState == LockState.Off) {
             label = letter.toLowerCase(Locale.ROOT);
         } else {
             label = letter.toUpperCase(Locale.ROOT);

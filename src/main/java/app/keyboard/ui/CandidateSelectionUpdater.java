@@ -74,7 +74,7 @@ public final class CandidateSelectionUpdater implements FlowCollector {
         // Paging back needs an earlier page (px > 0), the first visible index within threshold
         // rows of the top, and pressed set. The flags reset only when the callback accepts -1.
         if (px > 0 && vp.firstIndex <= threshold && (Boolean) pinState.getValue()) {
-            if ((Boolean) this.callback.l(-1)) {
+            if ((Boolean) this.callback.invoke(-1)) {
                 holder.railVisible.setValue(Boolean.TRUE);
                 pinState.setValue(Boolean.FALSE);
             }

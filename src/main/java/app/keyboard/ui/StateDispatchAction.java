@@ -28,11 +28,11 @@ public final class StateDispatchAction implements C3.a_2 {
         // using fallback.rawInput instead when useFallback is true.
         switch (kindCase) {
             case 1:
-                onCommit.l(str);
+                onCommit.invoke(str);
                 break;
 
             default:
-                onCancel.l(useFallback ? fallback.rawInput : str);
+                onCancel.invoke(useFallback ? fallback.rawInput : str);
                 break;
         }
 

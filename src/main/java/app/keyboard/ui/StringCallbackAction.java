@@ -29,52 +29,52 @@ public final class StringCallbackAction implements C3.a_2 {
       case 0: {
         String value = this.text;
         if (value.length() > 0) {
-          this.callback.l(value);
+          this.callback.invoke(value);
         }
         return o3.y_2.a;
       }
       case 1:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 2:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 3:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 4: {
         String value = this.text;
         if (value.length() > 0) {
-          this.callback.l(value);
+          this.callback.invoke(value);
         }
         return o3.y_2.a;
       }
       case 5:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 6:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 7:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 8:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 9:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 10:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 11:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       case 12:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
       default:
-        this.callback.l(this.text);
+        this.callback.invoke(this.text);
         return o3.y_2.a;
     }
   }

@@ -20,6 +20,6 @@ public final class WirePropertyReference extends PropertyRef {
     @Override
     public final Object get(Object obj) {
         // Passing anything other than a LabelSource throws ClassCastException.
-        return ((LabelSource) obj).getWire();
+        return ((LabelSource) obj).label();
     }
 }

@@ -27,7 +27,7 @@ public abstract class KeyboardLayout {
      * The bottom letter row: shift key, one key per letter, then backspace. Shift and backspace
      * get factor 1.5, and each letter key gets 1.0.
      */
-    public static final void LetterRow(List keys, ShiftState shiftState, C3.a_2 onShift, C3.a_2 onBackspace, QuickPanelLayoutSpec layout, KeyboardGestureSpec gestureSpec, Function1 onCharCommit, Function1 onLongPress, R.p_2 composer, int i) {
+    public static final void LetterRow(List keys, LockState shiftState, C3.a_2 onShift, C3.a_2 onBackspace, QuickPanelLayoutSpec layout, KeyboardGestureSpec gestureSpec, Function1 onCharCommit, Function1 onLongPress, R.p_2 composer, int i) {
         composer.a0(818506556);
         int dirty;
         // Parameter k owns bits 3k+1..3k+3 of i, with bit 0 kept separate. A slot the caller left
@@ -120,7 +120,7 @@ public abstract class KeyboardLayout {
      */
     public static final void LetterKey(
         String key,
-        ShiftState shiftState,
+        LockState shiftState,
         KeyboardGestureSpec gestureSpec,
         Function1 onCharCommit,
         Function1 onLongPress,
@@ -216,7 +216,7 @@ public abstract class KeyboardLayout {
      * A row of letter keys with equal factors. Bit value 4 in i2 marks horizontalPadding as
      * omitted, in which case it defaults to 0.
      */
-    public static final void KeyRow(List keys, ShiftState shiftState, float horizontalPadding, QuickPanelLayoutSpec layout, KeyboardGestureSpec gestureSpec, Function1 onCharCommit, Function1 onLongPress, R.p_2 composer, int i, int i2) {
+    public static final void KeyRow(List keys, LockState shiftState, float horizontalPadding, QuickPanelLayoutSpec layout, KeyboardGestureSpec gestureSpec, Function1 onCharCommit, Function1 onLongPress, R.p_2 composer, int i, int i2) {
         composer.a0(-1888907055);
         int dirty;
         if ((i & 6) == 0) {
@@ -374,7 +374,7 @@ public abstract class KeyboardLayout {
             Object next = composer.O();
             R.T_2 policy = R.T_2.i;
             if (next == emptyMarker) {
-                next = R.d_2.R(ShiftState.Off, policy);
+                next = R.d_2.R(LockState.Off, policy);
                 composer.i0(next);
             }
             R.Z_2 shiftStateHolder = (R.Z_2) next;
@@ -404,7 +404,7 @@ public abstract class KeyboardLayout {
     }
 
     public static final void ShiftKey(
-        ShiftState shiftState,
+        LockState shiftState,
         C3.a_2 onShift,
         d0.q_2 modifier,
         float keyHeight,
@@ -430,13 +430,13 @@ public abstract class KeyboardLayout {
             composer.S();
         } else {
             composer.Y(1972522319);
-            ShiftState shiftState2 = ShiftState.Off;
-            ShiftState shiftState3 = ShiftState.Once;
+            LockState shiftState2 = LockState.Off;
+            LockState shiftState3 = LockState.Once;
             k0.t_2 colorValues = null;
             // colorValues stays null for Off and Once. Only Locked gets a 0.2-alpha tint, and any
             // other state throws.
             if (shiftState != shiftState2 && shiftState != shiftState3) {
-                if (shiftState != ShiftState.Locked) {
+                if (shiftState != LockState.Locked) {
                     throw new F1.v_2(0);
                 }
                 colorValues = new k0.t_2(
@@ -500,28 +500,28 @@ public abstract class KeyboardLayout {
      * turns Off into Once and any other state into Off. The tap time is kept
      * only for the Once state.
      */
-    public static final ShiftTapResolution nextShiftState(ShiftState shiftState, Long lastTapMillis, long nowMs, long doubleTapTimeoutMs) {
+    public static final ShiftTapResolution nextShiftState(LockState shiftState, Long lastTapMillis, long nowMs, long doubleTapTimeoutMs) {
         D3.l_2.f(shiftState, "shiftState");
         // The condition nowMs >= lastTapMillis means a clock that went backwards never locks. With
         // a timeout of 300 and a last tap at 1000, a tap at 1250 locks, while a tap at 1400 falls
         // through to the state switch.
         if (lastTapMillis != null && nowMs >= lastTapMillis && nowMs - lastTapMillis <= doubleTapTimeoutMs) {
-            return new ShiftTapResolution(ShiftState.Locked, null);
+            return new ShiftTapResolution(LockState.Locked, null);
         }
-        ShiftState newState;
+        LockState newState;
         int ordinal = shiftState.ordinal();
         if (ordinal == 0) {
-            newState = ShiftState.Once;
+            newState = LockState.Once;
         } else if (ordinal != 1) {
             if (ordinal != 2) {
                 throw new F1.v_2(0);
             }
-            newState = ShiftState.Off;
+            newState = LockState.Off;
         } else {
-            newState = ShiftState.Off;
+            newState = LockState.Off;
         }
         // Only Once carries a tap time, so locking takes Off, then Once, then a second tap within
         // the timeout. A tap from Locked always yields Off with no stored time.
-        return new ShiftTapResolution(newState, newState == ShiftState.Once ? Long.valueOf(nowMs) : null);
+        return new ShiftTapResolution(newState, newState == LockState.Once ? Long.valueOf(nowMs) : null);
     }
 }

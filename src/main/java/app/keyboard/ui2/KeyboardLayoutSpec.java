@@ -48,7 +48,7 @@ public final class KeyboardLayoutSpec {
     public int hashCode() {
         // Only the threshold of the gesture spec enters the hash, so specs that differ in other
         // gesture fields share a hash yet still compare unequal.
-        return Float.hashCode(this.gestures.threshold) + ((this.nineGrid.hashCode() + ((this.fullKeyboard.hashCode() + ((this.quickPanelNumbers.hashCode() + ((this.quickPanel.hashCode() + ((this.voice.hashCode() + (Float.hashCode(this.panelHeight) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return Float.hashCode(this.gestures.letterSwipeUpThreshold) + ((this.nineGrid.hashCode() + ((this.fullKeyboard.hashCode() + ((this.quickPanelNumbers.hashCode() + ((this.quickPanel.hashCode() + ((this.voice.hashCode() + (Float.hashCode(this.panelHeight) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

@@ -7,10 +7,10 @@ import U2.n6;
  * shift state goes in as the icon's second argument.
  */
 public final class ShiftLabelContent implements C3.d_2 {
-    public final ShiftState shiftState;
+    public final LockState shiftState;
     public final long iconColor;
 
-    public ShiftLabelContent(ShiftState shiftState, long iconColor) {
+    public ShiftLabelContent(LockState shiftState, long iconColor) {
         this.shiftState = shiftState;
         this.iconColor = iconColor;
     }
@@ -23,7 +23,7 @@ public final class ShiftLabelContent implements C3.d_2 {
         } else {
             q0.f_2 arrowUpwardIcon = n6.y();
             // Ordinals 0, 1 and 2 each get their own text, and any other ordinal throws. A new
-            // ShiftState constant therefore needs a case here too.
+            // LockState constant therefore needs a case here too.
             int ordinal = shiftState.ordinal();
             String string;
             if (ordinal == 0) {

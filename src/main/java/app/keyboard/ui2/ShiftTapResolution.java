@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShiftTapResolution {
     public final Long lastTapMillis;
-    public final ShiftState shiftState;
+    public final LockState shiftState;
 
-    public ShiftTapResolution(ShiftState shiftState, Long lastTapMillis) {
+    public ShiftTapResolution(LockState shiftState, Long lastTapMillis) {
         this.shiftState = shiftState;
         this.lastTapMillis = lastTapMillis;
     }

@@ -43,7 +43,7 @@ public final class LexiconReadResult {
         int m2m =
                 HashUtils.combine(
                         this.entryCount, this.lexicon.hashCode() * 31, 31);
-        return this.diagnostics.issues.hashCode() + m2m;
+        return this.diagnostics.counts.hashCode() + m2m;
     }
 
     public final String toString() {

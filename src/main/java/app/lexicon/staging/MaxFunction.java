@@ -8,7 +8,7 @@ import math.MathHelpers;
  * Reference to maxOf on two ints, usable as a two-argument function.
  */
 public final class MaxFunction extends ReferenceBase implements Action2 {
-    public static final MaxFunction MAX = new MaxFunction(2, MathHelpers.class, "maxOf", "maxOf(II)I", 1);
+    public static final MaxFunction INSTANCE = new MaxFunction(2, MathHelpers.class, "maxOf", "maxOf(II)I", 1);
 
     @Override
     public final Object invoke(Object obj, Object other) {
