@@ -19,7 +19,7 @@ public final class NoteLookupLambda extends u3.i_2 implements Function3 {
     }
 
     @Override
-    public Object j(Object notes, Object current, Object completion) {
+    public Object invoke(Object notes, Object current, Object completion) {
         List notesList = (List) notes;
         QuickNote currentItem = (QuickNote) current;
         s3.d_2 continuation = s3.d_2.of(completion);
