@@ -17,7 +17,7 @@ import app.quicknote2.NoteCategory;
 import app.ui2.AppHelpersKt;
 import app.ui2.AppSupport;
 import app.ui2.AsrSettingsViewModel;
-import app.ui2.AsrViewModel;
+import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ComposeUtils;
 import app.ui2.RecognitionMode;
 import app.ui2.SettingsDimens;
@@ -218,7 +218,7 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                     Function1<Float, Unit> onValueChange = (Function1) rememberedSetter;
                     composer3.end(false);
                     composer3.startReplaceGroup(995838564);
-                    AsrViewModel viewModel = (AsrViewModel) this.second;
+                    LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) this.second;
                     boolean changed5 = composer3.changed(state) | composer3.changedInstance(viewModel);
                     Object rememberedAction = composer3.rememberedValue();
                     if (changed5 || rememberedAction == ComposerCompanion.Empty) {

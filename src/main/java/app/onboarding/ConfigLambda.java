@@ -15,7 +15,7 @@ import app.settings.KeyboardLayout;
 import app.settings.PresetMode;
 import app.settings.ThemeColor;
 
-import app.ui2.AsrViewModel;
+import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ProviderFilter;
 
 import kotlin.jvm.functions.Function1;
@@ -29,13 +29,13 @@ public final class ConfigLambda implements Function1 {
      * settings value and ignores its argument.
      */
     public final int kind;
-    public final AsrViewModel state;
+    public final LanveVelSetupViewModel state;
 
     /**
      * The argument order is (state, kind) while the fields are assigned kind first; callers must
      * pass them in this order.
      */
-    public ConfigLambda(AsrViewModel state, int kind) {
+    public ConfigLambda(LanveVelSetupViewModel state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -51,7 +51,7 @@ public final class ConfigLambda implements Function1 {
                     // A new object each time gives this session an identity distinct from every
                     // earlier token.
                     Object token = new Object();
-                    AsrViewModel viewModel = state;
+                    LanveVelSetupViewModel viewModel = state;
                     viewModel.sessionToken = token;
                     viewModel.lastSnapshot = null;
                     viewModel.dismissState.setValue(null);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.ui2.AsrViewModel;
+import app.ui2.LanveVelSetupViewModel;
 
 import C3.a_2;
 
@@ -11,10 +11,10 @@ import o3.y_2;
  */
 public final class ConfigRunnable implements a_2 {
     public final int kind;
-    public final AsrViewModel owner;
+    public final LanveVelSetupViewModel owner;
     public final a_2 action;
 
-    public ConfigRunnable(AsrViewModel owner, a_2 action, int kind) {
+    public ConfigRunnable(LanveVelSetupViewModel owner, a_2 action, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.action = action;
@@ -25,7 +25,7 @@ public final class ConfigRunnable implements a_2 {
         switch (kind) {
             case 0:
                 {
-                    AsrViewModel viewModel = owner;
+                    LanveVelSetupViewModel viewModel = owner;
                     // The cancel state and token are reset before the action runs, so the action
                     // always sees a null token.
                     viewModel.clearCancelState();
@@ -35,7 +35,7 @@ public final class ConfigRunnable implements a_2 {
                 }
             case 1:
                 {
-                    AsrViewModel viewModel = owner;
+                    LanveVelSetupViewModel viewModel = owner;
                     viewModel.clearCancelState();
                     viewModel.sessionToken = null;
                     action.b();

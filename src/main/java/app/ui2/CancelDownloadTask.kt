@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * 若存在上次的下载 ID，则从 DownloadManager 移除该任务并更新安装状态。
  */
 class CancelDownloadTask(
-    private val host: AsrViewModel,
+    private val host: LanveVelSetupViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = host.metadataRepository

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * 以 [StopWaitAction] 收集设置仓库的数据流。
  */
 class CollectDownloadUpdatesTask(
-    private val host: AsrViewModel,
+    private val host: LanveVelSetupViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same action as the pending-downloads collector, but with mode 1 instead of 0.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * @property host 持有授权仓库的 ViewModel，收集结果交给它处理。
  */
 class CollectPendingDownloadsTask(
-    private val host: AsrViewModel,
+    private val host: LanveVelSetupViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collect suspends until the flow completes or this coroutine is cancelled.

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DefaultServiceContent implements Action2 {
     public final DefaultServiceViewModel info;
-    public final AsrViewModel roleController;
+    public final LanveVelSetupViewModel roleController;
     public final MutableValue statusState;
     public final MutableValue settingsState;
     public final MutableValue listState;
@@ -38,7 +38,7 @@ public final class DefaultServiceContent implements Action2 {
     public final MutableValue callbackState;
     public final MutableValue visibleState;
 
-    public DefaultServiceContent(DefaultServiceViewModel info, AsrViewModel roleController, MutableValue statusState,
+    public DefaultServiceContent(DefaultServiceViewModel info, LanveVelSetupViewModel roleController, MutableValue statusState,
             MutableValue settingsState, MutableValue listState, MutableValue detailState, MutableValue offerState,
             MutableValue cloudState, MutableValue dismissState, MutableValue callbackState, MutableValue visibleState) {
         this.info = info;
@@ -134,17 +134,17 @@ public final class DefaultServiceContent implements Action2 {
             CancelCallback llmListState = (CancelCallback) this.listState.getValue();
             DefaultServiceReadinessState defaultServiceReadiness = (DefaultServiceReadinessState) this.detailState.getValue();
             Role roleAsr = Role.Asr;
-            AsrViewModel roleController = this.roleController;
+            LanveVelSetupViewModel roleController = this.roleController;
             boolean canClaimAsr = roleController.canClaim(roleAsr);
             Role roleLlm = Role.Llm;
             boolean canClaimLlm = roleController.canClaim(roleLlm);
             composer.startReplaceGroup(-382241104);
             // Claim, retry and redeem dispatchers follow the same rule, keyed on roleController.
-            // Each is bound to a different AsrViewModel method taking a Role.
+            // Each is bound to a different LanveVelSetupViewModel method taking a Role.
             boolean claimChanged = composer.changedInstance(roleController);
             Object claimValue = composer.rememberedValue();
             if (claimChanged || claimValue == empty) {
-                ActionDispatcher claimDispatcher = new ActionDispatcher(1, roleController, AsrViewModel.class, "requestDefaultServiceClaim",
+                ActionDispatcher claimDispatcher = new ActionDispatcher(1, roleController, LanveVelSetupViewModel.class, "requestDefaultServiceClaim",
                         "requestDefaultServiceClaim(Lcom/prirofen/android/settings/Role;)V", 0, 19);
                 composer.updateRememberedValue(claimDispatcher);
                 claimValue = claimDispatcher;
@@ -161,7 +161,7 @@ public final class DefaultServiceContent implements Action2 {
             boolean retryChanged = composer.changedInstance(roleController);
             Object retryValue = composer.rememberedValue();
             if (retryChanged || retryValue == empty) {
-                ActionDispatcher retryDispatcher = new ActionDispatcher(1, roleController, AsrViewModel.class, "refreshDefaultService",
+                ActionDispatcher retryDispatcher = new ActionDispatcher(1, roleController, LanveVelSetupViewModel.class, "refreshDefaultService",
                         "refreshDefaultService(Lcom/prirofen/android/settings/Role;)V", 0, 20);
                 composer.updateRememberedValue(retryDispatcher);
                 retryValue = retryDispatcher;
@@ -175,7 +175,7 @@ public final class DefaultServiceContent implements Action2 {
             boolean redeemChanged = composer.changedInstance(roleController);
             Object redeemValue = composer.rememberedValue();
             if (redeemChanged || redeemValue == empty) {
-                ActionDispatcher redeemDispatcher = new ActionDispatcher(1, roleController, AsrViewModel.class, "requestDefaultServiceRedeem",
+                ActionDispatcher redeemDispatcher = new ActionDispatcher(1, roleController, LanveVelSetupViewModel.class, "requestDefaultServiceRedeem",
                         "requestDefaultServiceRedeem(Lcom/prirofen/android/settings/Role;)V", 0, 21);
                 composer.updateRememberedValue(redeemDispatcher);
                 redeemValue = redeemDispatcher;

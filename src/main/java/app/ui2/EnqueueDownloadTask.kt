@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 以 [EnqueueStep] 更新设置仓库。
  */
 class EnqueueDownloadTask(
-    private val host: AsrViewModel,
+    private val host: LanveVelSetupViewModel,
     private val item: ProviderId,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

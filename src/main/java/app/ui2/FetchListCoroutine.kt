@@ -5,7 +5,7 @@ package app.ui2
  * when nothing was produced.
  */
 internal suspend fun fetchListCoroutine(
-    vm: AsrViewModel,
+    vm: LanveVelSetupViewModel,
     onFailure: () -> Unit,
     onLoaded: (List<Any?>) -> Unit,
     request: ModelListRequest,

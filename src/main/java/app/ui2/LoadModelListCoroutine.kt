@@ -4,11 +4,11 @@ import app.asr.install.fetchLanveVelModels
 import java.util.concurrent.CancellationException
 
 /**
- * Loads the local model list into [AsrViewModel.asrModels].
+ * Loads the local model list into [LanveVelSetupViewModel.asrModels].
  *
- * Clears [AsrViewModel.modelListError] on success and sets an error message on failure; cancellation is rethrown.
+ * Clears [LanveVelSetupViewModel.modelListError] on success and sets an error message on failure; cancellation is rethrown.
  */
-internal suspend fun loadModelListCoroutine(vm: AsrViewModel) {
+internal suspend fun loadModelListCoroutine(vm: LanveVelSetupViewModel) {
     try {
         val models = fetchLanveVelModels(vm.manifestFetcher)
         vm.asrModels.value = models

@@ -5,12 +5,12 @@ import app.lanvibex.LanveVelModelCatalog
 import app.settings.ActivationMode
 import java.util.concurrent.CancellationException
 
-internal suspend fun AsrViewModel.installModel() {
-    if (!AsrViewModel.isArm64Device()) {
+internal suspend fun LanveVelSetupViewModel.installModel() {
+    if (!LanveVelSetupViewModel.isArm64Device()) {
         saveMessage("当前安装包不支持本地转写。")
         return
     }
-    val models = AsrViewModel.loadModelList(this) ?: return
+    val models = LanveVelSetupViewModel.loadModelList(this) ?: return
     val enabledModels = LanveVelModelCatalog.enabledArtifacts(models)
     // Installs only the model selected in settings, and only if the catalog lists it as enabled.
     val configuredModel = enabledModels.firstOrNull { it.artifactId == settingsState.value.lanveVelModelId }

@@ -6,18 +6,18 @@ import app.quicknote2.DispatchLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Turns a string from the UI into an AsrViewModel.updateSettings call. The update sent depends on
+ * Turns a string from the UI into an LanveVelSetupViewModel.updateSettings call. The update sent depends on
  * $dispatch and, for dispatch 1 and above, on the position of $option in Role.
  */
 public final class OptionSelectHandler implements Function1 {
     public final int $dispatch;
-    public final AsrViewModel $viewModel;
+    public final LanveVelSetupViewModel $viewModel;
     public final Role $option;
 
     /**
      * This constructor always selects dispatch 0.
      */
-    public OptionSelectHandler(AsrViewModel asrViewModel, Role role) {
+    public OptionSelectHandler(LanveVelSetupViewModel asrViewModel, Role role) {
         this.$dispatch = 0;
         this.$viewModel = asrViewModel;
         this.$option = role;
@@ -29,7 +29,7 @@ public final class OptionSelectHandler implements Function1 {
             case 0: {
                 String str = (String) obj;
                 D3.l_2.f(str, "it");
-                AsrViewModel asrViewModel = this.$viewModel;
+                LanveVelSetupViewModel asrViewModel = this.$viewModel;
                 Role role = this.$option;
                 asrViewModel.updateSettings(new DispatchLambda(role, 2, str));
                 return o3.y_2.a;
@@ -41,12 +41,12 @@ public final class OptionSelectHandler implements Function1 {
                 // changes which code is sent. Any ordinal above 1 throws F1.v_2.
                 int ordinal = this.$option.ordinal();
                 if (ordinal == 0) {
-                    AsrViewModel asrViewModel = this.$viewModel;
+                    LanveVelSetupViewModel asrViewModel = this.$viewModel;
                     asrViewModel.updateSettings(new ConfigLambda(str, 18));
                 } else if (ordinal != 1) {
                     throw new F1.v_2(0);
                 } else {
-                    AsrViewModel asrViewModel2 = this.$viewModel;
+                    LanveVelSetupViewModel asrViewModel2 = this.$viewModel;
                     asrViewModel2.updateSettings(new ConfigLambda(str, 20));
                 }
                 return o3.y_2.a;
@@ -58,12 +58,12 @@ public final class OptionSelectHandler implements Function1 {
                 // but different codes: 19 and 16 instead of 18 and 20.
                 int ordinal = this.$option.ordinal();
                 if (ordinal == 0) {
-                    AsrViewModel asrViewModel3 = this.$viewModel;
+                    LanveVelSetupViewModel asrViewModel3 = this.$viewModel;
                     asrViewModel3.updateSettings(new ConfigLambda(str, 19));
                 } else if (ordinal != 1) {
                     throw new F1.v_2(0);
                 } else {
-                    AsrViewModel asrViewModel4 = this.$viewModel;
+                    LanveVelSetupViewModel asrViewModel4 = this.$viewModel;
                     asrViewModel4.updateSettings(new ConfigLambda(str, 16));
                 }
                 return o3.y_2.a;
@@ -71,7 +71,7 @@ public final class OptionSelectHandler implements Function1 {
         }
     }
 
-    public OptionSelectHandler(Role role, AsrViewModel asrViewModel, int dispatch) {
+    public OptionSelectHandler(Role role, LanveVelSetupViewModel asrViewModel, int dispatch) {
         this.$dispatch = dispatch;
         this.$option = role;
         this.$viewModel = asrViewModel;

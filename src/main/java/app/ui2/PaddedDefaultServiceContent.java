@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class PaddedDefaultServiceContent implements Function3 {
     public final DefaultServiceViewModel info;
-    public final AsrViewModel roleController;
+    public final LanveVelSetupViewModel roleController;
     public final MutableValue statusState;
     public final MutableValue settingsState;
     public final MutableValue listState;
@@ -26,7 +26,7 @@ public final class PaddedDefaultServiceContent implements Function3 {
     public final MutableValue callbackState;
     public final MutableValue visibleState;
 
-    public PaddedDefaultServiceContent(DefaultServiceViewModel info, AsrViewModel roleController, MutableValue statusState,
+    public PaddedDefaultServiceContent(DefaultServiceViewModel info, LanveVelSetupViewModel roleController, MutableValue statusState,
             MutableValue settingsState, MutableValue listState, MutableValue detailState, MutableValue offerState,
             MutableValue cloudState, MutableValue dismissState, MutableValue callbackState, MutableValue visibleState) {
         this.info = info;
@@ -59,7 +59,7 @@ public final class PaddedDefaultServiceContent implements Function3 {
         } else {
             MutableValue cloudState = this.cloudState;
             DefaultServiceViewModel info = this.info;
-            AsrViewModel roleController = this.roleController;
+            LanveVelSetupViewModel roleController = this.roleController;
             MutableValue settingsState = this.settingsState;
             MutableValue callbackState = this.callbackState;
             MutableValue visibleState = this.visibleState;

@@ -7,15 +7,15 @@ import app.settings.ProcessingRoute;
 import kotlin.Unit;
 
 /**
- * Reacts to flow values for an AsrViewModel. Index 0 ignores the value, and every other index
+ * Reacts to flow values for an LanveVelSetupViewModel. Index 0 ignores the value, and every other index
  * treats it as new AppSettings.
  */
 public final class ProperNounChangeHandler implements R3.g_2 {
 
     public final int index;
-    public final AsrViewModel viewModel;
+    public final LanveVelSetupViewModel viewModel;
 
-    public ProperNounChangeHandler(AsrViewModel viewModel, int index) {
+    public ProperNounChangeHandler(LanveVelSetupViewModel viewModel, int index) {
         this.index = index;
         this.viewModel = viewModel;
     }
@@ -29,7 +29,7 @@ public final class ProperNounChangeHandler implements R3.g_2 {
             }
             default: {
                 AppSettings settings = (AppSettings) value;
-                AsrViewModel vm = this.viewModel;
+                LanveVelSetupViewModel vm = this.viewModel;
                 R3.e0_2 officialSources = vm.officialSources;
                 Object sources;
                 // In LocalOnly mode the official source set is p3.x_2.d regardless of either
@@ -51,22 +51,22 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                 }
                 officialSources.l(sources);
                 // Drop states that no longer match the new settings
-                if (vm.lastSnapshot != null && !AsrViewModel.snapshotOf(settings).equals(vm.lastSnapshot)) {
+                if (vm.lastSnapshot != null && !LanveVelSetupViewModel.snapshotOf(settings).equals(vm.lastSnapshot)) {
                     vm.clearCancelState();
                 }
                 // Claim, pending and offer states are each cleared only if present and built from
                 // a snapshot that no longer matches. Matching ones survive.
                 ClaimRequest claim = (ClaimRequest) vm.claimState.getValue();
-                if (claim != null && !AsrViewModel.matchesSnapshot(settings, claim.snapshot)) {
+                if (claim != null && !LanveVelSetupViewModel.matchesSnapshot(settings, claim.snapshot)) {
                     vm.clearClaimState();
                 }
                 R3.e0_2 pendingFlow = vm.pendingState;
                 PendingRequest pending = (PendingRequest) pendingFlow.getValue();
-                if (pending != null && !AsrViewModel.matchesSnapshot(settings, pending.snapshot)) {
+                if (pending != null && !LanveVelSetupViewModel.matchesSnapshot(settings, pending.snapshot)) {
                     pendingFlow.l(null);
                 }
                 OfferRequest offer = (OfferRequest) vm.offerState.getValue();
-                if (offer != null && !AsrViewModel.matchesSnapshot(settings, offer.snapshot)) {
+                if (offer != null && !LanveVelSetupViewModel.matchesSnapshot(settings, offer.snapshot)) {
                     vm.clearOfferState();
                 }
                 // The stale-state checks above compare against the incoming settings.

@@ -18,7 +18,7 @@ public final class ProperNounSourceFilter implements Function1 {
      * The view model argument is never stored. This constructor behaves exactly like the
      * two-argument one.
      */
-    public ProperNounSourceFilter(AsrViewModel viewModel, ProviderId source, int index) {
+    public ProperNounSourceFilter(LanveVelSetupViewModel viewModel, ProviderId source, int index) {
         this.index = index;
         this.source = source;
     }
@@ -43,9 +43,9 @@ public final class ProperNounSourceFilter implements Function1 {
                 // Only index 2 null-checks its input. Index 3 and above pass settings to
                 // withoutProvider unchecked.
                 Intrinsics.checkNotNullParameter(settings, "current");
-                return AsrViewModel.withoutProvider(settings, source);
+                return LanveVelSetupViewModel.withoutProvider(settings, source);
             default:
-                return AsrViewModel.withoutProvider(settings, source);
+                return LanveVelSetupViewModel.withoutProvider(settings, source);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.settings.ProviderId;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applies AsrViewModel.checkKeyConflict to the incoming settings. It returns the first value of
+ * Applies LanveVelSetupViewModel.checkKeyConflict to the incoming settings. It returns the first value of
  * the result and passes the second out through $error.
  */
 public final class ProviderSaveHandler implements Function1 {
@@ -20,9 +20,9 @@ public final class ProviderSaveHandler implements Function1 {
     public final Object $selected;
     public final D3.w_2 $error;
     public final String $apiKey;
-    public final AsrViewModel $vm;
+    public final LanveVelSetupViewModel $vm;
 
-    public ProviderSaveHandler(D3.w_2 error, List templates, String apiKey, Boolean enabled, boolean keep, ProviderId id, String baseUrl, AsrViewModel vm, List selected) {
+    public ProviderSaveHandler(D3.w_2 error, List templates, String apiKey, Boolean enabled, boolean keep, ProviderId id, String baseUrl, LanveVelSetupViewModel vm, List selected) {
         this.$error = error;
         this.$templates = templates;
         this.$apiKey = apiKey;
@@ -40,11 +40,11 @@ public final class ProviderSaveHandler implements Function1 {
         Object templates = this.$templates;
         ProviderId id = this.$id;
         String baseUrl = this.$baseUrl;
-        AsrViewModel settingsViewModel = this.$vm;
+        LanveVelSetupViewModel settingsViewModel = this.$vm;
         Object selected = this.$selected;
         // The arguments follow the constructor order without error, with the incoming settings
         // last. templates and selected are cast back to List.
-        o3.i_2 result = AsrViewModel.checkKeyConflict((List) templates, this.$apiKey, this.enabled, this.$keep, id, baseUrl, settingsViewModel, (List) selected, appSettings);
+        o3.i_2 result = LanveVelSetupViewModel.checkKeyConflict((List) templates, this.$apiKey, this.enabled, this.$keep, id, baseUrl, settingsViewModel, (List) selected, appSettings);
         // result.d must be an AppSettings and result.e a String, or the casts throw. Every call
         // overwrites $error.d, so it holds only the latest call's value.
         AppSettings appSettings2 = (AppSettings) result.d;

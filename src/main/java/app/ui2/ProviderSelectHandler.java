@@ -19,9 +19,9 @@ public final class ProviderSelectHandler implements Function1 {
     public final boolean $keep;
     public final Object $selected;
     public final String $apiKey;
-    public final AsrViewModel $vm;
+    public final LanveVelSetupViewModel $vm;
 
-    public ProviderSelectHandler(List templates, String apiKey, Boolean enabled, boolean keep, ProviderId id, String baseUrl, AsrViewModel vm, List selected) {
+    public ProviderSelectHandler(List templates, String apiKey, Boolean enabled, boolean keep, ProviderId id, String baseUrl, LanveVelSetupViewModel vm, List selected) {
         this.$templates = templates;
         this.$apiKey = apiKey;
         this.enabled = enabled;
@@ -38,9 +38,9 @@ public final class ProviderSelectHandler implements Function1 {
         Object templates = this.$templates;
         ProviderId id = this.$id;
         String baseUrl = this.$baseUrl;
-        AsrViewModel settingsViewModel = this.$vm;
+        LanveVelSetupViewModel settingsViewModel = this.$vm;
         Object selected = this.$selected;
         // The first value must be an AppSettings, or the cast throws ClassCastException.
-        return (AppSettings) AsrViewModel.checkKeyConflict((List) templates, this.$apiKey, this.enabled, this.$keep, id, baseUrl, settingsViewModel, (List) selected, appSettings).d;
+        return (AppSettings) LanveVelSetupViewModel.checkKeyConflict((List) templates, this.$apiKey, this.enabled, this.$keep, id, baseUrl, settingsViewModel, (List) selected, appSettings).d;
     }
 }

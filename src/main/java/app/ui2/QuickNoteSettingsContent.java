@@ -24,7 +24,7 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
     public final R.Z_2 historyLockState;
     public final Integer minValue;
     public final Integer maxValue;
-    public final AsrViewModel settingsStore;
+    public final LanveVelSetupViewModel settingsStore;
     public final C3.a_2 onLoadHistory;
     public final C3.a_2 onEditDictionary;
     public final C3.a_2 onExport;
@@ -48,7 +48,7 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
      * compile. Match each argument to the field of the same name.
      */
     public QuickNoteSettingsContent(boolean quickNoteEnabled, R.Z_2 biometricLockState, R.Z_2 historyLockState, 
-                                    Integer minValue, Integer maxValue, AsrViewModel settingsStore, 
+                                    Integer minValue, Integer maxValue, LanveVelSetupViewModel settingsStore, 
                                     C3.a_2 onLoadHistory, C3.a_2 onEditDictionary, 
                                     C3.a_2 onExport, C3.a_2 onImport, 
                                     C3.a_2 onReset, C3.a_2 onTranscriptionConfig, 
@@ -154,13 +154,13 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
             String str = (String)apiKeyText.getValue();
             R.p_2 composer4 = composer3;
             composer4.Y(62415446);
-            AsrViewModel settings = settingsStore;
+            LanveVelSetupViewModel settings = settingsStore;
             boolean g3 = composer4.i(settings);
             Object objO3 = composer4.O();
             if (g3 || objO3 == emptyMarker) {
                 // This handler is replaced only when i(settings) returns true or the slot holds
                 // the marker. A different settingsStore gets a new handler only if i reports it.
-                objO3 = new ActionDispatcher(1, settings, AsrViewModel.class, "setSaveHistoryExplicit", "setSaveHistoryExplicit(Z)V", 0, 22);
+                objO3 = new ActionDispatcher(1, settings, LanveVelSetupViewModel.class, "setSaveHistoryExplicit", "setSaveHistoryExplicit(Z)V", 0, 22);
                 composer4.i0(objO3);
             }
             Function1 explicitHistory = (Function1)objO3;

@@ -13,7 +13,7 @@ public final class QuickNoteSettingsPaddedContent implements Function3 {
     public final R.Z_2 historyLockState;
     public final Integer minValue;
     public final Integer maxValue;
-    public final AsrViewModel settingsStore;
+    public final LanveVelSetupViewModel settingsStore;
     public final C3.a_2 onLoadHistory;
     public final C3.a_2 onEditDictionary;
     public final C3.a_2 onExport;
@@ -36,7 +36,7 @@ public final class QuickNoteSettingsPaddedContent implements Function3 {
      * Arguments are positional and many share the type R.Z_2, so a swap still compiles. Each
      * argument lands in the field of the same name.
      */
-    public QuickNoteSettingsPaddedContent(boolean quickNoteEnabled, R.Z_2 biometricLockState, R.Z_2 historyLockState, Integer minValue, Integer maxValue, AsrViewModel settingsStore, C3.a_2 onLoadHistory, C3.a_2 onEditDictionary, C3.a_2 onExport, C3.a_2 onImport, C3.a_2 onReset, C3.a_2 onTranscriptionConfig, PreferencesViewModel quickNoteController, R.Z_2 biometricEnabled, R.Z_2 historyEnabled, R.Z_2 syncState, R.Z_2 sensitiveFlag, R.Z_2 apiKeyText, R.Z_2 outputState, R.Z_2 transcriptionModeState, R.Z_2 pauseOnSilenceState, R.Z_2 aiInstructionState, R.Z_2 promptText) {
+    public QuickNoteSettingsPaddedContent(boolean quickNoteEnabled, R.Z_2 biometricLockState, R.Z_2 historyLockState, Integer minValue, Integer maxValue, LanveVelSetupViewModel settingsStore, C3.a_2 onLoadHistory, C3.a_2 onEditDictionary, C3.a_2 onExport, C3.a_2 onImport, C3.a_2 onReset, C3.a_2 onTranscriptionConfig, PreferencesViewModel quickNoteController, R.Z_2 biometricEnabled, R.Z_2 historyEnabled, R.Z_2 syncState, R.Z_2 sensitiveFlag, R.Z_2 apiKeyText, R.Z_2 outputState, R.Z_2 transcriptionModeState, R.Z_2 pauseOnSilenceState, R.Z_2 aiInstructionState, R.Z_2 promptText) {
         this.quickNoteEnabled = quickNoteEnabled;
         this.biometricLockState = biometricLockState;
         this.historyLockState = historyLockState;
@@ -81,7 +81,7 @@ public final class QuickNoteSettingsPaddedContent implements Function3 {
         } else {
             R.Z_2 mutableState = this.historyLockState;
             R.Z_2 mutableState2 = this.biometricLockState;
-            AsrViewModel asrViewModel = this.settingsStore;
+            LanveVelSetupViewModel asrViewModel = this.settingsStore;
             PreferencesViewModel preferencesViewModel = this.quickNoteController;
             R.Z_2 mutableState3 = this.historyEnabled;
             boolean z2 = this.quickNoteEnabled;

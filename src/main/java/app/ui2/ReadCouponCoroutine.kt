@@ -5,11 +5,11 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
 /**
- * Reads the trial offer and writes its terms into [AsrViewModel.trialState].
+ * Reads the trial offer and writes its terms into [LanveVelSetupViewModel.trialState].
  *
  * The state is only updated while [expect] is still the current value and [role] is still active.
  */
-internal suspend fun readCouponCoroutine(vm: AsrViewModel, expect: Analytics, role: Role) {
+internal suspend fun readCouponCoroutine(vm: LanveVelSetupViewModel, expect: Analytics, role: Role) {
     // This rethrows if this coroutine was cancelled; any other cancellation reads as a missing
     // offer.
     val offer = try { vm.managementClient.readOffer() } catch (e: CancellationException) { coroutineContext.ensureActive(); null }

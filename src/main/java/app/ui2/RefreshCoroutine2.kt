@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
  * The refresh status is only updated while [entry] is still the current one and [role] is still active:
  * success clears it, failure keeps the role with an error message.
  */
-internal suspend fun refreshCoroutine2(vm: AsrViewModel, entry: CacheEntry2, role: Role) {
+internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: CacheEntry2, role: Role) {
     val client = vm.managementClient
     val fetched = try {
         client.refresh(BalanceQuery, false)

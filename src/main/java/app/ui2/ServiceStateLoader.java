@@ -11,9 +11,9 @@ public final class ServiceStateLoader extends u3.i_2 implements C3.g_2 {
     public LanveVelModelCatalog list;
     public String key;
     public LanveVelPrivateEvalStatus result;
-    public final AsrViewModel owner;
+    public final LanveVelSetupViewModel owner;
 
-    public ServiceStateLoader(AsrViewModel owner, s3.d_2 completion) {
+    public ServiceStateLoader(LanveVelSetupViewModel owner, s3.d_2 completion) {
         super(6, completion);
         this.owner = owner;
     }
@@ -40,11 +40,11 @@ public final class ServiceStateLoader extends u3.i_2 implements C3.g_2 {
                 }
             }
         }
-        AsrViewModel asrviewmodel = owner;
+        LanveVelSetupViewModel asrviewmodel = owner;
         // getClass throws NullPointerException if runtimeAvailability is null; evalBridge is
         // checked the same way below.
         asrviewmodel.runtimeAvailability.getClass();
-        boolean arm64 = AsrViewModel.isArm64Device();
+        boolean arm64 = LanveVelSetupViewModel.isArm64Device();
         asrviewmodel.evalBridge.getClass();
         // The packaged model bootstrap state is read at call time, not stored on this loader.
         return AsrSettingsUi.buildPreviewState(settings, preference, artifact, arm64, str,

@@ -1,12 +1,12 @@
 package app.ui2;
 
 public final class ServiceSuspendContinuation extends u3.c_2 {
-    public AsrViewModel service;
+    public LanveVelSetupViewModel service;
     public Object result;
     public int label;
-    public final AsrViewModel owner;
+    public final LanveVelSetupViewModel owner;
 
-    public ServiceSuspendContinuation(AsrViewModel owner, u3.c_2 delegate) {
+    public ServiceSuspendContinuation(LanveVelSetupViewModel owner, u3.c_2 delegate) {
         super(delegate);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ public final class ServiceSuspendContinuation extends u3.c_2 {
         this.result = result;
         // Sets the sign bit of label before re-entering loadModelList with this same continuation.
         this.label |= Integer.MIN_VALUE;
-        return AsrViewModel.loadModelList(owner, this);
+        return LanveVelSetupViewModel.loadModelList(owner, this);
     }
 }

@@ -7,11 +7,11 @@ public final class ServiceUiWrapper implements C3.d_2 {
 
    public final C3.a_2 onDone;
 
-   public final AsrViewModel owner;
+   public final LanveVelSetupViewModel owner;
 
    public final int flags;
 
-   public ServiceUiWrapper(C3.a_2 state, C3.a_2 onDone, AsrViewModel owner, int flags, int kind) {
+   public ServiceUiWrapper(C3.a_2 state, C3.a_2 onDone, LanveVelSetupViewModel owner, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.onDone = onDone;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * 以 [KeyboardRecomposeAction] 更新设置仓库，完成后通知 [callback]。
  */
 class StartDownloadJobTask(
-    private val host: AsrViewModel,
+    private val host: LanveVelSetupViewModel,
     private val callback: MultiLambda,
     private val enabled: Boolean?,
     private val force: Boolean,

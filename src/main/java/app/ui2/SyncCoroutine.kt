@@ -7,7 +7,7 @@ import app.settings.ProcessingRoute
  * Resolves the requested processing route against the local ASR state, stores the settings
  * and updates the UI with what was written, then calls [onDone].
  */
-internal suspend fun syncCoroutine(vm: AsrViewModel, onDone: () -> Unit) {
+internal suspend fun syncCoroutine(vm: LanveVelSetupViewModel, onDone: () -> Unit) {
     // These casts throw ClassCastException if either state holds another type.
     val globalTruth = vm.settingsState.value as AppSettings
     val deploymentTruth = vm.lanveVelController.uiState.value as LanveVelSettingsUiState

@@ -14,13 +14,13 @@ public final class TemplateSelectHandler extends D3.j implements Function1 {
     public final Role $id;
     public final AppSettings $settings;
     public final Function1 $title;
-    public final AsrViewModel $append;
+    public final LanveVelSetupViewModel $append;
     public final R.Z_2 $recorder;
 
-    public TemplateSelectHandler(Role role, AppSettings appSettings, Function1 onTitle, AsrViewModel asrViewModel, R.Z_2 recorder) {
+    public TemplateSelectHandler(Role role, AppSettings appSettings, Function1 onTitle, LanveVelSetupViewModel asrViewModel, R.Z_2 recorder) {
         super(1, D3.k_2.class, "selectTemplate", "ActiveProviderCard$selectTemplate(Lcom/prirofen/android/settings/Role;Lcom/prirofen/android/data/settings/AppSettings;Lkotlin/jvm/functions/Function1;Lcom/prirofen/android/settings/SettingsViewModel;Landroidx/compose/runtime/State;Lcom/prirofen/android/data/settings/ProviderId;)V", 0);
         // The field names differ from their contents: $id holds the Role, $title the onTitle
-        // callback and $append the AsrViewModel.
+        // callback and $append the LanveVelSetupViewModel.
         this.$id = role;
         this.$settings = appSettings;
         this.$title = onTitle;
@@ -32,7 +32,7 @@ public final class TemplateSelectHandler extends D3.j implements Function1 {
     public final Object invoke(Object obj) {
         ProviderId providerId = (ProviderId) obj;
         D3.l_2.f(providerId, "p0");
-        AsrViewModel asrViewModel = this.$append;
+        LanveVelSetupViewModel asrViewModel = this.$append;
         Role role = this.$id;
         AppSettings appSettings = this.$settings;
         Function1 onTitle = this.$title;
