@@ -19,7 +19,7 @@ public final class NoteTaskMapper implements Function1 {
    }
 
    @Override
-   public final Object l(Object value) {
+   public final Object invoke(Object value) {
       int switchingField = this.switching_field;
       QuickNote note = (QuickNote)value;
       switch(switchingField) {
@@ -31,7 +31,7 @@ public final class NoteTaskMapper implements Function1 {
 
          for (QuickNoteSegment segment : (Iterable<QuickNoteSegment>)segments) {
             if (D3.l_2.a(segment.id, this.capture.segmentId) && segment.status == RecordingState.Closing) {
-               segment = QuickNoteSegment.copy$default(segment, null, null, 0L, RecordingState.Incomplete, 0, null, null, null, null, false, false, false, 8175);
+               segment = QuickNoteSegment.copy(segment, null, null, 0L, RecordingState.Incomplete, 0, null, null, null, null, false, false, false, 8175);
             }
 
             updated.add(segment);
@@ -49,7 +49,7 @@ public final class NoteTaskMapper implements Function1 {
             Capture capture = this.capture;
             if (D3.l_2.a(segmentId, capture.segmentId)) {
                // Integer division truncates. 64000 bytes gives 2000, and 31 bytes gives 0.
-               segment = QuickNoteSegment.copy$default(segment, null, null, capture.bytes / 32, null, 0, null, null, null, null, false, false, false, 8183);
+               segment = QuickNoteSegment.copy(segment, null, null, capture.bytes / 32, null, 0, null, null, null, null, false, false, false, 8183);
             }
 
             updated.add(segment);
@@ -71,7 +71,7 @@ public final class NoteTaskMapper implements Function1 {
          for (QuickNoteSegment segment : (Iterable<QuickNoteSegment>)segments) {
             // Moves Recording to Closing. Case 0 then takes Closing to Incomplete.
             if (D3.l_2.a(segment.id, this.capture.segmentId) && segment.status == RecordingState.Recording) {
-               segment = QuickNoteSegment.copy$default(segment, null, null, 0L, RecordingState.Closing, 0, null, null, null, null, false, false, false, 8175);
+               segment = QuickNoteSegment.copy(segment, null, null, 0L, RecordingState.Closing, 0, null, null, null, null, false, false, false, 8175);
             }
 
             updated.add(segment);

@@ -78,7 +78,7 @@ public final class StateReducer implements Function1 {
                     // Only suspect segments are replaced by copies. All others are kept as the
                     // same instances, in their original order.
                     if (quickNoteSegment.suspect) {
-                        quickNoteSegment = QuickNoteSegment.copy$default(quickNoteSegment, null, null, 0L, null, 0, null, null, null, null, false, false, false, 7167);
+                        quickNoteSegment = QuickNoteSegment.copy(quickNoteSegment, null, null, 0L, null, 0, null, null, null, null, false, false, false, 7167);
                     }
                     arrayList.add(quickNoteSegment);
                 }
@@ -140,7 +140,7 @@ public final class StateReducer implements Function1 {
                     // Segments still Recording or Closing become Incomplete, and the note itself
                     // becomes Interrupted.
                     if (recordingState == RecordingState.Recording || recordingState == RecordingState.Closing) {
-                        quickNoteSegment2 = QuickNoteSegment.copy$default(quickNoteSegment2, null, null, 0L, RecordingState.Incomplete, 0, null, null, null, null, false, false, false, 8175);
+                        quickNoteSegment2 = QuickNoteSegment.copy(quickNoteSegment2, null, null, 0L, RecordingState.Incomplete, 0, null, null, null, null, false, false, false, 8175);
                     }
                     arrayList3.add(quickNoteSegment2);
                 }

@@ -18,7 +18,7 @@ public final class StateUpdateHandler implements Function1 {
    }
 
    @Override
-   public final Object l(Object value) {
+   public final Object invoke(Object value) {
       R.Z_2 secondaryState;
       R.Z_2 primaryState;
       Boolean flag;
