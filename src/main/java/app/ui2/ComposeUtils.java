@@ -113,4 +113,10 @@ public final class ComposeUtils {
     public static builders.CorrectionChanges finalizeCursor(builders.CorrectionChanges buffer) {
         return buffer;
     }
+
+    /** The first match of matcher's pattern in input at or after from, or null (Regex.find's step over a Matcher). */
+    public static text.RegexMatch nextMatch(java.util.regex.Matcher matcher, int from, String input) {
+        kotlin.text.MatchResult result = new kotlin.text.Regex(matcher.pattern()).find(input, from);
+        return result == null ? null : new textutil.TextMatch(result);
+    }
 }
