@@ -17,7 +17,7 @@ public final class CandidateSemanticsLambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         J0.j SemanticsScope = (J0.j) obj;
         D3.l_2.f(SemanticsScope, "$this$clearAndSetSemantics");
 

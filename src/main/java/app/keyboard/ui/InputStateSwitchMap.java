@@ -7,7 +7,7 @@ public abstract class InputStateSwitchMap {
     static {
         // The array is sized by RailItemKind's constant count, so slot 3 needs at least four
         // constants or the class fails to initialise.
-        int[] is = new int[RailItemKind.values().length];
+        int[] is = new int[RailKind.values().length];
         try {
             // Slot 3 maps to 1; every other slot stays 0.
             is[3] = 1;

@@ -19,7 +19,7 @@ public final class ListIndexAccessor extends D3.m_2 implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // Each lookup result is dropped and null returned. Only a non-Number obj or an
         // out-of-range position, which List.get rejects, makes a visible difference.
         switch (index) {

@@ -22,7 +22,7 @@ public final class SymbolPanelOffsetLambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         A0.p_2 coordinates = (A0.p_2) o;
         D3.l_2.f(coordinates, "it");
         // The width is the upper 32 bits of C(); e.g. a width of 1080 with offsets 24 and 24
