@@ -77,7 +77,7 @@ public final class ImeContentLambda implements Function3 {
  * R.p_2 composer, and an Integer of changed flags. A null receiver is rejected by D3.Intrinsics.f
  * before anything else is read.
  */
-@Override public final Object j(Object scope, Object composer, Object changedFlags) {
+@Override public final Object invoke(Object scope, Object composer, Object changedFlags) {
     Unit unit = Unit.INSTANCE;
     Object capturedValue = this.captured;
     switch (this.kind) {

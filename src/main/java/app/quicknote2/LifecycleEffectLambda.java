@@ -17,7 +17,7 @@ public final class LifecycleEffectLambda implements Function1 {
     }
 
     @Override
-    public final Object l(Object flowCollector) {
+    public final Object invoke(Object flowCollector) {
 
         switch (this.kind) {
             case 0:

@@ -27,7 +27,7 @@ public final class MatchPredicate implements Function1 {
      * false.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 return ((NodeContent) items.get((Integer) obj)).decoration;

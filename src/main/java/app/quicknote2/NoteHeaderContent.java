@@ -51,7 +51,7 @@ public final class NoteHeaderContent implements Function3 {
    }
 
    @Override
-   public final Object j(Object scope, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scope, Object composerArg, Object changedArg) {
       kotlin.Unit unit = o3.y_2.a;
       Object colors = this.colors;
       Object onSettingsClick = this.onSettingsClick;

@@ -22,7 +22,7 @@ public final class OpenNoteReference extends D3.j implements Function1 {
      * note is rejected.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         QuickNote note = (QuickNote) obj;
         D3.l_2.f(note, "p0");
         R.Z_2 noteState = this.noteState;

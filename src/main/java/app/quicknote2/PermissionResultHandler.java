@@ -38,7 +38,7 @@ public final class PermissionResultHandler implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         Map map = (Map) obj;
         D3.l_2.f(map, "result");
         // Only an explicit TRUE counts; a missing key or FALSE falls through to the current

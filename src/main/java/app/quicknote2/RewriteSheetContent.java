@@ -38,7 +38,7 @@ public final class RewriteSheetContent implements Function3 {
     }
 
     @Override
-    public final Object j(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         R.p_2 composer = (R.p_2) composerArg;
         int changedFlags = ((Number) changedArg).intValue();
         // The body is emitted unless the flags masked with 17 equal 16 and composer.E() is false;
