@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BoundMethodAction extends FunctionReferenceImpl implements Function0, Function1, Function2 {
+public class BoundMethodAction extends FunctionReferenceImpl implements Function0, Function1, Function2 {
     private final Class ownerClass;
 
     public BoundMethodAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
