@@ -1,38 +1,159 @@
 package app.keyboard.ui
 
+import actions.Action
+import android.util.Log
+import app.cache.CandidateCache
 import app.candidates.CandidatePage
 import app.candidates.KeyHintSet
+import app.config.SessionConfig
+import app.editor.EditorConnection
 import app.editor.InputAction
+import app.engine.EngineConnection
+import app.engine.EngineHandle
+import app.failure.contextScopeOf
+import app.focus.FocusSequence
 import app.ime.*
+import app.ime.AbortEffect
+import app.ime.ActionRequest
+import app.ime.BookEditor
+import app.ime.CandidateCommitted
+import app.ime.CandidateKind
+import app.ime.CandidateOrigin
+import app.ime.CandidateOrigin2
+import app.ime.CandidateSource
+import app.ime.CommitBoundaryContext
+import app.ime.CommitCandidateWithExplicitDigit
+import app.ime.CommitDefault
+import app.ime.CommitLiteral
+import app.ime.CommitRawFallback
+import app.ime.ComposingRequested
+import app.ime.ComposingState
+import app.ime.CompositionMode
+import app.ime.CompositionOrigin
+import app.ime.CompositionStage
+import app.ime.CompositionUpdate
+import app.ime.CompositionUpdated
+import app.ime.DeleteBackward
+import app.ime.DeliveringState
+import app.ime.DirectWrite
+import app.ime.DirectWriteReceipt
+import app.ime.EditorBindingLease
+import app.ime.EditorContextSeed
+import app.ime.EditorPolicySnapshot
+import app.ime.EditorTracker
+import app.ime.EngineCommitChecker
+import app.ime.EngineEvent
+import app.ime.EngineIdle
+import app.ime.EngineMessage
+import app.ime.EngineReset
+import app.ime.FailedState
+import app.ime.FieldProfile
+import app.ime.HostGateway
+import app.ime.HostVerdict
+import app.ime.IdleState
+import app.ime.ImeState
+import app.ime.InputChanged
+import app.ime.InputMethod
+import app.ime.JobController
+import app.ime.LetterLayoutTable
+import app.ime.LoadingState
+import app.ime.MatchKind
+import app.ime.ObserveConfirmedSelection
+import app.ime.PendingComposition
+import app.ime.PerformAction
+import app.ime.PostStatus
+import app.ime.PrivacyLevel
+import app.ime.ReadyState
+import app.ime.ReplaceCommittedWithComposing
+import app.ime.ReplayRequest
+import app.ime.SelectCandidate
+import app.ime.SelectedSegment
+import app.ime.SelectionFailure
+import app.ime.SessionReleased
+import app.ime.SetComposingRequest
+import app.ime.SpellingFallback
+import app.ime.SurroundingText
+import app.ime.SwitchLanguage
+import app.ime.TrailingChar
+import app.ime.TypingCandidatePinyinKey
+import app.ime.TypingDeliveryAction
+import app.ime.TypingMode
+import app.ime.TypingQueryVariant
+import app.ime.TypingSuggestionRequest
+import app.ime.TypingViewSessionLease
+import app.ime.UiLanguage
+import app.ime.WriteProof
+import app.ime.WriteReceipt
 import app.ime.state.reduceImeState
+import app.keyboard.ActionDispatcher
+import app.keyboard.ui2.KeyboardLayout
+import app.keyboard.ui2.LetterKeyGeometry
+import app.keyboard.ui2.LetterKeyTouchEvidence
 import app.keyboard.ui2.LockState
+import app.keyboard.ui2.resolveShiftTap
+import app.lexicon.staging.InterpretationKind
+import app.lexicon.staging.PinyinSpellingEngine
+import app.lexicon.staging.ScoredEdge
+import app.lexicon.staging.TypingSpellingConfig
+import app.reducer.reduceInputState
+import app.ui2.pinyinKeyOf
+import app.ui2.singletonSet
+import app.util.ValueSource
+import app.util.toCacheScope
+import app.voiceinput.VoiceInputUtils
+import app.voiceinput.applyQuoteHints
+import app.voiceinput.isNineGridEligible
+import hints.HintRequest
 import ime.session.LibimeEngine
+import java.util.Locale
 import kotlin.coroutines.coroutineContext
+import kotlin.math.abs
+import kotlin.math.sign
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import ninegrid.resolveNineGridSpelling
+import strings.StringUtils
 
+/**
+ * Input session: the handlers for a typed letter, typed text and deletion,
+ * and the start of a deferred commit.
+ *
+ * Holds one keyboard's composition, draft and commit state and publishes the combined view through
+ * inputState. Every visible change goes through rebuildState, which writes _stateFlow in one
+ * assignment.
+ *
+ * Holds the state of one typing view: composition, candidates, syllable hints and commit history.
+ * It routes input changes and engine events to the engine and the host editor.
+ *
+ * Input session: holds the session state and covers commit handling, direct fallback,
+ * selection invalidation, candidate navigation and editor sync.
+ *
+ * One class, first decompiled as eight pieces (InputSession.kt and .2 to .8), each with its own
+ * constructor and a slice of the members; their members stand here in that order. The constructor
+ * is the one FullKeyboardDogfoodExtensionImpl calls; the names the pieces gave its arguments are
+ * read-only aliases, and where two pieces typed one field differently a comment says so.
+ */
 class InputSession(
-    private val scope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val commitChecker: EditorTracker,
-    private val clock: NanoTimeSource,
-    private val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard },
-    private val inputScope: ExtensionStateSupplier?,
-    private val dispatchScope: ExtensionStateSupplier?,
-    private val allowExtended: Boolean = false,
-    private val onEvent: (InputEvent) -> Boolean,
-    private val extensionState: () -> InputMode,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val commitChecker: EditorTracker,
+    @JvmField val cache: ComposingController,
+    @JvmField val wordLearner: AdaptiveFreqCache?,
+    @JvmField val phraseLearner: AdaptiveFreqCache?,
+    @JvmField val onResult: (InputEventKind) -> Boolean,
+    @JvmField val isInputLocked: () -> Boolean,
 ) {
-    private val stateFlow = MutableStateFlow(State())
-    val states = stateFlow.asStateFlow()
-
     companion object {
+        // from InputSession.kt
         @JvmField
         val ALLOWED_CHARS: Set<String> = setOf(".", ",", "!", "?", ";", ":")
 
@@ -69,13 +190,32 @@ class InputSession(
             }
         }
 
+        /**
+         * Only ASCII digits count as nine-grid digit keys.
+         */
         @JvmField
         val DIGIT_RANGE = '0'..'9'
 
         init {
             32.milliseconds
         }
+
+        // from InputSession.3.kt
+        const val ACTION_QUEUE_LIMIT = 64
     }
+
+    // ---- members first written in InputSession.kt
+    private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
+    lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
+    @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
+    private val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
+    private val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
+    @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
+    private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
+    lateinit var extensionState: () -> InputMode  // a constructor argument of InputSession.kt
+    private val stateFlow = MutableStateFlow(State())
+    val states = stateFlow.asStateFlow()
+
 
     private var libreBootstrapped = false
     private var lastSurfaceUpdate: Pair<*, *>? = null
@@ -389,5 +529,3183 @@ class InputSession(
             }
         }
         return true
+    }
+
+    // ---- members first written in InputSession.2.kt
+    // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
+    // dispatchScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
+    // stateFlow: InputSession.2.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
+    lateinit var candidateEngine: CandidateList  // a constructor argument of InputSession.2.kt
+    lateinit var pendingActions: SampleQueue  // a constructor argument of InputSession.2.kt
+    var candidates: List<CandidateItem> = emptyList()
+    // pendingRequest: InputSession.2.kt declares it as PendingSyllableFacet?; declared above from InputSession.kt as TypingSuggestionRequest?
+    var cursorOffset: Int? = null
+    // editorContext: InputSession.2.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
+    @Volatile
+    var pendingSuggestion: TypingSuggestionRequest? = null
+    // composer: InputSession.2.kt declares it as LongPressComposer?; declared above from InputSession.kt as TypingDeliveryMailbox?
+    var samePressListener: SamePressListener? = null
+    var lastEventTime: Long? = null
+    var inputMode: LockState? = null
+    var candidateCache: TypingSpellingConfig? = null
+    lateinit var spellingConfig: TypingSpellingConfig
+    var activeSession: DateGroup? = null
+    var pendingAction: PendingSelectedCandidate? = null
+    var autoCommit: PendingAutoCommit? = null
+    var sessionKey: TypingViewSessionLease? = null
+    var activeKey: EditorBindingLease? = null
+    var activeRange: JobController? = null
+    var awaitingCommit = false
+    lateinit var content: ImeState
+
+    // Commits an opening bracket or quote together with its closing partner and
+    // moves the cursor back between them.
+    fun closingPunctuation(text: String): Boolean {
+        val closingPairs = mapOf(
+            "(" to ")",
+            "[" to "]",
+            "{" to "}",
+            "（" to "）",
+            "【" to "】",
+            "「" to "」",
+            "『" to "』",
+            "《" to "》",
+            "〈" to "〉",
+            "‘" to "’",
+            "“" to "”",
+            "\"" to "\"",
+            "'" to "'",
+            "\u00AB" to "\u00BB",
+            "\uFF08" to "\uFF09",
+            "\u3010" to "\u3011",
+            "\u300A" to "\u300B",
+            "\u3008" to "\u3009",
+            "\u3014" to "\u3015",
+            "\u3016" to "\u3017",
+            "\uFF5B" to "\uFF5D",
+            "\uFF3B" to "\uFF3D",
+        )
+        // Text without a closing partner gets an empty suffix, so it is committed alone with no
+        // cursor move; "(" commits "()" and moves back 1, leaving the cursor between them.
+        val closing = closingPairs[text].orEmpty()
+        return commitDefaults(text + closing, isSymbol = true, moveCursorBack = closing.length)
+    }
+
+    fun resolvePendingSwitch() {
+        val pending = composer ?: return
+        val state = content as? ComposingState
+        // Any mismatch between the stored composer and the current lease, session, raw input,
+        // input code or English composition means the pending switch is stale, so it is discarded.
+        if (activeKey != pending.key ||
+            sessionKey != pending.session ||
+            state?.session != pending.session ||
+            state.rawInput != pending.source ||
+            state.inputCode != pending.inputCode ||
+            state.language != UiLanguage.English
+        ) {
+            reset()
+            return
+        }
+        // Cleared before committing so the pending entry is consumed once, whether the commit
+        // below succeeds or fails.
+        composer = null
+        // The commit can change generation; the saved value is put back afterwards so this switch
+        // does not count as a new generation.
+        val savedGeneration = generation
+        if (!commitComposition(pending.fallbackSuffix, state.rawInput)) {
+            samePressListener?.onSamePress()
+            reset()
+            return
+        }
+        restoreGeneration(savedGeneration)
+    }
+
+    fun commitSegment(count: Int, text: String, toFullWidth: Boolean): Boolean {
+        val span = getActiveSession() ?: return false
+        val fullWidth = if (toFullWidth) toFullWidthPunctuation(UiLanguage.Chinese, text) else text
+        // An empty span has no host text to replace, so the text goes through the literal-commit
+        // request instead of the host commit.
+        if (span.span.isEmpty()) {
+            return handleInput(CommitLiteral(nextRequestSeq(), fullWidth, count)).isConfirmed()
+        }
+        return tryHostCommit(count, fullWidth, inputMode == LockState.Locked)
+    }
+
+    fun ensureInputCode(layout: InputMethod) {
+        // Built once per composition and kept until clearComposition(false); the fuzzy pairs are
+        // copied into a new set so edits here leave spellingConfig untouched.
+        if (candidateCache == null) {
+            val config = TypingSpellingConfig(spellingConfig.enabledFuzzyPairs.toMutableSet(), layout)
+            candidateCache = config
+            dispatchState(config)
+        }
+    }
+
+    fun clearComposition(keepSpellingConfig: Boolean) {
+        cursorOffset = null
+        awaitingCommit = false
+        editorContext = null
+        pendingSuggestion = null
+        if (!keepSpellingConfig) {
+            candidateCache = null
+        }
+        pendingAction = null
+        resetState()
+        clearPendingFlag()
+        closed = false
+        autoCommit = null
+        stateFlow.value = stateFlow.value.copy(
+            composingHintVisible = false,
+            commitPending = false,
+        )
+    }
+
+    fun commitSpace(): Boolean {
+        // A non-null result means the call was handled by the queue, and that result is returned
+        // as is.
+        enqueueIfEnabled { commitSpace() }?.let { return it }
+        val composing = content as? ComposingState ?: return commitSpaceNow()
+        if (!shouldAdaptiveRefresh(composing)) {
+            return commitSpaceNow()
+        }
+        return startPendingCommit(composing, " ", ::commitSpaceNow)
+    }
+
+    fun onSyllableFailed(reason: String) {
+        Log.w("VimeTypingFallback", "syllable facet operation failed reason=$reason")
+        val pending = pendingRequest
+        if (pending?.hintRecovery != null) {
+            val state = pending.hintRecovery
+            // Recovery precedence: saved previousHints win; otherwise restoreOnFailure re-appends
+            // the segment; otherwise the segment is dropped only if it is the last candidate.
+            val updated = state.previousHints ?: if (state.restoreOnFailure) {
+                candidates + state.segment
+            } else if (candidates.lastOrNull() == state.segment) {
+                candidates.dropLast(1)
+            } else {
+                candidates
+            }
+            candidates = updated
+            lastCommitText = null
+        }
+        pendingRequest = null
+        asyncJob = null
+        stateFlow.value = stateFlow.value.copy(
+            syllableFacetAnnouncement = null,
+            fallbackReason = when (pending?.type) {
+                PendingFacetKind.AdaptiveRefresh -> "候选刷新未完成"
+                PendingFacetKind.NineGridHint -> "音节提示未应用，候选保持不变"
+                else -> "拼写筛选未应用，候选保持不变"
+            },
+        )
+        // Both hint and refresh failures rebuild the UI state; only AdaptiveRefresh then flushes
+        // the held commit, after the rebuild.
+        if (pending?.type == PendingFacetKind.NineGridHint || pending?.type == PendingFacetKind.AdaptiveRefresh) {
+            rebuildState()
+        }
+        if (pending?.type == PendingFacetKind.AdaptiveRefresh) {
+            flushCommit()
+        }
+    }
+
+    fun tryCommitInput(): Boolean {
+        enqueueIfEnabled { tryCommitInput() }?.let { return it }
+        val setKey = sessionKey ?: return false
+        val canEdit = isComposable()
+        // Without composable input, a sensitive-only editor refuses the language switch.
+        if (!canEdit && isSensitiveOnly()) {
+            return false
+        }
+        // A closed session still holding raw input refuses the switch.
+        if (closed && content.let { it is ComposingState && it.rawInput.isNotEmpty() }) {
+            return false
+        }
+        // Nine-grid text is committed before switching, and only when onResult accepts the change.
+        if (currentLayout() == InputMethod.NineGrid && getComposingText().isNotEmpty()) {
+            if (onResult(InputEventKind.ChangeInput)) {
+                commitComposition(true)
+            }
+        }
+        clearPending()
+        candidateEngine.clear()
+        val target = if (getLanguage() == UiLanguage.Chinese) {
+            UiLanguage.English
+        } else {
+            UiLanguage.Chinese
+        }
+        val span = getActiveSession()
+        if (span != null) {
+            if (span.blockedReason != null) {
+                return false
+            }
+            // Text in the span must reach the host before switching; a failed host commit aborts
+            // the switch.
+            if (span.span.isNotEmpty() && !tryHostCommit(0, "", false)) {
+                return false
+            }
+            activeSession = DefaultDateGroup
+        }
+        val success = when {
+            !canEdit -> {
+                stateFlow.value = stateFlow.value.copy(language = target)
+                true
+            }
+
+            // With a local job controller the switch is applied here rather than requested; an
+            // English-exact-only policy forbids switching to Chinese.
+            activeRange != null -> {
+                if (target == UiLanguage.Chinese &&
+                    activeKey?.policy?.typingMode == TypingMode.EnglishExactOnly
+                ) {
+                    false
+                } else {
+                    val composing = content as? ComposingState
+                    if (composing != null &&
+                        composing.rawInput.isNotEmpty() &&
+                        !commitComposition(
+                            "",
+                            if (composing.language == UiLanguage.English) {
+                                composing.rawInput
+                            } else {
+                                null
+                            },
+                        )
+                    ) {
+                        false
+                    } else {
+                        val key = requireNotNull(activeKey)
+                        content = ReadyState(
+                            setKey,
+                            target,
+                            key.policy,
+                            nextCompositionSeq(),
+                            getRawText(),
+                        )
+                        true
+                    }
+                }
+            }
+
+            else -> {
+                val requestId = nextRequestSeq()
+                canCommitText(
+                    SwitchLanguage(
+                        imeSession = setKey,
+                        targetLanguage = target,
+                        requestId = requestId,
+                        focusTuple = editorContext,
+                    ),
+                )
+            }
+        }
+        if (!success) {
+            return false
+        }
+        // Entering Chinese always drops the lock, the last event time and the active session.
+        if (target == UiLanguage.Chinese) {
+            inputMode = LockState.Off
+            lastEventTime = null
+            activeSession = DefaultDateGroup
+        }
+        rebuildState()
+        return true
+    }
+
+    fun currentLayout(): InputMethod {
+        // An active composition with raw input keeps its own input code regardless of the current
+        // settings.
+        val composing = (content as? ComposingState)
+            ?.takeIf { it.phase == CompositionMode.Composition && it.rawInput.isNotEmpty() }
+            ?.inputCode
+        if (composing != null) {
+            return composing
+        }
+        return if (getLanguage() == UiLanguage.Chinese && spellingConfig.inputCode == InputMethod.NineGrid &&
+            getActiveSession() == null && isComposable() &&
+            activeRange !is JobController &&
+            content !is FailedState &&
+            getActiveSession()?.blockedReason == null
+        ) {
+            InputMethod.NineGrid
+        } else {
+            InputMethod.Pinyin
+        }
+    }
+
+
+    // ---- members first written in InputSession.3.kt
+    lateinit var canPerform: (ActionKind) -> Boolean  // a constructor argument of InputSession.3.kt
+    // stateFlow: InputSession.3.kt takes it as a constructor argument typed MutableStateFlow<State>; declared above from InputSession.kt as = MutableStateFlow(State())
+    lateinit var compositionTracker: CompositionTracker  // a constructor argument of InputSession.3.kt
+    var lastInputTime: Long = 0L
+    var callback: InputCallback? = null
+    var active: Boolean = false
+    var eventSink: ExtensionStateSupplier? = null
+    var eventBus: FineAccuracyEventBus? = null
+    var sessionStartTime: Long = 0L
+    // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
+    var shiftLockTime: Long? = null
+    var dictionary: PinyinSpellingEngine? = null
+    var autoCorrect: Boolean = false
+
+    // User override of the auto-correct setting; null falls back to autoCorrect.
+    @Volatile
+    var cachedFlag: Boolean? = null
+    var viewHandle: D0.q_2? = null
+    var editorPolicy: EditorPolicySnapshot? = null
+    var visible: Boolean = false
+    var cachedResult: Segment? = null
+    var lastText: String? = null
+    var viewSession: ViewSession? = null
+    // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
+    lateinit var shiftState: LockState
+    lateinit var inputTarget: InputTarget
+    lateinit var fallbackLexicon: TypingSpellingConfig
+    // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
+    var cachedCandidates: Any? = null
+    var cachedCandidatesForKey: Any? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun getCandidates(input: String): List<Candidate2> {
+        val composing = content as? ComposingState
+        if (composing != null && composing.policy == InputMethod.NineGrid) {
+            // When no nine-grid word is handled but hint segments already exist, the list stays
+            // empty rather than offering syllable hints over them.
+            if (!handleNineGridWord(input, composing.policy) && candidates.isNotEmpty()) {
+                return emptyList()
+            }
+            // The cache key covers the raw digits and every hint segment, so changing any
+            // segment's start, end or digits recomputes. lastCommitText serves as this key here.
+            val key = input + "|" + candidates.joinToString(",") { "${it.start}:${it.end}:${it.digits}" }
+            if (key == lastCommitText) {
+                return cachedCandidates as List<Candidate2>
+            }
+            val engine = dictionary ?: return emptyList()
+
+            val hinted = VoiceInputUtils.parseHintedText(input, candidates)
+            val baseHints = hinted.segmentDigits
+            val pos = hinted.cursor
+
+            val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints)
+            val hints = syllables.map { segment ->
+                val hintInfo = NineGridHintSegment(
+                    start = pos,
+                    end = pos + segment.consumedDigits,
+                    digits = segment.letters,
+                    rawLength = input.length
+                )
+                // Each candidate appends its own segment to the already parsed hints, so the
+                // earlier segments stay in its hint text.
+                val quoteHints = hinted.baseHints + hintInfo
+                Candidate2(
+                    symbol = segment.letters,
+                    hint = VoiceInputUtils.applyQuoteHints(input, quoteHints),
+                    kind = CandidateKind.SyllableHint,
+                    segmentLength = pos + segment.consumedDigits,
+                    isSelected = hinted.selectedLetters == segment.letters
+                )
+            }
+
+            lastCommitText = key
+            cachedCandidates = hints
+            return hints
+        }
+
+        // A segmentation result only applies to the composition it was requested for.
+        val segment = cachedResult?.takeIf { composing != null && it.sequence == composing.requestSequence }
+        val segmentedInput = if (segment != null) {
+            segment.text
+        } else {
+            composing?.takeIf { it.rawInput == input }?.segmentedInput?.takeIf { it != input }
+        }
+        val corrections = candidateCache ?: fallbackLexicon
+        val enabledTypos = corrections.enabledFuzzyPairs
+        // The cache key covers the input, the segmented form and the enabled fuzzy codes. Toggling
+        // one fuzzy pair invalidates the cached list.
+        val key = "$input|${segmentedInput.orEmpty()}|${p3.n_2.c1(enabledTypos.map { it.inputCode }).joinToString(",")}"
+        if (key == lastText) {
+            return cachedCandidatesForKey as List<Candidate2>
+        }
+        val engine = dictionary ?: return emptyList()
+
+        val explicitPrefix = segmentedInput?.let { L3.q_2.l1(it, '\'') }
+        // A fresh segmentation result limits the explicit prefix to its end offset. Otherwise the
+        // prefix length is used, capped at the input length.
+        val explicitPrefixSegmentLength = when {
+            explicitPrefix == null -> 0
+            segment != null -> minOf(input.length, segment.end)
+            else -> minOf(explicitPrefix.length, input.length)
+        }
+        // The prefix is split off only when it is non-empty and shorter than the input. With a
+        // length of 2 and input length 5, the first 2 chars are kept as typed and only the last 3
+        // are autocorrected.
+        val appendedInput = input.take(explicitPrefixSegmentLength)
+            .takeIf { explicitPrefix != null && it.isNotEmpty() && explicitPrefixSegmentLength < input.length }
+        val autocorrectInput = appendedInput?.let { input.substring(it.length) } ?: input
+        val explicitSegmentPrefix = explicitPrefix?.takeIf { appendedInput != null }?.plus("'").orEmpty()
+
+        val results: List<ScoredEdge> = if (autocorrectInput.isNotEmpty()) {
+            val lowerInput = autocorrectInput.lowercase()
+            // Input that doesn't match the segment pattern gets no edges.
+            if (!PinyinSpellingEngine.SEGMENT_PATTERN.matches(lowerInput)) {
+                emptyList()
+            } else {
+                // Insertion order is kept, so the longest full-prefix syllables are added before
+                // the correction edges.
+                val edges = linkedMapOf<String, ScoredEdge>()
+                val syllables = engine.syllables
+
+                syllables.asSequence()
+                    .filter { lowerInput.startsWith(it) }
+                    .sortedWith(compareByDescending<String> { it.length })
+                    .forEach { syllable ->
+                        PinyinSpellingEngine.putEdgeDefault(edges, 8, syllable, syllable, InterpretationKind.FullPrefix)
+                    }
+
+                val initialLetter = lowerInput.first()
+                // The bare first letter is offered as an abbreviation only if some syllable starts
+                // with it.
+                if (syllables.any { it.first() == initialLetter }) {
+                    PinyinSpellingEngine.putEdgeDefault(edges, 8, initialLetter.toString(), initialLetter.toString(), InterpretationKind.Abbreviation)
+                }
+
+                // Input starting with 'i' or 'u' also gets the syllables "yi", "wu" and "yu", when
+                // the engine has them.
+                when (initialLetter) {
+                    'i' -> {
+                        if (syllables.contains("yi")) {
+                            PinyinSpellingEngine.putEdge(edges, 8, "yi", "yi", InterpretationKind.VowelOnset, 1)
+                        }
+                    }
+
+                    'u' -> {
+                        if (syllables.contains("wu")) {
+                            PinyinSpellingEngine.putEdge(edges, 8, "wu", "wu", InterpretationKind.VowelOnset, 1)
+                        }
+                        if (syllables.contains("yu")) {
+                            PinyinSpellingEngine.putEdge(edges, 8, "yu", "yu", InterpretationKind.VowelOnset, 1)
+                        }
+                    }
+                }
+
+                val rest = lowerInput.substring(1)
+                // If the first letter is swapped for a layout neighbour and no syllable prefixes
+                // the result, the bare neighbour letter is offered.
+                for (neighbor in LetterLayoutTable.neighborsOf(initialLetter)) {
+                    if (syllables.any { it.first() == neighbor }) {
+                        val corrected = neighbor + rest
+                        val fix = syllables.asSequence()
+                            .filter { corrected.startsWith(it) }
+                            .maxByOrNull { it.length }
+                            ?: neighbor.toString()
+                        PinyinSpellingEngine.putEdgeDefault(edges, 8, fix, fix, InterpretationKind.NeighborCorrection)
+                    }
+                }
+
+                // Only swaps starting in the first four positions are tried. For a 3-letter input
+                // that is starts 0 and 1, because the bound is length minus 1. Equal adjacent
+                // letters are skipped, since swapping them changes nothing.
+                for (start in 0 until minOf(lowerInput.length - 1, 4)) {
+                    if (lowerInput[start] == lowerInput[start + 1]) continue
+                    val swapped = StringBuilder(lowerInput).apply {
+                        setCharAt(start, lowerInput[start + 1])
+                        setCharAt(start + 1, lowerInput[start])
+                    }.toString()
+                    val replacement = syllables.asSequence()
+                        .filter { swapped.startsWith(it) }
+                        .maxByOrNull { it.length }
+                    // The syllable must reach past the swapped pair, otherwise the swap had no
+                    // effect on the match.
+                    if (replacement != null && replacement.length > start + 1) {
+                        PinyinSpellingEngine.putEdge(edges, 8, replacement, replacement, InterpretationKind.Transposition, replacement.length)
+                    }
+                }
+
+                for ((code, pairs) in PinyinSpellingEngine.correctionMap) {
+                    // A fuzzy pair applies only when the user has enabled its code.
+                    if (code in enabledTypos) {
+                        for ((from, to) in pairs) {
+                            if (lowerInput.startsWith(from)) {
+                                val variant = to + L3.q_2.S0(from, lowerInput)
+                                val replacement = syllables.asSequence()
+                                    .filter { variant.startsWith(it) }
+                                    .maxByOrNull { it.length }
+                                if (replacement != null) {
+                                    val remainder = replacement.length - to.length
+                                    PinyinSpellingEngine.putEdge(edges, 8, replacement, replacement, InterpretationKind.Fuzzy, from.length + remainder)
+                                }
+                            }
+                        }
+                    }
+                }
+
+                p3.n_2.i1(edges.values)
+            }
+        } else {
+            emptyList()
+        }
+
+        val result = results
+            .map { edge ->
+                val consumed = edge.consumed.coerceAtMost(autocorrectInput.length)
+                val remainingInput = autocorrectInput.substring(consumed)
+                // The unconsumed tail follows after an apostrophe.
+                val hint = if (remainingInput.isEmpty()) edge.syllable else "${edge.syllable}'$remainingInput"
+                val symbol = explicitSegmentPrefix + hint
+                val cleanedSymbol = buildString {
+                    for (char in symbol) {
+                        if (char != '\'') append(char)
+                    }
+                }
+                Candidate2(
+                    symbol = edge.symbol,
+                    hint = symbol,
+                    kind = if (cleanedSymbol == input) {
+                        CandidateKind.ExplicitSegmentation
+                    } else {
+                        CandidateKind.VariantInterpretation
+                    },
+                    segmentLength = appendedInput?.length ?: consumed,
+                    isSelected = false
+                )
+            }
+
+        // The first candidate with a given hint wins, so the earlier edge order decides.
+        val deduped = result.distinctBy { it.hint }
+        lastText = key
+        cachedCandidatesForKey = deduped
+        return deduped
+    }
+
+    fun getComposingText(): String {
+        val state = content
+        return when {
+            // Outside the Composition phase there is no composing text, only "".
+            state is ComposingState && state.phase == CompositionMode.Composition -> state.rawInput
+            else -> ""
+        }
+    }
+
+    fun getRawText(): String? {
+        val state = content
+        return when (state) {
+            is ComposingState -> state.queryInput
+            is LoadingState -> state.contextToken
+            is DeliveringState -> state.contextToken
+            else -> null
+        }
+    }
+
+    fun handleShiftTap(startTime: Long, endTime: Long): Boolean {
+        // While a callback is set, the tap is queued or refused instead of being applied here.
+        val queued = enqueueIfEnabled { handleShiftTap(startTime, endTime) }
+        if (queued != null) {
+            return queued
+        }
+        // Without an editor binding, shift does nothing.
+        if (activeKey == null) {
+            return false
+        }
+        clearPending()
+        val previous = shiftState
+        val resolution = resolveShiftTap(previous, shiftLockTime, startTime, endTime)
+        val next = resolution.state
+        if (getLanguage() == UiLanguage.Chinese) {
+            val draft = getActiveSession()
+            // In Chinese, a tap that neither enters nor leaves Locked commits any draft, or else
+            // switches to direct input. Shift then goes to Off, and the resolved state is dropped.
+            if (draft != null && previous != LockState.Locked && next != LockState.Locked) {
+                val currentDraft = getActiveSession()
+                if (currentDraft != null && currentDraft.text.length > 0) {
+                    // A failed commit leaves the shift state and lock time as they were.
+                    if (!tryHostCommit(0, "", false)) {
+                        return false
+                    }
+                } else {
+                    inputTarget = DirectInput
+                    rebuildState()
+                }
+                shiftState = LockState.Off
+                shiftLockTime = null
+                val flow = stateFlow
+                flow.value = flow.value.copy(shiftState = shiftState)
+                return true
+            }
+            // Leaving caps lock commits a pending draft first. If that fails, shift stays Locked.
+            if (previous == LockState.Locked && next == LockState.Off) {
+                val currentDraft = getActiveSession()
+                if (currentDraft != null && currentDraft.text.length > 0 && !tryHostCommit(0, "", false)) {
+                    return false
+                }
+                inputTarget = DirectInput
+            } else if (next == LockState.Locked) {
+                // Entering lock, or a one-shot shift with no pending text, needs the composition
+                // finished first. On failure only the lock time is cleared.
+                if (!finishComposition()) {
+                    shiftLockTime = null
+                    return false
+                }
+            } else if (next == LockState.Once && previous == LockState.Off && !hasPendingText() && !finishComposition()) {
+                shiftLockTime = null
+                return false
+            }
+        }
+        shiftState = next
+        shiftLockTime = resolution.lockTime
+        rebuildState()
+        return true
+    }
+
+    fun getLanguage(): UiLanguage {
+        val state = content
+        return when (state) {
+            is ComposingState -> state.language
+            is LoadingState -> state.language
+            is DeliveringState -> state.language
+            else -> stateFlow.value.language
+        }
+    }
+
+    fun shouldAutoCorrect(): Boolean {
+        // Every condition must hold. A non-null user override takes precedence over autoCorrect.
+        return (cachedFlag ?: autoCorrect) &&
+            editorPolicy?.policy?.hasLocalSuggestions() == true &&
+            getLanguage() == UiLanguage.Chinese &&
+            inputTarget is DirectInput &&
+            activeRange == null &&
+            currentLayout() == InputMethod.Pinyin
+    }
+
+    fun resetComposition() {
+        val key = activeKey
+        val rawText = getComposingText()
+        when {
+            // While delivering, the tracker releases the lease if the user forced auto-correct on,
+            // and otherwise cancels.
+            key != null && content is DeliveringState -> {
+                if (cachedFlag == true) compositionTracker.release(key) else compositionTracker.cancel()
+            }
+
+            key != null && rawText.isNotEmpty() -> {
+                // If auto-correct is off or the request is refused, the composition falls back to
+                // release or cancel and drops its stale touch evidence.
+                if (!shouldAutoCorrect() || compositionTracker.request(key, rawText) == null) {
+                    if (cachedFlag == true) compositionTracker.release(key) else compositionTracker.cancel()
+                    (content as? ComposingState)
+                        ?.takeIf { it.touchEvidence != null }
+                        ?.let { content = it.copy(touchEvidence = null) }
+                }
+            }
+
+            else -> {
+                compositionTracker.cancel()
+                // With no binding or no composing text, the user override is also cleared.
+                cachedFlag = null
+            }
+        }
+    }
+
+    fun enqueueIfEnabled(block: () -> Unit): Boolean? {
+        // A null result means no callback exists and the caller should act directly. False means
+        // the action was refused.
+        if (callback == null) return null
+        if (!canPerform(ActionKind.Irreversible)) return false
+        return enqueueAction(block)
+    }
+
+    fun enqueueAction(block: () -> Unit): Boolean? {
+        if (callback == null) return null
+        // The queue holds at most 64 actions. Further actions are refused rather than evicting
+        // older ones.
+        if (pendingActions.size >= ACTION_QUEUE_LIMIT) return false
+        pendingActions.addLast(block)
+        return true
+    }
+
+
+    // ---- members first written in InputSession.4.kt
+    private val coroutineScope get() = scope  // InputSession.4.kt's name (typed CoroutineScope there) for the constructor's scope
+    // clock: InputSession.4.kt takes it as a constructor argument typed () -> Long; declared above from InputSession.kt as NanoTimeSource
+    private val wordLearning get() = wordLearner  // InputSession.4.kt's name (typed LearningStore? there) for the constructor's wordLearner
+    private val phraseLearning get() = phraseLearner  // InputSession.4.kt's name (typed LearningStore? there) for the constructor's phraseLearner
+    @JvmField val strictMode: Boolean = false  // a constructor argument of InputSession.4.kt
+    // stateFlow: InputSession.4.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
+    lateinit var config: SessionConfig  // a constructor argument of InputSession.4.kt
+    lateinit var history: InputHistory  // a constructor argument of InputSession.4.kt
+    var compositionJob: Job? = null
+    var sessionStartedAt: Long = 0L
+    // composer: InputSession.4.kt declares it as DeferredSpace?; declared above from InputSession.kt as TypingDeliveryMailbox?
+    var lastInputAt: Long = 0L
+    var inputViewShown = false
+    var restarting = false
+    var hintJob: Job? = null
+    var hintResult: HintResult? = null
+    var lastCommitStamp: CommitStamp? = null
+    var compositionRevision: Long = 0L
+    var lastSelectionAt: Long = 0L
+    // activeRange: InputSession.4.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
+    var hasFocus = false
+    var adjustmentStore: ActionDispatcher? = null
+    var retryCount = 0
+    var changedCount: Int = 0
+    // autoCommit: InputSession.4.kt declares it as = false; declared above from InputSession.2.kt as PendingAutoCommit?
+    var engineHandle: EngineHandle? = null
+    var activeRequest: PendingSyllableFacet? = null
+    var committedSession: TypingViewSessionLease? = null
+    var pendingHintText: String? = null
+    var pendingSession: TypingViewSessionLease? = null
+    var keepExpanded = false
+    var editState: EditState? = null
+    var currentCandidate: CandidateSelectionUndo? = null
+    var hintGeneration = 0L
+    var pendingCommit: PendingCommit? = null
+    var charBeforeCursor: CommitBoundaryContext? = null
+    @Volatile
+    var contextSeed: EditorContextSeed? = null
+    // candidateCache: InputSession.4.kt declares it as CandidateCache?; declared above from InputSession.2.kt as TypingSpellingConfig?
+    // candidates: InputSession.4.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
+
+    fun handleLetter(letter: String, feature: LetterKeyTouchEvidence?): Boolean {
+        var text = letter
+        // A deferred commit intercepts the letter first.
+        composer?.let {
+            onResult(InputEventKind.TypeText)
+            val logicAnswer = enqueueAction { handleLetter(letter, feature) }
+            if (logicAnswer != null) return logicAnswer
+        }
+        val dispatcher = adjustmentStore
+        // Touch correction: a Pinyin letter struck off the key centre may be replaced
+        // by its row neighbour when the dictionary prefers the neighbour's spelling.
+        val corrected = run {
+            if (dispatcher == null || !hasFocus) return@run null
+            activeKey?.takeIf { it.capabilities.allowsTouchCorrection() } ?: return@run null
+            if (getLanguage() != UiLanguage.Chinese ||
+                activeSession !is ChinesePinyinSession ||
+                activeRange != null ||
+                currentLayout() != InputMethod.Pinyin ||
+                feature == null) return@run null
+
+            // Only valid evidence of a touch outside the keycap's horizontal bounds is considered.
+            val evidence = feature.takeIf(LetterKeyTouchEvidence::isValid)
+                ?.takeUnless(LetterKeyTouchEvidence::insideKeycapHorizontally) ?: return@run null
+            // single() throws unless the key identity is exactly one character.
+            val typedKey = evidence.keyIdentity.single()
+            // The typed letter must be one character that lowercases to the touched key. Any other
+            // text is never corrected.
+            letter.singleOrNull()?.lowercaseChar()?.takeIf { it == typedKey } ?: return@run null
+            val prefix = getComposingText().takeIf(String::isNotEmpty) ?: return@run null
+            val offset = evidence.normalizedOffsetX
+            // An offset of exactly zero gives no direction, so there is nothing to correct.
+            val direction = offset.sign.toInt().takeIf { it != 0 } ?: return@run null
+            val currentKey = LetterKeyGeometry.positions[typedKey] ?: return@run null
+            // The neighbour is the adjacent letter in the same row, on the side of the offset.
+            // Edge keys have no neighbour on their outer side, so no correction is made there.
+            val neighbor = LetterKeyGeometry.rows[currentKey.row]
+                .letters
+                .getOrNull(direction.sign + currentKey.column)
+                ?: return@run null
+            // This counts every letter that reaches scoring, not only corrected ones. changedCount
+            // counts the replacements.
+            retryCount++
+
+            val distance = abs(offset)
+            // Scores weigh touch distance against the dictionary, and the lower score wins. A
+            // spelling the dispatcher accepts earns a bonus of 1. With distance 0.7 and only the
+            // neighbour's spelling accepted, typed scores 0.7 and neighbour scores 0.3 − 1 = −0.7,
+            // so the neighbour wins. If only the typed spelling is accepted, typed scores −0.3 and
+            // neighbour scores 0.3, so the typed key stays. A tie keeps the typed key. A
+            // non-finite distance never corrects.
+            val chosen = if (distance.isFinite()) {
+                val typedScore = distance - (if (dispatcher.invoke("$prefix$typedKey")) 1.0f else 0.0f)
+                val neighborScore = 1.0f - distance - (if (dispatcher.invoke("$prefix$neighbor")) 1.0f else 0.0f)
+                if (neighborScore < typedScore) neighbor else typedKey
+            } else {
+                typedKey
+            }
+            if (chosen != typedKey) changedCount++
+            val total = retryCount
+            val changed = changedCount
+            // Both counters are plain Ints. After wrapping past Int.MAX_VALUE they turn negative,
+            // and this check then throws.
+            require(total >= 0 && changed >= 0 && changed <= total)
+            synchronized(CorrectionStats) {}
+            chosen.takeIf { it != typedKey }
+                ?.let { LetterKeyTouchEvidence(it.toString(), offset - direction, evidence.normalizedOffsetY, evidence.geometryIdentity, false) }
+        }
+        val visibleEvidence = corrected ?: feature
+        text = corrected?.keyIdentity ?: text
+
+        // A locked shift in Chinese opens an uppercase Latin span, so locked letters bypass Pinyin
+        // composition.
+        if (getLanguage() == UiLanguage.Chinese && inputMode == LockState.Locked && activeSession !is UpperLatinSpan) {
+            activeSession = UpperLatinSpan("", null)
+        }
+        // Branch order matters. A one-shot shift inside an uppercase span uppercases. Otherwise
+        // Chinese lowercases unless locked. Other languages follow the lock state.
+        val transformed = when {
+            getLanguage() == UiLanguage.Chinese && inputMode == LockState.Once && activeSession is UpperLatinSpan -> text.uppercase(Locale.ROOT)
+            getLanguage() == UiLanguage.Chinese && inputMode != LockState.Locked -> text.lowercase(Locale.ROOT)
+            inputMode == LockState.Off -> text.lowercase(Locale.ROOT)
+            else -> text.uppercase(Locale.ROOT)
+        }
+
+        // A one-shot shift is consumed only when the text was accepted. A rejected letter leaves
+        // it pending.
+        return handleText(transformed, evidence = visibleEvidence).also { accepted ->
+            if (accepted && inputMode == LockState.Once) {
+                inputMode = LockState.Off
+                lastEventTime = null
+                stateFlow.value = stateFlow.value.copy(inputMode = inputMode)
+            }
+        }
+    }
+
+    fun startPendingCommit(
+        snapshot: ComposingState,
+        committedText: String,
+        logic: () -> Boolean
+    ): Boolean {
+        if (!onResult(InputEventKind.Irreversible)) return false
+        // Only the state the commit was prepared for may start it.
+        if (content !== snapshot) return false
+
+        // Throws if no editor binding is active.
+        val handle = requireNotNull(activeKey)
+        // While composer is set, handleLetter and handleDelete route through enqueueAction before
+        // anything else.
+        composer = DeferredSpace(
+            handle,
+            snapshot.session,
+            engineHandle,
+            snapshot.code,
+            snapshot.inputMethod,
+            logic,
+            committedText
+        )
+        return true
+    }
+
+    // ===========================================================
+    // Text input entry point
+    // ===========================================================
+
+    fun handleText(text: String, aggregate: Boolean = false, multi: Boolean = false, evidence: LetterKeyTouchEvidence? = null, total: Int = text.length): Boolean {
+        val handle = sessionKey ?: return false
+        if (text.isEmpty()) return false
+
+        val inputMethod = currentLayout()
+        // Aggregated input is accepted only on the nine-grid layout and only when typable.
+        if (aggregate && inputMethod != InputMethod.NineGrid) return false
+        if (aggregate && !isTypableChar(text, aggregate, inputMethod)) return false
+
+        // Digit keys on the nine-grid layout go straight out.
+        if (multi && inputMethod == InputMethod.NineGrid && text.length == 1 && text[0] in DIGIT_RANGE) {
+            return onDigitInput(text[0])
+        }
+
+        onResult(InputEventKind.TypeText)
+
+        // This call is replayed with the same arguments once the deferred commit resolves.
+        val logicAnswer = enqueueAction { handleText(text, aggregate, multi, evidence, total) }
+        if (logicAnswer != null) return logicAnswer
+
+        if (multi) {
+            return insertText(total, text, false)
+        }
+
+        val segment = getActiveSession()
+        if (segment != null) {
+            // A segment with a tail rejects all typed text.
+            if (segment.tail != null) return false
+            // A single letter or apostrophe extends the segment. Any other text commits it.
+            return if (text.length == 1 && (text.single().isLetter() || text == "'")) {
+                onTextAppended(segment.text + text)
+            } else {
+                commitSegment(0, text, true)
+            }
+        }
+
+        if (isTypableChar(text, aggregate, inputMethod)) {
+            clearPending()
+            // A failure scoped to the composition is dropped before new input.
+            val failure = activeRange
+            if (failure != null && contextScopeOf(failure) == ContextScope.Composition) {
+                activeRange = null
+                history.clearMarks()
+                // A timeout only rebuilds the UI. Other composition failures first reset the
+                // content to a loading state at the current revision.
+                if (failure != SelectionFailure.EngineTimeout) {
+                    val session = sessionKey
+                    if (session != null) {
+                        val key = activeKey
+                        if (key != null) {
+                            val language = stateFlow.value.language
+                            val revision = compositionRevision
+                            content = LoadingState(session, language, key.capabilities, revision)
+                            rebuildState()
+                        }
+                    }
+                } else {
+                    rebuildState()
+                }
+            }
+            val composing = getComposingText()
+            // A failure that is still active routes the extended text through candidate
+            // confirmation instead of a new query.
+            if (activeRange != null && composing.isNotEmpty()) {
+                return confirmCandidate(handle, composing + text)
+            }
+            if (isComposable() && activeRange == null) {
+                val state = content as? ComposingState
+                // A composition that started from association is not extended, so only the new
+                // text is queried.
+                val input = if (state?.origin == CompositionOrigin.Association) text else composing + text
+                return handleInput(handle, input, inputMethod, evidence)
+            }
+            return insertText(0, text, true)
+        }
+
+        return insertText(0, text, !multi)
+    }
+
+    // ===========================================================
+    // Delete entry point
+    // ===========================================================
+
+    fun handleDelete(): Boolean {
+        val handle = sessionKey ?: return false
+
+        composer?.let {
+            if (!onResult(InputEventKind.DeleteBackward)) return true
+            val logicAnswer = enqueueAction { handleDelete() }
+            if (logicAnswer != null) return logicAnswer
+        }
+
+        // The cursor offset is consumed by this delete whichever branch runs.
+        val cursor = cursorOffset
+        cursorOffset = null
+
+        // When the delete is refused, the undo record is dropped and the key still counts as
+        // handled.
+        if (!onResult(InputEventKind.DeleteBackward)) {
+            currentCandidate = null
+            return true
+        }
+
+        val segment = getActiveSession()
+        if (segment != null) {
+            return when {
+                segment.tail != null -> false
+                segment.text.isNotEmpty() -> onTextAppended(segment.text.dropLast(1))
+                else -> advanceOffset(cursor)
+            }
+        }
+
+        // Undo of the last candidate commit: the committed text is replaced by the
+        // composition it came from.
+        val current = currentCandidate
+        if (current != null) {
+            // The undo record is one-shot. It survives only a host rejection before posting, see
+            // below.
+            currentCandidate = null
+            // Undo needs no active failure and both the committed text and its code to be
+            // non-empty. Otherwise the delete returns false.
+            if (activeRange == null && current.committedText.isNotEmpty() && current.code.isNotEmpty()) {
+                val owner = activeKey
+                if (owner != null) {
+                    val code = current.code
+                    val method = current.inputMethod
+                    val displayText = current.displayText
+                    val segmentation = current.segmentation
+                    val hintSegments = current.hintSegments
+
+                    val accepted: PreparedUndoInput? = if (isComposable() && activeRange == null && code.isNotEmpty()) {
+                        val candidateSeq = nextCompositionSeq()
+                        val nextContext = when (val state = content) {
+                            is ComposingState -> state.copy(displayText = displayText, segmentation = segmentation)
+                            is LoadingState -> state.copy(displayText = displayText, segmentation = segmentation)
+                            else -> null
+                        }
+                        if (nextContext == null) null
+                        else {
+                            val contextDelta = hintSegments.takeIf { it.isNotEmpty() }?.let { segs ->
+                                TypingQueryVariant(
+                                    code,
+                                    applyQuoteHints(code, segs),
+                                    MatchKind.SyllableHint,
+                                    1,
+                                    setOf("facet:syllable-hint"),
+                                    InputMethod.NineGrid
+                                )
+                            }
+                            val envelope = reduceInputState(nextContext, InputChanged(handle, candidateSeq, code, method, contextDelta))
+                            // A reducer failure or abort effect cancels the undo before anything
+                            // is sent to the host.
+                            if (envelope.failure != null) null
+                            else if (envelope.effects.any { it is AbortEffect }) null
+                            else PreparedUndoInput(candidateSeq, method, envelope.state, envelope.effects, hintSegments)
+                        }
+                    } else null
+
+                    if (accepted != null) {
+                        val expanded = stateFlow.value.expanded
+                        val panel = stateFlow.value.expandedPanel
+                        val postSeq = nextCompositionSeq()
+                        // The host is asked to replace the committed text, by its length, with the
+                        // original code.
+                        val status = commitChecker.submitPost(
+                            owner,
+                            handle,
+                            ReplaceCommittedWithComposing(postSeq, current.code, current.committedText.length)
+                        ).status
+                        // Local state changes only after the host confirms the replacement. The
+                        // learning entries recorded for the commit are reversed here.
+                        if (status == PostStatus.Confirmed) {
+                            val key = activeKey
+                            if (key != null && key.capabilities.allowsLearning()) {
+                                val entries = current.learnedEntries
+                                if (entries != null) {
+                                    val words = wordLearning
+                                    if (words != null) {
+                                        val entry = entries.first
+                                        if (words.enabled && entry != null) {
+                                            words.post { words.unlearn(entry) }
+                                        }
+                                    }
+                                    val phrases = phraseLearning
+                                    if (phrases != null) {
+                                        val entry = entries.second
+                                        if (phrases.enabled && entry != null) {
+                                            phrases.post { phrases.unlearn(entry) }
+                                        }
+                                    }
+                                }
+                            }
+                            compositionJob?.cancel(null)
+                            compositionJob = null
+                            clearPendingFlag()
+                            autoCommit = false
+                            cancelComposition()
+                            ensureInputCode(accepted.inputMethod)
+                            resetState()
+                            candidates = accepted.segments
+                            val now = clock()
+                            lastCommitStamp = CommitStamp(accepted.candidateSeq, now)
+                            var restored = accepted.nextState
+                            if (restored is ComposingState &&
+                                restored.language == UiLanguage.Chinese &&
+                                restored.inputMethod == InputMethod.Pinyin) {
+                                // A restored Pinyin composition takes its current code as the base
+                                // code.
+                                restored = restored.copy(baseCode = restored.code)
+                            }
+                            content = restored
+                            rebuildState()
+                            accepted.effects.forEach { handleEngineResult(it, null) }
+                            charBeforeCursor = current.boundaryContext
+                            contextSeed = current.contextSeed
+                            // The commit's history entry is removed. On an empty history nothing
+                            // is removed.
+                            val historyEntries = history.entries
+                            if (historyEntries.isNotEmpty()) {
+                                historyEntries.removeAt(historyEntries.size - 1)
+                            }
+                            // The expanded candidate panel is reopened when it was open before the
+                            // undo.
+                            if (expanded) {
+                                keepExpanded = true
+                                stateFlow.value = stateFlow.value.copy(expanded = true, expandedPanel = panel)
+                            }
+                            return true
+                        }
+                        // The host was left unchanged, so the record is kept and the next delete
+                        // can retry.
+                        if (status == PostStatus.RejectedBeforePost) {
+                            currentCandidate = current
+                        } else if (status == PostStatus.AttemptedUnverified) {
+                            // The host text is now unknown, so composing content is downgraded to
+                            // loading.
+                            directFallback(SelectionFailure.HostResultUnverified, ResultConfidence.Provisional)
+                            val state = content
+                            if (state is ComposingState) {
+                                content = LoadingState(state.session, state.language, state.capabilities, state.revision, state.displayText)
+                                rebuildState()
+                            }
+                        } else {
+                            directFallback(SelectionFailure.HostRejected, ResultConfidence.Provisional)
+                        }
+                    }
+                }
+            }
+            // This is reached whenever the undo record existed but was not applied.
+            return false
+        }
+
+        val text = getComposingText()
+        if (text.isNotEmpty()) {
+            val contextSnapshot = content as? ComposingState
+
+            // Nine-grid: deleting the whole last hinted syllable re-queries the hint without it.
+            if (activeRange == null) {
+                // Only the nine-grid layout with no active failure takes this path.
+                // candidates.last() requires at least one hinted segment.
+                if (contextSnapshot != null && contextSnapshot.inputMethod == InputMethod.NineGrid &&
+                    handleNineGridWord(text, contextSnapshot.inputMethod) &&
+                    text.length == candidates.last().end) {
+                    val removed = candidates.last()
+                    cancelComposition()
+                    candidates = candidates.dropLast(1)
+                    pendingHintText = null
+
+                    val jit = NineGridHintRecovery(removed, true, null)
+
+                    val prepared = engineHandle
+                    // A re-query runs only with a prepared engine and the same session that
+                    // composed the text. Otherwise the segment is restored.
+                    if (prepared != null && committedSession == contextSnapshot.session) {
+                        compositionJob?.cancel(null)
+                        compositionJob = null
+
+                        val newText = contextSnapshot.code
+                        val mode = contextSnapshot.inputMethod
+                        val queryInput = if (handleNineGridWord(newText, mode)) applyQuoteHints(newText, candidates) else newText
+                        val candidateSeq = nextCompositionSeq()
+                        val profile = contextSnapshot.capabilities.profile
+                        // With no hinted segments left, the query carries no hint variant.
+                        val adj = if (candidates.isEmpty()) null
+                        else TypingQueryVariant(newText, queryInput, MatchKind.SyllableHint, 1, setOf("facet:syllable-hint"), InputMethod.NineGrid)
+                        val request = TypingSuggestionRequest(
+                            contextSnapshot.session,
+                            candidateSeq,
+                            contextSnapshot.language,
+                            contextSnapshot.origin,
+                            contextSnapshot.code,
+                            contextSnapshot.displayText,
+                            profile = profile,
+                            pageIndex = 0,
+                            queryInput = queryInput,
+                            variant = adj,
+                            inputMethod = InputMethod.NineGrid,
+                            previousCandidates = null,
+                            segmentation = contextSnapshot.segmentation
+                        )
+                        // The previous hint job is cancelled. hintSequence and hintGeneration both
+                        // advance, so results tagged with an older requestId can be told apart.
+                        asyncJob?.cancel(null)
+                        hintSequence += 1L
+                        hintResult = null
+                        val requestId = hintGeneration + 1L
+                        hintGeneration = requestId
+                        activeRequest = PendingSyllableFacet(
+                            requestId,
+                            contextSnapshot.session,
+                            contextSnapshot.code,
+                            contextSnapshot.revision,
+                            queryInput,
+                            PendingFacetKind.NineGridHint,
+                            jit
+                        )
+                        // The UI shows the new hint query with no candidates until the job
+                        // finishes.
+                        stateFlow.value = stateFlow.value.copy(
+                            loadingCandidates = false,
+                            candidatesFailed = false,
+                            hintQuery = queryInput,
+                            hintCandidates = null
+                        )
+                        ensureInputCode(mode)
+                        hintJob = coroutineScope.launch {
+                            runHintQuery(requestId, request, prepared)
+                        }
+                        return true
+                    }
+
+                    // The hint could not be re-queried: the syllable goes back.
+                    candidates = candidates + removed
+                }
+            }
+
+            // Otherwise one character is removed. Under an active failure, the shorter text goes
+            // through candidate confirmation.
+            return if (activeRange == null) handleInput(handle, text.dropLast(1), currentLayout(), null)
+            else confirmCandidate(handle, text.dropLast(1))
+        }
+
+        // With nothing composing, the delete falls through to the stored cursor offset.
+        clearPending()
+        return advanceOffset(cursor)
+    }
+
+
+    // ---- members first written in InputSession.5.kt
+    // inputScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
+    // dispatchScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
+    lateinit var language: () -> UiLanguage  // a constructor argument of InputSession.5.kt
+    @JvmField val uiState: MutableStateFlow<KeyboardUiState> = MutableStateFlow(KeyboardUiState())  // a constructor argument of InputSession.5.kt
+    private val composingCache get() = cache  // InputSession.5.kt's name (typed InputCommitRegistry there) for the constructor's cache
+    lateinit var sessionTracker: CandidateStore  // a constructor argument of InputSession.5.kt
+    private var previousRequest: SelectionFailure? = null
+    @Volatile
+    private var batch: InputTrigger? = null
+    // composer: InputSession.5.kt declares it as DeferredSpace?; declared above from InputSession.kt as TypingDeliveryMailbox?
+    // callback: InputSession.5.kt declares it as DeferredAction?; declared above from InputSession.3.kt as InputCallback?
+    private var hintCount: Long = 0L
+    private var clearJob: Job? = null
+    private var endTime: Long = 0L
+    // activeRange: InputSession.5.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
+    // fallbackLexicon: InputSession.5.kt declares it as SpellingFallback?; declared above from InputSession.3.kt as TypingSpellingConfig
+    private var activeDisplay: EditorConnection? = null
+    // candidates: InputSession.5.kt declares it as List<String>; declared above from InputSession.2.kt as List<CandidateItem>
+    // pendingActions: InputSession.5.kt declares it as = ArrayDeque<() -> Boolean>(); declared above from InputSession.2.kt as SampleQueue
+
+    private var candidateState: TypingSuggestionRequest? = null
+    private var queuedHint: HintRequest? = null
+    private var timeoutMillis: Long = 0L
+    private var editCount: Long = 0L
+    private var compositionSeq: Long = 0L
+
+    fun getActiveSession(): UpperLatinSpan? = activeSession as? UpperLatinSpan
+
+    private fun isComposable(): Boolean =
+        activeKey?.policy?.hasLocalSuggestions() == true
+
+    fun syncEditorState() {
+        val display = activeDisplay ?: return
+        val session = sessionKey ?: return
+        if (!isComposable() || committedSession == session || activeRange != null) return
+        if (pendingSession == session) return
+        // Marks the session as in flight so repeated calls start only one observation per session.
+        pendingSession = session
+        coroutineScope.launch {
+            val text = display.textBeforeCursor ?: ""
+            val after = display.textAfterCursor
+            val separator = text.lastOrNull()
+            val uiLanguage = language()
+            val logicalAfter = separator?.takeIf {
+                // A trailing 0x200B, and in Chinese a trailing digit, is not passed on as the logical
+                // separator.
+                it.code != 0x200B && (it !in DIGIT_RANGE || uiLanguage != UiLanguage.Chinese)
+            }
+            val result = charBeforeCursor?.observe(
+                session = session,
+                beforeText = text,
+                logicalSeparator = logicalAfter,
+                afterText = after,
+            ) ?: CommitBoundaryContext.Trusted(logicalAfter)
+            // The launch runs later, so a result is dropped if a composer appeared or the editor moved
+            // to another view session meanwhile.
+            if (composer != null || activeKey?.viewSession != session) return@launch
+            charBeforeCursor = result
+            committedSession = session
+            rebuildState()
+        }
+    }
+
+    fun tryHostCommit(
+                billedChars: Int,
+                payload: String,
+                advancesActiveSpan: Boolean,
+        ): Boolean {
+        if (!onResult(InputEventKind.Irreversible)) return false
+        val key = activeKey ?: return false
+        val session = sessionKey ?: return false
+        val active = getActiveSession() ?: return false
+        // Only a span with text and no failure can be committed this way.
+        if (active.a.isEmpty() || active.b != null) return false
+        val full = StringUtils.joinText(active.a, payload)
+        val action =
+            TypingDeliveryAction(
+                requestSeq = nextRequestSeq(),
+                payload = full,
+                origin = CandidateOrigin2.EnglishExact,
+                logicalPayload = active.a,
+                preferredChar = matchesPreferredChar(full),
+                billedChars = billedChars,
+            )
+        // Read before the submit because the Confirmed branch resets state before the offset is
+        // recomputed.
+        val offset = cursorOffset
+        // RejectedBeforePost leaves all state untouched; unverified or failed posts start a span with
+        // the failure and still return false.
+        when (commitChecker.submitStart(key, session, action).disposition) {
+            PostStatus.RejectedBeforePost -> return false
+            PostStatus.AttemptedUnverified ->
+                beginSpan(active, SelectionFailure.HostResultUnverified)
+            PostStatus.AlreadyAppliedExternally,
+            PostStatus.Failed,
+            -> {
+                beginSpan(active, SelectionFailure.HostRejected)
+            }
+            PostStatus.Confirmed -> {
+                resetState(false)
+                updateCursorOffset(action, offset)
+                // Either a fresh empty span or no span follows a confirmed commit, as the caller chooses.
+                activeSession =
+                    if (advancesActiveSpan) {
+                        UpperLatinSpan("", null)
+                    } else {
+                        DateGroup.Empty
+                    }
+                content =
+                    LoadingState(
+                        sessionKey = session,
+                        language = UiLanguage.Chinese,
+                        policy = key.policy,
+                        requestSequence = compositionSeq,
+                        optimisticInput = active.a,
+                    )
+                rebuildState()
+                return true
+            }
+        }
+        return false
+    }
+
+    fun commitComposition(text: Boolean): Boolean {
+        val session = sessionKey ?: return false
+        val s = (content as? ComposingState)
+            ?.takeIf { it.phase == CompositionMode.Composition && it.rawInput.isNotEmpty() }
+            ?: return false
+        // The new sequence is taken first so the loading state carries it.
+        val seq = nextCompositionSeq()
+        compositionJob?.cancel()
+        compositionJob = null
+        clearJob?.cancel()
+        hintCount++
+        candidateCache = null
+        clearPendingFlag()
+        closed = false
+        cancelComposition()
+        candidateState = null
+        queuedHint = null
+        charBeforeCursor = null
+        resetState()
+        fallbackLexicon = null
+        batch = null
+        clearPending()
+        composingCache.clear()
+        content =
+            LoadingState(
+                sessionKey = session,
+                language = s.language,
+                policy = s.policy,
+                requestSequence = seq,
+                optimisticInput = s.optimisticInput,
+                confirmedContext = s.confirmedContext,
+            )
+        val key = activeKey
+        // The host is asked to clear its composing text only when requested; a refusal is logged but
+        // local state is already cleared and the call still returns true.
+        if (text && key != null) {
+            val outcome =
+                commitChecker.submitPost(
+                    key,
+                    session,
+                    SetComposingRequest(requestSequence = seq, text = ""),
+                ).disposition
+            if (outcome != PostStatus.Confirmed) {
+                Log.w(
+                    "VimeTypingFallback",
+                    "discard composition: host refused empty composing disposition=$outcome",
+                )
+            }
+        }
+        rebuildState()
+        return true
+    }
+
+    fun requestAssociation() {
+        val s = content as? ComposingState ?: return
+        if (s.phase != CompositionMode.Association) return
+        val seq = nextCompositionSeq()
+        dispatchResult(
+            this,
+            InputChanged(
+                sessionKey = s.session,
+                requestSequence = seq,
+                outcome = "",
+            )
+        )
+    }
+
+    private fun drainPendingActions(seq: Long) {
+        val queue = pendingActions
+        // The committing flag stops re-entrant draining from inside an action, and a generation change
+        // ends the drain.
+        if (committing || seq != generation) return
+        committing = true
+        try {
+            while (composer == null && queue.isNotEmpty() && seq == generation) {
+                val action = queue.removeFirst()
+                // A failed action fires the callback, but draining goes on with the next one.
+                if (!action()) {
+                    callback?.invoke()
+                }
+            }
+        } finally {
+            // Cleared in finally so an action that throws does not block later drains.
+            committing = false
+        }
+    }
+
+    fun finishComposition(): Boolean {
+        // With an active span, nothing is committed; success just means the span holds no failure.
+        getActiveSession()?.let { return it.b == null }
+        val s = content as? ComposingState
+        if (s?.phase == CompositionMode.Composition && s.rawInput.isNotEmpty()) {
+            if (closed || isNineGridHinted()) return false
+            if (!onResult(InputEventKind.Irreversible)) return false
+            val key = activeKey
+            val session = sessionKey
+            if (key == null || session == null) return false
+
+            // Non-Pinyin input is committed only through a candidate without digits.
+            val isPinyin = s.inputCode == InputMethod.Pinyin
+            // Pinyin always commits; other methods need a current candidate free of digits, otherwise
+            // the composition is discarded.
+            val committable =
+                isPinyin || s.currentCandidate()?.candidateText?.none { it in DIGIT_RANGE } == true
+
+            if (committable) {
+                val candidate = s.currentCandidate()
+                // Without a candidate the raw input is sent as is.
+                val text = candidate?.candidateText ?: s.rawInput
+                val seq = nextRequestSeq()
+                val action =
+                    TypingDeliveryAction(
+                        requestSeq = seq,
+                        payload = text,
+                        origin = if (candidate != null) CandidateOrigin2.ChineseCandidate else CandidateOrigin2.RawFallback,
+                        logicalPayload = text,
+                        candidateId = candidate?.candidateId,
+                        preferredChar = matchesPreferredChar(text),
+                )
+                compositionJob?.cancel()
+                clearJob?.cancel()
+                candidateState = null
+                val offset = cursorOffset
+                val outcome = commitChecker.submitStart(key, session, action).disposition
+                when (outcome) {
+                    PostStatus.RejectedBeforePost -> return false
+                    PostStatus.Confirmed -> {
+                        resetState(false)
+                        updateCursorOffset(action, offset)
+                        content = LoadingState(
+                            sessionKey = session,
+                            language = s.language,
+                            policy = s.policy,
+                            requestSequence = s.requestSequence,
+                            optimisticInput = text,
+                        )
+                        rebuildState()
+                    }
+                    PostStatus.AttemptedUnverified,
+                    PostStatus.AlreadyAppliedExternally,
+                    PostStatus.Failed,
+                    -> {
+                        val failure =
+                            if (outcome == PostStatus.AttemptedUnverified) {
+                                SelectionFailure.HostResultUnverified
+                            } else {
+                                SelectionFailure.HostRejected
+                            }
+                        content = FailedState(sessionKey = session, reason = failure)
+                        rebuildState()
+                        return false
+                    }
+                }
+            } else {
+                commitComposition(true)
+            }
+        } else if (s?.phase == CompositionMode.Association) {
+            requestAssociation()
+        }
+        // Every path that reaches here, including a confirmed commit, ends with a fresh empty span.
+        compositionJob?.cancel()
+        clearJob?.cancel()
+        clearPendingFlag()
+        cancelComposition()
+        candidateState = null
+
+        activeSession = UpperLatinSpan("", null)
+        rebuildState()
+        return true
+    }
+
+    fun cleanupRange(reason: SelectionFailure, fallbackSource: EngineStage) {
+        val scope = reason.toCacheScope()
+        // The first fallback reason wins; later calls return until activeRange is cleared.
+        if (scope == ContextScope.None || activeRange != null) return
+        // The reset is put off only while a composer is pending on an English composition and the
+        // source is neither Selection nor Provisional; it runs later through resolvePendingSwitch.
+        val deferred = composer != null &&
+            fallbackSource != EngineStage.Selection &&
+            fallbackSource != EngineStage.Provisional &&
+            (content as? ComposingState)?.language == UiLanguage.English
+        if (!deferred) {
+            reset()
+        }
+        if (scope == ContextScope.Process) previousRequest = reason
+        activeRange = reason
+        // Any scope wider than Composition forgets the synced session, so the next syncEditorState
+        // observes the editor again.
+        if (scope != ContextScope.Composition) committedSession = null
+        compositionJob?.cancel()
+        clearPendingFlag()
+        closed = false
+        cancelComposition()
+        candidateState = null
+        queuedHint = null
+        resetState()
+        clearPending()
+        composingCache.clear()
+        Log.w(
+            "VimeTypingFallback",
+            "direct fallback scope=$scope reason=$reason site=${fallbackSource}"
+        )
+        // Trace point: the values are evaluated and the trace lock is taken, nothing is recorded.
+        fallbackSource.name
+        scope.toString()
+        reason.toString()
+        synchronized(TraceLog) {}
+        val state = content
+        if (
+            (state as? ComposingState)
+                ?.takeIf { it.phase == CompositionMode.Composition && it.rawInput.isNotEmpty() }
+                ?.inputCode == InputMethod.NineGrid
+        ) {
+            // A NineGrid composition is discarded; the host composing text is cleared unless the host
+            // result is unverified or the fallback comes from selection.
+            commitComposition(reason != SelectionFailure.HostResultUnverified && fallbackSource != EngineStage.Selection)
+        }
+        rebuildState()
+        if (deferred) resolvePendingSwitch()
+    }
+
+    private fun isNineGridHinted(): Boolean = activeRequest?.kind == PendingFacetKind.NineGridHint
+
+    fun handleNineGridWord(word: String, requestMode: InputMethod): Boolean {
+        if (
+            requestMode == InputMethod.NineGrid &&
+            VoiceInputUtils.isNineGridEligible(word, candidates)
+        ) {
+            // True only for an eligible NineGrid word when candidates exist; otherwise any shown
+            // candidates are cleared.
+            return candidates.isNotEmpty()
+        }
+        if (candidates.isNotEmpty()) resetState()
+        return false
+    }
+
+    fun invalidateSelection(reason: SelectionFailure) {
+        reset()
+        val state = content
+        val composing = state as? ComposingState
+        val hadCandidates =
+            composing?.phase == CompositionMode.Composition && composing.rawInput.isNotEmpty()
+        val selecting = state is DeliveringState
+        val hadResults =
+            getActiveSession()?.let { request ->
+                request.a.isNotEmpty()
+            } == true
+        // Without extended mode, a span with text alone is enough to act on the invalidation.
+        if (!hadCandidates && !selecting && (allowExtended || !hadResults)) {
+            Log.d("VimeTypingFallback", "ignore selection invalidation without active composition")
+            return
+        }
+        if (allowExtended) {
+            cleanupRange(reason, EngineStage.Selection)
+            charBeforeCursor = null
+            cancelComposition()
+            compositionJob?.cancel()
+
+            content =
+                when (state) {
+                    is ComposingState ->
+                        LoadingState(state.session, state.language, state.policy, state.requestSequence)
+                    is DeliveringState ->
+                        FailedState(
+                            sessionKey = state.session,
+                            reason = SelectionFailure.SelectionSyncUntrusted,
+                        )
+                    else -> state
+                }
+            rebuildState()
+            return
+        }
+        // Trace point: the values are evaluated and the trace lock is taken, nothing is recorded.
+        ContextScope.Composition.toString()
+        reason.toString()
+        synchronized(TraceLog) {}
+        charBeforeCursor = null
+        cancelComposition()
+        compositionJob?.cancel()
+        clearPendingFlag()
+        closed = false
+        candidateState = null
+        queuedHint = null
+        resetState()
+        clearPending()
+        composingCache.clear()
+        batch = null
+        activeSession?.let {
+            if (it is UpperLatinSpan && it.a.isNotEmpty()) activeSession = UpperLatinSpan("", null)
+        }
+        content =
+            when (state) {
+                is LoadingState ->
+                    state.copy(optimisticInput = null, confirmedContext = null)
+                is ComposingState ->
+                    LoadingState(state.session, state.language, state.policy, state.requestSequence)
+                is DeliveringState ->
+                    LoadingState(state.session, state.language, state.policy, state.lastRequestSequence)
+                else -> state
+            }
+        rebuildState()
+    }
+
+    fun navigateCandidate(offset: Int): Boolean {
+        if (composer != null || activeRequest != null || awaitingCommit || closed) return false
+        if (offset == 0) return false
+        val u = uiState.value
+        val s = content as? ComposingState ?: return false
+        // Only the sign of offset counts: forward is the page after the current one, backward is the
+        // page before the window start.
+        val target =
+            when {
+                offset > 0 && !u.isLastCandidatePage -> s.page + 1
+                offset < 0 && u.candidateWindowStartPage > 0 -> u.candidateWindowStartPage - 1
+                else -> return false
+            }
+        return startPrefixLookup(s, target)
+    }
+
+    /**
+     * Request sequences start at 1 and grow by one per call.
+     */
+    private fun nextRequestSeq(): Long {
+        timeoutMillis++
+        return timeoutMillis
+    }
+
+    private fun nextCompositionSeq(): Long {
+        compositionSeq++
+        return compositionSeq
+    }
+
+    private fun updateCursorOffset(action: TypingDeliveryAction, caretFromEnd: Int?) {
+        // Example: prior offset 3 and payload "你好" give 5; a caret inside the payload or an unknown
+        // prior offset gives null.
+        cursorOffset = when {
+            action.caretFromEnd > 0 -> null
+            action.boundarySpace -> action.payload.length
+            caretFromEnd != null -> caretFromEnd + action.payload.length
+            else -> null
+        }
+    }
+
+    private fun clearEditState() {
+        reset()
+        content =
+            when (val current = content) {
+                is LoadingState -> current.copy(optimisticInput = null, confirmedContext = null)
+                is ComposingState ->
+                    if (current.phase == CompositionMode.Association) {
+                        current.copy(optimisticInput = null, confirmedContext = null)
+                    } else {
+                        current
+                    }
+                else -> current
+            }
+        cursorOffset = null
+        active = false
+    }
+
+    private fun advanceOffset(deferSearch: Int?): Boolean {
+        val action = DeleteBackward(
+            requestSeq = nextRequestSeq(),
+            deferSearch = deferSearch == 1,
+        )
+        val receipt = handleInput(action)
+        // Any host post means the optimistic input no longer matches the editor.
+        if (receipt.hostPostCount > 0) {
+            content = when (val current = content) {
+                is LoadingState -> current.copy(optimisticInput = null, confirmedContext = null)
+                is ComposingState -> current.copy(optimisticInput = null, confirmedContext = null)
+                else -> current
+            }
+        }
+        val confirmed = receipt.isConfirmed
+        // Example: deferSearch 4 leaves cursorOffset at 3 once the delete is confirmed; 1 only sets
+        // the deferSearch flag.
+        if (confirmed && deferSearch != null && deferSearch > 1) {
+            cursorOffset = deferSearch - 1
+        }
+        return confirmed
+    }
+
+    private fun isTypableChar(text: String, cjk: Boolean, requestMode: InputMethod): Boolean {
+        if (text.length != 1) return false
+        val first = text.first()
+        return when (getLanguage()) {
+            UiLanguage.Chinese ->
+                if (cjk) {
+                    // On the CJK layout only keys 2 to 9 count, and an apostrophe only while composing text
+                    // exists.
+                    first in '2'..'9' || (first == '\'' && getComposingText().isNotEmpty())
+                } else {
+                    requestMode != InputMethod.NineGrid &&
+                        (first.isLetter() || (first == '\'' && getComposingText().isNotEmpty()))
+                }
+            // English accepts letters, digits, apostrophe and hyphen, each as a single character.
+            UiLanguage.English -> first.isLetterOrDigit() || first == '\'' || first == '-'
+        }
+    }
+
+    /**
+     * Idle also needs extendComposition to succeed.
+     */
+    fun isIdle(): Boolean =
+        composer == null &&
+            activeRequest == null &&
+            !awaitingCommit &&
+            !closed &&
+            extendComposition()
+
+
+    // ---- members first written in InputSession.6.kt
+    private val externalScope get() = scope  // InputSession.6.kt's name (typed CoroutineScope there) for the constructor's scope
+    // commitChecker: InputSession.6.kt takes it as a constructor argument typed EngineCommitChecker; declared above from ctor as EditorTracker
+    private val registry get() = cache  // InputSession.6.kt's name (typed EditorRegistry there) for the constructor's cache
+    private val primaryCache get() = wordLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's wordLearner
+    private val learnedCache get() = phraseLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's phraseLearner
+    @JvmField val sanitizeCommitText: ((String) -> String)? = null  // a constructor argument of InputSession.6.kt
+    lateinit var hostCallback: C3.a_2  // a constructor argument of InputSession.6.kt
+    var commitPending: Boolean = false
+    var lastRequestTime: Long = 0L
+    var pendingSubmission: PendingSubmission? = null
+    var panel: PanelController? = null
+    var keepStaleCandidates: Boolean = false
+    var toolbar: ToolbarState? = null
+    // composer: InputSession.6.kt declares it as PendingComposition?; declared above from InputSession.kt as TypingDeliveryMailbox?
+    var suggestionStrip: SuggestionStrip? = null
+    var renderedRange: SelectionFailure? = null
+    var fallbackCandidate: SelectionFailure? = null
+    var initialized: Boolean = false
+    @Volatile
+    var engineAvailable: Boolean? = null
+    var suspended: Boolean = false
+    var started: Boolean = false
+    // activeDisplay: InputSession.6.kt declares it as LibimeEngine?; declared above from InputSession.5.kt as EditorConnection?
+    var focusedSession: TypingViewSessionLease? = null
+    var showingFollowUp: Boolean = false
+    var overlay: CandidateOverlay? = null
+    var preeditOverride: PreeditOverride? = null
+    var lastCommittedText: String? = null
+    var commitPreview: CommitPreview? = null
+    var autoSpaceLength: Int? = null
+    val _stateFlow = MutableStateFlow(KeyboardUiState())
+    val inputState: StateFlow<KeyboardUiState> = _stateFlow.asStateFlow()
+    // activeSession: InputSession.6.kt declares it as DraftState; declared above from InputSession.2.kt as DateGroup?
+    var nineGridKeys: List<String> = emptyList()
+
+    /**
+     * Returns a RejectedBeforePost receipt with a count of 0 when there is no lease or session,
+     * the checker is not bound to them, or the request id was already posted.
+     */
+    fun handleInput(actionRequest: ActionRequest): DirectWriteReceipt {
+        var request = actionRequest
+        var boundary: CommitBoundaryContext? = null
+
+        // A delete keeps the remembered auto-space length so the inserted space can be taken back.
+        if (request !is DeleteBackward) {
+            // Any other request forgets the length, so a later delete only undoes a space added by
+            // the immediately preceding literal.
+            autoSpaceLength = null
+        }
+        // Every request clears commitPending, including ones that are rejected below.
+        commitPending = false
+        val lease = activeKey
+        val noProof = WriteProof.None
+        val rejected = PostStatus.RejectedBeforePost
+        if (lease == null) {
+            return DirectWriteReceipt(rejected, noProof, 0)
+        }
+        val session = sessionKey ?: return DirectWriteReceipt(rejected, noProof, 0)
+
+        if (request is CommitLiteral) {
+            val text = request.text
+            val head = text.firstOrNull()
+            if (head != null) {
+                val headContext = CommitBoundaryContext(head)
+                // Only a literal that starts with a CJK ideograph or an ASCII Latin letter can get
+                // an automatic space. Empty text has no head and is written as is.
+                if (headContext.isCjkIdeograph() || headContext.isAsciiLatin()) {
+                    val entry = registry.editors[lease]
+                    val policy = lease.policy
+                    if (entry != null) {
+                        boundary = entry.tracker.boundaryBefore(policy)
+                    }
+
+                    // The space is only considered in ChinesePreferred mode without preferNone,
+                    // and only when the character before the cursor is known. A missing editor
+                    // entry leaves boundary null and skips it.
+                    if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
+                        val newHead = CommitBoundaryContext(head)
+                        val isCjkMismatch =
+                            (boundary.isCjkIdeograph() && newHead.isAsciiLatin()) ||
+                                (boundary.isAsciiLatin() && newHead.isCjkIdeograph())
+
+                        if (isCjkMismatch) {
+                            // Separate CJK and Latin text with a space and remember the literal's own length.
+                            autoSpaceLength = text.length
+                            // For example, "abc" typed after a CJK character is written as " abc"
+                            // (4 chars), while autoSpaceLength stays 3.
+                            request = request.copy(text = " $text")
+                        }
+                    }
+                }
+            }
+        }
+
+        val checker = commitChecker
+        val receipt: DirectWriteReceipt
+        // The request id is recorded only when the lease and session are bound, and before the
+        // write, so a repeated id is rejected without a second write, and an id whose write threw
+        // still counts as posted.
+        if (checker.isBound(lease, session) && checker.postedRequestIds.add(request.requestId)) {
+            receipt = try {
+                checker.writer.write(lease, session, request)
+            } catch (e: Exception) {
+                // A throwing write may still have reached the editor, so it reports
+                // AttemptedUnverified with a count of 1 rather than a rejection.
+                DirectWriteReceipt(PostStatus.AttemptedUnverified, noProof, 1)
+            }
+        } else {
+            receipt = DirectWriteReceipt(rejected, noProof, 0)
+        }
+        return receipt
+    }
+
+    /**
+     * Pending text means a non-empty Latin draft, raw input in composition mode, or a delivery in
+     * progress.
+     */
+    fun hasPendingText(): Boolean {
+        val current = content
+        val draft = currentDraft()
+        return ((draft != null && !draft.visibleLatinText.isNullOrEmpty()) ||
+            ((current is ComposingState) && current.mode == CompositionMode.Composition && current.rawInput.isNotEmpty()) ||
+            current is DeliveringState)
+    }
+
+    /**
+     * The spelling config is stored even when no engine is active. The engine update is launched
+     * on the dispatcher and not awaited.
+     */
+    fun dispatchState(spelling: TypingSpellingConfig) {
+        fallbackLexicon = spelling
+        val engine = activeDisplay ?: return
+        externalScope.launch(dispatcher) {
+            engine.dispatchState(spelling)
+        }
+    }
+
+    fun performAction(action: Action): Boolean {
+        // A non-null result from the intercept is final, and none of the commit steps below run.
+        val handledByDispatch = interceptAction { dispatchIntercepted(action) }
+        if (handledByDispatch != null) {
+            return handledByDispatch
+        }
+
+        val session = sessionKey ?: return false
+        val draft = currentDraft()
+        if (draft != null) {
+            // A draft tied to a lease blocks the action entirely.
+            if (draft.lease != null) {
+                return false
+            }
+            if (draft.visibleLatinText.isNotEmpty()) {
+                // A non-empty Latin draft is committed in place of the action, and the commit
+                // result is returned.
+                return commitDraft(0, "", lockState == LockState.Locked)
+            }
+        }
+
+        // While an upper Latin span has raw input, the action is swallowed.
+        if (content is UpperLatinSpan && _stateFlow.value.rawInput.isNotEmpty()) {
+            return false
+        }
+
+        val current = content
+        val composing = current as? ComposingState
+
+        if (composing != null && composing.mode == CompositionMode.Composition) {
+            val currentRaw = composing.rawInput
+            if (currentRaw.isNotEmpty()) {
+                val lang = composing.language
+                // With a rendered range the composition is committed, passing the raw text only
+                // for English. Otherwise the raw fallback is posted with empty text.
+                val committed = if (renderedRange != null) {
+                    commitComposition("", if (lang == UiLanguage.English) currentRaw else null)
+                } else {
+                    canCommitText(CommitRawFallback(session, nextRequestSeq(), "", charBeforeCursor, 0))
+                }
+                // Committed English input still goes on to perform the action.
+                if (!committed || lang != UiLanguage.English) {
+                    return committed
+                }
+            }
+        }
+
+        // Any remaining composition is reset before the action is sent, so the action never
+        // carries composing text with it.
+        resetComposition()
+        val requestId = nextRequestSeq()
+        val pendingActions = registry.pendingActions
+        // The action is registered under the request id only while handleInput runs. The finally
+        // removes it even when the write throws.
+        pendingActions[requestId] = action
+        try {
+            // The result is true only when the write receipt is confirmed.
+            return handleInput(PerformAction(requestId, mapImeAction(action))).isConfirmed
+        } finally {
+            pendingActions.remove(requestId)
+        }
+    }
+
+    /**
+     * True only for a plain composition with raw input and no selected segments, no draft or
+     * rendered range, an open session, and no pending request other than an adaptive refresh. It
+     * also needs a running composition job, a composer, or a running adaptive-refresh job.
+     */
+    fun shouldAdaptiveRefresh(state: ComposingState): Boolean {
+        if (state.mode != CompositionMode.Composition || state.rawInput.isEmpty() || state.selectedSegments.isNotEmpty()) {
+            return false
+        }
+        if (currentDraft() != null || renderedRange != null || closed) {
+            return false
+        }
+        val activePending = activeRequest
+        if (activePending != null && activePending.kind != PendingFacetKind.AdaptiveRefresh) {
+            return false
+        }
+        if ((compositionJob?.isActive == true || composer != null)) {
+            return true
+        }
+        if (activeRequest?.kind == PendingFacetKind.AdaptiveRefresh && asyncJob?.isActive == true) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * previousRequest takes priority. fallbackCandidate is used only when its cache scope is
+     * Process.
+     */
+    fun getSpanTarget(): SelectionFailure? =
+        previousRequest ?: fallbackCandidate?.takeIf { it.toCacheScope() == SelectionScope.Process }
+
+    /**
+     * The new draft keeps only the span's visible text. Its lease is always
+     * requestedPreviousCandidate, and the span's own lease is ignored.
+     */
+    fun beginSpan(
+        span: Draft,
+        requestedPreviousCandidate: SelectionFailure?
+    ) {
+        activeSession =
+            Draft(
+                visibleLatinText = span.visibleLatinText,
+                lease = requestedPreviousCandidate
+            )
+        content =
+            UpperLatinSpan(
+                ownerKey = sessionKey,
+                prefixToCommit = requestedPreviousCandidate
+            )
+        rebuildState()
+    }
+
+    fun rebuildState() {
+        // reset() and syncSelection() run before content and the render fields are read, so the
+        // state built below reflects their changes.
+        if (content is UpperLatinSpan) {
+            reset()
+        }
+        syncSelection()
+
+        val current = content
+        val stateFlow = _stateFlow
+        val value = stateFlow.value
+        val renderTarget = renderedRange
+        val target = renderTarget ?: fallbackCandidate
+        // Without a rendered range, and outside an upper Latin span, a target exists only when the
+        // current draft holds a lease.
+        val hasTarget = if (renderTarget == null && content !is UpperLatinSpan) {
+            currentDraft()?.lease != null
+        } else {
+            true
+        }
+        val hasCommitPreview = getSpanTarget() != null && commitPreview != null
+
+        val built = when (current) {
+            IdleState -> {
+                val session = sessionKey
+                val hasSession = session != null
+                val focused = focusedSession == session
+                val restricted = !isEditable()
+                val englishOnly = isEnglishOnly()
+                value.copy(
+                    isActive = hasSession,
+                    language = if (isEnglishOnly()) UiLanguage.English else value.language,
+                    preeditText = "",
+                    candidateSourceGeneration = null,
+                    pinyinSegments = emptyList(),
+                    sessionKey = null,
+                    nineGridSpelling = null,
+                    spellingSelection = 0,
+                    spellingScroll = 0,
+                    pendingHint = null,
+                    isFocusedSession = focused,
+                    isFieldRestricted = restricted,
+                    isEnglishForced = englishOnly,
+                    target = target,
+                    hasTarget = hasTarget,
+                    hasCommitPreview = hasCommitPreview,
+                )
+            }
+
+            is LoadingState -> {
+                val language = current.language
+                val session = current.session
+                val focused = focusedSession == session
+                value.copy(
+                    isActive = true,
+                    language = language,
+                    mode = CompositionMode.Composition,
+                    rawInput = "",
+                    preeditText = "",
+                    segmentedText = "",
+                    candidates = emptyList(),
+                    candidateGeneration = current.generation,
+                    candidateSourceGeneration = null,
+                    highlightedIndex = 0,
+                    showCandidates = true,
+                    isExpanded = false,
+                    isRefreshing = false,
+                    selectedSegmentOffset = 0,
+                    candidatePageLoading = false,
+                    sortOrder = CandidateSortOrder.Frequency,
+                    pinyinSegments = emptyList(),
+                    sessionKey = session,
+                    nineGridSpelling = null,
+                    spellingSelection = 0,
+                    spellingScroll = 0,
+                    pendingHint = null,
+                    pendingNotice = null,
+                    isFocusedSession = focused,
+                    isFieldRestricted = false,
+                    isEnglishForced = false,
+                    target = target,
+                    hasTarget = hasTarget,
+                    hasCommitPreview = hasCommitPreview,
+                )
+            }
+
+            is ComposingState -> {
+                val method = current.inputMethod
+                val raw = current.rawInput
+                if (method == InputMethod.NineGrid) {
+                    prefetchNineGrid(raw, method)
+                }
+                val inputMethod = current.inputMethod
+                val mode = current.mode
+                val language = current.language
+                val nineGridSpelling =
+                    if (language == UiLanguage.Chinese && mode == CompositionMode.Composition && raw.isNotEmpty() &&
+                        inputMethod == InputMethod.NineGrid && renderedRange == null
+                    ) {
+                        resolveNineGridSpelling(raw, nineGridKeys)
+                    } else {
+                        null
+                    }
+                val candidates = current.candidates
+                // An empty result may keep the previous candidates on screen.
+                val keepPrevious = candidates.isEmpty() && keepStaleCandidates
+                // An override from an older composition generation is ignored here and cleared
+                // after the state is built.
+                val override = preeditOverride?.takeIf { it.generation == current.generation }
+                val preedit = if (override != null) override.text else current.preedit
+                val shownCandidates = if (keepPrevious) value.candidates else candidates
+                // When stale candidates stay on screen, this keeps the generation they came from.
+                // If none was recorded, it uses the generation they were shown with.
+                val sourceGeneration: Long? =
+                    if (keepPrevious) value.candidateSourceGeneration ?: value.candidateGeneration else null
+                val segment: SelectedSegment? = p3.n_2.K0(current.selectedSegments)
+                val segmentOffset = segment?.offset ?: 0
+                val pinyinSegments =
+                    if (language == UiLanguage.Chinese && mode == CompositionMode.Composition && renderedRange == null &&
+                        (inputMethod == InputMethod.Pinyin || inputMethod == InputMethod.NineGrid)
+                    ) {
+                        splitPinyin(raw)
+                    } else {
+                        emptyList()
+                    }
+                val session = current.session
+                val sameSession = value.sessionKey == session
+                val previousSpelling = value.nineGridSpelling
+                val previousRaw = value.rawInput
+                // The spelling selection and scroll survive only when the session, raw input and
+                // nine-grid spelling are all unchanged. Any change resets both to 0.
+                val spellingSelection =
+                    if (sameSession && previousRaw == raw && previousSpelling == nineGridSpelling) value.spellingSelection else 0
+                val spellingScroll =
+                    if (value.sessionKey == session && previousRaw == raw && previousSpelling == nineGridSpelling) value.spellingScroll else 0
+                val focused = focusedSession == session
+                value.copy(
+                    isActive = true,
+                    language = current.language,
+                    mode = current.mode,
+                    rawInput = current.rawInput,
+                    preeditText = preedit,
+                    segmentedText = current.segmentedText,
+                    candidates = shownCandidates,
+                    candidateGeneration = current.generation,
+                    candidateSourceGeneration = sourceGeneration,
+                    highlightedIndex = current.highlightedIndex,
+                    showCandidates = current.showCandidates,
+                    isRefreshing = false,
+                    selectedSegmentOffset = segmentOffset,
+                    pinyinSegments = pinyinSegments,
+                    sessionKey = session,
+                    nineGridSpelling = nineGridSpelling,
+                    spellingSelection = spellingSelection,
+                    spellingScroll = spellingScroll,
+                    isFocusedSession = focused,
+                    isFieldRestricted = false,
+                    isEnglishForced = false,
+                    target = target,
+                    hasTarget = hasTarget,
+                    hasCommitPreview = hasCommitPreview,
+                )
+            }
+
+            is DeliveringState -> {
+                val delivery = current.delivery
+                val hasUndo = delivery.undoTarget != null
+                val keepsPage = hasUndo && value.candidatePageLoading
+                // Candidates stay visible during delivery when there is an undo target, or when a
+                // follow-up comes from a candidate pick. The page-loading flag and sort order are
+                // kept only with an undo target.
+                val keepCandidates = hasUndo || (delivery.followUp != null && current.origin.isCandidatePick())
+                showingFollowUp = keepsPage
+                val shownCandidates = if (keepCandidates) value.candidates else emptyList()
+                val sourceGeneration: Long? =
+                    if (keepCandidates) value.candidateSourceGeneration ?: value.candidateGeneration else null
+                val sortOrder = if (keepsPage) value.sortOrder else CandidateSortOrder.Frequency
+                value.copy(
+                    preeditText = "",
+                    candidates = shownCandidates,
+                    candidateGeneration = current.generation,
+                    candidateSourceGeneration = sourceGeneration,
+                    highlightedIndex = 0,
+                    showCandidates = true,
+                    isExpanded = false,
+                    isRefreshing = false,
+                    selectedSegmentOffset = 0,
+                    candidatePageLoading = keepsPage,
+                    sortOrder = sortOrder,
+                    pinyinSegments = emptyList(),
+                    sessionKey = current.session,
+                    nineGridSpelling = null,
+                    spellingSelection = 0,
+                    spellingScroll = 0,
+                    pendingHint = null,
+                )
+            }
+
+            is UpperLatinSpan -> value.copy(
+                preeditText = "",
+                candidates = emptyList(),
+                candidateSourceGeneration = null,
+                candidatePageLoading = false,
+                pinyinSegments = emptyList(),
+                sessionKey = current.ownerKey,
+                nineGridSpelling = null,
+                spellingSelection = 0,
+                spellingScroll = 0,
+                pendingHint = null,
+                isFocusedSession = false,
+                target = current.prefixToCommit,
+                hasTarget = true,
+            )
+        }
+
+        val locked = built.copy(lockState = lockState)
+        // A Latin draft overrides whatever the content state built, forcing Chinese composition
+        // with the draft text as raw, preedit and segmented text.
+        val withDraft = when (val draftState = activeSession) {
+            NoDraft -> locked.copy(isLatinDraft = false)
+            is Draft -> {
+                val text = draftState.visibleLatinText
+                val lease = draftState.lease
+                locked.copy(
+                    language = UiLanguage.Chinese,
+                    mode = CompositionMode.Composition,
+                    rawInput = text,
+                    preeditText = text,
+                    segmentedText = text,
+                    candidates = emptyList(),
+                    candidateSourceGeneration = null,
+                    highlightedIndex = 0,
+                    showCandidates = true,
+                    isExpanded = false,
+                    isRefreshing = false,
+                    selectedSegmentOffset = 0,
+                    candidatePageLoading = false,
+                    sortOrder = CandidateSortOrder.Frequency,
+                    pinyinSegments = emptyList(),
+                    nineGridSpelling = null,
+                    spellingSelection = 0,
+                    spellingScroll = 0,
+                    pendingHint = null,
+                    target = lease ?: locked.target,
+                    hasTarget = lease != null || locked.hasTarget,
+                    isLatinDraft = true,
+                )
+            }
+        }
+
+        // Drop a preedit override that belongs to an older composition.
+        val override = preeditOverride
+        val composing = current as? ComposingState
+        val generation = composing?.generation
+        if (override != null && (generation == null || generation != override.generation)) {
+            preeditOverride = null
+        }
+        val delivering = current is DeliveringState
+        // The follow-up flag is cleared outside composing and delivering states, and also once
+        // composing shows candidates.
+        if (!delivering && composing == null) {
+            showingFollowUp = false
+        } else if (composing != null && withDraft.candidates.isNotEmpty()) {
+            showingFollowUp = false
+        }
+
+        val withStatus = withDraft.copy(
+            isProcessing = isProcessing(),
+            isSuspended = suspended,
+            spellingRules = spellingConfig.rules,
+            inputMethod = currentInputMethod(),
+        )
+        // A loading flag with no candidates, no delivery, no follow-up and no active request has
+        // nothing to fill it, so it is cleared and the sort order returns to Frequency.
+        val finalState =
+            if (withStatus.candidates.isEmpty() && withStatus.candidatePageLoading && !delivering &&
+                !showingFollowUp && activeRequest == null
+            ) {
+                withStatus.copy(candidatePageLoading = false, sortOrder = CandidateSortOrder.Frequency)
+            } else {
+                withStatus
+            }
+        stateFlow.value = finalState
+    }
+
+    /**
+     * Applies the same CJK/Latin mismatch rule as handleInput, but against charBeforeCursor
+     * instead of the editor tracker. It returns false for empty text or a missing lease.
+     */
+    fun matchesPreferredChar(text: String): Boolean {
+        val key = activeKey ?: return false
+        val policy = key.policy
+        if (text.isEmpty()) {
+            return false
+        }
+        val boundary = charBeforeCursor
+        val head = text.first()
+        if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
+            val newHead = CommitBoundaryContext(head)
+            return (boundary.isCjkIdeograph() && newHead.isAsciiLatin()) ||
+                (boundary.isAsciiLatin() && newHead.isCjkIdeograph())
+        }
+        return false
+    }
+
+    /**
+     * Returns null unless there is a pending undo, a lease whose policy is normal full-local, a
+     * pinyin key and non-empty text. Either half of the pair is null when its cache is absent.
+     */
+    fun lookupDictionary(
+        pending: PendingCandidateUndo?,
+        text: String
+    ): Pair<KeyEntry?, KeyEntry?>? {
+        var secondaryResult: KeyEntry? = null
+        val p = pending ?: return null
+        val policy = activeKey?.policy ?: return null
+
+        if (!policy.isNormalFullLocal) return null
+
+        val key = p.pinyinKey ?: return null
+        if (text.isEmpty()) return null
+
+        val fullPinyin = p.fullPinyin
+        // lookupKey, when set, replaces pinyinKey for the primary cache only. The learned cache
+        // always uses pinyinKey.
+        val result = primaryCache?.lookup(p.lookupKey ?: key, text, fullPinyin)
+        if (p.refreshLearnedWord) {
+            secondaryResult = learnedCache?.lookup(key, text, fullPinyin)
+        }
+        return result to secondaryResult
+    }
+
+    /**
+     * Idle requires a live session with nothing submitting, delivering, composing, loading, or
+     * held by a draft lease.
+     */
+    fun isIdle(): Boolean {
+        val current = content
+        return pendingSubmission == null &&
+            sessionKey != null &&
+            current !is DeliveringState &&
+            current !is UpperLatinSpan &&
+            !closed &&
+            !isComposable() &&
+            activeRequest == null &&
+            !_stateFlow.value.candidatePageLoading &&
+            currentDraft()?.lease == null
+    }
+
+    // ---- members first written in InputSession.7.kt
+    private val hostGateway get() = commitChecker  // InputSession.7.kt's name (typed HostGateway there) for the constructor's commitChecker
+    // clock: InputSession.7.kt takes it as a constructor argument typed ValueSource<Long>; declared above from InputSession.kt as NanoTimeSource
+    // wordLearner: InputSession.7.kt takes it as a constructor argument typed PhraseLearner; declared above from ctor as AdaptiveFreqCache?
+    // phraseLearner: InputSession.7.kt takes it as a constructor argument typed PhraseLearner?; declared above from ctor as AdaptiveFreqCache?
+    lateinit var uptimeClock: ValueSource<Long>  // a constructor argument of InputSession.7.kt
+    // history: InputSession.7.kt takes it as a constructor argument typed CommitHistory; declared above from InputSession.4.kt as InputHistory
+    lateinit var pendingKeys: p3.k_2<*>  // a constructor argument of InputSession.7.kt
+    lateinit var hintTracker: HintTracker  // a constructor argument of InputSession.7.kt
+
+
+    @JvmField var restoreJob: Job? = null
+    @JvmField var sessionSnapshot: SessionSnapshot? = null
+    @JvmField var candidateJob: Job? = null
+    @JvmField var replayJob: Job? = null
+    @JvmField var preview: CandidatePreview? = null
+    @JvmField var pendingUpdate: CompositionUpdate? = null
+    @JvmField var stamp: CompositionStamp? = null
+    @JvmField var lastCommitAt: Long = 0L
+    @JvmField var failure: SelectionFailure? = null
+    @JvmField var lastResolution: o3.i_2<*, *>? = null
+    @JvmField var candidateSnapshot: CandidateSnapshot? = null
+
+    // Auto-correct setting captured when the current composition started.
+    @Volatile
+    @JvmField
+    var sessionAutoCorrect: Boolean? = null
+
+    @JvmField var editorConnection: EditorConnection? = null
+    // activeSession: InputSession.7.kt declares it as TypingViewSessionLease?; declared above from InputSession.2.kt as DateGroup?
+    @JvmField var spacePending: Boolean = false
+    @JvmField var engine: EngineConnection? = null
+    @JvmField var hintInput: String? = null
+    @JvmField var hintSnapshot: HintSnapshot? = null
+    @JvmField var lastCommit: LastCommit? = null
+    @JvmField var pendingSelection: PendingSelection? = null
+    @JvmField var lastCommittedChar: TrailingChar? = null
+    @JvmField var writeReceipt: WriteReceipt? = null
+    @JvmField var layout: KeyboardLayout? = null
+    @JvmField var composingContent: ComposingContent? = null
+    @JvmField var previousSnapshot: CandidateSnapshot? = null
+    @JvmField var stagedSnapshot: CandidateSnapshot? = null
+    @JvmField var syllableHints: List<NineGridHintSegment> = emptyList()
+    @JvmField var hintState: Any? = null
+
+    fun onInputChanged(
+        session: TypingViewSessionLease,
+        input: String,
+        method: InputMethod,
+        touch: LetterKeyTouchEvidence?
+    ): Boolean {
+        // Empty input always gets past this gate, so clearing the composition cannot be refused
+        // here.
+        if (!onResult(InputEventKind.ChangeInput) && input.isNotEmpty()) {
+            return false
+        }
+        // Read before any state is cleared. The tracker compares it with the new input to tell a
+        // one-letter insertion from a deletion.
+        val previous = getComposingText()
+        // The previous render is cancelled first, so a late result cannot overwrite the
+        // composition for the new input.
+        compositionJob?.cancel(null)
+        compositionJob = null
+        cancelPendingWork()
+        spacePending = false
+        clearHighlights()
+        if (isEngineReady() && failure == null) {
+            if (input.isNotEmpty() && getComposingText().isEmpty()) {
+                // A new composition starts: drop the cached state of the bound editor.
+                val key = activeKey
+                if (key != null) {
+                    val entry = cache.entries[key]
+                    if (entry != null) {
+                        entry.atomicPhase = null
+                        entry.elapsedTime = null
+                        entry.inputMode.armed = false
+                    }
+                }
+                history.reset()
+                resetCandidates(currentLanguage())
+            }
+            // This is drawn before the main sequence, so for Chinese pinyin input it is always the
+            // smaller of the two numbers.
+            val pinyinSequence = if (input.isNotEmpty() && method == InputMethod.Pinyin &&
+                currentLanguage() == UiLanguage.Chinese
+            ) {
+                nextSequence()
+            } else {
+                null
+            }
+            val sequence = nextSequence()
+            if (input.isEmpty()) {
+                history.reset()
+                pendingUpdate = null
+                stamp = null
+                candidateSnapshot = null
+                resetSyllableHints()
+            } else {
+                updateInputMethod(method)
+                // Only the first non-empty input of a composition captures the setting. Later
+                // changes to autoCorrect do not apply until sessionAutoCorrect is null again.
+                if (sessionAutoCorrect == null) {
+                    sessionAutoCorrect = autoCorrect
+                }
+                stamp = CompositionStamp(sequence, clock.current())
+            }
+            // The hint variant always queries as NineGrid, whatever method was passed in.
+            val variant = if (shouldUseSyllableHints(input, method)) {
+                TypingQueryVariant(
+                    input,
+                    applyQuoteHints(input, syllableHints),
+                    MatchKind.SyllableHint,
+                    1,
+                    singletonSet("facet:syllable-hint"),
+                    InputMethod.NineGrid
+                )
+            } else {
+                null
+            }
+            val handled: Boolean
+            if (isHintTrackingEnabled()) {
+                val tracker = hintTracker
+                // Snapshot of the tracker before this edit. It is put back if submit throws or is
+                // not handled, so taps are not recorded for input the session did not accept.
+                val saved = tracker.state
+                if (input.isEmpty()) {
+                    tracker.reset()
+                } else if (input.length == previous.length + 1 && input.startsWith(previous)) {
+                    // One letter typed: extend the recorded key taps if they still line up.
+                    if (previous.isEmpty() && !tracker.state.abandoned && touch != null && touch.isValid()) {
+                        // The first letter of a composition starts a fresh tap record bound to
+                        // this session and the tap's layout.
+                        tracker.state = HintState(session, touch.layoutId)
+                    }
+                    // Each typed letter must have exactly one recorded tap. The tap count must
+                    // equal the previous length, and the tap's letter must equal the new last
+                    // character. letters.single() throws unless the tap carries exactly one
+                    // letter.
+                    if (!tracker.state.abandoned && touch != null && touch.isValid() &&
+                        tracker.state.session == session && tracker.state.layoutId == touch.layoutId &&
+                        tracker.state.taps.size == previous.length && touch.letters.single() == input.last() &&
+                        (previous.isEmpty() || tracker.hintsFor(session, previous) != null)
+                    ) {
+                        tracker.state = tracker.state.copy(taps = tracker.state.taps + touch)
+                    } else {
+                        tracker.restart(session)
+                    }
+                } else if (previous.isNotEmpty() && input == previous.dropLast(1)) {
+                    // One letter deleted: drop the last recorded tap.
+                    if (tracker.hintsFor(session, previous) == null) {
+                        tracker.restart(session)
+                    } else {
+                        tracker.state = tracker.state.copy(taps = tracker.state.taps.dropLast(1))
+                    }
+                } else if (input != previous || tracker.hintsFor(session, input) == null) {
+                    tracker.restart(session)
+                }
+                // The version is read after the tracker has been updated for this input. The saved
+                // state is restored only if the version has not moved since, so a newer tracker
+                // state set during submit is never overwritten by the rollback.
+                val version = tracker.version
+                handled = try {
+                    val hints = tracker.hintsFor(session, input)
+                    submit(InputChanged(session, sequence, input, method, variant, hints, pinyinSequence))
+                } catch (e: Throwable) {
+                    if (tracker.version == version) {
+                        tracker.state = saved
+                    }
+                    throw e
+                }
+                if (!handled && tracker.version == version) {
+                    tracker.state = saved
+                }
+            } else {
+                handled = submit(InputChanged(session, sequence, input, method, variant, null, pinyinSequence))
+            }
+            return handled
+        }
+        // Engine not ready or a selection failure recorded: empty input counts as handled.
+        // Otherwise only the last character is committed literally; "ni" commits "i".
+        if (input.isEmpty()) {
+            return true
+        }
+        return deliver(CommitLiteral(nextActionSequence(), input.takeLast(1))).isHandled()
+    }
+
+    fun onCompositionUpdate(update: CompositionUpdate) {
+        if (failure != null) {
+            return
+        }
+        val connection = engine
+        // Only updates for the pending session are rendered. Others are kept as pendingUpdate and
+        // picked up by refreshComposition.
+        if (connection != null && pendingSession == update.session) {
+            val sequence = update.sequence
+            // The pending update is cleared only if it is the one being rendered now. An older or
+            // newer one stays.
+            if (pendingUpdate?.sequence == sequence) {
+                pendingUpdate = null
+            }
+            val language = update.language
+            val method = update.method
+            val startsPinyin = language == UiLanguage.Chinese &&
+                update.stage == CompositionStage.Composition &&
+                update.segmentIndex == 0 &&
+                method == InputMethod.Pinyin
+            val matchingStamp = stamp?.takeIf { it.sequence == sequence }
+            if (startsPinyin && matchingStamp == null) {
+                clock.current()
+            }
+            if (startsPinyin) {
+                updateInputMethod(method)
+            }
+            cancelPendingWork()
+            compositionJob?.cancel(null)
+            candidateJob?.cancel(null)
+            preview = null
+            uiState.value = uiState.value.copy(previewVisible = false)
+            // With UNDISPATCHED, rendering runs in the caller until its first suspension. It
+            // therefore starts before this method returns and after the previous jobs are
+            // cancelled.
+            compositionJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                renderComposition(update, connection)
+            }
+            return
+        }
+        pendingUpdate = update
+        refreshComposition()
+    }
+
+    fun applyHostComposing(text: String): Boolean {
+        val key = activeKey ?: return false
+        val session = activeSession ?: return false
+        val composing = currentComposing() ?: return false
+        // A commit already in flight must not be replaced by host text.
+        if (composing.pendingCommit != null) {
+            return false
+        }
+        if (composing.text.isEmpty() && text.isNotEmpty()) {
+            val currentKey = activeKey
+            if (currentKey != null) {
+                val entry = cache.entries[currentKey]
+                if (entry != null) {
+                    entry.atomicPhase = null
+                    entry.elapsedTime = null
+                    entry.inputMode.armed = false
+                }
+            }
+            history.reset()
+            resetCandidates(null)
+        }
+        val sequence = nextSequence()
+        val request = SetComposingRequest(sequence, text)
+        // Stale fails without touching the composition. Unverified and Rejected/Failed abandon it,
+        // with different failure reasons.
+        return when (hostGateway.check(key, session, request).verdict) {
+            HostVerdict.Stale -> false
+            HostVerdict.Confirmed -> {
+                composingContent = ComposingText(text, null)
+                val editorHint = getEditorHint()
+                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.editorProfile, sequence, editorHint)
+                publishComposition()
+                true
+            }
+            HostVerdict.Unverified -> {
+                abandonComposing(composing, SelectionFailure.HostResultUnverified)
+                false
+            }
+            HostVerdict.Rejected, HostVerdict.Failed -> {
+                abandonComposing(composing, SelectionFailure.HostRejected)
+                false
+            }
+        }
+    }
+
+    fun replayComposition(
+        request: ReplayRequest,
+        update: CompositionUpdate,
+        connection: EngineConnection,
+        sequence: Long,
+        position: Int?
+    ) {
+        val value = uiState.value
+        updateInputMethod(request.method)
+        val method = InputMethod.Pinyin
+        replayJob = scope.launch {
+            replayInto(connection, update, sequence, position)
+        }
+    }
+
+    fun clearPendingSelection() {
+        lastCommit = null
+        pendingSelection = null
+    }
+
+    fun onEngineEvent(event: EngineEvent, rawInput: String?): Boolean {
+        val key = activeKey ?: return false
+        val session = activeSession ?: return false
+        when (event) {
+            is ComposingRequested -> {
+                if (!onResult(InputEventKind.EngineResult)) {
+                    return false
+                }
+                // Any verdict other than Confirmed closes the composition provisionally and
+                // refuses the event.
+                if (hostGateway.check(key, session, event.request).verdict != HostVerdict.Confirmed) {
+                    closeComposition(SelectionFailure.HostRejected, CloseMode.Provisional)
+                    return false
+                }
+            }
+            is CandidateCommitted -> {
+                val hints = syllableHints
+                // Only a selection made in this session for this candidate applies.
+                val selection = pendingSelection?.takeIf {
+                    it.session == session && it.candidateId == event.candidate.id
+                }
+                // Cleared whether or not it matched, so a selection can never attach to a later
+                // commit.
+                pendingSelection = null
+                val commit = event.candidate
+                val result = hostGateway.confirmCommit(key, session, commit)
+                val spelling = commit.spelling
+                // Drawn before the observation sequence, and only for a confirmed commit that
+                // leaves a remaining spelling.
+                val spellingSequence = if (result.verdict == HostVerdict.Confirmed && spelling != null) {
+                    nextSequence()
+                } else {
+                    null
+                }
+                val sequence = nextSequence()
+                val position = cursorOffset
+                val variant: TypingQueryVariant?
+                if (result.verdict == HostVerdict.Confirmed) {
+                    setHasSpelling(spelling != null)
+                    if (spelling != null) {
+                        if (rawInput != null) {
+                            // Shift the remaining syllable hints past the committed part of the input.
+                            val typedCount = rawInput.count { it != '\'' }
+                            val spellingCount = spelling.count { it != '\'' }
+                            val offset = typedCount - spellingCount
+                            val remaining = hints.dropWhile { it.end <= offset }
+                            val shifted = if (offset > 0) {
+                                val first = remaining.firstOrNull()
+                                if (first != null && first.start == offset) {
+                                    remaining.map { hint ->
+                                        val consumed = rawInput.take(hint.inputLength).count { it != '\'' }
+                                        NineGridHintSegment(
+                                            hint.start - offset,
+                                            hint.end - offset,
+                                            hint.letters,
+                                            consumed - offset
+                                        )
+                                    }.takeIf { isNineGridEligible(spelling, it) } ?: emptyList()
+                                } else {
+                                    emptyList()
+                                }
+                            } else {
+                                emptyList()
+                            }
+                            syllableHints = shifted
+                            variant = if (shifted.isNotEmpty()) {
+                                TypingQueryVariant(
+                                    spelling,
+                                    applyQuoteHints(spelling, syllableHints),
+                                    MatchKind.SyllableHint,
+                                    1,
+                                    singletonSet("facet:syllable-hint"),
+                                    InputMethod.NineGrid
+                                )
+                            } else {
+                                null
+                            }
+                        } else {
+                            variant = null
+                        }
+                        // The remaining spelling begins a new composition with its own stamp.
+                        stamp = CompositionStamp(sequence, clock.current())
+                        val resolution = resolveCommit(selection, commit.text)
+                        history.records.add(CommitRecord(selection?.spelling, commit.text, selection?.syllables))
+                        lastCommit = if (selection != null) {
+                            LastCommit(
+                                selection.query,
+                                commit.displayText(),
+                                selection.rank,
+                                selection.source,
+                                selection.page,
+                                resolution,
+                                selection.inputMethod,
+                                selection.language,
+                                selection.timestamp
+                            )
+                        } else {
+                            null
+                        }
+                        val lastChar = commit.displayText().lastOrNull()
+                        lastCommittedChar = if (lastChar != null) TrailingChar(lastChar) else null
+                    } else {
+                        // No spelling left means the whole input was committed. The history is
+                        // used for phrase learning and then reset.
+                        lastCommit = null
+                        resolveCommit(selection, commit.text)
+                        if (selection != null) {
+                            history.records.add(CommitRecord(selection.spelling, commit.text, selection.syllables))
+                            val size = history.records.size
+                            val learner = phraseLearner
+                            if (learner != null) {
+                                val binding = activeKey
+                                // Learning happens only when the bound editor's profile allows it.
+                                if (binding != null && binding.editorProfile.allowsLearning()) {
+                                    val records = history.records
+                                    // Consecutive Han-only commits with known spellings form a phrase to learn.
+                                    val phrase = run {
+                                        // A phrase needs at least two commits. Every commit must
+                                        // have a spelling and non-empty, Han-only text, and the
+                                        // joined text must be 2 to 8 code points long.
+                                        if (records.size < 2) {
+                                            return@run null
+                                        }
+                                        val spellingBuilder = StringBuilder()
+                                        val textBuilder = StringBuilder()
+                                        for (record in records) {
+                                            val recordSpelling = record.spelling ?: return@run null
+                                            val recordText = record.text
+                                            if (recordText.isEmpty()) {
+                                                return@run null
+                                            }
+                                            var index = 0
+                                            while (index < recordText.length) {
+                                                val codePoint = recordText.codePointAt(index)
+                                                if (Character.UnicodeScript.of(codePoint) != Character.UnicodeScript.HAN) {
+                                                    return@run null
+                                                }
+                                                index += Character.charCount(codePoint)
+                                            }
+                                            spellingBuilder.append(recordSpelling)
+                                            textBuilder.append(recordText)
+                                        }
+                                        val phraseText = textBuilder.toString()
+                                        val codePointCount = phraseText.codePointCount(0, phraseText.length)
+                                        if (codePointCount !in 2..8) {
+                                            return@run null
+                                        }
+                                        val pinyinKey = pinyinKeyOf(spellingBuilder.toString()) ?: return@run null
+                                        val syllables = records.map { it.syllables }
+                                        // Syllables are passed only if every commit carried them;
+                                        // otherwise the learner gets null.
+                                        val joined = if (syllables.any { it == null }) {
+                                            null
+                                        } else {
+                                            syllables.joinToString("'")
+                                        }
+                                        Triple(TypingCandidatePinyinKey(pinyinKey), phraseText, joined)
+                                    }
+                                    if (phrase != null) {
+                                        learner.learn(phrase.first.value, phrase.second, phrase.third)
+                                    }
+                                }
+                            }
+                            if (size >= 2) {
+                                require(size >= 0)
+                                synchronized(PhraseStats) {}
+                            }
+                        }
+                        history.reset()
+                        variant = null
+                    }
+                    // Recorded for every confirmed commit, whether or not a spelling remains.
+                    recordSelection(commit, position)
+                } else {
+                    // An unconfirmed commit drops all selection history.
+                    lastCommit = null
+                    history.reset()
+                    variant = null
+                }
+                // The observation is submitted for every verdict, so the engine also learns about
+                // rejected commits.
+                submit(ObserveConfirmedSelection(session, commit.id, result, sequence, spellingSequence, variant))
+            }
+            is CompositionUpdated -> onCompositionUpdate(event.update)
+            is SessionReleased -> {
+                val released = event.session
+                val connection = engine
+                if (connection != null) {
+                    // References to the released session are cleared at once, so no later update
+                    // for it is rendered. The release itself then runs on the dispatcher.
+                    if (pendingUpdate?.session == released) {
+                        pendingUpdate = null
+                    }
+                    if (pendingSession == released) {
+                        pendingSession = null
+                    }
+                    scope.launch(dispatcher) {
+                        releaseSession(connection, released)
+                    }
+                }
+            }
+            EngineReset -> {
+                if (!onResult(InputEventKind.EngineResult)) {
+                    return false
+                }
+            }
+            is EngineIdle -> Unit
+        }
+        // Events that reach here count as handled, including EngineIdle.
+        return true
+    }
+
+    fun resetSyllableHints() {
+        val empty = emptyList<NineGridHintSegment>()
+        syllableHints = empty
+        hintInput = null
+        hintState = empty
+        hintSnapshot = null
+    }
+
+    // ---- members first written in InputSession.8.kt
+    @JvmField val userLexicon: UserLexicon? = null  // a constructor argument of InputSession.8.kt
+    // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
+    private var activeAsyncInput: PendingAsyncInput? = null
+    private var selectionBlocked: Boolean = false
+    private var stateSession: EditorBindingLease? = null
+    private var state: ImeState? = null
+    private var bookEditor: BookEditor? = null
+    // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
+
+    @Volatile
+    private var surroundingText: SurroundingText? = null
+    private var fieldProfile: FieldProfile? = null
+    private var pendingCandidateUndo: PendingCandidateUndo? = null
+    private var suppressAutoCommitUntilInput = false
+    private var syllable: PendingSyllable? = null
+    private var commitInFlight: Boolean = false
+    private var keyTransform: LockState? = null
+    private var editorGeneration: Long = 0L
+    private var commitTimer: CommitTimer? = null
+    private var activeFocusSequence: FocusSequence? = null
+    private var recentCommits: List<Any?> = emptyList()
+
+    internal fun commitCandidate(candidateId: String): Boolean {
+        if (activeAsyncInput != null) return false
+        if (selectionBlocked) return false
+        val focusSession = stateSession ?: return false
+        val current = state as? ComposingState ?: return false
+        val spacePrefix = if (current.language == UiLanguage.English &&
+            current.meaningSelection.shape != TypingMode.EnglishExactOnly
+        ) " " else ""
+        // A book editor takes the candidate text straight into its composition.
+        if (bookEditor != null) {
+            val candidate = current.candidates.firstOrNull { it.candidateId == candidateId } ?: return false
+            val earlySelected = commitComposition(spacePrefix, candidate.candidateText, candidate.kind)
+            // Marks the leading space as placed by this commit; an attaching punctuation typed
+            // next with no deletion is then sent as replacing that space.
+            if (earlySelected && spacePrefix.isNotEmpty()) suppressAutoCommitUntilInput = true
+            return earlySelected
+        }
+        // This one sequence number ties the undo snapshot to the SelectCandidate message below, so
+        // both describe the same pick.
+        val seq = nextRequestSeq()
+        val selectedCandidate = current.candidates.firstOrNull { it.candidateId == candidateId } ?: return false
+
+        // Snapshot of the composition taken before the pick, kept only when
+        // there is raw input to take back.
+        val undoRaw = current.rawInput.takeIf { it.isNotEmpty() }
+        val undo = if (undoRaw != null) {
+            val context = editorContext
+            val surrounding = surroundingText
+            val profile = fieldProfile
+            // Whether the user lexicon already holds this text under the candidate's key.
+            val knownToLexicon = if (profile != null && profile.privacy.allowsLearning()) {
+                val key = selectedCandidate.pinyinKey
+                if (key != null) {
+                    // The == true turns a missing lexicon, or no matching entry, into false.
+                    userLexicon?.lookup(key)?.any { it.text == selectedCandidate.candidateText } == true
+                } else false
+            } else false
+            PendingCandidateUndo(
+                focusSession,
+                seq,
+                undoRaw,
+                context,
+                surrounding,
+                current.inputMethod,
+                selectedCandidate.pinyinKey,
+                selectedCandidate.usageKey,
+                selectedCandidate.userUsageId,
+                knownToLexicon,
+                current.composedText,
+                current.boundaryContext,
+                recentCommits.toList(),
+            )
+        } else null
+        // The snapshot is stored before the commit runs so the commit path can claim it; the
+        // finally block clears it only if it is still this same snapshot.
+        pendingCandidateUndo = undo
+        try {
+            val selected = canCommitText(
+                SelectCandidate(focusSession, candidateId, seq, spacePrefix, editorContext, 0)
+            )
+            if (selected && spacePrefix.isNotEmpty()) {
+                // Remember the space this commit put before the word.
+                suppressAutoCommitUntilInput = true
+            }
+            return selected
+        } finally {
+            // Drop the snapshot if the commit did not take it over.
+            if (undo != null && pendingCandidateUndo == undo) {
+                pendingCandidateUndo = null
+            }
+        }
+    }
+
+    internal fun tryAutoCommit(): Boolean {
+        if (activeAsyncInput != null) return false
+        if (stateSession == null) return false
+        val current = state
+        if (current is DeliveringState || current is FailedState) return false
+        if (selectionBlocked) return false
+        if (isNineGridHinted()) return false
+        clearPending()
+        cancelComposition()
+        val editor = getActiveSession()
+        if (editor != null) {
+            // A pending atomic residual blocks every commit through the active editor.
+            if (editor.atomicResidual != null) return false
+            // An empty mirror means nothing to commit, which counts as success.
+            return editor.mirrorText.isEmpty() || tryHostCommit(0, "", keyTransform == LockState.Locked)
+        }
+        // No composition left means there was nothing to commit, which counts as success.
+        val composing = state as? ComposingState ?: return true
+        if (composing.mode != CompositionMode.Association) {
+            val raw = composing.rawInput
+            if (raw.isNotEmpty()) {
+                // English commits its raw input literally; Chinese passes null and takes the
+                // composition's default.
+                return commitComposition("", if (composing.language == UiLanguage.English) raw else null)
+            }
+        }
+        requestAssociation()
+        return true
+    }
+
+    // Filter changes apply only while the explorer is expanded over a composition.
+    internal fun setFacet(filter: Facet): Boolean {
+        if (activeAsyncInput != null) return false
+        val current = stateFlow.value
+        if (!current.explorerExpanded) return false
+        if (current.mode != CompositionMode.Composition) return false
+        // Re-selecting the current filter succeeds without clearing pending state.
+        if (current.explorerFilter == filter) return true
+        clearPendingFlag()
+        selectionBlocked = false
+        if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("filter-drift")
+        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, explorerFilter = filter)
+        return true
+    }
+
+    // A digit on the Chinese nine-grid layout either commits the current
+    // conversion candidate together with the digit, or is written directly.
+    internal fun onDigitKey(digit: Char): Boolean {
+        if (digit !in '0'..'9') return false
+        if (isInputLocked()) return false
+        // A non-null result from the queue ends the call with that result; null means handle it
+        // now.
+        enqueueAction { onDigitKey(digit) }?.let { return it }
+        val focusSession = stateSession ?: return false
+        if (getLanguage() != UiLanguage.Chinese) return false
+        if (currentLayout() != InputMethod.NineGrid || bookEditor != null) return false
+        val current = state
+        if (current is FailedState || current is DeliveringState || syllable != null || commitInFlight ||
+            selectionBlocked || isInputLocked()
+        ) return false
+        val composing = (state as? ComposingState)
+            ?.takeIf { it.mode == CompositionMode.Composition && it.rawInput.isNotEmpty() }
+        // With no active composition the digit is written as plain text after asking for
+        // associations.
+        if (composing == null) {
+            requestAssociation()
+            return handleInput(DirectWrite(nextRequestSeq(), digit.toString())).handled
+        }
+        if (composing.language != UiLanguage.Chinese) return false
+        val inputMethod = composing.inputMethod
+        if (inputMethod != InputMethod.NineGrid || composing.selectionPinned) return false
+        val candidate = composing.currentCandidate() ?: return false
+        if (candidate.kind != CandidateKind.Conversion) return false
+        if (candidate.origin == CandidateOrigin.ExactInput ||
+            candidate.origin == CandidateOrigin.ExactInputCaseVariant
+        ) return false
+        if (candidate.source == CandidateSource.ExactInput) return false
+        // A candidate that already holds digits is never committed with an extra digit.
+        if (candidate.candidateText.any { it in '0'..'9' }) return false
+        val length = inputMethod.normalize(composing.rawInput).length
+        val consumption = candidate.prefixConsumption
+        // The candidate must consume the whole normalized input. Example: normalized length 3 with
+        // consumption ending at 2 is refused.
+        if (consumption != null && consumption.endExclusive != length) return false
+        return canCommitText(
+            CommitCandidateWithExplicitDigit(focusSession, candidate.candidateId, nextRequestSeq(), digit, editorContext)
+        )
+    }
+
+    internal fun isSensitiveDirectOnly(): Boolean =
+        fieldProfile?.privacy?.level == PrivacyLevel.SensitiveDirectOnly
+
+    internal fun commitText(deleteCount: Int, text: String, fullWidth: Boolean): Boolean {
+        var committed = text
+        val current = state
+        if (current is FailedState || current is DeliveringState) return false
+        enqueueIfEnabled { commitText(deleteCount, text, fullWidth) }?.let { return it }
+        val focusSession = stateSession ?: return false
+        val editor = getActiveSession()
+        if (editor != null) {
+            if (editor.atomicResidual != null) return false
+            return commitSegment(deleteCount, text, fullWidth)
+        }
+        val composing = state as? ComposingState
+        if (composing != null && composing.mode == CompositionMode.Composition) {
+            val raw = composing.rawInput
+            if (raw.isNotEmpty()) {
+                if (selectionBlocked) return false
+                val language = composing.language
+                if (fullWidth) committed = toFullWidthPunctuation(language, text)
+                // English text other than attaching punctuation keeps the raw input as typed.
+                val appendsRaw = language == UiLanguage.English &&
+                    (deleteCount > 0 || committed !in ATTACHING_PUNCTUATION && committed != " ")
+                if (bookEditor != null) {
+                    return commitComposition(committed, if (appendsRaw) raw else null, deleteCount = deleteCount)
+                }
+                if (language == UiLanguage.English && !appendsRaw && shouldAdaptiveRefresh(composing)) {
+                    // The replay passes the original text and flag, not the converted one, so the
+                    // full-width conversion runs once per attempt.
+                    return startPendingCommit(composing, committed) { commitText(deleteCount, text, fullWidth) }
+                }
+                val candidate = composing.currentCandidate()?.takeIf { !appendsRaw }
+                val message: EngineMessage = if (candidate != null) {
+                    SelectCandidate(
+                        focusSession, candidate.candidateId, nextRequestSeq(), committed, editorContext, deleteCount
+                    )
+                } else {
+                    CommitLiteral(focusSession, nextRequestSeq(), committed, editorContext, deleteCount)
+                }
+                return canCommitText(message)
+            }
+        }
+        requestAssociation()
+        if (fullWidth) committed = toFullWidthPunctuation(getLanguage(), text)
+        val seq = nextRequestSeq()
+        // Only a pure insert of attaching punctuation can take the place of a space marked by an
+        // earlier candidate commit.
+        val replacesOwnedSpace = deleteCount == 0 && suppressAutoCommitUntilInput && committed in ATTACHING_PUNCTUATION
+        return handleInput(DirectWrite(seq, committed, deleteCount, replacesOwnedSpace)).handled
+    }
+
+    internal fun setQuickMode(altVariant: Boolean): Boolean {
+        if (activeAsyncInput != null) return false
+        val current = stateFlow.value
+        // Expanding needs candidates and an active composition; collapsing is always allowed.
+        if (altVariant) {
+            if (current.candidates.isEmpty()) return false
+            if (current.mode != CompositionMode.Composition) return false
+        }
+        if (current.explorerExpanded == altVariant) return true
+        clearPendingFlag()
+        selectionBlocked = false
+        if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("surface-drift")
+        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, explorerExpanded = altVariant)
+        return true
+    }
+
+    // Settles the pending asynchronous input if it still matches the current
+    // composition; otherwise the session is reset.
+    internal fun finishPendingAsyncInput(committedSeqId: Long?, forceOnSelectOnBlock: Boolean) {
+        val pending = activeAsyncInput ?: return
+        val current = state as? ComposingState
+        val expected = pending.expectedSession
+        if (fieldProfile == pending.fieldProfile &&
+            stateSession == pending.focusToken &&
+            (expected == null || activeFocusSequence === expected) &&
+            current != null &&
+            current.sessionId == pending.focusToken &&
+            current.rawInput == pending.raw &&
+            current.inputMethod == pending.inputMethod &&
+            bookEditor == null
+        ) {
+            // A stale sequence id leaves the pending input in place without resetting, so a later
+            // call can still settle it.
+            if (committedSeqId != null && current.inputSeq != committedSeqId) return
+
+            activeAsyncInput = null
+            // Read before the callback runs, so the deadline is armed for the generation seen at
+            // settle time.
+            val generation = editorGeneration
+            // A forced settle hands the current candidate to the pending callback;
+            // unless it accepts, the commit timer is cancelled.
+            if (!forceOnSelectOnBlock || current.currentCandidate() == null || !pending.onSelect()) {
+                commitTimer?.cancel()
+            }
+            armInputDeadline(generation)
+            return
+        }
+        // Any change of field, focus, raw input, method or book editor since the input was queued
+        // discards the whole session state.
+        reset()
+    }
+
+    // InputSession.2.kt and .8.kt each wrote a commitSpace (queue and adaptive refresh there, focus session and
+    // book editor here): both stay until the callers show which one the class had.
+    internal fun commitSpace(): Boolean {
+        val focusSession = stateSession ?: return false
+        val editor = getActiveSession()
+        if (editor != null) {
+            if (editor.atomicResidual != null) return false
+            // With nothing mirrored, space is written as text; otherwise it only commits the host
+            // text and adds no space.
+            return if (editor.mirrorText.isEmpty()) {
+                handleInput(DirectWrite(nextRequestSeq(), " ")).handled
+            } else {
+                tryHostCommit(0, "", keyTransform == LockState.Locked)
+            }
+        }
+        val composing = state as? ComposingState
+        if (composing != null && composing.mode == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
+            if (bookEditor != null) {
+                return commitComposition(" ")
+            }
+            // Checked after the book-editor branch, so a book editor commits even while selection
+            // is blocked.
+            if (selectionBlocked) return false
+            return canCommitText(CommitDefault(focusSession, nextRequestSeq(), editorContext))
+        }
+        requestAssociation()
+        return handleInput(DirectWrite(nextRequestSeq(), " ")).handled
     }
 }
