@@ -2859,6 +2859,7 @@ class InputSession(
         return result to secondaryResult
     }
 
+    // InputSession.5.kt and .6.kt each wrote an isIdle: both stay until the callers show which one the class had.
     /**
      * Idle requires a live session with nothing submitting, delivering, composing, loading, or
      * held by a draft lease.
