@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.lanvibex.ResultLambda;
 import app.rewrite.CleanupLevel;
-import app.session.Alignment;
+import app.voice.Alignment;
 import app.settings.AppSettings;
 import app.settings.EnabledState;
 import app.asr2.AsrSource;

@@ -53,7 +53,7 @@ import app.settings.ActivationMode;
 import app.settings.AppSettings;
 import app.settings.LanveVelModelInstallMetadata;
 import vibration.StateHolder;
-import app.theme.ThemeState;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 import app.voice.Alignment;
 import app.asr.ErrorInfo;
 import app.asr.SessionPhase;
@@ -129,7 +129,7 @@ public final class DispatchLambda implements Function1 {
                     // retry the field stays null.
                     return SessionSnapshot.copy(cur, sessionPhase, null, 0.0d, false, false, null, null, false, null, errorInfo, false, 0L, false, null, null, pendingVoiceRetryUi != null ? PendingVoiceRetryUi.copy(pendingVoiceRetryUi, null, this$0.shouldFallbackAfterFailure(this$0.settings, cur.activeConfig, cur.pendingRetry.reason), 31) : null, null, null, false, false, false, false, false, false, false, 33455610);
                 case 2:
-                    ThemeState this$02 = (ThemeState) this.receiver;
+                    NetworkStatus this$02 = (NetworkStatus) this.receiver;
                     VoiceSessionController this$1 = (VoiceSessionController) this.vimeCommit$delegate;
                     SessionSnapshot cur2 = (SessionSnapshot) obj;
                     PendingVoiceRetryUi pendingVoiceRetryUi2 = cur2.pendingRetry;

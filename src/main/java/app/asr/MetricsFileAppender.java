@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutines.impl.SuspendLambdaBase;
 import app.functions.Action2;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui2.SharedHelpers;
+import kotlin.io.CloseableKt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -36,16 +36,16 @@ public final class MetricsFileAppender extends SuspendLambdaBase implements Acti
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            // Every writer takes TraceLogger.lock. This makes the size check, rotation and append
+            // Every writer takes TraceLogger.LOCK. This makes the size check, rotation and append
             // one step, so no other append can slip between the check and the move.
-            synchronized (TraceLogger.lock) {
-                this.$store.logDir.mkdirs();
-                File file = new File(this.$store.logDir, "clean-wait-metrics.jsonl");
+            synchronized (TraceLogger.LOCK) {
+                this.$store.file.mkdirs();
+                File file = new File(this.$store.file, "clean-wait-metrics.jsonl");
                 // Rotate the file once the append would push it past 1 MiB.
                 if (((long) this.$data.length) + file.length() > 1048576L) {
                     // REPLACE_EXISTING overwrites any earlier .1 file, so only one rotated
                     // generation is ever kept.
-                    Files.move(file.toPath(), new File(this.$store.logDir, "clean-wait-metrics.jsonl.1").toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Files.move(file.toPath(), new File(this.$store.file, "clean-wait-metrics.jsonl.1").toPath(), StandardCopyOption.REPLACE_EXISTING);
                 }
                 // Opened in append mode, so each payload lands after the existing bytes.
                 FileOutputStream fileOutputStream = new FileOutputStream(file, true);
@@ -55,10 +55,10 @@ public final class MetricsFileAppender extends SuspendLambdaBase implements Acti
                     try {
                         throw th;
                     } finally {
-                        SharedHelpers.closeWithSuppressed(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                     }
                 }
-                SharedHelpers.closeWithSuppressed(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             }
         } catch (Exception unused) {
         }

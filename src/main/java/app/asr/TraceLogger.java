@@ -14,7 +14,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import concurrent.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public final class TraceLogger implements TraceSink {
     public final Function0 clock;
 
     public TraceLogger(File file, CoroutineScope scope, long appVersion) {
-        AsrEngine asrEngine = AsrEngine.INSTANCE;
+        Function0 asrEngine = System::currentTimeMillis;
         this.file = file;
         this.scope = scope;
         this.appVersion = appVersion;
@@ -81,8 +81,8 @@ public final class TraceLogger implements TraceSink {
     public static Long durationBetween(SessionPerfEvent start, SessionPerfEvent end) {
         long j;
         // Start 100 and end 250 give 150. End 90 gives null rather than a negative duration.
-        if (start != null && end != null && end.atMs >= (j = start.atMs)) {
-            return Long.valueOf(end.atMs - j);
+        if (start != null && end != null && end.elapsedMs >= (j = start.elapsedMs)) {
+            return Long.valueOf(end.elapsedMs - j);
         }
         return null;
     }
@@ -141,7 +141,7 @@ public final class TraceLogger implements TraceSink {
         while (it.hasNext()) {
             Object next = it.next();
             SessionPerfEvent candidate = (SessionPerfEvent) next;
-            if (Objects.equals(candidate.name, str) && sessionPerfEvent.atMs <= candidate.atMs && candidate.atMs <= sessionPerfSnapshot.endMs) {
+            if (Objects.equals(candidate.name, str) && sessionPerfEvent.elapsedMs <= candidate.elapsedMs && candidate.elapsedMs <= sessionPerfSnapshot.durationMs) {
                 return candidate;
             }
         }
@@ -170,7 +170,7 @@ public final class TraceLogger implements TraceSink {
         String str = jSONObject + "\n";
         byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
         // The append runs in scope, so write returns before the bytes reach the file.
-        BuildersKt.launch(this.scope, null, null, new MetricsFileAppender(this, bytes, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MetricsFileAppender(this, bytes, null));
     }
 
     public final JSONObject baseEvent(String str, String str2) throws JSONException {
@@ -201,8 +201,8 @@ public final class TraceLogger implements TraceSink {
         // Events with negative times or after the snapshot end are dropped.
         for (Object t : sessionPerfSnapshot.events) {
             SessionPerfEvent event = (SessionPerfEvent) t;
-            long j = event.atMs;
-            if (0 <= j && j <= sessionPerfSnapshot.endMs) {
+            long j = event.elapsedMs;
+            if (0 <= j && j <= sessionPerfSnapshot.durationMs) {
                 arrayList.add(t);
             }
         }
@@ -224,7 +224,7 @@ public final class TraceLogger implements TraceSink {
         if (attemptStart == null) {
             return;
         }
-        long j2 = attemptStart.atMs;
+        long j2 = attemptStart.elapsedMs;
         Iterator it2 = sorted.iterator();
         // The next attempt must start strictly later; a second start at the same millisecond does
         // not split the attempt.
@@ -235,7 +235,7 @@ public final class TraceLogger implements TraceSink {
             }
             obj2 = it2.next();
             SessionPerfEvent candidate = (SessionPerfEvent) obj2;
-            if (Objects.equals(candidate.name, "asr_message_attempt_started") && candidate.atMs > j2) {
+            if (Objects.equals(candidate.name, "asr_message_attempt_started") && candidate.elapsedMs > j2) {
                 break;
             }
         }
@@ -246,8 +246,8 @@ public final class TraceLogger implements TraceSink {
         Iterator it3 = sorted.iterator();
         while (it3.hasNext()) {
             SessionPerfEvent event = (SessionPerfEvent) it3.next();
-            long j3 = event.atMs;
-            if (j3 >= j2 && (nextAttempt == null || j3 < nextAttempt.atMs)) {
+            long j3 = event.elapsedMs;
+            if (j3 >= j2 && (nextAttempt == null || j3 < nextAttempt.elapsedMs)) {
                 arrayList2.add(event);
             }
         }
@@ -270,18 +270,18 @@ public final class TraceLogger implements TraceSink {
         SessionPerfEvent terminal = (SessionPerfEvent) baseline;
         // The attempt ends at its terminal event, else at the next attempt's start, else at the
         // snapshot end.
-        long endMs = sessionPerfSnapshot.endMs;
+        long endMs = sessionPerfSnapshot.durationMs;
         if (terminal != null) {
-            endMs = terminal.atMs;
+            endMs = terminal.elapsedMs;
         } else if (nextAttempt != null) {
-            endMs = nextAttempt.atMs;
+            endMs = nextAttempt.elapsedMs;
         }
         // Events after the end are dropped so that later stages do not count for this attempt.
         ArrayList arrayList3 = new ArrayList();
         Iterator it5 = arrayList2.iterator();
         while (it5.hasNext()) {
             SessionPerfEvent event = (SessionPerfEvent) it5.next();
-            if (event.atMs <= endMs) {
+            if (event.elapsedMs <= endMs) {
                 arrayList3.add(event);
             }
         }
@@ -350,28 +350,28 @@ public final class TraceLogger implements TraceSink {
             pendingSince = null;
         } else if (taskFinished != null) {
             pendingStage = "return_wait";
-            pendingSince = taskFinished.atMs;
+            pendingSince = taskFinished.elapsedMs;
         } else if (finishQueued != null) {
             pendingStage = "task_finished_wait";
-            pendingSince = finishQueued.atMs;
+            pendingSince = finishQueued.elapsedMs;
         } else if (finishCalled != null) {
             pendingStage = "finish_enqueue";
-            pendingSince = finishCalled.atMs;
+            pendingSince = finishCalled.elapsedMs;
         } else if (stopWaitStarted == null && ready == null) {
             pendingStage = "message_ready";
             pendingSince = j2;
         } else if (stopWaitStarted == null) {
             pendingStage = "capturing";
-            pendingSince = ready.atMs;
+            pendingSince = ready.elapsedMs;
         } else if (captureDrained == null) {
             pendingStage = "capture_drain";
-            pendingSince = stopWaitStarted.atMs;
+            pendingSince = stopWaitStarted.elapsedMs;
         } else if (ready == null) {
             pendingStage = "message_ready";
-            pendingSince = captureDrained.atMs;
+            pendingSince = captureDrained.elapsedMs;
         } else {
             pendingStage = "finish_enqueue";
-            pendingSince = Math.max(captureDrained.atMs, ready.atMs);
+            pendingSince = Math.max(captureDrained.elapsedMs, ready.elapsedMs);
         }
         SessionPerfEvent lastServiceEvent = arrayList4.isEmpty() ? null : (SessionPerfEvent) arrayList4.get(arrayList4.size() - 1);
         // Start 100 and end 850 give messageElapsedMs 750. A null stage is written as "finished".
@@ -394,7 +394,7 @@ public final class TraceLogger implements TraceSink {
         JSONObject put = put3.put("lastServiceEvent", obj5);
         Object baseline2;
         if (lastServiceEvent != null) {
-            baseline2 = Long.valueOf(lastServiceEvent.atMs);
+            baseline2 = Long.valueOf(lastServiceEvent.elapsedMs);
         } else {
             baseline2 = JSONObject.NULL;
         }
@@ -427,7 +427,7 @@ public final class TraceLogger implements TraceSink {
         }
         if (stopWaitStarted != null) {
             // stopWaitMs runs to the attempt end, not to capture drain.
-            put.put("stopWaitMs", endMs - stopWaitStarted.atMs);
+            put.put("stopWaitMs", endMs - stopWaitStarted.elapsedMs);
         }
         if (str5 != null) {
             put.put("failure", str5);
@@ -451,7 +451,7 @@ public final class TraceLogger implements TraceSink {
         Object attempt;
         String traceId = normalizeTraceId(str);
         // Only llm_chat timings are logged; other routes write nothing.
-        if (traceId == null || !providerNetworkTiming.route.equals("llm_chat")) {
+        if (traceId == null || !providerNetworkTiming.routeCategory.equals("llm_chat")) {
             return;
         }
         JSONObject put = baseEvent("network", traceId).put("route", "llm_chat");
@@ -468,7 +468,7 @@ public final class TraceLogger implements TraceSink {
         }
         // Negative or missing timings and byte counts are written as JSON null. totalMs is always
         // present.
-        JSONObject put2 = put.put("attempt", attempt).put("dnsMs", nonNegativeOrNull(providerNetworkTiming.dnsMs)).put("tcpMs", nonNegativeOrNull(providerNetworkTiming.tcpMs)).put("tlsMs", nonNegativeOrNull(providerNetworkTiming.tlsMs)).put("uploadMs", nonNegativeOrNull(providerNetworkTiming.uploadMs)).put("requestBodyEndAtMs", nonNegativeOrNull(providerNetworkTiming.requestBodyEndAtMs)).put("ttfbMs", nonNegativeOrNull(providerNetworkTiming.ttfbMs)).put("responseMs", nonNegativeOrNull(providerNetworkTiming.responseMs)).put("totalMs", nonNegativeOrNull(Long.valueOf(providerNetworkTiming.totalMs))).put("requestBytes", nonNegativeOrNull(providerNetworkTiming.requestBytes)).put("responseBytes", nonNegativeOrNull(providerNetworkTiming.responseBytes)).put("reused", providerNetworkTiming.reused);
+        JSONObject put2 = put.put("attempt", attempt).put("dnsMs", nonNegativeOrNull(providerNetworkTiming.dnsMs)).put("tcpMs", nonNegativeOrNull(providerNetworkTiming.tcpMs)).put("tlsMs", nonNegativeOrNull(providerNetworkTiming.tlsMs)).put("uploadMs", nonNegativeOrNull(providerNetworkTiming.uploadMs)).put("requestBodyEndAtMs", nonNegativeOrNull(providerNetworkTiming.requestBodyEndAtMs)).put("ttfbMs", nonNegativeOrNull(providerNetworkTiming.ttfbMs)).put("responseMs", nonNegativeOrNull(providerNetworkTiming.responseMs)).put("totalMs", nonNegativeOrNull(Long.valueOf(providerNetworkTiming.totalMs))).put("requestBytes", nonNegativeOrNull(providerNetworkTiming.requestBytes)).put("responseBytes", nonNegativeOrNull(providerNetworkTiming.responseBytes)).put("reused", providerNetworkTiming.connectionReused);
         String str2 = providerNetworkTiming.connectionToken;
         Object token;
         // The connection token is written only in canonical UUID form, otherwise as JSON null.
@@ -484,7 +484,7 @@ public final class TraceLogger implements TraceSink {
         }
         JSONObject put3 = put2.put("connectionToken", token);
         Set<String> set = PROTOCOLS;
-        String str3 = providerNetworkTiming.protocol;
+        String str3 = providerNetworkTiming.protocolCategory;
         String str4 = set.contains(str3) ? str3 : null;
         Object o = str4;
         if (str4 == null) {
@@ -492,7 +492,7 @@ public final class TraceLogger implements TraceSink {
         }
         JSONObject put4 = put3.put("protocol", o);
         Set<String> set2 = STATUS_BUCKETS;
-        String str5 = providerNetworkTiming.status;
+        String str5 = providerNetworkTiming.statusCategory;
         String str6 = set2.contains(str5) ? str5 : null;
         Object o2 = str6;
         if (str6 == null) {
@@ -500,7 +500,7 @@ public final class TraceLogger implements TraceSink {
         }
         JSONObject put5 = put4.put("status", o2);
         Set<String> set3 = NETWORK_OUTCOMES;
-        String str7 = providerNetworkTiming.outcome;
+        String str7 = providerNetworkTiming.outcomeCategory;
         String str8 = set3.contains(str7) ? str7 : null;
         Object o3 = str8;
         if (str8 == null) {
@@ -537,9 +537,9 @@ public final class TraceLogger implements TraceSink {
         }
         Map attributes = requestStart.attributes;
         if (Objects.equals(attributes.get("kind"), "Normal") && Objects.equals(attributes.get("mode"), "Clean")) {
-            long startMs = requestStart.atMs;
+            long startMs = requestStart.elapsedMs;
             if (startMs >= 0L) {
-                long endMs = sessionPerfSnapshot.endMs;
+                long endMs = sessionPerfSnapshot.durationMs;
                 if (endMs >= startMs) {
                     SessionPerfEvent promptReady = findAfter(sessionPerfSnapshot, requestStart, "llm_prompt_ready");
                     SessionPerfEvent providerReturned = findAfter(sessionPerfSnapshot, requestStart, "llm_provider_returned");
@@ -570,10 +570,10 @@ public final class TraceLogger implements TraceSink {
                     if (responseDone == null && requestFailed == null && finalizationDone == null) {
                         if (providerReturned != null) {
                             pendingStage = "finalizing";
-                            pendingSince = providerReturned.atMs;
+                            pendingSince = providerReturned.elapsedMs;
                         } else if (promptReady != null) {
                             pendingStage = "provider";
-                            pendingSince = promptReady.atMs;
+                            pendingSince = promptReady.elapsedMs;
                         } else {
                             pendingStage = "preparing";
                             pendingSince = startMs;
@@ -586,7 +586,7 @@ public final class TraceLogger implements TraceSink {
                     JSONObject put2 = put.put("pendingStage", pendingStage != null ? pendingStage : "finished");
                     // Start 200 and response at 1400 give 1200. Without a response the elapsed
                     // time runs to the snapshot end.
-                    put2.put("cleanElapsedMs", (responseDone != null ? responseDone.atMs : endMs) - startMs);
+                    put2.put("cleanElapsedMs", (responseDone != null ? responseDone.elapsedMs : endMs) - startMs);
                     Long prepare = durationBetween(requestStart, promptReady);
                     if (prepare != null) {
                         put2.put("prepareMs", prepare.longValue());

@@ -21,7 +21,7 @@ import app.rime.runtime.RawEntry;
 import app.asr.SessionPhase;
 import app.settings.AppSettings;
 import app.text.TextRange;
-import app.ui.theme.ThemeState;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 import app.ui2.AsrSettingsViewModel;
 import app.util.AppUtilsKt;
 import app.util.collections.CollectionMapper;
@@ -68,10 +68,10 @@ public final class SuspendAction implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ThemeState state = (ThemeState) obj;
+                NetworkStatus state = (NetworkStatus) obj;
                 VoiceSessionController store = (VoiceSessionController) receiver;
                 VoiceSessionController.updateValue(store.uiState, new DispatchLambda(state, 2, store));
-                ThemeState prevNetwork;
+                NetworkStatus prevNetwork;
                 // The old snapshot is read and replaced in one locked step, so two emissions never
                 // see the same previous state.
                 synchronized (store.stateLock) {

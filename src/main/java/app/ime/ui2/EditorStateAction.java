@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import D3.Intrinsics;
 
-import P2.CaptureConfig;
+import app.capture.CaptureConfig;
 
 import R.Q0_2;
 import R.Z_2;

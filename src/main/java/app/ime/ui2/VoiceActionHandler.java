@@ -17,7 +17,7 @@ import app.ui2.SharedHelpers;
 
 import android.content.Intent;
 
-import capture.CaptureConfig;
+import app.capture.CaptureConfig;
 
 import com.prirofen.android.ime.MicrophonePermissionActivity;
 import com.prirofen.android.ime.VImeInputMethodService;

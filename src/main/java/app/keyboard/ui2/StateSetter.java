@@ -9,7 +9,7 @@ import kotlin.Unit;
 import layout.NodeCoordinates;
 import app.quicknote2.PendingNoteAction;
 import app.quicknote2.VoiceNoteScreens;
-import recording.RecordingStatus;
+import app.recording.RecordingStatus;
 import result.ChangeEvent;
 import runtime.DefaultProvidable;
 import androidx.compose.runtime.MutableState;
