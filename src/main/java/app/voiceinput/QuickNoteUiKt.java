@@ -1,0 +1,135 @@
+package app.voiceinput;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScreenNode;
+import androidx.compose.runtime.ScreenTree;
+import app.quicknote2.QuickNote;
+import app.quicknote2.QuickNoteResultContent;
+import icons.MaterialIcons;
+import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Static helpers of the quick-note screens, notifications and service: icons, the result
+ * notification, action names and the small note composables.
+ */
+public final class QuickNoteUiKt {
+    /** The tag of a note's result notification is its id; this is the id (see ActionLambda). */
+    public static final int RESULT_NOTIFICATION_ID = 61029;
+
+    /** The overflow menu's icon, built on first use by OverflowMenuIcon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedTintIcon;
+
+    private QuickNoteUiKt() {
+    }
+
+    /** The intent action of a recording-notification button: com.prirofen.android.quicknote.PAUSE, RESUME or FINISH. */
+    public static String actionForState(quicknotes.QuickNoteAction action) {
+        return "com.prirofen.android.quicknote." + action.name().toUpperCase(Locale.ROOT);
+    }
+
+    /** Removes the result notification of note noteId. */
+    public static void cancelNotification(Context context, String noteId) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(noteId, RESULT_NOTIFICATION_ID);
+        }
+    }
+
+    /** The result notification of note on the quicknote_result channel, showing text and opening contentIntent. */
+    public static e1.f_2 buildResultNotification(Context context, QuickNoteResultContent content, PendingIntent contentIntent,
+            QuickNote note, String text) {
+        e1.f_2 builder = new e1.f_2(context, "quicknote_result");
+        builder.p.icon = 2131230810;
+        builder.e = e1.f_2.b(content.title);
+        builder.f = e1.f_2.b(text);
+        builder.g = contentIntent;
+        // FLAG_AUTO_CANCEL: a tap on the notification removes it.
+        builder.c(16);
+        return builder;
+    }
+
+    /** Channel(capacity, onUndeliveredElement = …), masked defaults as the Kotlin call site left them. */
+    public static channels.SignalChannel createChannel(int capacity, int defaults, Function1 onUndeliveredElement) {
+        return new channels.SignalChannel(capacity, (defaults & 4) != 0 ? null : onUndeliveredElement);
+    }
+
+    /** KClass.java */
+    public static Class getJavaClass(D3.f_2 kClass) {
+        return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
+    }
+
+    /** The tint of a selected mode button in the compact panel. */
+    public static long getCompactSpacing(Composer composer) {
+        return O.O0_2.k(composer).a;
+    }
+
+    /** The tint of a selected mode button in the expanded panel. */
+    public static long getExpandedSpacing(Composer composer) {
+        return O.O0_2.k(composer).j;
+    }
+
+    // Icons (placeholders named as Material icons; drawing is left out).
+
+    public static q0.f_2 getCloseIcon() {
+        return MaterialIcons.get("Filled.Close");
+    }
+
+    public static q0.f_2 cancelIcon() {
+        return MaterialIcons.get("Filled.Cancel");
+    }
+
+    public static q0.f_2 clearIcon() {
+        return MaterialIcons.get("Filled.Clear");
+    }
+
+    public static q0.f_2 getQuickNoteIcon() {
+        return MaterialIcons.get("Filled.EditNote");
+    }
+
+    // Screens.
+
+    /** A text button; disabled, its click does nothing. */
+    public static void ActionButton(String label, Function0 onClick, boolean enabled, Composer composer, int changed, int defaults) {
+        ScreenNode n = ScreenTree.add("button", label);
+        n.enabled = enabled;
+        if (onClick != null) {
+            n.onClick = enabled ? onClick : () -> null;
+        }
+    }
+
+    /** An icon button standing for a mode; selected shows it as on, onClick null leaves it without action. */
+    public static void AnimatedIconButton(q0.ImageVector icon, String contentDescription, boolean selected, long tint, Function0 onClick,
+            Composer composer, int changed) {
+        ScreenNode n = ScreenTree.open("button");
+        try {
+            n.value = selected;
+            n.enabled = onClick != null;
+            if (onClick != null) {
+                n.onClick = onClick;
+            }
+            ScreenNode i = ScreenTree.add("icon", contentDescription);
+            i.value = icon;
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /** The notes list's search field. */
+    public static void NoteSearchField(String query, Function1 onQueryChange, Composer composer, int changed) {
+        ScreenNode n = ScreenTree.add("field");
+        n.value = query;
+        if (onQueryChange != null) {
+            n.onValueChange = v -> onQueryChange.invoke(String.valueOf(v));
+        }
+    }
+
+    /** A review status shown as its name. */
+    public static void StatusBadge(app.quicknote2.ReviewStatus status, Composer composer, int changed) {
+        ScreenTree.add("text", status.name());
+    }
+}

@@ -1,0 +1,147 @@
+package app.voiceinput;
+
+import android.os.CancellationSignal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScreenNode;
+import androidx.compose.runtime.ScreenTree;
+import app.quicknote2.QuickNote;
+import icons.MaterialIcons;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+
+/**
+ * Static helpers shared by the voice input, keyboard, rewrite and note screens (one holder the
+ * files call under one name): character classes, hashing, Room calls, icons and small screens.
+ */
+public final class VoiceInputUtils {
+    /** The id the built-in sample note has (see NotePageActionHandler). */
+    public static final String SAMPLE_NOTE_ID = "vime-sample-note";
+
+    private VoiceInputUtils() {
+    }
+
+    /** A character the text comparisons skip: white space of any kind. */
+    public static boolean isNoiseChar(char ch) {
+        return CharsKt.isWhitespace(ch);
+    }
+
+    public static boolean isWhitespace(char ch) {
+        return CharsKt.isWhitespace(ch);
+    }
+
+    public static boolean isWhitespace(Character ch) {
+        return CharsKt.isWhitespace(ch.charValue());
+    }
+
+    /** A boundary character that a pending edit may be committed against: a letter or a digit (CJK included). */
+    public static boolean isCommittable(char ch) {
+        return Character.isLetterOrDigit(ch);
+    }
+
+    /** Lower-case hex of the SHA-256 of text's UTF-8 bytes. */
+    public static String sha256Hex(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(hash.length * 2);
+            for (byte b : hash) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean isSampleNote(QuickNote note) {
+        return SAMPLE_NOTE_ID.equals(note.id);
+    }
+
+    /** Runs callable inside a transaction of database (Room's runInTransaction). */
+    public static Object withTransaction(database.DatabaseHandle database, Callable<?> callable) {
+        database.beginTransaction();
+        try {
+            Object result = callable.call();
+            database.setTransactionSuccessful();
+            return result;
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** The query's result as a flow that runs again whenever one of tableNames changes (CoroutinesRoom.createFlow). */
+    public static R3.h_2 createFlow(database.DatabaseHandle database, String[] tableNames, Callable<?> callable) {
+        return n4.d_2.t(database, tableNames, callable);
+    }
+
+    /** Runs the query off the caller's thread, cancelled through signal (CoroutinesRoom.execute). */
+    public static Object queryWithCancellation(database.DatabaseHandle database, CancellationSignal signal, Callable<?> callable,
+            kotlin.coroutines.Continuation continuation) {
+        return n4.d_2.z(database, signal, callable, continuation);
+    }
+
+    // Icons (placeholders named as Material icons; drawing is left out).
+
+    public static q0.f_2 getBackspaceIcon() {
+        return MaterialIcons.get("AutoMirrored.Filled.Backspace");
+    }
+
+    public static q0.f_2 backspaceIcon() {
+        return getBackspaceIcon();
+    }
+
+    public static q0.f_2 getCheckIcon() {
+        return MaterialIcons.get("Filled.Check");
+    }
+
+    public static q0.f_2 getGraphicEqIcon() {
+        return MaterialIcons.get("Filled.GraphicEq");
+    }
+
+    public static q0.f_2 getKeyboardArrowUpIcon() {
+        return MaterialIcons.get("Filled.KeyboardArrowUp");
+    }
+
+    public static q0.f_2 getVoiceInputIcon() {
+        return MaterialIcons.get("Filled.Mic");
+    }
+
+    public static q0.f_2 arrowForwardIcon() {
+        return MaterialIcons.get("AutoMirrored.Filled.ArrowForward");
+    }
+
+    // Screens.
+
+    /** A text field with its label above it. */
+    public static void LabeledField(String label, String value, Function1 onValueChange, Composer composer, int changed) {
+        ScreenTree.open("column");
+        try {
+            ScreenTree.add("text", label);
+            ValueTextField(value, onValueChange, composer, 0);
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /** A one-line text field showing value, handing each edit to onValueChange. */
+    public static void ValueTextField(String value, Function1 onValueChange, Composer composer, int changed) {
+        ScreenNode n = ScreenTree.add("field");
+        n.value = value;
+        if (onValueChange != null) {
+            n.onValueChange = v -> onValueChange.invoke(String.valueOf(v));
+        }
+    }
+
+    /** The modifier that makes a key repeat onTap while held; here a click runs it once. */
+    public static d0.q_2 withRepeatingAction(d0.q_2 modifier, Function0 onTap) {
+        return androidx.compose.foundation.a_2.d(modifier, true, null, null, onTap, 6);
+    }
+}
