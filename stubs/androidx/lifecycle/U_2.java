@@ -8,6 +8,13 @@ import app.history.dao.PromptFormat;
 import app.history.dao.RewriteFallbackClass;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
+import app.rewrite.FallbackProvenance;
+import app.rewrite.ValidationStatus;
+import app.asr.SessionMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public final class U_2 {
     /** Which merged class this instance is. */
@@ -53,6 +60,38 @@ public final class U_2 {
 
     public static ObservationStatus v(String value) {
         return value == null ? null : stringToEnum(ObservationStatus.class, value);
+    }
+
+    public static SessionMode y(String value) {
+        return stringToEnum(SessionMode.class, value);
+    }
+
+    public static ValidationStatus w(String value) {
+        return value == null ? null : stringToEnum(ValidationStatus.class, value);
+    }
+
+    public static FallbackProvenance q(String value) {
+        return value == null ? null : stringToEnum(FallbackProvenance.class, value);
+    }
+
+    /** The list converter: the items joined by U+0001 (the separator the stored roles use too); an empty list is "". */
+    public static String o(List value) {
+        StringBuilder out = new StringBuilder();
+        for (int index = 0; index < value.size(); index++) {
+            if (index > 0) {
+                out.append('\u0001');
+            }
+            out.append((String) value.get(index));
+        }
+        return out.toString();
+    }
+
+    /** Back from o: "" is the empty list, anything else splits on U+0001. */
+    public static List z(String value) {
+        if (value == null || value.isEmpty()) {
+            return new ArrayList();
+        }
+        return new ArrayList(Arrays.asList(value.split("\u0001", -1)));
     }
 
     /** CountBucket's companion: Zero, One and Two for those exact counts, ThreeOrMore above. */

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import o3.y_2;
 
 /**
- * kind 0 clears through LayoutSession, any other value through UserTermDao; owner must be the
+ * kind 0 clears through HistoryDao, any other value through UserTermDao; owner must be the
  * matching type or the cast throws.
  */
 public final class ClearTableCallable implements Callable {
@@ -28,7 +28,7 @@ public final class ClearTableCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    LayoutSession dao = (LayoutSession) this.owner;
+                    HistoryDao dao = (HistoryDao) this.owner;
                     z_2 clearStatement = (DeleteStatement) dao.clearStatement;
                     R1.r_2 database = (VImeDatabase_Impl) dao.database;
                     // Nothing is bound, so the owner's clearStatement must take no parameters.

@@ -1,12 +1,12 @@
 package app.history.dao;
 
 /**
- * Holds one LayoutSession, fixed at construction and never reassigned.
+ * Holds one HistoryDao, fixed at construction and never reassigned.
  */
 public final class DaoHolder {
-  public final LayoutSession dao;
+  public final HistoryDao historyDao;
 
-  public DaoHolder(LayoutSession dao) {
-    this.dao = dao;
+  public DaoHolder(HistoryDao dao) {
+    this.historyDao = dao;
   }
 }

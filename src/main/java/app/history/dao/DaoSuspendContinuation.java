@@ -3,7 +3,7 @@ package app.history.dao;
 import app.ui2.SharedHelpers;
 
 public final class DaoSuspendContinuation extends u3.c_2 {
-    public LayoutSession dao;
+    public HistoryDao dao;
     public Object result;
     public int label;
 

@@ -9,6 +9,7 @@ import app.lexicon.UserTermV3Scope;
 import app.rewrite.FallbackProvenance;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
+import app.rewrite.ValidationStatus;
 import app.asr.SessionMode;
 import app.ui2.SharedHelpers;
 
@@ -54,7 +55,7 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 statement.z(entry.asrText, 4);
                 statement.z(entry.enhancedText, 5);
                 statement.z(entry.outputText, 6);
-                Object historyConverters = ((LayoutSession) this.owner).converters;
+                Object historyConverters = ((HistoryDao) this.owner).converters;
                 OutputMode enhancementMode = entry.enhancementMode;
                 D3.l_2.f(enhancementMode, "value");
                 statement.z(enhancementMode.name(), 7);
@@ -133,35 +134,35 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 } else {
                     statement.z(name3, 35);
                 }
-                MissingContext missingContext = entry.metadataValidationStatus;
+                ValidationStatus missingContext = entry.metadataValidationStatus;
                 String name4 = missingContext == null ? null : missingContext.name();
                 if (name4 == null) {
                     statement.x(36);
                 } else {
                     statement.z(name4, 36);
                 }
-                MissingContext missingContext2 = entry.p0ValidationStatus;
+                ValidationStatus missingContext2 = entry.p0ValidationStatus;
                 String name5 = missingContext2 == null ? null : missingContext2.name();
                 if (name5 == null) {
                     statement.x(37);
                 } else {
                     statement.z(name5, 37);
                 }
-                MissingContext missingContext3 = entry.paragraphValidationStatus;
+                ValidationStatus missingContext3 = entry.paragraphValidationStatus;
                 String name6 = missingContext3 == null ? null : missingContext3.name();
                 if (name6 == null) {
                     statement.x(38);
                 } else {
                     statement.z(name6, 38);
                 }
-                MissingContext missingContext4 = entry.layoutValidationStatus;
+                ValidationStatus missingContext4 = entry.layoutValidationStatus;
                 String name7 = missingContext4 == null ? null : missingContext4.name();
                 if (name7 == null) {
                     statement.x(39);
                 } else {
                     statement.z(name7, 39);
                 }
-                MissingContext missingContext5 = entry.targetValidationStatus;
+                ValidationStatus missingContext5 = entry.targetValidationStatus;
                 String name8 = missingContext5 == null ? null : missingContext5.name();
                 if (name8 == null) {
                     statement.x(40);

@@ -1,8 +1,7 @@
 package app.history.dao;
 
-import app.asr.AsrException;
-
-import app.quicknote2.KeyboardUtils;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -13,6 +12,7 @@ import app.navigation.NoteUiUtils;
 import app.rewrite.FallbackProvenance;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
+import app.rewrite.ValidationStatus;
 
 import app.asr.SessionMode;
 
@@ -40,12 +40,12 @@ public final class SessionQueryCallable implements Callable {
 	 * This object owns the statement. In the shown code it is released exactly once: in call() for
 	 * kinds 2, 3, 5 and the default case, and in finalize() for kinds 0, 1 and 4.
 	 */
-	public final AsrException statement;
+	public final RoomSQLiteQuery statement;
 
 	/**
 	 * Only stores the references; no query runs until call().
 	 */
-	public SessionQueryCallable(HistoryDao database, AsrException statement, int kind) {
+	public SessionQueryCallable(HistoryDao database, RoomSQLiteQuery statement, int kind) {
 		this.kind = kind;
 		this.database = database;
 		this.statement = statement;
@@ -55,7 +55,7 @@ public final class SessionQueryCallable implements Callable {
 	private Object readSessionList() {
 		// The DAO's source must be a VImeDatabase_Impl for this cast to succeed. The cast is made
 		// on every run, not once in the constructor.
-		final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+		final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 		final ArrayList list;
 		try {
 			// Each index is looked up by column name once, before any row is read, so the per-row
@@ -163,11 +163,11 @@ public final class SessionQueryCallable implements Callable {
 				final OutputLayout detectedOutputLayout = U_2.u(cursor.isNull(detectedOutputLayoutColumn) ? null : cursor.getString(detectedOutputLayoutColumn));
 				final OutputLayout renderedOutputLayout = U_2.u(cursor.isNull(renderedOutputLayoutColumn) ? null : cursor.getString(renderedOutputLayoutColumn));
 				final AsrAdmissionDecision candidateDisposition = U_2.r(cursor.isNull(candidateDispositionColumn) ? null : cursor.getString(candidateDispositionColumn));
-				final MissingContext metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
-				final MissingContext p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
-				final MissingContext paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
-				final MissingContext layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
-				final MissingContext targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
+				final ValidationStatus metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
+				final ValidationStatus p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
+				final ValidationStatus paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
+				final ValidationStatus layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
+				final ValidationStatus targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
 				final RewriteFallbackClass rewriteFallbackClass = U_2.t(cursor.isNull(rewriteFallbackClassColumn) ? null : cursor.getString(rewriteFallbackClassColumn));
 				final FallbackProvenance rewriteFallbackProvenance = U_2.q(cursor.isNull(rewriteFallbackProvenanceColumn) ? null : cursor.getString(rewriteFallbackProvenanceColumn));
 				final ObservationStatus providerOutputObservationStatus = U_2.v(cursor.isNull(providerOutputObservationStatusColumn) ? null : cursor.getString(providerOutputObservationStatusColumn));
@@ -205,7 +205,7 @@ public final class SessionQueryCallable implements Callable {
 	 * itself, so an instance of kind 5 serves one run.
 	 */
 	private Object readFirstSession() {
-		final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+		final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 		ConfigEntry configEntry = null;
 		try {
 			final int sessionIdColumn = NoteUiUtils.getColumnIndexOrThrow(cursor, "sessionId");
@@ -298,11 +298,11 @@ public final class SessionQueryCallable implements Callable {
 				final OutputLayout detectedOutputLayout = U_2.u(cursor.isNull(detectedOutputLayoutColumn) ? null : cursor.getString(detectedOutputLayoutColumn));
 				final OutputLayout renderedOutputLayout = U_2.u(cursor.isNull(renderedOutputLayoutColumn) ? null : cursor.getString(renderedOutputLayoutColumn));
 				final AsrAdmissionDecision candidateDisposition = U_2.r(cursor.isNull(candidateDispositionColumn) ? null : cursor.getString(candidateDispositionColumn));
-				final MissingContext metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
-				final MissingContext p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
-				final MissingContext paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
-				final MissingContext layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
-				final MissingContext targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
+				final ValidationStatus metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
+				final ValidationStatus p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
+				final ValidationStatus paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
+				final ValidationStatus layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
+				final ValidationStatus targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
 				final RewriteFallbackClass rewriteFallbackClass = U_2.t(cursor.isNull(rewriteFallbackClassColumn) ? null : cursor.getString(rewriteFallbackClassColumn));
 				final FallbackProvenance rewriteFallbackProvenance = U_2.q(cursor.isNull(rewriteFallbackProvenanceColumn) ? null : cursor.getString(rewriteFallbackProvenanceColumn));
 				final ObservationStatus providerOutputObservationStatus = U_2.v(cursor.isNull(providerOutputObservationStatusColumn) ? null : cursor.getString(providerOutputObservationStatusColumn));
@@ -341,7 +341,7 @@ public final class SessionQueryCallable implements Callable {
 		switch (this.kind) {
 			case 0: {
 				// The statement is released in finalize().
-				final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+				final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 				try {
 					// With no row this returns 0, which cannot be told apart from a stored 0.
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
@@ -351,7 +351,7 @@ public final class SessionQueryCallable implements Callable {
 			}
 			case 1: {
 				// The statement is released in finalize().
-				final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+				final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 				try {
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
 				} finally {
@@ -361,7 +361,7 @@ public final class SessionQueryCallable implements Callable {
 			// Same row mapping as readSessionList, but the statement is released in finally. That
 			// makes this kind single-run.
 			case 2: {
-				final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+				final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 				final ArrayList list;
 				try {
 					final int sessionIdColumn = NoteUiUtils.getColumnIndexOrThrow(cursor, "sessionId");
@@ -455,11 +455,11 @@ public final class SessionQueryCallable implements Callable {
 						final OutputLayout detectedOutputLayout = U_2.u(cursor.isNull(detectedOutputLayoutColumn) ? null : cursor.getString(detectedOutputLayoutColumn));
 						final OutputLayout renderedOutputLayout = U_2.u(cursor.isNull(renderedOutputLayoutColumn) ? null : cursor.getString(renderedOutputLayoutColumn));
 						final AsrAdmissionDecision candidateDisposition = U_2.r(cursor.isNull(candidateDispositionColumn) ? null : cursor.getString(candidateDispositionColumn));
-						final MissingContext metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
-						final MissingContext p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
-						final MissingContext paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
-						final MissingContext layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
-						final MissingContext targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
+						final ValidationStatus metadataValidationStatus = U_2.w(cursor.isNull(metadataValidationStatusColumn) ? null : cursor.getString(metadataValidationStatusColumn));
+						final ValidationStatus p0ValidationStatus = U_2.w(cursor.isNull(p0ValidationStatusColumn) ? null : cursor.getString(p0ValidationStatusColumn));
+						final ValidationStatus paragraphValidationStatus = U_2.w(cursor.isNull(paragraphValidationStatusColumn) ? null : cursor.getString(paragraphValidationStatusColumn));
+						final ValidationStatus layoutValidationStatus = U_2.w(cursor.isNull(layoutValidationStatusColumn) ? null : cursor.getString(layoutValidationStatusColumn));
+						final ValidationStatus targetValidationStatus = U_2.w(cursor.isNull(targetValidationStatusColumn) ? null : cursor.getString(targetValidationStatusColumn));
 						final RewriteFallbackClass rewriteFallbackClass = U_2.t(cursor.isNull(rewriteFallbackClassColumn) ? null : cursor.getString(rewriteFallbackClassColumn));
 						final FallbackProvenance rewriteFallbackProvenance = U_2.q(cursor.isNull(rewriteFallbackProvenanceColumn) ? null : cursor.getString(rewriteFallbackProvenanceColumn));
 						final ObservationStatus providerOutputObservationStatus = U_2.v(cursor.isNull(providerOutputObservationStatusColumn) ? null : cursor.getString(providerOutputObservationStatusColumn));
@@ -488,7 +488,7 @@ public final class SessionQueryCallable implements Callable {
 			// Any nonzero value in column 0 of the first row gives TRUE, for example 1 or 5. A
 			// stored 0 or no row at all gives FALSE.
 			case 3: {
-				final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+				final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 				try {
 					return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
 				} finally {
@@ -505,7 +505,7 @@ public final class SessionQueryCallable implements Callable {
 			// Any kind outside 0 to 5 lands here. It reads the same int as kinds 0 and 1, but
 			// releases the statement after a single run.
 			default: {
-				final Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.database.source, this.statement);
+				final Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database.source, this.statement, false, null);
 				try {
 					// An empty result yields 0, as in kinds 0 and 1.
 					return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);

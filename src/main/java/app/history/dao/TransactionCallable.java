@@ -6,7 +6,7 @@ import app.lexicon.UserTerm;
 import app.lexicon.UserTermDao;
 import app.rime.runtime.QuickNoteUpsertAdapter;
 import app.rime.runtime.RimeEntry;
-import app.rime.runtime.RimeRuntime;
+import app.rime.runtime.QuickNoteDao;
 
 import com.prirofen.android.data.history.VImeDatabase_Impl;
 
@@ -35,7 +35,7 @@ public final class TransactionCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    LayoutSession dao = (LayoutSession) this.receiver;
+                    HistoryDao dao = (HistoryDao) this.receiver;
                     R1.r_2 database = (VImeDatabase_Impl) dao.database;
                     // l() is reached only if the write did not throw, while i() always runs, so a
                     // failed write never reaches l().
@@ -50,7 +50,7 @@ public final class TransactionCallable implements Callable {
                 }
             case 1:
                 {
-                    LayoutSession dao = (LayoutSession) this.receiver;
+                    HistoryDao dao = (HistoryDao) this.receiver;
                     R1.r_2 database = (VImeDatabase_Impl) dao.database;
                     z_2 deleteStatement = (DeleteStatement) dao.deleteSessionStatement;
                     // The statement is taken before the transaction opens; the outer finally
@@ -77,7 +77,7 @@ public final class TransactionCallable implements Callable {
                 }
             case 2:
                 {
-                    RimeRuntime dao = (RimeRuntime) this.receiver;
+                    QuickNoteDao dao = (QuickNoteDao) this.receiver;
                     R1.r_2 database = (VImeDatabase_Impl) dao.database;
                     database.b();
                     try {
@@ -90,7 +90,7 @@ public final class TransactionCallable implements Callable {
                 }
             case 3:
                 {
-                    RimeRuntime dao = (RimeRuntime) this.receiver;
+                    QuickNoteDao dao = (QuickNoteDao) this.receiver;
                     z_2 deleteStatement = (DeleteStatement) dao.deleteStatement;
                     R1.r_2 database = (VImeDatabase_Impl) dao.database;
                     W1.i_2 statement = deleteStatement.a();

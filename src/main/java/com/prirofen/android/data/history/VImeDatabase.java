@@ -3,11 +3,11 @@ package com.prirofen.android.data.history;
 import R1.r_2;
 
 import app.history.dao.ContextCheck;
-import app.history.dao.LayoutSession;
+import app.history.dao.HistoryDao;
 
 import java.util.List;
 
-import app.rime.runtime.RimeRuntime;
+import app.rime.runtime.QuickNoteDao;
 
 import p3.o_2;
 
@@ -96,9 +96,9 @@ public abstract class VImeDatabase extends r_2 {
     public static final List HISTORY_PROVIDER_OUTPUT_SQL = o_2.j0(new String[]{"ALTER TABLE history ADD COLUMN providerOutputObservationStatus TEXT",
             "ALTER TABLE history ADD COLUMN providerOutputLayout TEXT"});
 
-    public abstract LayoutSession historyDao();
+    public abstract HistoryDao historyDao();
 
-    public abstract RimeRuntime quickNoteDao();
+    public abstract QuickNoteDao quickNoteDao();
 
     public abstract UserTermDao userTermDao();
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.U_2;
 import app.host.ContentBridge;
 
 import app.history.dao.RoomUpsertAdapter;
-import app.history.dao.LayoutSession;
+import app.history.dao.HistoryDao;
 import app.history.dao.DeleteStatement;
 
 import java.util.ArrayList;
@@ -28,15 +28,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.rime.runtime.RimeRuntime;
-import app.rime.runtime.RimeRuntimeTable;
+import app.rime.runtime.QuickNoteDao;
+import app.rime.runtime.QuickNoteUpsertAdapter;
 
 import app.lexicon.UserTermDao;
 
 public final class VImeDatabase_Impl extends VImeDatabase {
-    public volatile LayoutSession _historyDao;
+    public volatile HistoryDao _historyDao;
     public volatile UserTermDao _userTermDao;
-    public volatile RimeRuntime _quickNoteDao;
+    public volatile QuickNoteDao _quickNoteDao;
 
     /**
      * Registers the three tables this database owns, with both maps left empty.
@@ -75,15 +75,15 @@ public final class VImeDatabase_Impl extends VImeDatabase {
     @Override // R1.r_2
     public final Map h() {
         HashMap hashMap = new HashMap();
-        hashMap.put(LayoutSession.class, Collections.emptyList());
+        hashMap.put(HistoryDao.class, Collections.emptyList());
         hashMap.put(UserTermDao.class, Collections.emptyList());
-        hashMap.put(RimeRuntime.class, Collections.emptyList());
+        hashMap.put(QuickNoteDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override // com.prirofen.android.data.history.VImeDatabase
-    public final LayoutSession historyDao() {
-        LayoutSession layoutSession;
+    public final HistoryDao historyDao() {
+        HistoryDao layoutSession;
         // Fast path with no lock. The field is volatile, so a non-null read returns a DAO that was
         // published only after it was fully wired.
         if (this._historyDao != null) {
@@ -94,12 +94,13 @@ public final class VImeDatabase_Impl extends VImeDatabase {
                 // Checked again under the lock, so two threads racing here create at most one
                 // instance.
                 if (this._historyDao == null) {
-                    LayoutSession layoutSession2 = new LayoutSession(0);
-                    layoutSession2.cache = new U_2(11);
+                    HistoryDao layoutSession2 = new HistoryDao();
+                    layoutSession2.converters = new U_2(11);
                     layoutSession2.source = this;
-                    layoutSession2.offsets = new RoomUpsertAdapter(layoutSession2, this, 0);
-                    layoutSession2.state = new DeleteStatement(this, 0);
-                    layoutSession2.paragraphs = new DeleteStatement(this, 1);
+                    layoutSession2.database = this;
+                    layoutSession2.upsertAdapter = new RoomUpsertAdapter(layoutSession2, this, 0);
+                    layoutSession2.deleteSessionStatement = new DeleteStatement(this, 0);
+                    layoutSession2.clearStatement = new DeleteStatement(this, 1);
                     // Published only after all members are set. Readers on the unlocked path
                     // therefore never see a partly built DAO.
                     this._historyDao = layoutSession2;
@@ -113,19 +114,19 @@ public final class VImeDatabase_Impl extends VImeDatabase {
     }
 
     @Override // com.prirofen.android.data.history.VImeDatabase
-    public final RimeRuntime quickNoteDao() {
-        RimeRuntime rimeRuntime;
+    public final QuickNoteDao quickNoteDao() {
+        QuickNoteDao rimeRuntime;
         if (this._quickNoteDao != null) {
             return this._quickNoteDao;
         }
         synchronized (this) {
             try {
                 if (this._quickNoteDao == null) {
-                    RimeRuntime rimeRuntime2 = new RimeRuntime();
-                    rimeRuntime2.holder = this;
-                    rimeRuntime2.table = new RimeRuntimeTable(this);
-                    rimeRuntime2.cache = new DeleteStatement(this, 2);
-                    rimeRuntime2.snapshots = new DeleteStatement(this, 3);
+                    QuickNoteDao rimeRuntime2 = new QuickNoteDao();
+                    rimeRuntime2.database = this;
+                    rimeRuntime2.upsertAdapter = new QuickNoteUpsertAdapter(this);
+                    rimeRuntime2.updateStatement = new DeleteStatement(this, 2);
+                    rimeRuntime2.deleteStatement = new DeleteStatement(this, 3);
                     // Same rule: assign the field last, after the holder, table and statements are
                     // set.
                     this._quickNoteDao = rimeRuntime2;
