@@ -6,7 +6,7 @@ public final class CleanupPermissionsAction implements SignalSource {
   public static final PromptSection ACTION = PromptSection.CleanupPermissions;
 
   @Override
-  public final PromptSection section() {
+  public final PromptSection kind() {
     return ACTION;
   }
 

@@ -7,7 +7,6 @@ import app.sequences.FilteredSequence;
 import app.sequences.MappedSequence;
 import app.sequences.SequenceUtils;
 import app.text.TextPattern;
-import app.ui2.UiHelpers;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,7 +36,7 @@ public abstract class FillerClassifier {
         cjkRange = new CodePointRange(19968, 40959, 1);
     }
 
-    public static UiHelpers classify(String str) {
+    public static FillerProfiles classify(String str) {
         List n0;
         List n02;
         List n03;
@@ -45,7 +44,7 @@ public abstract class FillerClassifier {
         // Text under 10 characters is never classified, so the later length checks of 10 always
         // pass.
         if (str.length() < 10) {
-            return StoreUpdate.NOT_APPLICABLE;
+            return FillerProfiles.SKIP;
         }
         TextPattern regex = repeatedNegation;
         int i = 0;
@@ -78,7 +77,7 @@ public abstract class FillerClassifier {
             // give a score of 8 and a ratio of 0.2, so the result is FILLER.
             boolean length = str.length() >= 24 && i2 >= 4 && i4 >= 8 && size >= 3 && ((double) i4) / ((double) str.length()) >= 0.18d;
             if (length) {
-                return StoreUpdate.FILLER;
+                return FillerProfiles.SELF_CORRECTION_HEAVY;
             }
         }
         // A negation or dismissal right after punctuation alone yields FILLER.
@@ -87,14 +86,14 @@ public abstract class FillerClassifier {
                 MappedSequence stutters = SequenceUtils.map(negationStutter.findAll(0, str), new RuleMatcher(23));
                 RuleMatcher ruleMatcher = new RuleMatcher(24);
                 if (!SequenceUtils.toList(new FilteredSequence(stutters, true, ruleMatcher)).isEmpty()) {
-                    return StoreUpdate.FILLER;
+                    return FillerProfiles.SELF_CORRECTION_HEAVY;
                 }
             }
             if (str.length() >= 10) {
                 MappedSequence retractions = SequenceUtils.map(englishRetraction.findAll(0, str), new RuleMatcher(17));
                 RuleMatcher ruleMatcher2 = new RuleMatcher(18);
                 if (!SequenceUtils.toList(new FilteredSequence(retractions, true, ruleMatcher2)).isEmpty()) {
-                    return StoreUpdate.FILLER;
+                    return FillerProfiles.SELF_CORRECTION_HEAVY;
                 }
             }
             n03 = SequenceUtils.toList(SequenceUtils.map(regex2.findAll(0, str), new RuleMatcher(22)));
@@ -105,12 +104,12 @@ public abstract class FillerClassifier {
             // Example: 30 characters with three 2-character fillers give 6/30 = 0.2, so SUSPECT.
             // Two of them give 4/30 ≈ 0.13, which is not enough.
             if (str.length() >= 24 && ((double) i) / ((double) str.length()) >= 0.14d && n03.size() >= 2 && i >= 4) {
-                return StoreUpdate.SUSPECT;
+                return FillerProfiles.FILLER_HEAVY;
             }
             // Non-filler text is bucketed by length: under 80, under 200, or longer.
             return str.length() < 80 ? new LowFillerShort(str.length()) : str.length() < 200 ? new LowFillerMedium(str.length()) : new LowFillerLong(str.length());
         }
-        return StoreUpdate.FILLER;
+        return FillerProfiles.SELF_CORRECTION_HEAVY;
     }
 
     /**

@@ -4,12 +4,12 @@ package app.rewrite;
  * Stateless kind marker whose instances all compare equal, so a fixed hash code keeps equals and
  * hashCode consistent.
  */
-public final class FinalInputEnvelopeType implements Kind {
+public final class FinalInputEnvelopeType implements SignalSource {
 	public static final FinalInputEnvelopeType INSTANCE = new FinalInputEnvelopeType();
-	public static final EnvelopeKind KIND = EnvelopeKind.FinalInputEnvelope;
+	public static final PromptSection KIND = PromptSection.FinalInputEnvelope;
 
 	@Override
-	public final EnvelopeKind kind() {
+	public final PromptSection kind() {
 		return KIND;
 	}
 

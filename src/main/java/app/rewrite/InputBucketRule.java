@@ -1,24 +1,23 @@
 package app.rewrite;
 
 import D3.l_2;
-import app.ui2.UiHelpers;
 
 /**
- * scope is always EnvelopeKind.InputBucket, so equals and hashCode look only at bucket. Two rules
+ * scope is always PromptSection.InputBucket, so equals and hashCode look only at bucket. Two rules
  * with equal buckets are equal.
  */
-public final class InputBucketRule implements Kind {
-    public final UiHelpers bucket;
-    public final EnvelopeKind scope;
+public final class InputBucketRule implements SignalSource {
+    public final FillerProfiles bucket;
+    public final PromptSection scope;
 
-    public InputBucketRule(UiHelpers bucket) {
+    public InputBucketRule(FillerProfiles bucket) {
         l_2.f(bucket, "bucket");
         this.bucket = bucket;
-        this.scope = EnvelopeKind.InputBucket;
+        this.scope = PromptSection.InputBucket;
     }
 
     @Override
-    public final EnvelopeKind kind() {
+    public final PromptSection kind() {
         return this.scope;
     }
 

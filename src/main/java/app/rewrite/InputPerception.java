@@ -1,16 +1,15 @@
 package app.rewrite;
 
-import app.ui2.UiHelpers;
 
 /**
  * Every field must be non-null, because hashCode dereferences all three.
  */
 public final class InputPerception {
     public final ComposedText scene;
-    public final UiHelpers lengthBucket;
+    public final FillerProfiles lengthBucket;
     public final Language language;
 
-    public InputPerception(ComposedText scene, UiHelpers lengthBucket, Language language) {
+    public InputPerception(ComposedText scene, FillerProfiles lengthBucket, Language language) {
         this.scene = scene;
         this.lengthBucket = lengthBucket;
         this.language = language;

@@ -4,12 +4,12 @@ package app.rewrite;
  * Singleton. equals accepts any instance of the class and hashCode is a constant, so all instances
  * behave as one value.
  */
-public final class InvariantCommonRules implements Kind {
+public final class InvariantCommonRules implements SignalSource {
     public static final InvariantCommonRules INSTANCE = new InvariantCommonRules();
-    public static final EnvelopeKind scope = EnvelopeKind.InvariantCommonRules;
+    public static final PromptSection scope = PromptSection.InvariantCommonRules;
 
     @Override
-    public final EnvelopeKind kind() {
+    public final PromptSection kind() {
         return scope;
     }
 

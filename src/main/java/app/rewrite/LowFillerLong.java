@@ -1,13 +1,12 @@
 package app.rewrite;
 
 import strings.StringUtils;
-import app.ui2.UiHelpers;
 
 /**
  * Low-filler verdict from FillerClassifier for ASR text of 200 characters or more. Equality and
  * hash depend only on asrLength.
  */
-public final class LowFillerLong extends UiHelpers {
+public final class LowFillerLong extends FillerProfiles {
     public final int asrLength;
 
     public LowFillerLong(int i) {

@@ -1,13 +1,12 @@
 package app.rewrite;
 
 import strings.StringUtils;
-import app.ui2.UiHelpers;
 
 /**
  * Low-filler verdict from FillerClassifier for ASR text of 80 to 199 characters. Equality and hash
  * depend only on asrLength.
  */
-public final class LowFillerMedium extends UiHelpers {
+public final class LowFillerMedium extends FillerProfiles {
     public final int asrLength;
 
     public LowFillerMedium(int i) {

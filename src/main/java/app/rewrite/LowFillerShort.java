@@ -1,13 +1,12 @@
 package app.rewrite;
 
 import strings.StringUtils;
-import app.ui2.UiHelpers;
 
 /**
  * Low-filler verdict from FillerClassifier for ASR text of 10 to 79 characters. Equality and hash
  * depend only on asrLength.
  */
-public final class LowFillerShort extends UiHelpers {
+public final class LowFillerShort extends FillerProfiles {
     public final int asrLength;
 
     public LowFillerShort(int i) {

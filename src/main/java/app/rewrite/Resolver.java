@@ -176,7 +176,7 @@ public final class Resolver {
                 Iterable iterable = K3.o_2.n0(K3.o_2.i0(new K3.i_2(indexed, true, predicate1), new RuleMatcher(29)));
                 int capacity2 = p3.p_2.q0(iterable, 10);
                 ArrayList occurrences = new ArrayList(capacity2);
-                for (Occurrence occurrence : (Iterable<Occurrence>) iterable) {
+                for (Occurrence2 occurrence : (Iterable<Occurrence2>) iterable) {
                     occurrences.add(occurrence.number);
                 }
                 occurrenceLists.add(occurrences);

@@ -114,7 +114,7 @@ public final class RuleMatcher implements Function1 {
                         collection = regexes;
                         ListIterator iterator = built.listIterator(0);
                         while (true) {
-                            C0.q_2 itr = (C0.q_2) iterator;
+                            ListIterator itr = iterator;
                             if (!itr.hasNext()) {
                                 break;
                             }
@@ -126,7 +126,7 @@ public final class RuleMatcher implements Function1 {
                         collection = p3.v_2.d;
                         // A scalar of another kind leaves collection as p3.v_2.d and skips regex
                         // conversion.
-                        if (scalar.kind == measurementKind) {
+                        if (scalar.category == measurementKind) {
                             AmountValue value = scalar.value;
                             String unitPattern = ChineseNumeralNormalizer.unitPattern(value.unit);
                             if (unitPattern != null) {
@@ -187,7 +187,7 @@ public final class RuleMatcher implements Function1 {
                     }
                     // Derived patterns come first, then the expected regex, then the forbidden
                     // one.
-                    ArrayList combined = p3.n_2.X0(p3.n_2.X0(collection, regex2), regex);
+                    List combined = p3.n_2.X0(p3.n_2.X0(collection, regex2), regex);
                     HashSet seen = new HashSet<>();
                     ArrayList distinct = new ArrayList<>();
                     listJ0 = distinct;
@@ -253,10 +253,10 @@ public final class RuleMatcher implements Function1 {
                 L3.k_2 match12 = (L3.k_2) p1;
                 Intrinsics.checkNotNullParameter(match12, "match");
                 String numeral = (String) ((L3.i_2) match12.a()).get(1);
-                Number numberParsed = ChineseNumberParser.parseChineseNumber(numeral);
+                Number numberParsed = ChineseNumber.parseChineseNumber(numeral);
                 // An unparseable numeral gives null. The parsed number is truncated to int, and
                 // the tag keeps the source numeral.
-                return numberParsed != null ? new ChineseCountMatch(numberParsed.intValue(), match12.b(), "chinese-is:".concat(numeral)) : null;
+                return numberParsed != null ? new Marker3(numberParsed.intValue(), match12.b(), "chinese-is:".concat(numeral)) : null;
             case 16:
                 L3.k_2 match13 = (L3.k_2) p1;
                 Intrinsics.checkNotNullParameter(match13, "it");
@@ -311,14 +311,14 @@ public final class RuleMatcher implements Function1 {
             case 28:
                 L3.k_2 match20 = (L3.k_2) p1;
                 Intrinsics.checkNotNullParameter(match20, "it");
-                return new TextSpan(match20.b(), match20.c());
+                return new OutputOccurrence(match20.b(), match20.c());
             default:
                 L3.k_2 match21 = (L3.k_2) p1;
                 Intrinsics.checkNotNullParameter(match21, "match");
-                L3.n_2 regex3 = ChineseNumberParser.ORDINAL_PATTERN;
+                L3.n_2 regex3 = ChineseNumber.ORDINAL_PATTERN;
                 // Group 1 is parsed as a Chinese number; an unparseable value yields null.
-                Number numberParsed2 = ChineseNumberParser.parseChineseNumber((String) ((L3.i_2) match21.a()).get(1));
-                return numberParsed2 != null ? new OrdinalMatch(numberParsed2.intValue(), match21.b()) : null;
+                Number numberParsed2 = ChineseNumber.parseChineseNumber((String) ((L3.i_2) match21.a()).get(1));
+                return numberParsed2 != null ? new Occurrence2(numberParsed2.intValue(), match21.b()) : null;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.rewrite;
 
 public final class Scalar implements RangedValue {
     public final MeasurementKind category;
-    public final RangeBound value;
+    public final AmountValue value;
 
-    public Scalar(MeasurementKind category, RangeBound value) {
+    public Scalar(MeasurementKind category, AmountValue value) {
         this.category = category;
         this.value = value;
     }

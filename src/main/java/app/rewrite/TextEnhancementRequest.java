@@ -5,7 +5,6 @@ import hashing.HashHelper;
 import java.util.List;
 import java.util.Set;
 import strings.StringUtils;
-import app.ui2.UiHelpers;
 
 public final class TextEnhancementRequest {
     public final String asrText;
@@ -22,7 +21,7 @@ public final class TextEnhancementRequest {
     public final String selectedText;
     public final Scope editPromptVariant;
     public final String autoFormatIntentHint;
-    public final UiHelpers inputBucket;
+    public final FillerProfiles inputBucket;
     public final ComposedText inputScene;
     public final Language inputLanguage;
     public final boolean cleanR1ScenePromptEnabled;
@@ -30,7 +29,7 @@ public final class TextEnhancementRequest {
     public final String followingContext;
     public final String precedingContextReadWindow;
 
-    public TextEnhancementRequest(String asrText, OutputMode enhancementMode, OutputFormat outputFormat, List terms, Set acronymCanonicals, boolean markdownAllowed, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ModelProfile runtimeProfile, CleanMode rewriteRiskProfile, RewriteMode kind, String selectedText, Scope editPromptVariant, String autoFormatIntentHint, UiHelpers inputBucket, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
+    public TextEnhancementRequest(String asrText, OutputMode enhancementMode, OutputFormat outputFormat, List terms, Set acronymCanonicals, boolean markdownAllowed, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ModelProfile runtimeProfile, CleanMode rewriteRiskProfile, RewriteMode kind, String selectedText, Scope editPromptVariant, String autoFormatIntentHint, FillerProfiles inputBucket, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
         l_2.f(asrText, "");
         l_2.f(enhancementMode, "enhancementMode");
         l_2.f(outputFormat, "outputFormat");
@@ -196,7 +195,7 @@ public final class TextEnhancementRequest {
         int hash10 = (this.editPromptVariant.hashCode() + hash9) * 31;
         String autoFormatIntentHint = this.autoFormatIntentHint;
         int hash11 = (hash10 + (autoFormatIntentHint == null ? 0 : autoFormatIntentHint.hashCode())) * 31;
-        UiHelpers inputBucket = this.inputBucket;
+        FillerProfiles inputBucket = this.inputBucket;
         int hash12 = (hash11 + (inputBucket == null ? 0 : inputBucket.hashCode())) * 31;
         ComposedText inputScene = this.inputScene;
         int hash13 = (hash12 + (inputScene == null ? 0 : inputScene.hashCode())) * 31;

@@ -4,12 +4,12 @@ package app.rewrite;
  * Stateless singleton. Any two UserPayload instances are equal, and the constant hash keeps
  * hashCode consistent with that equality.
  */
-public final class UserPayload implements PromptPart {
+public final class UserPayload implements SignalSource {
     public static final UserPayload INSTANCE = new UserPayload();
-    public static final PromptPartKind KIND = PromptPartKind.UserPayload;
+    public static final PromptSection KIND = PromptSection.UserPayload;
 
     @Override
-    public final PromptPartKind kind() {
+    public final PromptSection kind() {
         return KIND;
     }
 
