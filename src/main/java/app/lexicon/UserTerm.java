@@ -35,7 +35,7 @@ public final class UserTerm {
      */
     public final int schemaVersion;
     public final List pronunciations;
-    public final Segment pronunciationState;
+    public final PronunciationState pronunciationState;
     public final String source;
     public final Set roles;
     public final UserTermV3Scope scope;
@@ -49,7 +49,7 @@ public final class UserTerm {
      * pronunciation, pronunciationState and source may be null; equals accepts null for them and
      * hashCode maps null to 0.
      */
-    public UserTerm(String id, String canonical, List aliases, String pronunciation, long createdAt, long updatedAt, long useCount, int schemaVersion, List pronunciations, Segment pronunciationState, String source, Set roles, UserTermV3Scope scope, Priority risk, int confidenceBasisPoints, long evidenceCount, long typingUseCount, AdditiveFields additiveFields) {
+    public UserTerm(String id, String canonical, List aliases, String pronunciation, long createdAt, long updatedAt, long useCount, int schemaVersion, List pronunciations, PronunciationState pronunciationState, String source, Set roles, UserTermV3Scope scope, Priority risk, int confidenceBasisPoints, long evidenceCount, long typingUseCount, AdditiveFields additiveFields) {
         D3.l_2.f(id, "id");
         D3.l_2.f(canonical, "canonical");
         D3.l_2.f(aliases, "aliases");
@@ -79,12 +79,12 @@ public final class UserTerm {
     }
 
     // Bits of `i` select defaults for the matching parameters; schema version is always 3
-    public UserTerm(String id, String canonical, List aliases, String pronunciation, long createdAt, long updatedAt, long useCount, ArrayList pronunciations, Segment pronunciationState, String source, Set roles, UserTermV3Scope scope, Priority risk, int confidenceBasisPoints, long evidenceCount, long typingUseCount, AdditiveFields additiveFields, int i) {
+    public UserTerm(String id, String canonical, List aliases, String pronunciation, long createdAt, long updatedAt, long useCount, ArrayList pronunciations, PronunciationState pronunciationState, String source, Set roles, UserTermV3Scope scope, Priority risk, int confidenceBasisPoints, long evidenceCount, long typingUseCount, AdditiveFields additiveFields, int i) {
         // Bits 1 to 32 are never read, so id through updatedAt always come from the arguments. A
         // mask of 64 | 8192 = 8256 resets useCount to 0 and risk to Low and passes the rest
         // through. The default AdditiveFields gets its own new map each time, so defaults never
         // share one.
-        this(id, canonical, aliases, pronunciation, createdAt, updatedAt, (i & 64) != 0 ? 0L : useCount, 3, (i & 256) != 0 ? v_2.d : pronunciations, (i & 512) != 0 ? null : pronunciationState, (i & 1024) != 0 ? null : source, (i & 2048) != 0 ? AsrSettingsUi.singletonSet(CompositionState.OutputNormalization) : roles, (i & 4096) != 0 ? UserTermV3Scope.GLOBAL : scope, (i & 8192) != 0 ? Priority.Low : risk, (i & 16384) != 0 ? 10000 : confidenceBasisPoints, (i & 32768) != 0 ? 1L : evidenceCount, (i & 65536) != 0 ? 0L : typingUseCount, (i & 131072) != 0 ? new AdditiveFields(new LinkedHashMap()) : additiveFields);
+        this(id, canonical, aliases, pronunciation, createdAt, updatedAt, (i & 64) != 0 ? 0L : useCount, 3, (i & 256) != 0 ? v_2.d : pronunciations, (i & 512) != 0 ? null : pronunciationState, (i & 1024) != 0 ? null : source, (i & 2048) != 0 ? AsrSettingsUi.singletonSet(TermOption.OutputNormalization) : roles, (i & 4096) != 0 ? UserTermV3Scope.GLOBAL : scope, (i & 8192) != 0 ? Priority.Low : risk, (i & 16384) != 0 ? 10000 : confidenceBasisPoints, (i & 32768) != 0 ? 1L : evidenceCount, (i & 65536) != 0 ? 0L : typingUseCount, (i & 131072) != 0 ? new AdditiveFields(new LinkedHashMap()) : additiveFields);
     }
 
     // Aliases are always taken from `newAliases`, whatever the mask says
@@ -104,7 +104,7 @@ public final class UserTerm {
         long useCount = userTerm.useCount;
         int schemaVersion = userTerm.schemaVersion;
         List pronunciations = (i & 256) != 0 ? userTerm.pronunciations : newPronunciations;
-        Segment pronunciationState = userTerm.pronunciationState;
+        PronunciationState pronunciationState = userTerm.pronunciationState;
         String source = (i & 1024) != 0 ? userTerm.source : newSource;
         Set roles = userTerm.roles;
         UserTermV3Scope scope = (i & 4096) != 0 ? userTerm.scope : newScope;
@@ -161,7 +161,7 @@ public final class UserTerm {
         int combineLong = HashHelper.combineLong(HashHelper.combineLong(HashHelper.combineLong((combineList + (pron == null ? 0 : pron.hashCode())) * 31, 31, createdAt), 31, updatedAt), 31, useCount);
         int combineInt = HashUtils.combineInt(schemaVersion, combineLong, 31);
         int combineList2 = HashHelper.combineList(pronunciations, combineInt, 31);
-        Segment segment = pronunciationState;
+        PronunciationState segment = pronunciationState;
         int hashCode2 = (combineList2 + (segment == null ? 0 : segment.hashCode())) * 31;
         String src = source;
         int combineSet = HashHelper.combineSet(roles, (hashCode2 + (src == null ? 0 : src.hashCode())) * 31, 31);

@@ -5,12 +5,12 @@ import strings.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserTermV3Pronunciation {
-    public final ExpectationCategory origin;
+    public final PronunciationOrigin origin;
     public final String locale;
     public final String system;
     public final String value;
 
-    public UserTermV3Pronunciation(String locale, String system, String value, ExpectationCategory expectationCategory) {
+    public UserTermV3Pronunciation(String locale, String system, String value, PronunciationOrigin expectationCategory) {
         this.locale = locale;
         this.system = system;
         this.value = value;

@@ -316,7 +316,7 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 statement.K(term.confidenceBasisPoints, 15);
                 statement.K(term.evidenceCount, 16);
                 statement.K(term.typingUseCount, 17);
-                kotlinx.serialization.json.JsonObject kind = term.additiveFields;
+                fields.AdditiveFields kind = term.additiveFields;
                 D3.l_2.f(kind, "value");
                 statement.z(kind.toString(), 18);
                 break;
