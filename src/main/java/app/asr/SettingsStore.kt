@@ -27,7 +27,7 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ProviderKind
 import app.settings.ServiceSettingKeys
-import app.settings.SettingsRepository
+import app.settings.ServiceStateSource as SettingsRepository
 import app.settings.ThemeColor
 import app.ui2.SharedHelpers
 import app.ui2.checkPromptKind
@@ -48,11 +48,13 @@ class ServiceSettingsStore(
     private val source: SettingsRepository,
     private val overlay: SettingsOverlay
 ) : SettingsRepository {
-    override val settings: Flow<AppSettings> =
-        source.settings.map { overlay.resolve(it) }
+    private val settings: Flow<AppSettings> =
+        source.stateFlow().map { overlay.resolve(it) }
 
-    override suspend fun loadSettings(): AppSettings {
-        val loaded = source.loadSettings()
+    override fun stateFlow(): Flow<AppSettings> = settings
+
+    override suspend fun loadState(): AppSettings {
+        val loaded = source.loadState()
         return overlay.resolve(loaded)
     }
 
@@ -60,8 +62,8 @@ class ServiceSettingsStore(
      * The overlay is applied only on reads, so the transform receives the source's own settings
      * and overlay values are never written back.
      */
-    override suspend fun editSettings(transform: (AppSettings) -> AppSettings) {
-        source.editSettings(transform)
+    override suspend fun editState(transform: (AppSettings) -> AppSettings) {
+        source.editState(transform)
     }
 }
 
@@ -69,7 +71,7 @@ class SettingsStore(
     private val host: DataStore<Preferences>,
     private val crypto: SettingsCrypto
 ) : SettingsRepository {
-    override val settings: Flow<AppSettings> =
+    private val settings: Flow<AppSettings> =
         host.data
             .catch { error -> if (error is IOException) emit(emptyPreferences()) else throw error }
             .map { it.buildSettings(crypto) }
@@ -93,9 +95,11 @@ class SettingsStore(
      * Returns the current settings once; an IOException while reading yields defaults, not an
      * error.
      */
-    override suspend fun loadSettings(): AppSettings = settings.first()
+    override fun stateFlow(): Flow<AppSettings> = settings
 
-    override suspend fun editSettings(transform: (AppSettings) -> AppSettings) {
+    override suspend fun loadState(): AppSettings = settings.first()
+
+    override suspend fun editState(transform: (AppSettings) -> AppSettings) {
         // The transform sees settings built from the preferences inside this edit, so legacy keys
         // are migrated, normalized values such as Auto and RetentionFirst are persisted, and the
         // legacy fields are cleared in the same write. Migration therefore only has effect until
@@ -110,14 +114,14 @@ private fun MutablePreferences.writeSettings(
     crypto: SettingsCrypto,
     settings: AppSettings
 ) {
-    this[ServiceSettingKeys.ASR_SERVICE_SOURCE] = settings.asrServiceSource.name
-    this[ServiceSettingKeys.LLM_SERVICE_SOURCE] = settings.llmServiceSource.name
-    this[AppSettingKeys.ACTIVE_ASR_PROVIDER_ID] = settings.activeAsrProviderId.name
-    this[AppSettingKeys.ACTIVE_LLM_PROVIDER_ID] = settings.activeLlmProviderId.name
+    this[ServiceSettingKeys.asrServiceSource] = settings.asrServiceSource.name
+    this[ServiceSettingKeys.llmServiceSource] = settings.llmServiceSource.name
+    this[AppSettingKeys.activeAsrProviderId] = settings.activeAsrProviderId.name
+    this[AppSettingKeys.activeLlmProviderId] = settings.activeLlmProviderId.name
     // Legacy preset keys are cleared.
-    this[AppSettingKeys.ASR_PRESET] = ""
-    this[AppSettingKeys.LLM_PRESET] = ""
-    this[AppSettingKeys.ACTIVE_TEMPLATE_ID] = ""
+    this[AppSettingKeys.asrPreset] = ""
+    this[AppSettingKeys.llmPreset] = ""
+    this[AppSettingKeys.activeTemplateId] = ""
     ProviderId.entries.forEach { providerId ->
         val value = settings.providerKeys[providerId]
         // An empty key is stored as "" instead of being removed, and reads back as absent.
@@ -128,96 +132,96 @@ private fun MutablePreferences.writeSettings(
         }
     }
     // Legacy single-provider key fields are cleared.
-    this[AppSettingKeys.ASR_API_KEY] = ""
-    this[AppSettingKeys.LLM_API_KEY] = ""
-    this[AppSettingKeys.ASR_BASE_URL] = settings.asrBaseUrl
-    this[AppSettingKeys.ASR_MODEL] = settings.asrModel
-    this[AppSettingKeys.LOCAL_PROVIDER_CONFIGURATIONS] =
+    this[AppSettingKeys.asrApiKey] = ""
+    this[AppSettingKeys.llmApiKey] = ""
+    this[AppSettingKeys.asrBaseUrl] = settings.asrBaseUrl
+    this[AppSettingKeys.asrModel] = settings.asrModel
+    this[AppSettingKeys.localProviderConfigurations] =
         Json.encodeToString(
-            ListSerializer(LocalProviderConfiguration.serializer()),
+            ListSerializer(LocalProviderConfiguration.Companion.serializer()),
             settings.localProviderConfigurations
         )
     // A null id removes the key, so it reads back as null rather than as "".
-    settings.selectedAsrConfigurationId?.let { this[AppSettingKeys.SELECTED_ASR_CONFIGURATION_ID] = it }
-        ?: remove(AppSettingKeys.SELECTED_ASR_CONFIGURATION_ID)
-    settings.selectedLlmConfigurationId?.let { this[AppSettingKeys.SELECTED_LLM_CONFIGURATION_ID] = it }
-        ?: remove(AppSettingKeys.SELECTED_LLM_CONFIGURATION_ID)
-    this[AppSettingKeys.ASR_LANGUAGE] = settings.asrLanguage
-    this[AppSettingKeys.LLM_BASE_URL] = settings.llmBaseUrl
-    this[AppSettingKeys.LLM_MODEL] = settings.llmModel
-    this[AppSettingKeys.OUTPUT_FORMAT] = settings.defaultOutputFormat.name
-    this[AppSettingKeys.ENHANCEMENT_MODE] = settings.enhancementMode.name
-    this[AppSettingKeys.REWRITE_PROMPT_STRATEGY] = settings.rewritePromptStrategy.name
-    this[AppSettingKeys.CLEAN_V3_POLICY] = settings.cleanV3Policy.name
-    this[AppSettingKeys.EXPERIMENTAL_AUTO_FORMAT_ROUTING_ENABLED] =
+    settings.selectedAsrConfigurationId?.let { this[AppSettingKeys.selectedAsrConfigurationId] = it }
+        ?: remove(AppSettingKeys.selectedAsrConfigurationId)
+    settings.selectedLlmConfigurationId?.let { this[AppSettingKeys.selectedLlmConfigurationId] = it }
+        ?: remove(AppSettingKeys.selectedLlmConfigurationId)
+    this[AppSettingKeys.asrLanguage] = settings.asrLanguage
+    this[AppSettingKeys.llmBaseUrl] = settings.llmBaseUrl
+    this[AppSettingKeys.llmModel] = settings.llmModel
+    this[AppSettingKeys.outputFormat] = settings.defaultOutputFormat.name
+    this[AppSettingKeys.enhancementMode] = settings.enhancementMode.name
+    this[AppSettingKeys.rewritePromptStrategy] = settings.rewritePromptStrategy.name
+    this[AppSettingKeys.cleanV3Policy] = settings.cleanV3Policy.name
+    this[AppSettingKeys.experimentalAutoFormatRoutingEnabled] =
         settings.experimentalAutoFormatRoutingEnabled
     // Always written as false, and the read side ignores the stored value.
-    this[AppSettingKeys.EXPERIMENTAL_QWEN_FAST_PATH_ENABLED] = false
-    this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_ENABLED] =
+    this[AppSettingKeys.experimentalQwenFastPathEnabled] = false
+    this[AppSettingKeys.cleanV3CandidateRuntimeSwitchEnabled] =
         settings.cleanV3CandidateRuntimeSwitchEnabled
-    this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_SOURCE] =
+    this[AppSettingKeys.cleanV3CandidateRuntimeSwitchSource] =
         settings.cleanV3CandidateRuntimeSwitchSource
-    this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_USER_OVERRIDDEN] =
+    this[AppSettingKeys.cleanV3CandidateRuntimeSwitchUserOverridden] =
         settings.cleanV3CandidateRuntimeSwitchUserOverridden
-    this[AppSettingKeys.CLEAN_R1_SCENE_PROMPT_ENABLED] =
+    this[AppSettingKeys.cleanR1ScenePromptEnabled] =
         settings.cleanR1ScenePromptEnabled
-    this[AppSettingKeys.CONTEXT_AWARE_REWRITE_ENABLED] =
+    this[AppSettingKeys.contextAwareRewriteEnabled] =
         settings.contextAwareRewriteEnabled
-    this[AppSettingKeys.EXPERIMENTAL_VOICE_PREVIEW_ENABLED] =
+    this[AppSettingKeys.experimentalVoicePreviewEnabled] =
         settings.experimentalVoicePreviewEnabled
-    this[AppSettingKeys.VOICE_PREVIEW_BACKEND] =
+    this[AppSettingKeys.voicePreviewBackend] =
         settings.voicePreviewBackend.name
-    this[AppSettingKeys.EXPERIMENTAL_QWEN_MESSAGE_ENABLED] =
+    this[AppSettingKeys.experimentalQwenMessageEnabled] =
         settings.experimentalQwenMessageEnabled
-    this[AppSettingKeys.QUICK_NOTE_ENABLED] = settings.quickNoteEnabled
-    this[AppSettingKeys.WHOLE_EDITOR_VOICE_EDIT_ENABLED] =
+    this[AppSettingKeys.quickNoteEnabled] = settings.quickNoteEnabled
+    this[AppSettingKeys.wholeEditorVoiceEditEnabled] =
         settings.wholeEditorVoiceEditEnabled
-    this[AppSettingKeys.LOCAL_ASR_ITN_ENABLED] = settings.lanveVelItnEnabled
-    this[AppSettingKeys.ASR_PROPER_NOUN_CORRECTION_ENABLED] = settings.asrProperNounCorrectionEnabled
+    this[AppSettingKeys.lanveVelItnEnabled] = settings.lanveVelItnEnabled
+    this[AppSettingKeys.asrProperNounCorrectionEnabled] = settings.asrProperNounCorrectionEnabled
     // Terms are newline-joined, so ["a", "b"] is stored as "a\nb". A term that contains a newline
     // reads back as two terms, and an empty list and [""] both read back as empty.
-    this[AppSettingKeys.ASR_PROPER_NOUN_TERMS] = settings.asrProperNounTerms.joinToString("\n")
-    this[AppSettingKeys.LOCAL_ASR_TERMINAL_MODE] = settings.lanveVelTerminalMode.name
-    this[AppSettingKeys.LOCAL_ASR_TERMINAL_MODEL_ID] = settings.lanveVelTerminalModelId
-    this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_ENABLED] =
+    this[AppSettingKeys.asrProperNounTerms] = settings.asrProperNounTerms.joinToString("\n")
+    this[AppSettingKeys.lanveVelTerminalMode] = settings.lanveVelTerminalMode.name
+    this[AppSettingKeys.lanveVelTerminalModelId] = settings.lanveVelTerminalModelId
+    this[AppSettingKeys.builtinProperNounTraceResolverEnabled] =
         settings.builtinProperNounTraceResolverEnabled
-    this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_SOURCE] =
+    this[AppSettingKeys.builtinProperNounTraceResolverSource] =
         settings.builtinProperNounTraceResolverSource
-    this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_SEED_MARKER] =
+    this[AppSettingKeys.builtinProperNounTraceResolverSeedMarker] =
         settings.builtinProperNounTraceResolverSeedMarker
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_ENABLED] = settings.typingDialectFuzzyEnabled
+    this[AppSettingKeys.typingDialectFuzzyEnabled] = settings.typingDialectFuzzyEnabled
     // Marks the default-on migration as done, so readDialectFuzzyFlag reads the stored flags from
     // now on.
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_DEFAULT_ON_APPLIED] = true
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_Z_ZH_ENABLED] = settings.typingDialectFuzzyZZhEnabled
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_C_CH_ENABLED] = settings.typingDialectFuzzyCChEnabled
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_S_SH_ENABLED] = settings.typingDialectFuzzySShEnabled
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_N_L_ENABLED] = settings.typingDialectFuzzyNLEnabled
-    this[AppSettingKeys.TYPING_DIALECT_FUZZY_EN_ENG_ENABLED] = settings.typingDialectFuzzyEnEngEnabled
-    this[AppSettingKeys.FULL_KEYBOARD_ENABLED] = settings.fullKeyboardEnabled
-    this[AppSettingKeys.TOUCH_EVIDENCE_ENABLED] = settings.touchEvidenceEnabled
-    this[AppSettingKeys.KEYCAP_EDGE_REJUDGE_ENABLED] = settings.keycapEdgeRejudgeEnabled
-    this[AppSettingKeys.TYPING_ADAPTIVE_LEARNING_ENABLED] = settings.typingAdaptiveLearningEnabled
-    this[AppSettingKeys.TYPING_ADAPTIVE_CLEAR_REQUESTED_AT_MS] = settings.typingAdaptiveClearRequestedAtMs
-    this[AppSettingKeys.TYPING_CHINESE_LAYOUT] = settings.typingChineseLayout.name
-    this[AppSettingKeys.KEYBOARD_ACCENT_THEME] = settings.keyboardAccentTheme.name
-    this[AppSettingKeys.MARKDOWN_MODE] = settings.markdownMode.name
-    this[AppSettingKeys.HAPTICS_ENABLED] = settings.hapticsEnabled
-    this[AppSettingKeys.KEYBOARD_HAPTICS_ENABLED] = settings.keyboardHapticsEnabled
-    this[AppSettingKeys.HAPTICS_INTENSITY] = settings.hapticsIntensity.name
-    this[AppSettingKeys.TAP_SILENCE_TIMEOUT_MS] = settings.tapSilenceTimeoutMs
-    this[AppSettingKeys.LONG_PRESS_THRESHOLD_MS] = settings.longPressThresholdMs
-    this[AppSettingKeys.ONBOARDING_COMPLETED] = settings.onboardingCompleted
-    this[AppSettingKeys.BUILTIN_LEXICON_ENABLED] = settings.builtinLexiconEnabled
+    this[AppSettingKeys.typingDialectFuzzyDefaultOnApplied] = true
+    this[AppSettingKeys.typingDialectFuzzyZZhEnabled] = settings.typingDialectFuzzyZZhEnabled
+    this[AppSettingKeys.typingDialectFuzzyCChEnabled] = settings.typingDialectFuzzyCChEnabled
+    this[AppSettingKeys.typingDialectFuzzySShEnabled] = settings.typingDialectFuzzySShEnabled
+    this[AppSettingKeys.typingDialectFuzzyNLEnabled] = settings.typingDialectFuzzyNLEnabled
+    this[AppSettingKeys.typingDialectFuzzyEnEngEnabled] = settings.typingDialectFuzzyEnEngEnabled
+    this[AppSettingKeys.fullKeyboardEnabled] = settings.fullKeyboardEnabled
+    this[AppSettingKeys.touchEvidenceEnabled] = settings.touchEvidenceEnabled
+    this[AppSettingKeys.keycapEdgeRejudgeEnabled] = settings.keycapEdgeRejudgeEnabled
+    this[AppSettingKeys.typingAdaptiveLearningEnabled] = settings.typingAdaptiveLearningEnabled
+    this[AppSettingKeys.typingAdaptiveClearRequestedAtMs] = settings.typingAdaptiveClearRequestedAtMs
+    this[AppSettingKeys.typingChineseLayout] = settings.typingChineseLayout.name
+    this[AppSettingKeys.keyboardAccentTheme] = settings.keyboardAccentTheme.name
+    this[AppSettingKeys.markdownMode] = settings.markdownMode.name
+    this[AppSettingKeys.hapticsEnabled] = settings.hapticsEnabled
+    this[AppSettingKeys.keyboardHapticsEnabled] = settings.keyboardHapticsEnabled
+    this[AppSettingKeys.hapticsIntensity] = settings.hapticsIntensity.name
+    this[AppSettingKeys.tapSilenceTimeoutMs] = settings.tapSilenceTimeoutMs
+    this[AppSettingKeys.longPressThresholdMs] = settings.longPressThresholdMs
+    this[AppSettingKeys.onboardingCompleted] = settings.onboardingCompleted
+    this[AppSettingKeys.builtinLexiconEnabled] = settings.builtinLexiconEnabled
     // Writing the epoch makes readBoolean honour the stored values from now on.
-    this[AppSettingKeys.GRADUAL_DEFAULTS_EPOCH] = 1
-    this[AppSettingKeys.LOCAL_ASR_MODE] = settings.lanveVelMode.name
-    this[AppSettingKeys.LOCAL_ASR_MODEL_ID] = settings.lanveVelModelId
-    this[AppSettingKeys.DEBUG_ASR_STUB_ENABLED] = settings.debugAsrStubEnabled
-    this[AppSettingKeys.DEBUG_ASR_STUB_ENDPOINT] = settings.debugAsrStubEndpoint
-    this[AppSettingKeys.DEBUG_QWEN_WORKSPACE_ENDPOINT_ENABLED] =
+    this[AppSettingKeys.gradualDefaultsEpoch] = 1
+    this[AppSettingKeys.lanveVelMode] = settings.lanveVelMode.name
+    this[AppSettingKeys.lanveVelModelId] = settings.lanveVelModelId
+    this[AppSettingKeys.debugAsrStubEnabled] = settings.debugAsrStubEnabled
+    this[AppSettingKeys.debugAsrStubEndpoint] = settings.debugAsrStubEndpoint
+    this[AppSettingKeys.debugQwenWorkspaceEndpointEnabled] =
         settings.debugQwenWorkspaceEndpointEnabled
-    this[AppSettingKeys.DEBUG_QWEN_WORKSPACE_ENDPOINT_ORIGIN] =
+    this[AppSettingKeys.debugQwenWorkspaceEndpointOrigin] =
         settings.debugQwenWorkspaceEndpointOrigin
 }
 
@@ -232,10 +236,10 @@ private fun Preferences.buildSettings(
     }
 
     // An unknown stored name falls back to the legacy preset, then to Qwen.
-    val activeAsrProviderId = this[AppSettingKeys.ACTIVE_ASR_PROVIDER_ID]?.let {
+    val activeAsrProviderId = this[AppSettingKeys.activeAsrProviderId]?.let {
         runCatching { ProviderId.valueOf(it) }.getOrNull()
     } ?: (legacyAsrProvider() ?: ProviderId.Qwen)
-    val activeLlmProviderId = this[AppSettingKeys.ACTIVE_LLM_PROVIDER_ID]?.let {
+    val activeLlmProviderId = this[AppSettingKeys.activeLlmProviderId]?.let {
         runCatching { ProviderId.valueOf(it) }.getOrNull()
     } ?: legacyLlmProvider() ?: ProviderId.Qwen
     // The legacy preset, when it parses, takes precedence over the active provider id for key
@@ -253,8 +257,8 @@ private fun Preferences.buildSettings(
             providerKeys[providerId] = decrypted
         }
     }
-    val legacyAsrApiKey = decryptStored(this[AppSettingKeys.ASR_API_KEY])
-    val legacyLlmApiKey = decryptStored(this[AppSettingKeys.LLM_API_KEY])
+    val legacyAsrApiKey = decryptStored(this[AppSettingKeys.asrApiKey])
+    val legacyLlmApiKey = decryptStored(this[AppSettingKeys.llmApiKey])
     // A legacy ASR key is only copied when the provider has no stored key of its own, so a
     // per-provider key always takes precedence over it.
     if (legacyAsrApiKey.isNotEmpty() && migratedAsrProviderId !in providerKeys) {
@@ -279,11 +283,11 @@ private fun Preferences.buildSettings(
     // Onboarding counts as completed once any provider key is present, even if the flag was never
     // stored.
     val onboardingCompleted =
-        this[AppSettingKeys.ONBOARDING_COMPLETED] == true || providerKeyStore.hasAnyValue
-    val asrServiceSource = this[ServiceSettingKeys.ASR_SERVICE_SOURCE]
+        this[AppSettingKeys.onboardingCompleted] == true || providerKeyStore.hasAnyValue
+    val asrServiceSource = this[ServiceSettingKeys.asrServiceSource]
         ?.let { PolicyOrigin.valueOf(it) }
         ?: PolicyOrigin.UserConfigured
-    val llmServiceSource = this[ServiceSettingKeys.LLM_SERVICE_SOURCE]
+    val llmServiceSource = this[ServiceSettingKeys.llmServiceSource]
         ?.let { PolicyOrigin.valueOf(it) }
         ?: PolicyOrigin.UserConfigured
     return AppSettings(
@@ -292,22 +296,22 @@ private fun Preferences.buildSettings(
         activeAsrProviderId = activeAsrProviderId,
         activeLlmProviderId = activeLlmProviderId,
         providerKeys = providerKeyStore,
-        localProviderConfigurations = this[AppSettingKeys.LOCAL_PROVIDER_CONFIGURATIONS]
+        localProviderConfigurations = this[AppSettingKeys.localProviderConfigurations]
             ?.let {
                 Json.decodeFromString(
-                    ListSerializer(LocalProviderConfiguration.serializer()),
+                    ListSerializer(LocalProviderConfiguration.Companion.serializer()),
                     it
                 )
             }
             ?: emptyList(),
-        selectedAsrConfigurationId = this[AppSettingKeys.SELECTED_ASR_CONFIGURATION_ID],
-        selectedLlmConfigurationId = this[AppSettingKeys.SELECTED_LLM_CONFIGURATION_ID],
-        asrBaseUrl = this[AppSettingKeys.ASR_BASE_URL].orEmpty(),
-        asrModel = this[AppSettingKeys.ASR_MODEL].orEmpty(),
-        asrLanguage = this[AppSettingKeys.ASR_LANGUAGE].orEmpty(),
-        llmBaseUrl = this[AppSettingKeys.LLM_BASE_URL].orEmpty(),
-        llmModel = this[AppSettingKeys.LLM_MODEL].orEmpty(),
-        defaultOutputFormat = (this[AppSettingKeys.OUTPUT_FORMAT]
+        selectedAsrConfigurationId = this[AppSettingKeys.selectedAsrConfigurationId],
+        selectedLlmConfigurationId = this[AppSettingKeys.selectedLlmConfigurationId],
+        asrBaseUrl = this[AppSettingKeys.asrBaseUrl].orEmpty(),
+        asrModel = this[AppSettingKeys.asrModel].orEmpty(),
+        asrLanguage = this[AppSettingKeys.asrLanguage].orEmpty(),
+        llmBaseUrl = this[AppSettingKeys.llmBaseUrl].orEmpty(),
+        llmModel = this[AppSettingKeys.llmModel].orEmpty(),
+        defaultOutputFormat = (this[AppSettingKeys.outputFormat]
             ?.let { value -> runCatching { OutputFormat.valueOf(value) }.getOrNull() }
             ?: OutputFormat.Auto)
             .let { format ->
@@ -316,16 +320,16 @@ private fun Preferences.buildSettings(
                 OutputFormat.Auto
             },
         enhancementMode = SharedHelpers.normalizeMode(
-            this[AppSettingKeys.ENHANCEMENT_MODE]?.let { value ->
+            this[AppSettingKeys.enhancementMode]?.let { value ->
                 runCatching { OutputMode.valueOf(value) }.getOrNull()
             } ?: OutputMode.Clean
         ),
-        rewritePromptStrategy = this[AppSettingKeys.REWRITE_PROMPT_STRATEGY]
+        rewritePromptStrategy = this[AppSettingKeys.rewritePromptStrategy]
             ?.let { value ->
                 runCatching { RenderingProfile.valueOf(value) }.getOrNull()
             }
             ?: RenderingProfile.CleanTidyV3,
-        cleanV3Policy = (this[AppSettingKeys.CLEAN_V3_POLICY]
+        cleanV3Policy = (this[AppSettingKeys.cleanV3Policy]
             ?.let { runCatching { RetentionStrategy.valueOf(it) }.getOrNull() }
             ?: RetentionStrategy.RetentionFirst)
             // Every stored policy resolves to RetentionFirst.
@@ -333,95 +337,95 @@ private fun Preferences.buildSettings(
         experimentalAutoFormatRoutingEnabled = false,
         experimentalQwenFastPathEnabled = false,
         cleanV3CandidateRuntimeSwitchEnabled =
-            this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_ENABLED] ?: false,
+            this[AppSettingKeys.cleanV3CandidateRuntimeSwitchEnabled] ?: false,
         cleanV3CandidateRuntimeSwitchSource =
-            this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_SOURCE] ?: "debug_default_off",
+            this[AppSettingKeys.cleanV3CandidateRuntimeSwitchSource] ?: "debug_default_off",
         cleanV3CandidateRuntimeSwitchUserOverridden =
-            this[AppSettingKeys.CLEAN_V3_CANDIDATE_RUNTIME_SWITCH_USER_OVERRIDDEN] ?: false,
+            this[AppSettingKeys.cleanV3CandidateRuntimeSwitchUserOverridden] ?: false,
         cleanR1ScenePromptEnabled =
-            this[AppSettingKeys.CLEAN_R1_SCENE_PROMPT_ENABLED] ?: true,
+            this[AppSettingKeys.cleanR1ScenePromptEnabled] ?: true,
         contextAwareRewriteEnabled =
-            this[AppSettingKeys.CONTEXT_AWARE_REWRITE_ENABLED] ?: false,
+            this[AppSettingKeys.contextAwareRewriteEnabled] ?: false,
         experimentalVoicePreviewEnabled =
-            this.readBoolean(AppSettingKeys.EXPERIMENTAL_VOICE_PREVIEW_ENABLED, true),
-        voicePreviewBackend = this[AppSettingKeys.VOICE_PREVIEW_BACKEND]
+            this.readBoolean(AppSettingKeys.experimentalVoicePreviewEnabled, true),
+        voicePreviewBackend = this[AppSettingKeys.voicePreviewBackend]
             ?.let { name ->
                 LlmModelPreset.entries.find { it.name == name }
             }
             ?: LlmModelPreset.Baseline,
         experimentalQwenMessageEnabled =
-            this[AppSettingKeys.EXPERIMENTAL_QWEN_MESSAGE_ENABLED] ?: false,
+            this[AppSettingKeys.experimentalQwenMessageEnabled] ?: false,
         quickNoteEnabled =
-            this[AppSettingKeys.QUICK_NOTE_ENABLED] ?: false,
+            this[AppSettingKeys.quickNoteEnabled] ?: false,
         wholeEditorVoiceEditEnabled =
-            this[AppSettingKeys.WHOLE_EDITOR_VOICE_EDIT_ENABLED] ?: false,
+            this[AppSettingKeys.wholeEditorVoiceEditEnabled] ?: false,
         lanveVelItnEnabled =
-            this.readBoolean(AppSettingKeys.LOCAL_ASR_ITN_ENABLED, true),
+            this.readBoolean(AppSettingKeys.lanveVelItnEnabled, true),
         asrProperNounCorrectionEnabled =
-            this.readBoolean(AppSettingKeys.ASR_PROPER_NOUN_CORRECTION_ENABLED, true),
-        asrProperNounTerms = this[AppSettingKeys.ASR_PROPER_NOUN_TERMS]
+            this.readBoolean(AppSettingKeys.asrProperNounCorrectionEnabled, true),
+        asrProperNounTerms = this[AppSettingKeys.asrProperNounTerms]
             ?.let { raw -> if (raw.isEmpty()) emptyList() else raw.split('\n') }
             ?: emptyList(),
-        lanveVelTerminalMode = this[AppSettingKeys.LOCAL_ASR_TERMINAL_MODE]
+        lanveVelTerminalMode = this[AppSettingKeys.lanveVelTerminalMode]
             ?.let { name -> AsrModelPreset.entries.find { it.name == name } }
             ?: AsrModelPreset.Off,
-        lanveVelTerminalModelId = this[AppSettingKeys.LOCAL_ASR_TERMINAL_MODEL_ID]
+        lanveVelTerminalModelId = this[AppSettingKeys.lanveVelTerminalModelId]
             ?: "fun-asr-nano-2512",
         builtinProperNounTraceResolverEnabled =
-            this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_ENABLED] ?: false,
+            this[AppSettingKeys.builtinProperNounTraceResolverEnabled] ?: false,
         builtinProperNounTraceResolverSource =
-            this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_SOURCE]
+            this[AppSettingKeys.builtinProperNounTraceResolverSource]
                 ?: "default_off",
         builtinProperNounTraceResolverSeedMarker =
-            this[AppSettingKeys.BUILTIN_PROPER_NOUN_TRACE_RESOLVER_SEED_MARKER]
+            this[AppSettingKeys.builtinProperNounTraceResolverSeedMarker]
                 ?: "none",
-        typingDialectFuzzyEnabled = this[AppSettingKeys.TYPING_DIALECT_FUZZY_ENABLED] ?: false,
-        typingDialectFuzzyZZhEnabled = this.readDialectFuzzyFlag(AppSettingKeys.TYPING_DIALECT_FUZZY_Z_ZH_ENABLED),
-        typingDialectFuzzyCChEnabled = this.readDialectFuzzyFlag(AppSettingKeys.TYPING_DIALECT_FUZZY_C_CH_ENABLED),
-        typingDialectFuzzySShEnabled = this.readDialectFuzzyFlag(AppSettingKeys.TYPING_DIALECT_FUZZY_S_SH_ENABLED),
-        typingDialectFuzzyNLEnabled = this.readDialectFuzzyFlag(AppSettingKeys.TYPING_DIALECT_FUZZY_N_L_ENABLED),
-        typingDialectFuzzyEnEngEnabled = this.readDialectFuzzyFlag(AppSettingKeys.TYPING_DIALECT_FUZZY_EN_ENG_ENABLED),
-        typingAdaptiveLearningEnabled = this[AppSettingKeys.TYPING_ADAPTIVE_LEARNING_ENABLED] ?: true,
-        typingAdaptiveClearRequestedAtMs = this[AppSettingKeys.TYPING_ADAPTIVE_CLEAR_REQUESTED_AT_MS] ?: 0L,
-        typingChineseLayout = this[AppSettingKeys.TYPING_CHINESE_LAYOUT]?.let {
+        typingDialectFuzzyEnabled = this[AppSettingKeys.typingDialectFuzzyEnabled] ?: false,
+        typingDialectFuzzyZZhEnabled = this.readDialectFuzzyFlag(AppSettingKeys.typingDialectFuzzyZZhEnabled),
+        typingDialectFuzzyCChEnabled = this.readDialectFuzzyFlag(AppSettingKeys.typingDialectFuzzyCChEnabled),
+        typingDialectFuzzySShEnabled = this.readDialectFuzzyFlag(AppSettingKeys.typingDialectFuzzySShEnabled),
+        typingDialectFuzzyNLEnabled = this.readDialectFuzzyFlag(AppSettingKeys.typingDialectFuzzyNLEnabled),
+        typingDialectFuzzyEnEngEnabled = this.readDialectFuzzyFlag(AppSettingKeys.typingDialectFuzzyEnEngEnabled),
+        typingAdaptiveLearningEnabled = this[AppSettingKeys.typingAdaptiveLearningEnabled] ?: true,
+        typingAdaptiveClearRequestedAtMs = this[AppSettingKeys.typingAdaptiveClearRequestedAtMs] ?: 0L,
+        typingChineseLayout = this[AppSettingKeys.typingChineseLayout]?.let {
             runCatching { KeyboardLayout.valueOf(it) }.getOrNull()
         } ?: KeyboardLayout.Qwerty,
-        keyboardAccentTheme = this[AppSettingKeys.KEYBOARD_ACCENT_THEME]?.let {
+        keyboardAccentTheme = this[AppSettingKeys.keyboardAccentTheme]?.let {
             runCatching { ThemeColor.valueOf(it) }.getOrNull()
         } ?: ThemeColor.DreamBlue,
-        markdownMode = this[AppSettingKeys.MARKDOWN_MODE]?.let {
+        markdownMode = this[AppSettingKeys.markdownMode]?.let {
             // The legacy Always value falls back to Auto.
             if (it == "Always") null
             else runCatching { AutoMode.valueOf(it) }.getOrNull()
         } ?: AutoMode.Auto,
-        fullKeyboardEnabled = this[AppSettingKeys.FULL_KEYBOARD_ENABLED] ?: true,
-        touchEvidenceEnabled = this[AppSettingKeys.TOUCH_EVIDENCE_ENABLED] ?: false,
-        keycapEdgeRejudgeEnabled = this[AppSettingKeys.KEYCAP_EDGE_REJUDGE_ENABLED] ?: false,
-        hapticsEnabled = this[AppSettingKeys.HAPTICS_ENABLED] ?: true,
-        keyboardHapticsEnabled = this[AppSettingKeys.KEYBOARD_HAPTICS_ENABLED] ?: false,
-        hapticsIntensity = this[AppSettingKeys.HAPTICS_INTENSITY]?.let {
+        fullKeyboardEnabled = this[AppSettingKeys.fullKeyboardEnabled] ?: true,
+        touchEvidenceEnabled = this[AppSettingKeys.touchEvidenceEnabled] ?: false,
+        keycapEdgeRejudgeEnabled = this[AppSettingKeys.keycapEdgeRejudgeEnabled] ?: false,
+        hapticsEnabled = this[AppSettingKeys.hapticsEnabled] ?: true,
+        keyboardHapticsEnabled = this[AppSettingKeys.keyboardHapticsEnabled] ?: false,
+        hapticsIntensity = this[AppSettingKeys.hapticsIntensity]?.let {
             runCatching { PresetMode.valueOf(it) }.getOrNull()
         } ?: PresetMode.Default,
-        tapSilenceTimeoutMs = this[AppSettingKeys.TAP_SILENCE_TIMEOUT_MS] ?: 5_000L,
+        tapSilenceTimeoutMs = this[AppSettingKeys.tapSilenceTimeoutMs] ?: 5_000L,
         // Values below 220 ms reset to 260 ms; values above 500 ms are capped.
-        longPressThresholdMs = (this[AppSettingKeys.LONG_PRESS_THRESHOLD_MS] ?: 260L).let { value ->
+        longPressThresholdMs = (this[AppSettingKeys.longPressThresholdMs] ?: 260L).let { value ->
             if (value < 220L) 260L else value.coerceAtMost(500L)
         },
-        saveHistory = this[AppSettingKeys.SAVE_HISTORY] ?: true,
+        saveHistory = this[AppSettingKeys.saveHistory] ?: true,
         onboardingCompleted = onboardingCompleted,
-        builtinLexiconEnabled = this.readBoolean(AppSettingKeys.BUILTIN_LEXICON_ENABLED, true),
-        lanveVelMode = this[AppSettingKeys.LOCAL_ASR_MODE]
+        builtinLexiconEnabled = this.readBoolean(AppSettingKeys.builtinLexiconEnabled, true),
+        lanveVelMode = this[AppSettingKeys.lanveVelMode]
             ?.let { runCatching { ProcessingRoute.valueOf(it) }.getOrNull() }
             ?: ProcessingRoute.CloudOnly,
-        lanveVelModelId = this[AppSettingKeys.LOCAL_ASR_MODEL_ID]
+        lanveVelModelId = this[AppSettingKeys.lanveVelModelId]
             ?: "sensevoice-small-int8",
-        debugAsrStubEnabled = this[AppSettingKeys.DEBUG_ASR_STUB_ENABLED] ?: false,
-        debugAsrStubEndpoint = this[AppSettingKeys.DEBUG_ASR_STUB_ENDPOINT]
+        debugAsrStubEnabled = this[AppSettingKeys.debugAsrStubEnabled] ?: false,
+        debugAsrStubEndpoint = this[AppSettingKeys.debugAsrStubEndpoint]
             ?: "http://127.0.0.1:8080/stub-asr",
         debugQwenWorkspaceEndpointEnabled =
-            this[AppSettingKeys.DEBUG_QWEN_WORKSPACE_ENDPOINT_ENABLED] ?: false,
+            this[AppSettingKeys.debugQwenWorkspaceEndpointEnabled] ?: false,
         debugQwenWorkspaceEndpointOrigin =
-            this[AppSettingKeys.DEBUG_QWEN_WORKSPACE_ENDPOINT_ORIGIN] ?: ""
+            this[AppSettingKeys.debugQwenWorkspaceEndpointOrigin] ?: ""
     )
 }
 
@@ -433,7 +437,7 @@ private fun providerKey(providerId: ProviderId) =
     stringPreferencesKey("provider_key:${providerId.name}")
 
 private fun Preferences.legacyAsrProvider(): ProviderId? =
-    this[AppSettingKeys.ASR_PRESET]?.let { stored ->
+    this[AppSettingKeys.asrPreset]?.let { stored ->
         when (runCatching { ProviderKind.valueOf(stored) }.getOrNull()) {
             ProviderKind.OpenAI -> ProviderId.OpenAI
             ProviderKind.Groq -> ProviderId.Groq
@@ -447,7 +451,7 @@ private fun Preferences.legacyAsrProvider(): ProviderId? =
 private fun Preferences.readBoolean(key: Preferences.Key<Boolean>, defaultForEpoch: Boolean): Boolean {
     // Any write stores epoch 1. Preferences that have never been written return the default even
     // if the key itself is set.
-    val epoch = this[AppSettingKeys.GRADUAL_DEFAULTS_EPOCH] ?: 0
+    val epoch = this[AppSettingKeys.gradualDefaultsEpoch] ?: 0
     if (epoch < 1) return defaultForEpoch
     return this[key] ?: defaultForEpoch
 }
@@ -457,10 +461,10 @@ private fun Preferences.readBoolean(key: Preferences.Key<Boolean>, defaultForEpo
  * missing key still reads as true.
  */
 private fun Preferences.readDialectFuzzyFlag(key: Preferences.Key<Boolean>): Boolean =
-    if (this[AppSettingKeys.TYPING_DIALECT_FUZZY_DEFAULT_ON_APPLIED] == true) this[key] ?: true else true
+    if (this[AppSettingKeys.typingDialectFuzzyDefaultOnApplied] == true) this[key] ?: true else true
 
 private fun Preferences.legacyLlmProvider(): ProviderId? =
-    this[AppSettingKeys.LLM_PRESET]?.let { stored ->
+    this[AppSettingKeys.llmPreset]?.let { stored ->
         when (runCatching { LlmProvider.valueOf(stored) }.getOrNull()) {
             LlmProvider.OpenAI -> ProviderId.OpenAI
             LlmProvider.DeepSeek -> ProviderId.DeepSeek

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  * editState applies a transform to the stored state; loadState and stateFlow read it.
  */
 public interface ServiceStateSource {
-    Object loadState(u3.c_2 continuation);
+    Object loadState(Continuation<? super AppSettings> continuation);
 
-    R3.f_2 stateFlow();
+    kotlinx.coroutines.flow.Flow<AppSettings> stateFlow();
 
-    Object editState(Function1 transform, Continuation continuation);
+    Object editState(Function1<? super AppSettings, ? extends AppSettings> transform, Continuation<? super kotlin.Unit> continuation);
 }
