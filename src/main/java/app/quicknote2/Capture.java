@@ -1,6 +1,7 @@
 package app.quicknote2;
 
 import java.io.File;
+import kotlinx.coroutines.Job;
 
 /**
  * capture, network, bytes and memoryPaused can change after construction, and all of them feed
@@ -14,7 +15,7 @@ public final class Capture {
     public final boolean messageRoute;
     public final boolean localRoute;
     public final boolean saveRetryChunks;
-    public final ActiveJob engine;
+    public final Job engine;
     public final O3.l_2 sealed;
     public final O3.l_2 registered;
     public O3.X_2 capture;
@@ -30,7 +31,7 @@ public final class Capture {
      * Other bits are ignored. For example, i10 = 2080 (32 + 2048) keeps the passed engine, attempt
      * and offsetMs.
      */
-    public Capture(String noteId, String segmentId, File file, boolean messageRoute, boolean localRoute, boolean saveRetryChunks, ActiveJob engine, long bytes, int attempt, long offsetMs, int i10) {
+    public Capture(String noteId, String segmentId, File file, boolean messageRoute, boolean localRoute, boolean saveRetryChunks, Job engine, long bytes, int attempt, long offsetMs, int i10) {
         saveRetryChunks = (i10 & 32) != 0 ? true : saveRetryChunks;
         engine = (i10 & 64) != 0 ? null : engine;
         bytes = (i10 & 2048) != 0 ? 0L : bytes;
@@ -126,7 +127,7 @@ public final class Capture {
         result = result * 31 + (this.localRoute ? 1231 : 1237);
         result = result * 31 + (this.saveRetryChunks ? 1231 : 1237);
 
-        ActiveJob activeJob = this.engine;
+        Job activeJob = this.engine;
         int activeHash;
         if (activeJob == null) {
             activeHash = 0;
