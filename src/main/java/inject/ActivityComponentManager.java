@@ -90,7 +90,7 @@ public final class ActivityComponentManager implements b_2 {
             Application application = owner.getApplication();
             throw new IllegalStateException(append.append(Application.class.equals(application.getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : "Found: " + String.valueOf(application.getClass())).toString());
         }
-        ActivityRetainedComponent manager = (ActivityRetainedComponent) (ComponentActivityManager) z0.L((ActivityComponentManager) this.delegate, ComponentActivityManager.class);
+        ActivityRetainedComponent manager = (ActivityRetainedComponent) z0.L((ActivityComponentManager) this.delegate, ActivityRetainedComponent.class);
         ActivityRetainedComponent parent = manager.retainedComponent;
         return new ActivityComponent(manager.parentComponent, parent);
     }

@@ -24,6 +24,6 @@ public final class ComponentViewModel extends b0_2 {
 
     @Override
     public final void d() {
-        ((h_2) ((ActivityRetainedComponent) (CatalogCacheSerializer) z0.L(this.component, CatalogCacheSerializer.class)).clearedCallbackProvider.get()).a();
+        ((h_2) ((ActivityRetainedComponent) z0.L(this.component, ActivityRetainedComponent.class)).clearedCallbackProvider.get()).a();
     }
 }

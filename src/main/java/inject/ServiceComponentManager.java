@@ -27,7 +27,7 @@ public final class ServiceComponentManager implements b_2 {
             // The service's Application must implement b_2 before the lookup; otherwise this fails
             // with the found class in the message.
             if (application instanceof b_2) {
-                ApplicationComponent applicationComponent = ((ApplicationComponent) (Span) z0.L(application, Span.class)).rootComponent;
+                ApplicationComponent applicationComponent = ((ApplicationComponent) z0.L(application, ApplicationComponent.class)).rootComponent;
                 this.component = new ServiceComponent(applicationComponent);
             } else {
                 throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());

@@ -194,7 +194,7 @@ public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2, C.Y
    /**
     * The second argument only selects this overload and is not stored.
     */
-   public ContentBridge(ApplicationComponent component, ComponentHandle unused) {
+   public ContentBridge(ApplicationComponent component, ActivityRetainedComponent unused) {
       this.kind = 0;
       this.handler = component;
    }
@@ -582,7 +582,7 @@ public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2, C.Y
       } else {
          before = null;
       }
-      if (before != null && before.interval.end > start) {
+      if (before != null && before.interval.endExclusive > start) {
          return before;
       }
       // Only the first match starting at or after start can reach into the query. It overlaps when
@@ -596,7 +596,7 @@ public class ContentBridge implements F0_2, l.w_2, l.j, Y_2, q1.c_2, q1.f_2, C.Y
       }
       if (after != null) {
          MatchInterval afterInterval = after.interval;
-         int end = interval.end;
+         int end = interval.endExclusive;
          if (afterInterval.start < end) {
             return after;
          }

@@ -1,0 +1,40 @@
+// Stands in for androidx.lifecycle.ViewModelProvider under its minified name (w = get(KClass)): the owner's stored view model of that class, else one made by the factory and stored under the default key.
+package A;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public class w_2 {
+    public final ViewModelStore store;
+    public final androidx.lifecycle.d0_2 factory;
+    public final CreationExtras extras;
+
+    public w_2(ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory) {
+        this.store = owner.getViewModelStore();
+        this.factory = factory;
+        this.extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty;
+    }
+
+    public ViewModel w(D3.f_2 modelClass) {
+        Class<?> jClass = modelClass.getJClass();
+        String canonicalName = jClass.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+        ViewModel stored = store.get(key);
+        if (jClass.isInstance(stored)) {
+            return stored;
+        }
+        E2.a3_2 viewModelExtras = new E2.a3_2(extras);
+        viewModelExtras.set(ViewModelProvider.VIEW_MODEL_KEY, key);
+        ViewModel created = factory.c(modelClass, viewModelExtras);
+        store.put(key, created);
+        return created;
+    }
+}

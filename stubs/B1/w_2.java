@@ -1,0 +1,19 @@
+// Stands in for androidx.compose.ui.graphics.drawscope.DrawContext under its minified name: j = canvas, u = size, L = setSize (size packed as j0.f_2 does).
+package B1;
+
+public class w_2 {
+    public k0.q_2 canvas;
+    public long size;
+
+    public k0.q_2 j() {
+        return canvas;
+    }
+
+    public long u() {
+        return size;
+    }
+
+    public void L(long size) {
+        this.size = size;
+    }
+}
