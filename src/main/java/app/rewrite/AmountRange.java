@@ -1,36 +1,38 @@
 package app.rewrite;
 
-/** A spoken money range ("三到五块") in canonical form: its lower and upper amount. */
+/**
+ * A start and end constraint whose category is always MeasurementKind.MoneyAmount. equals compares
+ * only start and end, which is enough because the category never varies.
+ */
 public final class AmountRange implements RangedValue {
-    public final AmountValue lower;
-    public final AmountValue upper;
+    public final AmountValue start;
+    public final AmountValue end;
 
-    public AmountRange(AmountValue lower, AmountValue upper) {
-        D3.l_2.f(lower, "lower");
-        D3.l_2.f(upper, "upper");
-        this.lower = lower;
-        this.upper = upper;
+    public AmountRange(AmountValue start, AmountValue end) {
+        this.start = start;
+        this.end = end;
     }
 
-    @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(o instanceof AmountRange)) {
+        if (!(other instanceof AmountRange)) {
             return false;
         }
-        AmountRange other = (AmountRange) o;
-        return this.lower.equals(other.lower) && this.upper.equals(other.upper);
+        AmountRange range = (AmountRange) other;
+        if (!this.start.equals(range.start) || !this.end.equals(range.end)) {
+            return false;
+        }
+        return true;
     }
 
-    @Override
     public final int hashCode() {
-        return this.upper.hashCode() + (this.lower.hashCode() * 31);
+        // The fixed category still feeds the hash. toString labels this Range.
+        return this.end.hashCode() + ((this.start.hashCode() + (MeasurementKind.MoneyAmount.hashCode() * 31)) * 31);
     }
 
-    @Override
     public final String toString() {
-        return "AmountRange(lower=" + this.lower + ", upper=" + this.upper + ")";
+        return "Range(category=" + MeasurementKind.MoneyAmount + ", start=" + this.start + ", end=" + this.end + ")";
     }
 }

@@ -28,7 +28,7 @@ public final class ChineseNumeralNormalizer {
     public static final List measureSuffixes = Arrays.asList("人民币", "块钱", "美元", "美金", "欧元", "英镑", "日元", "港币", "块", "元", "毛", "角");
 
     /** Counters after a number that name people. */
-    public static final Set personCounterSet = new LinkedHashSet(Arrays.asList('人', '位', '名', '个'));
+    public static final Set personCounterSet = new LinkedHashSet(Arrays.asList('人', '个', '台'));
 
     /** Words before a number that make it a percentage. */
     public static final List percentUnitList = Arrays.asList("百分之", "%", "％");

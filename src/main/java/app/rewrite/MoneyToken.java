@@ -8,11 +8,11 @@ public final class MoneyToken {
 
     public final I3.g_2 range;
     public final SegmentMatch rangeMatch;
-    public final Constraint identity;
+    public final RangedValue identity;
     public final TokenKind kind;
     public final ContextualCompactSource contextualCompact;
 
-    public MoneyToken(I3.g_2 range, SegmentMatch rangeMatch, Constraint identity, TokenKind kind, ContextualCompactSource contextualCompact) {
+    public MoneyToken(I3.g_2 range, SegmentMatch rangeMatch, RangedValue identity, TokenKind kind, ContextualCompactSource contextualCompact) {
         D3.l_2.f(range, "range");
         D3.l_2.f(kind, "kind");
         this.range = range;
@@ -23,7 +23,7 @@ public final class MoneyToken {
     }
 
     // Bit 8 of the mask selects the default kind
-    public MoneyToken(I3.g_2 range, SegmentMatch rangeMatch, Constraint identity, TokenKind kind, int defaults) {
+    public MoneyToken(I3.g_2 range, SegmentMatch rangeMatch, RangedValue identity, TokenKind kind, int defaults) {
         // contextualCompact is always null on this path. When the 0x8 bit is set, the given kind
         // is discarded; no other bit of defaults is read.
         this(range, rangeMatch, identity, (defaults & 0x8) != 0 ? TokenKind.Scalar : kind, null);

@@ -84,9 +84,9 @@ public final class RuleMatcher implements Function1 {
                             throw new F1.v_2(0);
                         }
                         AmountRange amountRange = (AmountRange) rangedValue;
-                        AmountValue lower = amountRange.lower;
+                        AmountValue lower = amountRange.start;
                         String lowerPattern = normalizer.amountPattern(lower.amount);
-                        AmountValue upper = amountRange.upper;
+                        AmountValue upper = amountRange.end;
                         String upperPattern = normalizer.amountPattern(upper.amount);
                         q3.b_2 builder = W2.z0.J();
                         String lowerUnit = lower.unit;
