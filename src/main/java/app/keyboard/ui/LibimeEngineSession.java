@@ -37,7 +37,7 @@ public final class LibimeEngineSession implements Closeable {
         if (sessionHandle == 0L) {
             throw new IllegalStateException("Check failed.");
         }
-        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.INSTANCE;
+        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.instance;
         ArrayList encoded = new ArrayList<>(p3.p_2.q0(history, 10));
         Iterator it = history.iterator();
         while (it.hasNext()) {
@@ -104,7 +104,7 @@ public final class LibimeEngineSession implements Closeable {
             }
             fuzzyMask |= bit;
         }
-        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.INSTANCE;
+        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.instance;
         long sessionHandle = this.handle;
         byte[] bytes = input.getBytes(L3.a_2.a);
         D3.l_2.e(bytes, "getBytes(...)");
@@ -187,7 +187,7 @@ public final class LibimeEngineSession implements Closeable {
         } catch (Throwable e) {
             // An unreadable result ends the native session before rethrowing
             try {
-                LibimeKeyboardNative.INSTANCE.closeSession(this.handle, qid);
+                LibimeKeyboardNative.instance.closeSession(this.handle, qid);
             } catch (Throwable e1) {
                 o3.a_2.a(e, e1);
             }
@@ -203,7 +203,7 @@ public final class LibimeEngineSession implements Closeable {
     public final synchronized void close() {
         long h = this.handle;
         if (h != 0) {
-            LibimeKeyboardNative.INSTANCE.destroy(h);
+            LibimeKeyboardNative.instance.destroy(h);
             this.handle = 0L;
         }
     }
@@ -217,7 +217,7 @@ public final class LibimeEngineSession implements Closeable {
         if (sessionHandle == 0L) {
             throw new IllegalStateException("Check failed.");
         }
-        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.INSTANCE;
+        LibimeKeyboardNative nativeKmp = LibimeKeyboardNative.instance;
         ArrayList pinyinList = new ArrayList<>(p3.p_2.q0(words, 10));
         Iterator it = words.iterator();
         while (it.hasNext()) {

@@ -137,7 +137,7 @@ public final class UserLexiconStaging {
         try {
             // Both parse failure types become MalformedDocument, so bad input never escapes as an
             // exception from this step.
-            object = c4.o_2.i(ContentValueReader.emptyValue.d(str));
+            object = c4.o_2.i(ContentValueReader.json.d(str));
         } catch (kotlinx.serialization.SerializationException unused) {
             errorCollector.add(malformedDocument);
             object = null;
@@ -371,7 +371,7 @@ public final class UserLexiconStaging {
                                             ArrayList pronunciations = new ArrayList(p3.p_2.q0(jsonArray4, 10));
                                             for (kotlinx.serialization.json.JsonElement jsonElement5 : (List<kotlinx.serialization.json.JsonElement>) jsonArray4) {
                                                 kotlinx.serialization.json.JsonObject jsonObject8 = jsonElement5 instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) jsonElement5 : null;
-                                                if (jsonObject8 == null || !Intrinsics.areEqual(jsonObject8.keySet(), ContentValueReader.PRONUNCIATION_KEYS)) {
+                                                if (jsonObject8 == null || !Intrinsics.areEqual(jsonObject8.keySet(), ContentValueReader.contextKeys)) {
                                                     break pronunciation;
                                                 }
                                                 String rawLocale = ContentValueReader.readString(jsonObject8, "locale");
@@ -638,7 +638,7 @@ public final class UserLexiconStaging {
                     Iterator it4 = arrayList.iterator();
                     while (it4.hasNext()) {
                         Object next = it4.next();
-                        if (seenIds.add(((UserLexiconEntry) next).entryId)) {
+                        if (seenIds.add(((UserLexiconEntry) next).id)) {
                             arrayList6.add(next);
                         }
                     }
