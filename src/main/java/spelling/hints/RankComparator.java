@@ -6,7 +6,7 @@ import L3.x_2;
 
 import app.ui2.ComposeHelpers;
 
-import matching.RegexMatch;
+import text.RegexMatch;
 
 import app.propernoun.ProperNounCandidate;
 
@@ -23,8 +23,7 @@ import o3.i_2;
 
 import ranking.RankedItem;
 
-import spans.SourceRange;
-import spans.Span;
+import app.rewrite.Span;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -119,7 +118,7 @@ public final class RankComparator implements Comparator {
                 SingleLetterOutputOccurrence left = (SingleLetterOutputOccurrence) o1;
                 SingleLetterOutputOccurrence right = (SingleLetterOutputOccurrence) o2;
                 // Kinds 9, 10, 12 and 15 keep text order, earliest start first.
-                return ComposeHelpers.compareNullable(left.match.range().start, right.match.range().start);
+                return ComposeHelpers.compareNullable(left.match.range().getStart(), right.match.range().getStart());
             }
             case 10: {
                 Span left = (Span) o1;
@@ -128,13 +127,13 @@ public final class RankComparator implements Comparator {
             }
             case 11: {
                 RewriteCandidate left = (RewriteCandidate) o1;
-                SourceRange leftRange = left.sourceRange;
+                I3.g_2 leftRange = left.sourceRange;
                 l_2.c(leftRange);
-                Integer leftStart = leftRange.start;
+                Integer leftStart = leftRange.getStart();
                 RewriteCandidate right = (RewriteCandidate) o2;
-                SourceRange rightRange = right.sourceRange;
+                I3.g_2 rightRange = right.sourceRange;
                 l_2.c(rightRange);
-                Integer rightStart = rightRange.start;
+                Integer rightStart = rightRange.getStart();
                 // The ranges are checked only after the casts, so a wrong element type fails
                 // first.
                 return ComposeHelpers.compareNullable(leftStart, rightStart);
@@ -142,7 +141,7 @@ public final class RankComparator implements Comparator {
             case 12: {
                 RegexMatch left = (RegexMatch) o1;
                 RegexMatch right = (RegexMatch) o2;
-                return ComposeHelpers.compareNullable(left.range().start, right.range().start);
+                return ComposeHelpers.compareNullable(left.range().getStart(), right.range().getStart());
             }
             case 13: {
                 String left = (String) o1;
@@ -186,7 +185,7 @@ public final class RankComparator implements Comparator {
                 SlotMatch left = (SlotMatch) o1;
                 SlotMatch right = (SlotMatch) o2;
                 // Longest slot text first.
-                return ComposeHelpers.compareNullable(right.slot.text.length(), left.slot.text.length());
+                return ComposeHelpers.compareNullable(right.slot.alias.length(), left.slot.alias.length());
             }
             case 21: {
                 Span left = (Span) o1;
@@ -206,7 +205,7 @@ public final class RankComparator implements Comparator {
             case 24: {
                 PhoneOccurrence left = (PhoneOccurrence) o1;
                 PhoneOccurrence right = (PhoneOccurrence) o2;
-                return ComposeHelpers.compareNullable(right.range.start, left.range.start);
+                return ComposeHelpers.compareNullable(right.range.getStart(), left.range.getStart());
             }
             case 25: {
                 i_2 left = (i_2) o1;
