@@ -2,7 +2,7 @@
 // (f0 = launch through the holder of the registered launcher).
 package c;
 
-public final class i_2 extends activity.ResultLauncher<Object> {
+public final class i_2 extends app.progress.ConfigFileSaver {
     public final a_2 launcher;
 
     public i_2(a_2 launcher) {

@@ -1,19 +1,137 @@
 package app.ui2;
 
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScreenNode;
+import androidx.compose.runtime.ScreenTree;
+import app.rewrite.BodySpan;
 import app.rewrite.OutputMode;
+import icons.MaterialIcons;
+import java.io.Closeable;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedRange;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
- * Shared helpers that Java and Kotlin callers reach under the name SharedHelpers.
+ * The helpers Java files call as SharedHelpers.x. SharedHelpers.kt (compiled as SharedHelpersKt)
+ * holds the Kotlin versions of several of them, under other names and against other shapes of the
+ * typing classes; it stays out of the build, so the steps the Java callers need are here, each
+ * naming the function of SharedHelpers.kt it follows.
  */
 public final class SharedHelpers {
     private SharedHelpers() {
     }
 
+    /** Closeable.use's closing step: closes resource, adding a close failure to cause when there is one. */
+    public static void closeWithSuppressed(Closeable resource, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(resource, cause);
+    }
+
+    /** JsonObjectBuilder.putString (SharedHelpers.kt): a null value is written as JSON null. */
+    public static void putString(c4.z_2 builder, String key, String value) {
+        builder.b(JsonElementKt.JsonPrimitive(value), key);
+    }
+
+    /** JsonObjectBuilder.putObject (SharedHelpers.kt): key gets the object that builderAction fills. */
+    public static void putNestedMap(c4.z_2 builder, String key, Function1 builderAction) {
+        jsonbuild.ObjectBuilder nested = new jsonbuild.ObjectBuilder();
+        builderAction.invoke(nested);
+        builder.b(nested.build(), key);
+    }
+
+    /** JsonObjectBuilder.putArray (SharedHelpers.kt): key gets the array that builderAction fills. */
+    public static void putNestedObject(c4.z_2 builder, String key, Function1 builderAction) {
+        jsonbuild.ArrayBuilder nested = new jsonbuild.ArrayBuilder();
+        builderAction.invoke(nested);
+        builder.b(nested.build(), key);
+    }
+
     /**
-     * The retired Tidy mode folds into Clean (as the settings migration does for stored values);
-     * the other modes stand as they are.
+     * packOffset (SharedHelpers.kt): the raw bits of x in the high 32 bits, of y in the low 32; the
+     * mask stops a negative y from sign-extending over x.
      */
+    public static long packFloats(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
+    }
+
+    /** A CJK ideograph: Extension A, the unified ideographs or the compatibility ideographs. */
+    public static boolean isCjk(char ch) {
+        return ('\u3400' <= ch && ch <= '\u4dbf') || ('\u4e00' <= ch && ch <= '\u9fff') || ('\uf900' <= ch && ch <= '\ufaff');
+    }
+
+    /** An ASCII letter or digit, the Latin side of a CJK/Latin boundary. */
+    public static boolean isLatin(char ch) {
+        return ('a' <= ch && ch <= 'z') || ('A' <= ch && ch <= 'Z') || ('0' <= ch && ch <= '9');
+    }
+
+    /** The retired Tidy mode is folded into Clean (see SettingsMigration); the others stay. */
     public static OutputMode normalizeMode(OutputMode mode) {
         return mode == OutputMode.Tidy ? OutputMode.Clean : mode;
+    }
+
+    /** Context.hasRecordAudioPermission (SharedHelpers.kt); 0 is PERMISSION_GRANTED. */
+    public static boolean hasRecordAudioPermission(Context context) {
+        return context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0;
+    }
+
+    /**
+     * isWordText (SharedHelpers.kt): true when every stretch after a range (see splitIntoRanges)
+     * holds a letter, digit, letter number or other number; an empty range list gives true.
+     */
+    public static boolean isWordText(String text, ArrayList ranges) {
+        for (Object item : splitIntoRanges(text, ranges)) {
+            BodySpan span = (BodySpan) item;
+            boolean word = false;
+            int pos = span.start;
+            while (pos < span.endExclusive) {
+                int codePoint = text.codePointAt(pos);
+                int type = Character.getType(codePoint);
+                if (Character.isLetterOrDigit(codePoint) || type == Character.LETTER_NUMBER || type == Character.OTHER_NUMBER) {
+                    word = true;
+                    break;
+                }
+                pos += Character.charCount(codePoint);
+            }
+            if (!word) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * splitIntoRanges (SharedHelpers.kt): the spans between consecutive ranges, each from just
+     * after a range to the next range's first index, the last one running to the end of text.
+     */
+    public static ArrayList splitIntoRanges(String text, ArrayList ranges) {
+        ArrayList spans = new ArrayList(ranges.size());
+        for (int i = 0; i < ranges.size(); i++) {
+            ClosedRange range = (ClosedRange) ranges.get(i);
+            int end = i + 1 < ranges.size() ? (Integer) ((ClosedRange) ranges.get(i + 1)).getStart() : text.length();
+            spans.add(new BodySpan((Integer) range.getEndInclusive() + 1, end));
+        }
+        return spans;
+    }
+
+    public static q0.f_2 getPrivacyTipIcon() {
+        return MaterialIcons.get("Filled.PrivacyTip");
+    }
+
+    // Screens.
+
+    /** SectionTitle (SharedHelpers.kt): a section's title text. */
+    public static void SectionTitle(String text, Composer composer, int changed) {
+        ScreenTree.add("text", text);
+    }
+
+    /** The content of a settings surface. */
+    public static void SurfaceWrapper(kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        ScreenTree.open("surface");
+        try {
+            content.invoke(composer, 0);
+        } finally {
+            ScreenTree.close();
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.action.Action;
+import app.actions.Action;
 import kotlin.Unit;
 import app.function.ActionCallback;
 import app.lanvibex.ResultLambda;

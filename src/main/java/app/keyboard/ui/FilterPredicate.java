@@ -9,7 +9,7 @@
  */
 package app.keyboard.ui;
 
-import actions.Action;
+import app.actions.Action;
 import app.collect.Checks;
 import app.ime.ComposingState;
 import app.ime.CompositionMode;

@@ -1,6 +1,6 @@
 package app.keyboard.ui
 
-import actions.Action
+import app.actions.Action
 import android.util.Log
 import app.cache.CandidateCache
 import app.candidates.CandidatePage

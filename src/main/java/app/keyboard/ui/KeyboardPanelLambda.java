@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import actions.Action;
+import app.actions.Action;
 import androidx.compose.foundation.layout.FillElement;
 import anim.AnimationState;
 import app.ime.InputMethod;

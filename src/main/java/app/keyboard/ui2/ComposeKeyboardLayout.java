@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.compose.action.Action;
+import app.actions.Action;
 import app.ui2.ComposeUtils;
 
 import kotlin.jvm.functions.Function1;

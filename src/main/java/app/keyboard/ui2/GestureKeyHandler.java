@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.action.Action;
+import app.actions.Action;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

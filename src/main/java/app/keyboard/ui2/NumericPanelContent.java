@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.compose.action.Action;
+import app.actions.Action;
 
 import kotlin.jvm.functions.Function1;
 

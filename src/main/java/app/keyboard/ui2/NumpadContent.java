@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import actions.Action;
+import app.actions.Action;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import events.SimpleAction;

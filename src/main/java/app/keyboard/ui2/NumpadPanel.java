@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import actions.Action;
+import app.actions.Action;
 
 import androidx.compose.foundation.layout.FillElement;
 

@@ -1,0 +1,189 @@
+package app.ime.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScreenNode;
+import androidx.compose.runtime.ScreenTree;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NamedNavArgument;
+import app.lanvibex.SpeechLanguage;
+import app.onboarding.HistoryOnboardingState;
+import icons.MaterialIcons;
+import java.util.List;
+import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Static helpers of the settings, onboarding and keyboard screens: navigation arguments, view
+ * model lookups, the speech language setting, icons and the small setting composables.
+ */
+public final class SettingsComposables {
+    private SettingsComposables() {
+    }
+
+    /** navArgument(name) { builder }. */
+    public static NamedNavArgument navArgument(String name, Function1 builder) {
+        return NamedNavArgument.navArgument(name, builder);
+    }
+
+    /** The speech language whose code is code (case and surrounding space ignored); Auto for any other value. */
+    public static SpeechLanguage parseLanguage(String code) {
+        if (code != null) {
+            String normalized = code.trim().toLowerCase(Locale.ROOT);
+            for (SpeechLanguage language : SpeechLanguage.values()) {
+                if (normalized.equals(language.code)) {
+                    return language;
+                }
+            }
+        }
+        return SpeechLanguage.Auto;
+    }
+
+    /** The final text of a note: the non-empty chunk texts in order. */
+    public static String joinNonEmptyChunks(List chunks) {
+        StringBuilder sb = new StringBuilder();
+        for (Object item : chunks) {
+            String text = ((app.quicknote2.QuickNoteChunk) item).text;
+            if (!text.isEmpty()) {
+                sb.append(text);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * viewModel(modelClass, owner, factory, extras): the owner's view model of modelClass, made by
+     * factory on first use and kept in the owner's store under the default key.
+     */
+    public static androidx.lifecycle.b0_2 viewModel(Class modelClass, ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory,
+            K1.b_2 extras, Composer composer) {
+        ViewModelStore store = owner.getViewModelStore();
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
+        Object existing = store.get(key);
+        if (modelClass.isInstance(existing)) {
+            return (androidx.lifecycle.b0_2) existing;
+        }
+        androidx.lifecycle.b0_2 created = factory.c(D3.x_2.a(modelClass), extras);
+        store.put(key, created);
+        return created;
+    }
+
+    /** The same lookup as viewModel, for a navigation entry as owner. */
+    public static androidx.lifecycle.b0_2 obtainViewModelByClass(Class modelClass, ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory,
+            K1.b_2 extras, Composer composer) {
+        return viewModel(modelClass, owner, factory, extras, composer);
+    }
+
+    // Icons (placeholders named as Material icons; drawing is left out).
+
+    public static q0.f_2 getArrowBackIcon() {
+        return MaterialIcons.get("AutoMirrored.Filled.ArrowBack");
+    }
+
+    public static q0.f_2 backArrowIcon() {
+        return getArrowBackIcon();
+    }
+
+    public static q0.f_2 manifestIcon() {
+        return MaterialIcons.get("Filled.Description");
+    }
+
+    // Screens.
+
+    /** A section header text. */
+    public static void textHeader(String text, Composer composer, int changed) {
+        ScreenTree.add("text", text);
+    }
+
+    /** The divider after onboarding item index. */
+    public static void divider(int index, Composer composer, int changed) {
+        ScreenTree.add("divider");
+    }
+
+    /**
+     * One onboarding step: its number and title, its status text, and the button that does the
+     * step; a done step shows its status without the button.
+     */
+    public static void choiceItem(int number, String title, String status, boolean done, String buttonLabel, Function0 onClick,
+            Composer composer, int changed) {
+        ScreenNode item = ScreenTree.open("item");
+        try {
+            item.value = done;
+            item.tag = "step" + number;
+            ScreenTree.add("text", number + ". " + title);
+            ScreenTree.add("text", status);
+            if (!done) {
+                ScreenNode button = ScreenTree.add("button", buttonLabel);
+                button.onClick = onClick;
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * The onboarding's history choice: a switch showing whether new history is saved, handing the
+     * new value to onSelectedChange; it is locked while the choice is not enabled.
+     */
+    public static void historySettingsSection(HistoryOnboardingState state, Function1 onSelectedChange, Composer composer, int changed) {
+        ScreenNode row = ScreenTree.open("item");
+        try {
+            row.tag = "history";
+            ScreenTree.add("text", "历史记录");
+            ScreenNode toggle = ScreenTree.add("switch");
+            toggle.value = state.selected;
+            toggle.enabled = state.choiceEnabled;
+            if (state.choiceEnabled && onSelectedChange != null) {
+                toggle.onClick = () -> onSelectedChange.invoke(!state.selected);
+                toggle.onValueChange = v -> onSelectedChange.invoke((Boolean) v);
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /** A text button. */
+    public static void textButton(String label, Function0 onClick, androidx.compose.ui.Modifier modifier, float size, Composer composer, int changed) {
+        ScreenNode n = ScreenTree.add("button", label);
+        n.onClick = onClick;
+    }
+
+    /** The back button of a panel. */
+    public static void backButton(Function0 onClick, androidx.compose.ui.Modifier modifier, float size, Composer composer, int changed) {
+        ScreenNode n = ScreenTree.open("button");
+        try {
+            n.onClick = onClick;
+            ScreenTree.add("icon", "返回").value = getArrowBackIcon();
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /** A key of the symbol panel: typing symbol. */
+    public static void SymbolKey(String symbol, Function0 onClick, androidx.compose.ui.Modifier modifier, float fontSize, Composer composer,
+            int changed) {
+        ScreenNode n = ScreenTree.add("button", symbol);
+        n.onClick = onClick;
+    }
+
+    /** The symbol panel's action key. */
+    public static void ActionKey(Function0 onClick, androidx.compose.ui.Modifier modifier, float fontSize, Composer composer, int changed) {
+        ScreenNode n = ScreenTree.add("button");
+        n.onClick = onClick;
+    }
+
+    /** A mode tab: its icon and label, selected or not; a click runs onClick, a long press onLongClick. */
+    public static void modeTab(q0.ImageVector icon, String label, boolean selected, Function0 onClick, Function0 onLongClick,
+            Composer composer, int changed) {
+        ScreenNode n = ScreenTree.open("button");
+        try {
+            n.text = label;
+            n.value = selected;
+            n.onClick = onClick;
+            ScreenTree.add("icon", label).value = icon;
+        } finally {
+            ScreenTree.close();
+        }
+    }
+}

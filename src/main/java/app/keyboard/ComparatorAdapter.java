@@ -1,0 +1,66 @@
+package app.keyboard;
+
+import app.ime.TypingCandidate;
+import app.lexicon.staging.DictionaryEntry;
+import app.lexicon.staging.RimeLexiconCandidateGroup;
+import app.propernoun.ProperNounCandidate;
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Comparator.thenBy: the previous comparator decides, and a tie falls back to one more key, chosen
+ * by kind (each kind is one sort of one type). Keys are the item's own identity, so equal items
+ * elsewhere keep a fixed order.
+ */
+public final class ComparatorAdapter implements Comparator {
+    public final int kind;
+    public final Comparator previous;
+
+    public ComparatorAdapter(int kind, Comparator previous) {
+        this.kind = kind;
+        this.previous = previous;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        int result = previous.compare(a, b);
+        if (result != 0) {
+            return result;
+        }
+        switch (kind) {
+            case 6:
+                // Candidates of equal score: by id.
+                return compareValues(((TypingCandidate) a).candidateId, ((TypingCandidate) b).candidateId);
+            case 10:
+                // Entries of equal weight: in the order they were read.
+                return Integer.compare(((DictionaryEntry) a).ordinal, ((DictionaryEntry) b).ordinal);
+            case 11:
+                return compareValues(((DictionaryEntry) a).term, ((DictionaryEntry) b).term);
+            case 12:
+                // Keys of equal length: alphabetically.
+                return compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+            case 21:
+                // Packs of equal priority: by pack id.
+                return compareValues(((RimeLexiconCandidateGroup) a).packId, ((RimeLexiconCandidateGroup) b).packId);
+            case 29:
+                // Proper nouns of equal rank and recency: by term.
+                return compareValues(((ProperNounCandidate) a).term, ((ProperNounCandidate) b).term);
+            default:
+                return 0;
+        }
+    }
+
+    /** kotlin.comparisons.compareValues: null first. */
+    private static int compareValues(String a, String b) {
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        }
+        if (b == null) {
+            return 1;
+        }
+        return a.compareTo(b);
+    }
+}
