@@ -126,7 +126,7 @@ public abstract class ProviderErrors {
 
     /**
      * An official ASR QuotaExceeded source is Quota no matter the status. Outside
-     * ProviderException, a ClassifiedException keeps its own kind, IOException and O3.q0_2 count
+     * ProviderException, a ProviderFailureException keeps its own kind, IOException and O3.q0_2 count
      * as Network, and everything else is Other.
      */
     public static ProviderErrorKind classify(Exception exception) {
@@ -141,7 +141,7 @@ public abstract class ProviderErrors {
                 kind = classifyCode(statusCode, parsedError != null ? parsedError.code : null);
             }
         } else {
-            kind = exception instanceof ClassifiedException ? ((ClassifiedException) exception).kind
+            kind = exception instanceof ProviderFailureException ? ((ProviderFailureException) exception).recognitionFailure
                     : !(exception instanceof IOException) && !(exception instanceof kotlinx.coroutines.TimeoutCancellationException) ? ProviderErrorKind.Other : ProviderErrorKind.Network;
         }
         return kind;
