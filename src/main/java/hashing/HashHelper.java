@@ -368,4 +368,8 @@ public final class HashHelper {
     public static Object newEventChannel(Composer composer) {
         return createInteractionSource(composer);
     }
+
+    public static int mixBooleanHash(int acc, int multiplier, boolean value) {
+        return combine(acc, multiplier, value);
+    }
 }

@@ -444,4 +444,8 @@ public final class StringUtils {
     public static Object restartGroup(Composer composer, boolean isNode, int key) {
         return nextGroupValue(composer, isNode, key);
     }
+
+    public static int mixStringHash(int acc, int multiplier, String value) {
+        return combine(acc, multiplier, value);
+    }
 }

@@ -37,7 +37,7 @@ public abstract class NetPerfLog {
         }
         int attempt = timing.attempt;
         builder.append(" attempt=").append(attempt < 1 ? 1 : attempt);
-        builder.append(" route=").append(NetPerfLog.sanitizeToken(timing.route));
+        builder.append(" route=").append(NetPerfLog.sanitizeToken(timing.routeCategory));
         appendOptional(builder, "dnsMs", timing.dnsMs);
         appendOptional(builder, "tcpMs", timing.tcpMs);
         appendOptional(builder, "tlsMs", timing.tlsMs);
@@ -56,7 +56,7 @@ public abstract class NetPerfLog {
             long byteCount = responseLength.longValue();
             builder.append(" responseBytes=").append(F3.a_2.p(byteCount, 0L));
         }
-        builder.append(" reused=").append(timing.reused);
+        builder.append(" reused=").append(timing.connectionReused);
         String token = timing.connectionToken;
         if (token != null) {
             // Only a well-formed UUID is logged as connection token.
@@ -75,9 +75,9 @@ public abstract class NetPerfLog {
                 builder.append(" connectionToken=").append(canonicalToken);
             }
         }
-        String line = builder.append(" protocol=").append(NetPerfLog.sanitizeToken(timing.protocol)).append(" status=")
-                .append(NetPerfLog.sanitizeToken(timing.status)).append(" outcome=")
-                .append(NetPerfLog.sanitizeToken(timing.outcome))
+        String line = builder.append(" protocol=").append(NetPerfLog.sanitizeToken(timing.protocolCategory)).append(" status=")
+                .append(NetPerfLog.sanitizeToken(timing.statusCategory)).append(" outcome=")
+                .append(NetPerfLog.sanitizeToken(timing.outcomeCategory))
                 .toString();
         byte[] bytes = line.getBytes(L3.a_2.a);
         // An oversized line throws rather than being truncated, so every field must stay short.
