@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ComposeUtils;
-import app.util.AppUtilsKt;
 import callbackkit.Action2;
 import collectionkit.CollectionMapper;
 import collectionkit.CollectionUtils;
@@ -59,9 +58,9 @@ public abstract class MarkdownText {
          return text;
       }
 
-      IntRangeIterator iterator = AppUtilsKt.toExclusiveRange(1, lines.size()).iterator();
+      IntRangeIterator iterator = new CodePointRange(1, lines.size() - 1).iterator();
       Object found = null;
-      while (iterator.hasNext) {
+      while (iterator.hasNext()) {
          Object candidate = iterator.next();
          int index = ((Number)candidate).intValue();
          if (startsWithLine(((Line)lines.get(index)).text, "---")
@@ -165,7 +164,7 @@ public abstract class MarkdownText {
                Intrinsics.checkNotNullExpressionValue(raw, "substring(...)");
                String trimmedRaw = ComposeUtils.trimWhitespace(raw);
                int start = StringUtils.indexOfString(raw, trimmedRaw, 0, false, 6) + cellStart + rowOffset;
-               ranges.add(AppUtilsKt.toExclusiveRange(start, trimmedRaw.length() + start));
+               ranges.add(new CodePointRange(start, trimmedRaw.length() + start - 1));
                String content = cell.toString();
                Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
                cells.add(ComposeUtils.trimWhitespace(content));
@@ -186,7 +185,7 @@ public abstract class MarkdownText {
       Intrinsics.checkNotNullExpressionValue(raw, "substring(...)");
       String trimmedRaw = ComposeUtils.trimWhitespace(raw);
       int start = StringUtils.indexOfString(raw, trimmedRaw, 0, false, 6) + cellStart + rowOffset;
-      ranges.add(AppUtilsKt.toExclusiveRange(start, trimmedRaw.length() + start));
+      ranges.add(new CodePointRange(start, trimmedRaw.length() + start - 1));
       String content = cell.toString();
       Intrinsics.checkNotNullExpressionValue(content, "toString(...)");
       cells.add(ComposeUtils.trimWhitespace(content));
