@@ -1,5 +1,6 @@
 package app.ime;
 
+import app.lexicon.PronunciationOrigin;
 import java.util.Objects;
 
 /**

@@ -1,5 +1,6 @@
 package app.ime;
 
+import app.lexicon.PronunciationState;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;

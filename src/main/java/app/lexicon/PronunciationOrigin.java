@@ -1,5 +1,8 @@
 package app.lexicon;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Where a stored pronunciation came from: given by the user, or derived by the platform; stored by
  * wireValue.
@@ -7,6 +10,8 @@ package app.lexicon;
 public enum PronunciationOrigin {
     UserSpecified("user-specified"),
     PlatformDerived("platform-derived");
+
+    public static final List ENTRIES = Arrays.asList(values());
 
     public final String wireValue;
 

@@ -1,5 +1,8 @@
 package app.lexicon;
 
+import java.util.Arrays;
+import java.util.List;
+
 import androidx.lifecycle.U_2;
 
 /**
@@ -12,6 +15,8 @@ public enum PronunciationState {
     PendingPlatformDerivation("pending-platform-derivation");
 
     public static final U_2 Companion = new U_2(0);
+
+    public static final List ENTRIES = Arrays.asList(values());
 
     public final String wireValue;
 

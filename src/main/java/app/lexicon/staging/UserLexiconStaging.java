@@ -7,10 +7,10 @@ import app.ime.DocumentLoadError;
 import app.ime.GlobalTargetSpec;
 import app.ime.IsoTimestamps;
 import app.ime.LexiconPronunciation;
-import app.ime.LexiconRole;
-import app.ime.PronunciationOrigin;
-import app.ime.PronunciationState;
 import app.ime.SelectionFailure;
+import app.lexicon.PronunciationOrigin;
+import app.lexicon.PronunciationState;
+import app.lexicon.TermOption;
 import app.ime.TargetApp;
 import app.ime.TargetSpec;
 import app.ime.UserLexiconEntry;
@@ -128,7 +128,7 @@ public final class UserLexiconStaging {
      */
     public static LexiconReadResult parseLexicon(String str) {
         DocumentLoadError malformedDocument = DocumentLoadError.MalformedDocument;
-        LexiconRole typingCandidate = LexiconRole.TypingCandidate;
+        TermOption typingCandidate = TermOption.TypingCandidate;
         if (L3.q_2.I0("android")) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -346,7 +346,7 @@ public final class UserLexiconStaging {
                                             Iterator it = PronunciationState.ENTRIES.iterator();
                                             while (it.hasNext()) {
                                                 PronunciationState candidate = (PronunciationState) it.next();
-                                                if (candidate.value.equals(stateValue)) {
+                                                if (candidate.wireValue.equals(stateValue)) {
                                                     state = candidate;
                                                     break;
                                                 }
@@ -406,7 +406,7 @@ public final class UserLexiconStaging {
                                                 Iterator it = PronunciationOrigin.ENTRIES.iterator();
                                                 while (it.hasNext()) {
                                                     PronunciationOrigin candidate = (PronunciationOrigin) it.next();
-                                                    if (candidate.value.equals(originValue)) {
+                                                    if (candidate.wireValue.equals(originValue)) {
                                                         origin = candidate;
                                                         break;
                                                     }
@@ -486,7 +486,7 @@ public final class UserLexiconStaging {
                                     // A schema 1 entry without a roles key defaults to
                                     // OutputNormalization only.
                                     if (i == 1 && !containsKey) {
-                                        linkedHashSet = p3.D_2.x0(new LexiconRole[]{LexiconRole.OutputNormalization});
+                                        linkedHashSet = p3.D_2.x0(new TermOption[]{TermOption.OutputNormalization});
                                     } else {
                                         // In schemas 2 and 3, a missing roles key adds
                                         // MissingRoles and continues with no elements. The entry
@@ -501,11 +501,11 @@ public final class UserLexiconStaging {
                                         // visibility filter further down always drops them, even
                                         // when they parse cleanly.
                                         if (i == 3) {
-                                            allowedRoles = p3.n_2.n1(LexiconRole.ENTRIES);
+                                            allowedRoles = p3.n_2.n1(TermOption.ENTRIES);
                                         } else {
                                             LinkedHashSet filteredRoles = new LinkedHashSet();
-                                            for (Object role : LexiconRole.ENTRIES) {
-                                                if ((LexiconRole) role != LexiconRole.TypingCandidate) {
+                                            for (Object role : TermOption.ENTRIES) {
+                                                if ((TermOption) role != TermOption.TypingCandidate) {
                                                     filteredRoles.add(role);
                                                 }
                                             }
@@ -516,12 +516,12 @@ public final class UserLexiconStaging {
                                         for (kotlinx.serialization.json.JsonElement jsonElement6 : (List<kotlinx.serialization.json.JsonElement>) roleElements) {
                                             kotlinx.serialization.json.JsonPrimitive jsonPrimitive3 = jsonElement6 instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) jsonElement6 : null;
                                             String roleValue = jsonPrimitive3 != null && jsonPrimitive3.isString() ? c4.o_2.e(jsonPrimitive3) : null;
-                                            LexiconRole lexiconRole = null;
+                                            TermOption lexiconRole = null;
                                             if (roleValue != null) {
-                                                Iterator it = LexiconRole.ENTRIES.iterator();
+                                                Iterator it = TermOption.ENTRIES.iterator();
                                                 while (it.hasNext()) {
-                                                    LexiconRole candidate = (LexiconRole) it.next();
-                                                    if (candidate.value.equals(roleValue)) {
+                                                    TermOption candidate = (TermOption) it.next();
+                                                    if (candidate.wireValue.equals(roleValue)) {
                                                         lexiconRole = candidate;
                                                         break;
                                                     }

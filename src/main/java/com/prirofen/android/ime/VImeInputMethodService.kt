@@ -36,7 +36,7 @@ import app.asr.EditorIdentity
 import com.prirofen.android.ime.controller.InputTypeClassifier
 import com.prirofen.android.ime.controller.LivePreviewController
 import com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy
-import com.prirofen.android.ime.controller.PendingVoiceRetryStore
+import app.asr.PendingVoiceStore as PendingVoiceRetryStore
 import com.prirofen.android.ime.controller.PreviewStopReason
 import com.prirofen.android.ime.controller.PreviewTelemetry
 import com.prirofen.android.ime.controller.ProviderFactory
