@@ -9,10 +9,16 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class w_2 {
     public final ViewModelStore store;
-    public final androidx.lifecycle.d0_2 factory;
+    public final ViewModelProvider.Factory factory;
     public final CreationExtras extras;
 
-    public w_2(ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory) {
+    public w_2(ViewModelStore store, ViewModelProvider.Factory factory) {
+        this.store = store;
+        this.factory = factory;
+        this.extras = CreationExtras.Empty;
+    }
+
+    public w_2(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
         this.store = owner.getViewModelStore();
         this.factory = factory;
         this.extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -20,6 +26,7 @@ public class w_2 {
                 : CreationExtras.Empty;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public ViewModel w(D3.f_2 modelClass) {
         Class<?> jClass = modelClass.getJClass();
         String canonicalName = jClass.getCanonicalName();
@@ -33,7 +40,7 @@ public class w_2 {
         }
         E2.a3_2 viewModelExtras = new E2.a3_2(extras);
         viewModelExtras.set(ViewModelProvider.VIEW_MODEL_KEY, key);
-        ViewModel created = factory.c(modelClass, viewModelExtras);
+        ViewModel created = factory.create((Class) jClass, viewModelExtras);
         store.put(key, created);
         return created;
     }

@@ -24,7 +24,7 @@ public final class MainActivityInjector implements d.b_2 {
         if (!mainActivity.isRestoring) {
             mainActivity.isRestoring = true;
             ApplicationComponent applicationComponent =
-                    ((ActivityComponentImpl) (MainActivityComponent) mainActivity.d()).applicationComponent;
+                    ((ActivityComponent) mainActivity.generatedComponent()).applicationComponent;
             mainActivity.anonymousPresence = (CacheStore) applicationComponent.cacheStoreProvider.get();
             n3.c_2 defaultStatusSource = applicationComponent.statusSourceProvider;
             // An n3.a_2 is reused as is. Anything else is wrapped, and a null provider throws here
@@ -34,10 +34,10 @@ public final class MainActivityInjector implements d.b_2 {
             } else {
                 mainActivity.statusSource = new n3.a_2(Objects.requireNonNull(defaultStatusSource));
             }
-            mainActivity.repository = (ServiceStateSource) applicationComponent.serviceStateSourceProvider.get();
-            mainActivity.settingsRepository =
-                    (SetupStateRepository) applicationComponent.setupStateRepositoryProvider.get();
+            mainActivity.settingsRepository = (ServiceStateSource) applicationComponent.serviceStateSourceProvider.get();
             mainActivity.historySaveDecisionRepository =
+                    (SetupStateRepository) applicationComponent.setupStateRepositoryProvider.get();
+            mainActivity.repository =
                     (TemplateLoader) applicationComponent.templateLoaderProvider.get();
         }
     }

@@ -16,8 +16,8 @@ class StartDestinationResolver(
     private val historyDecision: SetupStateRepository,
     private val route: String?,
     private val navigator: NavigationCallback,
-) {
-  suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
       // Cancellation is rethrown; any other failure falls back to the default state below.
       val result =
           try {
@@ -35,7 +35,7 @@ class StartDestinationResolver(
       // navigates afterwards.
       scope.coroutineContext.ensureActive()
       // When the activity is not ready, no navigation happens at all.
-      if (!gate.isReady()) return
+      if (gate.invoke() != true) return
       // If loading failed, fall back to GetBaseUrlContinuation, which always routes to onboarding.
       val ctx = result.getOrElse { ContextCheck(onboardingCompleted = false, state = GetBaseUrlContinuation, quickNoteEnabled = false) }
       val target =

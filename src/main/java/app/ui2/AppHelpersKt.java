@@ -26,4 +26,16 @@ public final class AppHelpersKt {
     public static List singletonList(Object element) {
         return Collections.singletonList(element);
     }
+
+    /**
+     * WindowCompat's insets controller isAppearanceLightStatusBars: light (dark icons) or dark
+     * status bar content for the window.
+     */
+    public static void setLightStatusBars(android.view.Window window, boolean light) {
+        android.view.WindowInsetsController controller = window.getInsetsController();
+        if (controller != null) {
+            int flag = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+            controller.setSystemBarsAppearance(light ? flag : 0, flag);
+        }
+    }
 }

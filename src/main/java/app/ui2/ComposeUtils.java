@@ -119,4 +119,9 @@ public final class ComposeUtils {
         kotlin.text.MatchResult result = new kotlin.text.Regex(matcher.pattern()).find(input, from);
         return result == null ? null : new textutil.TextMatch(result);
     }
+
+    /** Hilt's EntryPoints.get: the entry point of that type from a component or a component holder. */
+    public static Object unwrapComponent(Object holder, Class entryPoint) {
+        return W2.z0.L(holder, entryPoint);
+    }
 }

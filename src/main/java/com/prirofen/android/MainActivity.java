@@ -1,6 +1,6 @@
 package com.prirofen.android;
 
-import app.speech.SpeechPipeline;
+import fragment.FragmentController;
 
 import keyboard.ComposeHostView;
 import keyboard.SettingsSnapshot;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import host.ActivityContent;
 import app.host.ContentBridge;
-import host.HostComponent;
+import app.host.ActivityComponent;
 import app.host.MainActivityInjector;
 import app.host.NavigationCallback;
 import app.host.RemoteCatalogLoader;
@@ -35,9 +35,7 @@ import inject.ActivityComponentManager;
 import inject.ComponentViewModel;
 
 import bindings.ActivityBindings;
-import bindings.StatusSource;
 
-import entry.ComponentEntryPoint;
 import entry.ComponentFactoryLambda;
 import entry.ComponentViewModelFactory;
 
@@ -101,15 +99,15 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
    public boolean resumed;
    public ServiceStateSource settingsRepository;
    public volatile ActivityComponentManager componentManager;
-   public final SpeechPipeline fragmentController;
+   public final FragmentController fragmentController;
    public final x_2 lifecycleRegistry;
    public boolean stopped;
    public final Object lock;
    public boolean isRestoring;
    public final PendingSuggestion launchState;
-   public final Selection2 rootLaunchRequestId;
+   public final Selection2<Long> rootLaunchRequestId;
    public boolean created;
-   public StatusSource statusSource;
+   public n3.a_2 statusSource;
 
    @Override
    public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
@@ -135,7 +133,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
 
    public MainActivity() {
       HostCallbacks hostCallbacks = new HostCallbacks(this);
-      this.fragmentController = new SpeechPipeline(hostCallbacks);
+      this.fragmentController = new FragmentController(hostCallbacks);
       this.lifecycleRegistry = new x_2(this);
       // Stays true until onStart, so a never-started activity reports as stopped.
       this.stopped = true;
@@ -246,7 +244,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
       writer.print(this.stopped);
       if (this.getApplication() != null) {
          g0_2 viewModelStore = this.g();
-         IndexedMap loaders = ((StoreViewModel) new SpeechPipeline(viewModelStore, StoreViewModel.dispatcher).getViewModelFor(StoreViewModel.class)).items;
+         IndexedMap loaders = ((StoreViewModel) new A.w_2(viewModelStore, StoreViewModel.dispatcher).w(D3.x_2.a(StoreViewModel.class))).items;
          if (loaders.size() > 0) {
             writer.print(innerPrefix);
             writer.println("Loaders:");
@@ -270,9 +268,9 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
    @Override
    public final d0_2 i() {
       d0_2 defaultFactory = (d0_2) this.t.getValue();
-      HostComponent component = (HostComponent) (ComponentEntryPoint) ComposeUtils.unwrapComponent(this, ComponentEntryPoint.class);
+      ActivityComponent component = (ActivityComponent) ComposeUtils.unwrapComponent(this, ActivityComponent.class);
       ActivityBindings bindings = component.getBindings();
-      ContentBridge bridge = new ContentBridge(component.bindings, component.extras);
+      ContentBridge bridge = new ContentBridge(component.applicationComponent, component.retainedComponent);
       // requireNonNull throws at once if the default factory is null, rather than failing later
       // inside the wrapper.
       return new ComponentViewModelFactory(bindings, Objects.requireNonNull(defaultFactory), bridge);
@@ -336,7 +334,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
 
    @Override
    public final void onDestroy() {
-      Selection2 requestIdState = this.rootLaunchRequestId;
+      Selection2<Long> requestIdState = this.rootLaunchRequestId;
       // The id is bumped before cancelling, so the id captured by the running job no longer equals
       // the current one.
       requestIdState.setValue(requestIdState.getValue() + 1L);
@@ -503,7 +501,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
          ActivityComponentManager manager = (ActivityComponentManager) this.componentManager().delegate;
          k_2 owner = manager.owner;
          k_2 activity = (k_2) manager.delegate;
-         ContentBridge holder = ((ComponentViewModel) new SpeechPipeline(owner, new ComponentFactoryLambda(1, activity)).getViewModel(ClassRefs.of(ComponentViewModel.class))).holder;
+         ContentBridge holder = ((ComponentViewModel) new A.w_2(owner, new ComponentFactoryLambda(1, activity)).w(D3.x_2.a(ComponentViewModel.class))).holder;
          this.componentHolder = holder;
          // The payload is filled only when empty. destroyActivity clears it again.
          if ((MutableCreationExtras) holder.handler == null) {
@@ -542,7 +540,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
     * later new intent makes it 4.
     */
    public final void handleIntent(Intent intent, boolean clearTop) {
-      Selection2 requestIdState = this.rootLaunchRequestId;
+      Selection2<Long> requestIdState = this.rootLaunchRequestId;
       if (!clearTop) {
          requestIdState.setValue(requestIdState.getValue() + 1L);
       }
@@ -575,6 +573,6 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
 
       ActivityReadinessCheck isReady = new ActivityReadinessCheck(requestId, this);
       NavigationCallback setDestination = new NavigationCallback(intent, this, requestId);
-      this.launchJob = CoroutinesKt.launch(lifecycleOfActivity, null, null, new StartDestinationResolver(isReady, setDestination, destination, settings, historyDecisions, null), 3);
+      this.launchJob = CoroutinesKt.launch(lifecycleOfActivity, null, null, new StartDestinationResolver(isReady, settings, historyDecisions, destination, setDestination), 3);
    }
 }

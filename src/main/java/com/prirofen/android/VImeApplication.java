@@ -10,7 +10,7 @@ import app.ui2.ComposeHelpers;
 
 import android.app.Application;
 
-import app.host.ChunkFailedEvent;
+import app.host.ApplicationComponent;
 import app.host.ContentBridge;
 import app.host.DefaultGrantLoader;
 import app.host.HistorySaveDecisionLoader;
@@ -51,8 +51,8 @@ public final class VImeApplication extends Application implements b_2 {
             // This relies on the component's d() returning an object that is both the generated
             // injector and a ChunkFailedEvent. Anything else fails the cast here.
             VImeApplication_GeneratedInjector vImeApplication_GeneratedInjector = (VImeApplication_GeneratedInjector) this.component.d();
-            ChunkFailedEvent chunkFailedEvent = (ChunkFailedEvent) vImeApplication_GeneratedInjector;
-            this.anonymousPresence = (CacheStore) chunkFailedEvent.anonymousPresenceProvider.get();
+            ApplicationComponent chunkFailedEvent = (ApplicationComponent) vImeApplication_GeneratedInjector;
+            this.anonymousPresence = (CacheStore) chunkFailedEvent.cacheStoreProvider.get();
             // The hook set is always empty here, so the hook check at the end of onCreate never
             // throws.
             this.startupHooks = Collections.emptySet();
@@ -75,12 +75,12 @@ public final class VImeApplication extends Application implements b_2 {
         // Must come first: every field used below is still null until the injector has filled it.
         initDependencies();
         this.anonymousPresence.start();
-        w_2.u(this.scope, null, null, new RemoteCatalogPrefetch(this, null), 3);
-        w_2.u(this.scope, null, null, new DefaultGrantLoader(this, null), 3);
+        w_2.u(this.scope, null, null, new RemoteCatalogPrefetch(this), 3);
+        w_2.u(this.scope, null, null, new DefaultGrantLoader(this), 3);
         try {
             // If this call throws, onCreate returns at once and the startup-hook check below is
             // skipped.
-            w_2.y(d_2.f, new HistorySaveDecisionLoader(this, null));
+            w_2.y(d_2.f, new HistorySaveDecisionLoader(this));
         } catch (Exception ignored) {
             return;
         }
