@@ -16,9 +16,9 @@ public final class JsonStringCallback implements ValueCallback {
     public final ActionMode actionMode;
     public final R.Z_2 callback;
     public final Object tag;
-    public final ReaderWebView webView;
+    public final CustomWebView webView;
 
-    public JsonStringCallback(ReaderWebView readerWebView, Object obj, ActionMode actionMode, R.Z_2 mutableState) {
+    public JsonStringCallback(CustomWebView readerWebView, Object obj, ActionMode actionMode, R.Z_2 mutableState) {
         this.webView = readerWebView;
         this.tag = obj;
         this.actionMode = actionMode;
