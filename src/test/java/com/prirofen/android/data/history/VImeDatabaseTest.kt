@@ -1,0 +1,97 @@
+package com.prirofen.android.data.history
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import app.asr.SessionMode
+import app.history.dao.ConfigEntry
+import app.history.dao.MatchCandidate
+import app.rewrite.OutputFormat
+import app.rewrite.OutputMode
+import app.rewrite.ValidationStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import roomkit.MigrationRegistry
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VImeDatabaseTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** The builder's steps: the migrations registered, then the generated database's open helper. */
+    private fun open(): VImeDatabase_Impl {
+        val migrations = MigrationRegistry(0)
+        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
+        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
+        val database = VImeDatabase_Impl()
+        database.internalOpenHelper = database.createOpenHelper(configuration)
+        return database
+    }
+
+    private fun entry(sessionId: String) = ConfigEntry(
+        sessionId, 1700000000000L, "com.example.chat", "jin tian kai hui", "今天开会。", "今天开会。",
+        OutputMode.Tidy, OutputFormat.Prose, true, false, SessionMode.Normal,
+        "CleanTidyV2", "RetentionFirst", "Compatible", "v3", "default", "Disabled", false, listOf("strip-filler", "period"),
+        true, listOf("二十->20"), "Cloud", "Qwen", "cloud", "", "", "", "",
+        4200L, 380L, 2, null, null, null, null,
+        ValidationStatus.Accepted, null, null, ValidationStatus.Invalid, null, null, null, null, null,
+        MatchCandidate.AsrFailure, null, null, null, null, null, 12L, null, null,
+    )
+
+    @Test
+    fun historyRowRoundTripsThroughTheDao() = runBlocking {
+        val database = open()
+        val dao = database.historyDao()
+        val row = entry("s-1")
+        dao.insert(row)
+        dao.insert(entry("s-1:preview").copy(actualAsrSource = "local_preview"))
+        assertEquals(row, dao.findBySessionId("s-1"))
+        assertTrue(dao.exists("s-1"))
+
+        // Read back after the database is closed and opened again.
+        database.close()
+        val reopened = open()
+        assertEquals(row, reopened.historyDao().findBySessionId("s-1"))
+
+        // Deleting a session also removes its local preview row.
+        reopened.historyDao().deleteByKey("s-1")
+        assertNull(reopened.historyDao().findBySessionId("s-1"))
+        assertFalse(reopened.historyDao().exists("s-1:preview"))
+
+        reopened.historyDao().insert(entry("s-2"))
+        reopened.historyDao().clear()
+        assertFalse(reopened.historyDao().exists("s-2"))
+        reopened.close()
+    }
+
+    @Test
+    fun versionOneDatabaseMigratesToTheCurrentSchemaKeepingItsRows() = runBlocking {
+        val file = context.getDatabasePath("vime.db")
+        file.parentFile!!.mkdirs()
+        val old = SQLiteDatabase.openOrCreateDatabase(file, null)
+        old.execSQL("CREATE TABLE `history` (`sessionId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `packageName` TEXT NOT NULL, `asrText` TEXT NOT NULL, `enhancedText` TEXT NOT NULL, `outputText` TEXT NOT NULL, `enhancementMode` TEXT NOT NULL, `outputFormat` TEXT NOT NULL, `inserted` INTEGER NOT NULL, `copiedFallback` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))")
+        old.execSQL("INSERT INTO history VALUES ('old', 5, 'pkg', 'a', 'b', 'c', 'Verbatim', 'Auto', 1, 0)")
+        old.version = 1
+        old.close()
+
+        // Opening runs the eleven steps and checks the schema they leave against the entities.
+        val database = open()
+        val migrated = database.historyDao().findBySessionId("old")!!
+        assertEquals(SessionMode.Normal, migrated.sessionMode)
+        assertEquals("CleanTidyV2", migrated.promptStrategy)
+        assertEquals(emptyList<String>(), migrated.styleGuardActions)
+        assertEquals("unknown", migrated.actualAsrSource)
+        assertNull(migrated.semanticKey)
+        assertEquals(12, database.database().version)
+        database.quickNoteDao().upsert(app.rime.runtime.RimeEntry("n1", 9L, "{}"))
+        assertEquals(1, database.quickNoteDao().getAllQuickNotes().size)
+        database.close()
+    }
+}
