@@ -134,4 +134,102 @@ public final class SharedHelpers {
             ScreenTree.close();
         }
     }
+
+    /**
+     * BuiltinLexiconToggleSection (SharedHelpers.kt): the title "启用内置词库" above the switch row
+     * of ProperNounsToggle. changed comes first, as the restart lambdas pass it.
+     */
+    public static void DictEnableToggle(int changed, Composer composer, Function1 onEnabledChange, boolean enabled) {
+        ScreenTree.open("column");
+        try {
+            SectionTitle("\u542f\u7528\u5185\u7f6e\u8bcd\u5e93", composer, 0);
+            ScreenTree.open("surface");
+            try {
+                ProperNounsToggle(0, composer, onEnabledChange, enabled);
+            } finally {
+                ScreenTree.close();
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * ProperNounNormalizationItem (SharedHelpers.kt): the row "规范化常见专有名词" with its switch;
+     * a click on the row or the switch hands the opposite value to onEnabledChange.
+     */
+    public static void ProperNounsToggle(int changed, Composer composer, Function1 onEnabledChange, boolean enabled) {
+        ScreenNode row = ScreenTree.open("row");
+        try {
+            row.text = "\u89c4\u8303\u5316\u5e38\u89c1\u4e13\u6709\u540d\u8bcd";
+            row.onClick = () -> onEnabledChange.invoke(!enabled);
+            ScreenTree.add("text", row.text);
+            ScreenNode toggle = ScreenTree.add("switch");
+            toggle.value = enabled;
+            toggle.onClick = row.onClick;
+            toggle.onValueChange = v -> onEnabledChange.invoke(v);
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * LexiconGroupSection (SharedHelpers.kt): the group's label and term count as a section title,
+     * then its terms.
+     */
+    public static void ModelTitleRow(BuiltinLexiconGroup group, Composer composer, int changed) {
+        ScreenTree.open("column");
+        try {
+            SectionTitle(group.label + "  \u00b7  " + group.terms.size(), composer, 0);
+            ScreenTree.open("surface");
+            try {
+                BuiltinLexiconGroupItem(group, composer, 0);
+            } finally {
+                ScreenTree.close();
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /** A group's terms, one row each, with a divider between rows. */
+    public static void BuiltinLexiconGroupItem(BuiltinLexiconGroup group, Composer composer, int changed) {
+        ScreenTree.open("column");
+        try {
+            int index = 0;
+            for (Object term : group.terms) {
+                if (index++ > 0) {
+                    ScreenTree.add("divider");
+                }
+                BuiltinTermItem((app.rewrite.BuiltinTerm) term, composer, 0);
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * LexiconPreviewRow (SharedHelpers.kt): the canonical form as the title and, below it, the
+     * aliases and the pronunciation joined by "  ·  " (left out when blank).
+     */
+    public static void BuiltinTermItem(app.rewrite.BuiltinTerm term, Composer composer, int changed) {
+        ScreenNode row = ScreenTree.open("item");
+        try {
+            row.text = term.canonical;
+            ScreenTree.add("text", term.canonical);
+            ArrayList<String> details = new ArrayList<>();
+            for (Object alias : term.aliases) {
+                details.add(String.valueOf(alias));
+            }
+            if (term.pronunciation != null && !term.pronunciation.isEmpty()) {
+                details.add(term.pronunciation);
+            }
+            String joined = String.join("  \u00b7  ", details);
+            if (!joined.trim().isEmpty()) {
+                ScreenTree.add("text", joined);
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
 }

@@ -16,10 +16,12 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers of the settings, onboarding and keyboard screens: navigation arguments, view
- * model lookups, the speech language setting, icons and the small setting composables.
+ * model lookups, the speech language setting, icons and the small setting composables. An
+ * instance is a vibration pattern (vibration.SingleVibration, vibration.WaveformVibration), the
+ * kind HapticFeedback plays.
  */
-public final class SettingsComposables {
-    private SettingsComposables() {
+public abstract class SettingsComposables {
+    protected SettingsComposables() {
     }
 
     /** navArgument(name) { builder }. */
