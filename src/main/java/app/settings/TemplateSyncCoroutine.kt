@@ -32,25 +32,25 @@ internal class TemplateSyncCoroutine(
                             // A 304 without a cached entry throws here and is reported as a failed
                             // update.
                             val verified = repository.cachedTemplate ?: error("Required value was null.")
-                            val refreshed = verified.withCheckedAt(repository.clock.now())
+                            val refreshed = CatalogCache.withCheckedAt(verified, repository.clock.now())
                             repository.preferences.save(refreshed)
                             repository.cachedTemplate = refreshed
-                            repository.progress.value = "模板已是最新 · ${repository.verifiedTemplate?.templateVersion}"
+                            repository.progress.value = "模板已是最新 · ${repository.verifiedTemplate?.version}"
                         } else {
                             // Any status other than 200 or 304 fails here and shows the failure
                             // message.
                             require(fetch.statusCode == 200)
                             val verified = CatalogVerifier.verifyCatalog(
-                                envelopeBytes = fetch.envelopeBytes,
-                                appVersionCode = repository.appVersionCode,
-                                expectedCatalogId = repository.catalogId,
-                                editorialPublicKeyBase64 = repository.publicKey,
-                                previousTemplate = repository.verifiedTemplate,
+                                /* envelopeBytes = */ fetch.envelopeBytes,
+                                /* appVersionCode = */ repository.appVersionCode,
+                                /* expectedCatalogId = */ repository.catalogId,
+                                /* editorialPublicKeyBase64 = */ repository.publicKey,
+                                /* previousTemplate = */ repository.verifiedTemplate,
                             )
                             val cacheEntry = CatalogCache(
-                                checkedAt = repository.clock.now(),
-                                envelopeJson = fetch.envelopeBytes.decodeToString(),
-                                etag = fetch.etag,
+                                /* checkedAt = */ repository.clock.now(),
+                                /* envelopeJson = */ fetch.envelopeBytes.decodeToString(),
+                                /* etag = */ fetch.etag,
                             )
                             // The cache is saved before the in-memory fields and holder change, so
                             // a failed save leaves them untouched.
@@ -58,7 +58,7 @@ internal class TemplateSyncCoroutine(
                             repository.cachedTemplate = cacheEntry
                             repository.verifiedTemplate = verified
                             CatalogHolder.publish(verified)
-                            repository.progress.value = "模板版本 ${verified.templateVersion}"
+                            repository.progress.value = "模板版本 ${verified.version}"
                         }
                     } catch (error: CancellationException) {
                         // Cancellation is rethrown so the generic handler below cannot swallow it.
