@@ -14,7 +14,6 @@ public final class MicPermissionCancelListener implements DialogInterface.OnCanc
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         MicrophonePermissionActivity microphonePermissionActivity = this.activity;
-        int i = MicrophonePermissionActivity.defaultValue;
         microphonePermissionActivity.finish();
     }
 }
