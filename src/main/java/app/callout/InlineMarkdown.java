@@ -1,7 +1,7 @@
 package app.callout;
 
 import app.quicknote.JsonConfigLambda;
-import markdown.MarkdownText;
+import app.ui2.ComposeUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,13 +52,13 @@ public abstract class InlineMarkdown {
                     arrayList.add(null);
                 }
                 i += regexMatchF.c().length();
-            } else if (text.charAt(i) == '\\' && i + 1 < text.length() && MarkdownText.isAsciiPunctuation(text.charAt(i + 1))) {
+            } else if (text.charAt(i) == '\\' && i + 1 < text.length() && ComposeUtils.isAsciiPunctuation(text.charAt(i + 1))) {
                 arrayList2.add(new I3.g_2(i, i + 1, 1));
                 arrayList.add(new Text(String.valueOf(text.charAt(i + 1))));
                 Character ch2 = ch != null ? ch : (char) 65532;
                 sb.append((char) ch2.charValue());
                 i += 2;
-            } else if (text.charAt(i) != '`' || (iB = MarkdownText.indexOfClosingBacktick(text, i + 1)) < 0) {
+            } else if (text.charAt(i) != '`' || (iB = ComposeUtils.indexOfClosingBacktick(text, i + 1)) < 0) {
                 arrayList2.add(new I3.g_2(i, i, 1));
                 sb.append(text.charAt(i));
                 arrayList.add(null);
@@ -254,7 +254,7 @@ public abstract class InlineMarkdown {
     }
 
     public static String toPlainText(String text) {
-        return MarkdownText.trimWhitespace(p3.n_2.P0(parseInline(text, false, null), "", null, null, new JsonConfigLambda(21), 30));
+        return ComposeUtils.trimWhitespace(p3.n_2.P0(parseInline(text, false, null), "", null, null, new JsonConfigLambda(21), 30));
     }
 
     public static final List emphasisRules;

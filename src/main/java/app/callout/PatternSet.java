@@ -1,20 +1,19 @@
 package app.callout;
 
-import kotlin.text.Regex;
 
 public final class PatternSet {
    public final String label;
-   public final Regex firstPattern;
-   public final Regex secondPattern;
-   public final Regex thirdPattern;
+   public final L3.n_2 firstPattern;
+   public final L3.n_2 secondPattern;
+   public final L3.n_2 thirdPattern;
 
    /**
     * The label is the last constructor argument. The three strings become patterns in order.
     */
    public PatternSet(String first, String second, String third, String label) {
       this.label = label;
-      this.firstPattern = new Regex(first);
-      this.secondPattern = new Regex(second);
-      this.thirdPattern = new Regex(third);
+      this.firstPattern = new L3.n_2(first);
+      this.secondPattern = new L3.n_2(second);
+      this.thirdPattern = new L3.n_2(third);
    }
 }
