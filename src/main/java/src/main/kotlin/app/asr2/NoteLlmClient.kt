@@ -1,5 +1,6 @@
 package app.asr2
 
+import app.asr2.ProviderKind as ModelKind
 import app.asr.TimingListenerFactory
 import app.history.dao.LayoutSession
 import app.host.ContentBridge
