@@ -8,33 +8,36 @@ import java.util.Set;
 
 /**
  * Fixed tuning values for speech detection, all set at construction and unchangeable afterwards.
+ * ProviderSession judges a local transcript with them (too short, mostly silence, low signal,
+ * steady non-speech, repeated loop).
  */
 public final class SpeechHeuristics {
     /**
-     * Filler utterances in Chinese and English. The English entries are lowercase.
+     * Filler utterances in Chinese and English, which steady non-speech audio decodes to. The
+     * English entries are lowercase.
      */
-    public static final Set FILLER_WORDS = ArrayFactory.setOf(new String[]{"嗯", "嗯嗯", "啊", "啊啊", "呃", "呃呃", "额", "额额", "哦", "喔", "噢", "唔", "哼", "um", "uh", "hmm", "mm"});
-    public final int maxFrames;
-    public final int minFrames;
-    public final int padFrames;
-    public final long silenceGapMs;
-    public final long minSpeechMs = 250;
-    public final double energyThreshold = 0.01d;
-    public final int windowSize = 128;
-    public final double speechRatioThreshold = 0.9d;
-    public final double smoothingFactor = 0.1d;
-    public final double gateFactor = 0.15d;
-    public final double noiseFloor = 0.03d;
+    public static final Set nonSpeechTranscripts = ArrayFactory.setOf(new String[]{"嗯", "嗯嗯", "啊", "啊啊", "呃", "呃呃", "额", "额额", "哦", "喔", "噢", "唔", "哼", "um", "uh", "hmm", "mm"});
+    public final int lowSignalTranscriptChars;
+    public final int repeatCount;
+    public final int frameMs;
+    public final long nonSpeechMinDurationMs;
+    public final long minDurationMs = 250;
+    public final double minActiveRatio = 0.01d;
+    public final int activeAmplitude = 128;
+    public final double nonSpeechMinActiveRatio = 0.9d;
+    public final double maxRmsVariation = 0.1d;
+    public final double maxCrossingRateVariation = 0.15d;
+    public final double lowSignalActiveRatio = 0.03d;
 
     public SpeechHeuristics() {
-        this.maxFrames = 12;
-        this.minFrames = 5;
-        this.padFrames = 20;
-        this.silenceGapMs = 700;
+        this.lowSignalTranscriptChars = 12;
+        this.repeatCount = 5;
+        this.frameMs = 20;
+        this.nonSpeechMinDurationMs = 700;
     }
 
     // Standard deviation divided by the mean; infinite for an empty list or a non-positive mean.
-    public static double coefficientOfVariation(ArrayList arrayList) {
+    public static double variation(ArrayList arrayList) {
         if (arrayList.isEmpty()) {
             return Double.POSITIVE_INFINITY;
         }
