@@ -54,19 +54,19 @@ public final class ChainedComparator implements Comparator {
             case 3: {
                 int result = ((RankComparator) delegate).compare(obj, obj2);
                 // Ties order by slot entry rank, smallest first.
-                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).slot.entry.rank), Integer.valueOf(((SlotMatch) obj2).slot.entry.rank))
+                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).slot.source.code), Integer.valueOf(((SlotMatch) obj2).slot.source.code))
                         : result;
             }
             case 4: {
                 int result = ((ChainedComparator) delegate).compare(obj, obj2);
                 // Modes 4 to 9 break ties ascending, obj before obj2, on entry rank, bounds start,
                 // slot name, slot value, slot kind and bounds end in turn.
-                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).entry.rank), Integer.valueOf(((SlotMatch) obj2).entry.rank))
+                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).matchKind.value), Integer.valueOf(((SlotMatch) obj2).matchKind.value))
                         : result;
             }
             case 5: {
                 int result = ((ChainedComparator) delegate).compare(obj, obj2);
-                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).bounds.start), Integer.valueOf(((SlotMatch) obj2).bounds.start))
+                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).interval.start), Integer.valueOf(((SlotMatch) obj2).interval.start))
                         : result;
             }
             case 6: {
@@ -74,7 +74,7 @@ public final class ChainedComparator implements Comparator {
                 if (result == 0) {
                     Slot slot = ((SlotMatch) obj).slot;
                     Slot slot2 = ((SlotMatch) obj2).slot;
-                    result = ComposeHelpers.compareNullable(slot.name, slot2.name);
+                    result = ComposeHelpers.compareNullable(slot.alias, slot2.alias);
                 }
                 return result;
             }
@@ -83,7 +83,7 @@ public final class ChainedComparator implements Comparator {
                 if (result == 0) {
                     Slot slot = ((SlotMatch) obj).slot;
                     Slot slot2 = ((SlotMatch) obj2).slot;
-                    result = ComposeHelpers.compareNullable(slot.value, slot2.value);
+                    result = ComposeHelpers.compareNullable(slot.canonical, slot2.canonical);
                 }
                 return result;
             }
@@ -92,19 +92,19 @@ public final class ChainedComparator implements Comparator {
                 if (result == 0) {
                     Slot slot = ((SlotMatch) obj).slot;
                     Slot slot2 = ((SlotMatch) obj2).slot;
-                    result = ComposeHelpers.compareNullable(slot.kind, slot2.kind);
+                    result = ComposeHelpers.compareNullable(slot.boundaryPolicy, slot2.boundaryPolicy);
                 }
                 return result;
             }
             case 9: {
                 int result = ((ChainedComparator) delegate).compare(obj, obj2);
-                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).bounds.end), Integer.valueOf(((SlotMatch) obj2).bounds.end))
+                return result == 0 ? ComposeHelpers.compareNullable(Integer.valueOf(((SlotMatch) obj).interval.endExclusive), Integer.valueOf(((SlotMatch) obj2).interval.endExclusive))
                         : result;
             }
             default: {
                 int result = ((ChainedComparator) delegate).compare(obj, obj2);
                 // Flagged is compared as a Boolean, so unflagged entries sort first.
-                return result == 0 ? ComposeHelpers.compareNullable(Boolean.valueOf(((SlotMatch) obj).flagged), Boolean.valueOf(((SlotMatch) obj2).flagged))
+                return result == 0 ? ComposeHelpers.compareNullable(Boolean.valueOf(((SlotMatch) obj).suppressed), Boolean.valueOf(((SlotMatch) obj2).suppressed))
                         : result;
             }
         }

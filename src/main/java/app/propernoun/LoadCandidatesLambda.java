@@ -46,7 +46,7 @@ public final class LoadCandidatesLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         A1.c_2 prefs = (A1.c_2) this.result;
-        A1.h_2 key = CatalogCacheSerializer.CANDIDATES_KEY;
+        A1.h_2 key = ProperNounRepositoryImpl.CANDIDATES_KEY;
         Ref.ObjectRef objectRef = this.state;
         Object transformed = this.transform.invoke(CandidateStorage.parseCandidates((String) prefs.c(key)));
         // The transformed list is published in state before it is written back.

@@ -4,16 +4,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Holds the suspension state for CatalogCacheSerializer.update, which is called again with a null
+ * Holds the suspension state for ProperNounRepositoryImpl.update, which is called again with a null
  * first argument to resume.
  */
 public final class ResumableCandidates extends ContinuationImpl {
     public Ref.ObjectRef continuation;
     public Object result;
     public int label;
-    public final CatalogCacheSerializer owner;
+    public final ProperNounRepositoryImpl owner;
 
-    public ResumableCandidates(CatalogCacheSerializer catalogCacheSerializer, ContinuationImpl continuation) {
+    public ResumableCandidates(ProperNounRepositoryImpl catalogCacheSerializer, ContinuationImpl continuation) {
         super(continuation);
         this.owner = catalogCacheSerializer;
     }

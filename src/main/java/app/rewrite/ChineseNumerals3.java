@@ -80,7 +80,7 @@ public abstract class ChineseNumerals3 {
         Set plus = p3.D_2.B0(p3.D_2.B0(measureUnits, (Iterable) personalClassifiers), (Iterable) trailingWords);
         // The value may carry a 点 decimal part. The lookahead rejects a trailing 儿 or more numeral
         // characters.
-        measureValuePattern = new L3.n_2("(?<![零一二两三四五六七八九十百千万亿第几上近成好])([零一二两三四五六七八九十百千万亿]+(?:点[零一二三四五六七八九]+)?)(" + p3.n_2.P0(p3.n_2.d1(plus, new RankComparator(13)), "|", null, null, new TransformFunctions(14), 30) + ")(?![儿零一二两三四五六七八九十百千万亿])");
+        measureValuePattern = new L3.n_2("(?<![零一二两三四五六七八九十百千万亿第几上近成好])([零一二两三四五六七八九十百千万亿]+(?:点[零一二三四五六七八九]+)?)(" + p3.n_2.P0(p3.n_2.d1(plus, new RankComparator(13)), "|", null, null, new RuleMatcher(14), 30) + ")(?![儿零一二两三四五六七八九十百千万亿])");
     }
 
     /**
