@@ -144,4 +144,9 @@ public final class VoiceInputUtils {
     public static d0.q_2 withRepeatingAction(d0.q_2 modifier, Function0 onTap) {
         return androidx.compose.foundation.a_2.d(modifier, true, null, null, onTap, 6);
     }
+
+    /** A local model that runs on sherpa-onnx (its runtime is sherpa-onnx or one of its sherpa-onnx-* variants). */
+    public static boolean isSherpaOnnxAsrModel(app.lanvibex.LanveVelModel model) {
+        return model != null && model.runtime.startsWith("sherpa-onnx");
+    }
 }

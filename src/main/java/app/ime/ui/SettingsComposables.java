@@ -188,4 +188,39 @@ public abstract class SettingsComposables {
             ScreenTree.close();
         }
     }
+
+    /**
+     * The history write's outcome for the log (VoiceImeHistory.recordResult): the session's
+     * settings and the texts' SHA-256 and lengths, never the texts themselves.
+     */
+    public static app.asr.HistoryWriteEvent buildErrorReport(app.history.dao.ConfigEntry entry, String status, String reason, String errorClass) {
+        return new app.asr.HistoryWriteEvent(status, entry.sessionId, app.voiceinput.VoiceInputUtils.sha256Hex(entry.asrText),
+                app.voiceinput.VoiceInputUtils.sha256Hex(entry.outputText), entry.asrText.length(), entry.outputText.length(),
+                entry.sessionMode.name(), entry.enhancementMode.name(), entry.outputFormat.name(), entry.promptStrategy, entry.cleanV3Policy,
+                entry.runtimeProfile, entry.inserted, entry.copiedFallback, reason, errorClass);
+    }
+
+    /**
+     * The keyboard layout picker: one option per input method ("26 键" for pinyin, "九宫格" for
+     * nine-grid), the current one selected; a click hands the method to onPick, and the picker
+     * closes through onDismiss. While a switch is pending the options wait.
+     */
+    public static void showLayoutPicker(app.ime.InputMethod current, boolean hasComposing, app.ime.UiLanguage language, Function1 onPick,
+            Function0 onDismiss, androidx.compose.ui.Modifier modifier, boolean pending, Composer composer, int changed) {
+        ScreenNode sheet = C0.Nodes.open("sheet", C0.Nodes.mod(modifier));
+        try {
+            sheet.tag = "layoutPicker";
+            for (app.ime.InputMethod method : app.ime.InputMethod.values()) {
+                ScreenNode option = ScreenTree.add("button", method == app.ime.InputMethod.NineGrid ? "\u4e5d\u5bab\u683c" : "26 \u952e");
+                option.value = method == current;
+                option.enabled = !pending;
+                option.onClick = pending ? () -> null : () -> onPick.invoke(method);
+            }
+            ScreenNode close = ScreenTree.add("button");
+            close.tag = "dismiss";
+            close.onClick = onDismiss;
+        } finally {
+            ScreenTree.close();
+        }
+    }
 }
