@@ -53,7 +53,7 @@ public final class TypingSuggestionRequest {
             LocalPredictionMode suggestionCapability, boolean exactOnly, int page, String queryInput,
             TypingQueryVariant queryVariantField, InputMethod inputMethod, List touchEvidence,
             ConfirmedContext confirmedContext, EditorContextSeed editorContextSeed) {
-        // Fields are assigned before the checks because getQueryVariant() reads queryInput,
+        // Fields are assigned before the checks because resolveQueryVariant() reads queryInput,
         // queryVariantField and inputMethod from the instance.
         this.session = session;
         this.requestSequence = requestSequence;
@@ -105,7 +105,7 @@ public final class TypingSuggestionRequest {
         }
         // With no explicit variant, the fallback is built from queryInput, so queryInput itself
         // must normalize to rawInput. inputMethod must be non-null from here on.
-        if (!inputMethod.sameNormalized(getQueryVariant().derivationBaseQueryInput, rawInput)) {
+        if (!inputMethod.sameNormalized(resolveQueryVariant().derivationBaseQueryInput, rawInput)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (inputMethod != InputMethod.Pinyin && language != UiLanguage.Chinese) {
@@ -163,7 +163,7 @@ public final class TypingSuggestionRequest {
         if (language == UiLanguage.English && (page != 0 || !Objects.equals(queryInput, rawInput))) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        TypingQueryVariant variant = getQueryVariant();
+        TypingQueryVariant variant = resolveQueryVariant();
         MatchKind exactVariant = MatchKind.Exact;
         L3.n_2 correctionPattern = inputMethod.letterPattern;
         // An exact variant whose query differs from rawInput is a rewrite. It is allowed only for
@@ -178,7 +178,7 @@ public final class TypingSuggestionRequest {
             if (!inputMethod.sameNormalized(queryInput, rawInput)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
-        } else if (getQueryVariant().matchKind != exactVariant) {
+        } else if (resolveQueryVariant().matchKind != exactVariant) {
             if (language != UiLanguage.Chinese || phase != CompositionMode.Composition) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
@@ -217,7 +217,7 @@ public final class TypingSuggestionRequest {
     }
 
     // Falls back to an exact variant of the query input when none was given.
-    public final TypingQueryVariant getQueryVariant() {
+    public final TypingQueryVariant resolveQueryVariant() {
         TypingQueryVariant variant = this.queryVariantField;
         if (variant == null) {
             // A new fallback object is built on each call. equals and hashCode use the stored
@@ -227,7 +227,7 @@ public final class TypingSuggestionRequest {
         return variant;
     }
 
-    public final InputMethod getInputMethod() {
+    public final InputMethod getInputCode() {
         return inputMethod;
     }
 

@@ -124,4 +124,27 @@ public final class ComposeUtils {
     public static Object unwrapComponent(Object holder, Class entryPoint) {
         return W2.z0.L(holder, entryPoint);
     }
+
+    /**
+     * A pinyin spelling as the keyboard's ASCII key: lower-cased, 'ü' written 'v', syllable
+     * separators (apostrophes, spaces) dropped; null when nothing is left or anything but a-z remains.
+     */
+    public static String normalizeAsciiKey(String pinyin) {
+        String lower = pinyin.toLowerCase(java.util.Locale.ROOT);
+        StringBuilder key = new StringBuilder(lower.length());
+        for (int i = 0; i < lower.length(); i++) {
+            char c = lower.charAt(i);
+            if (c == '\u00fc') {
+                c = 'v';
+            }
+            if (c == '\'' || c == ' ') {
+                continue;
+            }
+            if (c < 'a' || c > 'z') {
+                return null;
+            }
+            key.append(c);
+        }
+        return key.length() == 0 ? null : key.toString();
+    }
 }

@@ -40,7 +40,6 @@ import strings.StringUtils;
 import kotlin.Pair;
 import app.tuples.Tuples;
 import app.ui2.ComposeUtils;
-import app.util.AppUtilsKt;
 
 import com.prirofen.android.ime.typing.LibimeKeyboardNative;
 
@@ -345,13 +344,18 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                 if (currentContext != null && Intrinsics.areEqual(currentContext.getContext(), typingSuggestionRequest.confirmedContext)) {
                     pinyin = currentContext.getPinyin();
                 }
-                ArrayList predicted = libimeEngineSession3.predict(pinyin == null ? "" : pinyin, copyList);
+                ArrayList predicted;
+                try {
+                    predicted = libimeEngineSession3.predict(pinyin == null ? "" : pinyin, copyList);
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
                 // At most eight distinct, non-empty predictions
                 boolean z2 = predicted.size() <= 8;
                 if (z2) {
                     Iterator it2 = predicted.iterator();
                     while (it2.hasNext()) {
-                        if (((CatalogCacheSerializer) it2.next()).text.length() <= 0) {
+                        if (((PredictedWord) it2.next()).text.length() <= 0) {
                             z2 = false;
                             break;
                         }
@@ -361,7 +365,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                     ArrayList arrayList = new ArrayList(CollectionMapper.sizeOrDefault(predicted, 10));
                     Iterator it3 = predicted.iterator();
                     while (it3.hasNext()) {
-                        arrayList.add(((CatalogCacheSerializer) it3.next()).text);
+                        arrayList.add(((PredictedWord) it3.next()).text);
                     }
                     if (CollectionUtils.toSet(arrayList).size() == predicted.size()) {
                         // Session state is updated before the empty check, so an empty prediction
@@ -383,7 +387,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                                 ListUtils.throwIndexOverflow();
                                 throw null;
                             }
-                            CatalogCacheSerializer catalogCacheSerializer = (CatalogCacheSerializer) obj2;
+                            PredictedWord catalogCacheSerializer = (PredictedWord) obj2;
                             String str = catalogCacheSerializer.text;
                             int ordinal = catalogCacheSerializer.kind().ordinal();
                             ArrayList list3;
@@ -471,7 +475,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                 }
             }
             List list6 = list5;
-            CatalogBaselineException catalogBaselineException = this.nativeContext.query(sessionState.id, typingSuggestionRequest.getQueryInput(), list6, typingSuggestionRequest.getPage(), this.config, typingSuggestionRequest.getInputCode(), mutableList);
+            QueryResult catalogBaselineException = this.nativeContext.queryWords(sessionState.id, typingSuggestionRequest.getQueryInput(), list6, typingSuggestionRequest.getPage(), this.config, typingSuggestionRequest.getInputCode(), mutableList);
             // Nine candidates per page
             int multiplyExact = Math.multiplyExact(typingSuggestionRequest.getPage(), 9);
             if (catalogBaselineException.totalLength < 0 || catalogBaselineException.candidates().size() > 9) {
@@ -479,14 +483,14 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
             }
             // The page must hold exactly min(max(total - offset, 0), 9) candidates. With a total
             // of 20, page 2 (offset 18) must return 2 and page 3 must return 0.
-            if (catalogBaselineException.candidates().size() != AppUtilsKt.coerceInIntRange(catalogBaselineException.totalLength - multiplyExact, 0, 9)) {
+            if (catalogBaselineException.candidates().size() != kotlin.ranges.RangesKt.coerceIn(catalogBaselineException.totalLength - multiplyExact, 0, 9)) {
                 throw new IllegalStateException("Check failed.");
             }
             List candidates = catalogBaselineException.candidates();
             ArrayList arrayList3 = new ArrayList(CollectionMapper.sizeOrDefault(candidates, 10));
             Iterator it6 = candidates.iterator();
             while (it6.hasNext()) {
-                arrayList3.add(Integer.valueOf(((ActiveJob) it6.next()).index));
+                arrayList3.add(Integer.valueOf(((QueryRow) it6.next()).index));
             }
             // Candidate indexes must be distinct and lie in [0, total); a violation rejects the
             // whole native result.
@@ -496,7 +500,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
             List candidates2 = catalogBaselineException.candidates();
             Iterator it7 = candidates2.iterator();
             while (it7.hasNext()) {
-                ActiveJob activeJob = (ActiveJob) it7.next();
+                QueryRow activeJob = (QueryRow) it7.next();
                 int i6 = catalogBaselineException.totalLength;
                 int i7 = activeJob.index;
                 if (i7 < 0 || i7 >= i6) {
@@ -528,7 +532,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                     ListUtils.throwIndexOverflow();
                     throw null;
                 }
-                ActiveJob activeJob2 = (ActiveJob) obj3;
+                QueryRow activeJob2 = (QueryRow) obj3;
                 // Each candidate needs a non-empty word and an endIndex in [1, query length]. Its
                 // parts must be non-empty and join exactly to the word.
                 if (activeJob2.word().length() <= 0 || 1 > activeJob2.endIndex || activeJob2.endIndex > typingSuggestionRequest.getQueryInput().length() || activeJob2.parts.isEmpty()) {
@@ -577,8 +581,8 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                     // A word extending a learned entry must match the typed pinyin
                     Iterator it10 = this.lastCandidates.iterator();
                     while (it10.hasNext()) {
-                        CandidateComparator candidateComparator = (CandidateComparator) it10.next();
-                        if (activeJob2.word().length() > candidateComparator.key.length() && StringMatchers.startsWithText(activeJob2.word(), candidateComparator.key)) {
+                        LearnedWord candidateComparator = (LearnedWord) it10.next();
+                        if (activeJob2.word().length() > candidateComparator.word.length() && StringMatchers.startsWithText(activeJob2.word(), candidateComparator.word)) {
                             // Only the first learned key that the word strictly extends is
                             // checked. The candidate's full pinyin must match the first `consumed`
                             // characters of the raw input with apostrophes removed.
@@ -712,7 +716,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                 boolean reachesEnd = false;
                 Iterator it13 = catalogBaselineException.candidates().iterator();
                 while (it13.hasNext()) {
-                    if (((ActiveJob) it13.next()).endIndex == typingSuggestionRequest.getQueryInput().length()) {
+                    if (((QueryRow) it13.next()).endIndex == typingSuggestionRequest.getQueryInput().length()) {
                         reachesEnd = true;
                         break;
                     }

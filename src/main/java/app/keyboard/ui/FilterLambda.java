@@ -32,7 +32,7 @@ public final class FilterLambda implements Function1 {
          Map.Entry entry = (Map.Entry)value;
          D3.l_2.f(entry, "it");
          // This keeps entries whose CandidateEntry is on the same page as the session.
-         return ((CandidateEntry)entry.getValue()).page == this.session.page;
+         return ((CandidateEntry)entry.getValue()).rank == this.session.page;
       }
       case 3: {
          RimeLexiconPack pack = (RimeLexiconPack)value;
