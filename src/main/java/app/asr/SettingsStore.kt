@@ -16,6 +16,7 @@ import app.security.SettingsCrypto
 import app.settings.AppSettingKeys
 import app.settings.AppSettings
 import app.settings.AsrModelPreset
+import app.settings.EnableSource
 import app.settings.KeyboardLayout
 import app.settings.LlmModelPreset
 import app.settings.LlmProvider
@@ -106,6 +107,24 @@ class SettingsStore(
         // the first edit.
         host.edit { prefs ->
             prefs.writeSettings(crypto, transform(prefs.buildSettings(crypto)))
+        }
+    }
+
+    /**
+     * Records the user's choice about saving history, with where it was made: the choice itself
+     * (which the setup state reads), its provenance "v1|<source>|<1 or 0>" that must agree with it,
+     * and the save-history value the settings read.
+     */
+    suspend fun recordChoice(enabled: Boolean, source: EnableSource) {
+        val sourceName = when (source) {
+            EnableSource.Settings -> "settings"
+            EnableSource.Onboarding -> "onboarding"
+            EnableSource.ImportConfirmation -> "import_confirmation"
+        }
+        host.edit { prefs ->
+            prefs[ServiceSettingKeys.saveHistory] = enabled
+            prefs[ServiceSettingKeys.historyPendingFreshV1] = enabled
+            prefs[ServiceSettingKeys.historyExplicitChoiceProvenanceV1] = "v1|$sourceName|${if (enabled) 1 else 0}"
         }
     }
 }

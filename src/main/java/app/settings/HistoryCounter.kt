@@ -4,6 +4,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
+import app.history.dao.HistoryDao
 import com.prirofen.android.data.history.VImeDatabase_Impl
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * Counts the rows of the history table, both as an observed flow and as a
  * one-shot check that yields null when the query fails.
  */
-class HistoryCounter(private val database: LayoutSession) {
+class HistoryCounter(private val database: HistoryDao) {
     /**
      * The count is queried again whenever the history table changes. A query error emits 0 once
      * and ends the flow.
@@ -22,11 +23,11 @@ class HistoryCounter(private val database: LayoutSession) {
     val historyCount: Flow<Int> = run {
         val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM history", 0)
         CoroutinesRoom.createFlow(
-            database.db as VImeDatabase_Impl,
+            database.database as VImeDatabase_Impl,
             false,
             arrayOf("history"),
             Callable<Int?> {
-                DBUtil.query(database.db, statement, false, null).use { cursor ->
+                DBUtil.query(database.database as VImeDatabase_Impl, statement, false, null).use { cursor ->
                     if (cursor.moveToFirst()) cursor.getInt(0) else null
                 }
             },
@@ -41,12 +42,12 @@ class HistoryCounter(private val database: LayoutSession) {
     suspend fun countHistory(): Boolean? = runCatching {
         val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM history", 0)
         val count = CoroutinesRoom.execute(
-            database.db as VImeDatabase_Impl,
+            database.database as VImeDatabase_Impl,
             false,
             CancellationSignal(),
             Callable {
                 try {
-                    DBUtil.query(database.db, statement, false, null).use { cursor ->
+                    DBUtil.query(database.database as VImeDatabase_Impl, statement, false, null).use { cursor ->
                         if (cursor.moveToFirst()) cursor.getInt(0) else 0
                     }
                 } finally {

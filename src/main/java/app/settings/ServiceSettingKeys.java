@@ -17,6 +17,7 @@ public abstract class ServiceSettingKeys {
     public static final Preferences.Key<Boolean> saveHistory = new Preferences.Key<>("save_history");
     public static final Preferences.Key<String> historyExplicitChoiceProvenanceV1 = PreferencesKt.stringPreferencesKey("history_explicit_choice_provenance_v1");
     public static final Preferences.Key<Boolean> historyPendingFreshV1 = new Preferences.Key<>("history_pending_fresh_v1");
+    public static final Preferences.Key<Boolean> historyMigrationResolvedV1 = new Preferences.Key<>("history_migration_resolved_v1");
     public static final Preferences.Key<String> outputFormat = PreferencesKt.stringPreferencesKey("output_format");
     public static final Preferences.Key<String> enhancementMode = PreferencesKt.stringPreferencesKey("enhancement_mode");
     public static final Preferences.Key<String> rewritePromptStrategy = PreferencesKt.stringPreferencesKey("rewrite_prompt_strategy");

@@ -37,10 +37,10 @@ class SetupStateRepository(
         val prefs = dataStore.data.first()
         val state = prefs.mapPreferencesToState(hasHistory)
         // Only an ExplicitState whose migration flag is not yet resolved is derived again below.
-        if (state != ExplicitState || prefs[ServiceSettingKeys.historyMigrationResolvedV1] == true) {
+        if (state != GetBaseUrlContinuation || prefs[ServiceSettingKeys.historyMigrationResolvedV1] == true) {
             return state
         }
-        var resolved: EnabledState = ExplicitState
+        var resolved: EnabledState = GetBaseUrlContinuation
         // The state is recomputed from the preferences seen inside an edit transaction, so it
         // comes after earlier writes.
         dataStore.edit { mutablePrefs ->
@@ -55,12 +55,12 @@ class SetupStateRepository(
     fun Preferences.mapPreferencesToState(hasHistory: Boolean?): EnabledState {
         val explicitChoice: Boolean? = this[ServiceSettingKeys.historyPendingFreshV1]
         val raw: String? = this[ServiceSettingKeys.historyExplicitChoiceProvenanceV1]
-        val provenance: ProvenanceState = if (raw == null) {
+        val provenance: Any = if (raw == null) {
             MissingProvenance
         } else {
             // Expected format: "v1|<source>|<0 or 1>"
             val parts = raw.split("|")
-            val parsed: ExplicitChoiceProvenance? = run {
+            val parsed: DecodedState? = run {
                 // Anything other than three parts led by "v1" counts as invalid provenance.
                 if (parts.size != 3 || parts[0] != "v1") return@run null
                 val source = when (parts[1]) {
@@ -74,49 +74,50 @@ class SetupStateRepository(
                     "0" -> false
                     else -> return@run null
                 }
-                ExplicitChoiceProvenance(enabled, source)
+                DecodedState(enabled, source)
             }
             // Provenance counts only when its flag equals the stored choice. A mismatch is
             // InvalidProvenance.
             val matching = parsed?.takeIf { it.enabled == explicitChoice }
-            if (matching != null) MatchedProvenance(matching.enabled, matching.source) else InvalidProvenance
+            if (matching != null) ValidState(matching.enabled, matching.source) else InvalidProvenance
         }
 
         val presentKeys = asMap().keys.map { it.name }.toSet()
         // A failed detection becomes Unknown, which never matches the UpdatedInstall branch.
-        val installType = runCatching { appVersionProvider.detect() }.getOrDefault(InstallType.Unknown)
+        val installType = runCatching { appVersionProvider.detectInstallType() }.getOrDefault(InstallType.Unknown)
         val migrated = this[ServiceSettingKeys.historyMigrationResolvedV1] == true
         // Preference keys left behind by versions that kept no history table.
-        val nonRoomLegacyFootprints = buildSet {
-            if ("onboarding_completed" in presentKeys) add(LegacyFootprint.OnboardingCompleted)
-            if ("active_asr_provider_id" in presentKeys) add(LegacyFootprint.ActiveAsrProviderId)
-            if ("active_llm_provider_id" in presentKeys) add(LegacyFootprint.ActiveLlmProviderId)
-            if (presentKeys.any { it in LegacyProviderKeys.keys }) add(LegacyFootprint.ProviderKeyEntry)
-            if ("output_format" in presentKeys) add(LegacyFootprint.OutputFormatPreference)
-            if ("enhancement_mode" in presentKeys) add(LegacyFootprint.EnhancementModePreference)
-            if ("rewrite_prompt_strategy" in presentKeys) add(LegacyFootprint.RewritePromptStrategyPreference)
-            if ("haptics_enabled" in presentKeys) add(LegacyFootprint.HapticsEnabledPreference)
+        val nonRoomLegacyFootprints = buildSet<PreferenceKey> {
+            if ("onboarding_completed" in presentKeys) add(PreferenceKey.OnboardingCompleted)
+            if ("active_asr_provider_id" in presentKeys) add(PreferenceKey.ActiveAsrProviderId)
+            if ("active_llm_provider_id" in presentKeys) add(PreferenceKey.ActiveLlmProviderId)
+            if (presentKeys.any { it in LegacyProviderKeys.keys }) add(PreferenceKey.ProviderKeyEntry)
+            if ("output_format" in presentKeys) add(PreferenceKey.OutputFormatPreference)
+            if ("enhancement_mode" in presentKeys) add(PreferenceKey.EnhancementModePreference)
+            if ("rewrite_prompt_strategy" in presentKeys) add(PreferenceKey.RewritePromptStrategyPreference)
+            if ("haptics_enabled" in presentKeys) add(PreferenceKey.HapticsEnabledPreference)
         }
 
         return when (provenance) {
-            is MatchedProvenance -> ValidState(provenance.enabled, provenance.source)
-            InvalidProvenance -> ExplicitState
+            is ValidState -> ExplicitState(provenance.enabled, provenance.source)
+            InvalidProvenance -> GetBaseUrlContinuation
             // Branch order matters: a stored choice wins, then the migration flag, then history
             // without legacy footprints.
-            MissingProvenance -> when {
+            // MissingProvenance
+            else -> when {
                 explicitChoice != null -> LegacyState(explicitChoice)
-                migrated -> ExplicitState
-                hasHistory == true && nonRoomLegacyFootprints.isEmpty() -> ExplicitState
+                migrated -> GetBaseUrlContinuation
+                hasHistory == true && nonRoomLegacyFootprints.isEmpty() -> GetBaseUrlContinuation
                 nonRoomLegacyFootprints.isNotEmpty() -> LegacyState(true)
                 hasHistory == false && installType == InstallType.UpdatedInstall -> LegacyState(true)
-                else -> ExplicitState
+                else -> GetBaseUrlContinuation
             }
         }
     }
 
     suspend fun currentSetupState(): EnabledState {
         // An unreadable store yields ExplicitState.
-        val prefs = runCatching { dataStore.data.first() }.getOrNull() ?: return ExplicitState
+        val prefs = runCatching { dataStore.data.first() }.getOrNull() ?: return GetBaseUrlContinuation
         return prefs.mapPreferencesToState(historyCounter.countHistory())
     }
 }
