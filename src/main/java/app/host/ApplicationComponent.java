@@ -4,10 +4,17 @@ import B1.p_2;
 
 import androidx.lifecycle.b0_2;
 
+import app.asr.SettingsStore;
+import app.security.SettingsCrypto;
+
+import datastore.DataStores;
+
 import inject.ComponentViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import storage.ContextFileProducer;
 
 /**
  * The application-wide component, written by hand where Hilt would generate it. It is built once
@@ -27,8 +34,18 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
      */
     public final Map<String, n3.c_2> viewModelProviders = new LinkedHashMap<>();
 
+    // ServiceProvider's index 2: the settings preferences, kept in one file.
+    public final n3.a_2 dataStoreProvider;
+    // Index 8: the crypto that keeps provider keys encrypted in the settings.
+    public final n3.a_2 cryptoProvider = new n3.a_2(SettingsCrypto::new);
+    // Index 11: the settings store over those preferences, the app's ServiceStateSource.
+    public final n3.a_2 serviceStateSourceProvider;
+
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
+        this.dataStoreProvider = new n3.a_2(() -> DataStores.create(new ContextFileProducer(contextModule.context, 8)));
+        this.serviceStateSourceProvider = new n3.a_2(() -> new SettingsStore(
+                (androidx.datastore.core.DataStore) this.dataStoreProvider.get(), (SettingsCrypto) this.cryptoProvider.get()));
     }
 
     /** The provider of the view model class of that name, or null when the component builds none. */
