@@ -1,7 +1,6 @@
 package app.callout;
 
 import app.ui2.ComposeUtils;
-import app.util.AppUtilsKt;
 import builders.CorrectionChanges;
 import collections.CollectionMapper;
 import collections.CollectionUtils;
@@ -251,7 +250,7 @@ public abstract class CalloutClassifier {
         // index in plainText.
         int keyStart = StringUtils.indexOf(value2, keyText, 0, false, 6);
         // The key range is end-exclusive; in the example above it runs from 0 to 7.
-        return new NoteTime(AppUtilsKt.toExclusiveRange(keyStart, keyStart + keyText.length()), keyText, cleanValueText);
+        return new NoteTime(new app.text.range.CodePointRange(keyStart, keyStart + keyText.length() - 1), keyText, cleanValueText);
     }
 
     // Strips spaces and list separators from both ends.

@@ -6,14 +6,14 @@ public final class NoteMetric {
     public final String number;
     public final String unit;
     public final String rest;
-    public final I3.g_2 numberRange;
-    public final I3.g_2 unitRange;
+    public final app.text.range.CodePointRange numberRange;
+    public final app.text.range.CodePointRange unitRange;
 
     /**
      * numberRange must be non-null because hashCode dereferences it. unitRange may be null, as
      * when no unit range is recorded.
      */
-    public NoteMetric(String number, String unit, String rest, I3.g_2 codePointRange, I3.g_2 codePointRange2) {
+    public NoteMetric(String number, String unit, String rest, app.text.range.CodePointRange codePointRange, app.text.range.CodePointRange codePointRange2) {
         this.number = number;
         this.unit = unit;
         this.rest = rest;
@@ -36,7 +36,7 @@ public final class NoteMetric {
     @Override
     public final int hashCode() {
         int iHashCode = (this.numberRange.hashCode() + StringUtils.c(StringUtils.c(this.number.hashCode() * 31, 31, this.unit), 31, this.rest)) * 31;
-        I3.g_2 codePointRange = this.unitRange;
+        app.text.range.CodePointRange codePointRange = this.unitRange;
         // A null unitRange contributes 0 here, matching equals, which treats two null ranges as
         // equal.
         return iHashCode + (codePointRange == null ? 0 : codePointRange.hashCode());

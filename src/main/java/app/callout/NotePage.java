@@ -9,7 +9,7 @@ import collectionkit.CollectionMapper;
 import collectionkit.CollectionUtils;
 import collectionkit.ListUtils;
 import groupingkit.CaseGrouping;
-import lambdakit.CaseFunction;
+import app.quicknote.JsonConfigLambda;
 import listkit.Groupings;
 import listkit.ListBuilders;
 import rangekit.IntRangeIterator;
@@ -45,7 +45,7 @@ public final class NotePage {
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
          byte[] hash = sha256.digest(bytes);
          Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
-         this.digest = ByteArrayUtils.joinToString(hash, "", null, null, new CaseFunction(20), 30);
+         this.digest = ByteArrayUtils.joinToString(hash, "", null, null, new JsonConfigLambda(20), 30);
          boolean allWhitespace = false;
          int index = 0;
          while (true) {
@@ -87,13 +87,13 @@ public final class NotePage {
    }
 
    // Collects layout hints per block id from the block kind, its section and its list items.
-   public final SegmentState toBlocks() {
+   public final Map toBlocks() {
       List blocks;
       ArrayList sectionNumbers = new ArrayList<>(CollectionMapper.sizeOrDefault(blocks = this.blocks, 10));
       Iterator blockIterator = blocks.iterator();
       int section = 0;
       while (blockIterator.hasNext()) {
-         if (((NotePageBlock)blockIterator.next()).startsSection()) {
+         if (((NotePageBlock)blockIterator.next()).isHeading()) {
             section++;
          }
 
@@ -103,7 +103,7 @@ public final class NotePage {
       IntSpan indices = ListUtils.indices(blocks);
       ArrayList contentIndices = new ArrayList<>();
       IntRangeIterator indexIterator = indices.iterator();
-      while (indexIterator.hasNext) {
+      while (indexIterator.hasNext()) {
          Object next = indexIterator.next();
          int position = ((Number)next).intValue();
          if (((NotePageBlock)blocks.get(position)).kind != BlockKind.heading
@@ -127,11 +127,11 @@ public final class NotePage {
          }
 
          NotePageBlock block = (NotePageBlock)element;
-         if (block.startsSection()) {
+         if (block.isHeading()) {
             beforeFirstSection = 0;
          }
 
-         Regex pattern = BlockHints.pattern;
+         text.Regex pattern = CalloutClassifier.numberPattern;
          int opening = index == 0 && beforeFirstSection != 0 ? 1 : 0;
          Integer count = (Integer)contentPerSection.get(sectionNumbers.get(index));
          int sharedSection;
@@ -153,13 +153,13 @@ public final class NotePage {
                         }
                      } else {
                         classes.add("quote");
-                        if (sharedSection != 0 && ComposeUtils.visibleLength(block.render()) <= 120) {
-                           classes.addAll(BlockHints.textHints(block.render()));
+                        if (sharedSection != 0 && ComposeUtils.codePointLength(block.render()) <= 120) {
+                           classes.addAll(CalloutClassifier.detectCallouts(block.render()));
                         }
                      }
                   } else {
                      List items = block.items;
-                     if (BlockHints.isTree(items)) {
+                     if (CalloutClassifier.isNestedItemList(items)) {
                         classes.add("figure hierarchy variant=tree");
                      }
 
@@ -172,7 +172,7 @@ public final class NotePage {
                            if (!items.isEmpty()) {
                               Iterator itemIterator = items.iterator();
                               while (itemIterator.hasNext()) {
-                                 if (((NotePageItem)itemIterator.next()).checked == null) {
+                                 if (((NotePageItem)itemIterator.next()).task == null) {
                                     break checklist;
                                  }
                               }
@@ -212,7 +212,7 @@ public final class NotePage {
                                     separator = StringUtils.indexOfString(plainText, ": ", 0, false, 6);
                                  }
 
-                                 KeyValue pair;
+                                 kotlin.Pair pair;
                                  if (separator >= 0) {
                                     String keyPart = plainText.substring(0, separator);
                                     Intrinsics.checkNotNullExpressionValue(keyPart, "substring(...)");
@@ -221,8 +221,8 @@ public final class NotePage {
                                     String valuePart = plainText.substring(separator);
                                     Intrinsics.checkNotNullExpressionValue(valuePart, "substring(...)");
                                     String value = ComposeUtils.trimWhitespace(valuePart);
-                                    if (key.length() > 0 && value.length() > 0 && ComposeUtils.visibleLength(key) <= 16) {
-                                       pair = new KeyValue(key, value);
+                                    if (key.length() > 0 && value.length() > 0 && ComposeUtils.codePointLength(key) <= 16) {
+                                       pair = new kotlin.Pair(key, value);
                                     } else {
                                        pair = null;
                                     }
@@ -246,7 +246,7 @@ public final class NotePage {
                         if (items.size() >= 2) {
                            if (!texts.isEmpty()) {
                               for (String text : (ArrayList<String>)texts) {
-                                 if (ComposeUtils.visibleLength(text) <= 12) {
+                                 if (ComposeUtils.codePointLength(text) <= 12) {
                                     continue;
                                  }
 
@@ -258,18 +258,18 @@ public final class NotePage {
                         }
                      }
 
-                     if (BlockHints.isTimeline(texts)) {
+                     if (CalloutClassifier.isKeyValueList(texts)) {
                         classes.add("figure timeline");
                      }
 
-                     if (BlockHints.isMetric(texts)) {
-                        classes.add(BlockHints.hasBars(texts) ? "figure metric\uff08\u53ef bars\uff09" : "figure metric");
+                     if (CalloutClassifier.isNumericItemList(texts)) {
+                        classes.add(CalloutClassifier.hasUniformUnit(texts) ? "figure metric\uff08\u53ef bars\uff09" : "figure metric");
                      }
 
                      if (sharedSection != 0) {
                         int size = items.size();
                         if (1 <= size && size < 4) {
-                           classes.addAll(BlockHints.textHints(block.render()));
+                           classes.addAll(CalloutClassifier.detectCallouts(block.render()));
                         }
                      }
 
@@ -278,7 +278,7 @@ public final class NotePage {
                         if (2 <= size && size < 9) {
                            if (!texts.isEmpty()) {
                               for (String text : (ArrayList<String>)texts) {
-                                 if (ComposeUtils.visibleLength(text) <= 16) {
+                                 if (ComposeUtils.codePointLength(text) <= 16) {
                                     continue;
                                  }
 
@@ -296,8 +296,8 @@ public final class NotePage {
                   classes.add("lede");
                }
 
-               if (sharedSection != 0 && ComposeUtils.visibleLength(block.render()) <= 120) {
-                  classes.addAll(BlockHints.textHints(block.render()));
+               if (sharedSection != 0 && ComposeUtils.codePointLength(block.render()) <= 120) {
+                  classes.addAll(CalloutClassifier.detectCallouts(block.render()));
                }
             }
          }

@@ -5,13 +5,13 @@ import strings.StringUtils;
 public final class NoteTime {
     public final String time;
     public final String rest;
-    public final I3.g_2 range;
+    public final app.text.range.CodePointRange range;
 
     /**
      * The range comes first here, unlike the field order, so swapping the two string arguments
      * still compiles.
      */
-    public NoteTime(I3.g_2 codePointRange, String time, String rest) {
+    public NoteTime(app.text.range.CodePointRange codePointRange, String time, String rest) {
         this.time = time;
         this.rest = rest;
         this.range = codePointRange;
