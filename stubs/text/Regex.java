@@ -1,4 +1,4 @@
-// Stand-in for kotlin.text.Regex (called with the minified argument order find(startIndex, input); hands out textutil.TextMatch, the last link of the match chain), under the name the app files use.
+// Stand-in for kotlin.text.Regex (called with the minified argument order find(startIndex, input); hands out its matches as L3.k_2, the last link of the match chain, typed as textutil.TextMatch), under the name the app files use.
 package text;
 
 import java.util.regex.Pattern;
@@ -25,7 +25,7 @@ public class Regex {
     }
 
     private static TextMatch wrap(MatchResult result) {
-        return result == null ? null : new TextMatch(result);
+        return result == null ? null : new L3.k_2(result);
     }
 
     public TextMatch find(int startIndex, CharSequence input) {

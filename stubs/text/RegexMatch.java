@@ -53,6 +53,6 @@ public class RegexMatch {
 
     public textutil.TextMatch next() {
         MatchResult next = result.next();
-        return next == null ? null : new textutil.TextMatch(next);
+        return next == null ? null : new L3.k_2(next);
     }
 }

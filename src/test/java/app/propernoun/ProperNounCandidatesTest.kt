@@ -1,0 +1,73 @@
+package app.propernoun
+
+import datastore.DataStores
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProperNounCandidatesTest {
+    private val file = File(Files.createTempDirectory("propernoun").toFile(), "candidates.preferences_pb")
+
+    private fun store() = DataStores.create { file }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun merge(term: String, alias: String?, source: Segment, now: Long) =
+        CandidateMerger(term, alias, source, now) as (List<ProperNounCandidate>) -> List<ProperNounCandidate>
+
+    @Test
+    fun mergedCandidatesAreKeptAndListedByANewStore() = runBlocking {
+        val repository: ProperNounRepository = ProperNounRepositoryImpl(store())
+        repository.update(merge("Kubernetes", null, Segment.Typed, 1000L))
+        repository.update(merge("LangChain", "浪琴", Segment.Typed, 2000L))
+        // The same term again, corrected by the user: counted, newer, with the stronger source.
+        val merged = repository.update(merge(" kubernetes ", "酷伯", Segment.Corrected, 3000L))
+        assertEquals(2, merged.size)
+
+        val reopened = ProperNounRepositoryImpl(store())
+        val prefs = reopened.flowSource.data.first()
+        val listed = CandidateStorage.parseCandidates(prefs[ProperNounRepositoryImpl.CANDIDATES_KEY] as String?)
+        assertEquals(listOf("Kubernetes", "LangChain"), listed.map { (it as ProperNounCandidate).term })
+        val first = listed[0] as ProperNounCandidate
+        assertEquals(2, first.count)
+        assertEquals("酷伯", first.alias)
+        assertEquals(Segment.Corrected, first.source)
+        assertEquals(1000L, first.firstSeenAt)
+        assertEquals(3000L, first.lastSeenAt)
+        assertEquals(TermStatus.Pending, first.status)
+        assertEquals("浪琴", (listed[1] as ProperNounCandidate).alias)
+    }
+
+    @Test
+    fun aBlankTermOrAReviewedCandidateLeavesTheListAsItIs() {
+        val accepted = listOf(ProperNounCandidate("Rust", null, Segment.Typed, 1, 1L, 1L, TermStatus.Accepted))
+        assertSame(accepted, merge("   ", null, Segment.Typed, 5L)(accepted))
+        assertSame(accepted, merge("rust", "锈", Segment.Corrected, 5L)(accepted))
+    }
+
+    @Test
+    fun overTwoHundredTheOldestPendingCandidateIsEvicted() {
+        val list = ArrayList<ProperNounCandidate>()
+        // The oldest entry is accepted, so it stays; the oldest pending one (seen at 2) goes.
+        list.add(ProperNounCandidate("term0", null, Segment.Typed, 1, 1L, 1L, TermStatus.Accepted))
+        for (i in 1 until 200) {
+            list.add(ProperNounCandidate("term$i", null, Segment.Typed, 1, i + 1L, i + 1L, TermStatus.Pending))
+        }
+        val result = merge("fresh", null, Segment.Imported, 10_000L)(list)
+        assertEquals(200, result.size)
+        val terms = result.map { it.term }
+        assertTrue("term0" in terms)
+        assertTrue("fresh" in terms)
+        assertNull(result.firstOrNull { it.term == "term1" })
+    }
+}
