@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.progress.ConfigFileSaver
+import app.ui2.AppSupport
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,0 +1,22 @@
+package app.presence
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+
+/** Runs action now and then once an hour, for as long as the scope it is launched in lives. */
+class HourlyCacheTicker(
+    private val action: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (true) {
+            action()
+            delay(HOUR_MILLIS)
+        }
+    }
+
+    companion object {
+        const val HOUR_MILLIS = 3_600_000L
+    }
+}
