@@ -94,6 +94,94 @@ public final class U_2 {
         return new ArrayList(Arrays.asList(value.split("\u0001", -1)));
     }
 
+    /** The user-term enums are stored by wireValue; unknown text gives null (the callers refuse it). */
+    public static app.lexicon.PronunciationState h(String value) {
+        for (app.lexicon.PronunciationState state : app.lexicon.PronunciationState.values()) {
+            if (state.wireValue.equals(value)) {
+                return state;
+            }
+        }
+        return null;
+    }
+
+    public static app.lexicon.Priority i(String value) {
+        for (app.lexicon.Priority priority : app.lexicon.Priority.values()) {
+            if (priority.wireValue.equals(value)) {
+                return priority;
+            }
+        }
+        return null;
+    }
+
+    public static app.lexicon.PronunciationOrigin g(String value) {
+        for (app.lexicon.PronunciationOrigin origin : app.lexicon.PronunciationOrigin.values()) {
+            if (origin.wireValue.equals(value)) {
+                return origin;
+            }
+        }
+        return null;
+    }
+
+    public static app.lexicon.TermOption j(String value) {
+        for (app.lexicon.TermOption role : app.lexicon.TermOption.values()) {
+            if (role.wireValue.equals(value)) {
+                return role;
+            }
+        }
+        return null;
+    }
+
+    public static app.lexicon.ScopeKind k(String value) {
+        for (app.lexicon.ScopeKind kind : app.lexicon.ScopeKind.values()) {
+            if (kind.wireValue.equals(value)) {
+                return kind;
+            }
+        }
+        return null;
+    }
+
+    /** Back from the stored pronunciations: a JSON array of {locale, system, value, origin}. */
+    public static ArrayList A(String value) {
+        ArrayList out = new ArrayList();
+        for (kotlinx.serialization.json.JsonElement element : kotlinx.serialization.json.JsonElementKt.getJsonArray(kotlinx.serialization.json.Json.Default.parseToJsonElement(value))) {
+            kotlinx.serialization.json.JsonObject item = kotlinx.serialization.json.JsonElementKt.getJsonObject(element);
+            app.lexicon.PronunciationOrigin origin = g(stringField(item, "origin"));
+            if (origin == null) {
+                throw new IllegalArgumentException("unknown user term pronunciation origin");
+            }
+            out.add(new app.lexicon.UserTermV3Pronunciation(stringField(item, "locale"), stringField(item, "system"), stringField(item, "value"), origin));
+        }
+        return out;
+    }
+
+    /** Back from the stored roles: wire values joined by U+0001. */
+    public static java.util.Set B(String value) {
+        java.util.LinkedHashSet out = new java.util.LinkedHashSet();
+        for (String wire : value.split("\u0001", -1)) {
+            app.lexicon.TermOption role = j(wire);
+            if (role == null) {
+                throw new IllegalArgumentException("unknown user term role");
+            }
+            out.add(role);
+        }
+        return out;
+    }
+
+    /** Back from the stored scope: {"kind": wire, "targetAppId": ...}; the global scope is GLOBAL. */
+    public static app.lexicon.UserTermV3Scope C(String value) {
+        kotlinx.serialization.json.JsonObject scope = kotlinx.serialization.json.JsonElementKt.getJsonObject(kotlinx.serialization.json.Json.Default.parseToJsonElement(value));
+        app.lexicon.ScopeKind kind = k(stringField(scope, "kind"));
+        if (kind == null) {
+            throw new IllegalArgumentException("unknown user term scope kind");
+        }
+        String targetAppId = scope.get("targetAppId") == null ? null : stringField(scope, "targetAppId");
+        return kind == app.lexicon.ScopeKind.Global && targetAppId == null ? app.lexicon.UserTermV3Scope.GLOBAL : new app.lexicon.UserTermV3Scope(kind, targetAppId);
+    }
+
+    private static String stringField(kotlinx.serialization.json.JsonObject object, String key) {
+        return kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((kotlinx.serialization.json.JsonElement) object.get(key)).getContent();
+    }
+
     /** CountBucket's companion: Zero, One and Two for those exact counts, ThreeOrMore above. */
     public static app.rewrite.CountBucket f(int count) {
         switch (count) {

@@ -1,15 +1,21 @@
 package app.lexicon
 
+import android.os.CancellationSignal
 import androidx.lifecycle.U_2
+import androidx.room.CoroutinesRoom
+import app.db.SqlQuery
+import app.history.dao.ClearTableCallable
 import app.history.dao.DeleteStatement
 import app.history.dao.RoomUpsertAdapter
+import app.history.dao.TransactionCallable
 import com.prirofen.android.data.history.VImeDatabase_Impl
 
 /**
  * The user_terms table's DAO as VImeDatabase_Impl and the DAO callables use it (UserTermDao.java's
  * kind 0 under the names its callers read): database, converters, upsertAdapter (RoomUpsertAdapter
  * kind 1), deleteStatement (DeleteStatement 4), clearStatement (DeleteStatement 5) and helperFive,
- * the use-count bump (DeleteStatement 6) that UserTermUpdateCallable runs. UserTermDao.java itself,
+ * the use-count bump (DeleteStatement 6) that UserTermUpdateCallable runs; the reads and writes go
+ * through the DAO callables. UserTermDao.java itself,
  * an R8-merged class whose other kinds need keyboard and network classes, stays out of the build.
  */
 class UserTermDao(vImeDatabase: VImeDatabase_Impl) {
@@ -19,4 +25,29 @@ class UserTermDao(vImeDatabase: VImeDatabase_Impl) {
     @JvmField val deleteStatement: Any? = DeleteStatement(vImeDatabase, 4)
     @JvmField val clearStatement: Any? = DeleteStatement(vImeDatabase, 5)
     @JvmField val helperFive: Any? = DeleteStatement(vImeDatabase, 6)
+
+    private val db: VImeDatabase_Impl
+        get() = database as VImeDatabase_Impl
+
+    /** Every stored term (UserTermDao.java's getAllUserTerms); the query is released by the callable. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllUserTerms(): List<UserTerm> {
+        val query = SqlQuery.acquire("SELECT * FROM user_terms", 0)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), UserTermListCallable(this, query, 0)) as List<UserTerm>
+    }
+
+    suspend fun getAll(): List<UserTerm> = getAllUserTerms()
+
+    /** Writes the term, replacing the one with the same id. */
+    suspend fun insert(term: UserTerm) {
+        CoroutinesRoom.execute(db, true, TransactionCallable(this, 4, term))
+    }
+
+    suspend fun delete(id: String) {
+        CoroutinesRoom.execute(db, true, TransactionCallable(this, 5, id))
+    }
+
+    suspend fun clear() {
+        CoroutinesRoom.execute(db, true, ClearTableCallable(1, this))
+    }
 }

@@ -4,7 +4,7 @@ import app.db.SqlQuery;
 
 import app.navigation.NoteUiUtils;
 
-import app.quicknote2.KeyboardUtils;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -45,7 +45,7 @@ public final class UserTermListCallable implements Callable {
             case 0: {
                 VImeDatabase_Impl database = (VImeDatabase_Impl) this.dao.database;
                 SqlQuery query = this.statement;
-                Cursor cursor = KeyboardUtils.queryCursor(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
                     // Column indexes are resolved once by name, before the loop, so the mapping
@@ -127,7 +127,7 @@ public final class UserTermListCallable implements Callable {
                         // swap still compiles.
                         list.add(new UserTerm(id, canonical, aliases, pronunciation, createdAt, updatedAt, useCount,
                                 schemaVersion, pronunciations, pronunciationState, source, roles, scope, risk,
-                                confidenceBasisPoints, evidenceCount, typingUseCount, additiveFields));
+                                confidenceBasisPoints, evidenceCount, typingUseCount, new fields.AdditiveFields(additiveFields)));
                     }
                 } finally {
                     // Runs whether mapping finished or threw. The cursor is closed before the
@@ -138,7 +138,7 @@ public final class UserTermListCallable implements Callable {
                 return list;
             }
             case 1: {
-                Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.dao.database, this.statement, false, null);
                 try {
                     // An empty result yields 0 rather than null.
                     return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
@@ -149,7 +149,7 @@ public final class UserTermListCallable implements Callable {
             // Same row mapping as case 0, but the statement is not released here; for kind 2 it is
             // released in finalize.
             default: {
-                Cursor cursor = KeyboardUtils.queryCursor((VImeDatabase_Impl) this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.dao.database, this.statement, false, null);
                 ArrayList list;
                 try {
                     int idIndex = NoteUiUtils.getColumnIndexOrThrow(cursor, "id");
@@ -213,7 +213,7 @@ public final class UserTermListCallable implements Callable {
                         JsonObject additiveFields = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(additiveValue));
                         list.add(new UserTerm(id, canonical, aliases, pronunciation, createdAt, updatedAt, useCount,
                                 schemaVersion, pronunciations, pronunciationState, source, roles, scope, risk,
-                                confidenceBasisPoints, evidenceCount, typingUseCount, additiveFields));
+                                confidenceBasisPoints, evidenceCount, typingUseCount, new fields.AdditiveFields(additiveFields)));
                     }
                 } finally {
                     cursor.close();

@@ -94,4 +94,22 @@ class VImeDatabaseTest {
         assertEquals(1, database.quickNoteDao().getAllQuickNotes().size)
         database.close()
     }
+
+    @Test
+    fun userTermRoundTripsThroughTheStoredJsonAndWireValues() = runBlocking {
+        val database = open()
+        val term = app.lexicon.UserTerm(
+            "t1", "北京", listOf("bei jing", "Peking"), null, 10L, 20L, 3L, 3,
+            listOf(app.lexicon.UserTermV3Pronunciation("zh-CN", "pinyin", "bei3 jing1", app.lexicon.PronunciationOrigin.UserSpecified)),
+            app.lexicon.PronunciationState.Ready, "manual",
+            setOf(app.lexicon.TermOption.TypingCandidate, app.lexicon.TermOption.OutputNormalization),
+            app.lexicon.UserTermV3Scope(app.lexicon.ScopeKind.TargetApp, "com.example.chat"), app.lexicon.Priority.Medium,
+            9000, 2L, 1L, fields.AdditiveFields(linkedMapOf("note" to kotlinx.serialization.json.JsonPrimitive("x"))),
+        )
+        database.userTermDao().insert(term)
+        assertEquals(listOf(term), database.userTermDao().getAll())
+        database.userTermDao().clear()
+        assertEquals(emptyList<app.lexicon.UserTerm>(), database.userTermDao().getAll())
+        database.close()
+    }
 }
