@@ -4,14 +4,32 @@ import B1.p_2;
 
 import androidx.lifecycle.b0_2;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
 import app.asr.SettingsStore;
 import app.security.SettingsCrypto;
+import app.settings.HistoryCounter;
+import app.settings.InstallTypeDetector;
+import app.settings.SetupStateRepository;
+
+import com.prirofen.android.data.history.VImeDatabase;
+import com.prirofen.android.data.history.VImeDatabase_Impl;
+
+import executors.TaskExecutors;
+
+import roomkit.MigrationRegistry;
+import roomkit.SerialTransactionExecutor;
+
+import sqlite.OpenHelperFactory;
 
 import datastore.DataStores;
 
 import inject.ComponentViewModel;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 
 import storage.ContextFileProducer;
@@ -40,12 +58,43 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 cryptoProvider = new n3.a_2(SettingsCrypto::new);
     // Index 11: the settings store over those preferences, the app's ServiceStateSource.
     public final n3.a_2 serviceStateSourceProvider;
+    // Index 4: the app's database, opened with VImeDatabase's migrations.
+    public final n3.a_2 databaseProvider = new n3.a_2(this::buildDatabase);
+    // Index 1: the history setup state, over the settings preferences, the history row count
+    // (index 3) and the install type (index 5).
+    public final n3.a_2 setupStateRepositoryProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
         this.dataStoreProvider = new n3.a_2(() -> DataStores.create(new ContextFileProducer(contextModule.context, 8)));
         this.serviceStateSourceProvider = new n3.a_2(() -> new SettingsStore(
                 (androidx.datastore.core.DataStore) this.dataStoreProvider.get(), (SettingsCrypto) this.cryptoProvider.get()));
+        this.setupStateRepositoryProvider = new n3.a_2(() -> new SetupStateRepository(
+                (androidx.datastore.core.DataStore) this.dataStoreProvider.get(),
+                new HistoryCounter(((VImeDatabase) this.databaseProvider.get()).historyDao()),
+                new InstallTypeDetector(contextModule.context)));
+    }
+
+    /**
+     * The generated database as Room's builder makes it: the open helper over vime.db from the
+     * configuration, write-ahead logging unless the device is low on memory, queries on the IO
+     * executor and transactions one at a time.
+     */
+    private VImeDatabase buildDatabase() {
+        Context context = this.contextModule.context;
+        MigrationRegistry migrationContainer = new MigrationRegistry(0);
+        migrationContainer.addMigrations(VImeDatabase.MIGRATION_1_2);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        int journalMode = activityManager != null && !activityManager.isLowRamDevice() ? 3 : 2;
+        R1.g_2 configuration = new R1.g_2(context, new OpenHelperFactory(25), migrationContainer, new ArrayList<>(),
+                journalMode, new LinkedHashSet<>(), new ArrayList<>(), new ArrayList<>());
+        VImeDatabase_Impl database = new VImeDatabase_Impl();
+        database.internalOpenHelper = database.createOpenHelper(configuration);
+        database.openHelper().setWriteAheadLoggingEnabled(journalMode == 3);
+        database.callbacks = configuration.callbacks;
+        database.queryExecutor = TaskExecutors.IO_EXECUTOR;
+        database.transactionExecutor = new SerialTransactionExecutor();
+        return database;
     }
 
     /** The provider of the view model class of that name, or null when the component builds none. */
