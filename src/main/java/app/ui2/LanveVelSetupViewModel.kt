@@ -1,0 +1,112 @@
+package app.ui2
+
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.settings.AppSettings
+import app.settings.ServiceStateSource
+import kotlinx.coroutines.launch
+
+/**
+ * The settings pages' view model (the callers' SettingsViewModel; the speech, local model and
+ * hosted default service setup). It holds the current AppSettings, read from the settings store
+ * and kept in step with it, and the default service's claim, offer and redeem states; the screens
+ * read these and send every settings change through updateSettings, which the store keeps.
+ */
+class LanveVelSetupViewModel(
+    /** The settings store every change is written through. */
+    @JvmField val settingsRepository: ServiceStateSource,
+) : ViewModel() {
+    /**
+     * The current settings; each updateSettings transform is applied to the value held here.
+     */
+    @JvmField val settingsState = R3.e0_2(AppSettings())
+
+    /**
+     * Identity of the settings page session now showing; a result started under another token is
+     * dropped.
+     */
+    @JvmField var sessionToken: Any? = null
+
+    /**
+     * The settings snapshot the pending default service states were built from; null when none is
+     * pinned.
+     */
+    @JvmField var lastSnapshot: Any? = null
+
+    /**
+     * The settings last applied from the settings store; a draft is compared against it.
+     */
+    @JvmField var emptySettings: AppSettings? = null
+
+    /** The default service trial claim shown on the page; null when no claim is open. */
+    @JvmField val claimState = R3.e0_2(null)
+
+    /** The default service offer (trial terms) shown on the page; null when none is open. */
+    @JvmField val offerState = R3.e0_2(null)
+
+    /** The pending value of the claim sheet; cleared with the claim. */
+    @JvmField val pendingState = R3.e0_2(null)
+
+    /** The dismissed notice of the default service section. */
+    @JvmField val dismissState = R3.e0_2(null)
+
+    /** The message of a failed default service refresh. */
+    @JvmField val refreshErrorState = R3.e0_2(null)
+
+    init {
+        // Every value the store publishes (its first read, then each write) becomes the page's
+        // settings.
+        viewModelScope.launch {
+            settingsRepository.stateFlow().collect { stored ->
+                emptySettings = stored
+                settingsState.value = stored
+            }
+        }
+    }
+
+    /**
+     * Applies the transform to the current settings and writes it through the store. The value
+     * held here is replaced only when nothing else replaced it meanwhile; otherwise the transform
+     * runs again on the newer value. The store applies the same transform to what it holds.
+     */
+    fun updateSettings(transform: Function1<Any?, Any?>) {
+        while (true) {
+            val current = settingsState.value
+            val next = transform.invoke(current)
+            if (settingsState.compareAndSet(current, next)) {
+                break
+            }
+        }
+        viewModelScope.launch {
+            settingsRepository.editState { stored -> transform.invoke(stored) as AppSettings }
+        }
+    }
+
+    /** Reads the stored settings again, dropping what the page holds. */
+    fun reloadSettings() {
+        viewModelScope.launch {
+            val stored = settingsRepository.loadState()
+            emptySettings = stored
+            settingsState.value = stored
+        }
+    }
+
+    /** Closes the claim sheet. */
+    fun clearClaim() {
+        claimState.value = null
+    }
+
+    /** Closes the offer sheet. */
+    fun clearOffer() {
+        offerState.value = null
+    }
+
+    companion object {
+        /**
+         * Local transcription ships only for 64-bit ARM, so the page offers the model only there.
+         */
+        @JvmStatic
+        fun isArm64Device(): Boolean = Build.SUPPORTED_ABIS.any { it == "arm64-v8a" }
+    }
+}
