@@ -32,6 +32,10 @@ public class n_2 {
         return regex.containsMatchIn(input);
     }
 
+    public boolean containsMatchIn(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
     public k_2 b(int startIndex, CharSequence input) {
         return k_2.of(regex.find(input, startIndex));
     }

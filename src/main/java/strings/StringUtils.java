@@ -448,4 +448,13 @@ public final class StringUtils {
     public static int mixStringHash(int acc, int multiplier, String value) {
         return combine(acc, multiplier, value);
     }
+
+    /** The distinct characters of text, in order (StringsKt.toSet). */
+    public static java.util.Set<Character> toCharSet(String text) {
+        return StringsKt.toSet(text);
+    }
+
+    public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(s, prefix, ignoreCase);
+    }
 }

@@ -91,8 +91,8 @@ public abstract class NegationScanner {
             if (it == null) {
                 i++;
             } else {
-                Character prev = StringUtils.charOrNull(i - 1, text);
-                Character firstChar = StringUtils.charOrNull(it.length() + i, text);
+                Character prev = StringUtils.charAtOrNull(i - 1, text);
+                Character firstChar = StringUtils.charAtOrNull(it.length() + i, text);
                 // 处理“不得不”的情况
                 boolean isDodgy = it.equals("不得") && firstChar != null && firstChar.charValue() == '不';
                 boolean exemptMatch = isDodgy;

@@ -208,7 +208,7 @@ public abstract class TermText {
                     if (isValid) validAliases.add(alias);
                 }
                 List aliases = validAliases;
-                Term entry = new Term(canonical, aliases);
+                Term entry = new Term(canonical, (ArrayList) aliases);
                 result.add(entry);
                 // Stops at 200 terms, so any later valid lines are ignored.
                 boolean reachedMax = result.size() >= 200;

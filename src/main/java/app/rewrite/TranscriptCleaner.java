@@ -170,9 +170,9 @@ public abstract class TranscriptCleaner {
         // Lower-cased spellings already covered by matched terms.
         Set n1 = CollectionUtils.toSet(arrayList10);
         if (translationMode == TranslationMode.CleanV3Auto) {
-            TextPattern regex = TermExtractor.versionPattern;
+            L3.n_2 regex = TermExtractor.versionPattern;
             // Candidates are extracted from the ASR text only, not from the selection.
-            Iterable candidates = TermExtractor.extractCandidates(str, textEnhancementRequest.acronymCanonicals);
+            Iterable candidates = TermExtractor.extractTerms(str, textEnhancementRequest.acronymCanonicals);
             ArrayList arrayList11 = new ArrayList();
             for (Object candidate : candidates) {
                 String lowerCase5 = ((String) candidate).toLowerCase(Locale.ROOT);

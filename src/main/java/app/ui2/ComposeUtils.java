@@ -147,4 +147,143 @@ public final class ComposeUtils {
         }
         return key.length() == 0 ? null : key.toString();
     }
+    /**
+     * The phonetic (metaphone) key of a Latin term, at most four characters, built with
+     * app.rewrite.PhoneticEncoder: letters only, upper case; silent initial pairs (KN, GN, PN, WR,
+     * PS) drop their first letter, an initial vowel gives A, TH gives 0, SH/CH/TIO/SIO give X, soft
+     * C gives S, soft G gives J (K in Slavo-Germanic words), PH and V give F, Q gives K, X gives KS,
+     * doubled letters count once and other vowels are dropped.
+     */
+    public static String encode(String term) {
+        StringBuilder letters = new StringBuilder(term.length());
+        for (int i = 0; i < term.length(); i++) {
+            char c = Character.toUpperCase(term.charAt(i));
+            if (c >= 'A' && c <= 'Z') {
+                letters.append(c);
+            }
+        }
+        app.rewrite.PhoneticEncoder e = new app.rewrite.PhoneticEncoder(letters.toString());
+        int i = 0;
+        if (e.matchesAt(0, 2, "KN", "GN", "PN", "WR", "PS")) {
+            i = 1;
+        } else if (e.charAt(0) == 'X') {
+            e.appendCode("S");
+            i = 1;
+        } else if (e.isVowel(0)) {
+            e.appendCode("A");
+            i = 1;
+        }
+        while (i < e.length && e.code.length() < 4) {
+            char c = e.charAt(i);
+            int next = i + 1;
+            if (c != 'C' && c == e.charAt(i - 1)) {
+                i = next;
+                continue;
+            }
+            switch (c) {
+                case 'B':
+                    e.appendCode("P");
+                    break;
+                case 'C':
+                    if (e.matchesAt(i, 2, "CH") || e.matchesAt(i, 3, "CIA")) {
+                        e.appendCode("X");
+                        next = i + 2;
+                    } else if (e.matchesAt(i, 2, "CI", "CE", "CY")) {
+                        e.appendCode("S");
+                    } else {
+                        e.appendCode("K");
+                        if (e.matchesAt(i, 2, "CK", "CQ", "CC")) {
+                            next = i + 2;
+                        }
+                    }
+                    break;
+                case 'D':
+                    if (e.matchesAt(i, 3, "DGE", "DGI", "DGY")) {
+                        e.appendCode("J");
+                        next = i + 3;
+                    } else {
+                        e.appendCode("T");
+                    }
+                    break;
+                case 'G':
+                    if (e.charAt(i + 1) == 'H') {
+                        if (!e.isVowel(i + 2) && i > 0) {
+                            next = i + 2;
+                            break;
+                        }
+                        e.appendCode("K");
+                        next = i + 2;
+                    } else if (e.charAt(i + 1) == 'N') {
+                        e.appendCode("N");
+                        next = i + 2;
+                    } else if ("EIY".indexOf(e.charAt(i + 1)) >= 0) {
+                        e.appendCode(e.isSlavoGermanic ? "K" : "J");
+                    } else {
+                        e.appendCode("K");
+                    }
+                    break;
+                case 'H':
+                    if ((i == 0 || e.isVowel(i - 1)) && e.isVowel(i + 1)) {
+                        e.appendCode("H");
+                    }
+                    break;
+                case 'P':
+                    if (e.charAt(i + 1) == 'H') {
+                        e.appendCode("F");
+                        next = i + 2;
+                    } else {
+                        e.appendCode("P");
+                    }
+                    break;
+                case 'Q':
+                    e.appendCode("K");
+                    break;
+                case 'S':
+                    if (e.matchesAt(i, 2, "SH") || e.matchesAt(i, 3, "SIO", "SIA")) {
+                        e.appendCode("X");
+                        next = i + 2;
+                    } else {
+                        e.appendCode("S");
+                    }
+                    break;
+                case 'T':
+                    if (e.matchesAt(i, 2, "TH")) {
+                        e.appendCode("0");
+                        next = i + 2;
+                    } else if (e.matchesAt(i, 3, "TIO", "TIA")) {
+                        e.appendCode("X");
+                    } else {
+                        e.appendCode("T");
+                    }
+                    break;
+                case 'V':
+                    e.appendCode("F");
+                    break;
+                case 'W':
+                    if (e.isVowel(i + 1)) {
+                        e.appendCode("W");
+                    }
+                    break;
+                case 'X':
+                    e.appendCode("KS");
+                    break;
+                case 'Z':
+                    e.appendCode("S");
+                    break;
+                case 'F':
+                case 'J':
+                case 'K':
+                case 'L':
+                case 'M':
+                case 'N':
+                case 'R':
+                    e.appendCode(String.valueOf(c));
+                    break;
+                default:
+                    break;
+            }
+            i = next;
+        }
+        return e.code.toString();
+    }
 }

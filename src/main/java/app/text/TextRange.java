@@ -1,0 +1,14 @@
+package app.text;
+
+/** A span of text [start, end) and the text it covers. */
+public final class TextRange {
+    public final int start;
+    public final int end;
+    public final String text;
+
+    public TextRange(int start, int end, String text) {
+        this.start = start;
+        this.end = end;
+        this.text = text;
+    }
+}
