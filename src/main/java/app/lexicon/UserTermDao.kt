@@ -19,7 +19,7 @@ import com.prirofen.android.data.history.VImeDatabase_Impl
  * an R8-merged class whose other kinds need keyboard and network classes, stays out of the build.
  */
 class UserTermDao(vImeDatabase: VImeDatabase_Impl) {
-    @JvmField val database: Any? = vImeDatabase
+    @JvmField val database: VImeDatabase_Impl = vImeDatabase
     @JvmField val converters: Any? = U_2(11)
     @JvmField val upsertAdapter: Any? = RoomUpsertAdapter(this, vImeDatabase, 1)
     @JvmField val deleteStatement: Any? = DeleteStatement(vImeDatabase, 4)
