@@ -15,7 +15,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import O2.Action;
+import app.actions.Action;
 import V2.Alignment;
 import app.ui2.BuiltinLexiconGroup;
 import W2.ComposeUtils;

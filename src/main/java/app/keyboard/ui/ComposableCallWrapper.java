@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.editoraction.Action;
+import app.actions.Action;
 
 import kotlin.jvm.functions.Function1;
 

@@ -24,7 +24,7 @@ import app.settings.ProviderId;
 import app.setup.ImeSetup;
 import app.state.Idle;
 import app.state.SafeRequest;
-import app.surface.Action;
+import app.actions.Action;
 import app.ui2.DeleteByKeyTask;
 import app.ui2.DispatchTask;
 import app.ui2.EnqueueDownloadTask;

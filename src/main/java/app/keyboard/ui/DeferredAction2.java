@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import app.asr.SessionSnapshot;
 import app.asr.VoiceSessionController;
 import app.backup.FlowActionCallback;
-import app.editoraction.Action;
+import app.actions.Action;
 import app.editorinfo.EditorActionMapper;
 import app.feedback.FeedbackSource;
 import app.history.dao.ConfigEntry;

@@ -6,7 +6,7 @@ import app.keyboard.ui2.LockState;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import base.VoidResult;
 import callbacks.Action2;
-import commands.Action;
+import app.actions.Action;
 import kotlin.jvm.functions.Function1;
 import modifiers.UiModifier;
 import runtime.ComposeContext;

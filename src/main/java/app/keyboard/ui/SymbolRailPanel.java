@@ -5,7 +5,7 @@ import app.keyboard.ui2.QuickPanelLayoutSpec;
 import base.VoidResult;
 import callbacks.Action2;
 import callbacks.ActionCallback;
-import commands.Action;
+import app.actions.Action;
 import flows.EventFlow;
 import runtime.ComposeContext;
 import runtime.ComposeHelpers;

@@ -5,7 +5,7 @@ import androidx.compose.ui.ZIndexElement;
 
 import app.asr.CallbackDispatcher;
 import app.asr.SessionSnapshot;
-import app.editing.Action;
+import app.actions.Action;
 import app.asr.ErrorInfo;
 import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;

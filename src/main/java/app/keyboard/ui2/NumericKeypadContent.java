@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.ime.Action;
+import app.actions.Action;
 import app.keyboard.common.StaticCallback;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;

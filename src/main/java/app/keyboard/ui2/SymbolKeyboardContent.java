@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.keyboard.model.Action;
+import app.actions.Action;
 import app.asr.SessionSnapshot;
 import app.quicknote2.ControllerStateHolder;
 

@@ -9,7 +9,7 @@ import app.asr.StateReducerFunction;
 import app.asr.ToolbarLayer;
 import app.banner.ContentStub;
 import app.header.HeaderComposables;
-import app.input.Action;
+import app.actions.Action;
 import app.navigation.NoteUiUtils;
 import app.panel.PanelComposables;
 import app.quicknote2.ControllerStateHolder;
