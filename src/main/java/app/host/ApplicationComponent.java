@@ -8,6 +8,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import app.asr.SettingsStore;
+import app.presence.CacheStore;
+import app.presence.DisclosureController;
+import app.presence.StorageHandle;
 import app.security.SettingsCrypto;
 import app.settings.HistoryCounter;
 import app.settings.InstallTypeDetector;
@@ -27,10 +30,16 @@ import datastore.DataStores;
 
 import inject.ComponentViewModel;
 
+import java.io.File;
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import storage.ContextFileProducer;
 
@@ -63,6 +72,11 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // Index 1: the history setup state, over the settings preferences, the history row count
     // (index 3) and the install type (index 5).
     public final n3.a_2 setupStateRepositoryProvider;
+    // The anonymous daily presence, its days under presence/ in the app's files, its hourly action
+    // in a scope of its own (index 53's supervisor scope on IO). No presence endpoint is known, so
+    // it has no uploader: an offered day gets no answer (status 0) and is dropped after its
+    // back-off steps.
+    public final n3.a_2 cacheStoreProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
@@ -73,6 +87,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 (androidx.datastore.core.DataStore) this.dataStoreProvider.get(),
                 new HistoryCounter(((VImeDatabase) this.databaseProvider.get()).historyDao()),
                 new InstallTypeDetector(contextModule.context)));
+        this.cacheStoreProvider = new n3.a_2(() -> new CacheStore(
+                new DisclosureController(new StorageHandle(new File(contextModule.context.getFilesDir(), "presence")), Clock.systemUTC(), null),
+                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), null));
     }
 
     /**
