@@ -16,6 +16,7 @@ public class w_2 {
         this.store = store;
         this.factory = factory;
         this.extras = CreationExtras.Empty;
+        this.connection = null;
     }
 
     public w_2(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
@@ -24,6 +25,25 @@ public class w_2 {
         this.extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                 ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty;
+        this.connection = null;
+    }
+
+    /** ViewModelProvider(owner): the owner's store with its default factory and extras. */
+    public w_2(ViewModelStoreOwner owner) {
+        this(owner, ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The other class R8 merged under this name: an input binding's flush state, made over the
+     * binding's connection wrapper (InputBinding keeps it and reads nothing else of it).
+     */
+    public final Object connection;
+
+    public w_2(Object connection) {
+        this.store = null;
+        this.factory = null;
+        this.extras = null;
+        this.connection = connection;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size and IntOffset packing, Constraints.offset, rememberSaveable, Icons getters.
+// Stands in for an R8 outline holder: kotlin.comparisons.compareValues, CoroutineContext.plus, Compose Size and IntOffset packing, String trim, Constraints.offset, rememberSaveable, Icons getters.
 package W2;
 
 import kotlin.coroutines.CoroutineContext;
@@ -49,5 +49,10 @@ public final class D0_2 {
 
     public static q0.f_2 E() {
         return icons.MaterialIcons.get("Filled.EditNote");
+    }
+
+    /** kotlin.text.trim(String) with its toString: the text without leading and trailing whitespace. */
+    public static String U(String text) {
+        return kotlin.text.StringsKt.trim((CharSequence) text).toString();
     }
 }

@@ -46,7 +46,7 @@ public final class CommitLiteral implements ActionRequest {
     }
 
     @Override
-    public final long actionId() {
+    public final long getActionId() {
         return this.actionId;
     }
 

@@ -5,7 +5,7 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyItemList;
 import app.collections.ListUtils;
 import app.collections.MutableCollectionHelper;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.keyboard.ui.StateUpdateLambda;
 import app.quicknote2.DefaultValueProvider;
 import app.ranges.IndexIterator;
@@ -32,7 +32,7 @@ public final class SelectionAckTracker {
     * Read for every status timestamp and for each prune cutoff.
     */
    @NotNull
-   public final ActionCallback clock;
+   public final Function0 clock;
    /**
     * Inclusive limits: 256 pending entries and 1024 entries per list. Exceeding them in
     * commitIfFits can reset the whole tracker.
@@ -131,7 +131,7 @@ public final class SelectionAckTracker {
    public final void tombstonePending(ArrayList entries, long sourceViewEpoch, long throughSequence, ArrayList tombstones) {
       IndexIterator indices = ListUtils.indices(entries).iterator();
 
-      while(indices.hasNext) {
+      while(indices.hasNext()) {
          int index = indices.nextInt();
          SelectionAckEntry entry = (SelectionAckEntry)entries.get(index);
          if (entry.viewEpoch == sourceViewEpoch) {
