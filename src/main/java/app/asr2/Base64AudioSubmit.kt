@@ -53,7 +53,7 @@ private suspend fun ProviderHttpClient.submitBase64Audio(
         }
         .build()
 
-    return retryWithBackoff(session, block) { _ ->
+    return withProviderRetry(session, block) { _ ->
         readBodyString(client, httpRequest, coroutineContext)
     }
 }

@@ -3,8 +3,8 @@ package app.asr2
 import java.util.Base64
 import java.util.UUID
 
-suspend fun SpeechClient.flashRecognizeRequest(apiKey: String, baseUrl: String, model: String): CatalogCacheSerializer {
-    if (apiKey.isBlank()) return CatalogCacheSerializer.Failure("API Key 为空", "请先填入 Key 再测试")
+suspend fun SpeechClient.flashRecognizeRequest(apiKey: String, baseUrl: String, model: String): Outcome {
+    if (apiKey.isBlank()) return Failure("API Key 为空", "请先填入 Key 再测试")
     val endpoint = "${baseUrl.trimEnd('/')}/flash"
     // Real audio is sent without needing a recording; the service may answer with a no-speech
     // error.

@@ -1,8 +1,8 @@
 package app.asr2
 
-suspend fun SpeechClient.llmChatRequest(apiKey: String, baseUrl: String, model: String): CatalogCacheSerializer {
+suspend fun SpeechClient.llmChatRequest(apiKey: String, baseUrl: String, model: String): Outcome {
     // A blank key fails here, before any network call.
-    if (apiKey.isBlank()) return CatalogCacheSerializer.Failure("API Key 为空", "请先填入 Key 再测试")
+    if (apiKey.isBlank()) return Failure("API Key 为空", "请先填入 Key 再测试")
     val endpoint = "${baseUrl.trimEnd('/')}/chat/completions"
     val payload = TestChatRequest(
         model = model,

@@ -64,7 +64,7 @@ private suspend fun FlashAsrClient.transcribeMultipart(
         .build()
 
     // One request object is built once and reused on every retry attempt.
-    return retryWithBackoff(session, block) { _ ->
+    return withProviderRetry(session, block) { _ ->
         val callContext = coroutineContext
         try {
             clientWithDynamicTimeout.newCall(request).awaitResult { response ->

@@ -18,7 +18,7 @@ public final class ProviderRetryContinuation extends u3.c_2
         // kept.
         this.result = result;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return TranscriptPipelineKt.retryWithBackoff( null, null, null, this );
+        return TranscriptPipelineKt.withProviderRetry( null, null, null, this );
     }
 
     public ProviderRetryContinuation( final s3.d_2 completion )

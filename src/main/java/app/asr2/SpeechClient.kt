@@ -1,7 +1,7 @@
 package app.asr2
 
 import app.quicknote.JsonConfigLambda
-import app.ui2.buildJsonConfig
+import app.ui2.AppHelpersKt.buildJsonConfig
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -22,17 +22,17 @@ class SpeechClient {
         }
     )
 
-    internal val jsonConverter = buildJsonConfig(JsonConfigLambda())
+    internal val jsonConverter = buildJsonConfig(JsonConfigLambda(1))
 
-    private fun classifyError(statusCode: Int, provider: String, body: String): CatalogCacheSerializer {
-        val mapped = ProviderErrors.toUserError(provider, ProviderException(statusCode, body))
+    private fun classifyError(statusCode: Int, provider: String, body: String): Outcome {
+        val mapped = ProviderErrors.toUserError(provider, ProviderException(statusCode, body, null, null, null, 28))
         val parsed = ProviderErrors.parseApiError(body)
         val hint = mapped.recoveryHint
         val message = mapped.userMessage
         // A body whose error code has a known user message is always a Failure, even if its text
         // also contains a silence keyword.
         if (parsed?.code != null && ProviderErrors.userMessageForCode(parsed.code) != null) {
-            return CatalogCacheSerializer.Failure(message, hint)
+            return Failure(message, hint)
         }
 
         // The keywords are matched against the lowercased body, so every entry must itself be
@@ -41,23 +41,23 @@ class SpeechClient {
         fun containsAny(keywords: List<String>): Boolean = keywords.any { lower.contains(it) }
         // Complaints about short or silent audio become Empty, not Failure. A request carrying
         // only silence can still count as reaching the service.
-        if (containsAny(silenceErrorKeywords)) return CatalogCacheSerializer.Empty
-        return CatalogCacheSerializer.Failure(message, hint)
+        if (containsAny(silenceErrorKeywords)) return Empty.INSTANCE
+        return Failure(message, hint)
     }
 
     internal val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     private val clientErrorCodes = setOf(401, 403, 404)
 
-    suspend fun recognize(request: p2.j): CatalogCacheSerializer = try {
+    suspend fun recognize(request: okhttp3.Request): Outcome = try {
         httpClient.b(request).awaitResult { response ->
             val body = response.body.string()
 
             when {
                 // Here a blank success body is always a Failure. sendRequest can instead map it to
                 // Empty.
-                response.isSuccessful -> if (body.isNotBlank()) CatalogCacheSerializer.Success(body)
-                else CatalogCacheSerializer.Failure("ASR 返回空响应", "稍后重试或检查服务端日志")
+                response.isSuccessful -> if (body.isNotBlank()) Outcome.Success(body)
+                else Failure("ASR 返回空响应", "稍后重试或检查服务端日志")
                 else -> classifyError(response.code, "ASR", body)
             }
         }
@@ -66,20 +66,20 @@ class SpeechClient {
         // otherwise turn it into a Failure.
         throw e
     } catch (e: IOException) {
-        CatalogCacheSerializer.Failure("ASR 网络错误", "检查网络连接；若用代理，确认可访问 openspeech.bytedance.com")
+        Failure("ASR 网络错误", "检查网络连接；若用代理，确认可访问 openspeech.bytedance.com")
     } catch (e: Throwable) {
-        CatalogCacheSerializer.Failure("ASR 未知错误", e.message ?: e.javaClass.simpleName)
+        Failure("ASR 未知错误", e.message ?: e.javaClass.simpleName)
     }
 
-    internal suspend fun sendRequest(label: String, request: p2.j, allowEmptyResponse: Boolean = false): CatalogCacheSerializer = try {
+    internal suspend fun sendRequest(label: String, request: okhttp3.Request, allowEmptyResponse: Boolean = false): Outcome = try {
         httpClient.b(request).awaitResult { response ->
             val body = response.body.string()
             when {
                 response.isSuccessful -> when {
-                    body.isNotBlank() -> CatalogCacheSerializer.Success(body)
+                    body.isNotBlank() -> Outcome.Success(body)
                     // Lets callers whose endpoint returns nothing on success treat that as Empty.
-                    allowEmptyResponse -> CatalogCacheSerializer.Empty
-                    else -> CatalogCacheSerializer.Failure("$label 返回空响应", "稍后重试或检查服务端日志")
+                    allowEmptyResponse -> Empty.INSTANCE
+                    else -> Failure("$label 返回空响应", "稍后重试或检查服务端日志")
                 }
 
                 else -> classifyError(response.code, label, body)
@@ -88,9 +88,9 @@ class SpeechClient {
     } catch (e: CancellationException) {
         throw e
     } catch (e: IOException) {
-        CatalogCacheSerializer.Failure("$label 网络错误", "检查网络连接；若用代理，确认可访问 provider 域名")
+        Failure("$label 网络错误", "检查网络连接；若用代理，确认可访问 provider 域名")
     } catch (e: Throwable) {
-        CatalogCacheSerializer.Failure("$label 未知错误", e.message ?: e.javaClass.simpleName)
+        Failure("$label 未知错误", e.message ?: e.javaClass.simpleName)
     }
 
     /**

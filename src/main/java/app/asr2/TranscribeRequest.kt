@@ -11,10 +11,10 @@ internal suspend fun transcribeRequest(
     baseUrl: String,
     client: SpeechClient,
     model: String
-): HttpReply {
+): Outcome {
     // A blank key returns a failure reply without any network call.
     if (apiKey.isBlank()) {
-        return HttpReply.Failure("API Key 为空", "请先填入 Key 再测试")
+        return Failure("API Key 为空", "请先填入 Key 再测试")
     }
     // Trailing slashes are trimmed, so a base ending in "/v1/" yields "/v1/audio/transcriptions"
     // with no double slash.

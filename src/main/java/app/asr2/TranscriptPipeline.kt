@@ -1,3 +1,6 @@
+@file:JvmName("TranscriptPipelineKt")
+@file:JvmMultifileClass
+
 package app.asr2
 
 import app.planning.canonicalMode
@@ -77,28 +80,6 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-/**
- * The function runs on the OkHttp callback thread and gets the response to consume. Anything it
- * throws resumes the caller with that exception.
- */
-suspend fun <T> awaitResult(call: Call, function: (Response) -> T): T =
-    suspendCancellableCoroutine { continuation ->
-        call.enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                continuation.resumeWithException(e)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                continuation.resumeWith(runCatching { function(response) })
-            }
-        })
-        // Cancelling the coroutine cancels the HTTP call, which then reports onFailure to a
-        // continuation that is already cancelled.
-        continuation.invokeOnCancellation { call.cancel() }
-    }
-
-suspend fun <T> Call.awaitResult(function: (Response) -> T): T = awaitResult(this, function)
-
 fun buildPlanIdentity(
     request: EnhancementRequest,
     plan: RewritePlan,
@@ -177,18 +158,6 @@ fun buildFunAsrRequest(model: String, audio: ByteArray): JsonObject {
             put("format", "wav")
         }
     }
-}
-
-/**
- * OkHttp applies the read and write timeouts to each individual read or write, not to the whole
- * call. A slow stream can therefore run longer than 30 seconds.
- */
-fun createHttpClient(): f4.v_2 {
-    val unit = TimeUnit.SECONDS
-    return f4.v_2(OkHttpClient.Builder()
-        .connectTimeout(10L, unit)
-        .readTimeout(30L, unit)
-        .writeTimeout(30L, unit))
 }
 
 /** Line feed through carriage return, NEL, and the Unicode line and paragraph separators. */
@@ -629,61 +598,3 @@ fun normalizeRequest(request: EnhancementRequest): EnhancementRequest {
     return request.copy(mode = mode, format = format, strategy = strategy)
 }
 
-suspend fun <T> withProviderRetry(
-    policy: ProviderRetryPolicy,
-    onRetry: (ProviderRetryTrace) -> Unit,
-    block: suspend (Int) -> T,
-): T {
-    var attempt = 1
-    while (true) {
-        try {
-            return block(attempt)
-        } catch (e: ProviderException) {
-            // Attempts count from 1, so a maxAttempts of 1 or less never retries. A
-            // ProviderException caused by cancellation is rethrown at once instead of being
-            // retried.
-            if (attempt >= policy.maxAttempts || e.cause is CancellationException) {
-                throw e
-            }
-            val retryableStatusCodes = policy.retryableStatusCodes
-            val statusCode = e.statusCode
-            // A negative status code means the request failed before any HTTP response.
-            if (statusCode >= 0 && !retryableStatusCodes.contains(statusCode)) {
-                throw e
-            }
-            val baseDelayMs = policy.baseDelayMs
-            val maxDelayMs = policy.maxDelayMs
-            // The wait doubles per attempt and is capped at maxDelayMs. For example, with base 500
-            // and max 4000, attempts 1 to 5 wait 500, 1000, 2000, 4000 and 4000 ms. A zero base or
-            // zero max turns waiting off entirely.
-            val delayMs = if (baseDelayMs != 0L && maxDelayMs != 0L) {
-                // The exponent is clamped to 20 so the shift stays bounded however many attempts
-                // the policy allows.
-                val exponent = (attempt - 1).coerceIn(0, 20)
-                minOf(maxDelayMs, baseDelayMs * (1L shl exponent))
-            } else {
-                0L
-            }
-            val category = when {
-                // SocketTimeoutException is an InterruptedIOException, so read and connect
-                // timeouts are classed as timeouts rather than generic I/O failures.
-                statusCode < 0 ->
-                    if (e.cause is InterruptedIOException) NetworkErrorCategory.NetworkTimeout else NetworkErrorCategory.NetworkIo
-                statusCode == 408 -> NetworkErrorCategory.HttpRequestTimeout
-                statusCode == 429 -> NetworkErrorCategory.HttpRateLimited
-                statusCode in 500..599 -> NetworkErrorCategory.HttpServer
-                retryableStatusCodes.contains(statusCode) -> NetworkErrorCategory.HttpOtherRetryable
-                else -> NetworkErrorCategory.NonRetryable
-            }
-            val cause = e.cause
-            val errorType = (cause?.javaClass ?: ProviderException::class.java).simpleName
-            // This reports the attempt that failed and the attempt about to start, before any wait
-            // happens.
-            onRetry(ProviderRetryTrace(attempt, attempt + 1, e.statusCode, errorType, category.label, delayMs))
-            if (delayMs > 0L) {
-                delay(delayMs)
-            }
-            attempt++
-        }
-    }
-}
