@@ -1,0 +1,56 @@
+package app.asr2
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ProviderKeyTestTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private var received = ""
+    private var authorization: String? = null
+
+    private fun answer(status: Int, body: String): String {
+        server.createContext("/v1/audio/transcriptions") { exchange ->
+            authorization = exchange.requestHeaders.getFirst("Authorization")
+            received = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        return "http://127.0.0.1:${server.address.port}/v1/"
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun aWorkingKeyTranscribesTheProbeAudio() = runBlocking {
+        val baseUrl = answer(200, "{\"text\":\"\"}")
+        val outcome = transcribeRequest("sk-test", baseUrl, SpeechClient(), "whisper-1")
+        assertEquals(Outcome.Success("{\"text\":\"\"}"), outcome)
+        assertEquals("Bearer sk-test", authorization)
+        assertTrue(received.contains("filename=\"probe.wav\"") && received.contains("RIFF") && received.contains("whisper-1"))
+    }
+
+    @Test
+    fun aRejectedKeyFailsWithTheProvidersReason() = runBlocking {
+        val baseUrl = answer(401, "{\"error\":{\"message\":\"bad key\",\"code\":\"invalid_api_key\"}}")
+        val outcome = transcribeRequest("sk-wrong", baseUrl, SpeechClient(), "whisper-1") as Failure
+        assertEquals("ASR: API Key 无效", outcome.userMessage)
+    }
+
+    @Test
+    fun tooShortAudioCountsAsReachingTheServiceAndABlankKeyIsNotSent() = runBlocking {
+        val baseUrl = answer(400, "{\"error\":{\"message\":\"Audio file is too short\"}}")
+        assertEquals(Empty.INSTANCE, transcribeRequest("sk-test", baseUrl, SpeechClient(), "whisper-1"))
+        received = ""
+        val blank = transcribeRequest(" ", baseUrl, SpeechClient(), "whisper-1") as Failure
+        assertEquals("API Key 为空", blank.userMessage)
+        assertEquals("", received)
+    }
+}
