@@ -32,25 +32,25 @@ public abstract class ProviderRegistry {
         ProviderId providerId6 = ProviderId.ZhipuGlm;
         ProviderId providerId7 = ProviderId.Qwen;
         ProviderId providerId8 = ProviderId.VolcengineSpeech;
-        Phase phase = Phase.VolcengineBigAsrFlash;
+        AsrTransport phase = AsrTransport.VolcengineBigAsrFlash;
         // Each ProviderId needs an entry here, since configFor falls back to this map and callers
         // read fields of the result directly. A null ASR URL or transport makes an entry LLM-only,
         // and a null LLM URL makes it ASR-only.
         Pair[] pairArray = new Pair[12];
-        pairArray[0] = new Pair(providerId, new Capabilities("SiliconFlow", "https://api.siliconflow.cn/v1", "FunAudioLLM/SenseVoiceSmall", Phase.OpenAiMultipart, "https://api.siliconflow.cn/v1", "deepseek-ai/DeepSeek-V3", "https://cloud.siliconflow.cn/"));
-        pairArray[1] = new Pair(providerId2, new Capabilities("Groq", "https://api.groq.com/openai/v1", "whisper-large-v3-turbo", Phase.OpenAiMultipart, "https://api.groq.com/openai/v1", "llama-3.3-70b-versatile", "https://console.groq.com/"));
-        pairArray[2] = new Pair(providerId3, new Capabilities("OpenAI", "https://api.openai.com/v1", "whisper-1", Phase.OpenAiMultipart, "https://api.openai.com/v1", "gpt-4o-mini", "https://platform.openai.com/"));
+        pairArray[0] = new Pair(providerId, new Capabilities("SiliconFlow", "https://api.siliconflow.cn/v1", "FunAudioLLM/SenseVoiceSmall", AsrTransport.OpenAiMultipart, "https://api.siliconflow.cn/v1", "deepseek-ai/DeepSeek-V3", "https://cloud.siliconflow.cn/"));
+        pairArray[1] = new Pair(providerId2, new Capabilities("Groq", "https://api.groq.com/openai/v1", "whisper-large-v3-turbo", AsrTransport.OpenAiMultipart, "https://api.groq.com/openai/v1", "llama-3.3-70b-versatile", "https://console.groq.com/"));
+        pairArray[2] = new Pair(providerId3, new Capabilities("OpenAI", "https://api.openai.com/v1", "whisper-1", AsrTransport.OpenAiMultipart, "https://api.openai.com/v1", "gpt-4o-mini", "https://platform.openai.com/"));
         pairArray[3] = new Pair(providerId4, new Capabilities("DeepSeek", null, null, null, "https://api.deepseek.com/v1", "deepseek-v4-flash", "https://platform.deepseek.com/", 14));
         pairArray[4] = new Pair(providerId5, new Capabilities("Moonshot", null, null, null, "https://api.moonshot.cn/v1", "moonshot-v1-8k", "https://platform.moonshot.cn/", 14));
         pairArray[5] = new Pair(providerId6, new Capabilities("智谱 GLM", null, null, null, "https://open.bigmodel.cn/api/paas/v4", "glm-4-flash", "https://open.bigmodel.cn/", 14));
-        pairArray[6] = new Pair(providerId7, new Capabilities("阿里百炼（通义千问）", "https://dashscope.aliyuncs.com/api/v1", "fun-asr-flash-2026-06-15", Phase.DashScopeFunAsrFlash, "https://dashscope.aliyuncs.com/compatible-mode/v1", "qwen-plus", "https://bailian.console.aliyun.com/"));
+        pairArray[6] = new Pair(providerId7, new Capabilities("阿里百炼（通义千问）", "https://dashscope.aliyuncs.com/api/v1", "fun-asr-flash-2026-06-15", AsrTransport.DashScopeFunAsrFlash, "https://dashscope.aliyuncs.com/compatible-mode/v1", "qwen-plus", "https://bailian.console.aliyun.com/"));
         pairArray[7] = new Pair(providerId8, new Capabilities("火山引擎豆包语音", "https://openspeech.bytedance.com/api/v3/auc/bigmodel/recognize", "bigmodel", phase, null, null, "https://console.volcengine.com/speech/service", 48));
         pairArray[8] = new Pair(ProviderId.VolcengineArk, new Capabilities("火山方舟（Doubao）", null, null, null, "https://ark.cn-beijing.volces.com/api/v3", "doubao-seed-1-6-flash-250828", "https://console.volcengine.com/ark", 14));
         // Empty strings, unlike null, still count as present, so isConfigured includes this entry
         // while its URL and model are blank.
         pairArray[9] = new Pair(ProviderId.AzureOpenAI, new Capabilities("Azure OpenAI", null, null, null, "", "", "https://portal.azure.com/", 14));
         // The empty ASR URL with a transport set still makes supportsAsr true for this entry.
-        pairArray[10] = new Pair(ProviderId.CustomAsr, new Capabilities("自定义 ASR", "", "", Phase.OpenAiMultipart, null, null, null, 48));
+        pairArray[10] = new Pair(ProviderId.CustomAsr, new Capabilities("自定义 ASR", "", "", AsrTransport.OpenAiMultipart, null, null, null, 48));
         pairArray[11] = new Pair(ProviderId.CustomLlm, new Capabilities("自定义 LLM", null, null, null, "", "", null, 14));
         providerHosts = MapFactory.mapOf(pairArray);
         // asrProviders and configuredProviders list this provider first whenever it qualifies.
