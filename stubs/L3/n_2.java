@@ -1,6 +1,6 @@
 // Stands in for kotlin.text.Regex (final in Kotlin, so a class of its own handing on to a real Regex;
 // minified: a = containsMatchIn, b = find, d = findAll, f = matchAt, g = matchEntire, h = matches,
-// j = replace, k = split, field d = the java.util.regex.Pattern).
+// i = replace with a transform of each match (as k_2), j = replace, k = split, field d = the java.util.regex.Pattern).
 package L3;
 
 import java.util.Set;
@@ -54,6 +54,10 @@ public class n_2 {
 
     public boolean h(CharSequence input) {
         return regex.matches(input);
+    }
+
+    public String i(CharSequence input, kotlin.jvm.functions.Function1 transform) {
+        return regex.replace(input, (kotlin.jvm.functions.Function1<kotlin.text.MatchResult, CharSequence>) m -> (CharSequence) transform.invoke(new k_2(m)));
     }
 
     public String j(CharSequence input, String replacement) {

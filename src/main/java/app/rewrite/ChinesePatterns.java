@@ -69,7 +69,7 @@ public abstract class ChinesePatterns {
             next++;
         }
         Character valueOf2 = next < text.length() ? Character.valueOf(text.charAt(next)) : null;
-        return !((valueOf != null && ((Boolean) predicate.l(valueOf)).booleanValue()) || (valueOf2 != null && ((Boolean) predicate.l(valueOf2)).booleanValue()));
+        return !((valueOf != null && ((Boolean) predicate.invoke(valueOf)).booleanValue()) || (valueOf2 != null && ((Boolean) predicate.invoke(valueOf2)).booleanValue()));
     }
 
     public static Integer indexOfAny(String text, int from, Set set) {
@@ -99,10 +99,10 @@ public abstract class ChinesePatterns {
 
     public static CandidateStatus classify(I3.g_2 range, String text) {
         String excerpt = excerpt(32, range, text);
-        L3.n_2 pattern = FailureKind.pattern;
+        L3.n_2 pattern = RewriteGuards.conversionVerbPattern;
         // Candidate only when no FailureKind guard fires, no guard keyword appears and a phone
         // keyword does appear within 32 characters on either side.
-        return (FailureKind.isGuardedAt(text, range.d) || FailureKind.isGuardedRange(range, text) || guardKeywordPattern.a(excerpt) || !phoneKeywordPattern.a(excerpt)) ? CandidateStatus.Suppressed : CandidateStatus.Candidate;
+        return (RewriteGuards.isInsideInlineCode(text, range.d) || RewriteGuards.isInsideProtectedSpan(range, text) || guardKeywordPattern.a(excerpt) || !phoneKeywordPattern.a(excerpt)) ? CandidateStatus.Suppressed : CandidateStatus.Candidate;
     }
 
     public static SpokenNumberCandidateResult createOccurrence(String text, String original, String replacement) {

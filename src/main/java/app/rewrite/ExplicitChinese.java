@@ -14,8 +14,8 @@ public final class ExplicitChinese implements SegmentMatch {
     }
 
     @Override
-    public final String label() {
-        return ComposeHelpers.getLabel(this);
+    public final String render() {
+        return ComposeHelpers.describe(this);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ExplicitChinese implements SegmentMatch {
     }
 
     @Override
-    public final int priority() {
+    public final int tier() {
         // Ties with ExplicitArabic at 5; SharedArabic returns 4.
         return 5;
     }

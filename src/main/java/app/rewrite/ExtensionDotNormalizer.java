@@ -11,7 +11,7 @@ public abstract class ExtensionDotNormalizer {
     static {
         List extensions = p3.o_2.j0(new String[]{"yaml", "yml", "json", "xml", "md", "txt", "kt", "kts", "java", "py", "js", "ts", "gradle", "properties", "sh", "html", "css", "db", "apk", "so"});
         
-        String extensionSuffix = p3.n_2.P0(extensions, "|", null, null, new IndexedLambda(12), 30);
+        String extensionSuffix = p3.n_2.P0(extensions, "|", null, null, new RuleMatcher(12), 30);
         
         // The blanks around 点 exclude line breaks. The lookahead rejects partial extensions and
         // forces backtracking, so "kts" still matches even though "kt" is listed first.
@@ -21,7 +21,7 @@ public abstract class ExtensionDotNormalizer {
     public static CorrectionResult stripExtensionDot(String str) {
         D3.l_2.f(str, "text");
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        IndexedLambda matcher = new IndexedLambda(13);
+        RuleMatcher matcher = new RuleMatcher(13);
         L3.n_2 regex = EXTENSION_PATTERN;
         // The id is recorded only when a match exists, so unchanged text carries no ids.
         if (regex.a(str)) {

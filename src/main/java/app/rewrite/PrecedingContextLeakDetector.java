@@ -160,7 +160,7 @@ public final class PrecedingContextLeakDetector {
                 arrayList.add(obj);
             }
         }
-        List terms = p3.n_2.d1(p3.n_2.D0(arrayList), new a3.d_2(22));
+        List terms = p3.n_2.d1(p3.n_2.D0(arrayList), new spelling.hints.RankComparator(22));
         if (terms.isEmpty()) {
             texts = new o3.o_2(precedingContext, output, sourceText);
         } else {

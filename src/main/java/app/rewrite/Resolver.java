@@ -188,13 +188,13 @@ public final class Resolver {
 
         MarkerExtraction markerExtraction = SegmentPlanner.plan(s);
 
-        EventSink eventSink = StepOrderParser.parseStepOrder(s);
+        Occurrence2 eventSink = StepOrderParser.parseStepOrder(s);
         if (eventSink != null) {
             Object sequenceTable = StepOrderParser.sequenceTable;
-            int stepCount = eventSink.stepCount;
+            int stepCount = eventSink.number;
             Set expectedSet = (Set) ((Map) sequenceTable).get(stepCount);
             if (expectedSet != null) {
-                I3.e_2 numberRange = eventSink.numberRange;
+                I3.e_2 numberRange = eventSink.range;
                 int nextIndex = numberRange.e + 1;
                 K3.l_2 matches = StepOrderParser.sequenceWordRegex.d(nextIndex, s);
                 MatchRule rule = new MatchRule(s, 13);

@@ -14,8 +14,8 @@ public final class SharedArabic implements SegmentMatch {
     }
 
     @Override
-    public final String label() {
-        return ComposeHelpers.getLabel(this);
+    public final String render() {
+        return ComposeHelpers.describe(this);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SharedArabic implements SegmentMatch {
     }
 
     @Override
-    public final int priority() {
+    public final int tier() {
         // One below ExplicitArabic and ExplicitChinese, which both return 5.
         return 4;
     }

@@ -42,7 +42,7 @@ public abstract class StepOrderParser {
     /**
      * Returns null unless the match list holds exactly one step-count phrase.
      */
-    public static EventSink parseStepOrder(String text) {
+    public static Occurrence2 parseStepOrder(String text) {
         List<L3.k_2> matches = K3.o_2.n0(stepNumberRegex.d(0, text));
         // Zero matches and several matches both give null.
         if (matches.size() != 1) {
@@ -73,6 +73,6 @@ public abstract class StepOrderParser {
             i = 3;
         }
         // The count is 2, 3 or 4, each a key of sequenceTable.
-        return new EventSink(i, regexMatch.b());
+        return new Occurrence2(i, regexMatch.b());
     }
 }

@@ -33,7 +33,7 @@ public abstract class TextNormalizer {
     }
 
     public static List findAll(L3.n_2 regex, String text) {
-        return K3.o_2.n0(K3.o_2.h0(regex.d(0, text), new E2_2(10)));
+        return K3.o_2.n0(K3.o_2.h0(regex.d(0, text), new RuleMatcher(19)));
     }
 
     /**

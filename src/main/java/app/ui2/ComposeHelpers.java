@@ -49,4 +49,9 @@ public final class ComposeHelpers {
     public static boolean sameType(int first, int second) {
         return first == second;
     }
+
+    /** The text a numeral segment match stands for: the matched text. */
+    public static String describe(app.rewrite.SegmentMatch segment) {
+        return segment.match().c();
+    }
 }
