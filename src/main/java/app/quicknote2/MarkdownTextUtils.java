@@ -6,11 +6,10 @@ import android.icu.text.BreakIterator;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.correction.CorrectionChanges;
+import builders.CorrectionChanges;
 import app.text.StringMatchers;
 import strings.StringUtils;
 import app.ui2.ComposeUtils;
-import app.util.AppUtilsKt;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -300,7 +299,7 @@ public abstract class MarkdownTextUtils {
                                         // Looks for a closing "---" within the next 60 lines,
                                         // capped at the list end. With nextIndex 0, that means
                                         // indices 1 to 60.
-                                        I3.f_2 closingIterator = AppUtilsKt.rangeUntil(start, Math.min(list.size(), nextIndex + 61)).iterator();
+                                        I3.f_2 closingIterator = new I3.g_2(start, Math.min(list.size(), nextIndex + 61) - 1).iterator();
                                         Object closing;
                                         do {
                                             if (!closingIterator.f) {
@@ -311,7 +310,7 @@ public abstract class MarkdownTextUtils {
                                         } while (!"---".equals(trimWhitespace((String) list.get(((Number) closing).intValue()))));
                                         Integer closingIndex = (Integer) closing;
                                         if (closingIndex != null) {
-                                            I3.f_2 bodyIterator = AppUtilsKt.rangeUntil(start, closingIndex).iterator();
+                                            I3.f_2 bodyIterator = new I3.g_2(start, closingIndex - 1).iterator();
                                             while (bodyIterator.f) {
                                                 // Lines are tested untrimmed here, so an indented
                                                 // key does not make the block front matter.
