@@ -232,4 +232,40 @@ public final class SharedHelpers {
             ScreenTree.close();
         }
     }
+
+    /** Modifier.scale(scale): the layer scaled by scale on both axes (recorded; nothing is drawn). */
+    public static d0.q_2 applyScale(androidx.compose.ui.Modifier modifier, float scale) {
+        return C0.Nodes.mod(modifier).h(new androidx.compose.foundation.layout.LayoutElement("graphicsLayer", scale, scale, 1f, 0f, 0f, null, false));
+    }
+
+    /**
+     * The stored history session sessionId (null when there is none): suspends in the DAO's read,
+     * and its frame, DaoSuspendContinuation, re-enters here when the read resumes.
+     */
+    public static Object loadHistorySession(app.history.dao.HistoryDao dao, String sessionId, kotlin.coroutines.Continuation completion) {
+        app.history.dao.DaoSuspendContinuation frame;
+        if (completion instanceof app.history.dao.DaoSuspendContinuation
+                && (((app.history.dao.DaoSuspendContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (app.history.dao.DaoSuspendContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new app.history.dao.DaoSuspendContinuation((s3.d_2) completion);
+        }
+        switch (frame.label) {
+            case 0: {
+                frame.dao = dao;
+                frame.label = 1;
+                Object entry = dao.findBySessionId(sessionId, frame);
+                if (entry == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return entry;
+                }
+                return entry;
+            }
+            case 1:
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                return frame.result;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
 }
