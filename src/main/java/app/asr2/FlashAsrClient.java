@@ -32,7 +32,7 @@ public final class FlashAsrClient implements AudioTranscriber {
         V3.e_2 ioDispatcher = O3.E_2.a;
         // Audio, language, provider id and callback are captured in a MultipartTranscribeRequest.
         // That request is run through O3.w_2.D with the caller's continuation.
-        MultipartTranscribeRequest multipartTranscribeRequest = new MultipartTranscribeRequest(this, audioData, language, providerId, onProgress, null);
+        kotlin.jvm.functions.Function2 multipartTranscribeRequest = (scope, completion) -> MultipartTranscribeRequestKt.transcribeMultipart(this, audioData, language, providerId, onProgress, (kotlin.coroutines.Continuation) completion);
         return O3.w_2.D(V3.d_2.f, multipartTranscribeRequest, continuation);
     }
 }

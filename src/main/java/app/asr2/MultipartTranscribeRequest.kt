@@ -10,11 +10,11 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun FlashAsrClient.transcribeMultipart(
+internal suspend fun FlashAsrClient.transcribeMultipart(
     audioBytes: ByteArray,
     language: String?,
     prompt: String?,
-    block: (Int) -> Unit
+    block: (ProviderRetryTrace) -> Unit
 ): String {
     // Trailing slashes are dropped and endpointPath is appended verbatim.
     val cleanedBaseUrl = config.baseUrl.trimEnd('/')
@@ -74,7 +74,7 @@ private suspend fun FlashAsrClient.transcribeMultipart(
             }
         } catch (error: IOException) {
             // IO failures become ProviderException with code -1, the same as in readBodyString.
-            throw ProviderException(-1, error.message, error)
+            throw ProviderException(-1, error.message, error, null, null, 24)
         }
     }
 }
