@@ -7,7 +7,8 @@ import asr.AsrClientFactory
 import asr.AsrPolicy
 import asr.AsrStubFactory
 import asr.LocalAsrResolver
-import asr.SettingsRepositoryImpl
+import app.asr.ServiceSettingsStore
+import app.asr.SettingsStore as SettingsRepositoryImpl
 import backup.BackupCipher
 import backup.BackupCollector
 import backup.BackupDecryptor
@@ -20,16 +21,16 @@ import app.backup.ImportViewModel
 import calls.BoundFunction
 import com.prirofen.android.data.history.VImeDatabase
 import connectivity.NetworkMonitor
-import crypto.LocalCrypto
+import app.security.SettingsCrypto as LocalCrypto
 import data.AppInfoSource
 import data.DefaultServiceGrantRepository
 import app.settings.DefaultServiceIdentity
 import data.DefaultServiceManagementClient
 import data.DefaultServiceManagementConfig
 import data.FlagStore
-import data.HistoryRowPresenceSource
-import data.HistorySaveDecisionRepository
-import data.PackageInstallEvidenceSource
+import app.settings.HistoryCounter as HistoryRowPresenceSource
+import app.settings.SetupStateRepository as HistorySaveDecisionRepository
+import app.settings.InstallTypeDetector as PackageInstallEvidenceSource
 import data.UpdateStateStore
 import datastore.DataStores
 import db.HistoryRepository
@@ -278,7 +279,7 @@ class ServiceProvider(
                 // A second SettingsRepositoryImpl, layered over the instance from
                 // settingsRepositoryProvider together with AsrPolicy. Index 11 instead reads the
                 // DataStore directly.
-                SettingsRepositoryImpl(settingsRepository, policy)
+                ServiceSettingsStore(settingsRepository, policy)
             }
             28 -> AsrPolicy()
             29 -> {
