@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.ByteArrayUtils;
 import app.quicknote.JsonConfigLambda;
 import kotlin.text.Charsets;
-import app.util.StringUtils3;
+import strings.StringUtils;
 import app.voiceinput.VoiceInputUtils;
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -124,7 +124,7 @@ public final class QuickNoteExportSnapshot implements Serializable {
 
     @Override
     public final int hashCode() {
-        int iCombineHash = StringUtils3.combineHash(StringUtils3.combineHash(this.noteId.hashCode() * 31, 31, this.bodySha256), 31, this.titleSha256);
+        int iCombineHash = StringUtils.combineHash(StringUtils.combineHash(this.noteId.hashCode() * 31, 31, this.bodySha256), 31, this.titleSha256);
         ArrayList arrayList = this.layoutLines;
         // A null layoutLines hashes as 0, matching equals treating two nulls as equal.
         int iHashCode = (iCombineHash + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
@@ -134,7 +134,7 @@ public final class QuickNoteExportSnapshot implements Serializable {
 
     @Override
     public final String toString() {
-        return StringUtils3.appendField(new StringBuilder("QuickNoteExportSnapshot(noteId=").append(this.noteId).append(", bodySha256=").append(this.bodySha256).append(", titleSha256=").append(this.titleSha256).append(", layoutLines=").append(this.layoutLines).append(", kind=").append(this.kind).append(", requestId="), this.requestId, ")");
+        return StringUtils.appendAll(new StringBuilder("QuickNoteExportSnapshot(noteId=").append(this.noteId).append(", bodySha256=").append(this.bodySha256).append(", titleSha256=").append(this.titleSha256).append(", layoutLines=").append(this.layoutLines).append(", kind=").append(this.kind).append(", requestId="), this.requestId, ")");
     }
 
     // Rethrows a checked exception without declaring it
