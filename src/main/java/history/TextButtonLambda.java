@@ -31,7 +31,7 @@ public final class TextButtonLambda implements Function3 {
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Object j(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         if (this.kind == 0) {
           k0_2 TextButtonrow = (k0_2) p1;
           p_2 composer = (p_2) p2;
