@@ -41,4 +41,9 @@ public final class n_2 {
     public String toString() {
         return headers.toString();
     }
+
+    /** newBuilder */
+    public Headers.Builder j() {
+        return headers.newBuilder();
+    }
 }

@@ -5,10 +5,10 @@ suspend fun SpeechClient.llmChatRequest(apiKey: String, baseUrl: String, model: 
     if (apiKey.isBlank()) return Failure("API Key 为空", "请先填入 Key 再测试")
     val endpoint = "${baseUrl.trimEnd('/')}/chat/completions"
     val payload = TestChatRequest(
-        model = model,
-        messages = listOf(TestChatMessage())
+        model,
+        listOf(TestChatMessage())
     )
-    val chatBody = jsonConverter.c(TestChatRequest.serializer(), payload)
+    val chatBody = jsonConverter.c(TestChatRequest.Companion.serializer(), payload)
     val request = j2.j().apply {
         v(endpoint)
         c = f4.c_2.v(mapOf("Authorization" to "Bearer $apiKey")).j()

@@ -13,8 +13,8 @@ class ProviderKeyTestTest {
     private var received = ""
     private var authorization: String? = null
 
-    private fun answer(status: Int, body: String): String {
-        server.createContext("/v1/audio/transcriptions") { exchange ->
+    private fun answer(status: Int, body: String, path: String = "/v1/audio/transcriptions"): String {
+        server.createContext(path) { exchange ->
             authorization = exchange.requestHeaders.getFirst("Authorization")
             received = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
             val bytes = body.toByteArray()
@@ -52,5 +52,14 @@ class ProviderKeyTestTest {
         val blank = transcribeRequest(" ", baseUrl, SpeechClient(), "whisper-1") as Failure
         assertEquals("API Key 为空", blank.userMessage)
         assertEquals("", received)
+    }
+
+    @Test
+    fun anLlmKeyIsTestedWithAOneMessageChat() = runBlocking {
+        val reply = "{\"choices\":[{\"message\":{\"content\":\"ok\"}}]}"
+        val baseUrl = answer(200, reply, "/v1/chat/completions")
+        assertEquals(Outcome.Success(reply), SpeechClient().llmChatRequest("sk-llm", baseUrl, "deepseek-chat"))
+        assertEquals("Bearer sk-llm", authorization)
+        assertTrue(received.contains("\"model\":\"deepseek-chat\"") && received.contains("\"messages\""))
     }
 }
