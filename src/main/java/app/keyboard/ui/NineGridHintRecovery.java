@@ -11,9 +11,9 @@ import java.util.List;
 public final class NineGridHintRecovery {
     public final List previousHints;
     public final boolean restoreOnFailure;
-    public final HintSegment segment;
+    public final NineGridHintSegment segment;
 
-    public NineGridHintRecovery(HintSegment hintSegment, boolean z, List list) {
+    public NineGridHintRecovery(NineGridHintSegment hintSegment, boolean z, List list) {
         D3.l_2.f(hintSegment, "segment");
         this.segment = hintSegment;
         this.restoreOnFailure = z;

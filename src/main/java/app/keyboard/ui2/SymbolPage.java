@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import util.HashCodes;
+import strings.StringUtils;
 
 /**
  * A named page of symbol items under a tab.
@@ -36,7 +36,7 @@ public final class SymbolPage {
 
     public final int hashCode() {
         // This combines id, tab and name with multiplier 31, then adds the items hash.
-        return this.items.hashCode() + HashCodes.mix(HashCodes.mix(this.id.hashCode() * 31, 31, this.tab), 31, this.name);
+        return this.items.hashCode() + StringUtils.combine(StringUtils.combine(this.id.hashCode() * 31, 31, this.tab), 31, this.name);
     }
 
     public final String toString() {
