@@ -66,13 +66,13 @@ public final class SettingsNavContent implements C3.e_2 {
                 D3.l_2.f(scope, "$this$composable");
                 D3.l_2.f(navBackStackEntry, "it");
                 composer.Y(-1037549365);
-                // Each callback below is cached in the composer. A new ChunkFailedEvent is built
+                // Each callback below is cached in the composer. A new NavigateActions is built
                 // only when the check on navController reports true or the slot still holds the
                 // R.l_2.a marker, so unchanged recompositions reuse the same instance.
                 boolean changed1 = composer.i(this.navController);
                 Object remembered1 = composer.O();
                 if (changed1 || remembered1 == R.l_2.a) {
-                    remembered1 = new ChunkFailedEvent(this.navController, 0);
+                    remembered1 = new NavigateActions(this.navController, 0);
                     composer.i0(remembered1);
                 }
                 C3.a_2 actionCallback = (C3.a_2) remembered1;
@@ -83,7 +83,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 if (changed2 || remembered2 == R.l_2.a) {
                     // Indices 0 to 5 go to the six callback parameters of DataPrivacyScreen in the
                     // same order. Reordering them swaps which action each callback runs.
-                    remembered2 = new ChunkFailedEvent(this.navController, 1);
+                    remembered2 = new NavigateActions(this.navController, 1);
                     composer.i0(remembered2);
                 }
                 C3.a_2 actionCallback2 = (C3.a_2) remembered2;
@@ -92,7 +92,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed3 = composer.i(this.navController);
                 Object remembered3 = composer.O();
                 if (changed3 || remembered3 == R.l_2.a) {
-                    remembered3 = new ChunkFailedEvent(this.navController, 2);
+                    remembered3 = new NavigateActions(this.navController, 2);
                     composer.i0(remembered3);
                 }
                 C3.a_2 actionCallback3 = (C3.a_2) remembered3;
@@ -101,7 +101,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed4 = composer.i(this.navController);
                 Object remembered4 = composer.O();
                 if (changed4 || remembered4 == R.l_2.a) {
-                    remembered4 = new ChunkFailedEvent(this.navController, 3);
+                    remembered4 = new NavigateActions(this.navController, 3);
                     composer.i0(remembered4);
                 }
                 C3.a_2 actionCallback4 = (C3.a_2) remembered4;
@@ -110,7 +110,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed5 = composer.i(this.navController);
                 Object remembered5 = composer.O();
                 if (changed5 || remembered5 == R.l_2.a) {
-                    remembered5 = new ChunkFailedEvent(this.navController, 4);
+                    remembered5 = new NavigateActions(this.navController, 4);
                     composer.i0(remembered5);
                 }
                 C3.a_2 actionCallback5 = (C3.a_2) remembered5;
@@ -119,7 +119,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed6 = composer.i(this.navController);
                 Object remembered6 = composer.O();
                 if (changed6 || remembered6 == R.l_2.a) {
-                    remembered6 = new ChunkFailedEvent(this.navController, 5);
+                    remembered6 = new NavigateActions(this.navController, 5);
                     composer.i0(remembered6);
                 }
                 composer.q(false);
@@ -138,7 +138,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 if (changed7 || remembered7 == R.l_2.a) {
                     // About uses indices 6, 7 and 8, continuing after the data privacy screen's 0
                     // to 5.
-                    remembered7 = new ChunkFailedEvent(this.navController, 6);
+                    remembered7 = new NavigateActions(this.navController, 6);
                     composer2.i0(remembered7);
                 }
                 C3.a_2 actionCallback6 = (C3.a_2) remembered7;
@@ -147,7 +147,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed8 = composer2.i(this.navController);
                 Object remembered8 = composer2.O();
                 if (changed8 || remembered8 == R.l_2.a) {
-                    remembered8 = new ChunkFailedEvent(this.navController, 7);
+                    remembered8 = new NavigateActions(this.navController, 7);
                     composer2.i0(remembered8);
                 }
                 C3.a_2 actionCallback7 = (C3.a_2) remembered8;
@@ -156,7 +156,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed9 = composer2.i(this.navController);
                 Object remembered9 = composer2.O();
                 if (changed9 || remembered9 == R.l_2.a) {
-                    remembered9 = new ChunkFailedEvent(this.navController, 8);
+                    remembered9 = new NavigateActions(this.navController, 8);
                     composer2.i0(remembered9);
                 }
                 composer2.q(false);
@@ -323,7 +323,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 Object remembered13 = composer10.O();
                 if (changed13 || remembered13 == R.l_2.a) {
                     // Index 9 is used only by the experiment screen.
-                    remembered13 = new ChunkFailedEvent(this.navController, 9);
+                    remembered13 = new NavigateActions(this.navController, 9);
                     composer10.i0(remembered13);
                 }
                 composer10.q(false);
@@ -352,7 +352,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 Object remembered14 = composer12.O();
                 if (changed14 || remembered14 == R.l_2.a) {
                     // Indices 19 and 20 go to the speech settings and API key validation screens.
-                    remembered14 = new ChunkFailedEvent(this.navController, 19);
+                    remembered14 = new NavigateActions(this.navController, 19);
                     composer12.i0(remembered14);
                 }
                 C3.a_2 actionCallback9 = (C3.a_2) remembered14;
@@ -370,7 +370,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed15 = composer13.i(this.navController);
                 Object remembered15 = composer13.O();
                 if (changed15 || remembered15 == R.l_2.a) {
-                    remembered15 = new ChunkFailedEvent(this.navController, 20);
+                    remembered15 = new NavigateActions(this.navController, 20);
                     composer13.i0(remembered15);
                 }
                 C3.a_2 actionCallback10 = (C3.a_2) remembered15;
