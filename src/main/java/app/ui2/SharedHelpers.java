@@ -268,4 +268,80 @@ public final class SharedHelpers {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
+
+    /**
+     * resolveAsrConfig (SharedHelpers.kt) with its default arguments (mask bit 1: the registry's
+     * current catalog, bit 2: no official identity): the official service yields empty endpoint,
+     * key and model with its identity; otherwise the role's selected configuration wins over the
+     * catalog entry of the active provider, and its request profile picks the transport (an
+     * unknown profile gives none).
+     */
+    public static app.settings.ResolvedAsrConfig toAsrConfig(app.settings.AppSettings settings, java.util.Map catalog,
+            app.settings.DefaultServiceIdentity official, int mask) {
+        if ((mask & 1) != 0) {
+            catalog = app.settings.ProviderRegistry.allConfigs();
+        }
+        if ((mask & 2) != 0) {
+            official = null;
+        }
+        if (settings.asrServiceSource == app.settings.PolicyOrigin.Official) {
+            return new app.settings.ResolvedAsrConfig("", "", "", settings.asrLanguage, null, app.settings.PolicyOrigin.Official, official);
+        }
+        app.settings.LocalProviderConfiguration entry = AsrSettingsUi.configForRole(settings, "asr");
+        app.settings.ProviderId provider = settings.activeAsrProviderId;
+        app.settings.Capabilities catalogEntry = catalogEntry(catalog, provider);
+        String endpoint = entry != null ? entry.baseUrl : catalogEntry.asrBaseUrl != null ? catalogEntry.asrBaseUrl : "";
+        String model = entry != null ? entry.model : catalogEntry.asrDefaultModel != null ? catalogEntry.asrDefaultModel : "";
+        app.settings.AsrTransport transport;
+        if (entry != null && entry.requestProfileId != null) {
+            switch (entry.requestProfileId) {
+                case "asr.volcengine-flash.v1":
+                    transport = app.settings.AsrTransport.VolcengineBigAsrFlash;
+                    break;
+                case "asr.openai-multipart.v1":
+                    transport = app.settings.AsrTransport.OpenAiMultipart;
+                    break;
+                case "asr.dashscope-sync.v1":
+                    transport = app.settings.AsrTransport.DashScopeFunAsrFlash;
+                    break;
+                default:
+                    transport = null;
+                    break;
+            }
+        } else {
+            transport = catalogEntry.asrTransport;
+        }
+        return new app.settings.ResolvedAsrConfig(endpoint, settings.providerKeys.get(provider), model, settings.asrLanguage,
+                transport, app.settings.PolicyOrigin.UserConfigured, null);
+    }
+
+    /** resolveLlmConfig (SharedHelpers.kt) with its default arguments, as toAsrConfig without language or transport. */
+    public static app.settings.ResolvedLlmConfig toLlmConfig(app.settings.AppSettings settings, java.util.Map catalog,
+            app.settings.DefaultServiceIdentity official, int mask) {
+        if ((mask & 1) != 0) {
+            catalog = app.settings.ProviderRegistry.allConfigs();
+        }
+        if ((mask & 2) != 0) {
+            official = null;
+        }
+        if (settings.llmServiceSource == app.settings.PolicyOrigin.Official) {
+            return new app.settings.ResolvedLlmConfig("", "", "", app.settings.PolicyOrigin.Official, official);
+        }
+        app.settings.LocalProviderConfiguration entry = AsrSettingsUi.configForRole(settings, "llm");
+        app.settings.ProviderId provider = settings.activeLlmProviderId;
+        app.settings.Capabilities catalogEntry = catalogEntry(catalog, provider);
+        String endpoint = entry != null ? entry.baseUrl : catalogEntry.llmBaseUrl != null ? catalogEntry.llmBaseUrl : "";
+        String model = entry != null ? entry.model : catalogEntry.llmDefaultModel != null ? catalogEntry.llmDefaultModel : "";
+        return new app.settings.ResolvedLlmConfig(endpoint, settings.providerKeys.get(provider), model,
+                app.settings.PolicyOrigin.UserConfigured, null);
+    }
+
+    /** The catalog's entry for the provider (Map.getValue: a missing one fails). */
+    private static app.settings.Capabilities catalogEntry(java.util.Map catalog, app.settings.ProviderId provider) {
+        Object entry = catalog.get(provider);
+        if (entry == null) {
+            throw new java.util.NoSuchElementException("Key " + provider + " is missing in the map.");
+        }
+        return (app.settings.Capabilities) entry;
+    }
 }
