@@ -69,6 +69,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 serviceStateSourceProvider;
     // Index 4: the app's database, opened with VImeDatabase's migrations.
     public final n3.a_2 databaseProvider = new n3.a_2(this::buildDatabase);
+    // Index 30: the history repository (db.HistoryRepository) over the database's history DAO.
+    public final n3.a_2 historyRepositoryProvider = new n3.a_2(() -> new app.history.dao.DaoHolder(((VImeDatabase) this.databaseProvider.get()).historyDao()));
     // Index 1: the history setup state, over the settings preferences, the history row count
     // (index 3) and the install type (index 5).
     public final n3.a_2 setupStateRepositoryProvider;
@@ -90,6 +92,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         this.cacheStoreProvider = new n3.a_2(() -> new CacheStore(
                 new DisclosureController(new StorageHandle(new File(contextModule.context.getFilesDir(), "presence")), Clock.systemUTC(), null),
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), null));
+        // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.
+        this.viewModelProviders.put(history.ConfigViewModel.class.getName(),
+                () -> new history.ConfigViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
     }
 
     /**

@@ -8,6 +8,7 @@ import app.history.dao.MatchCandidate
 import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
 import app.rewrite.ValidationStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,12 @@ class VImeDatabaseTest {
         dao.insert(entry("s-1:preview").copy(actualAsrSource = "local_preview"))
         assertEquals(row, dao.findBySessionId("s-1"))
         assertTrue(dao.exists("s-1"))
+        // The history screen's list: newest first.
+        val newer = entry("s-0").copy(createdAt = 1800000000000L)
+        dao.insert(newer)
+        val listed = dao.observeAll().first()
+        assertEquals(newer, listed.first())
+        assertEquals(setOf("s-1", "s-1:preview"), listed.drop(1).map { it.sessionId }.toSet())
 
         // Read back after the database is closed and opened again.
         database.close()
