@@ -132,4 +132,68 @@ public final class QuickNoteUiKt {
     public static void StatusBadge(app.quicknote2.ReviewStatus status, Composer composer, int changed) {
         ScreenTree.add("text", status.name());
     }
+
+    /**
+     * A note of the notes list: its status, title, excerpt, form tag and meta line; a click opens
+     * it (onOpen), the trailing button runs onMore.
+     */
+    public static void NoteRowItem(app.quicknote2.NoteRow row, Function0 onOpen, Function0 onMore, Composer composer, int changed) {
+        ScreenNode item = ScreenTree.open("item");
+        try {
+            item.tag = row.id;
+            item.text = row.title;
+            item.onClick = onOpen;
+            if (row.dot != null) {
+                StatusBadge(row.dot, composer, 0);
+            }
+            ScreenTree.add("text", row.title);
+            if (row.excerpt != null && !row.excerpt.isEmpty()) {
+                ScreenTree.add("text", row.excerpt);
+            }
+            if (row.formTag != null && !row.formTag.isEmpty()) {
+                ScreenTree.add("text", row.formTag);
+            }
+            if (row.meta != null && !row.meta.isEmpty()) {
+                ScreenTree.add("text", row.meta);
+            }
+            if (onMore != null) {
+                ScreenNode more = ScreenTree.open("button");
+                more.onClick = onMore;
+                ScreenTree.add("icon").value = icons.MaterialIcons.get("Filled.MoreVert");
+                ScreenTree.close();
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * A summary card: title, subtitle and body, its own content, then the primary and the
+     * secondary button (each left out without its label).
+     */
+    public static void NoteSummaryCard(String title, String subtitle, String body, String primaryLabel, Function0 onPrimary,
+            String secondaryLabel, Function0 onSecondary, kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        ScreenNode card = ScreenTree.open("surface");
+        try {
+            card.text = title;
+            ScreenTree.add("text", title);
+            if (subtitle != null && !subtitle.isEmpty()) {
+                ScreenTree.add("text", subtitle);
+            }
+            if (body != null && !body.isEmpty()) {
+                ScreenTree.add("text", body);
+            }
+            if (content != null) {
+                content.invoke(composer, 0);
+            }
+            if (primaryLabel != null && onPrimary != null) {
+                ScreenTree.add("button", primaryLabel).onClick = onPrimary;
+            }
+            if (secondaryLabel != null && onSecondary != null) {
+                ScreenTree.add("button", secondaryLabel).onClick = onSecondary;
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
 }
