@@ -41,8 +41,6 @@ import entry.ComponentViewModelFactory;
 
 import components.HiltAppMarker;
 
-import viewmodel.extras.MutableCreationExtras;
-
 import fragment.ContextListener;
 import fragment.FragmentManagerImpl;
 import fragment.FragmentRecord;
@@ -504,7 +502,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
          ContentBridge holder = ((ComponentViewModel) new A.w_2(owner, new ComponentFactoryLambda(1, activity)).w(D3.x_2.a(ComponentViewModel.class))).holder;
          this.componentHolder = holder;
          // The payload is filled only when empty. destroyActivity clears it again.
-         if ((MutableCreationExtras) holder.handler == null) {
+         if ((E2.a3_2) holder.handler == null) {
             holder.handler = this.a();
          }
       }
