@@ -6,7 +6,7 @@ package app.asr2;
 public interface AsrSession extends AutoCloseable {
    void sendAudio(byte[] chunk);
 
-   R3.K_2 events();
+   kotlinx.coroutines.flow.StateFlow events();
 
    /**
     * Completes through the given continuation.

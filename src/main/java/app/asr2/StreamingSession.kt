@@ -117,7 +117,7 @@ internal class StreamingSession(
         reason: FailureReason,
         status: HttpStatusClass? = null,
         state: TaskEvent = TaskEvent.Failed,
-        refresh: RefreshRequest? = null
+        refresh: ProviderErrorKind? = null
     ) {
         // Only the first failure is reported and completes the deferreds.
         if (closed) {
@@ -253,7 +253,7 @@ internal class StreamingSession(
                             "message_task_failed",
                             FailureReason.Service,
                             state = TaskEvent.TaskFailed,
-                            refresh = ErrorCodes.classify(
+                            refresh = ProviderErrors.classifyCode(
                                 null,
                                 header["error_code"]?.jsonPrimitive?.contentOrNull
                             )
