@@ -2,8 +2,8 @@ package app.ime.ui2;
 
 import android.inputmethodservice.InputMethodService;
 
-import app.host.AppComponentImpl;
-import app.host.SingletonComponentImpl;
+import app.host.ApplicationComponent;
+import app.host.ServiceComponent;
 
 import com.prirofen.android.ime.VImeInputMethodService;
 
@@ -31,10 +31,10 @@ public abstract class InjectedInputService extends InputMethodService implements
     public void onCreate() {
         if (!this.injected) {
             this.injected = true;
-            ServiceInjector injector = (ServiceInjector) generatedComponent();
+            ServiceComponent injector = (ServiceComponent) generatedComponent();
             VImeInputMethodService service = (VImeInputMethodService) this;
             // Fill the service's dependencies from the singleton component's providers.
-            SingletonComponentImpl singletonComponent = ((AppComponentImpl) injector).singletonComponent;
+            ApplicationComponent singletonComponent = injector.singletonComponent;
             service.recordingManager = singletonComponent.recordingManagerProvider.get();
             service.controllerStateHolder = singletonComponent.controllerStateHolderProvider.get();
             service.builtinLexicon = singletonComponent.builtinLexiconProvider.get();

@@ -24,7 +24,6 @@ import app.quicknote2.NotificationTimerMode;
 import quicknotes.NotificationUpdateJob;
 import app.quicknote2.PauseReason;
 import quicknotes.QuickNoteAction;
-import quicknotes.QuickNoteEntryPoint;
 import app.quicknote2.QuickNoteNotificationContent;
 import app.quicknote2.QuickNoteRecordingState;
 import app.quicknote2.QuickNoteServiceTask;
@@ -52,8 +51,8 @@ import android.widget.Toast;
 
 import com.prirofen.android.MainActivity;
 
-import di.ServiceComponentImpl;
-import di.SingletonComponentImpl;
+import app.host.ApplicationComponent;
+import app.host.ServiceComponent;
 
 import e1.f_2;
 
@@ -193,9 +192,9 @@ public final class QuickNoteService extends Service implements b_2 {
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) (QuickNoteEntryPoint) d()).singletonComponent;
+            ApplicationComponent singletonComponent = ((ServiceComponent) d()).singletonComponent;
             controller = (NoteSessionManager) singletonComponent.controllerProvider.get();
-            repository = (ServiceStateSource) singletonComponent.stateSourceProvider.get();
+            repository = (ServiceStateSource) singletonComponent.serviceStateSourceProvider.get();
         }
         super.onCreate();
     }
