@@ -171,7 +171,7 @@ public abstract class AppSupport {
                 ScreenTree.add("text", value);
             }
             if (trailing != null) {
-                trailing.invoke(null, composer, 0);
+                trailing.invoke(z.l0_2.a, composer, 0);
             }
         } finally {
             ScreenTree.close();
