@@ -1,24 +1,21 @@
 package app.history.dao;
 
-import app.rewrite.DetectedLayoutKind;
 import app.rewrite.FallbackProvenance;
-import app.rewrite.ProviderLayoutKind;
-import app.rewrite.RewritePromptFormat;
 
 /**
  * Immutable value of seven fields. Only fallbackProvenance and providerOutputObservationStatus
  * must be non-null; hashCode dereferences them directly. The other five may be null.
  */
 public final class HistoryRewriteEvidence {
-    public final RewritePromptFormat effectivePromptFormat;
-    public final DetectedLayoutKind detectedOutputLayout;
+    public final PromptFormat effectivePromptFormat;
+    public final OutputLayout detectedOutputLayout;
     public final FallbackProvenance fallbackProvenance;
     public final ObservationStatus providerOutputObservationStatus;
-    public final ProviderLayoutKind providerOutputLayout;
+    public final OutputLayout providerOutputLayout;
     public final MatchCandidate rewriteSkipReason;
     public final AsrFailureCategory rewriteSkipAsrFailureCategory;
 
-    public HistoryRewriteEvidence(RewritePromptFormat effectivePromptFormat, DetectedLayoutKind detectedOutputLayout, FallbackProvenance fallbackProvenance, ObservationStatus providerOutputObservationStatus, ProviderLayoutKind providerOutputLayout, MatchCandidate rewriteSkipReason, AsrFailureCategory rewriteSkipAsrFailureCategory) {
+    public HistoryRewriteEvidence(PromptFormat effectivePromptFormat, OutputLayout detectedOutputLayout, FallbackProvenance fallbackProvenance, ObservationStatus providerOutputObservationStatus, OutputLayout providerOutputLayout, MatchCandidate rewriteSkipReason, AsrFailureCategory rewriteSkipAsrFailureCategory) {
         // These two are checked here because hashCode and equals treat them as always present.
         D3.l_2.f(fallbackProvenance, "fallbackProvenance");
         D3.l_2.f(providerOutputObservationStatus, "providerOutputObservationStatus");
@@ -69,13 +66,13 @@ public final class HistoryRewriteEvidence {
         // Folds fields in declaration order with multiplier 31, and a null field adds 0. With the
         // five nullable fields null, the result is 923521·fallbackProvenance +
         // 29791·providerOutputObservationStatus, wrapping on int overflow.
-        RewritePromptFormat promptFormat = this.effectivePromptFormat;
+        PromptFormat promptFormat = this.effectivePromptFormat;
         int i = 0;
         int hashCode = (promptFormat == null ? 0 : promptFormat.hashCode()) * 31;
-        DetectedLayoutKind outputLayout = this.detectedOutputLayout;
+        OutputLayout outputLayout = this.detectedOutputLayout;
         int outputLayout2 = (((hashCode + (outputLayout == null ? 0 : outputLayout.hashCode())) * 31) + this.fallbackProvenance.hashCode()) * 31;
         outputLayout2 = (outputLayout2 + this.providerOutputObservationStatus.hashCode()) * 31;
-        ProviderLayoutKind outputLayout3 = this.providerOutputLayout;
+        OutputLayout outputLayout3 = this.providerOutputLayout;
         int outputLayout4 = (outputLayout2 + (outputLayout3 == null ? 0 : outputLayout3.hashCode())) * 31;
         MatchCandidate rewriteSkipReason = this.rewriteSkipReason;
         int rewriteSkipReason2 = (outputLayout4 + (rewriteSkipReason == null ? 0 : rewriteSkipReason.hashCode())) * 31;
