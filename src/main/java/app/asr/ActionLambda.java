@@ -432,7 +432,7 @@ public final class ActionLambda implements Function1 {
                 D3.l_2.f(settings, "it");
                 // Copies the settings with only the keyboard layout replaced. The trailing masks
                 // keep every other field.
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
                         false, false, false, false, false, null, false, false, false, false, false, false, false, false,
                         false, false, false, 0L, (KeyboardLayout) captured, null, null, false, false, false, null, 0L,
@@ -442,7 +442,7 @@ public final class ActionLambda implements Function1 {
                 AppSettings settings = (AppSettings) obj;
                 D3.l_2.f(settings, "it");
                 // Same as above, but only the theme colour changes.
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
                         false, false, false, false, false, null, false, false, false, false, false, false, false, false,
                         false, false, false, 0L, null, (ThemeColor) captured, null, false, false, false, null, 0L, 0L,
@@ -452,7 +452,7 @@ public final class ActionLambda implements Function1 {
                 AppSettings settings = (AppSettings) obj;
                 D3.l_2.f(settings, "it");
                 // Only the preset mode changes.
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
                         false, false, false, false, false, null, false, false, false, false, false, false, false, false,
                         false, false, false, 0L, null, null, null, false, false, false, (PresetMode) captured, 0L, 0L,
@@ -463,7 +463,7 @@ public final class ActionLambda implements Function1 {
                 D3.l_2.f(settings, "it");
                 // Only the output mode changes. Its flag sits in the first mask, so the second is
                 // all ones.
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, (OutputMode) captured, null, null, false, false, false, false,
                         false, false, false, null, false, false, false, false, false, null, false, false, false, false,
                         false, false, false, false, false, false, false, 0L, null, null, null, false, false, false,

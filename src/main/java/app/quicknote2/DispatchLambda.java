@@ -120,7 +120,7 @@ public final class DispatchLambda implements Function1 {
                     // The masks keep every field's current value except the one whose bit is
                     // cleared. The only non-default argument passed is the route
                     // LocalFirstCloudFallback.
-                    candidate = AppSettings.copy$default(candidate, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    candidate = AppSettings.copy(candidate, null, null, null, null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, false, false, false, false, false, false, false, null, false,
                             false, false, false, false, null, false, false, false, false, false, false, false,
                             false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L,
@@ -133,7 +133,7 @@ public final class DispatchLambda implements Function1 {
                 // The merge runs first, and then saveHistory is taken from incoming so the merge
                 // cannot change it. The result is also stored in payload's holder.
                 AppSettings saved = SharedHelpers.mergeSettings((AppSettings) receiver, incoming);
-                AppSettings normalized = AppSettings.copy$default(saved, null, null, null, null, null, null, null, null, null,
+                AppSettings normalized = AppSettings.copy(saved, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, false, false, false, false, false, false,
                         false, null, false, false, false, false, false, null, false, false, false, false, false,
                         false, false, false, false, false, false, 0L, null, null, null, incoming.saveHistory, false, false, null,

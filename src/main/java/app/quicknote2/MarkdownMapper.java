@@ -203,7 +203,7 @@ public final class MarkdownMapper implements Function1 {
             case 21: {
                 AppSettings settings = (AppSettings) obj;
                 Intrinsics.checkNotNullParameter(settings, "it");
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
                         false, false, false, false, false, null, false, false, false, false, false, false, false, false,
                         false, false, false, System.currentTimeMillis(), null, null, null, false, false, false, null,
@@ -240,7 +240,7 @@ public final class MarkdownMapper implements Function1 {
                 return Unit.INSTANCE;
             }
             case 28: {
-                return AppSettings.copy$default((AppSettings) obj, null, null, null, null, null, null, null, null, null,
+                return AppSettings.copy((AppSettings) obj, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, false, false, false, false, false, false, false,
                         null, false, false, false, false, false, null, false, false, false, false, false, false, false,
                         false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, true,

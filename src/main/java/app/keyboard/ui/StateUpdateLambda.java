@@ -128,11 +128,11 @@ public final class StateUpdateLambda implements Function1 {
                 D3.l_2.f(settings, "it");
                 // Cases 7 and 8 differ only in which long argument gets stamp and in the trailing
                 // mask, so change both together with the copy signature.
-                return AppSettings.copy$default(settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, j, false, false, null, null, false, null, -1, -16777217);
+                return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, j, false, false, null, null, false, null, -1, -16777217);
             case 8:
                 AppSettings settings2 = (AppSettings) obj;
                 D3.l_2.f(settings2, "it");
-                return AppSettings.copy$default(settings2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, j, 0L, false, false, null, null, false, null, -1, -8388609);
+                return AppSettings.copy(settings2, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, j, 0L, false, false, null, null, false, null, -1, -8388609);
             case 9:
                 SelectionAckEntry it = (SelectionAckEntry) obj;
                 D3.l_2.f(it, "it");
