@@ -38,4 +38,20 @@ public final class AppHelpersKt {
             controller.setSystemBarsAppearance(light ? flag : 0, flag);
         }
     }
+
+    /**
+     * The touch evidence of the typed letters, usable only when it covers the raw input one key a
+     * letter, each key the letter typed (case aside); null otherwise.
+     */
+    public static List<app.ime.TouchEvidence> validateCharScores(String rawInput, List<app.ime.TouchEvidence> evidence) {
+        if (evidence == null || evidence.size() != rawInput.length()) {
+            return null;
+        }
+        for (int i = 0; i < rawInput.length(); i++) {
+            if (Character.toLowerCase(evidence.get(i).keyIdentity) != Character.toLowerCase(rawInput.charAt(i))) {
+                return null;
+            }
+        }
+        return evidence;
+    }
 }

@@ -1,13 +1,13 @@
 package app.lexicon.staging;
 
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import app.ime.TypingCandidate;
 
 /**
  * Property reference to a candidate's text. get reads candidateText directly and ignores the name
  * and signature strings.
  */
-public final class CandidateTextPropertyRef extends PropertyReference {
+public final class CandidateTextPropertyRef extends PropertyReference1Impl {
     public static final CandidateTextPropertyRef TEXT = new CandidateTextPropertyRef(TypingCandidate.class, "text", "getText()Ljava/lang/String;", 0);
 
     @Override
