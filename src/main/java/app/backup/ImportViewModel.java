@@ -20,7 +20,7 @@ import app.export.UnsupportedEnvelopeVersionException;
 import app.export.UnsupportedPayloadSchemaException;
 
 import app.settings.ServiceStateSource;
-import app.settings.SettingsStore;
+import app.asr.SettingsStore;
 import app.settings.SetupStateRepository;
 
 import java.io.IOException;

@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
+import app.asr.SettingsStore
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
