@@ -335,7 +335,7 @@ public abstract class CatalogVerifier {
                     if (!Intrinsics.areEqual(uri.getRawPath(), expectedPath) && !Intrinsics.areEqual(uri.getRawPath(), expectedPath.concat("/"))) {
                         throw new IllegalArgumentException("Failed requirement.".toString());
                     }
-                    config = section.equals("asr") ? Capabilities.copyWith$default(config, baseUrl, model, null, null, 121) : Capabilities.copyWith$default(config, null, null, baseUrl, model, 79);
+                    config = section.equals("asr") ? Capabilities.copy(config, baseUrl, model, null, null, 121) : Capabilities.copy(config, null, null, baseUrl, model, 79);
                 }
             }
             // The result keeps the catalog's provider order.
