@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The quick_notes table's DAO, wired by VImeDatabase_Impl.quickNoteDao(): database, upsertAdapter
- * (QuickNoteUpsertAdapter), updateStatement (DeleteStatement 2) and deleteStatement (DeleteStatement 3).
+ * (QuickNoteUpsertAdapter), updateStatement (DeleteStatement 2) and deleteStatement (DeleteStatement 3);
+ * its members under the names QuickNoteStore calls.
  */
 class QuickNoteDao {
     @JvmField var database: Any? = null
@@ -22,16 +23,16 @@ class QuickNoteDao {
         get() = database as VImeDatabase_Impl
 
     /** Writes the note, replacing the row with the same id. */
-    suspend fun upsert(entry: RimeEntry) {
+    suspend fun upsertQuickNote(entry: RimeEntry) {
         CoroutinesRoom.execute(db, true, TransactionCallable(this, 2, entry))
     }
 
-    suspend fun delete(id: String) {
+    suspend fun deleteQuickNote(id: String) {
         CoroutinesRoom.execute(db, true, TransactionCallable(this, 3, id))
     }
 
     /** Sets a stored note's payload and time; returns how many rows changed (0 for an unknown id). */
-    suspend fun update(id: String, updatedAt: Long, payload: String): Int =
+    suspend fun updateQuickNote(updatedAt: Long, payload: String, id: String): Int =
         CoroutinesRoom.execute(db, true, Callable {
             val shared = updateStatement as DeleteStatement
             val statement = shared.a()
@@ -52,7 +53,7 @@ class QuickNoteDao {
             }
         })
 
-    suspend fun getQuickNote(id: String): RimeEntry? {
+    suspend fun getQuickNoteById(id: String): RimeEntry? {
         val statement = R1.w_2.a("SELECT * FROM quick_notes WHERE id = ?", 1)
         statement.z(id, 1)
         return CoroutinesRoom.execute(db, false, CancellationSignal(), QuickNoteQueryCallable(this, statement, 2)) as RimeEntry?

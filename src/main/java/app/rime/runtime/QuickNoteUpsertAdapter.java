@@ -19,7 +19,7 @@ public final class QuickNoteUpsertAdapter extends R1.i_2 {
     public final void e(W1.i_2 statement, Object entity) {
         RimeEntry entry = (RimeEntry) entity;
         statement.z(entry.id, 1);
-        statement.K(entry.updatedAt, 2);
+        statement.K(entry.timestamp, 2);
         statement.z(entry.payload, 3);
     }
 }

@@ -1,8 +1,13 @@
 package app.rime.runtime
 
-/** One row of the quick_notes table: the note's id, when it last changed, and its payload text. */
+/**
+ * One row of the quick_notes table: the note's id, when it last changed (the updatedAt column) and
+ * its payload text. QuickNoteStore names it NoteRow.
+ */
 data class RimeEntry(
     @JvmField val id: String,
-    @JvmField val updatedAt: Long,
+    @JvmField val timestamp: Long,
     @JvmField val payload: String,
 )
+
+typealias NoteRow = RimeEntry

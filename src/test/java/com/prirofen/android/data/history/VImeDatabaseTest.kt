@@ -97,7 +97,7 @@ class VImeDatabaseTest {
         assertEquals("unknown", migrated.actualAsrSource)
         assertNull(migrated.semanticKey)
         assertEquals(12, database.database().version)
-        database.quickNoteDao().upsert(app.rime.runtime.RimeEntry("n1", 9L, "{}"))
+        database.quickNoteDao().upsertQuickNote(app.rime.runtime.RimeEntry("n1", 9L, "{}"))
         assertEquals(1, database.quickNoteDao().getAllQuickNotes().size)
         database.close()
     }
