@@ -1,4 +1,4 @@
-// Stands in for kotlin.enums.EnumEntries (minified name); is a real EnumEntries.
+// Stands in for kotlin.enums.EnumEntries (minified name; c = size); is a real EnumEntries.
 package v3;
 
 import java.util.AbstractList;
@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.RandomAccess;
 
 public interface a_2<E extends Enum<E>> extends kotlin.enums.EnumEntries<E> {
+
+    default int c() {
+        return size();
+    }
 
     /** The entries of an enum, handing on to the real kotlin.enums.EnumEntriesKt.enumEntries. */
     static <E extends Enum<E>> a_2<E> of(E[] values) {

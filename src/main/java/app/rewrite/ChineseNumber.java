@@ -8,6 +8,8 @@ public abstract class ChineseNumber {
     public static final L3.n_2 ORDINAL_PATTERN = new L3.n_2("\u7b2c([\u4e00\u4e8c\u4e09\u56db\u4e94\u516d\u4e03\u516b\u4e5d\u5341]{1,3})(?=[\u3001.\uff0c,\u3002\uff1b;\uff1a:])");
     public static final L3.n_2 CONNECTOR_PATTERN = new L3.n_2("");
     public static final Set IGNORED_CHARS = p3.D_2.D0(new Character[]{});
+    /** The delimiters that may follow a list marker, as ORDINAL_PATTERN's lookahead accepts them. */
+    public static final Set trailingDelimiters = p3.D_2.D0(new Character[]{'\u3001', '.', '\uff0c', ',', '\u3002', '\uff1b', ';', '\uff1a', ':'});
 
     public static boolean isPrecededByIgnored(String s, int index) {
         boolean preceded = true;

@@ -4,16 +4,16 @@ public final class Marker2 {
 
     public final I3.g_2 range;
 
-    public final SymbolChipRecompose token;
+    public final SequenceMarker token;
 
     /**
      * Both arguments pass D3.l_2.f before they are stored.
      */
-    public Marker2(I3.g_2 range, SymbolChipRecompose symbolChipRecompose) {
+    public Marker2(I3.g_2 range, SequenceMarker sequenceMarker) {
         D3.l_2.f(range, "range");
-        D3.l_2.f(symbolChipRecompose, "token");
+        D3.l_2.f(sequenceMarker, "token");
         this.range = range;
-        this.token = symbolChipRecompose;
+        this.token = sequenceMarker;
     }
 
     public final boolean equals(Object other) {

@@ -33,8 +33,8 @@ public final class RuleMapper implements Function1 {
             case 0:
                 L3.k_2 tokenMatch = (L3.k_2) obj;
                 D3.l_2.f(tokenMatch, "match");
-                for (SymbolChipRecompose candidate : (Iterable<SymbolChipRecompose>) SymbolChipRecompose.entries) {
-                    if (candidate.text.equals(tokenMatch.c())) {
+                for (SequenceMarker candidate : (Iterable<SequenceMarker>) SequenceMarker.entries) {
+                    if (candidate.value.equals(tokenMatch.c())) {
                         return candidate;
                     }
                 }

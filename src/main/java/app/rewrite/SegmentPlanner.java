@@ -13,10 +13,10 @@ import java.util.NoSuchElementException;
  */
 public abstract class SegmentPlanner {
     public static final L3.n_2 markers = new L3.n_2("首先|其次|最后");
-    public static final v3.a_2 roles = SymbolChipRecompose.entries;
+    public static final v3.a_2 roles = SequenceMarker.entries;
 
     /**
-     * Each marker match must map to a SymbolChipRecompose entry with the same value, or
+     * Each marker match must map to a SequenceMarker entry with the same value, or
      * NoSuchElementException is thrown.
      */
     public static MarkerExtraction plan(String text) {
@@ -24,10 +24,10 @@ public abstract class SegmentPlanner {
         ArrayList allMarkers = new ArrayList<>(p3.p_2.q0(markerMatches, 10));
         for (L3.k_2 card : (Iterable<L3.k_2>) markerMatches) {
             I3.g_2 range = card.b();
-            SymbolChipRecompose it = null;
-            D3.b_2 iterator = new D3.b_2(6, SymbolChipRecompose.entries);
+            SequenceMarker it = null;
+            D3.b_2 iterator = new D3.b_2(6, SequenceMarker.entries);
             while (iterator.hasNext()) {
-                SymbolChipRecompose candidate = (SymbolChipRecompose) iterator.next();
+                SequenceMarker candidate = (SequenceMarker) iterator.next();
                 if (candidate.value.equals(card.c())) {
                     it = candidate;
                     break;
@@ -43,7 +43,7 @@ public abstract class SegmentPlanner {
         // Markers that stand on their own: at a boundary and followed by a delimiter or the end of text
         ArrayList standalone = new ArrayList<>();
         for (L3.k_2 card : (Iterable<L3.k_2>) markerMatches) {
-            if (!ChineseNumber.isStandaloneStart(text, card.b().d)) {
+            if (!ChineseNumber.isPrecededByIgnored(text, card.b().d)) {
                 continue;
             }
             // The range end e is inclusive, so the character right after the marker sits at e + 1.
@@ -52,10 +52,10 @@ public abstract class SegmentPlanner {
                 continue;
             }
             I3.g_2 range = card.b();
-            SymbolChipRecompose it = null;
-            D3.b_2 iterator = new D3.b_2(6, SymbolChipRecompose.entries);
+            SequenceMarker it = null;
+            D3.b_2 iterator = new D3.b_2(6, SequenceMarker.entries);
             while (iterator.hasNext()) {
-                SymbolChipRecompose candidate = (SymbolChipRecompose) iterator.next();
+                SequenceMarker candidate = (SequenceMarker) iterator.next();
                 if (candidate.value.equals(card.c())) {
                     it = candidate;
                     break;
@@ -86,7 +86,7 @@ public abstract class SegmentPlanner {
         // First / Second / Last in order, with the first marker opening the text
         List orderedRun = null;
         Marker2 first = (Marker2) p3.n_2.K0(allMarkers);
-        if (first != null && first.token == SymbolChipRecompose.First) {
+        if (first != null && first.token == SequenceMarker.First) {
             int index = first.range.d;
 
             int firstMarkerIndex = -1;
@@ -103,7 +103,7 @@ public abstract class SegmentPlanner {
                 for (Object o : allMarkers) {
                     Marker2 it2 = (Marker2) o;
                     // Second must start after First; an earlier Second is skipped.
-                    if (it2.token == SymbolChipRecompose.Second && it2.range.d > first.range.d) {
+                    if (it2.token == SequenceMarker.Second && it2.range.d > first.range.d) {
                         second = it2;
                         break;
                     }
@@ -116,7 +116,7 @@ public abstract class SegmentPlanner {
                     ListIterator finalIt = allMarkers.listIterator(allMarkers.size());
                     while (finalIt.hasPrevious()) {
                         Marker2 it2 = (Marker2) finalIt.previous();
-                        if (it2.token == SymbolChipRecompose.Last && it2.range.d > second.range.d) {
+                        if (it2.token == SequenceMarker.Last && it2.range.d > second.range.d) {
                             finalSegment = it2;
                             break;
                         }
