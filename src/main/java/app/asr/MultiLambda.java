@@ -27,7 +27,7 @@ import app.keyboard.ui.InputSession;
 import app.keyboard.ui.KeyboardViewToken;
 import app.lexicon.UserTerm;
 import app.onboarding.ContentObserverCleanup;
-import app.onboarding.ImeStateObserver;
+import app.onboarding.LifecycleObserver;
 import app.quicknote2.NoteSessionManager;
 import app.quicknote2.QuickNote;
 import app.quicknote2.QuickNoteExportSnapshot;
@@ -135,7 +135,7 @@ public final class MultiLambda implements Function1 {
                 // delivered on the main thread.
                 Handler handler = new Handler(mainLooper);
                 ContentChangeObserver observer = new ContentChangeObserver(refresh, handler, 1);
-                ImeStateObserver lifecycleObserver = new ImeStateObserver(0, refresh);
+                LifecycleObserver lifecycleObserver = new LifecycleObserver(0, refresh);
                 contentResolver.registerContentObserver(Settings.Secure.getUriFor("enabled_input_methods"), false, observer);
                 contentResolver.registerContentObserver(Settings.Secure.getUriFor("default_input_method"), false, observer);
                 androidx.lifecycle.v_2 owner = (androidx.lifecycle.v_2) second;

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.keyboard.RequestInfo;
+import app.keyboard.ContentChangeObserver;
 
 import runtime.Disposable;
 
@@ -14,11 +14,11 @@ import androidx.lifecycle.x_2;
  */
 public final class ContentObserverCleanup implements Disposable {
     public final ContentResolver contentResolver;
-    public final RequestInfo contentObserver;
+    public final ContentChangeObserver contentObserver;
     public final v_2 lifecycleOwner;
     public final LifecycleObserver lifecycleObserver;
 
-    public ContentObserverCleanup(ContentResolver contentResolver, RequestInfo contentObserver, v_2 lifecycleOwner, LifecycleObserver lifecycleObserver) {
+    public ContentObserverCleanup(ContentResolver contentResolver, ContentChangeObserver contentObserver, v_2 lifecycleOwner, LifecycleObserver lifecycleObserver) {
         this.contentResolver = contentResolver;
         this.contentObserver = contentObserver;
         this.lifecycleOwner = lifecycleOwner;
