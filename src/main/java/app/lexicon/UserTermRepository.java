@@ -1,6 +1,6 @@
 package app.lexicon;
 
-import app.asr.SuspendContinuation2;
+import kotlin.coroutines.Continuation;
 
 public final class UserTermRepository {
     public final UserTermDao dao;
@@ -12,7 +12,7 @@ public final class UserTermRepository {
     /**
      * Delegates to the DAO, which must be kind 0.
      */
-    public final Object getTerms(SuspendContinuation2 suspendContinuation2) {
+    public final Object getTerms(Continuation suspendContinuation2) {
         return this.dao.getAllUserTerms(suspendContinuation2);
     }
 }
