@@ -14,7 +14,9 @@ import app.presence.StorageHandle;
 import app.security.SettingsCrypto;
 import app.settings.HistoryCounter;
 import app.settings.InstallTypeDetector;
+import app.settings.ServiceStateSource;
 import app.settings.SetupStateRepository;
+import app.ui2.LanveVelSetupViewModel;
 
 import com.prirofen.android.data.history.VImeDatabase;
 import com.prirofen.android.data.history.VImeDatabase_Impl;
@@ -95,6 +97,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.
         this.viewModelProviders.put(history.ConfigViewModel.class.getName(),
                 () -> new history.ConfigViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
+        // The settings view model (ServiceProvider's view model 10) over the settings store.
+        this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
+                () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get()));
     }
 
     /**
