@@ -8,18 +8,18 @@ import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun ProviderHttpClient.submitBase64Audio(
+internal suspend fun ProviderHttpClient.submitBase64Audio(
     audioBytes: ByteArray,
-    block: (Int) -> Unit
+    block: (ProviderRetryTrace) -> Unit
 ): String {
     val cfg = config
-    val user = UserName(cfg.apiKey)
+    val user = User(cfg.apiKey)
     val body = FlashRequest(
-        user = user,
-        audio = AudioPayload(
-            data = Base64.getEncoder().encodeToString(audioBytes)
+        user,
+        AudioPayload(
+            Base64.getEncoder().encodeToString(audioBytes)
         ),
-        request = RecognitionRequest(model = cfg.model.ifBlank { "bigmodel" })
+        RecognitionRequest(cfg.model.ifBlank { "bigmodel" })
     )
     val endpoint = cfg.baseUrl.trimEnd('/') + cfg.endpointPath
 
@@ -36,7 +36,7 @@ private suspend fun ProviderHttpClient.submitBase64Audio(
         )
         method(
             "POST",
-            json.encodeToString(FlashRequest.serializer(), body)
+            lazyStore.c(FlashRequest.Companion.serializer(), body)
                 .toRequestBody(ProviderHttpClient.jsonMediaType)
         )
     }
@@ -53,7 +53,7 @@ private suspend fun ProviderHttpClient.submitBase64Audio(
         }
         .build()
 
-    return withProviderRetry(session, block) { _ ->
+    return withProviderRetry(retryState, block) { _ ->
         readBodyString(client, httpRequest, coroutineContext)
     }
 }

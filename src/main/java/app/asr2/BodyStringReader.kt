@@ -19,6 +19,6 @@ internal suspend fun ProviderHttpClient.readBodyString(
             response.body?.string().orEmpty()
         }
     } catch (error: IOException) {
-        throw ProviderException(-1, error.message, error)
+        throw ProviderException(-1, error.message, error, null, null, 24)
     }
 }

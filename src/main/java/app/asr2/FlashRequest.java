@@ -51,9 +51,9 @@ public final class FlashRequest {
 
     @Override
     public final int hashCode() {
-        // This reads user.id, audio.data and request.modelName, so user, audio and request must
+        // This reads user.uid, audio.data and request.modelName, so user, audio and request must
         // not be null when hashing.
-        int hash = StringUtils.hashWith((this.user.id.hashCode()) * 31, 31, this.audio.data);
+        int hash = StringUtils.hashWith((this.user.uid.hashCode()) * 31, 31, this.audio.data);
         return ((this.request.modelName.hashCode()) + hash);
     }
 

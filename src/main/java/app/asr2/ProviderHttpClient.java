@@ -15,7 +15,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
     public static final Set successCodes;
     public final AsrConfig config;
     public final f4.v_2 baseClient;
-    public final InputContext retryState;
+    public final ProviderRetryPolicy retryState;
     public final c4.r_2 lazyStore;
 
     static {
@@ -25,10 +25,10 @@ public final class ProviderHttpClient implements AudioTranscriber {
     }
 
     /**
-     * Each client builds its own InputContext for retryState.
+     * Each client builds its own ProviderRetryPolicy for retryState.
      */
     public ProviderHttpClient(AsrConfig config, f4.v_2 baseClient) {
-        InputContext retryState = new InputContext();
+        ProviderRetryPolicy retryState = new ProviderRetryPolicy();
         D3.l_2.f(baseClient, "baseClient");
         this.config = config;
         this.baseClient = baseClient;
@@ -40,7 +40,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
     @Override
     public final Object transcribe(byte[] audioBytes, String fileName, String mimeType, Function1 onMetadata, kotlin.coroutines.Continuation continuation) {
         V3.e_2 dispatchers = O3.E_2.a;
-        return O3.w_2.D(V3.d_2.f, new TranscribeBlock(this, audioBytes, onMetadata, null), continuation);
+        return O3.w_2.D(V3.d_2.f, (kotlin.jvm.functions.Function2) (scope, completion) -> Base64AudioSubmitKt.submitBase64Audio(this, audioBytes, onMetadata, (kotlin.coroutines.Continuation) completion), continuation);
     }
 
     /**
