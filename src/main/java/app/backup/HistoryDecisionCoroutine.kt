@@ -30,7 +30,7 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
             EnableSource.ImportConfirmation
         )
     }
-    val decision = historySaveDecisionRepository.awaitDecision()
+    val decision = historySaveDecisionRepository.fetchSetupState()
     // Settings change only for decisions other than GetBaseUrlContinuation.
     if (decision == GetBaseUrlContinuation)
         Unit
