@@ -4,9 +4,11 @@ import android.content.Context
 import app.callout.MarkdownText
 import app.export.DatabaseHolder
 import app.keyboard.ui2.AudioFileHelper
-import app.rime.runtime.NoteRow
-import app.rime.runtime.RimeRuntime
+import app.rime.runtime.QuickNoteDao as RimeRuntime
+import app.rime.runtime.RimeEntry as NoteRow
 import app.util.isWithinSizeLimit
+import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.flow.collect
 import app.util.serializeRecord
 import java.io.File
 import java.security.MessageDigest
@@ -51,9 +53,10 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         kotlinx.coroutines.CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             loadingState.value = true
             try {
-                notesState.value = database.getAllQuickNotes()
-                    .mapNotNull { decodeEntry(it)?.first }
-                    .sortedByDescending { it.updatedAt }
+                database.observeQuickNotes().collect { rows ->
+                    notesState.value = rows.mapNotNull { decodeEntry(it)?.first }.sortedByDescending { it.updatedAt }
+                    loadingState.value = false
+                }
             } finally {
                 loadingState.value = false
             }
@@ -73,10 +76,10 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     suspend fun createNote(form: FormType): QuickNote = writeLock.withLock {
         val now = System.currentTimeMillis()
         val id = java.util.UUID.randomUUID().toString()
-        val note = QuickNote(id = id, title = "未命名速记", createdAt = now, updatedAt = now, form = form)
-        val payload = json.encodeToString(QuickNote.serializer(), note)
-        database.upsertQuickNote(
-            NoteRow(id = id, timestamp = now, payload = payload),
+        val note = QuickNote(id, "未命名速记", now, now, 0L, "", false, emptyList<QuickNoteSegment>(), NoteWorkflowState.Draft, form, 0)
+        val payload = json.encodeToString(noteSerializer, note)
+        database.upsert(
+            NoteRow(id = id, updatedAt = now, payload = payload),
         )
         note
     }
@@ -99,7 +102,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
                     // The callback is asked again after importLock is held, because its answer may
                     // have changed while waiting for the lock.
                     if (!callback()) return@runInTransaction null
-                    val entry = database.getQuickNoteById(noteId) ?: return@runInTransaction null
+                    val entry = database.getQuickNote(noteId) ?: return@runInTransaction null
                     val old = decodeEntry(entry)?.first ?: return@runInTransaction null
                     saveIfChanged(old, transform(old))
                 }
@@ -117,12 +120,12 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     private suspend fun deleteRow(noteId: String) {
         audioFiles.clearNote(noteId)
-        database.deleteQuickNote(noteId)
+        database.delete(noteId)
     }
 
     /** Find a note by ID. Returns null if not found. */
     suspend fun findNote(noteId: String): QuickNote? = writeLock.withLock {
-        val entry = database.getQuickNoteById(noteId) ?: return@withLock null
+        val entry = database.getQuickNote(noteId) ?: return@withLock null
         decodeEntry(entry)?.first
     }
 
@@ -131,7 +134,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
      * Returns the updated note, or null if the note was not found or not saved.
      */
     suspend fun modifyNote(noteId: String, transform: (QuickNote) -> QuickNote): QuickNote? = writeLock.withLock {
-        val entry = database.getQuickNoteById(noteId) ?: return@withLock null
+        val entry = database.getQuickNote(noteId) ?: return@withLock null
         val old = decodeEntry(entry)?.first ?: return@withLock null
         val updated = transform(old)
         saveNewVersion(old, updated)
@@ -153,7 +156,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         // An in-place save keeps the old updatedAt and revision; only saveNewVersion advances
         // them.
         val saved = withContentHash(updated.copy(updatedAt = old.updatedAt, revision = old.revision))
-        val payload = json.encodeToString(QuickNote.serializer(), saved)
+        val payload = json.encodeToString(noteSerializer, saved)
         // The size limit applies only when a new or different layout is being stored.
         if (saved.layout != null && saved.layout != old.layout) {
             // Payload bytes plus id bytes plus 8 for the timestamp, e.g. 1,000,000 + 36 + 8 =
@@ -161,7 +164,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             val rowSize = payload.toByteArray(Charsets.UTF_8).size.toLong() + saved.id.toByteArray(Charsets.UTF_8).size + 8
             if (rowSize > MAX_NOTE_FILE_SIZE) return null
         }
-        val rowsUpdated = database.updateQuickNote(saved.updatedAt, payload, saved.id)
+        val rowsUpdated = database.update(saved.id, saved.updatedAt, payload)
         // Any count other than one, such as zero for a row deleted meanwhile, is reported as not
         // saved.
         return if (rowsUpdated == 1) saved else null
@@ -172,8 +175,8 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         // The hash check runs before id and createdAt are pinned, so a transform cannot change
         // them; revision always grows by one.
         val replacement = withContentHash(updated).copy(id = old.id, createdAt = old.createdAt, updatedAt = System.currentTimeMillis(), revision = old.revision + 1)
-        val payload = json.encodeToString(QuickNote.serializer(), replacement)
-        val rowsUpdated = database.updateQuickNote(replacement.updatedAt, payload, replacement.id)
+        val payload = json.encodeToString(noteSerializer, replacement)
+        val rowsUpdated = database.update(replacement.id, replacement.updatedAt, payload)
         return if (rowsUpdated == 1) replacement else null
     }
 
@@ -181,8 +184,8 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     private fun decodeEntry(row: NoteRow): Pair<QuickNote, Boolean>? {
         return try {
             val body = json.parseToJsonElement(row.payload).jsonObject
-            val repaired = NoteMigrations.migrate(body)
-            val note = json.decodeFromJsonElement(QuickNote.serializer(), repaired)
+            val repaired = body // NoteMigrations is missing: no payload migration is known here
+            val note = json.decodeFromJsonElement(noteSerializer, repaired)
             // Reports true whenever the migration altered the stored JSON, so callers can rewrite
             // the row.
             Pair(note, repaired != body)
@@ -208,7 +211,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun transactNote(noteId: String, callback: suspend (QuickNote) -> QuickNote?): QuickNote? = writeLock.withLock {
         transactor.runInTransaction {
-            val entry = database.getQuickNoteById(noteId) ?: return@runInTransaction null
+            val entry = database.getQuickNote(noteId) ?: return@runInTransaction null
             val old = decodeEntry(entry)?.first ?: return@runInTransaction null
             val updated = callback(old) ?: return@runInTransaction null
             saveIfChanged(old, updated)
@@ -217,7 +220,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun modifyStoredNote(noteId: String, transform: (QuickNote) -> QuickNote?): QuickNote? =
         writeLock.withLock {
-            val entry = database.getQuickNoteById(noteId) ?: return@withLock null
+            val entry = database.getQuickNote(noteId) ?: return@withLock null
             val old = decodeEntry(entry)?.first ?: return@withLock null
             val updated = transform(old) ?: return@withLock null
             saveIfChanged(old, updated)
@@ -225,7 +228,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun transitionNote(noteId: String, predicate: (QuickNote) -> Boolean, transform: (QuickNote) -> Unit) =
         writeLock.withLock {
-            val entry = database.getQuickNoteById(noteId) ?: return@withLock
+            val entry = database.getQuickNote(noteId) ?: return@withLock
             val note = decodeEntry(entry)?.first ?: return@withLock
             // transform receives the note as read, not the saved copy, and runs whether or not the
             // predicate matched.
@@ -248,11 +251,12 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         count
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun organizeNotes(): Set<String> = writeLock.withLock {
         val active = linkedSetOf<String>()
         for (entry in database.getAllQuickNotes()) {
             val (note, changed) = decodeEntry(entry) ?: continue
-            val hasActiveSegment = note.segments.any { it.status == RecordingState.Recording || it.status == RecordingState.Closing }
+            val hasActiveSegment = (note.segments as List<QuickNoteSegment>).any { it.status == RecordingState.Recording || it.status == RecordingState.Closing }
             // Organizing becomes OrganizeFailed; a note with no active segment keeps its status
             // unless it is Transcribing; every other case becomes Interrupted.
             val status = when {
@@ -265,9 +269,9 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             if (!changed && !hasActiveSegment && status == note.status) continue
             saveNewVersion(note, note.copy(
                 status = status,
-                segments = note.segments.map {
+                segments = (note.segments as List<QuickNoteSegment>).map {
                     if (it.status == RecordingState.Recording || it.status == RecordingState.Closing) {
-                        it.copy(status = RecordingState.Incomplete)
+                        QuickNoteSegment.copy(it, null, null, 0L, RecordingState.Incomplete, 0, null, null, null, null, false, false, false, 8175)
                     } else {
                         it
                     }
@@ -293,18 +297,26 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             if (!keys.add(dedupeKey(note.createdAt, note.title, note.body))) continue
             val row = serializeRecord(note)
             // Oversized rows are skipped and not counted.
-            if (!isWithinSizeLimit(row)) continue
-            database.upsertQuickNote(row)
+            if (!row.isWithinSizeLimit()) continue
+            database.upsert(row)
             count++
         }
         count
     }
 
+    /** Identifies a note's content across imports: the SHA-256 of its creation time, title and body. */
+    @Throws(NoSuchAlgorithmException::class)
+    private fun dedupeKey(createdAt: Long, title: String, body: String): String =
+        MessageDigest.getInstance("SHA-256").digest("$createdAt\u0000$title\u0000$body".toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+
     companion object {
         /**
          * Unknown keys are ignored so payloads with extra fields still decode.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        @JvmField val json = Json { ignoreUnknownKeys = true }
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val noteSerializer = QuickNoteSerializer.INSTANCE as KSerializer<QuickNote>
         private const val MAX_NOTE_FILE_SIZE = 1_048_576L // 1 MB
     }
 }

@@ -65,4 +65,11 @@ class QuickNoteDao {
         val statement = R1.w_2.a("SELECT * FROM quick_notes ORDER BY updatedAt DESC, id ASC", 0)
         return CoroutinesRoom.execute(db, false, CancellationSignal(), QuickNoteQueryCallable(this, statement, 1)) as List<RimeEntry>
     }
+
+    /** Every note as getAllQuickNotes lists them, again after each write to the table (the store's note list). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeQuickNotes(): Flow<List<RimeEntry>> {
+        val statement = R1.w_2.a("SELECT * FROM quick_notes ORDER BY updatedAt DESC, id ASC", 0)
+        return CoroutinesRoom.createFlow(db, false, arrayOf("quick_notes"), QuickNoteQueryCallable(this, statement, 1)) as Flow<List<RimeEntry>>
+    }
 }

@@ -1,0 +1,224 @@
+package app.quicknote2;
+
+import android.content.Context;
+import java.io.File;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Holds the quick-note session: the recording state the service, the keyboard and the screens
+ * show, the note store, the jobs that organise and lay notes out, and the ids the screens focus.
+ * One instance lives in the application component (QuickNoteController there); the service, the
+ * screens and the keyboard all read the same one.
+ */
+public final class NoteSessionManager {
+    public final Context context;
+    public final QuickNoteStore noteStore;
+    /** The QuickNoteAsrService (its Kotlin file is still out of the build). */
+    public final Object asrService;
+    public final Object settingsRepository;
+    /** Outlives any screen or the service: jobs launched here finish after they go. */
+    public final CoroutineScope scope = O3.w_2.b(W2.D0_2.P(O3.w_2.c(), T3.m_2.a.i));
+
+    private final R3.e0_2 _uiState = R3.P_2.c(new QuickNoteRecordingState(73, null, null, false));
+    /** The recording state: note being recorded, paused, closing, elapsed time, preview, message. */
+    public final R3.K_2 uiStateFlow = new R3.K_2(_uiState);
+    private final R3.e0_2 _pendingNoteIds = R3.P_2.c(kotlin.collections.SetsKt.emptySet());
+    /** Ids of the notes whose recording still waits to be transcribed or organised. */
+    public final R3.K_2 pendingNoteIdsFlow = new R3.K_2(_pendingNoteIds);
+    private final R3.e0_2 _busyIds = R3.P_2.c(kotlin.collections.SetsKt.emptySet());
+    /** Ids of the notes being organised right now. */
+    public final R3.K_2 busyIds = new R3.K_2(_busyIds);
+    /** The note list as the store holds it. */
+    public final R3.K_2 notesFlow;
+    /** The note open on the product (page) screen, sent again whenever it changes. */
+    public final R3.e0_2 focusedNote = R3.P_2.c(null);
+    /** Keys of the layout jobs running (activeJobs), as a state the screens observe. */
+    public final R3.e0_2 activeKeys = R3.P_2.c(kotlin.collections.SetsKt.emptySet());
+    public final R3.e0_2 unlockRequired = R3.P_2.c(Boolean.FALSE);
+
+    /** Organise and rewrite jobs by note id. */
+    public final LinkedHashMap organizeJobs = new LinkedHashMap();
+    /** Layout jobs by note id. */
+    public final LinkedHashMap activeJobs = new LinkedHashMap();
+
+    /** The QuickNoteService while it runs (it sets and clears itself here). */
+    public android.app.Service quickNoteService;
+    public Capture currentJob;
+    public O3.n0_2 transcriptionJob;
+    public O3.n0_2 organizeJob;
+    /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */
+    public CandidateRequest pendingEdit;
+    public String productNoteId;
+    public String homeNoteId;
+    public Function1 onFocusChanged = AlwaysFalseFilter.INSTANCE;
+    /** Whether a once-only hint (FeatureFlag) is still to be shown; set from the quick-note preferences. */
+    public Function1 isFeatureEnabled;
+    public String lastMessage;
+    public boolean dirtyFlag;
+    public boolean active;
+    public boolean screenStarted;
+
+    public NoteSessionManager(Context context, QuickNoteStore noteStore, Object asrService, Object settingsRepository) {
+        this.context = context;
+        this.noteStore = noteStore;
+        this.asrService = asrService;
+        this.settingsRepository = settingsRepository;
+        this.notesFlow = new R3.K_2(noteStore.getNotes());
+    }
+
+    private QuickNoteRecordingState state() {
+        return (QuickNoteRecordingState) _uiState.getValue();
+    }
+
+    /** A message for the user: the service shows it as a toast, the screens as a snackbar. */
+    public final void showMessage(String message) {
+        QuickNoteRecordingState state;
+        do {
+            state = state();
+        } while (!_uiState.k(state, QuickNoteRecordingState.copy$default(state, null, false, false, false, 0L, null, message, null, 191)));
+        lastMessage = message;
+    }
+
+    /** The message has been shown once; it is not shown again. */
+    public final void clearUiError() {
+        QuickNoteRecordingState state;
+        do {
+            state = state();
+        } while (!_uiState.k(state, QuickNoteRecordingState.copy$default(state, null, false, false, false, 0L, null, null, null, 191)));
+    }
+
+    /** The capture stops taking sound and the state shows why; the segment so far is kept. */
+    public final void publishUpdate(Capture capture, PauseReason reason) {
+        QuickNoteRecordingState state = state();
+        if (capture == null || !Intrinsics.areEqual(capture.noteId, state.noteId)) {
+            return;
+        }
+        capture.memoryPaused = reason == PauseReason.MemoryPressure;
+        _uiState.l(QuickNoteRecordingState.copy$default(state, null, false, true, false, 0L, null, null, reason, 121));
+    }
+
+    /** The pause action of the notification and the keyboard button. */
+    public final void pauseRecording() {
+        Capture capture = currentJob;
+        if (capture == null || !state().recording) {
+            return;
+        }
+        O3.X_2 job = capture.capture;
+        if (job != null) {
+            job.a(null);
+        }
+        publishUpdate(capture, PauseReason.Manual);
+    }
+
+    /** The finish action: recording ends, the note goes on to be transcribed and organised. */
+    public final void finishRecording() {
+        Capture capture = currentJob;
+        QuickNoteRecordingState state = state();
+        if (state.noteId == null) {
+            return;
+        }
+        if (capture != null && capture.capture != null) {
+            capture.capture.a(null);
+        }
+        addPendingNote(state.noteId);
+        _uiState.l(QuickNoteRecordingState.copy$default(state, null, false, false, true, 0L, null, null, null, 113));
+    }
+
+    /** Ends the session the screen started: no capture runs after this. */
+    public final void stopSession() {
+        Capture capture = currentJob;
+        if (capture != null && capture.capture != null) {
+            capture.capture.a(null);
+        }
+        O3.n0_2 job = transcriptionJob;
+        if (job != null) {
+            job.a(null);
+        }
+        currentJob = null;
+        _uiState.l(new QuickNoteRecordingState(73, null, null, false));
+    }
+
+    public final void addPendingNote(String noteId) {
+        Set ids;
+        do {
+            ids = (Set) _pendingNoteIds.getValue();
+        } while (!_pendingNoteIds.k(ids, kotlin.collections.SetsKt.plus(ids, noteId)));
+    }
+
+    public final void clearPendingNote(String noteId) {
+        Set ids;
+        do {
+            ids = (Set) _pendingNoteIds.getValue();
+        } while (!_pendingNoteIds.k(ids, kotlin.collections.SetsKt.minus(ids, noteId)));
+    }
+
+    /** The organise job of this note has ended: it is no longer listed nor busy. */
+    public final void removeJob(String noteId) {
+        organizeJobs.remove(noteId);
+        Set ids;
+        do {
+            ids = (Set) _busyIds.getValue();
+        } while (!_busyIds.k(ids, kotlin.collections.SetsKt.minus(ids, noteId)));
+    }
+
+    /** A note that goes away stops being the one the screens focus. */
+    public final void clearFocusedIfMatch(String noteId) {
+        if (Intrinsics.areEqual(productNoteId, noteId)) {
+            productNoteId = null;
+            focusedNote.l(null);
+        }
+        if (Intrinsics.areEqual(homeNoteId, noteId)) {
+            homeNoteId = null;
+        }
+    }
+
+    public final void startTracking(String key) {
+        Set keys;
+        do {
+            keys = (Set) activeKeys.getValue();
+        } while (!activeKeys.k(keys, kotlin.collections.SetsKt.plus(keys, key)));
+    }
+
+    public final void cancelTracking(String key) {
+        Set keys;
+        do {
+            keys = (Set) activeKeys.getValue();
+        } while (!activeKeys.k(keys, kotlin.collections.SetsKt.minus(keys, key)));
+    }
+
+    /** Whether every segment of the note still has its audio on disk to be transcribed again. */
+    public final boolean hasPlayableAudio(QuickNote note) {
+        List segments = note.segments;
+        if (segments.isEmpty()) {
+            return false;
+        }
+        Iterator it = segments.iterator();
+        while (it.hasNext()) {
+            QuickNoteSegment segment = (QuickNoteSegment) it.next();
+            File file = noteStore.segmentFile(note.id, segment.id);
+            if (!file.isFile() || file.length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A note can be retried when nothing works on it now and its audio is still there. */
+    public final boolean canRetryNote(QuickNote note) {
+        if (note.deleting || Intrinsics.areEqual(state().noteId, note.id)) {
+            return false;
+        }
+        O3.X_2 job = (O3.X_2) organizeJobs.get(note.id);
+        if (job != null && job.b()) {
+            return false;
+        }
+        return note.status != NoteWorkflowState.Organizing && note.status != NoteWorkflowState.Transcribing
+                && hasPlayableAudio(note);
+    }
+}
