@@ -4,8 +4,8 @@ import android.content.Context
 import app.callout.MarkdownText
 import app.export.DatabaseHolder
 import app.keyboard.ui2.AudioFileHelper
+import app.rime.runtime.NoteRow
 import app.rime.runtime.QuickNoteDao as RimeRuntime
-import app.rime.runtime.RimeEntry as NoteRow
 import app.util.isWithinSizeLimit
 import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.flow.collect
@@ -78,8 +78,8 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         val id = java.util.UUID.randomUUID().toString()
         val note = QuickNote(id, "未命名速记", now, now, 0L, "", false, emptyList<QuickNoteSegment>(), NoteWorkflowState.Draft, form, 0)
         val payload = json.encodeToString(noteSerializer, note)
-        database.upsert(
-            NoteRow(id = id, updatedAt = now, payload = payload),
+        database.upsertQuickNote(
+            NoteRow(id = id, timestamp = now, payload = payload),
         )
         note
     }
@@ -102,7 +102,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
                     // The callback is asked again after importLock is held, because its answer may
                     // have changed while waiting for the lock.
                     if (!callback()) return@runInTransaction null
-                    val entry = database.getQuickNote(noteId) ?: return@runInTransaction null
+                    val entry = database.getQuickNoteById(noteId) ?: return@runInTransaction null
                     val old = decodeEntry(entry)?.first ?: return@runInTransaction null
                     saveIfChanged(old, transform(old))
                 }
@@ -120,12 +120,12 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     private suspend fun deleteRow(noteId: String) {
         audioFiles.clearNote(noteId)
-        database.delete(noteId)
+        database.deleteQuickNote(noteId)
     }
 
     /** Find a note by ID. Returns null if not found. */
     suspend fun findNote(noteId: String): QuickNote? = writeLock.withLock {
-        val entry = database.getQuickNote(noteId) ?: return@withLock null
+        val entry = database.getQuickNoteById(noteId) ?: return@withLock null
         decodeEntry(entry)?.first
     }
 
@@ -134,7 +134,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
      * Returns the updated note, or null if the note was not found or not saved.
      */
     suspend fun modifyNote(noteId: String, transform: (QuickNote) -> QuickNote): QuickNote? = writeLock.withLock {
-        val entry = database.getQuickNote(noteId) ?: return@withLock null
+        val entry = database.getQuickNoteById(noteId) ?: return@withLock null
         val old = decodeEntry(entry)?.first ?: return@withLock null
         val updated = transform(old)
         saveNewVersion(old, updated)
@@ -164,7 +164,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             val rowSize = payload.toByteArray(Charsets.UTF_8).size.toLong() + saved.id.toByteArray(Charsets.UTF_8).size + 8
             if (rowSize > MAX_NOTE_FILE_SIZE) return null
         }
-        val rowsUpdated = database.update(saved.id, saved.updatedAt, payload)
+        val rowsUpdated = database.updateQuickNote(saved.updatedAt, payload, saved.id)
         // Any count other than one, such as zero for a row deleted meanwhile, is reported as not
         // saved.
         return if (rowsUpdated == 1) saved else null
@@ -176,7 +176,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         // them; revision always grows by one.
         val replacement = withContentHash(updated).copy(id = old.id, createdAt = old.createdAt, updatedAt = System.currentTimeMillis(), revision = old.revision + 1)
         val payload = json.encodeToString(noteSerializer, replacement)
-        val rowsUpdated = database.update(replacement.id, replacement.updatedAt, payload)
+        val rowsUpdated = database.updateQuickNote(replacement.updatedAt, payload, replacement.id)
         return if (rowsUpdated == 1) replacement else null
     }
 
@@ -211,7 +211,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun transactNote(noteId: String, callback: suspend (QuickNote) -> QuickNote?): QuickNote? = writeLock.withLock {
         transactor.runInTransaction {
-            val entry = database.getQuickNote(noteId) ?: return@runInTransaction null
+            val entry = database.getQuickNoteById(noteId) ?: return@runInTransaction null
             val old = decodeEntry(entry)?.first ?: return@runInTransaction null
             val updated = callback(old) ?: return@runInTransaction null
             saveIfChanged(old, updated)
@@ -220,7 +220,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun modifyStoredNote(noteId: String, transform: (QuickNote) -> QuickNote?): QuickNote? =
         writeLock.withLock {
-            val entry = database.getQuickNote(noteId) ?: return@withLock null
+            val entry = database.getQuickNoteById(noteId) ?: return@withLock null
             val old = decodeEntry(entry)?.first ?: return@withLock null
             val updated = transform(old) ?: return@withLock null
             saveIfChanged(old, updated)
@@ -228,7 +228,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
 
     suspend fun transitionNote(noteId: String, predicate: (QuickNote) -> Boolean, transform: (QuickNote) -> Unit) =
         writeLock.withLock {
-            val entry = database.getQuickNote(noteId) ?: return@withLock
+            val entry = database.getQuickNoteById(noteId) ?: return@withLock
             val note = decodeEntry(entry)?.first ?: return@withLock
             // transform receives the note as read, not the saved copy, and runs whether or not the
             // predicate matched.
@@ -298,7 +298,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             val row = serializeRecord(note)
             // Oversized rows are skipped and not counted.
             if (!row.isWithinSizeLimit()) continue
-            database.upsert(row)
+            database.upsertQuickNote(row)
             count++
         }
         count
