@@ -24,7 +24,7 @@ public final class RankComparator implements Comparator {
                 return ComposeHelpers.compareNullable(((LearnedWordRef) right).rank, ((LearnedWordRef) left).rank);
             default:
                 // Labels compare in ascending order.
-                return ComposeHelpers.compareNullable(((TitledItem) left).label(), ((TitledItem) right).label());
+                return ComposeHelpers.compareNullable(((LabelSource) left).label(), ((LabelSource) right).label());
         }
     }
 }
