@@ -1,6 +1,11 @@
 package app.asr2
 
 import app.audio.AudioEncoder
+import app.asr2.AsrSession as ProviderSession
+import app.asr2.FailureReason as ProviderErrorKind
+import app.asr2.ProviderErrorKind as ProviderErrorPayload
+import app.asr2.QwenMessageObservation as TaskEvent
+import app.asr2.TaskEvent as TaskPhase
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -38,7 +43,7 @@ class RealtimeAsrSession(
   /**
    * Completes on `session.updated`. It is cancelled by close() and failed by fail().
    */
-  private val channel = CompletableDeferred<Unit>()
+  internal val channel = CompletableDeferred<Unit>()
   private val finalChannel = CompletableDeferred<String>()
   private val transcriptState = MutableStateFlow("")
   private val transcriptView = transcriptState.asStateFlow()
@@ -191,7 +196,7 @@ class RealtimeAsrSession(
         in 500..599 -> HttpStatusClass.FiveXx
         else -> HttpStatusClass.None
       },
-      payload = status?.let { ProviderErrors.payloadOf(it, null) },
+      payload = status?.let { ProviderErrors.classifyCode(it, null) },
     )
   }
 
@@ -314,7 +319,7 @@ class RealtimeAsrSession(
     fun parseError(message: JsonObject): ProviderErrorPayload {
       // A missing error object or code yields a null code rather than throwing.
       val code = message["error"]?.jsonObject?.get("code")?.jsonPrimitive?.contentOrNull
-      return ProviderErrors.payloadOf(null, code)
+      return ProviderErrors.classifyCode(null, code)
     }
 
     fun JsonObject.requireString(key: String): String {

@@ -5,5 +5,5 @@ package app.asr2
  * session's channel.
  */
 suspend fun sessionReset(session: RealtimeAsrSession) {
-    session.channel.A()
+    session.channel.await()
 }
