@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.os.Build
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
 import app.settings.AppSettings
 import app.settings.ServiceStateSource
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class LanveVelSetupViewModel(
     /** The settings store every change is written through. */
     @JvmField val settingsRepository: ServiceStateSource,
-) : ViewModel() {
+) : b0_2() {
     /**
      * The current settings; each updateSettings transform is applied to the value held here.
      */
