@@ -14,9 +14,9 @@ public class n_2 {
         this(new kotlin.text.Regex(pattern));
     }
 
-    /** The second argument is java.util.regex.Pattern flags. */
-    public n_2(String pattern, int flags) {
-        this(new kotlin.text.Regex(Pattern.compile(pattern, flags)));
+    /** The second argument is a kotlin.text.RegexOption by ordinal, as the files pass it (0 = IGNORE_CASE). */
+    public n_2(String pattern, int option) {
+        this(new kotlin.text.Regex(pattern, kotlin.text.RegexOption.values()[option]));
     }
 
     public n_2(String pattern, Set<kotlin.text.RegexOption> options) {

@@ -20,8 +20,9 @@ public class Regex {
         this.regex = new kotlin.text.Regex(pattern, option);
     }
 
-    public Regex(String pattern, int flags) {
-        this.regex = new kotlin.text.Regex(Pattern.compile(pattern, flags));
+    /** The second argument is a kotlin.text.RegexOption by ordinal, as the files pass it (0 = IGNORE_CASE). */
+    public Regex(String pattern, int option) {
+        this.regex = new kotlin.text.Regex(pattern, kotlin.text.RegexOption.values()[option]);
     }
 
     private static TextMatch wrap(MatchResult result) {
