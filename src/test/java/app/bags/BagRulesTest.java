@@ -63,6 +63,29 @@ public class BagRulesTest {
     }
 
     @Test
+    public void presenceStartRunsTheHourlyFlushOnItsScope() throws Exception {
+        File dir = tmp.newFolder();
+        Clock clock = Clock.fixed(Instant.parse("2026-12-16T10:00:00Z"), ZoneOffset.UTC);
+        StorageHandle store = new StorageHandle(dir);
+        store.writeFile("disclosure.json", "true", "writeDisclosure");
+        store.writeBucket(new PresenceBucket(new CacheRecord("2026-12-15", "day-id-1"), false, 0, 0L));
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null));
+        CacheStore presence = new CacheStore(new DisclosureController(store, clock, null), scope, bucket -> {
+            sent.countDown();
+            return new CacheResult(503, 2, null);
+        });
+        try {
+            presence.start();
+            presence.start();
+            assertTrue(sent.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            assertTrue(presence.started);
+        } finally {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        }
+    }
+
+    @Test
     public void promptClausesGoBeforeEachMarkerInOrder() {
         ArrayList<String> clauses = new ArrayList<>(Arrays.asList("x", "y"));
         assertEquals("Ax\n\ny\n\n<M>B", AppSupport.insertClausesBeforeMarker("A<M>B", "<M>", clauses));
