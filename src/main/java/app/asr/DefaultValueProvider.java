@@ -90,7 +90,7 @@ public final class DefaultValueProvider implements ValueSupplier {
                 return O_2.d("com.prirofen.android.lanvevel.LanveVelModelDistributionStatus", ArtifactStatus.values(), new String[]{"enabled", "guarded", "disabled"}, new Annotation[][]{null, null, null});
             case 12: return d_2.R(null, T_2.i);
             case 13: return d_2.R(null, T_2.i);
-            case 14: { Object unused = RecordingManager.capabilityLock; return unit; }
+            case 14: { Object unused = RecordingManager.lock; return unit; }
             case 15: { r_2 unused = PagePlanClient.defaultRetryPolicy; return unit; }
             case 16: { L3.n_2 unused = NoteLlmClient.modelPattern; return unit; }
             case 17: {

@@ -17,7 +17,7 @@ public final class TranscribeLambda extends u3.i_2 implements Function1 {
     * return is always unit.
     */
    @Override
-   public final Object l(Object completion) {
+   public final Object invoke(Object completion) {
       int arity = this.arity;
       s3.d_2 continuation = s3.d_2.of(completion);
       switch(arity) {
