@@ -67,10 +67,17 @@ class VImeDatabaseTest {
         val reopened = open()
         assertEquals(row, reopened.historyDao().findBySessionId("s-1"))
 
-        // Deleting a session also removes its local preview row.
+        // Deleting a session also removes its local preview row, and a terminal row only when it came
+        // from the local terminal pass.
+        reopened.historyDao().insert(entry("s-1:terminal").copy(actualAsrSource = "local_terminal"))
+        reopened.historyDao().insert(entry("s-3:terminal").copy(actualAsrSource = "local_preview"))
         reopened.historyDao().deleteByKey("s-1")
         assertNull(reopened.historyDao().findBySessionId("s-1"))
         assertFalse(reopened.historyDao().exists("s-1:preview"))
+        assertFalse(reopened.historyDao().exists("s-1:terminal"))
+        reopened.historyDao().deleteByKey("s-3")
+        assertTrue(reopened.historyDao().exists("s-3:terminal"))
+        assertTrue(reopened.historyDao().exists("s-0"))
 
         reopened.historyDao().insert(entry("s-2"))
         reopened.historyDao().clear()
