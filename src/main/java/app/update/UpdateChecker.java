@@ -23,12 +23,12 @@ import java.util.regex.Pattern;
  */
 public final class UpdateChecker extends SuspendLambda implements Function2 {
 	public Object scope;
-	public final CatalogCacheSerializer context;
+	public final CurrentBuildInfo context;
 	public final UpdateManifestFetcher fetcher;
 	public final String primaryUrl;
 	public final String fallbackUrl;
 
-	public UpdateChecker(String primaryUrl, String fallbackUrl, UpdateManifestFetcher fetcher, CatalogCacheSerializer context, Continuation completion) {
+	public UpdateChecker(String primaryUrl, String fallbackUrl, UpdateManifestFetcher fetcher, CurrentBuildInfo context, Continuation completion) {
 		super(2, completion);
 		this.primaryUrl = primaryUrl;
 		this.fallbackUrl = fallbackUrl;
@@ -71,19 +71,19 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
 
 			String json;
 			try {
-				json = UpdateManifestFetcher.fetchJson(fetcher, url);
+				json = fetcher.fetchJson(url);
 			} catch (IOException unused) {
 				// Only an IOException moves on to the next URL. Any other outcome from a fetched
 				// body ends the check.
 				continue;
 			}
 
-			CatalogCacheSerializer context = this.context;
+			CurrentBuildInfo context = this.context;
 			UpdateManifest manifest;
 			try {
 				// A body that was fetched but cannot be decoded returns at once. The remaining
 				// URLs are not tried in that case.
-				manifest = (UpdateManifest) ((Json) fetcher.config.target).decodeFromString(UpdateManifest.Companion.serializer(), json);
+				manifest = (UpdateManifest) ((Json) fetcher.config.delegate).decodeFromString(UpdateManifest.Companion.serializer(), json);
 			} catch (SerializationException unused) {
 				value = new UnavailableUpdate("\u66f4\u65b0\u6e05\u5355\u683c\u5f0f\u4e0d\u6b63\u786e");
 				return value;

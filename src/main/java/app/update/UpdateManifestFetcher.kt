@@ -1,6 +1,7 @@
 package app.update
 
 import app.speech.SpeechPipeline
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -14,12 +15,13 @@ class UpdateManifestFetcher(
         // fetchJson blocks on the network, so the whole check runs on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             // Primary manifest source first, then the mirror as fallback
-            UpdateChecker(
+            (UpdateChecker(
                 "https://updates.example/android/manifest.json",
                 "https://mirror.example/android/manifest.json",
                 this@UpdateManifestFetcher,
-                currentBuild
-            ).check()
+                currentBuild,
+                null
+            ) as suspend CoroutineScope.() -> ManifestResult).invoke(this)
         }
     }
 
