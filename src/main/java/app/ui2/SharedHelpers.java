@@ -344,4 +344,43 @@ public final class SharedHelpers {
         }
         return (app.settings.Capabilities) entry;
     }
+
+    /**
+     * qualifiesForOpenAiAsr (SharedHelpers.kt): a user-configured OpenAI ASR with a stored key and
+     * no selected configuration of its own, while the LLM side qualifies as the default (see
+     * qualifiesForDefaultLlm).
+     */
+    public static boolean isOpenAiUserConfigured(app.settings.AppSettings settings, app.settings.RestoreStatus claimState) {
+        return settings.asrServiceSource == app.settings.PolicyOrigin.UserConfigured
+                && settings.activeAsrProviderId == app.settings.ProviderId.OpenAI
+                && AsrSettingsUi.configForRole(settings, "asr") == null
+                && !settings.providerKeys.get(app.settings.ProviderId.OpenAI).trim().isEmpty()
+                && qualifiesForDefaultLlm(settings, claimState);
+    }
+
+    /**
+     * qualifiesForDefaultLlm (SharedHelpers.kt): Qwen with no selected configuration, no stored
+     * LLM configuration, no non-blank key of another LLM provider (an OpenAI key does not count),
+     * and a user-configured LLM or a pending claim.
+     */
+    public static boolean qualifiesForDefaultLlm(app.settings.AppSettings settings, app.settings.RestoreStatus claimState) {
+        if (settings.activeLlmProviderId != app.settings.ProviderId.Qwen || AsrSettingsUi.configForRole(settings, "llm") != null) {
+            return false;
+        }
+        for (Object item : settings.localProviderConfigurations) {
+            if ("llm".equals(((app.settings.LocalProviderConfiguration) item).role)) {
+                return false;
+            }
+        }
+        for (Object item : settings.providerKeys.keys.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+            app.settings.ProviderId provider = (app.settings.ProviderId) entry.getKey();
+            String key = (String) entry.getValue();
+            if (provider != app.settings.ProviderId.OpenAI && key != null && !key.trim().isEmpty()
+                    && app.settings.ProviderRegistry.isConfigured(provider)) {
+                return false;
+            }
+        }
+        return settings.llmServiceSource == app.settings.PolicyOrigin.UserConfigured || claimState == app.settings.RestoreStatus.ClaimPending;
+    }
 }
