@@ -52,7 +52,7 @@ public final class ProviderNetworkTimingListener extends f4.l_2 {
      */
     public ProviderNetworkTimingListener(int attempt, String routeCategory, Long requestBytes, NetworkTimingListener listener) {
         super();
-        TimingClock defaultClock = TimingClock.INSTANCE;
+        NanoTimeReference defaultClock = NanoTimeReference.INSTANCE;
         D3.l_2.f(routeCategory, "routeCategory");
         D3.l_2.f(listener, "listener");
         this.attempt = attempt;
