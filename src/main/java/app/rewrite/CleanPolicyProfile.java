@@ -3,11 +3,11 @@ package app.rewrite;
 /** Clean policy profile with its prompt clause. */
 public final class CleanPolicyProfile {
 
-    public final RetentionMode configured;
+    public final RetentionStrategy configured;
 
     public final RetentionStrategy2 promptClause;
 
-    public CleanPolicyProfile(RetentionMode configured, RetentionStrategy2 promptClause) {
+    public CleanPolicyProfile(RetentionStrategy configured, RetentionStrategy2 promptClause) {
         this.configured = configured;
         this.promptClause = promptClause;
     }

@@ -9,11 +9,11 @@ import D3.l_2;
  */
 public final class ContinuationBoundaryParseResult {
     public final String cleanedText;
-    public final Phase boundary;
-    public final Stage followingWhitespace;
+    public final ContinuationBoundary boundary;
+    public final FollowingWhitespace followingWhitespace;
     public final ParseStatus status;
 
-    public ContinuationBoundaryParseResult(String cleanedText, Phase phase, Stage stage, ParseStatus status) {
+    public ContinuationBoundaryParseResult(String cleanedText, ContinuationBoundary phase, FollowingWhitespace stage, ParseStatus status) {
         l_2.f(cleanedText, "cleanedText");
         this.cleanedText = cleanedText;
         this.boundary = phase;
@@ -37,9 +37,9 @@ public final class ContinuationBoundaryParseResult {
     public final int hashCode() {
         // Fields are folded in declaration order with 31 as the multiplier, matching equals.
         int iHashCode = this.cleanedText.hashCode() * 31;
-        Phase phase = this.boundary;
+        ContinuationBoundary phase = this.boundary;
         int iHashCode2 = (iHashCode + (phase == null ? 0 : phase.hashCode())) * 31;
-        Stage stage = this.followingWhitespace;
+        FollowingWhitespace stage = this.followingWhitespace;
         return this.status.hashCode() + ((iHashCode2 + (stage != null ? stage.hashCode() : 0)) * 31);
     }
 

@@ -2,11 +2,11 @@ package app.rewrite;
 
 // ─── Effective Rewrite Context ────────────────────────────────────────────────
 public final class EffectiveRewriteContext {
-    public final OutputMode2        kind;
-    public final CleanLevel         mode;
+    public final RewriteMode        kind;
+    public final OutputMode         mode;
     public final LayoutDecisionContext layout;
     public final RenderStyle        requestedFormatClass;
-    public final CleanupProfile     strategyClass;
+    public final StrategyClass     strategyClass;
     public final CleanPolicyProfile policyProfile;
     public final ModelProfile2      runtimeProfileClass;
     public final TargetCapabilityContext targetCapability;
@@ -18,9 +18,9 @@ public final class EffectiveRewriteContext {
     public final LengthBoundState   processingBudget;
 
     public EffectiveRewriteContext(
-            OutputMode2 kind, CleanLevel mode,
+            RewriteMode kind, OutputMode mode,
             LayoutDecisionContext layout, RenderStyle requestedFormatClass,
-            CleanupProfile strategyClass, CleanPolicyProfile policyProfile,
+            StrategyClass strategyClass, CleanPolicyProfile policyProfile,
             ModelProfile2 runtimeProfileClass, TargetCapabilityContext targetCapability,
             LengthBucket inputLengthBucket, RiskProfile riskProfile,
             FallbackProvenance fallbackProvenance, PresenceState sourcePresence,

@@ -9,7 +9,7 @@ import correction.CorrectionChanges;
 public final class RewritePlan {
     public final RewritePlanIdentity identity;
     public final ResolvedRewriteContext context;
-    public final CleanupMode route;
+    public final TranslationMode route;
     public final CorrectionChanges clausesInRenderOrder;
     public final RendererMode systemPayloadOwner;
     public final RendererMode userPayloadOwner;
@@ -18,7 +18,7 @@ public final class RewritePlan {
     public final CleanupResult promptTermSelection;
     public final ContextSelection precedingContextTermSelection;
 
-    public RewritePlan(RewritePlanIdentity identity, ResolvedRewriteContext context, CleanupMode route, CorrectionChanges clausesInRenderOrder, RendererMode systemPayloadOwner, RendererMode userPayloadOwner, OutputKind finalizationProfile, RewritePlanObservability observability, CleanupResult promptTermSelection, ContextSelection precedingContextTermSelection) {
+    public RewritePlan(RewritePlanIdentity identity, ResolvedRewriteContext context, TranslationMode route, CorrectionChanges clausesInRenderOrder, RendererMode systemPayloadOwner, RendererMode userPayloadOwner, OutputKind finalizationProfile, RewritePlanObservability observability, CleanupResult promptTermSelection, ContextSelection precedingContextTermSelection) {
         this.identity = identity;
         this.context = context;
         this.route = route;

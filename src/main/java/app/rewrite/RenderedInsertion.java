@@ -4,11 +4,11 @@ package app.rewrite;
  * Pairs a clause with its text. Equality and hashing cover both fields, and logs label it
  * RenderedInsertion.
  */
-public final class AmplitudeMeter {
-    public final Kind clause;
+public final class RenderedInsertion {
+    public final SignalSource clause;
     public final String text;
 
-    public AmplitudeMeter(Kind clause, String text) {
+    public RenderedInsertion(SignalSource clause, String text) {
         this.clause = clause;
         this.text = text;
     }
@@ -17,10 +17,10 @@ public final class AmplitudeMeter {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof AmplitudeMeter)) {
+        if (!(other instanceof RenderedInsertion)) {
             return false;
         }
-        AmplitudeMeter renderedInsertion = (AmplitudeMeter) other;
+        RenderedInsertion renderedInsertion = (RenderedInsertion) other;
         if (!D3.l_2.a(this.clause, renderedInsertion.clause) || !D3.l_2.a(this.text, renderedInsertion.text)) {
             return false;
         }
