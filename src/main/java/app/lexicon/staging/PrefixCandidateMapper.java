@@ -29,7 +29,7 @@ public final class PrefixCandidateMapper implements Function1 {
         Intrinsics.checkNotNullParameter(pairInput, "<destruct>");
         String remaining = (String) pairInput.getFirst();
         int minPrefix = ((Number) pairInput.getSecond()).intValue();
-        List<String> lengthOptions = InputSession.EMPTY;
+        List<String> lengthOptions = kotlin.collections.CollectionsKt.emptyList();
         // The prefix starts at full length and shrinks, so the first hit is the longest known
         // prefix.
         int prefixLen = remaining.length();
