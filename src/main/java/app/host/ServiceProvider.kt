@@ -33,7 +33,7 @@ import app.settings.SetupStateRepository as HistorySaveDecisionRepository
 import app.settings.InstallTypeDetector as PackageInstallEvidenceSource
 import data.UpdateStateStore
 import datastore.DataStores
-import db.HistoryRepository
+import app.history.dao.DaoHolder as HistoryRepository
 import defaults.DefaultMapper
 import defaults.DefaultSupplier
 import device.DeviceEnvironment
@@ -78,7 +78,7 @@ import status.StatusViewModel
 import storage.ContextFileProducer
 import ui.AppInfoViewModel
 import ui.DeviceEnvironmentViewModel
-import ui.HistoryViewModel
+import history.ConfigViewModel as HistoryViewModel
 import ui.KeyboardSettingsViewModel
 import ui.SettingsActions
 import ui.SettingsFormatter
