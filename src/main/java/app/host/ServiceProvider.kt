@@ -14,7 +14,7 @@ import backup.BackupCollector
 import backup.BackupDecryptor
 import backup.BackupEncryptor
 import backup.BackupRestorer
-import backup.HistoryStore
+import app.export.DatabaseHolder as HistoryStore
 import app.export.KeyDerivation
 import backupui.ExportViewModel
 import app.backup.ImportViewModel
@@ -54,12 +54,12 @@ import main.MainViewModel
 import prefs.KeyboardPreferencesStore
 import quicknote.PreferenceAccessor
 import app.quicknote2.QuickNoteAsrService
-import quicknote.QuickNoteController
+import app.quicknote2.NoteSessionManager as QuickNoteController
 import quicknote.QuickNoteLauncher
 import quicknote.QuickNoteListViewModel
 import quicknote.QuickNotePreferences
 import quicknote.QuickNotePreferencesViewModel
-import quicknote.QuickNoteRepository
+import app.quicknote2.QuickNoteStore as QuickNoteRepository
 import quicknote.QuickNoteTermMatcher
 import roomkit.AutoCloseHelper
 import R1.g_2 as DbConfiguration
