@@ -54,4 +54,18 @@ public final class ComposeHelpers {
     public static String describe(app.rewrite.SegmentMatch segment) {
         return segment.match().c();
     }
+
+    /**
+     * A settings page's body inside the scaffold's padding (PaddedContainer): the content is laid
+     * out in a column that the padding insets (recorded; nothing is drawn).
+     */
+    public static void PaddedContainer(z.b0_2 padding, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 content,
+            Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.open("column");
+        try {
+            content.invoke(composer, 0);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
