@@ -6,6 +6,6 @@ public final class QuickNoteStatusCompanion {
      * its own.
      */
     public final X3.a_2 serializer() {
-        return (X3.a_2) ((o3.f_2) NoteWorkflowState.serializerLazy).getValue();
+        return X3.a_2.of((kotlinx.serialization.KSerializer) ((o3.f_2) NoteWorkflowState.serializerLazy).getValue());
     }
 }

@@ -1,0 +1,74 @@
+package app.quicknote2
+
+import android.app.Application
+import app.export.DatabaseHolder
+import com.prirofen.android.data.history.VImeDatabase
+import com.prirofen.android.data.history.VImeDatabase_Impl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import roomkit.MigrationRegistry
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QuickNoteStoreTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = open()
+    private val store = QuickNoteStore(context, database.quickNoteDao(), DatabaseHolder(database))
+    private val session = NoteSessionManager(context, store, null, null)
+
+    private fun open(): VImeDatabase_Impl {
+        val migrations = MigrationRegistry(0)
+        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
+        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
+        val database = VImeDatabase_Impl()
+        database.internalOpenHelper = database.createOpenHelper(configuration)
+        return database
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun listed(check: (List<QuickNote>) -> Boolean): List<QuickNote> =
+        withTimeout(5000) { session.notesFlow.d.first { check(it as List<QuickNote>) } as List<QuickNote> }
+
+    @Test
+    fun noteIsCreatedSavedListedAndDeleted() = runBlocking {
+        val created = store.createNote(FormType.Meeting)
+        assertEquals(listOf(created.id), listed { it.isNotEmpty() }.map { it.id })
+        assertEquals(NoteWorkflowState.Draft, created.status)
+
+        val saved = store.modifyNote(created.id) { it.copy(body = "周五上线。", status = NoteWorkflowState.Ready) }!!
+        assertEquals(1L, saved.revision)
+        assertEquals(created.createdAt, saved.createdAt)
+        assertEquals("周五上线。", store.findNote(created.id)!!.body)
+        assertEquals("周五上线。", listed { it.firstOrNull()?.revision == 1L }.single().body)
+
+        store.deleteNote(created.id)
+        assertNull(store.findNote(created.id))
+        assertTrue(listed { it.isEmpty() }.isEmpty())
+    }
+
+    @Test
+    fun aLayoutMadeForAnotherBodyIsDroppedAsStale() = runBlocking {
+        val note = store.createNote(FormType.Natural)
+        val layout = QuickNoteLayout(listOf("plan 1"), "0".repeat(64), "1", "", true, false, 1L)
+        val saved = store.modifyNote(note.id) { it.copy(body = "正文", layout = layout) }!!
+        assertNull(saved.layout)
+        assertTrue(saved.layoutStale)
+    }
+
+    @Test
+    fun importingTheSameContentTwiceKeepsOneNote() = runBlocking {
+        val entry = NoteEntry("周会", "周五上线。", 1700000000000L, 1700000000000L, 0L, FormType.Natural)
+        assertEquals(1, store.importNotes(arrayListOf(entry, entry)))
+        assertEquals(0, store.importNotes(arrayListOf(entry)))
+        assertEquals(NoteWorkflowState.Ready, listed { it.size == 1 }.single().status)
+    }
+}
