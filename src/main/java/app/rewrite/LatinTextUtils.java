@@ -6,7 +6,7 @@ import java.util.List;
 public abstract class LatinTextUtils {
     public static final L3.n_2 latinWordRegex = new L3.n_2("[A-Za-z]+");
 
-    /** True for text of at least three chars that has an uppercase ASCII letter or does not match {@link PricePair}. */
+    /** True for text of at least three chars that has an uppercase ASCII letter or is not a common word ({@link CommonWords}). */
     public static final boolean isSignificantLatin(String str) {
         // Two characters or fewer are never significant, even "AB".
         if (str.length() < 3) {
@@ -15,9 +15,9 @@ public abstract class LatinTextUtils {
         int i = 0;
         while (true) {
             if (i >= str.length()) {
-                // Reached only when no uppercase letter was found; PricePair decides the result
+                // Reached only when no uppercase letter was found; the common-word check decides the result
                 // then.
-                if (PricePair.matches(str)) {
+                if (CommonWords.isCommonWord(str)) {
                     return false;
                 }
                 break;
