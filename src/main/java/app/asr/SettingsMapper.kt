@@ -5,10 +5,12 @@ import app.keyboard.ui.AdaptiveSettings
 import app.keyboard.ui.FullKeyboardDogfoodSpellingSettings
 import app.propernoun.Segment as CandidateSource
 import app.propernoun.ChainedComparator
-import app.propernoun.PreferenceKeys
+import app.propernoun.ProperNounRepositoryImpl as PreferenceKeys
 import app.propernoun.ProperNounCandidate
 import app.propernoun.TermStatus
-import app.propernoun.parseCandidates
+import app.propernoun.CandidateStorage.parseCandidates
+import app.asr.SessionSnapshot as SessionUiState
+import app.asr2.ChatMessage
 import app.quicknote2.QuickNoteRecordingState
 import app.recording.RecordingStatus
 import app.settings.AppSettings
@@ -39,20 +41,20 @@ import spelling.hints.RankComparator
 
                 0 -> { val settings = value as AppSettings; upstream.emit(settings) }
 
-                1 -> { val settings = value as AppSettings; upstream.emit(AdaptiveSettings(learningEnabled = settings.typingAdaptiveLearningEnabled, clearRequestedAtMs = settings.typingAdaptiveClearRequestedAtMs)) }
+                1 -> { val settings = value as AppSettings; upstream.emit(AdaptiveSettings(settings.typingAdaptiveClearRequestedAtMs, settings.typingAdaptiveLearningEnabled)) }
 
                 // The master fuzzy switch gates every dialect pair. With the master off and the
                 // z/zh switch on, zhEnabled is still false.
                 2 -> { val settings = value as AppSettings; val zh = settings.typingDialectFuzzyEnabled; upstream.emit(
                     FullKeyboardDogfoodSpellingSettings(
-                    zhEnabled = zh && settings.typingDialectFuzzyZZhEnabled,
-                    cchEnabled = zh && settings.typingDialectFuzzyCChEnabled,
-                    sshEnabled = zh && settings.typingDialectFuzzySshEnabled,
-                    nlEnabled = zh && settings.typingDialectFuzzyNLEnabled,
-                    enEngEnabled = zh && settings.typingDialectFuzzyEnEngEnabled,
-                    chineseLayout = settings.typingChineseLayout,
-                    touchEvidenceEnabled = settings.touchEvidenceEnabled,
-                    keycapEdgeRejudgeEnabled = settings.keycapEdgeRejudgeEnabled)) }
+                    zh && settings.typingDialectFuzzyZZhEnabled,
+                    zh && settings.typingDialectFuzzyCChEnabled,
+                    zh && settings.typingDialectFuzzySShEnabled,
+                    zh && settings.typingDialectFuzzyNLEnabled,
+                    zh && settings.typingDialectFuzzyEnEngEnabled,
+                    settings.typingChineseLayout,
+                    settings.touchEvidenceEnabled,
+                    settings.keycapEdgeRejudgeEnabled)) }
 
                 3 -> { val status = value as RecordingStatus; upstream.emit(RecordingStatus(recording = status.recording, paused = status.paused, closing = status.closing)) }
 
@@ -68,7 +70,7 @@ import spelling.hints.RankComparator
                 // While recording and not closing, elapsed is pinned to -1, so running ticks give
                 // equal states. Otherwise it is cut to whole seconds. Preview and message are
                 // always cleared.
-                7 -> { val status = value as QuickNoteRecordingState; upstream.emit(status.copy(elapsedMs = if (status.recording && !status.closing) -1L else (status.elapsedMs / 1000L) * 1000L, preview = "", message = null)) }
+                7 -> { val status = value as QuickNoteRecordingState; upstream.emit(QuickNoteRecordingState.`copy$default`(status, null, false, false, false, if (status.recording && !status.closing) -1L else (status.elapsedMs / 1000L) * 1000L, "", null, null, 0x8F)) }
 
                 // Pending candidates (typed ones only after two uses) are ranked and the first five shown;
                 // ignored candidates are listed separately.
@@ -78,15 +80,15 @@ import spelling.hints.RankComparator
                         .filter { it.status == TermStatus.Pending && (it.source != CandidateSource.Typed || it.count >= 2) }
                         .sortedWith(ComparatorAdapter(29, ChainedComparator(RankComparator(2), 0)))
                     upstream.emit(ProperNounCandidatesState(
-                        pending = sorted.take(5),
-                        hiddenCount = (sorted.size - 5).coerceAtLeast(0),
-                        ignored = candidates.filter { it.status == TermStatus.Ignored }.sortedWith(RankComparator(3))))
+                        sorted.take(5),
+                        (sorted.size - 5).coerceAtLeast(0),
+                        candidates.filter { it.status == TermStatus.Ignored }.sortedWith(RankComparator(3))))
                 }
 
                 9 -> { upstream.emit((value as AppSettings).quickNoteEnabled) }
 
                 // A missing key passes null to parseCandidates.
-                10 -> { val prefs = value as Preferences; upstream.emit(parseCandidates(prefs.get(PreferenceKeys.CANDIDATES) as String?)) }
+                10 -> { val prefs = value as Preferences; upstream.emit(parseCandidates(prefs.get(PreferenceKeys.CANDIDATES_KEY) as String?)) }
 
                 11 -> { val prefs = value as Preferences; upstream.emit(prefs) }
 
