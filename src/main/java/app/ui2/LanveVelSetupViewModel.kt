@@ -102,6 +102,17 @@ class LanveVelSetupViewModel(
         offerState.value = null
     }
 
+    /**
+     * Drops what the page pinned for the default service section: the settings snapshot its
+     * pending states were built from, the dismissed notice and the refresh error (the page session
+     * sets the same three afresh when it starts).
+     */
+    fun clearCancelState() {
+        lastSnapshot = null
+        dismissState.value = null
+        refreshErrorState.value = null
+    }
+
     companion object {
         /**
          * Local transcription ships only for 64-bit ARM, so the page offers the model only there.
