@@ -201,6 +201,14 @@ public final class ChineseNumeralNormalizer {
     }
 
     /**
+     * True when a bare amount match (its text without 块, trimmed) stands alone: not glued to a
+     * longer number or word, and readable as a number.
+     */
+    public final boolean isStandaloneMatch(IntProgression range, String text, String amount) {
+        return !shouldSkipMatch(text, range, true) && toArabicDigits(amount, false) != null;
+    }
+
+    /**
      * The Arabic form of a numeral: digits stay as they are, 三百五十 gives "350", 三点五 gives "3.5";
      * with digitByDigit, a run of plain digits (一二〇) is read one by one ("120"). Null when the
      * numeral cannot be read.
