@@ -6,7 +6,6 @@ import app.collections.EmptyItemList;
 import app.collections.ListUtils;
 import app.collections.MutableCollectionHelper;
 import kotlin.jvm.functions.Function0;
-import app.keyboard.ui.StateUpdateLambda;
 import app.quicknote2.DefaultValueProvider;
 import app.ranges.IndexIterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -404,7 +403,8 @@ public final class SelectionAckTracker {
     */
    public final void pruneExpired(ArrayList pending) {
       long minimumSettledAt = ((Number)this.clock.invoke()).longValue() - this.retentionMs;
-      MutableCollectionHelper.removeAll(pending, new StateUpdateLambda(minimumSettledAt, 9));
+      // StateUpdateLambda's kind 9: settled entries whose settledAtMs lies in 1..cutoff.
+      MutableCollectionHelper.removeAll(pending, (kotlin.jvm.functions.Function1) it -> ((SelectionAckEntry) it).status != SuppressionState.Pending && 1L <= ((SelectionAckEntry) it).settledAtMs && ((SelectionAckEntry) it).settledAtMs <= minimumSettledAt);
    }
 
    /**

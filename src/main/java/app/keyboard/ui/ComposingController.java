@@ -13,7 +13,7 @@ import java.util.Set;
 import app.actions.Action;
 import app.actions.ActionType;
 import app.actions.CodeAction;
-import app.asr.ActionLambda;
+import kotlin.jvm.functions.Function1;
 import app.common.CancelException;
 import app.ime.ActionRequest;
 import app.ime.Applied;
@@ -39,7 +39,7 @@ import app.ime.SelectionAckTracker;
 import app.ime.SequencedRequest;
 import app.ime.SetComposingRequest;
 import app.ime.SuppressionState;
-import app.ime.TextRange;
+import app.ime.SelectionSnapshot;
 import app.ime.TypingDeliveryAction;
 import app.ime.TypingDeliveryReceipt;
 import app.ime.TypingViewSessionLease;
@@ -81,7 +81,7 @@ public final class ComposingController {
      * 0. Example: composing 5..8 with "abc" gives caret 8. With no composition, selection 10..12
      * and "xy" give caret 12.
      */
-    public static TextRange cursorAfterText(TextRange textRange, String str) {
+    public static SelectionSnapshot cursorAfterText(SelectionSnapshot textRange, String str) {
         int i = textRange.composingStart;
         Integer valueOf = Integer.valueOf(i);
         if (i < 0) {
@@ -92,7 +92,7 @@ public final class ComposingController {
             intValue = 0;
         }
         int i2 = intValue + str.length();
-        return new TextRange(i2, i2, -1, -1);
+        return new SelectionSnapshot(i2, i2, -1, -1);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ComposingController {
      * composing start 4 with "hey" gives caret 7 and composing 4..7. Empty text gives caret 4 with
      * composing -1..-1, so an empty composition is never reported.
      */
-    public static TextRange selectionAfterText(TextRange textRange, String str) {
+    public static SelectionSnapshot selectionAfterText(SelectionSnapshot textRange, String str) {
         Integer num;
         Integer num2 = null;
         int i = textRange.composingStart;
@@ -122,11 +122,11 @@ public final class ComposingController {
         if (str.length() > 0) {
             num2 = Integer.valueOf(end);
         }
-        return new TextRange(end, end, intValue2, num2 != null ? num2.intValue() : -1);
+        return new SelectionSnapshot(end, end, intValue2, num2 != null ? num2.intValue() : -1);
     }
 
     /** Caret positions the editor may report after a single backward delete. */
-    public static Set cursorCandidates(TextRange textRange) {
+    public static Set cursorCandidates(SelectionSnapshot textRange) {
         // A ranged selection collapses to its lower end. A caret yields the positions one and two
         // back, clamped at 0. Example: caret 5 gives {4, 3}, caret 1 gives only {0}, and selection
         // 3..7 gives {3}.
@@ -135,7 +135,7 @@ public final class ComposingController {
             min = 0;
         }
         if (textRange.selectionStart != textRange.selectionEnd) {
-            return W2.D_2.q0(new TextRange(min, min, -1, -1));
+            return W2.D_2.q0(new SelectionSnapshot(min, min, -1, -1));
         }
         int i = min - 1;
         if (i < 0) {
@@ -145,13 +145,13 @@ public final class ComposingController {
         if (i2 < 0) {
             i2 = 0;
         }
-        TextRange textRange2 = new TextRange(i, i, -1, -1);
-        TextRange textRange3 = new TextRange(i2, i2, -1, -1);
+        SelectionSnapshot textRange2 = new SelectionSnapshot(i, i, -1, -1);
+        SelectionSnapshot textRange3 = new SelectionSnapshot(i2, i2, -1, -1);
         // Clamping at 0 can make both positions equal, and the duplicate is dropped.
         if (textRange3.equals(textRange2)) {
             textRange3 = null;
         }
-        LinkedHashSet candidates = p3.D_2.x0(new TextRange[]{textRange2});
+        LinkedHashSet candidates = p3.D_2.x0(new SelectionSnapshot[]{textRange2});
         if (textRange3 != null) {
             candidates.add(textRange3);
         }
@@ -163,7 +163,7 @@ public final class ComposingController {
      * clamped to 0, and clears the composition. Example: caret 9 with composing 6..9 gives caret
      * 6.
      */
-    public static TextRange collapseToEnd(TextRange textRange) {
+    public static SelectionSnapshot collapseToEnd(SelectionSnapshot textRange) {
         int i = textRange.composingStart;
         Integer valueOf = Integer.valueOf(i);
         if (i < 0) {
@@ -173,14 +173,14 @@ public final class ComposingController {
         if (intValue < 0) {
             intValue = 0;
         }
-        return new TextRange(intValue, intValue, -1, -1);
+        return new SelectionSnapshot(intValue, intValue, -1, -1);
     }
 
     /** Sends a DEL key press and release and updates the expected selection from the outcome. */
-    public static DirectWriteReceipt applyComposingEditDelete(ComposingSession composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, boolean trackPendingDelete) {
+    public static DirectWriteReceipt applyComposingEditDelete(InputBinding composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, boolean trackPendingDelete) {
         Set set;
-        TextRange expectedText = composingSession.expected;
-        Set expectedAlternates = composingSession.expectedAlternates;
+        SelectionSnapshot expectedText = composingSession.predicted;
+        Set expectedAlternates = composingSession.predictedAlternates;
         if (expectedText != null) {
             set = cursorCandidates(expectedText);
         } else {
@@ -189,10 +189,10 @@ public final class ComposingController {
         if (set == null) {
             set = p3.x_2.d;
         }
-        TextRange expected = (TextRange) p3.n_2.J0((Iterable) set);
+        SelectionSnapshot expected = (SelectionSnapshot) p3.n_2.J0((Iterable) set);
         LinkedHashSet set3 = new LinkedHashSet();
         set3.addAll((Collection) set);
-        for (TextRange alternate : (Set<TextRange>) expectedAlternates) {
+        for (SelectionSnapshot alternate : (Set<SelectionSnapshot>) expectedAlternates) {
             set3.addAll((Collection) cursorCandidates(alternate));
         }
         // Candidates derived from every alternate are included, so any of them is accepted as the
@@ -209,9 +209,9 @@ public final class ComposingController {
             pendingSequence = null;
         }
         if (pendingSequence != null) {
-            composingSession.pendingDeleteSequence = pendingSequence;
+            composingSession.boundarySpaceCleanupSequence = pendingSequence;
         }
-        EditorContextSeed seed = composingSession.context;
+        EditorContextSeed seed = composingSession.trailingSpaceHandler;
         boolean finishComposing = seed.finishComposing();
         EditUntouched editUntouched = EditUntouched.INSTANCE;
         PostOutcome postOutcome;
@@ -263,13 +263,13 @@ public final class ComposingController {
                 directWriteReceipt2 = new DirectWriteReceipt(PostStatus.RejectedBeforePost, writeProof, 0);
             }
         }
-        SelectionAckTracker selectionAckTracker = composingSession.tracker;
+        SelectionAckTracker selectionAckTracker = composingSession.ack;
         PostStatus disposition = directWriteReceipt2.disposition;
         // Expectations advance only on a confirmed post, and only if this delete's entry is still
         // the newest sequence. When no entry was recorded, a confirmed post still advances them.
         if (disposition == confirmed && (selectionAckEntry == null || selectionAckTracker.nextSequence - 1L == selectionAckEntry.sequence)) {
-            composingSession.expected = expected;
-            composingSession.expectedAlternates = remapSelections(set3, expected);
+            composingSession.predicted = expected;
+            composingSession.predictedAlternates = remapSelections(set3, expected);
         } else {
             // When unverified, the delete may or may not have landed. If the entry is the newest
             // and still Pending, the expected selection moves, while the pre-delete selection and
@@ -282,15 +282,15 @@ public final class ComposingController {
                     Iterable iterable = (Iterable) list;
                     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                         for (SelectionAckEntry selectionAckEntry2 : (Iterable<SelectionAckEntry>) iterable) {
-                            if (selectionAckEntry2.sequence == sequence && selectionAckEntry2.state == SuppressionState.Pending) {
-                                composingSession.expected = expected;
+                            if (selectionAckEntry2.sequence == sequence && selectionAckEntry2.status == SuppressionState.Pending) {
+                                composingSession.predicted = expected;
                                 LinkedHashSet set4 = new LinkedHashSet();
                                 if (expectedText != null) {
                                     set4.add(expectedText);
                                 }
                                 set4.addAll((Collection) expectedAlternates);
                                 set4.addAll(set3);
-                                composingSession.expectedAlternates = remapSelections(set4, expected);
+                                composingSession.predictedAlternates = remapSelections(set4, expected);
                                 break;
                             }
                         }
@@ -298,8 +298,8 @@ public final class ComposingController {
                 }
             }
             // The field is cleared only while it still holds this call's sequence.
-            if (pendingSequence != null && D3.l_2.a(composingSession.pendingDeleteSequence, pendingSequence)) {
-                composingSession.pendingDeleteSequence = null;
+            if (pendingSequence != null && D3.l_2.a(composingSession.boundarySpaceCleanupSequence, pendingSequence)) {
+                composingSession.boundarySpaceCleanupSequence = null;
             }
         }
         return directWriteReceipt2;
@@ -309,18 +309,18 @@ public final class ComposingController {
      * Registers an expected selection change with the session's tracker.
      * Returns null when nothing was recorded; the tracker is reset when the edit cannot be tracked.
      */
-    public static SelectionAckEntry recordEdit(ComposingSession composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, DeliveryKind deliveryKind, TextRange previous, TextRange expected, EvidenceKind evidenceKind, Set alternateExpected) {
+    public static SelectionAckEntry recordEdit(InputBinding composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, DeliveryKind deliveryKind, SelectionSnapshot previous, SelectionSnapshot expected, EvidenceKind evidenceKind, Set alternateExpected) {
         SelectionAckEntry entry = null;
         // Nothing is recorded when either selection is unknown. Tracking also needs an active
         // tracker whose generation and view epoch match the leases. A mismatch there returns null
         // without a reset.
         if (previous != null && expected != null) {
-            SelectionAckTracker tracker = composingSession.tracker;
+            SelectionAckTracker tracker = composingSession.ack;
             long generation = editorBindingLease.generation;
             long viewEpoch = typingViewSessionLease.viewEpoch;
             D3.l_2.f(alternateExpected, "alternateExpected");
-            if (tracker.isActive) {
-                Long expectedGeneration = tracker.expectedGeneration;
+            if (tracker.trusted) {
+                Long expectedGeneration = tracker.editorGeneration;
                 if (expectedGeneration != null && expectedGeneration.longValue() == generation) {
                     Long trackedViewEpoch = tracker.viewEpoch;
                     if (trackedViewEpoch != null && trackedViewEpoch.longValue() == viewEpoch) {
@@ -328,20 +328,20 @@ public final class ComposingController {
                         ArrayList pendingEntries = tracker.pendingEntries;
                         // Pruning happens before counting, so the limits apply to the entries that
                         // remain.
-                        tracker.pruneEntries(pendingEntries);
+                        tracker.pruneExpired(pendingEntries);
                         if (tracker.acknowledgedQuery != null) {
                             SuppressionState pending = SuppressionState.Pending;
                             int pendingCount = 0;
                             // Counts the entries still in the Pending state.
                             if (!pendingEntries.isEmpty()) {
                                 for (SelectionAckEntry existing : (ArrayList<SelectionAckEntry>) pendingEntries) {
-                                    if (existing.state == pending && ++pendingCount < 0) {
+                                    if (existing.status == pending && ++pendingCount < 0) {
                                         p3.o_2.o0();
                                         throw null;
                                     }
                                 }
                             }
-                            int maxPending = tracker.maxPending;
+                            int maxPending = tracker.maxPendingCount;
                             // An entry is added only if there are fewer than maxPending pending
                             // entries, fewer than maxEntries entries in total, and at most
                             // maxPending alternates. Otherwise the tracker is reset below.
@@ -355,9 +355,9 @@ public final class ComposingController {
                                         break;
                                     }
                                     last = iterator.previous();
-                                } while (((SelectionAckEntry) last).state != pending);
+                                } while (((SelectionAckEntry) last).status != pending);
                                 SelectionAckEntry lastPending = (SelectionAckEntry) last;
-                                TextRange baseline;
+                                SelectionSnapshot baseline;
                                 // With no pending entry, the chain starts from the last
                                 // acknowledged query.
                                 if (lastPending == null || (baseline = lastPending.expected) == null) {
@@ -412,10 +412,10 @@ public final class ComposingController {
         return directWriteReceipt2;
     }
 
-    /** Filters the candidate selections through ActionLambda and keeps at most 256 of them. */
-    public static Set remapSelections(Set set, TextRange textRange) {
+    /** Drops the expected selection itself from the candidate selections (ActionLambda's kind 2) and keeps at most 256 of them. */
+    public static Set remapSelections(Set set, SelectionSnapshot textRange) {
         K3.q_2 source = p3.n_2.A0((Iterable) set);
-        ActionLambda filter = new ActionLambda(2, textRange);
+        Function1 filter = it -> ((SelectionSnapshot) it).equals(textRange);
         K3.m_2 limited = K3.o_2.l0(new K3.i_2(source, false, filter), 256);
         LinkedHashSet set2 = new LinkedHashSet();
         K3.o_2.m0(limited, set2);
@@ -429,26 +429,26 @@ public final class ComposingController {
     public ProvisionalWriteReceipt applyComposingEdit(EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, SequencedRequest sequencedRequest) {
         D3.l_2.f(editorBindingLease, "editor");
         D3.l_2.f(typingViewSessionLease, "view");
-        ComposingSession session = findSession(editorBindingLease, typingViewSessionLease);
+        InputBinding session = findSession(editorBindingLease, typingViewSessionLease);
         PostStatus rejectedBeforePost = PostStatus.RejectedBeforePost;
         WriteProof noProof = WriteProof.None;
         if (session == null) {
             return new ProvisionalWriteReceipt(rejectedBeforePost, noProof, 0);
         }
         // Any composing edit discards a pending delete and an owned trailing space.
-        session.pendingDeleteSequence = null;
+        session.boundarySpaceCleanupSequence = null;
         session.ownedTrailingSpace = null;
         EditUntouched editUntouched = EditUntouched.INSTANCE;
         PostStatus confirmed = PostStatus.Confirmed;
         EvidenceKind evidenceKind = EvidenceKind.Provisional;
         DeliveryKind deliveryKind = DeliveryKind.Provisional;
         WriteProof adapterReceipt = WriteProof.AdapterReceipt;
-        SelectionAckTracker selectionAckTracker = session.tracker;
-        EditorContextSeed editorContextSeed = session.context;
+        SelectionAckTracker selectionAckTracker = session.ack;
+        EditorContextSeed editorContextSeed = session.trailingSpaceHandler;
         ProvisionalWriteReceipt directWriteReceipt2;
         if (sequencedRequest instanceof ReplaceCommittedWithComposing) {
             ReplaceCommittedWithComposing replaceCommittedWithComposing = (ReplaceCommittedWithComposing) sequencedRequest;
-            TextRange d = session.expected;
+            SelectionSnapshot d = session.predicted;
             // A known expected selection is needed to locate the committed text.
             if (d == null) {
                 return new ProvisionalWriteReceipt(rejectedBeforePost, noProof, 0);
@@ -478,7 +478,7 @@ public final class ComposingController {
             if (str.length() <= 0) {
                 valueOf2 = null;
             }
-            TextRange textRange3 = new TextRange(caret, caret, intValue2, valueOf2 != null ? valueOf2.intValue() : -1);
+            SelectionSnapshot textRange3 = new SelectionSnapshot(caret, caret, intValue2, valueOf2 != null ? valueOf2.intValue() : -1);
             p3.x_2 emptySet = p3.x_2.d;
             SelectionAckEntry selectionAckEntry = recordEdit(session, editorBindingLease, typingViewSessionLease, deliveryKind, d, textRange3, evidenceKind, emptySet);
             // The region rewritten is i3..max (12..20 in the example). The restore region i4..max
@@ -496,7 +496,7 @@ public final class ComposingController {
                 i4 = 0;
             }
             InputConnectionWrapper2 wrapper = (InputConnectionWrapper2) editorContextSeed.payload;
-            ComposingSession binding = wrapper.session;
+            InputBinding binding = wrapper.binding;
             boolean beginBatchEdit;
             // If beginBatchEdit throws, the batch is ended and the edit counts as untouched.
             try {
@@ -565,25 +565,25 @@ public final class ComposingController {
                 if (!z3 && !z2 && selectionAckEntry != null) {
                     selectionAckTracker.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, selectionAckEntry.sequence);
                 }
-                session.hasComposing = z3 && str.length() > 0;
+                session.hasHostComposition = z3 && str.length() > 0;
                 if (z3) {
-                    session.expected = textRange3;
-                    session.expectedAlternates = emptySet;
+                    session.predicted = textRange3;
+                    session.predictedAlternates = emptySet;
                     int l2 = str.length();
                     Integer valueOf3 = Integer.valueOf(l2);
                     if (l2 <= 0) {
                         valueOf3 = null;
                     }
-                    session.composingLength = valueOf3;
+                    session.lastProvisionalTextLength = valueOf3;
                 }
                 // After an unverified replace, the composition is finished and the expectations
                 // are cleared, because the editor text is unknown.
                 if (z2) {
                     editorContextSeed.finishComposing();
-                    session.expected = null;
-                    session.expectedAlternates = emptySet;
-                    session.hasComposing = false;
-                    session.composingLength = null;
+                    session.predicted = null;
+                    session.predictedAlternates = emptySet;
+                    session.hasHostComposition = false;
+                    session.lastProvisionalTextLength = null;
                     directWriteReceipt2 = new ProvisionalWriteReceipt(PostStatus.AttemptedUnverified, noProof, 1);
                 } else {
                     directWriteReceipt2 = z3 ? new ProvisionalWriteReceipt(confirmed, adapterReceipt, 1) : new ProvisionalWriteReceipt(rejectedBeforePost, noProof, 0);
@@ -604,13 +604,13 @@ public final class ComposingController {
         if (!editorContextSeed.finishComposing()) {
             return new ProvisionalWriteReceipt(rejectedBeforePost, noProof, 0);
         }
-        TextRange expectedBefore = session.expected;
+        SelectionSnapshot expectedBefore = session.predicted;
         String str2 = setComposingRequest.text;
         // The new composing region starts at the old composing start. Alternates are mapped the
         // same way.
-        TextRange textRange = expectedBefore != null ? selectionAfterText(expectedBefore, str2) : null;
+        SelectionSnapshot textRange = expectedBefore != null ? selectionAfterText(expectedBefore, str2) : null;
         LinkedHashSet set3 = new LinkedHashSet();
-        for (TextRange textRange4 : (Iterable<TextRange>) session.expectedAlternates) {
+        for (SelectionSnapshot textRange4 : (Iterable<SelectionSnapshot>) session.predictedAlternates) {
             set3.add(selectionAfterText(textRange4, str2));
         }
         SelectionAckEntry recordEdit2 = recordEdit(session, editorBindingLease, typingViewSessionLease, deliveryKind, expectedBefore, textRange, evidenceKind, set3);
@@ -618,19 +618,19 @@ public final class ComposingController {
         // The text is posted only when ready is false or the text is empty, and finishComposing()
         // returns true again. Otherwise the edit is untouched and its entry is dropped below. A
         // refused setComposingText is RejectedAfterPost.
-        PostOutcome rejectedAfterPostOutcome2 = (!editorContextSeed.ready || str2.length() <= 0) && editorContextSeed.finishComposing()
-                ? ((InputConnectionWrapper2) editorContextSeed.payload).session.connection.setComposingText(str2, 1) ? new Applied(1) : new RejectedAfterPostOutcome() : editUntouched;
+        PostOutcome rejectedAfterPostOutcome2 = (!editorContextSeed.composing || str2.length() <= 0) && editorContextSeed.finishComposing()
+                ? ((InputConnectionWrapper2) editorContextSeed.payload).binding.connection.setComposingText(str2, 1) ? new Applied(1) : new RejectedAfterPostOutcome() : editUntouched;
         boolean z4 = rejectedAfterPostOutcome2 instanceof Applied;
-        session.hasComposing = z4 && str2.length() > 0;
+        session.hasHostComposition = z4 && str2.length() > 0;
         if (z4) {
-            session.expected = textRange;
-            session.expectedAlternates = remapSelections(set3, textRange);
+            session.predicted = textRange;
+            session.predictedAlternates = remapSelections(set3, textRange);
             int length2 = str2.length();
             Integer valueOf4 = Integer.valueOf(length2);
             if (length2 <= 0) {
                 valueOf4 = null;
             }
-            session.composingLength = valueOf4;
+            session.lastProvisionalTextLength = valueOf4;
         }
         if (z4) {
             directWriteReceipt2 = new ProvisionalWriteReceipt(confirmed, adapterReceipt, 1);
@@ -653,18 +653,18 @@ public final class ComposingController {
         D3.l_2.f(editorBindingLease, "editor");
         D3.l_2.f(typingViewSessionLease, "view");
         D3.l_2.f(actionRequest, "action");
-        ComposingSession session = findSession(editorBindingLease, typingViewSessionLease);
+        InputBinding session = findSession(editorBindingLease, typingViewSessionLease);
         PostStatus rejectedBeforePost = PostStatus.RejectedBeforePost;
         WriteProof noProof = WriteProof.None;
         if (session == null) {
             return new DirectWriteReceipt(rejectedBeforePost, noProof, 0);
         }
-        session.pendingDeleteSequence = null;
+        session.boundarySpaceCleanupSequence = null;
         // The owned trailing space is read, then cleared, so it serves only the action right after
         // the delivery that set it.
         OwnedTrailingSpace expectedReplacement = session.ownedTrailingSpace;
         session.ownedTrailingSpace = null;
-        EditorContextSeed editorContextSeed = session.context;
+        EditorContextSeed editorContextSeed = session.trailingSpaceHandler;
         if (!editorContextSeed.finishComposing()) {
             return new DirectWriteReceipt(rejectedBeforePost, noProof, 0);
         }
@@ -673,7 +673,7 @@ public final class ComposingController {
         PostStatus confirmed = PostStatus.Confirmed;
         WriteProof adapterReceipt = WriteProof.AdapterReceipt;
         EvidenceKind evidenceKind = EvidenceKind.AdapterReceipt;
-        SelectionAckTracker selectionAckTracker = session.tracker;
+        SelectionAckTracker selectionAckTracker = session.ack;
         InputConnectionWrapper2 wrapper = (InputConnectionWrapper2) editorContextSeed.payload;
         if (actionRequest instanceof CommitLiteral) {
             CommitLiteral commitLiteral = (CommitLiteral) actionRequest;
@@ -693,14 +693,14 @@ public final class ComposingController {
                 // at that cursor, and no alternates.
                 if (expectedReplacement != null && (i2 = expectedReplacement.cursor) > 0 && expectedReplacement.acknowledged
                         && selectionAckTracker.nextSequence - 1L == expectedReplacement.sequence
-                        && D3.l_2.a(session.expected, new TextRange(i2, i2, -1, -1))
-                        && session.expectedAlternates.isEmpty()) {
+                        && D3.l_2.a(session.predicted, new SelectionSnapshot(i2, i2, -1, -1))
+                        && session.predictedAlternates.isEmpty()) {
                     // Example: a space owned at cursor 10 with literal "." selects 9..10, commits
                     // ".", and expects caret 10.
-                    TextRange textRange3 = new TextRange(i2, i2, -1, -1);
+                    SelectionSnapshot textRange3 = new SelectionSnapshot(i2, i2, -1, -1);
                     int spaceStart = i2 - 1;
-                    TextRange deletedSelection = new TextRange(spaceStart, i2, -1, -1);
-                    TextRange expectedAfter = cursorAfterText(deletedSelection, t);
+                    SelectionSnapshot deletedSelection = new SelectionSnapshot(spaceStart, i2, -1, -1);
+                    SelectionSnapshot expectedAfter = cursorAfterText(deletedSelection, t);
                     p3.x_2 emptySet = p3.x_2.d;
                     // Two chained entries are recorded: caret to the space selection, then space
                     // selection to the caret after the literal. If the second cannot be recorded,
@@ -709,7 +709,7 @@ public final class ComposingController {
                     if (recordEdit != null) {
                         SelectionAckEntry commitEntry = recordEdit(session, editorBindingLease, typingViewSessionLease, kind, deletedSelection, expectedAfter, evidenceKind, emptySet);
                         if (commitEntry != null) {
-                            ComposingSession binding = wrapper.session;
+                            InputBinding binding = wrapper.binding;
                             if (spaceStart < 0 || spaceStart > i2) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
@@ -757,14 +757,14 @@ public final class ComposingController {
                                 postOutcome = editUntouched;
                             }
                             if (postOutcome instanceof Applied) {
-                                session.expected = expectedAfter;
-                                session.expectedAlternates = emptySet;
+                                session.predicted = expectedAfter;
+                                session.predictedAlternates = emptySet;
                             } else if (!postOutcome.equals(editUntouched) && !(postOutcome instanceof RejectedAfterPostOutcome)) {
                                 if (!(postOutcome instanceof UnverifiedPostOutcome)) {
                                     throw new CancelException(0);
                                 }
-                                session.expected = null;
-                                session.expectedAlternates = emptySet;
+                                session.predicted = null;
+                                session.predictedAlternates = emptySet;
                             } else {
                                 for (SelectionAckEntry selectionAckEntry2 : (List<SelectionAckEntry>) p3.o_2.j0(new SelectionAckEntry[]{commitEntry, recordEdit})) {
                                     selectionAckTracker.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, selectionAckEntry2.sequence);
@@ -785,15 +785,15 @@ public final class ComposingController {
                     return toResult(postOutcome);
                 }
             }
-            TextRange deletedSelection2 = session.expected;
-            TextRange textRange;
+            SelectionSnapshot deletedSelection2 = session.predicted;
+            SelectionSnapshot textRange;
             if (deletedSelection2 == null) {
                 textRange = null;
             } else {
                 textRange = cursorAfterText(deletedSelection2, t);
             }
             LinkedHashSet set4 = new LinkedHashSet();
-            for (TextRange alternate : (Iterable<TextRange>) session.expectedAlternates) {
+            for (SelectionSnapshot alternate : (Iterable<SelectionSnapshot>) session.predictedAlternates) {
                 set4.add(cursorAfterText(alternate, t));
             }
             recordEdit(session, editorBindingLease, typingViewSessionLease, kind, deletedSelection2, textRange, evidenceKind, set4);
@@ -801,8 +801,8 @@ public final class ComposingController {
             // RejectedAfterPost with one post.
             boolean z3 = editorContextSeed.commitText(t) instanceof Applied;
             if (z3) {
-                session.expected = textRange;
-                session.expectedAlternates = remapSelections(set4, textRange);
+                session.predicted = textRange;
+                session.predictedAlternates = remapSelections(set4, textRange);
             }
             return z3 ? new DirectWriteReceipt(confirmed, adapterReceipt, 1) : new DirectWriteReceipt(rejectedAfterPost, adapterReceipt, 1);
         } else if (actionRequest instanceof DeleteBackward) {
@@ -815,12 +815,12 @@ public final class ComposingController {
             if (remove == null) {
                 return new DirectWriteReceipt(rejectedBeforePost, noProof, 0);
             }
-            TextRange deletedSelection3 = session.expected;
+            SelectionSnapshot deletedSelection3 = session.predicted;
             ActionType newline = ActionType.NEWLINE;
             // A newline moves the caret one place forward. Other editor actions are expected to
             // leave the selection where it was.
             boolean z4 = remove.equals(newline);
-            TextRange expectedAfter2 = null;
+            SelectionSnapshot expectedAfter2 = null;
             if (z4) {
                 if (deletedSelection3 != null) {
                     expectedAfter2 = cursorAfterText(deletedSelection3, "\n");
@@ -831,12 +831,12 @@ public final class ComposingController {
             Set set;
             if (z4) {
                 LinkedHashSet set6 = new LinkedHashSet();
-                for (TextRange textRange4 : (Iterable<TextRange>) session.expectedAlternates) {
+                for (SelectionSnapshot textRange4 : (Iterable<SelectionSnapshot>) session.predictedAlternates) {
                     set6.add(cursorAfterText(textRange4, "\n"));
                 }
                 set = set6;
             } else {
-                set = session.expectedAlternates;
+                set = session.predictedAlternates;
             }
             recordEdit(session, editorBindingLease, typingViewSessionLease, DeliveryKind.DirectAction, deletedSelection3, expectedAfter2, evidenceKind, remapSelections(set, expectedAfter2));
             PostOutcome postOutcome;
@@ -864,8 +864,8 @@ public final class ComposingController {
             boolean z5 = postOutcome instanceof Applied;
             // Expectations are updated only for a newline.
             if (z5 && z4) {
-                session.expected = expectedAfter2;
-                session.expectedAlternates = remapSelections(set, expectedAfter2);
+                session.predicted = expectedAfter2;
+                session.predictedAlternates = remapSelections(set, expectedAfter2);
             }
             return z5 ? new DirectWriteReceipt(confirmed, adapterReceipt, 1) : new DirectWriteReceipt(rejectedAfterPost, adapterReceipt, 1);
         } else if (actionRequest instanceof MoveCursor) {
@@ -908,17 +908,17 @@ public final class ComposingController {
     /**
      * Returns null when the editor has no session or its session is bound to a different view.
      */
-    public ComposingSession findSession(EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease) {
-        ComposingSession composingSession = (ComposingSession) this.sessions.get(editorBindingLease);
-        if (composingSession == null || !D3.l_2.a(composingSession.view, typingViewSessionLease)) {
+    public InputBinding findSession(EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease) {
+        InputBinding composingSession = (InputBinding) this.sessions.get(editorBindingLease);
+        if (composingSession == null || !D3.l_2.a(composingSession.activeView, typingViewSessionLease)) {
             return null;
         }
         return composingSession;
     }
 
     /** Commits the text and then moves the caret back by the given amount, inside one batch edit. */
-    public PostOutcome commitTextAtCursor(ComposingSession composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, String str, int i, DeliveryKind deliveryKind) {
-        TextRange expectedText = composingSession.expected;
+    public PostOutcome commitTextAtCursor(InputBinding composingSession, EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, String str, int i, DeliveryKind deliveryKind) {
+        SelectionSnapshot expectedText = composingSession.predicted;
         PostOutcome postOutcome = EditUntouched.INSTANCE;
         // Needs a known expected selection with non-negative ends.
         if (expectedText == null) {
@@ -927,12 +927,12 @@ public final class ComposingController {
         if (expectedText.selectionStart < 0 || expectedText.selectionEnd < 0) {
             return postOutcome;
         }
-        TextRange expectedAfter = cursorAfterText(expectedText, str);
-        Iterable alternates = (Iterable) composingSession.expectedAlternates;
+        SelectionSnapshot expectedAfter = cursorAfterText(expectedText, str);
+        Iterable alternates = (Iterable) composingSession.predictedAlternates;
         // Every alternate must land on the same caret after the commit. Otherwise the edit is
         // untouched and nothing is recorded.
         if (!(alternates instanceof Collection) || !((Collection) alternates).isEmpty()) {
-            for (TextRange alternate : (Iterable<TextRange>) alternates) {
+            for (SelectionSnapshot alternate : (Iterable<SelectionSnapshot>) alternates) {
                 if (!cursorAfterText(alternate, str).equals(expectedAfter)) {
                     return postOutcome;
                 }
@@ -941,14 +941,14 @@ public final class ComposingController {
         // Example: expected caret 4, str "()" and i = 1 give a post-commit caret of 6 and a final
         // caret of 5.
         int caret = expectedAfter.selectionStart - i;
-        TextRange deletedSelection = new TextRange(caret, caret, -1, -1);
+        SelectionSnapshot deletedSelection = new SelectionSnapshot(caret, caret, -1, -1);
         EvidenceKind evidenceKind = EvidenceKind.AdapterReceipt;
         p3.x_2 emptySet = p3.x_2.d;
         SelectionAckEntry commitEntry = recordEdit(composingSession, editorBindingLease, typingViewSessionLease, deliveryKind, expectedText, expectedAfter, evidenceKind, emptySet);
         SelectionAckEntry caretEntry = recordEdit(composingSession, editorBindingLease, typingViewSessionLease, deliveryKind, expectedAfter, deletedSelection, evidenceKind, emptySet);
-        EditorContextSeed editorContextSeed = composingSession.context;
+        EditorContextSeed editorContextSeed = composingSession.trailingSpaceHandler;
         InputConnectionWrapper2 wrapper = (InputConnectionWrapper2) editorContextSeed.payload;
-        ComposingSession binding = wrapper.session;
+        InputBinding binding = wrapper.binding;
         if (caret < 0) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -990,15 +990,15 @@ public final class ComposingController {
         // On failure both entries are dropped. An untouched edit keeps the expectations, and other
         // failures clear them, since the editor state is unknown.
         if (postOutcome instanceof Applied) {
-            composingSession.expected = deletedSelection;
-            composingSession.expectedAlternates = emptySet;
+            composingSession.predicted = deletedSelection;
+            composingSession.predictedAlternates = emptySet;
         } else {
             for (SelectionAckEntry selectionAckEntry : (ArrayList<SelectionAckEntry>) p3.l_2.u0(new SelectionAckEntry[]{caretEntry, commitEntry})) {
-                composingSession.tracker.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, selectionAckEntry.sequence);
+                composingSession.ack.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, selectionAckEntry.sequence);
             }
             if (!(postOutcome instanceof EditUntouched)) {
-                composingSession.expected = null;
-                composingSession.expectedAlternates = emptySet;
+                composingSession.predicted = null;
+                composingSession.predictedAlternates = emptySet;
             }
         }
         return postOutcome;
@@ -1011,15 +1011,15 @@ public final class ComposingController {
     public TypingDeliveryReceipt applyDelivery(EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, TypingDeliveryAction typingDeliveryAction) {
         D3.l_2.f(editorBindingLease, "editor");
         D3.l_2.f(typingViewSessionLease, "view");
-        ComposingSession state = findSession(editorBindingLease, typingViewSessionLease);
+        InputBinding state = findSession(editorBindingLease, typingViewSessionLease);
         PostStatus status = PostStatus.RejectedBeforePost;
         WriteProof proof = WriteProof.None;
         if (state == null) {
             return new TypingDeliveryReceipt(status, proof, 0);
         }
-        state.pendingDeleteSequence = null;
+        state.boundarySpaceCleanupSequence = null;
         state.ownedTrailingSpace = null;
-        EditorContextSeed editorContextSeed = state.context;
+        EditorContextSeed editorContextSeed = state.trailingSpaceHandler;
         if (!editorContextSeed.finishComposing()) {
             return new TypingDeliveryReceipt(status, proof, 0);
         }
@@ -1033,8 +1033,8 @@ public final class ComposingController {
             PostOutcome commitTextAtCursor = commitTextAtCursor(state, editorBindingLease, typingViewSessionLease, text, i, delivery);
             // The composition state is cleared only if something was posted.
             if (!(commitTextAtCursor instanceof EditUntouched)) {
-                state.hasComposing = false;
-                state.composingLength = null;
+                state.hasHostComposition = false;
+                state.lastProvisionalTextLength = null;
             }
             TypingDeliveryReceipt receipt;
             if (commitTextAtCursor instanceof Applied) {
@@ -1052,23 +1052,23 @@ public final class ComposingController {
             }
             return receipt;
         }
-        TextRange textRange3 = state.expected;
-        TextRange expectedAfter = null;
+        SelectionSnapshot textRange3 = state.predicted;
+        SelectionSnapshot expectedAfter = null;
         if (textRange3 != null) {
             expectedAfter = cursorAfterText(textRange3, text);
         }
         LinkedHashSet set3 = new LinkedHashSet();
-        for (TextRange pair : (Iterable<TextRange>) state.expectedAlternates) {
+        for (SelectionSnapshot pair : (Iterable<SelectionSnapshot>) state.predictedAlternates) {
             set3.add(cursorAfterText(pair, text));
         }
         SelectionAckEntry entry = recordEdit(state, editorBindingLease, typingViewSessionLease, delivery, textRange3, expectedAfter, EvidenceKind.AdapterReceipt, set3);
         boolean z2 = editorContextSeed.commitText(text) instanceof Applied;
         // The composition state is cleared whether or not the commit applied.
-        state.hasComposing = false;
-        state.composingLength = null;
+        state.hasHostComposition = false;
+        state.lastProvisionalTextLength = null;
         if (z2) {
-            state.expected = expectedAfter;
-            state.expectedAlternates = remapSelections(set3, expectedAfter);
+            state.predicted = expectedAfter;
+            state.predictedAlternates = remapSelections(set3, expectedAfter);
             // Remember a trailing space so the next literal can replace it.
             if (entry != null && expectedAfter != null && L3.q_2.x0(text, ' ')) {
                 // Stored as not yet acknowledged. applyAction replaces the space only after it is
@@ -1085,29 +1085,29 @@ public final class ComposingController {
      */
     public void endSession(EditorBindingLease editorBindingLease, SelectionChangeSource selectionChangeSource) {
         D3.l_2.f(editorBindingLease, "editor");
-        ComposingSession session = (ComposingSession) this.sessions.get(editorBindingLease);
+        InputBinding session = (InputBinding) this.sessions.get(editorBindingLease);
         if (session == null) {
             return;
         }
-        TextRange cleared = null;
-        session.pendingDeleteSequence = null;
+        SelectionSnapshot cleared = null;
+        session.boundarySpaceCleanupSequence = null;
         session.ownedTrailingSpace = null;
-        TextRange expectedBeforeOwnership = session.expected;
-        TextRange expectedText;
+        SelectionSnapshot expectedBeforeOwnership = session.predicted;
+        SelectionSnapshot expectedText;
         if (expectedBeforeOwnership != null) {
             expectedText = collapseToEnd(expectedBeforeOwnership);
         } else {
             expectedText = null;
         }
-        TypingViewSessionLease typingViewSessionLease = session.view;
+        TypingViewSessionLease typingViewSessionLease = session.activeView;
         SelectionAckEntry entry;
         if (typingViewSessionLease != null) {
             entry = recordEdit(session, editorBindingLease, typingViewSessionLease, DeliveryKind.LifecycleCleanup, expectedBeforeOwnership, expectedText, EvidenceKind.Lifecycle, p3.x_2.d);
         } else {
             entry = null;
         }
-        EditorContextSeed editorContextSeed = session.context;
-        editorContextSeed.ready = true;
+        EditorContextSeed editorContextSeed = session.trailingSpaceHandler;
+        editorContextSeed.composing = true;
         PostOutcome postOutcome;
         try {
             // If committing empty text does not apply or throws, composing stays marked. A throw
@@ -1120,18 +1120,18 @@ public final class ComposingController {
             editorContextSeed.composing = true;
             postOutcome = new UnverifiedPostOutcome(1);
         }
-        session.hasComposing = false;
-        session.composingLength = null;
+        session.hasHostComposition = false;
+        session.lastProvisionalTextLength = null;
         // The entry is dropped only when nothing reached the editor.
         if (postOutcome instanceof EditUntouched && entry != null && typingViewSessionLease != null) {
-            session.tracker.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, entry.sequence);
+            session.ack.dropPendingEntry(editorBindingLease.generation, typingViewSessionLease.viewEpoch, entry.sequence);
         }
         boolean z3 = postOutcome instanceof Applied;
         // The collapsed caret is kept only when the commit applied. Otherwise the expectation
         // becomes null.
-        session.expected = z3 ? expectedText : cleared;
-        session.expectedAlternates = p3.x_2.d;
-        TraceLog traceLog = TraceLog.lock;
+        session.predicted = z3 ? expectedText : cleared;
+        session.predictedAlternates = p3.x_2.d;
+        TraceLog traceLog = TraceLog.INSTANCE;
         ApplyResult apply;
         if (z3) {
             apply = ApplyResult.Applied;
@@ -1158,49 +1158,49 @@ public final class ComposingController {
     public LifecycleCleanupReceipt finishBatch(EditorBindingLease editorBindingLease, TypingViewSessionLease typingViewSessionLease, FinishReason finishReason) {
         D3.l_2.f(editorBindingLease, "editor");
         D3.l_2.f(typingViewSessionLease, "view");
-        ComposingSession session = findSession(editorBindingLease, typingViewSessionLease);
+        InputBinding session = findSession(editorBindingLease, typingViewSessionLease);
         WriteProof proof = WriteProof.None;
         if (session == null) {
             return new LifecycleCleanupReceipt(PostStatus.RejectedBeforePost, proof, 0);
         }
-        session.pendingDeleteSequence = null;
+        session.boundarySpaceCleanupSequence = null;
         session.ownedTrailingSpace = null;
-        EditorContextSeed payload = session.context;
+        EditorContextSeed payload = session.trailingSpaceHandler;
         boolean ready = payload.finishComposing();
-        SelectionAckTracker tracker = session.tracker;
+        SelectionAckTracker tracker = session.ack;
         WriteProof adapterReceipt = WriteProof.AdapterReceipt;
         long generation = editorBindingLease.generation;
         long viewEpoch = typingViewSessionLease.viewEpoch;
         // When finishComposing() returns false, no entry is recorded and the result is
         // RejectedAfterPost.
         if (!ready) {
-            session.view = null;
-            tracker.release(generation, viewEpoch);
+            session.activeView = null;
+            tracker.rollbackPending(generation, viewEpoch);
             return new LifecycleCleanupReceipt(PostStatus.RejectedAfterPost, adapterReceipt, 1);
         }
         // With nothing composing, no post is needed.
-        if (!session.hasComposing) {
-            session.view = null;
-            tracker.release(generation, viewEpoch);
+        if (!session.hasHostComposition) {
+            session.activeView = null;
+            tracker.rollbackPending(generation, viewEpoch);
             return new LifecycleCleanupReceipt(PostStatus.NoPostRequired, adapterReceipt, 0);
         }
-        TextRange expectedBeforeOwnership = session.expected;
-        TextRange textRange = expectedBeforeOwnership != null ? collapseToEnd(expectedBeforeOwnership) : null;
+        SelectionSnapshot expectedBeforeOwnership = session.predicted;
+        SelectionSnapshot textRange = expectedBeforeOwnership != null ? collapseToEnd(expectedBeforeOwnership) : null;
         LinkedHashSet alternates = new LinkedHashSet();
-        for (TextRange alternate : (Iterable<TextRange>) session.expectedAlternates) {
+        for (SelectionSnapshot alternate : (Iterable<SelectionSnapshot>) session.predictedAlternates) {
             alternates.add(collapseToEnd(alternate));
         }
         recordEdit(session, editorBindingLease, typingViewSessionLease, DeliveryKind.LifecycleCleanup, expectedBeforeOwnership, textRange, EvidenceKind.Lifecycle, alternates);
         // Committing empty text closes the composition. Expectations collapse only if it applied.
         boolean z = payload.commitText("") instanceof Applied;
-        session.hasComposing = false;
-        session.composingLength = null;
+        session.hasHostComposition = false;
+        session.lastProvisionalTextLength = null;
         if (z) {
-            session.expected = textRange;
-            session.expectedAlternates = remapSelections(alternates, textRange);
+            session.predicted = textRange;
+            session.predictedAlternates = remapSelections(alternates, textRange);
         }
-        session.view = null;
-        tracker.release(generation, viewEpoch);
+        session.activeView = null;
+        tracker.rollbackPending(generation, viewEpoch);
         // This path always reports AttemptedUnverified with one post, whatever the commit
         // returned.
         return new LifecycleCleanupReceipt(PostStatus.AttemptedUnverified, proof, 1);
