@@ -94,4 +94,9 @@ public final class AsrSettingsUi {
         }
         return null;
     }
+
+    /** The trailing chevron of a settings row that opens a page (recorded as its icon). */
+    public static void ChevronRightIcon(int changed, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.ScreenTree.add("icon").value = icons.MaterialIcons.get("AutoMirrored.Filled.KeyboardArrowRight");
+    }
 }

@@ -41,7 +41,7 @@ public final class SettingsButtonContent implements Function3 {
                     composer.S();
                 } else {
                     // Only case 0 draws an icon; every other case draws a text label.
-                    SettingsRowIcons.ChevronRightIcon(0, composer);
+                    AsrSettingsUi.ChevronRightIcon(0, composer);
                 }
                 return o3.y_2.a;
             }
