@@ -1,0 +1,319 @@
+// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's grants, the presence endpoint): one local server on 127.0.0.1.
+package app.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Answers, on 127.0.0.1 at a free port, the routes that the client code in the build calls, each
+ * answer computed from the request. No speech is recognised and no language model runs: a
+ * transcript is a plain description of the WAV it was sent (length, rate, level), a chat answer
+ * echoes the last user message. Grant routes always refuse, so the app's grant check stays in
+ * force. Point a provider's base URL at {@link #baseUrl()} (OpenAI-compatible: baseUrl() + "/v1").
+ *
+ * <ul>
+ *   <li>POST .../audio/transcriptions (multipart, Bearer key): {"text": description of the file part}</li>
+ *   <li>POST .../chat/completions (Bearer key): one chat.completion, or SSE chunks when "stream" is true</li>
+ *   <li>POST .../flash (Volcengine flash recognize, X-Api-Key): {"audio_info","result":{"text"}},
+ *       X-Api-Status-Code 20000000, or 20000003 for silent audio</li>
+ *   <li>POST .../default-service/grants/{bootstrap,refresh,redeem-code}: 403 with an error body</li>
+ *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
+ * </ul>
+ */
+public final class CloudStandIn implements AutoCloseable {
+    public final HttpServer server;
+    /** Every request path served, in order (a test can see that its client came here). */
+    public final List<String> paths = new ArrayList<>();
+
+    public CloudStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** http://127.0.0.1:port, with no trailing slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        synchronized (paths) {
+            paths.add(path);
+        }
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
+            } else if (path.endsWith("/audio/transcriptions")) {
+                transcription(exchange, body);
+            } else if (path.endsWith("/chat/completions")) {
+                chat(exchange, body);
+            } else if (path.endsWith("/flash")) {
+                flash(exchange, body);
+            } else if (path.contains("/default-service/grants/")) {
+                // The grant check stays in force: bootstrap, refresh and redeem-code are refused.
+                exchange.getResponseHeaders().add("X-Vime-Contract-Version", "2");
+                sendJson(exchange, 403, error("grant_refused", "no grant is issued by the local stand-in ("
+                        + path.substring(path.lastIndexOf('/') + 1) + ")"));
+            } else if (path.endsWith("/presence")) {
+                presence(exchange, body);
+            } else {
+                sendJson(exchange, 404, error("not_found", "no route " + path));
+            }
+        } catch (RuntimeException e) {
+            sendJson(exchange, 400, error("invalid_request_error", String.valueOf(e.getMessage())));
+        }
+    }
+
+    private static boolean bearer(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        return auth != null && auth.startsWith("Bearer ") && !auth.substring(7).isBlank();
+    }
+
+    private void transcription(HttpExchange exchange, byte[] body) throws IOException {
+        if (!bearer(exchange)) {
+            sendJson(exchange, 401, error("invalid_api_key", "missing API key"));
+            return;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            sendJson(exchange, 400, error("invalid_request_error", "not multipart"));
+            return;
+        }
+        byte[] audio = formPart(body, type.substring(at + 9).replace("\"", ""), "file");
+        if (audio == null) {
+            sendJson(exchange, 400, error("invalid_request_error", "no file part"));
+            return;
+        }
+        sendJson(exchange, 200, object("text", JsonElementKt.JsonPrimitive(describeWav(audio))));
+    }
+
+    private void flash(HttpExchange exchange, byte[] body) throws IOException {
+        String key = exchange.getRequestHeaders().getFirst("X-Api-Key");
+        if (key == null || key.isBlank()) {
+            exchange.getResponseHeaders().add("X-Api-Status-Code", "45000001");
+            sendJson(exchange, 401, error("invalid_api_key", "missing X-Api-Key"));
+            return;
+        }
+        JsonObject request = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(body)));
+        byte[] audio = Base64.getDecoder().decode(string(JsonElementKt.getJsonObject(request.get("audio")).get("data")));
+        WavInfo wav = WavInfo.read(audio);
+        // Volcengine marks audio without speech with 20000003 and an empty text.
+        boolean silent = wav.peak == 0;
+        exchange.getResponseHeaders().add("X-Api-Status-Code", silent ? "20000003" : "20000000");
+        exchange.getResponseHeaders().add("X-Api-Message", silent ? "no valid speech" : "OK");
+        sendJson(exchange, 200, object(
+                "audio_info", object("duration", JsonElementKt.JsonPrimitive(wav.millis())),
+                "result", object("text", JsonElementKt.JsonPrimitive(silent ? "" : describe(wav)))));
+    }
+
+    private void chat(HttpExchange exchange, byte[] body) throws IOException {
+        if (!bearer(exchange)) {
+            sendJson(exchange, 401, error("invalid_api_key", "missing API key"));
+            return;
+        }
+        JsonObject request = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(body)));
+        String model = request.get("model") == null ? "" : string(request.get("model"));
+        String answer = "";
+        JsonArray messages = JsonElementKt.getJsonArray(request.get("messages"));
+        for (JsonElement message : messages) {
+            JsonObject m = JsonElementKt.getJsonObject(message);
+            if ("user".equals(string(m.get("role")))) {
+                answer = content(m.get("content"));
+            }
+        }
+        JsonElement stream = request.get("stream");
+        String id = "chatcmpl-standin-" + Integer.toHexString(answer.hashCode());
+        if (stream != null && "true".equals(JsonElementKt.getJsonPrimitive(stream).getContent())) {
+            StringBuilder events = new StringBuilder();
+            for (int i = 0; i < answer.length(); i += 8) {
+                String piece = answer.substring(i, Math.min(answer.length(), i + 8));
+                events.append("data: ").append(object("id", JsonElementKt.JsonPrimitive(id), "object", JsonElementKt.JsonPrimitive("chat.completion.chunk"),
+                        "model", JsonElementKt.JsonPrimitive(model), "choices", array(object("index", JsonElementKt.JsonPrimitive(0),
+                                "delta", object("content", JsonElementKt.JsonPrimitive(piece)), "finish_reason", JsonNull.INSTANCE)))).append("\n\n");
+            }
+            events.append("data: ").append(object("id", JsonElementKt.JsonPrimitive(id), "object", JsonElementKt.JsonPrimitive("chat.completion.chunk"),
+                    "model", JsonElementKt.JsonPrimitive(model), "choices", array(object("index", JsonElementKt.JsonPrimitive(0),
+                            "delta", object(), "finish_reason", JsonElementKt.JsonPrimitive("stop"))))).append("\n\n");
+            events.append("data: [DONE]\n\n");
+            send(exchange, 200, "text/event-stream; charset=utf-8", events.toString());
+            return;
+        }
+        sendJson(exchange, 200, object(
+                "id", JsonElementKt.JsonPrimitive(id),
+                "object", JsonElementKt.JsonPrimitive("chat.completion"),
+                "model", JsonElementKt.JsonPrimitive(model),
+                "choices", array(object(
+                        "index", JsonElementKt.JsonPrimitive(0),
+                        "message", object("role", JsonElementKt.JsonPrimitive("assistant"), "content", JsonElementKt.JsonPrimitive(answer)),
+                        "finish_reason", JsonElementKt.JsonPrimitive("stop"))),
+                "usage", object(
+                        "prompt_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4),
+                        "completion_tokens", JsonElementKt.JsonPrimitive(answer.length()),
+                        "total_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4 + answer.length()))));
+    }
+
+    private void presence(HttpExchange exchange, byte[] body) throws IOException {
+        JsonObject record = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(body)));
+        String dayId = record.get("dayId") == null ? "" : string(record.get("dayId"));
+        String disposition;
+        try {
+            LocalDate.parse(string(record.get("day")));
+            disposition = dayId.isBlank() ? "permanent-reject" : "accepted";
+        } catch (RuntimeException e) {
+            disposition = "permanent-reject";
+        }
+        sendJson(exchange, 200, object("schemaVersion", JsonElementKt.JsonPrimitive(2),
+                "dayId", JsonElementKt.JsonPrimitive(dayId), "disposition", JsonElementKt.JsonPrimitive(disposition)));
+    }
+
+    /** A message content: a string, or the text parts of a content array. */
+    private static String content(JsonElement content) {
+        if (content instanceof JsonPrimitive) {
+            return ((JsonPrimitive) content).getContent();
+        }
+        StringBuilder text = new StringBuilder();
+        if (content instanceof JsonArray) {
+            for (JsonElement part : (JsonArray) content) {
+                JsonElement t = JsonElementKt.getJsonObject(part).get("text");
+                if (t != null) text.append(string(t));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The stand-in transcript: what the audio is, not what was said. */
+    public static String describeWav(byte[] audio) {
+        return describe(WavInfo.read(audio));
+    }
+
+    private static String describe(WavInfo wav) {
+        if (wav.peak == 0) return "";
+        return String.format(Locale.ROOT, "[stand-in transcript] %.2f s of audio, %d Hz, peak %d%%",
+                wav.millis() / 1000.0, wav.sampleRate, Math.round(wav.peak * 100.0 / 32767));
+    }
+
+    /** The format, length and peak level of a 16-bit PCM WAV (or of raw 16 kHz mono PCM). */
+    static final class WavInfo {
+        int sampleRate = 16000;
+        int channels = 1;
+        int dataBytes;
+        int peak;
+
+        long millis() {
+            return dataBytes * 1000L / Math.max(1, sampleRate * channels * 2);
+        }
+
+        static WavInfo read(byte[] audio) {
+            WavInfo info = new WavInfo();
+            ByteBuffer buffer = ByteBuffer.wrap(audio).order(ByteOrder.LITTLE_ENDIAN);
+            int start = 0;
+            int end = audio.length;
+            if (audio.length >= 12 && new String(audio, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")) {
+                int at = 12;
+                start = end;
+                while (at + 8 <= audio.length) {
+                    String chunk = new String(audio, at, 4, StandardCharsets.ISO_8859_1);
+                    int size = buffer.getInt(at + 4);
+                    if (chunk.equals("fmt ") && at + 16 <= audio.length) {
+                        info.channels = Math.max(1, buffer.getShort(at + 10));
+                        info.sampleRate = buffer.getInt(at + 12);
+                    } else if (chunk.equals("data")) {
+                        start = at + 8;
+                        end = (int) Math.min(audio.length, (long) start + Math.max(0, size));
+                        break;
+                    }
+                    at += 8 + Math.max(0, size) + (size & 1);
+                }
+            }
+            info.dataBytes = Math.max(0, end - start);
+            for (int i = start; i + 1 < end; i += 2) {
+                info.peak = Math.max(info.peak, Math.abs((int) buffer.getShort(i)));
+            }
+            return info;
+        }
+    }
+
+    /** The bytes of the multipart form part of that name, or null. */
+    private static byte[] formPart(byte[] body, String boundary, String name) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        int at = text.indexOf(delimiter);
+        while (at >= 0) {
+            int headersEnd = text.indexOf("\r\n\r\n", at);
+            int next = text.indexOf("\r\n" + delimiter, at + delimiter.length());
+            if (headersEnd < 0 || next < 0) return null;
+            if (text.substring(at, headersEnd).contains("name=\"" + name + "\"")) {
+                return text.substring(headersEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            }
+            at = next + 2;
+        }
+        return null;
+    }
+
+    private static String string(JsonElement element) {
+        return JsonElementKt.getJsonPrimitive(element).getContent();
+    }
+
+    private static String utf8(byte[] body) {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject object(Object... pairs) {
+        Map<String, JsonElement> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], (JsonElement) pairs[i + 1]);
+        }
+        return new JsonObject(map);
+    }
+
+    private static JsonArray array(JsonElement... elements) {
+        return new JsonArray(List.of(elements));
+    }
+
+    /** The OpenAI error shape, which ProviderErrors.parseApiError reads. */
+    private static JsonObject error(String code, String message) {
+        return object("error", object("message", JsonElementKt.JsonPrimitive(message),
+                "type", JsonElementKt.JsonPrimitive("invalid_request_error"), "code", JsonElementKt.JsonPrimitive(code)));
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        send(exchange, status, "application/json", body.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
