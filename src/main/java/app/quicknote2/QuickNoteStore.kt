@@ -38,7 +38,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     private val transactor = CollectFlowCoroutine(transactionRunner, null)
     private val audioFiles = AudioFileHelper(context)
     private val writeLock = Mutex()
-    private val importLock = Mutex()
+    val importLock = Mutex()
     private val skippedIds = ConcurrentHashMap.newKeySet<String>()
 
     private val notesState = MutableStateFlow<List<QuickNote>>(emptyList())

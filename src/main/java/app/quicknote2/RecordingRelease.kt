@@ -8,7 +8,7 @@ internal class RecordingRelease(
         // Same persistence AudioWriter performs at each checkpoint.
         controller.noteStore.modifyNote(
             session.noteId,
-            NoteTaskMapper(session, 1)
+            NoteTaskMapper(session, 1) as (QuickNote) -> QuickNote
         )
     }
 }
