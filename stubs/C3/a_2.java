@@ -4,7 +4,7 @@
 package C3;
 
 public interface a_2 extends kotlin.jvm.functions.Function0, ActionCallback,
-        actions.ActionCallback, app.action.ActionCallback, app.callback.ActionCallback, app.callbacks.ActionCallback, app.collect.ActionCallback, app.function.Action, app.function.ActionCallback, app.functions.ActionCallback, app.functions.ValueSupplier, app.ui.actions.ActionCallback, callback.ActionCallback, callbacks.ActionCallback, functions.ActionCallback {
+        actions.ActionCallback, app.action.ActionCallback, app.callback.ActionCallback, app.callbacks.ActionCallback, app.collect.ActionCallback, app.function.Action, app.function.ActionCallback, app.functions.ActionCallback, app.functions.ValueSupplier, app.ui.actions.ActionCallback, app.ui2.ActionCallback, callback.ActionCallback, callbacks.ActionCallback, functions.ActionCallback {
 
     Object b();
 
