@@ -36,6 +36,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *   <li>POST .../chat/completions (Bearer key): one chat.completion, or SSE chunks when "stream" is true</li>
  *   <li>POST .../flash (Volcengine flash recognize, X-Api-Key): {"audio_info","result":{"text"}},
  *       X-Api-Status-Code 20000000, or 20000003 for silent audio</li>
+ *   <li>POST .../services/aigc/multimodal-generation/generation (DashScope Fun-ASR file recognition,
+ *       Bearer key, the WAV as a data URL in input.messages[].content[].audio): {"output":{"text"}}</li>
  *   <li>POST .../default-service/grants/{bootstrap,refresh,redeem-code}: 403 with an error body</li>
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
  * </ul>
@@ -76,6 +78,8 @@ public final class CloudStandIn implements AutoCloseable {
                 chat(exchange, body);
             } else if (path.endsWith("/flash")) {
                 flash(exchange, body);
+            } else if (path.endsWith("/services/aigc/multimodal-generation/generation")) {
+                funAsr(exchange, body);
             } else if (path.contains("/default-service/grants/")) {
                 // The grant check stays in force: bootstrap, refresh and redeem-code are refused.
                 exchange.getResponseHeaders().add("X-Vime-Contract-Version", "2");
@@ -132,6 +136,30 @@ public final class CloudStandIn implements AutoCloseable {
         sendJson(exchange, 200, object(
                 "audio_info", object("duration", JsonElementKt.JsonPrimitive(wav.millis())),
                 "result", object("text", JsonElementKt.JsonPrimitive(silent ? "" : describe(wav)))));
+    }
+
+    private void funAsr(HttpExchange exchange, byte[] body) throws IOException {
+        if (!bearer(exchange)) {
+            sendJson(exchange, 401, object("code", JsonElementKt.JsonPrimitive("InvalidApiKey"),
+                    "message", JsonElementKt.JsonPrimitive("missing API key")));
+            return;
+        }
+        JsonObject request = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(body)));
+        String text = "";
+        for (JsonElement message : JsonElementKt.getJsonArray(JsonElementKt.getJsonObject(request.get("input")).get("messages"))) {
+            JsonElement content = JsonElementKt.getJsonObject(message).get("content");
+            if (!(content instanceof JsonArray)) continue;
+            for (JsonElement part : (JsonArray) content) {
+                JsonElement audio = JsonElementKt.getJsonObject(part).get("audio");
+                if (audio != null) {
+                    String url = string(audio);
+                    text = describeWav(Base64.getDecoder().decode(url.substring(url.indexOf(',') + 1)));
+                }
+            }
+        }
+        sendJson(exchange, 200, object("output", object("text", JsonElementKt.JsonPrimitive(text),
+                "finish_reason", JsonElementKt.JsonPrimitive("stop")),
+                "request_id", JsonElementKt.JsonPrimitive(Integer.toHexString(text.hashCode()))));
     }
 
     private void chat(HttpExchange exchange, byte[] body) throws IOException {
