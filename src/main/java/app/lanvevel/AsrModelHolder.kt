@@ -64,7 +64,7 @@ import app.asr2.NoteLlmClient
 import app.asr2.ProviderException
 import app.lanvibex.ArtifactStatus
 import app.lanvibex.AsrErrorCode
-import localmodel.AsrException
+import app.lanvibex.AsrException
 import app.lanvibex.ChecksumFailed
 import app.lanvibex.Incomplete
 import app.lanvibex.LanveVelModel
