@@ -54,4 +54,15 @@ public final class AppHelpersKt {
         }
         return evidence;
     }
+
+    /**
+     * kotlinx.serialization's buildSerialDescriptor (the descriptor of one enum entry, an object
+     * with what builder adds), seen as the descriptor stand-in.
+     */
+    @SuppressWarnings("unchecked")
+    public static Z3.f_2 buildSerialDescriptor(String serialName, kotlinx.serialization.descriptors.SerialKind kind,
+            Z3.f_2[] typeParameters, kotlin.jvm.functions.Function1 builder) {
+        return Z3.f_2.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, kind,
+                typeParameters, builder));
+    }
 }
