@@ -3,9 +3,15 @@ package app.standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.MessageDigest;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +46,9 @@ import kotlinx.serialization.json.JsonPrimitive;
  *       Bearer key, the WAV as a data URL in input.messages[].content[].audio): {"output":{"text"}}</li>
  *   <li>POST .../default-service/grants/{bootstrap,refresh,redeem-code}: 403 with an error body</li>
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
+ *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
+ *       with session.updated, input_audio_buffer.append gathers the PCM, input_audio_buffer.commit with
+ *       committed, one delta and completed, the transcript describing the gathered audio</li>
  * </ul>
  */
 public final class CloudStandIn implements AutoCloseable {
@@ -47,10 +56,33 @@ public final class CloudStandIn implements AutoCloseable {
     /** Every request path served, in order (a test can see that its client came here). */
     public final List<String> paths = new ArrayList<>();
 
+    /** The WebSocket side (the JDK server has no upgrade), on a port of its own. */
+    public final ServerSocket sockets;
+
     public CloudStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        sockets = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!sockets.isClosed()) {
+                try {
+                    Socket socket = sockets.accept();
+                    Thread session = new Thread(() -> webSocket(socket), "cloud-stand-in-ws");
+                    session.setDaemon(true);
+                    session.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "cloud-stand-in-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** ws://127.0.0.1:port, with no trailing slash. */
+    public String webSocketUrl() {
+        return "ws://127.0.0.1:" + sockets.getLocalPort();
     }
 
     /** http://127.0.0.1:port, with no trailing slash. */
@@ -61,6 +93,117 @@ public final class CloudStandIn implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        try {
+            sockets.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** One WebSocket connection: the handshake, then the realtime transcription events. */
+    private void webSocket(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            String path = "";
+            String key = null;
+            String auth = null;
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                if (line.startsWith("GET ")) path = line.split(" ")[1];
+                int colon = line.indexOf(':');
+                if (colon < 0) continue;
+                String name = line.substring(0, colon).trim().toLowerCase(Locale.ROOT);
+                if (name.equals("sec-websocket-key")) key = line.substring(colon + 1).trim();
+                if (name.equals("authorization")) auth = line.substring(colon + 1).trim();
+            }
+            synchronized (paths) {
+                paths.add(path);
+            }
+            if (key == null || auth == null || !auth.startsWith("Bearer ") || auth.substring(7).isBlank()) {
+                out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+            int sampleRate = 16000;
+            int items = 0;
+            while (true) {
+                int first = in.readUnsignedByte();
+                int second = in.readUnsignedByte();
+                long length = second & 0x7f;
+                if (length == 126) length = in.readUnsignedShort();
+                else if (length == 127) length = in.readLong();
+                byte[] mask = new byte[4];
+                if ((second & 0x80) != 0) in.readFully(mask);
+                byte[] payload = new byte[(int) length];
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                int opcode = first & 0x0f;
+                if (opcode == 8) {
+                    frame(out, 8, payload);
+                    return;
+                } else if (opcode == 9) {
+                    frame(out, 10, payload);
+                    continue;
+                } else if (opcode != 1) {
+                    continue;
+                }
+                JsonObject event = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(payload)));
+                String type = string(event.get("type"));
+                if (type.equals("session.update")) {
+                    String rate = event.toString().replaceAll(".*\"rate\":(\\d+).*", "$1");
+                    if (rate.matches("\\d+")) sampleRate = Integer.parseInt(rate);
+                    text(out, object("type", JsonElementKt.JsonPrimitive("session.updated"), "session", event.get("session")));
+                } else if (type.equals("input_audio_buffer.append")) {
+                    pcm.write(Base64.getDecoder().decode(string(event.get("audio"))));
+                } else if (type.equals("input_audio_buffer.commit")) {
+                    WavInfo wav = WavInfo.read(pcm.toByteArray());
+                    wav.sampleRate = sampleRate;
+                    String transcript = describe(wav);
+                    pcm.reset();
+                    JsonPrimitive item = JsonElementKt.JsonPrimitive("item_" + ++items);
+                    text(out, object("type", JsonElementKt.JsonPrimitive("input_audio_buffer.committed"), "item_id", item));
+                    text(out, object("type", JsonElementKt.JsonPrimitive("conversation.item.input_audio_transcription.delta"),
+                            "item_id", item, "delta", JsonElementKt.JsonPrimitive(transcript)));
+                    text(out, object("type", JsonElementKt.JsonPrimitive("conversation.item.input_audio_transcription.completed"),
+                            "item_id", item, "transcript", JsonElementKt.JsonPrimitive(transcript)));
+                }
+            }
+        } catch (Exception e) {
+            // The client went away, or sent what no realtime client sends: the connection ends.
+        }
+    }
+
+    private static String readLine(DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new IOException("connection closed");
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    private static void text(OutputStream out, JsonObject event) throws IOException {
+        frame(out, 1, event.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static synchronized void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else if (payload.length < 65536) {
+            out.write(126);
+            out.write(payload.length >> 8);
+            out.write(payload.length & 0xff);
+        } else {
+            out.write(127);
+            out.write(ByteBuffer.allocate(8).putLong(payload.length).array());
+        }
+        out.write(payload);
+        out.flush();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -7,6 +7,8 @@ import app.ui2.AppHelpersKt.buildJsonConfig
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,5 +58,17 @@ class CloudStandInTest {
         val message = (response.choices[0] as ChatChoice).message
         assertEquals("assistant", message.role)
         assertEquals("ping", message.content)
+    }
+
+    @Test
+    fun realtimeDictationOverTheWebSocketEndsWithTheTranscriptOfTheAudioSent() = runBlocking {
+        val session = RealtimeAsrSession {}
+        val request = Request.Builder().url(cloud.webSocketUrl() + "/v1/realtime?intent=transcription")
+            .header("Authorization", "Bearer sk-local").build()
+        synchronized(session) { session.socket = OkHttpClient().newWebSocket(request, session) }
+        sessionReset(session)
+        val pcm = tone(1.5, 8192).copyOfRange(44, 44 + 48000)
+        for (at in pcm.indices step 3200) session.sendAudio(pcm.copyOfRange(at, at + 3200))
+        assertEquals("[stand-in transcript] 1.50 s of audio, 16000 Hz, peak 25%", session.finish())
     }
 }
