@@ -48,7 +48,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
  *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
  *       with session.updated, input_audio_buffer.append gathers the PCM, input_audio_buffer.commit with
- *       committed, one delta and completed, the transcript describing the gathered audio</li>
+ *       committed, one delta and completed, the transcript describing the gathered audio; and DashScope's
+ *       duplex task (run-task, binary PCM frames, finish-task: task-started, one final sentence, task-finished)</li>
  * </ul>
  */
 public final class CloudStandIn implements AutoCloseable {
@@ -118,7 +119,7 @@ public final class CloudStandIn implements AutoCloseable {
             synchronized (paths) {
                 paths.add(path);
             }
-            if (key == null || auth == null || !auth.startsWith("Bearer ") || auth.substring(7).isBlank()) {
+            if (key == null || auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7) || auth.substring(7).isBlank()) {
                 out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
@@ -148,10 +149,33 @@ public final class CloudStandIn implements AutoCloseable {
                 } else if (opcode == 9) {
                     frame(out, 10, payload);
                     continue;
+                } else if (opcode == 2) {
+                    // DashScope duplex: the audio comes as binary frames.
+                    pcm.write(payload);
+                    continue;
                 } else if (opcode != 1) {
                     continue;
                 }
                 JsonObject event = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(payload)));
+                if (event.get("header") != null) {
+                    // DashScope duplex: run-task is answered with task-started, finish-task with one
+                    // final sentence describing the audio and task-finished, under the task's id.
+                    JsonObject header = JsonElementKt.getJsonObject(event.get("header"));
+                    JsonElement taskId = header.get("task_id");
+                    String action = string(header.get("action"));
+                    if (action.equals("run-task")) {
+                        text(out, object("header", object("task_id", taskId, "event", JsonElementKt.JsonPrimitive("task-started")), "payload", object()));
+                    } else if (action.equals("finish-task")) {
+                        WavInfo wav = WavInfo.read(pcm.toByteArray());
+                        pcm.reset();
+                        text(out, object("header", object("task_id", taskId, "event", JsonElementKt.JsonPrimitive("result-generated")),
+                                "payload", object("output", object("sentence", object("sentence_id", JsonElementKt.JsonPrimitive(0),
+                                        "begin_time", JsonElementKt.JsonPrimitive(0), "end_time", JsonElementKt.JsonPrimitive(wav.millis()),
+                                        "text", JsonElementKt.JsonPrimitive(describe(wav)), "sentence_end", JsonElementKt.JsonPrimitive(true))))));
+                        text(out, object("header", object("task_id", taskId, "event", JsonElementKt.JsonPrimitive("task-finished")), "payload", object()));
+                    }
+                    continue;
+                }
                 String type = string(event.get("type"));
                 if (type.equals("session.update")) {
                     String rate = event.toString().replaceAll(".*\"rate\":(\\d+).*", "$1");
