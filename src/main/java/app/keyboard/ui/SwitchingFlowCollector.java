@@ -22,27 +22,27 @@ public final class SwitchingFlowCollector implements R3.f_2 {
         // one, uses mode 11.
         switch (variant) {
             case 0:
-                Object collect = source.b(new SettingsMapper(flowCollector, 1), continuation);
+                Object collect = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 1)), continuation);
                 // The suspension marker is returned as-is. Any other result from source.b is
                 // replaced by o3.y_2.a.
                 return collect == t3.a_2.COROUTINE_SUSPENDED ? collect : o3.y_2.a;
             case 1:
-                Object collect2 = source.b(new SettingsMapper(flowCollector, 2), continuation);
+                Object collect2 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 2)), continuation);
                 return collect2 == t3.a_2.COROUTINE_SUSPENDED ? collect2 : o3.y_2.a;
             case 2:
-                Object collect3 = source.b(new SettingsMapper(flowCollector, 5), continuation);
+                Object collect3 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 5)), continuation);
                 return collect3 == t3.a_2.COROUTINE_SUSPENDED ? collect3 : o3.y_2.a;
             case 3:
-                Object collect4 = source.b(new SettingsMapper(flowCollector, 6), continuation);
+                Object collect4 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 6)), continuation);
                 return collect4 == t3.a_2.COROUTINE_SUSPENDED ? collect4 : o3.y_2.a;
             case 4:
-                Object collect5 = source.b(new SettingsMapper(flowCollector, 9), continuation);
+                Object collect5 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 9)), continuation);
                 return collect5 == t3.a_2.COROUTINE_SUSPENDED ? collect5 : o3.y_2.a;
             case 5:
-                Object collect6 = source.b(new SettingsMapper(flowCollector, 10), continuation);
+                Object collect6 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 10)), continuation);
                 return collect6 == t3.a_2.COROUTINE_SUSPENDED ? collect6 : o3.y_2.a;
             default:
-                Object collect7 = source.b(new SettingsMapper(flowCollector, 11), continuation);
+                Object collect7 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 11)), continuation);
                 return collect7 == t3.a_2.COROUTINE_SUSPENDED ? collect7 : o3.y_2.a;
         }
     }
