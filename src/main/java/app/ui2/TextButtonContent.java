@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class TextButtonContent implements Function3 {
     public final int $dispatch;
-    public final WarmUpContinuation $state;
+    public final DefaultServiceClaimUiState $state;
 
-    public TextButtonContent(WarmUpContinuation warmUpContinuation, int dispatch) {
+    public TextButtonContent(DefaultServiceClaimUiState warmUpContinuation, int dispatch) {
         this.$dispatch = dispatch;
         this.$state = warmUpContinuation;
     }
