@@ -38,11 +38,12 @@ def main(args):
         code, bad, log = compile_once()
         if code == 0:
             break
-        bad -= back
+        bad = (bad & set(take)) - back
         if not bad:
+            # errors only in files already in the build: what came in clashes with them, so all goes back
             sys.stdout.write(log[-4000:])
-            write(keep + sorted(back))
-            sys.exit("bring-in: build fails outside the files brought in")
+            write(keep + take)
+            sys.exit("bring-in: build fails outside the files brought in; all put back")
         back |= bad
         write(keep + sorted(back))
         print(f"bring-in: {len(bad)} more put back ({len(back)} of {len(take)})", flush=True)
