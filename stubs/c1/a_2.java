@@ -80,4 +80,9 @@ public final class a_2 {
         composer.i0(source);
         return source;
     }
+
+    /** the end of withTransform: canvas.restore() (nothing to restore under the stand-in), then size = previousSize */
+    public static void v(B1.w_2 context, long previousSize) {
+        context.L(previousSize);
+    }
 }

@@ -56,4 +56,12 @@ public interface d_2 extends X0.b_2 {
     static void p0(d_2 scope, long color, long topLeft, long size, long cornerRadius, e_2 style, int mask) {
         scope.drawRoundRect(color, topLeft, size, cornerRadius, (mask & 16) != 0 || style == null ? g_2.a : style, 1f);
     }
+
+    /** drawContext: this scope's size and canvas (the stand-in's canvas draws nothing) */
+    default B1.w_2 b0() {
+        B1.w_2 context = new B1.w_2();
+        context.size = h();
+        context.canvas = k0.q_2.NONE;
+        return context;
+    }
 }

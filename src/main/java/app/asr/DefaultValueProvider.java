@@ -62,7 +62,7 @@ public final class DefaultValueProvider implements ValueSupplier {
             case 4: return Long.valueOf(System.nanoTime() / 1000000);
             case 5: return unit;
             case 6: { float unused = CandidateLayouts.itemHeight; return unit; }
-            case 7: { RecompositionProbe unused = RecompositionProbe.INSTANCE; return unit; }
+            case 7: { RecompositionProbe unused = RecompositionProbe.instance; return unit; }
             case 8: { List unused = NineGridKt.keyLetters; return unit; }
             case 9: return KeyboardDefaults.DEFAULT;
             case 10: {

@@ -28,13 +28,13 @@ public final class RecompositionProbe {
    */
   public RecompositionProbe() {
     this.enabled = false;
-    this.onSurfaceRecomposed = new CallbackDispatcher(7)::invoke;
-    this.onTopBarRecomposed = new CallbackDispatcher(7)::invoke;
-    this.onKeypadRecomposed = new CallbackDispatcher(7)::invoke;
-    this.onCandidateContentRecomposed = new CallbackDispatcher(7)::invoke;
-    this.onTopBarMeasured = new DefaultValueProvider(13);
-    this.onKeypadMeasured = new DefaultValueProvider(13);
-    this.onCandidateContentMeasured = new DefaultValueProvider(13);
+    this.onSurfaceRecomposed = new DefaultValueProvider(7)::invoke;
+    this.onTopBarRecomposed = new DefaultValueProvider(7)::invoke;
+    this.onKeypadRecomposed = new DefaultValueProvider(7)::invoke;
+    this.onCandidateContentRecomposed = new DefaultValueProvider(7)::invoke;
+    this.onTopBarMeasured = new CallbackDispatcher(13);
+    this.onKeypadMeasured = new CallbackDispatcher(13);
+    this.onCandidateContentMeasured = new CallbackDispatcher(13);
   }
 
   @Override

@@ -9,7 +9,6 @@ import app.settings.LanveVelModelInstallMetadata;
 import app.ui2.AppHelpersKt;
 import app.ui2.ComposeHelpers;
 import app.ui2.SharedHelpers;
-import com.prirofen.android.localasrinstall.LanveVelDownloadCompleteReceiver;
 
 import java.util.Map;
 
@@ -63,14 +62,12 @@ public final class StateUpdateLambda implements Function1 {
                 return unit;
             case 3:
                 LanveVelModelInstallMetadata update = (LanveVelModelInstallMetadata) obj;
-                int i2 = LanveVelDownloadCompleteReceiver.defaultValue;
                 D3.l_2.f(update, "current");
                 // Only the record whose lastDownloadId equals stamp moves to Verifying; metadata
                 // for any other download comes back unchanged.
                 return update.lastDownloadId == j ? LanveVelModelInstallMetadata.copy$default(update, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Verifying, null, "", 12287) : update;
             case 4:
                 LanveVelModelInstallMetadata update2 = (LanveVelModelInstallMetadata) obj;
-                int i3 = LanveVelDownloadCompleteReceiver.defaultValue;
                 D3.l_2.f(update2, "current");
                 // Same id guard as the Verifying case, here moving the matching record to
                 // Installing.

@@ -80,7 +80,7 @@ public final class TypingLambda implements Function1
             default: {
                 final L3.k_2 match = (L3.k_2)o;
                 D3.l_2.f(match, "match");
-                final Set wordSet = TextCleaner.wordSet;
+                final Set wordSet = TextCleaner.abbreviations;
                 return TextCleaner.isSentenceBoundary(match.b().e, sourceRoot, stagingRoot) ? match.c() : (CharSequence)((L3.i_2)match.a()).get(1);
             }
             case 0: {
