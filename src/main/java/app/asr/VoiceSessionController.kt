@@ -1,0 +1,242 @@
+package app.asr
+
+import android.util.Log
+import app.asr2.AsrConfig
+import app.asr2.FlashAsrClient
+import app.asr2.ProviderErrors
+import app.asr2.TranscriptionResponse
+import app.asr2.TranscriptionResponseSerializer
+import app.asr2.createHttpClient
+import app.audio.CAPTURE_SAMPLE_RATE
+import app.audio.RecordingManager
+import app.audio.WavEncoder
+import app.audio.audioFrames
+import app.lanvibex.LanveVelModel
+import app.lanvibex.LanveVelRequest
+import app.lanvibex.ProviderSession
+import app.lanvibex.SpeechLanguage
+import app.rewrite.OutputFormat
+import app.rewrite.RenderingProfile
+import app.settings.AppSettings
+import app.settings.ProcessingRoute
+import java.io.ByteArrayOutputStream
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+/**
+ * The voice session (also called AppStore and VoiceInputController): a session records the
+ * microphone from its start; its stop recognizes the audio through the provider the settings
+ * name (the on-device model, the cloud provider, or the one and then the other) and publishes
+ * the text. Every step is published as a [SessionSnapshot] in [uiState].
+ */
+class VoiceSessionController @JvmOverloads constructor(
+    private val recorder: RecordingManager,
+    private val localSession: ProviderSession,
+    /** The installed on-device model of an id, or null. */
+    private val localModels: (String) -> LanveVelModel?,
+    @JvmField val artifactStore2: ChatClient,
+    private val scope: CoroutineScope,
+    @JvmField val clock2: Function0<Long> = { System.currentTimeMillis() },
+    private val logger: (String, Map<*, *>) -> Unit = { key, values -> Log.d("VoiceSession", "$key $values") },
+) {
+    @JvmField val uiState = R3.e0_2(SessionSnapshot(OutputFormat.Auto, RenderingProfile.LegacyStable, 0L, false, false))
+
+    /** The running session's id; null when none runs (events of an older session are dropped). */
+    @JvmField var sessionId: String? = null
+
+    private var settings = AppSettings()
+    private var audio = ByteArrayOutputStream()
+    private var writer: SpeechBackend? = null
+    private var startedAt = 0L
+    private var captureJob: Job? = null
+    private var recognizeJob: Job? = null
+    @Volatile private var stopping = false
+
+    val snapshot: SessionSnapshot get() = uiState.value as SessionSnapshot
+
+    fun logEvent(key: String, values: Map<*, *>) {
+        logger(key, LinkedHashMap<Any?, Any?>(values).apply { put("sessionId", sessionId) })
+    }
+
+    /** Starts a session under [settings] (null keeps the last ones): the microphone records from now. */
+    suspend fun beginSession(settings: AppSettings?, holdMode: Boolean): Any? {
+        val cur = snapshot
+        if (cur.phase == SessionPhase.Listening || cur.isBusy) return Unit
+        if (settings != null) this.settings = settings
+        val id = UUID.randomUUID().toString()
+        val buffer = ByteArrayOutputStream()
+        sessionId = id
+        audio = buffer
+        stopping = false
+        startedAt = clock2()
+        // The audio is also written to the pending store, so a failed dictation can be retried.
+        val keep = artifactStore2.openWriter(metadata(id))
+        writer = keep
+        publish(SessionPhase.Listening, null, null, 0.0, holdMode)
+        logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
+        captureJob = scope.launch {
+            try {
+                recorder.audioFrames().collect { frame ->
+                    if (stopping) recorder.currentSession?.let(recorder::stopSession)
+                    synchronized(buffer) { buffer.write(frame) }
+                    keep.writeAudio(frame)
+                    if (sessionId == id) publish(SessionPhase.Listening, snapshot.partialText, null, level(frame), snapshot.holdMode)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (sessionId == id) {
+                    logEvent("capture_failed", mapOf("error" to e.javaClass.simpleName))
+                    publish(SessionPhase.Error, null, ErrorInfo("capture_failed", e.message, e.javaClass.simpleName), 0.0, snapshot.holdMode)
+                }
+            }
+        }
+        return Unit
+    }
+
+    /** Stops recording and recognizes what was recorded; the text ends in the snapshot (Completed). */
+    fun stopSession(): Job? {
+        val id = sessionId ?: return null
+        if (snapshot.phase != SessionPhase.Listening) return recognizeJob
+        publish(SessionPhase.Stopping, snapshot.partialText, null, 0.0, snapshot.holdMode)
+        stopping = true
+        recorder.currentSession?.let(recorder::stopSession)
+        val capture = captureJob
+        val job = scope.launch {
+            capture?.join()
+            if (sessionId != id) return@launch
+            val pcm = synchronized(audio) { audio.toByteArray() }
+            logEvent("session_stop", mapOf("capturedBytes" to pcm.size))
+            publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
+            val text = try {
+                recognize(pcm)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val kind = ProviderErrors.classify(e).name
+                logEvent("asr_failed", mapOf("error" to e.javaClass.simpleName, "kind" to kind))
+                val type = if (kind == "Network") AsrErrorType.AsrNetworkFailure else AsrErrorType.AsrProcessingFailure
+                tryOfflineFallback(this@VoiceSessionController, type)
+                if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode)
+                return@launch
+            }
+            // Recognized: the pending store keeps nothing.
+            writer?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
+            writer = null
+            if (sessionId == id) publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
+        }
+        recognizeJob = job
+        return job
+    }
+
+    /** Ends the session without recognizing: recording stops and its audio is dropped. */
+    fun cancel() {
+        if (sessionId == null) return
+        sessionId = null
+        stopping = true
+        recorder.currentSession?.let(recorder::stopSession)
+        captureJob?.cancel()
+        recognizeJob?.cancel()
+        writer?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
+        writer = null
+        publish(SessionPhase.Cancelled, null, null, 0.0, snapshot.holdMode)
+    }
+
+    /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */
+    private suspend fun recognize(pcm: ByteArray): String = when (settings.lanveVelMode) {
+        ProcessingRoute.CloudOnly -> recognizeCloud(pcm)
+        ProcessingRoute.LocalOnly -> recognizeLocal(pcm)
+        else -> recognizeLocalOrNull(pcm) ?: recognizeCloud(pcm)
+    }
+
+    private suspend fun recognizeCloud(pcm: ByteArray): String {
+        val s = settings
+        val config = AsrConfig(s.asrBaseUrl, s.providerKeys.get(s.activeAsrProviderId) ?: "", s.asrModel, "/audio/transcriptions", 30, s.activeAsrProviderId.name)
+        val body = FlashAsrClient(config, createHttpClient()).transcribe(WavEncoder.encodeWav(pcm), s.asrLanguage.ifBlank { null }, null) {} as String
+        val response = json.decodeFromString(TranscriptionResponseSerializer.instance, body) as TranscriptionResponse
+        return response.text ?: ""
+    }
+
+    private fun recognizeLocal(pcm: ByteArray): String {
+        val model = localModels(settings.lanveVelModelId) ?: throw IllegalStateException("no on-device model: " + settings.lanveVelModelId)
+        val samples = ShortArray(pcm.size / 2) { ((pcm[2 * it].toInt() and 0xff) or (pcm[2 * it + 1].toInt() shl 8)).toShort() }
+        val language = SpeechLanguage.entries.firstOrNull { it.code == settings.asrLanguage } ?: SpeechLanguage.Auto
+        val result = localSession.recognize(LanveVelRequest(samples, CAPTURE_SAMPLE_RATE, language, model, null))
+        if (!result.quality.accepted) throw IllegalStateException("on-device result rejected: " + result.quality.reason)
+        return result.text
+    }
+
+    private fun recognizeLocalOrNull(pcm: ByteArray): String? = try {
+        recognizeLocal(pcm)
+    } catch (e: Exception) {
+        logEvent("local_failed", mapOf("error" to e.message))
+        null
+    }
+
+    /**
+     * Sends the kept audio of a failed dictation again through the provider; on success its text is
+     * published and the kept audio dropped. The text, or null when nothing is kept or it failed again.
+     */
+    suspend fun retryVoiceRecognition(): Any? {
+        val kept = artifactStore2.findArtifactByTime(clock2(), { true }) ?: return null
+        val id = kept.metadata.sessionId
+        publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
+        val text = try {
+            recognize(kept.pcm)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val kind = ProviderErrors.classify(e).name
+            logEvent("retry_failed", mapOf("kind" to kind, "retrySessionId" to id))
+            publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, kept.metadata.reason?.name), 0.0, snapshot.holdMode)
+            return null
+        }
+        artifactStore2.markFailed("retry_sent", id)
+        publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
+        return text
+    }
+
+    private fun metadata(id: String): PendingVoiceArtifactMetadata {
+        val s = settings
+        return PendingVoiceArtifactMetadata(1, id, startedAt, 0L, CAPTURE_SAMPLE_RATE, 1, "pcm_s16le", 0L, 0L,
+            snapshot.mode.name, s.enhancementMode.name, s.defaultOutputFormat.name, s.rewritePromptStrategy.name, s.cleanV3Policy.name, "", "", "",
+            s.lanveVelMode, s.lanveVelModelId, s.asrLanguage, s.activeAsrProviderId.name, s.activeLlmProviderId.name,
+            AsrErrorType.NetworkUnavailable, s.asrServiceSource, emptyList<Any>())
+    }
+
+    private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean) {
+        val c = snapshot
+        uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+    }
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+
+        /** A frame's level: its RMS over full scale. */
+        private fun level(frame: ByteArray): Double {
+            var sum = 0.0
+            val n = frame.size / 2
+            for (i in 0 until n) {
+                val s = ((frame[2 * i].toInt() and 0xff) or (frame[2 * i + 1].toInt() shl 8)).toShort() / 32768.0
+                sum += s * s
+            }
+            return if (n == 0) 0.0 else Math.sqrt(sum / n)
+        }
+
+        /**
+         * After recognition failed with [type]: the session's audio stays in the pending store
+         * (under [type], for a retry later or after a restart). The kept artifact, or null.
+         */
+        @JvmStatic
+        suspend fun tryOfflineFallback(owner: VoiceSessionController, type: AsrErrorType?): Any? {
+            val writer = owner.writer ?: return null
+            owner.writer = null
+            owner.logEvent("offline_fallback", mapOf("reason" to type?.name))
+            return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null)
+        }
+    }
+}
