@@ -1,0 +1,96 @@
+package app.asr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.media.AudioManager;
+import app.audio.RecordingManager;
+import app.lanvibex.Constraint;
+import app.lanvibex.LanveVelModel;
+import app.lanvibex.LanveVelModelVerifier;
+import app.lanvibex.ModelStatus;
+import app.lanvibex.ProviderSession;
+import app.settings.AppSettings;
+import app.settings.ProcessingRoute;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VoiceSessionControllerTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void clearSource() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void aStoppedSessionIsRecognizedOnTheDeviceAndItsTextPublished() throws Exception {
+        // The microphone: a 440 Hz tone, 10 ms a read.
+        int[] phase = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short s = (short) (8000 * Math.sin(2 * Math.PI * 440 * phase[0]++ / 16000.0));
+                    data[offset + i] = (byte) s;
+                    data[offset + i + 1] = (byte) (s >> 8);
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        File dir = tmp.newFolder("sv-dir");
+        Files.write(new File(dir, "model.int8.onnx").toPath(), new byte[16]);
+        Files.write(new File(dir, "tokens.txt").toPath(), new byte[4]);
+        LanveVelModel model = new LanveVelModel("sv", "SenseVoice", "sherpa-onnx", "1", "sv-dir", List.of("zh"),
+                List.of("model.int8.onnx", "tokens.txt"), ModelStatus.Enabled, Constraint.MixedGeneral, "", Map.of(), 2, false);
+        PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
+        VoiceSessionController controller = new VoiceSessionController(
+                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
+                id -> model, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+        AppSettings local = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~0x8000000);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, false, cont));
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (controller.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        Job job = controller.stopSession();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> job.join(cont));
+
+        SessionSnapshot done = controller.getSnapshot();
+        assertEquals(SessionPhase.Completed, done.phase);
+        assertNull(done.error);
+        assertEquals(true, done.partialText.matches("\\[\\d+\\.\\d\\d s audio\\]"));
+        // Recognized: nothing is kept for a retry.
+        assertNull(pending.findArtifact(System.currentTimeMillis(), AsrErrorType.AsrNetworkFailure));
+    }
+}
