@@ -11,7 +11,7 @@ import app.functions.ValueSupplier;
 import app.keyboard.ui.CandidateLayouts;
 import app.keyboard.ui.NineGridKt;
 import app.keyboard.ui.RecompositionProbe;
-import app.keyboard.ui2.KeyboardDefaults;
+import app.keyboard.ui2.KeyboardLayouts;
 import app.lanvibex.ArtifactStatus;
 import app.quicknote.JsonConfigLambda;
 import app.quicknote2.FormType;
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonElement;
 import c4.o_2;
 import c4.r_2;
 import kotlinx.serialization.json.JsonObject;
-import app.ime.text.l_2;
+import app.ime.text.InputConnectionHelper;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import graphics.Q_2;
-import graphics.t_2;
+import k0.t_2;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -61,24 +61,24 @@ public final class DefaultValueProvider implements ValueSupplier {
             // wall-clock changes.
             case 4: return Long.valueOf(System.nanoTime() / 1000000);
             case 5: return unit;
-            case 6: { float unused = CandidateLayouts.itemHeight; return unit; }
+            case 6: { float unused = CandidateLayouts.FILTER_TAB_WIDTH; return unit; }
             case 7: { RecompositionProbe unused = RecompositionProbe.instance; return unit; }
             case 8: { List unused = NineGridKt.keyLetters; return unit; }
-            case 9: return KeyboardDefaults.DEFAULT;
+            case 9: return KeyboardLayouts.DEFAULT;
             case 10: {
                 e_2 builder = new e_2("QuickNoteDocument", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                l_2 parser = new l_2(4);
-                ArrayList list = (ArrayList) parser.e;
+                InputConnectionHelper parser = new InputConnectionHelper(4);
+                ArrayList list = (ArrayList) parser.context;
                 // Reuse the parser's node list but clear it first, so nodes from an earlier parse
                 // are not mixed into this path.
                 if (list == null) {
                     list = new ArrayList();
-                    parser.e = list;
+                    parser.context = list;
                 } else {
                     list.clear();
                 }
-                parser.i("M7,3 L15,3 L19,7 L19,21 L5,21 L5,3 Z M14,3 L14,8 L19,8 M8,12 L16,12 M8,16 L14,16", list);
-                List nodes = (ArrayList) parser.e;
+                parser.parsePathData("M7,3 L15,3 L19,7 L19,21 L5,21 L5,3 Z M14,3 L14,8 L19,8 M8,12 L16,12 M8,16 L14,16", list);
+                List nodes = (ArrayList) parser.context;
                 // If the parser left no node list, an empty path is drawn rather than passing
                 // null.
                 e_2.a(builder, nodes == null ? EmptyList.INSTANCE : nodes, null, null, 0.0f, new Q_2(t_2.b), 0.0f, 1.7f, 1, 1, 0.0f, 15454);
@@ -91,7 +91,7 @@ public final class DefaultValueProvider implements ValueSupplier {
             case 12: return d_2.R(null, T_2.i);
             case 13: return d_2.R(null, T_2.i);
             case 14: { Object unused = RecordingManager.lock; return unit; }
-            case 15: { r_2 unused = PagePlanClient.defaultRetryPolicy; return unit; }
+            case 15: { r_2 unused = PagePlanClient.primaryConfig; return unit; }
             case 16: { L3.n_2 unused = NoteLlmClient.modelPattern; return unit; }
             case 17: {
                 ProviderErrorKind[] values = ProviderErrorKind.values();

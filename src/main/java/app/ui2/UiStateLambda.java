@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.dsl.DslReceiver;
-import app.ime.LexiconCandidate;
+import app.ime.TypingCandidate;
 import app.ime.LexiconChange;
 import app.ime.LexiconPronunciation;
 import app.lang.Pair;
@@ -103,7 +103,7 @@ public final class UiStateLambda implements Function1 {
                 }
             case 7:
                 {
-                    LexiconCandidate candidate = (LexiconCandidate) obj;
+                    TypingCandidate candidate = (TypingCandidate) obj;
                     Intrinsics.checkNotNullParameter(candidate, "candidate");
                     Number number = candidate.logicalRank;
                     // A candidate without a logical rank is rejected with IllegalArgumentException
@@ -134,13 +134,13 @@ public final class UiStateLambda implements Function1 {
                 }
             case 11:
                 {
-                    LexiconCandidate candidate = (LexiconCandidate) obj;
+                    TypingCandidate candidate = (TypingCandidate) obj;
                     Intrinsics.checkNotNullParameter(candidate, "candidate");
                     return candidate.candidateText;
                 }
             case 12:
                 {
-                    LexiconCandidate candidate = (LexiconCandidate) obj;
+                    TypingCandidate candidate = (TypingCandidate) obj;
                     Intrinsics.checkNotNullParameter(candidate, "candidate");
                     return candidate.candidateText;
                 }
@@ -286,7 +286,7 @@ public final class UiStateLambda implements Function1 {
                 }
             case 26:
                 {
-                    LexiconCandidate candidate = (LexiconCandidate) obj;
+                    TypingCandidate candidate = (TypingCandidate) obj;
                     Intrinsics.checkNotNullParameter(candidate, "candidate");
                     return candidate.candidateText;
                 }
