@@ -4,6 +4,7 @@ import android.util.Log
 import app.asr2.AsrConfig
 import app.asr2.FlashAsrClient
 import app.asr2.ProviderErrors
+import app.asr2.ProviderException
 import app.asr2.TranscriptionResponse
 import app.asr2.TranscriptionResponseSerializer
 import app.asr2.createHttpClient
@@ -158,6 +159,9 @@ class VoiceSessionController @JvmOverloads constructor(
         val config = AsrConfig(s.asrBaseUrl, s.providerKeys.get(s.activeAsrProviderId) ?: "", s.asrModel, "/audio/transcriptions", 30, s.activeAsrProviderId.name)
         val body = FlashAsrClient(config, createHttpClient()).transcribe(WavEncoder.encodeWav(pcm), s.asrLanguage.ifBlank { null }, null) {} as String
         val response = json.decodeFromString(TranscriptionResponseSerializer.instance, body) as TranscriptionResponse
+        // A reply without text that parses as an API error is the provider's error body (the upload
+        // hands on the body of every status).
+        if (response.text.isNullOrEmpty() && ProviderErrors.parseApiError(body) != null) throw ProviderException(0, body, null, null, null, 24)
         return response.text ?: ""
     }
 

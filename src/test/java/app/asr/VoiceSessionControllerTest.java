@@ -13,7 +13,10 @@ import app.lanvibex.ModelStatus;
 import app.lanvibex.ProviderSession;
 import app.settings.AppSettings;
 import app.settings.ProcessingRoute;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +45,80 @@ public class VoiceSessionControllerTest {
     @After
     public void clearSource() {
         ShadowAudioRecord.clearSource();
+    }
+
+    private static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int n;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short s = (short) (8000 * Math.sin(2 * Math.PI * 440 * n++ / 16000.0));
+                    data[offset + i] = (byte) s;
+                    data[offset + i + 1] = (byte) (s >> 8);
+                }
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    private static void record(VoiceSessionController controller, AppSettings settings) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(settings, false, cont));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (controller.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        Job job = controller.stopSession();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> job.join(cont));
+    }
+
+    @Test
+    public void aFailedUploadKeepsTheAudioAndARetrySendsIt() throws Exception {
+        microphone();
+        boolean[] up = {false};
+        int[] uploads = {0};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/audio/transcriptions", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            uploads[0]++;
+            byte[] reply = (up[0] ? "{\"text\":\"你好\"}" : "{\"error\":{\"message\":\"busy\"}}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(up[0] ? 200 : 500, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
+            VoiceSessionController controller = new VoiceSessionController(
+                    new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+                    new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
+                    id -> null, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+            AppSettings cloud = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x300, -1);
+
+            record(controller, cloud);
+            assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
+            PendingVoiceArtifact kept = pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE);
+            assertEquals(AsrErrorType.AsrProcessingFailure, kept.metadata.reason);
+
+            up[0] = true;
+            int before = uploads[0];
+            Object text = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.retryVoiceRecognition(cont));
+            assertEquals("你好", text);
+            assertEquals(before + 1, uploads[0]);
+            assertEquals(SessionPhase.Completed, controller.getSnapshot().phase);
+            assertEquals("你好", controller.getSnapshot().partialText);
+            assertNull(pending.findArtifact(System.currentTimeMillis(), AsrErrorType.AsrNetworkFailure));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
