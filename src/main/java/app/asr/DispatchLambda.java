@@ -190,8 +190,8 @@ public final class DispatchLambda implements Function1 {
                             if (entry != null) {
                                 // Copy of the entries, restored if saving fails.
                                 snapshotEntries = new LinkedHashMap(this$05.entries.size());
-                                for (Map.Entry entry2 : (Set<Map.Entry>) this$05.entries.entrySet()) {
-                                    snapshotEntries.put((String) entry2.getKey(), Entry.copy((Entry) entry2.getValue()));
+                                for (Map.Entry entry2 : (Set<Map.Entry>) (Set) this$05.entries.entrySet()) {
+                                    snapshotEntries.put((String) entry2.getKey(), Entry.copyOf((Entry) entry2.getValue()));
                                 }
                                 int count = entry.count;
                                 // A count of 1 or less removes the entry instead of leaving it at
@@ -200,7 +200,7 @@ public final class DispatchLambda implements Function1 {
                                     this$05.removeEntry(key);
                                 } else {
                                     entry.count = count - 1;
-                                    entry.fullPinyin = keyEntry.vimeewTextDelegate;
+                                    entry.fullPinyin = keyEntry.pendingText;
                                 }
                                 this$05.bumpVersion();
                                 // Serialization happens under the lock, but the write happens
@@ -212,7 +212,7 @@ public final class DispatchLambda implements Function1 {
                     // Runs on every path, including when nothing was undone.
                     committed.b();
                     if (serialized != null) {
-                        boolean saveContent = this$05.saveContent(serialized);
+                        boolean saveContent = this$05.writeData(serialized);
                         synchronized (this$05.lock) {
                             if (!saveContent) {
                                 // serialized is only set together with snapshotEntries, so this
@@ -228,7 +228,7 @@ public final class DispatchLambda implements Function1 {
                                 // map.
                                 this$05.indexBuilt = false;
                                 this$05.pinyinIndex.clear();
-                                this$05.pinyinPrefixIndex.clear();
+                                this$05.nineGridIndex.clear();
                                 this$05.bumpVersion();
                             }
                         }
@@ -251,12 +251,12 @@ public final class DispatchLambda implements Function1 {
                     if (announcement != null) {
                         J0.u_2.f($this$semantics, announcement);
                     }
-                    if (((KeyboardUiState) this.receiver).vimeCandidatePageLoadFailed) {
+                    if (((KeyboardUiState) this.receiver).candidatePageLoadFailed) {
                         J0.u_2.h($this$semantics, 0);
                     }
                     // This runs only when there is an announcement and the page load has not
                     // failed, so it never combines with the failure branch above.
-                    if (announcement != null && !((KeyboardUiState) this.receiver).vimeCandidatePageLoadFailed) {
+                    if (announcement != null && !((KeyboardUiState) this.receiver).candidatePageLoadFailed) {
                         J0.u_2.g($this$semantics);
                     }
                     return o3.y_2.a;
@@ -296,7 +296,7 @@ public final class DispatchLambda implements Function1 {
                         // Each dot's phase is offset by 1.1 radians, so the dots bounce out of
                         // step. They move up to amplitude above and below the vertical center.
                         long center = Offsets.pack(startX, (float) Math.sin(dot * 1.1f + ((Number) ((t.F_2) this.vimeCommit$delegate).g.getValue()).floatValue()) * amplitude + centerY);
-                        m0.d_2.P($this$Canvas, colors.foreground, radius, center, null, 120);
+                        m0.d_2.P($this$Canvas, colors.fg, radius, center, null, 120);
                         startX = radius * 2.0f + spacing + startX;
                     }
                     return o3.y_2.a;
@@ -471,7 +471,7 @@ public final class DispatchLambda implements Function1 {
                         // existing empty file is marked Complete, since it has nothing left to
                         // transcribe.
                         if (segment.status != RecordingState.Complete && L3.q_2.I0(segment.transcript) && file.isFile() && file.length() == 0L) {
-                            segment = QuickNoteSegment.copy$default(segment, null, null, 0L, RecordingState.Complete, 0, null, null, null, null, false, false, false, 8175);
+                            segment = QuickNoteSegment.copy(segment, null, null, 0L, RecordingState.Complete, 0, null, null, null, null, false, false, false, 8175);
                         }
                         updated.add(segment);
                     }
@@ -503,7 +503,7 @@ public final class DispatchLambda implements Function1 {
                         // Both the id and the attempt must match, so a failure from an earlier
                         // attempt does not mark a newer one.
                         if (D3.l_2.a(segment2.id, ((Capture) this.vimeCommit$delegate).segmentId) && segment2.attempt == ((Capture) this.vimeCommit$delegate).attempt) {
-                            segment2 = QuickNoteSegment.copy$default(segment2, null, null, 0L, RecordingState.Incomplete, 0, (ProviderErrorKind) this.receiver, null, null, null, false, false, false, 8111);
+                            segment2 = QuickNoteSegment.copy(segment2, null, null, 0L, RecordingState.Incomplete, 0, (ProviderErrorKind) this.receiver, null, null, null, false, false, false, 8111);
                         }
                         updated2.add(segment2);
                     }
@@ -562,7 +562,7 @@ public final class DispatchLambda implements Function1 {
                 case 28:
                     L3.k_2 fence = (L3.k_2) obj;
                     // The fence text is kept only when the check against the captured text passes.
-                    if (L3.q_2.s0((String) this.vimeCommit$delegate, MarkdownTextUtils.normalizeText(fence.c()), false)) {
+                    if (L3.q_2.s0((String) this.vimeCommit$delegate, MarkdownTextUtils.normalizeForComparison(fence.c()), false)) {
                         return fence.c();
                     }
                     // Drops the match and counts it as an uncertainty mark.

@@ -72,7 +72,7 @@ public final class AdaptiveFreqCache {
     public final Integer maxAgeDays;
     public final ActionCallback storage;
     public final Object lock;
-    public final LinkedHashMap<String, FreqEntry> entries;
+    public final LinkedHashMap<String, Entry> entries;
     public final Object writeLock;
     public final HashMap<String, LinkedHashSet<String>> pinyinIndex;
     public final HashMap<String, LinkedHashSet<String>> nineGridIndex;
@@ -243,7 +243,7 @@ public final class AdaptiveFreqCache {
         fullPinyin.clear();
         HashMap<String, LinkedHashSet<String>> fullNineGrid = this.fullNineGridIndex;
         fullNineGrid.clear();
-        for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
+        for (Map.Entry<String, Entry> entry : entries.entrySet()) {
             String key = entry.getKey();
             String str = entry.getValue().fullPinyin;
             if (str == null) {
@@ -293,7 +293,7 @@ public final class AdaptiveFreqCache {
     // 读取 adaptive-freq.v2.tsv；过期条目会被跳过并触发一次重写
     public final void loadFromDisk() {
         File dir = this.dir;
-        LinkedHashMap<String, FreqEntry> entries = this.entries;
+        LinkedHashMap<String, Entry> entries = this.entries;
         if (loaded) {
             return;
         }
@@ -348,7 +348,7 @@ public final class AdaptiveFreqCache {
                     }
                     if (entries.size() < 2000) {
                         entries.put(makeKey((String) parts.get(2), (String) parts.get(3)),
-                                new FreqEntry(lastSelValue,
+                                new Entry(lastSelValue,
                                         sanitizeFullPinyin((String) CollectionUtils.getOrNull(4, parts), (String) parts.get(2),
                                                 (String) parts.get(3)), countValue));
                     }
@@ -378,9 +378,9 @@ public final class AdaptiveFreqCache {
             if (entries.size() <= 2000) {
                 return;
             }
-            Map.Entry<String, FreqEntry> oldest = null;
+            Map.Entry<String, Entry> oldest = null;
             if (maxAgeDays != null) {
-                for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
+                for (Map.Entry<String, Entry> entry : entries.entrySet()) {
                     if (entry.getValue().count == 1
                             && (oldest == null || oldest.getValue().lastSelectedMs > entry.getValue().lastSelectedMs)) {
                         oldest = entry;
@@ -388,7 +388,7 @@ public final class AdaptiveFreqCache {
                 }
             }
             if (oldest == null) {
-                for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
+                for (Map.Entry<String, Entry> entry : entries.entrySet()) {
                     if (oldest == null || oldest.getValue().lastSelectedMs > entry.getValue().lastSelectedMs) {
                         oldest = entry;
                     }
@@ -539,8 +539,8 @@ public final class AdaptiveFreqCache {
      */
     public final long earliestEvictionTime(long nowMs) {
         long jMin = Long.MAX_VALUE;
-        for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
-            FreqEntry value = entry.getValue();
+        for (Map.Entry<String, Entry> entry : entries.entrySet()) {
+            Entry value = entry.getValue();
             if (value.fullPinyin == null) {
                 continue;
             }
@@ -630,9 +630,9 @@ public final class AdaptiveFreqCache {
         if (maxAgeDays == null) {
             return;
         }
-        Map<String, FreqEntry> map = new LinkedHashMap<>();
-        for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
-            FreqEntry value = entry.getValue();
+        Map<String, Entry> map = new LinkedHashMap<>();
+        for (Map.Entry<String, Entry> entry : entries.entrySet()) {
+            Entry value = entry.getValue();
             if (isExpired(value.count, value.lastSelectedMs, nowMs)) {
                 map.put(entry.getKey(), entry.getValue());
             }
@@ -684,9 +684,9 @@ public final class AdaptiveFreqCache {
 
     public final String serialize() {
         StringBuilder sb = new StringBuilder("# vime-adaptive-freq v3: count\tlastSelectedMs\tcandidatePinyin\ttext\tfullPinyin\n");
-        for (Map.Entry<String, FreqEntry> entry : entries.entrySet()) {
+        for (Map.Entry<String, Entry> entry : entries.entrySet()) {
             String key = entry.getKey();
-            FreqEntry cJVar = entry.getValue();
+            Entry cJVar = entry.getValue();
             int iU = StringUtils.indexOf(key, '\0', 0, false, 6);
             sb.append(cJVar.count);
             sb.append('\t');
@@ -712,7 +712,7 @@ public final class AdaptiveFreqCache {
         if (texts != null) {
             ArrayList arrayList = new ArrayList<>();
             for (String str2 : texts) {
-                FreqEntry entry = entries.get(makeKey(pinyin, str2));
+                Entry entry = entries.get(makeKey(pinyin, str2));
                 FreqRecord record;
                 if (entry != null) {
                     record = new FreqRecord(pinyin, str2, entry.count, entry.lastSelectedMs, entry.fullPinyin);
