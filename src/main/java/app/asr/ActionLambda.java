@@ -119,13 +119,13 @@ public final class ActionLambda implements Function1 {
                 // persist runs after b().
                 synchronized (cache.lock) {
                     if (cache.dirty) {
-                        key = cache.snapshotKey();
+                        key = cache.serialize();
                     }
                 }
                 applied.b();
                 // A null key means the cache was clean, so nothing is persisted.
                 if (key != null) {
-                    cache.persist(key);
+                    cache.writeData(key);
                 }
                 return o3.y_2.a;
             }
@@ -325,7 +325,7 @@ public final class ActionLambda implements Function1 {
                     QuickNoteLayout layout = (QuickNoteLayout) captured;
                     if (D3.l_2.a(quickNote.layout, layout)) {
                         updated = QuickNote.copy$default(quickNote, null, null, 0L, 0L, 0L, null, false, null, null,
-                                null, null, 0L, null, null, false, false, QuickNoteLayout.copyWithApplied(layout, true),
+                                null, null, 0L, null, null, false, false, QuickNoteLayout.withApplied(layout, true),
                                 false, 458751);
                     }
                 }
@@ -367,7 +367,7 @@ public final class ActionLambda implements Function1 {
                                 "\u70b9\u6309\u67e5\u770b", "\u70b9\u6309\u67e5\u770b", false, false);
                     } else if (status == NoteWorkflowState.NeedsTranscription
                             && p3.n_2.C0((Iterable) p3.D_2.D0(new ProviderErrorKind[]{ProviderErrorKind.Authentication,
-                            ProviderErrorKind.Quota, ProviderErrorKind.Network}), note.errorKind)) {
+                            ProviderErrorKind.Quota, ProviderErrorKind.Network}), note.lastFailure)) {
                         String statusText = NoteUiUtils.getNoteStatusText(note, canRetry);
                         content = new QuickNoteResultContent("\u6ca1\u6709\u5b8c\u6210", statusText, statusText,
                                 canRetry, NoteUiUtils.canRetry(note));

@@ -20,7 +20,7 @@ import app.lexicon.staging.DefaultRanges;
 import app.lexicon.staging.DictionaryEntry;
 import app.lexicon.staging.GeneratedCandidate;
 import app.lexicon.staging.IndexedEntry;
-import app.lexicon.staging.MatchKind;
+import app.lexicon.staging.ChineseMatchKind;
 import app.lexicon.staging.NineGridEntry;
 import app.lexicon.staging.PinyinCandidate;
 import app.lexicon.staging.PinyinPatterns;
@@ -273,7 +273,7 @@ public final class DispatchLambda implements Function1 {
                 }
                 ChineseMatch match = null;
                 if (!exactMatches.isEmpty()) {
-                    match = new ChineseMatch(MatchKind.Exact, ChineseLexicon.sharedPinyinKey(exactMatches));
+                    match = new ChineseMatch(ChineseMatchKind.Exact, ChineseLexicon.sharedPinyinKey(exactMatches));
                 } else if (pinyinKey2.length() >= 2) {
                     List prefixMatches = new ArrayList();
                     for (Object element2 : candidates) {
@@ -311,12 +311,12 @@ public final class DispatchLambda implements Function1 {
                         }
                     }
                     if (!prefixMatches.isEmpty()) {
-                        match = new ChineseMatch(MatchKind.Prefix, ChineseLexicon.sharedPinyinKey(prefixMatches));
+                        match = new ChineseMatch(ChineseMatchKind.Prefix, ChineseLexicon.sharedPinyinKey(prefixMatches));
                     }
                 }
                 ChineseMatch chineseMatch = match;
                 if (chineseMatch != null) {
-                    return ChineseLexicon.buildFixture(indexed3, chineseMatch.kind == MatchKind.Prefix, chineseMatch.pinyinKey);
+                    return ChineseLexicon.buildFixture(indexed3, chineseMatch.kind == ChineseMatchKind.Prefix, chineseMatch.pinyinKey);
                 }
                 return null;
             }
