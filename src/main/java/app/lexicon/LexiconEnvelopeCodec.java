@@ -155,7 +155,7 @@ public abstract class LexiconEnvelopeCodec {
         return String.valueOf(longValue);
     }
 
-    public static final WireEntry normalizeEntry(EntryInput entryInput) {
+    public static final UserLexiconV3WireEntry normalizeEntry(UserLexiconV3WriterEntryInput entryInput) {
         String nfc = UserLexiconV3Contract.toNfc(entryInput.id);
         if (StringUtils.isBlank(nfc)) {
             throw new UserLexiconException("invalid entry: id is required", 0);
@@ -215,7 +215,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         Set seen = new LinkedHashSet<>();
         ArrayList arrayList3 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(pronunciations, 10));
-        for (PronunciationInput pronunciationInput : (List<PronunciationInput>) pronunciations) {
+        for (UserLexiconV3WriterPronunciationInput pronunciationInput : (List<UserLexiconV3WriterPronunciationInput>) pronunciations) {
             String origin = pronunciationInput.origin;
             if (U_2.g(origin) == null) {
                 throw new UserLexiconException("unknown origin: ".concat(origin));
@@ -229,7 +229,7 @@ public abstract class LexiconEnvelopeCodec {
             if (!seen.add(nfc5 + "\u0000" + nfc6 + "\u0000" + nfc7)) {
                 throw new UserLexiconException("invalid entry: duplicate pronunciation", 0);
             }
-            arrayList3.add(new PronunciationInput(nfc5, nfc6, nfc7, origin));
+            arrayList3.add(new UserLexiconV3WriterPronunciationInput(nfc5, nfc6, nfc7, origin));
         }
         String state = entryInput.state;
         if (state != null) {
@@ -433,7 +433,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         String withoutId = CollectionUtils.joinToString(arrayList6, ",", "{", "}", new ValueMapper(25), 24);
         Charset charset = Charsets.UTF_8;
-        return new WireEntry(nfc, q0.getBytes(charset), withoutId.getBytes(charset), q0);
+        return new UserLexiconV3WireEntry(nfc, q0.getBytes(charset), withoutId.getBytes(charset), q0);
     }
 
     public static final String buildEnvelope(String str, List list) {
@@ -501,12 +501,12 @@ public abstract class LexiconEnvelopeCodec {
         return ((Number) epochMilli).longValue();
     }
 
-    public static final EntryInput toStoredTerm(UserTerm userTerm) {
+    public static final UserLexiconV3WriterEntryInput toStoredTerm(UserTerm userTerm) {
         UserTerm normalizeTerm = UserLexiconV3Contract.normalizeTerm(userTerm);
         Iterable termPronunciations = normalizeTerm.pronunciations;
         ArrayList arrayList = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(termPronunciations, 10));
-        for (UserTermPronunciation userTermPronunciation : (Iterable<UserTermPronunciation>) termPronunciations) {
-            arrayList.add(new PronunciationInput(userTermPronunciation.locale, userTermPronunciation.system, userTermPronunciation.value, userTermPronunciation.origin.key));
+        for (UserTermV3Pronunciation userTermPronunciation : (Iterable<UserTermV3Pronunciation>) termPronunciations) {
+            arrayList.add(new UserLexiconV3WriterPronunciationInput(userTermPronunciation.locale, userTermPronunciation.system, userTermPronunciation.value, userTermPronunciation.origin.key));
         }
         PronunciationState state = normalizeTerm.state;
         String key = state != null ? state.key : null;
@@ -519,8 +519,8 @@ public abstract class LexiconEnvelopeCodec {
                 }
             }
         }
-        TermScope scope = normalizeTerm.scope;
-        return new EntryInput(normalizeTerm.id, normalizeTerm.canonical, normalizeTerm.aliases, normalizeTerm.pronunciation, false, arrayList, key, normalizeTerm.source, false, arrayList2, scope.kind.key, scope.targetAppId, new JsonObject(EmptyMap.INSTANCE), normalizeTerm.risk.key, normalizeTerm.confidence, normalizeTerm.evidenceCount, normalizeTerm.useCount, normalizeTerm.typingUseCount, normalizeTerm.createdAt, normalizeTerm.updatedAt, normalizeTerm.extension);
+        UserTermV3Scope scope = normalizeTerm.scope;
+        return new UserLexiconV3WriterEntryInput(normalizeTerm.id, normalizeTerm.canonical, normalizeTerm.aliases, normalizeTerm.pronunciation, false, arrayList, key, normalizeTerm.source, false, arrayList2, scope.kind.key, scope.targetAppId, new JsonObject(EmptyMap.INSTANCE), normalizeTerm.risk.key, normalizeTerm.confidence, normalizeTerm.evidenceCount, normalizeTerm.useCount, normalizeTerm.typingUseCount, normalizeTerm.createdAt, normalizeTerm.updatedAt, normalizeTerm.extension);
     }
 
     public static final ArrayList parseEnvelope(byte[] bArr) {
@@ -647,7 +647,7 @@ public abstract class LexiconEnvelopeCodec {
                     String system = requireString(itemObject, "system");
                     String value = requireString(itemObject, "value");
                     String origin = requireString(itemObject, "origin");
-                    arrayList5.add(new PronunciationInput(locale, system, value, origin));
+                    arrayList5.add(new UserLexiconV3WriterPronunciationInput(locale, system, value, origin));
                 }
                 list = arrayList5;
             } else {
@@ -741,13 +741,13 @@ public abstract class LexiconEnvelopeCodec {
                 }
             }
             JsonObject extension = new JsonObject(extras);
-            EntryInput entryInput = new EntryInput(requireString, requireString2, arrayList2, str, z, list, f, source, sourceExplicitNull, arrayList4, scopeKind, targetAppId, scopeExtension, risk, confidenceBasisPoints, evidenceCount, useCount, typingUseCount, createdAt, updatedAt, extension);
-            WireEntry wireEntry = normalizeEntry(entryInput);
+            UserLexiconV3WriterEntryInput entryInput = new UserLexiconV3WriterEntryInput(requireString, requireString2, arrayList2, str, z, list, f, source, sourceExplicitNull, arrayList4, scopeKind, targetAppId, scopeExtension, risk, confidenceBasisPoints, evidenceCount, useCount, typingUseCount, createdAt, updatedAt, extension);
+            UserLexiconV3WireEntry wireEntry = normalizeEntry(entryInput);
             arrayList.add(new Pair(entryInput, wireEntry));
         }
         Set seenIds = new LinkedHashSet<>();
         for (Pair pair : (ArrayList<Pair>) arrayList) {
-            WireEntry wireEntry = (WireEntry) pair.second;
+            UserLexiconV3WireEntry wireEntry = (UserLexiconV3WireEntry) pair.second;
             if (!seenIds.add(wireEntry.id)) {
                 throw new UserLexiconException("duplicate id after NFC normalization: ".concat(wireEntry.id));
             }
@@ -755,7 +755,7 @@ public abstract class LexiconEnvelopeCodec {
         Iterable sortedEntries = CollectionUtils.sortedWith(arrayList, new ItemComparator(5));
         ArrayList arrayList6 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(sortedEntries, 10));
         for (Pair pair : (Iterable<Pair>) sortedEntries) {
-            arrayList6.add((WireEntry) pair.second);
+            arrayList6.add((UserLexiconV3WireEntry) pair.second);
         }
         ArrayList additiveKeys = new ArrayList<>();
         for (Object key : (Iterable) root.keySet()) {
@@ -794,7 +794,7 @@ public abstract class LexiconEnvelopeCodec {
         }
         ArrayList arrayList8 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(sortedEntries, 10));
         for (Pair pair : (Iterable<Pair>) sortedEntries) {
-            arrayList8.add((EntryInput) pair.first);
+            arrayList8.add((UserLexiconV3WriterEntryInput) pair.first);
         }
         ArrayList arrayList9 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(i0, 10));
         for (String key : (Iterable<String>) i0) {
@@ -804,7 +804,7 @@ public abstract class LexiconEnvelopeCodec {
             throw new UserLexiconException("invalid envelope: envelope additive fields are not storable on Android yet: ".concat(CollectionUtils.joinToString(arrayList9, ",", null, null, null, 62)));
         }
         ArrayList arrayList10 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(arrayList8, 10));
-        for (EntryInput entryInput4 : (ArrayList<EntryInput>) arrayList8) {
+        for (UserLexiconV3WriterEntryInput entryInput4 : (ArrayList<UserLexiconV3WriterEntryInput>) arrayList8) {
             if (!entryInput4.scopeExtension.isEmpty()) {
                 throw new UserLexiconException("invalid entry: scope additive fields are not storable on Android yet", 0);
             }
@@ -827,13 +827,13 @@ public abstract class LexiconEnvelopeCodec {
             }
             PronunciationState pronunciationState = state2 != null ? U_2.h(state2) : null;
             ArrayList arrayList11 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(pronunciations2, 10));
-            for (PronunciationInput pronunciationInput2 : (List<PronunciationInput>) pronunciations2) {
+            for (UserLexiconV3WriterPronunciationInput pronunciationInput2 : (List<UserLexiconV3WriterPronunciationInput>) pronunciations2) {
                 String locale = pronunciationInput2.locale;
                 PronunciationOrigin origin = U_2.g(pronunciationInput2.origin);
                 if (origin == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                arrayList11.add(new UserTermPronunciation(locale, pronunciationInput2.system, pronunciationInput2.value, origin));
+                arrayList11.add(new UserTermV3Pronunciation(locale, pronunciationInput2.system, pronunciationInput2.value, origin));
             }
             ArrayList arrayList12 = new ArrayList<>();
             for (String role : (ArrayList<String>) entryInput4.roles) {
@@ -843,7 +843,7 @@ public abstract class LexiconEnvelopeCodec {
                 }
             }
             Set roleSet = CollectionUtils.toSet(arrayList12);
-            TermScope scope = targetAppId2 == null ? TermScope.GLOBAL : new TermScope(ScopeKind.TargetApp, targetAppId2);
+            UserTermV3Scope scope = targetAppId2 == null ? UserTermV3Scope.GLOBAL : new UserTermV3Scope(ScopeKind.TargetApp, targetAppId2);
             Priority priorityFromKey = U_2.i(entryInput4.risk);
             if (priorityFromKey == null) {
                 throw new IllegalArgumentException("Required value was null.");
