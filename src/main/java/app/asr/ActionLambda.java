@@ -464,7 +464,7 @@ public final class ActionLambda implements Function1 {
                 // Only the output mode changes. Its flag sits in the first mask, so the second is
                 // all ones.
                 return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, (OutputMode) captured, null, null, false, false, false, false,
+                        null, null, null, null, (OutputMode) captured, null, null, false, false, false, false,
                         false, false, false, null, false, false, false, false, false, null, false, false, false, false,
                         false, false, false, false, false, false, false, 0L, null, null, null, false, false, false,
                         null, 0L, 0L, false, false, null, null, false, null, -16385, -1);
