@@ -12,6 +12,7 @@ import strings.StringUtils;
 import androidx.lifecycle.U_2;
 
 import mapping.BoundValueMapper;
+import fields.AdditiveFields;
 import app.lexicon.staging.ValueMapper;
 
 import kotlinx.serialization.json.JsonArray;
@@ -231,7 +232,7 @@ public abstract class LexiconEnvelopeCodec {
             }
             arrayList3.add(new UserLexiconV3WriterPronunciationInput(nfc5, nfc6, nfc7, origin));
         }
-        String state = entryInput.state;
+        String state = entryInput.pronunciationState;
         if (state != null) {
             if (U_2.h(state) == null) {
                 throw new UserLexiconException("invalid entry: unknown pronunciation state", 0);
@@ -278,7 +279,7 @@ public abstract class LexiconEnvelopeCodec {
             normalizedTargetAppId = null;
         }
         Set scopeFieldKeys = SetFactory.setOf(new String[]{"kind", "targetAppId"});
-        JsonObject scopeExtension = entryInput.scopeExtension;
+        JsonObject scopeExtension = entryInput.scopeAdditiveFields.json;
         Iterable keySet = (Iterable) scopeExtension.keySet();
         ArrayList arrayList4 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(keySet, 10));
         for (String key : (Iterable<String>) keySet) {
@@ -330,7 +331,7 @@ public abstract class LexiconEnvelopeCodec {
         if (0L > typingUseCount || typingUseCount >= 2147483648L) {
             throw new UserLexiconException("invalid entry: typingUseCount", 0);
         }
-        JsonObject extension = entryInput.extension;
+        JsonObject extension = entryInput.additiveFields.json;
         Iterable extensionKeys = (Iterable) extension.keySet();
         ArrayList normalizedExtensionKeys = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(extensionKeys, 10));
         for (String key : (Iterable<String>) extensionKeys) {
@@ -386,7 +387,7 @@ public abstract class LexiconEnvelopeCodec {
         StringBuilder scopeJson = new StringBuilder("{");
         scopeJson.append(quoteJson("kind"));
         scopeJson.append(':');
-        scopeJson.append(quoteJson(scopeKindFromKey.key));
+        scopeJson.append(quoteJson(scopeKindFromKey.wireValue));
         if (normalizedTargetAppId != null) {
             scopeJson.append(',');
             scopeJson.append(quoteJson("targetAppId"));
@@ -419,8 +420,8 @@ public abstract class LexiconEnvelopeCodec {
         fields.add(new Pair("evidenceCount", String.valueOf(evidenceCount)));
         fields.add(new Pair("useCount", String.valueOf(useCount)));
         fields.add(new Pair("typingUseCount", String.valueOf(typingUseCount)));
-        fields.add(new Pair("createdAt", quoteJson(timestampFormat.format(Instant.ofEpochMilli(entryInput.createdAt)))));
-        fields.add(new Pair("updatedAt", quoteJson(timestampFormat.format(Instant.ofEpochMilli(entryInput.updatedAt)))));
+        fields.add(new Pair("createdAt", quoteJson(timestampFormat.format(Instant.ofEpochMilli(entryInput.createdAtEpochMillis)))));
+        fields.add(new Pair("updatedAt", quoteJson(timestampFormat.format(Instant.ofEpochMilli(entryInput.updatedAtEpochMillis)))));
         for (Pair pair : (ArrayList<Pair>) extensionFields) {
             fields.add(pair);
         }
@@ -506,21 +507,21 @@ public abstract class LexiconEnvelopeCodec {
         Iterable termPronunciations = normalizeTerm.pronunciations;
         ArrayList arrayList = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(termPronunciations, 10));
         for (UserTermV3Pronunciation userTermPronunciation : (Iterable<UserTermV3Pronunciation>) termPronunciations) {
-            arrayList.add(new UserLexiconV3WriterPronunciationInput(userTermPronunciation.locale, userTermPronunciation.system, userTermPronunciation.value, userTermPronunciation.origin.key));
+            arrayList.add(new UserLexiconV3WriterPronunciationInput(userTermPronunciation.locale, userTermPronunciation.system, userTermPronunciation.value, userTermPronunciation.origin.wireValue));
         }
-        PronunciationState state = normalizeTerm.state;
-        String key = state != null ? state.key : null;
+        PronunciationState state = normalizeTerm.pronunciationState;
+        String key = state != null ? state.wireValue : null;
         ArrayList arrayList2 = new ArrayList<>();
         for (Object role : knownRoles) {
             for (TermOption option : (Iterable<TermOption>) (Iterable) normalizeTerm.roles) {
-                if (option.key.equals((String) role)) {
+                if (option.wireValue.equals((String) role)) {
                     arrayList2.add(role);
                     break;
                 }
             }
         }
         UserTermV3Scope scope = normalizeTerm.scope;
-        return new UserLexiconV3WriterEntryInput(normalizeTerm.id, normalizeTerm.canonical, normalizeTerm.aliases, normalizeTerm.pronunciation, false, arrayList, key, normalizeTerm.source, false, arrayList2, scope.kind.key, scope.targetAppId, new JsonObject(EmptyMap.INSTANCE), normalizeTerm.risk.key, normalizeTerm.confidence, normalizeTerm.evidenceCount, normalizeTerm.useCount, normalizeTerm.typingUseCount, normalizeTerm.createdAt, normalizeTerm.updatedAt, normalizeTerm.extension);
+        return new UserLexiconV3WriterEntryInput(normalizeTerm.id, normalizeTerm.canonical, normalizeTerm.aliases, normalizeTerm.pronunciation, false, arrayList, key, normalizeTerm.source, false, arrayList2, scope.kind.wireValue, scope.targetAppId, new AdditiveFields(EmptyMap.INSTANCE), normalizeTerm.risk.wireValue, normalizeTerm.confidenceBasisPoints, normalizeTerm.evidenceCount, normalizeTerm.useCount, normalizeTerm.typingUseCount, normalizeTerm.createdAt, normalizeTerm.updatedAt, normalizeTerm.additiveFields);
     }
 
     public static final ArrayList parseEnvelope(byte[] bArr) {
@@ -741,7 +742,7 @@ public abstract class LexiconEnvelopeCodec {
                 }
             }
             JsonObject extension = new JsonObject(extras);
-            UserLexiconV3WriterEntryInput entryInput = new UserLexiconV3WriterEntryInput(requireString, requireString2, arrayList2, str, z, list, f, source, sourceExplicitNull, arrayList4, scopeKind, targetAppId, scopeExtension, risk, confidenceBasisPoints, evidenceCount, useCount, typingUseCount, createdAt, updatedAt, extension);
+            UserLexiconV3WriterEntryInput entryInput = new UserLexiconV3WriterEntryInput(requireString, requireString2, arrayList2, str, z, list, f, source, sourceExplicitNull, arrayList4, scopeKind, targetAppId, new AdditiveFields(scopeExtension), risk, confidenceBasisPoints, evidenceCount, useCount, typingUseCount, createdAt, updatedAt, new AdditiveFields(extension));
             UserLexiconV3WireEntry wireEntry = normalizeEntry(entryInput);
             arrayList.add(new Pair(entryInput, wireEntry));
         }
@@ -805,14 +806,14 @@ public abstract class LexiconEnvelopeCodec {
         }
         ArrayList arrayList10 = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(arrayList8, 10));
         for (UserLexiconV3WriterEntryInput entryInput4 : (ArrayList<UserLexiconV3WriterEntryInput>) arrayList8) {
-            if (!entryInput4.scopeExtension.isEmpty()) {
+            if (!entryInput4.scopeAdditiveFields.map.isEmpty()) {
                 throw new UserLexiconException("invalid entry: scope additive fields are not storable on Android yet", 0);
             }
             if (entryInput4.pronunciationExplicitNull || entryInput4.sourceExplicitNull) {
                 throw new UserLexiconException("invalid entry: explicit null channels are not storable on Android yet", 0);
             }
             List pronunciations2 = entryInput4.pronunciations;
-            String state2 = entryInput4.state;
+            String state2 = entryInput4.pronunciationState;
             if (state2 == null && !pronunciations2.isEmpty()) {
                 throw new UserLexiconException("invalid entry: pronunciations without an explicit state are not storable on Android yet", 0);
             }
@@ -849,16 +850,16 @@ public abstract class LexiconEnvelopeCodec {
                 throw new IllegalArgumentException("Required value was null.");
             }
             int confidence = (int) entryInput4.confidenceBasisPoints;
-            arrayList10.add(UserLexiconV3Contract.normalizeTerm(new UserTerm(entryInput4.id, entryInput4.canonical, entryInput4.aliases, entryInput4.pronunciation, entryInput4.createdAt, entryInput4.updatedAt, entryInput4.useCount, arrayList11, pronunciationState, entryInput4.source, roleSet, scope, priorityFromKey, confidence, entryInput4.evidenceCount, entryInput4.typingUseCount, entryInput4.extension, 128)));
+            arrayList10.add(UserLexiconV3Contract.normalizeTerm(new UserTerm(entryInput4.id, entryInput4.canonical, entryInput4.aliases, entryInput4.pronunciation, entryInput4.createdAtEpochMillis, entryInput4.updatedAtEpochMillis, entryInput4.useCount, arrayList11, pronunciationState, entryInput4.source, roleSet, scope, priorityFromKey, confidence, entryInput4.evidenceCount, entryInput4.typingUseCount, entryInput4.additiveFields, 128)));
         }
         return arrayList10;
     }
 
     static {
-        Iterable sortedOptions = CollectionUtils.sortedWith(TermOption.entries, new ItemComparator(7));
+        Iterable sortedOptions = CollectionUtils.sortedWith(TermOption.ENTRIES, new ItemComparator(7));
         ArrayList roleKeys = new ArrayList<>(CollectionMapper.collectionSizeOrDefault(sortedOptions, 10));
         for (TermOption option : (Iterable<TermOption>) sortedOptions) {
-            roleKeys.add(option.key);
+            roleKeys.add(option.wireValue);
         }
         knownRoles = roleKeys;
         frozenEntryKeys = SetFactory.setOf(new String[]{"schemaVersion", "id", "canonical", "aliases", "pronunciation", "pronunciations", "pronunciationState", "source", "roles", "scope", "risk", "confidence", "evidenceCount", "useCount", "typingUseCount", "createdAt", "updatedAt"});
