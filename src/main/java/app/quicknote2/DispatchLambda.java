@@ -23,7 +23,7 @@ import app.lexicon.staging.IndexedEntry;
 import app.lexicon.staging.ChineseMatchKind;
 import app.lexicon.staging.NineGridEntry;
 import app.lexicon.staging.PinyinCandidate;
-import app.lexicon.staging.PinyinPatterns;
+import app.lexicon.staging.RimeSupport;
 import app.lexicon.staging.PronunciationMapper;
 import app.lexicon.staging.QueryMatcher;
 import app.lexicon.staging.RimeCandidateProvider;
@@ -181,10 +181,10 @@ public final class DispatchLambda implements Function1 {
                 D3.l_2.f(indexed, "indexed");
                 L3.n_2 lettersPattern = QueryMatcher.LETTERS_PATTERN;
                 DictionaryEntry entry = indexed.entry;
-                QueryMatcher matcher = PinyinPatterns.parse(entry.pronunciationSyllables);
+                QueryMatcher matcher = RimeSupport.toInputCode(entry.pronunciationSyllables);
                 TypingCandidate candidate = null;
                 // Yields null when the syllables do not parse or the query does not match them.
-                if (matcher != null && matcher.match(((TypingSuggestionRequest) receiver).queryInput, false) != null) {
+                if (matcher != null && matcher.classify(((TypingSuggestionRequest) receiver).queryInput, false) != null) {
                     RimeCandidateProvider rimeCandidateProvider = (RimeCandidateProvider) payload;
                     rimeCandidateProvider.getClass();
                     // Weight is clamped to 0..49999 and offset by 1050000, so scores fall in
@@ -240,7 +240,7 @@ public final class DispatchLambda implements Function1 {
                             Iterator it5 = matchingFamilies.iterator();
                             while (it5.hasNext()) {
                                 TypingCandidatePinyinKey pinyinKey = (TypingCandidatePinyinKey) ((o3.i_2) it5.next()).e;
-                                String sourceValue = pinyinKey != null ? pinyinKey.sourceValue : null;
+                                String sourceValue = pinyinKey != null ? pinyinKey.value : null;
                                 // Families without a source value still add a null entry, so there
                                 // is one entry per matching family.
                                 sourceTokens.add(sourceValue != null ? new TypingCandidatePinyinKey(sourceValue) : null);
@@ -471,7 +471,7 @@ public final class DispatchLambda implements Function1 {
                 D3.l_2.f(token2, "token");
                 // True when the identity equals receiver and the token's start offset is listed in
                 // safeTokenStarts.
-                return Boolean.valueOf(D3.l_2.a(token2.identity, (RangedValue) receiver) && ((Set) ((MoneyTokenInventory) payload).safeTokenStarts).contains(Integer.valueOf(token2.range.d)));
+                return Boolean.valueOf(D3.l_2.a(token2.identity, (RangedValue) receiver) && ((Set) ((MoneyTokenInventory) payload).allWalkPositions).contains(Integer.valueOf(token2.range.d)));
             }
         }
     }
