@@ -726,14 +726,17 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
         val backupDir = File(backupRoot, finalDir.name + ".backup-" + System.nanoTime())
         val exists = finalDir.exists()
         val errorCode = AsrErrorCode.RuntimeUnavailable
-        val modelId = model.id
+        val modelId = model.modelId
         // The existing directory is moved away first. If that fails, nothing has changed and the
         // install stops.
         if (exists && !finalDir.renameTo(backupDir)) {
             throw AsrException(
                 errorCode,
                 "Unable to move existing Local ASR model directory for $modelId.",
-                reason = "local_asr_install_backup_failed"
+                null,
+                "local_asr_install_backup_failed",
+                null,
+                36
             )
         }
         if (!file.renameTo(finalDir)) {
@@ -745,7 +748,10 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             throw AsrException(
                 errorCode,
                 "Unable to install Local ASR model directory for $modelId.",
-                reason = "local_asr_install_replace_failed"
+                null,
+                "local_asr_install_replace_failed",
+                null,
+                36
             )
         }
         // The backup is deleted only after the new directory is in place.
