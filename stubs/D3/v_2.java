@@ -1,8 +1,8 @@
-// Stands in for kotlin.jvm.internal.Ref.IntRef (minified: field d = element).
+// Stands in for kotlin.jvm.internal.Ref.LongRef (minified: field d = element; D3.u_2 is the IntRef).
 package D3;
 
 public final class v_2 implements java.io.Serializable {
-    public int d;
+    public long d;
 
     public v_2() {}
 

@@ -2,11 +2,11 @@
 package j0;
 
 public final class c_2 {
-    public static final long a = 0L;
-    public final long b;
+    /** the packed value (the boxed value class's field) */
+    public final long a;
 
     public c_2(long packed) {
-        this.b = packed;
+        this.a = packed;
     }
 
     /** Offset(x, y) */
