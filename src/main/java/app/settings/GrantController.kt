@@ -1,0 +1,65 @@
+package app.settings
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * The hosted default service's grant on this device (the loaders' defaultServiceGrantRepository):
+ * the last grant the server handed out, kept encrypted as a StoredGrant under CONTRACT_GRANT_KEY,
+ * and the status it gives the service. Nothing here grants anything: a grant only comes from the
+ * server, and a stored one counts only while it passes ServiceGrant.validateFor.
+ */
+class GrantController(
+    private val store: DataStore<Preferences>,
+    private val identity: DefaultServiceIdentity,
+    @JvmField val encrypt: (String) -> String,
+    private val decrypt: (String) -> String,
+) {
+
+    /** The status of the default service with the grant it comes from (null without one). */
+    class GrantState(@JvmField val status: RestoreStatus, @JvmField val grant: ServiceGrant?)
+
+    private val state = MutableStateFlow(GrantState(RestoreStatus.Restoring, null))
+
+    fun currentGrant(): GrantState = state.value
+
+    fun decodeToken(stored: String): String = decrypt(stored)
+
+    /** Restores the stored grant and returns it once it has passed its checks, else null. */
+    suspend fun fetchDefaultServiceGrant(): ServiceGrant? {
+        val stored = store.data.first()[CONTRACT_GRANT_KEY]
+        val next = if (stored == null) {
+            GrantState(RestoreStatus.Unavailable, null)
+        } else {
+            try {
+                val record = ServiceGrant.json.b(StoredGrant.Companion.serializer(), decrypt(stored)) as StoredGrant
+                record.grant.validateFor(identity)
+                GrantState(statusOf(record.grant), record.grant)
+            } catch (e: Exception) {
+                GrantState(RestoreStatus.RestoreFailed, null)
+            }
+        }
+        state.value = next
+        return next.grant
+    }
+
+    private fun statusOf(grant: ServiceGrant): RestoreStatus {
+        val snapshot = grant.snapshot
+        return when {
+            snapshot.snapshotValidity != "Valid" -> RestoreStatus.Unavailable
+            snapshot.entitlementState == "HardLimited" -> RestoreStatus.Exhausted
+            else -> RestoreStatus.PreparedUntested
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CONTRACT_GRANT_KEY = stringPreferencesKey("default_service_grant")
+
+        @JvmField
+        val INSTALL_SUBJECT_KEY = stringPreferencesKey("default_service_install_subject")
+    }
+}
