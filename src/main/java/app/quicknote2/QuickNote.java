@@ -254,7 +254,7 @@ public final class QuickNote {
     public static QuickNote copy$default(
             QuickNote note,
             String id, String title, long createdAt, long updatedAt, long durationMs, String body, boolean titleEdited, QuickNotePrevious previous,
-            ArrayList segments, List organizedSegmentIds,
+            List segments, List organizedSegmentIds,
             NoteWorkflowState status, long revision, ProviderErrorKind lastFailure, FormType form,
             boolean unseen, boolean deleting, QuickNoteLayout layout, boolean layoutStale, int mask) {
 
