@@ -1,5 +1,6 @@
 package app.settings
 
+import app.codec.TextEncoder
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -15,12 +16,16 @@ import kotlinx.coroutines.flow.first
 class GrantController(
     private val store: DataStore<Preferences>,
     private val identity: DefaultServiceIdentity,
-    @JvmField val encrypt: (String) -> String,
+    private val encrypt: (String) -> String,
     private val decrypt: (String) -> String,
 ) {
 
     /** The status of the default service with the grant it comes from (null without one). */
     class GrantState(@JvmField val status: RestoreStatus, @JvmField val grant: ServiceGrant?)
+
+    /** What InstallIdEnsurer passes a new install subject through before storing it. */
+    @JvmField
+    val encoder = TextEncoder { encrypt(it) }
 
     private val state = MutableStateFlow(GrantState(RestoreStatus.Restoring, null))
 
