@@ -12,6 +12,8 @@ import app.presence.CacheStore;
 import app.presence.DisclosureController;
 import app.presence.StorageHandle;
 import app.security.SettingsCrypto;
+import app.settings.DefaultServiceIdentity;
+import app.settings.GrantController;
 import app.settings.HistoryCounter;
 import app.settings.InstallTypeDetector;
 import app.settings.ServiceStateSource;
@@ -81,6 +83,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // it has no uploader: an offered day gets no answer (status 0) and is dropped after its
     // back-off steps.
     public final n3.a_2 cacheStoreProvider;
+    // Index 7: the default service's grant, in a preference file of its own (not the shared
+    // settings store), kept encrypted with the crypto's encrypt and decrypt.
+    public final n3.a_2 grantControllerProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
@@ -94,6 +99,11 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         this.cacheStoreProvider = new n3.a_2(() -> new CacheStore(
                 new DisclosureController(new StorageHandle(new File(contextModule.context.getFilesDir(), "presence")), Clock.systemUTC(), null),
                 CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), null));
+        this.grantControllerProvider = new n3.a_2(() -> {
+            SettingsCrypto crypto = (SettingsCrypto) this.cryptoProvider.get();
+            return new GrantController(DataStores.create(new ContextFileProducer(contextModule.context, 7)),
+                    new DefaultServiceIdentity(), crypto::encrypt, crypto::decrypt);
+        });
         // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.
         this.viewModelProviders.put(history.ConfigViewModel.class.getName(),
                 () -> new history.ConfigViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
