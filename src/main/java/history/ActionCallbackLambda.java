@@ -37,11 +37,11 @@ public final class ActionCallbackLambda implements a_2 {
                 // 4 and 5 tell the two DeferredAction4 variants apart. callback receives a new
                 // instance on every call.
                 DeferredAction4 action = new DeferredAction4(item, 4, (Context) payload);
-                this.callback.l(action);
+                this.callback.invoke(action);
                 return y_2.a;
             default:
                 DeferredAction4 action2 = new DeferredAction4(item, 5, (Z_2) payload);
-                this.callback.l(action2);
+                this.callback.invoke(action2);
                 return y_2.a;
         }
     }
