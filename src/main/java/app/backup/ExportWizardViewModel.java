@@ -61,14 +61,14 @@ public final class ExportWizardViewModel extends ViewModel {
             int ordinal = exportFlowState.step.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    exportFlowState = ExportFlowState.copy(
+                    exportFlowState = ExportFlowState.copy$default(
                         exportFlowState,
                         ExportStep.SelectSections,
                         null, null, null, null, null,
                         62
                     );
                 } else if (ordinal == 2) {
-                    exportFlowState = ExportFlowState.copy(
+                    exportFlowState = ExportFlowState.copy$default(
                         exportFlowState,
                         ExportStep.SetPassword,
                         null, null, null, null, null,
