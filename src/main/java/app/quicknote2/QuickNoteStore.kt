@@ -304,11 +304,9 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         count
     }
 
-    /** Identifies a note's content across imports: the SHA-256 of its creation time, title and body. */
+    /** Identifies a note's content across imports: NoteUtils' key of its title, creation time and body. */
     @Throws(NoSuchAlgorithmException::class)
-    private fun dedupeKey(createdAt: Long, title: String, body: String): String =
-        MessageDigest.getInstance("SHA-256").digest("$createdAt\u0000$title\u0000$body".toByteArray(Charsets.UTF_8))
-            .joinToString("") { "%02x".format(it) }
+    private fun dedupeKey(createdAt: Long, title: String, body: String): String = NoteUtils.buildCacheKey(createdAt, title, body)
 
     companion object {
         /**
