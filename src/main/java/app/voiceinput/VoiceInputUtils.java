@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScreenNode;
 import androidx.compose.runtime.ScreenTree;
 import app.quicknote2.QuickNote;
+import app.ui2.ComposeUtils;
 import icons.MaterialIcons;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
@@ -46,12 +45,7 @@ public final class VoiceInputUtils {
     /** Lower-case hex of the SHA-256 of text's UTF-8 bytes. */
     public static String sha256Hex(String text) {
         try {
-            byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return ComposeUtils.sha256Hash(new String[] {text});
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
