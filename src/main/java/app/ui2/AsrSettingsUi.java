@@ -85,6 +85,29 @@ public final class AsrSettingsUi {
         return ProviderId.valueOf(value);
     }
 
+    /**
+     * The request profile a catalog section ("asr" or "llm") must name for the provider: for asr the
+     * profile of the built-in entry's transport (none without one), for llm the OpenAI-compatible chat
+     * profile that every provider's chat calls use (the tree names no llm transport).
+     */
+    public static String resolveProviderId(String section, ProviderId providerId) {
+        if (!section.equals("asr")) {
+            return "llm.openai-chat.v1";
+        }
+        app.settings.Capabilities entry = (app.settings.Capabilities) ((java.util.Map) app.settings.ProviderRegistry.providerHosts).get(providerId);
+        if (entry == null || entry.asrTransport == null) {
+            return null;
+        }
+        switch (entry.asrTransport) {
+            case OpenAiMultipart:
+                return "asr.openai-multipart.v1";
+            case DashScopeFunAsrFlash:
+                return "asr.dashscope-sync.v1";
+            default:
+                return "asr.volcengine-flash.v1";
+        }
+    }
+
     /** The provider a stored value names, or null when the name is no longer a provider. */
     public static ProviderId providerIdFromStorage(String value) {
         for (ProviderId providerId : ProviderId.values()) {
