@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.asr2.AsrOperation;
 import app.asr2.AsrSource;
-import app.asr2.CheckResult;
+import app.asr2.Outcome;
 import app.asr2.Empty;
 import app.asr2.Failure;
 import app.asr2.ProviderErrorKind;
@@ -43,7 +43,7 @@ import app.rewrite.OutputMode;
 import app.settings.ActivationMode;
 import app.settings.AppSettings;
 import app.settings.GrantController;
-import app.settings.GrantStatus;
+import app.settings.RestoreStatus;
 import app.settings.KeyboardLayout;
 import app.settings.LanveVelModelInstallMetadata;
 import app.settings.PresetMode;
@@ -90,7 +90,7 @@ public final class ActionLambda implements Function1 {
                     GrantController grantController = service.grantController;
                     // A null grantController yields a null status here, which fails the check just
                     // like any other status.
-                    if ((grantController != null ? grantController.currentGrant().status : null) != GrantStatus.PreparedUntested) {
+                    if ((grantController != null ? grantController.currentGrant().status : null) != RestoreStatus.PreparedUntested) {
                         throw new ProviderException(409, null, null, null, AsrSource.QuotaExceeded, 12);
                     }
                 }
@@ -264,7 +264,7 @@ public final class ActionLambda implements Function1 {
                 }
                 // Empty is the passing result. Every branch below replaces it with a Failure or a
                 // client error.
-                CheckResult result = Empty.INSTANCE;
+                Outcome result = Empty.INSTANCE;
                 int code = response.code();
                 // A 2xx answer passes only without a status header or with an accepted status code.
                 if ((200 > code || code >= 300 || statusCode != null)

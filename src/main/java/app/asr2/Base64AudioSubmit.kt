@@ -36,7 +36,7 @@ internal suspend fun ProviderHttpClient.submitBase64Audio(
         )
         method(
             "POST",
-            lazyStore.c(FlashRequest.Companion.serializer(), body)
+            json.c(FlashRequest.Companion.serializer(), body)
                 .toRequestBody(ProviderHttpClient.jsonMediaType)
         )
     }

@@ -16,7 +16,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
     public final AsrConfig config;
     public final f4.v_2 baseClient;
     public final ProviderRetryPolicy retryState;
-    public final c4.r_2 lazyStore;
+    public final c4.r_2 json;
 
     static {
         Pattern mediaTypePattern = f4.r_2.e;
@@ -33,7 +33,7 @@ public final class ProviderHttpClient implements AudioTranscriber {
         this.config = config;
         this.baseClient = baseClient;
         this.retryState = retryState;
-        lazyStore = AppHelpersKt.buildJsonConfig(new JsonConfigLambda(13));
+        json = AppHelpersKt.buildJsonConfig(new JsonConfigLambda(13));
     }
 
     // Runs the request on the IO dispatcher.

@@ -24,27 +24,6 @@ class SpeechClient {
 
     internal val jsonConverter = buildJsonConfig(JsonConfigLambda(1))
 
-    private fun classifyError(statusCode: Int, provider: String, body: String): Outcome {
-        val mapped = ProviderErrors.toUserError(provider, ProviderException(statusCode, body, null, null, null, 28))
-        val parsed = ProviderErrors.parseApiError(body)
-        val hint = mapped.recoveryHint
-        val message = mapped.userMessage
-        // A body whose error code has a known user message is always a Failure, even if its text
-        // also contains a silence keyword.
-        if (parsed?.code != null && ProviderErrors.userMessageForCode(parsed.code) != null) {
-            return Failure(message, hint)
-        }
-
-        // The keywords are matched against the lowercased body, so every entry must itself be
-        // lowercase.
-        val lower = body.lowercase()
-        fun containsAny(keywords: List<String>): Boolean = keywords.any { lower.contains(it) }
-        // Complaints about short or silent audio become Empty, not Failure. A request carrying
-        // only silence can still count as reaching the service.
-        if (containsAny(silenceErrorKeywords)) return Empty.INSTANCE
-        return Failure(message, hint)
-    }
-
     internal val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     private val clientErrorCodes = setOf(401, 403, 404)
@@ -58,7 +37,7 @@ class SpeechClient {
                 // Empty.
                 response.isSuccessful -> if (body.isNotBlank()) Outcome.Success(body)
                 else Failure("ASR 返回空响应", "稍后重试或检查服务端日志")
-                else -> classifyError(response.code, "ASR", body)
+                else -> clientError(response.code, "ASR", body)
             }
         }
     } catch (e: CancellationException) {
@@ -82,7 +61,7 @@ class SpeechClient {
                     else -> Failure("$label 返回空响应", "稍后重试或检查服务端日志")
                 }
 
-                else -> classifyError(response.code, label, body)
+                else -> clientError(response.code, label, body)
             }
         }
     } catch (e: CancellationException) {
@@ -131,12 +110,35 @@ class SpeechClient {
     }
 
     companion object {
-        private val ignoredErrorCodes = setOf("20000000", "20000003")
+        @JvmField
+        val ACCEPTED_STATUS_CODES = setOf("20000000", "20000003")
         private val silenceErrorKeywords = listOf(
             "too short", "too small", "no speech", "no valid speech", "no audio",
             "silent", "empty audio", "duration is 0", "audio_too_short",
             "minimum audio length", "asr_response_have_no_words"
         )
+
+        @JvmStatic
+        fun clientError(statusCode: Int, provider: String, body: String): Outcome {
+            val mapped = ProviderErrors.toUserError(provider, ProviderException(statusCode, body, null, null, null, 28))
+            val parsed = ProviderErrors.parseApiError(body)
+            val hint = mapped.recoveryHint
+            val message = mapped.userMessage
+            // A body whose error code has a known user message is always a Failure, even if its text
+            // also contains a silence keyword.
+            if (parsed?.code != null && ProviderErrors.userMessageForCode(parsed.code) != null) {
+                return Failure(message, hint)
+            }
+
+            // The keywords are matched against the lowercased body, so every entry must itself be
+            // lowercase.
+            val lower = body.lowercase()
+            fun containsAny(keywords: List<String>): Boolean = keywords.any { lower.contains(it) }
+            // Complaints about short or silent audio become Empty, not Failure. A request carrying
+            // only silence can still count as reaching the service.
+            if (containsAny(silenceErrorKeywords)) return Empty.INSTANCE
+            return Failure(message, hint)
+        }
     }
 
 }
