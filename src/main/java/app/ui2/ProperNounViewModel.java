@@ -24,9 +24,10 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
         // implementation throws ClassCastException here.
         R3.f_2 source = ((ProperNounRepositoryImpl) bVar).flowSource.flow();
         SwitchingFlowCollector collector = new SwitchingFlowCollector(source, 5);
+        // Each list is mapped to the review state as SettingsMapper mode 8 does.
         // Until the first emission arrives, state holds a ProperNounCandidatesState with
         // foldedCount 0.
-        this.state = R3.P_2.q(new R3.h_2(3, collector), androidx.lifecycle.W_2.j(this), R3.U_2.a(5000L, 2), new ProperNounCandidatesState(p3.v_2.d, 0, p3.v_2.d));
+        this.state = R3.P_2.q((R3.f_2) (c, k) -> collector.b(R3.g_2.of(new app.asr.SettingsMapper(c, 8)), k), androidx.lifecycle.W_2.j(this), R3.U_2.a(5000L, 2), new ProperNounCandidatesState(p3.v_2.d, 0, p3.v_2.d));
     }
 
     public final void applyChanges(List list, List list2) {

@@ -3,7 +3,14 @@ package app.propernoun
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
+import android.os.Looper
+import app.ui2.ProperNounCandidatesState
+import app.ui2.ProperNounViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +77,33 @@ class ProperNounCandidatesTest {
         assertTrue("term0" in terms)
         assertTrue("fresh" in terms)
         assertNull(result.firstOrNull { it.term == "term1" })
+    }
+
+    @Test
+    fun theReviewScreenShowsFivePendingFoldsTheRestAndListsIgnored() {
+        val repository = ProperNounRepositoryImpl(store())
+        runBlocking {
+            for (i in 1..7) repository.update(merge("Term$i", null, Segment.Corrected, i * 10L))
+            // Typed once: not yet shown.
+            repository.update(merge("Once", null, Segment.Typed, 100L))
+            repository.update { list: List<ProperNounCandidate> ->
+                list + ProperNounCandidate("Skipped", null, Segment.Typed, 3, 1L, 1L, TermStatus.Ignored)
+            }
+        }
+        val viewModel = ProperNounViewModel(repository)
+        val watcher = CoroutineScope(Dispatchers.Unconfined)
+        watcher.launch { viewModel.state.d.collect { } }
+        var state = viewModel.state.d.value as ProperNounCandidatesState
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            state = viewModel.state.d.value as ProperNounCandidatesState
+            if (state.shown.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+        watcher.cancel()
+        assertEquals(5, state.shown.size)
+        assertEquals(2, state.foldedCount)
+        assertTrue(state.shown.none { (it as ProperNounCandidate).term == "Once" })
+        assertEquals(listOf("Skipped"), state.ignored.map { (it as ProperNounCandidate).term })
     }
 }
