@@ -12,10 +12,23 @@ import app.export.SettingsSection
 import app.lexicon.LexiconEnvelopeCodec
 import app.lexicon.UserLexiconException
 import app.lexicon.UserLexiconV3WireEntry
-import app.ui2.UiHelpers
+import app.history.dao.ConfigEntry
+import app.lexicon.UserTerm
+import app.settings.ProviderId
+import app.ui2.Base64Helpers
 import java.time.Instant
 import java.util.Arrays
 import spelling.hints.RankComparator
+
+/** PayloadV1 under the named arguments the export builds it with, in the Java constructor's order. */
+private fun PayloadV1(
+  version: Int,
+  sections: Set<String>,
+  settings: SettingsSection?,
+  providerKeys: Map<String, String>?,
+  userTermsEn: String?,
+  history: List<HistoryEntryDto>?,
+) = PayloadV1(version, sections, settings, providerKeys?.let(::LinkedHashMap), history?.let(::ArrayList), userTermsEn)
 
 class BackupExporter {
 
@@ -29,7 +42,7 @@ class BackupExporter {
     password: CharArray,
   ): ByteArray {
     val snapshot = repo.snapshotProvider.loadSnapshot()
-    val selectedSections = sections.sections
+    val selectedSections = sections.sections as Set<ExportSection>
     // Instant.toString gives an ISO-8601 UTC timestamp.
     val createdAt = Instant.now().toString()
     val exporter = repo.exporter
@@ -47,28 +60,28 @@ class BackupExporter {
       sections = selectedSections.map { it.key }.toSet(),
       settings = if (ExportSection.SETTINGS in selectedSections) {
         SettingsSection(
-          asrServiceSource = settings.asrServiceSource.name,
-          llmServiceSource = settings.llmServiceSource.name,
-          activeAsrProviderId = settings.activeAsrProviderId.name,
-          activeLlmProviderId = settings.activeLlmProviderId.name,
-          asrLanguage = settings.asrLanguage,
-          localProviderConfigurations = settings.localProviderConfigurations,
-          selectedASRConfigurationID = settings.selectedASRConfigurationID,
-          selectedLLMConfigurationID = settings.selectedLLMConfigurationID,
-          defaultOutputFormat = settings.defaultOutputFormat.name,
-          enhancementMode = settings.enhancementMode.name,
-          rewritePromptStrategy = settings.rewritePromptStrategy.name,
-          cleanV3Policy = settings.cleanV3Policy.name,
-          experimentalAutoFormatRoutingEnabled = settings.experimentalAutoFormatRoutingEnabled,
-          experimentalQwenFastPathEnabled = settings.experimentalQwenFastPathEnabled,
-          contextAwareRewriteEnabled = settings.contextAwareRewriteEnabled,
-          markdownMode = settings.markdownMode.name,
-          saveHistory = settings.saveHistory,
-          hapticsEnabled = settings.hapticsEnabled,
-          keyboardHapticsEnabled = settings.keyboardHapticsEnabled,
-          hapticsIntensity = settings.hapticsIntensity.name,
-          tapSilenceTimeoutMs = settings.tapSilenceTimeoutMs,
-          longPressThresholdMs = settings.longPressThresholdMs
+          settings.asrServiceSource.name,
+          settings.llmServiceSource.name,
+          settings.activeAsrProviderId.name,
+          settings.activeLlmProviderId.name,
+          settings.asrLanguage,
+          settings.localProviderConfigurations,
+          settings.selectedAsrConfigurationId,
+          settings.selectedLlmConfigurationId,
+          settings.defaultOutputFormat.name,
+          settings.enhancementMode.name,
+          settings.rewritePromptStrategy.name,
+          settings.cleanV3Policy.name,
+          settings.experimentalAutoFormatRoutingEnabled,
+          settings.experimentalQwenFastPathEnabled,
+          settings.contextAwareRewriteEnabled,
+          settings.markdownMode.name,
+          settings.saveHistory,
+          settings.hapticsEnabled,
+          settings.keyboardHapticsEnabled,
+          settings.hapticsIntensity.name,
+          settings.tapSilenceTimeoutMs,
+          settings.longPressThresholdMs
         )
       } else {
         null
@@ -78,15 +91,15 @@ class BackupExporter {
         // keyed by provider enum name.
         settings
           .providerKeys
-          .keysByProvider
-          .entries
+          .keys
+          .entries.map { it as Map.Entry<ProviderId, String> }
           .filter { it.value.isNotBlank() }
           .associateBy({ it.key.name }, { it.value })
       } else {
         null
       },
       userTermsEn = if (includesUserTerms) {
-        val storedTerms = snapshot.userTerms
+        val storedTerms = (snapshot.userTerms as List<UserTerm>)
           .map(LexiconEnvelopeCodec::toStoredTerm)
           .map(LexiconEnvelopeCodec::normalizeEntry)
           .also { entries: List<UserLexiconV3WireEntry> ->
@@ -100,38 +113,38 @@ class BackupExporter {
             }
           }.sortedWith(RankComparator(6))
         // The encoded lexicon is Base64-wrapped so it fits in a JSON string field.
-        val canonicalEditTerms = LexiconEnvelopeCodec.encode("", storedTerms)
+        val canonicalEditTerms = LexiconEnvelopeCodec.buildEnvelope("", storedTerms)
           .toByteArray(Charsets.UTF_8)
-        UiHelpers.encodeBase64(canonicalEditTerms)
+        Base64Helpers.encode(canonicalEditTerms)
       } else {
         null
       },
       history = if (ExportSection.HISTORY in selectedSections) {
-        snapshot.history.map { entry ->
+        (snapshot.history as List<ConfigEntry>).map { entry ->
           HistoryEntryDto(
-            UiHelpers.historyEntryId(entry),
+            entry.sessionId,
             entry.createdAt,
-            entry.rawText,
-            entry.finalText,
-            entry.asrProvider,
-            entry.llmProvider,
-            entry.outputFormat.name,
+            entry.packageName,
+            entry.asrText,
+            entry.enhancedText,
+            entry.outputText,
             entry.enhancementMode.name,
-            entry.isEnhanced,
-            entry.isEdited,
-            entry.status.name,
-            entry.asrModel,
-            entry.llmModel,
-            entry.language,
-            entry.appPackage,
-            entry.errorMessage,
-            entry.promptId,
-            entry.fallbackUsed,
-            entry.segments,
-            entry.favorite,
-            entry.tags,
-            entry.note,
-            entry.deviceModel,
+            entry.outputFormat.name,
+            entry.inserted,
+            entry.copiedFallback,
+            entry.sessionMode.name,
+            entry.promptStrategy,
+            entry.cleanV3Policy,
+            entry.runtimeProfile,
+            entry.promptVariant,
+            entry.promptProfile,
+            entry.styleGuardProfile,
+            entry.styleGuardApplied,
+            entry.styleGuardActions,
+            entry.spokenNumberApplied,
+            entry.spokenNumberActions,
+            entry.asrProviderId,
+            entry.llmProviderId,
           )
         }
       } else {
@@ -139,12 +152,12 @@ class BackupExporter {
       },
     )
     // This JSON is the plaintext that gets encrypted.
-    val config = exporter.json.encodeToString(PayloadV1.serializer(), payload).encodeToByteArray()
+    val config = exporter.json.encodeToString(PayloadV1.Companion.serializer(), payload).encodeToByteArray()
 
     // Each export gets a fresh random salt and a 12-byte GCM nonce, so no key and nonce pair is
     // reused.
-    val salt = ByteArray(32).apply { exporter.saltSource.random.nextBytes(this) }
-    val nonce = ByteArray(12).apply { exporter.nonceSource.random.nextBytes(this) }
+    val salt = ByteArray(32).apply { exporter.repository.random.nextBytes(this) }
+    val nonce = ByteArray(12).apply { exporter.cipher.secureRandom.nextBytes(this) }
     // AES key derived from the password and the random salt.
     val key = KeyDerivation.deriveKey(password, salt, 600000)
     try {
@@ -153,14 +166,14 @@ class BackupExporter {
       // Salt and nonce are stored unencrypted beside the ciphertext, since decryption needs them
       // along with the password.
       val envelope = ConfigEnvelope(
-        createdAt = createdAt,
-        app = "android",
-        kdf = KdfMetadata(saltBase64 = UiHelpers.encodeBase64(salt)),
-        cipher = CipherMetadata(nonceBase64 = UiHelpers.encodeBase64(nonce)),
-        ciphertextBase64 = UiHelpers.encodeBase64(ciphertext),
+        createdAt,
+        "android",
+        KdfMetadata(Base64Helpers.encode(salt)),
+        CipherMetadata(Base64Helpers.encode(nonce)),
+        Base64Helpers.encode(ciphertext),
       )
       return exporter.json.encodeToString(
-        ConfigEnvelope.serializer(),
+        ConfigEnvelope.Companion.serializer(),
         envelope,
       ).encodeToByteArray()
     } finally {

@@ -3,7 +3,9 @@ package app.backup
 import android.net.Uri
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -12,6 +14,7 @@ import kotlinx.coroutines.withContext
  * on success and failure, but not on the early return.
  */
 internal suspend fun ExportWizardViewModel.exportFileCoroutine(uri: Uri) {
+    val wizardState = wizardState as MutableStateFlow<ExportFlowState>
     val stateValue = wizardState.value
     val password = stateValue.pendingPassword
     // No password means nothing can be encrypted, so this fails before the try and skips the wipe.
@@ -26,11 +29,9 @@ internal suspend fun ExportWizardViewModel.exportFileCoroutine(uri: Uri) {
     }
     try {
         val encrypted = withContext(Dispatchers.IO) {
-            encryptExport(stateValue, password)
+            BackupExporter().export(this@exportFileCoroutine, stateValue, password)
         }
-        withContext(Dispatchers.IO) {
-            ExportFileWriter(uri, encrypted)
-        }
+        withContext(Dispatchers.IO, ExportFileWriter(this@exportFileCoroutine, uri, encrypted, null) as suspend CoroutineScope.() -> Any?)
         wizardState.update {
             it.copy(
                 step = ExportStep.Done,
