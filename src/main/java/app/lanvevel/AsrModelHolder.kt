@@ -59,7 +59,7 @@ import kotlinx.coroutines.CancellableContinuation
 import layers.DrawLayer
 import layout.Coordinates
 import layout.LazyInitializer
-import app.asr.FailureReason
+import app.asr2.LlmSource
 import app.asr2.NoteLlmClient
 import app.asr2.ProviderException
 import app.lanvibex.ArtifactStatus
@@ -68,11 +68,13 @@ import app.lanvibex.AsrException
 import app.lanvibex.ChecksumFailed
 import app.lanvibex.Incomplete
 import app.lanvibex.LanveVelModel
+import app.lanvibex.copy
+import app.lanvibex.id
 import app.lanvibex.LanveVelModelArtifact
 import app.lanvibex.LanveVelModelVerifier
 import app.lanvibex.LanveVelModels
 import app.lanvibex.Missing
-import app.lanvibex.ModelStatus
+import app.lanvibex.InstallState as ModelStatus
 import app.lanvibex.Ready
 import modifier.InputNode
 import notify.NotificationAction
@@ -437,7 +439,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
         }
         val sdkLevel = Build.VERSION.SDK_INT
         platformBuilder.setExtras(builder.extras)
-        platformBuilder.setRemoteInputHistory(null)
+        platformBuilder.setRemoteInputHistory(null as Array<CharSequence>?)
         platformBuilder.setBadgeIconType(0)
         platformBuilder.setSettingsText(null)
         platformBuilder.setShortcutId(null)
@@ -1175,10 +1177,10 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
                         throw NoteLlmClient.contractFailure(client, code, contractVersion, stableResult, text)
                     }
                     if (contractVersion != "2" || stableResult != "Ok") {
-                        throw ProviderException(response.code, null, reason = FailureReason.InvalidResponse)
+                        throw ProviderException(response.code, null, null, LlmSource.InvalidResponse, null, 20)
                     }
                 } else if (!response.isSuccessful) {
-                    throw ProviderException(response.code, text)
+                    throw ProviderException(response.code, text, null, null, null, 28)
                 }
                 text
             }
@@ -1295,21 +1297,21 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             throw AsrException(
                 AsrErrorCode.ModelMissing,
                 "Local ASR model archive is missing at " + file.absolutePath,
-                reason = "local_asr_archive_missing"
+                null, "local_asr_archive_missing", null, 36
             )
         }
-        val expectedSize = artifact.sizeBytes
+        val expectedSize = artifact.archiveBytes
         val checksumCode = AsrErrorCode.ModelChecksumFailed
-        val modelId = artifact.modelId
+        val modelId = artifact.id
         // A size of 0 or less in the artifact skips the length check.
         if (expectedSize > 0L && file.length() != expectedSize) {
             throw AsrException(
                 checksumCode,
                 "Local ASR model archive size mismatch for $modelId",
-                reason = "local_asr_archive_size_mismatch"
+                null, "local_asr_archive_size_mismatch", null, 36
             )
         }
-        val expectedSha = artifact.sha256
+        val expectedSha = artifact.archiveSha256
         // A blank sha256 skips hashing entirely. Only the size check, if any, then guards the
         // archive.
         if (!expectedSha.isBlank()) {
@@ -1332,18 +1334,18 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
                 throw AsrException(
                     checksumCode,
                     "Local ASR checksum failed for " + file.name,
-                    reason = "local_asr_archive_checksum_failed"
+                    null, "local_asr_archive_checksum_failed", null, 36
                 )
             }
         }
         // byId runs before the disabled check, so an unknown id fails there even for a disabled
         // artifact.
-        val model = LanveVelModels.byId(modelId)
+        val model = LanveVelModels.findById(modelId)!!
         if (artifact.status == ArtifactStatus.Disabled) {
             throw AsrException(
                 AsrErrorCode.RuntimeUnavailable,
                 "Local ASR artifact $modelId is disabled by model manifest.",
-                reason = "local_asr_artifact_disabled"
+                null, "local_asr_artifact_disabled", null, 36
             )
         }
         // The manifest's name, version, layout and checksums replace the built-in values for this
@@ -1351,11 +1353,11 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
         val installed = model.copy(
             displayName = artifact.displayName,
             version = artifact.version,
-            directoryName = artifact.directoryName,
+            directoryName = artifact.installDirName,
             requiredFiles = artifact.requiredFiles,
-            checksums = artifact.checksums,
+            checksums = artifact.fileSha256,
         )
-        val directoryName = artifact.directoryName
+        val directoryName = artifact.installDirName
         // Each attempt gets its own scratch directory under staging. The delete clears any
         // leftover with the same name.
         val workDir = File(secondary as File, directoryName + "-" + System.nanoTime())
@@ -1370,7 +1372,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             // The copy goes to candidate-root/<directoryName>, so a verifier rooted at
             // candidate-root sees the same layout as the final models directory.
             modelRoot.copyRecursively(candidateDir)
-            val status = LanveVelModelVerifier(candidateRoot).verify(installed)
+            val status = LanveVelModelVerifier(candidateRoot).inspectModel(installed)
             if (status !is Ready) {
                 throw installFailure(status, model.id)
             }
@@ -1379,7 +1381,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             installModel(installed, candidateDir)
             // The ready state comes from the verifier rooted at the final models directory, not
             // from the candidate one.
-            return (tertiary as LanveVelModelVerifier).readyState(installed)
+            return (tertiary as LanveVelModelVerifier).requireVerified(installed)
         } finally {
             // Runs on success and on every failure, so extracted data never stays in staging.
             workDir.deleteRecursively()
@@ -2035,7 +2037,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
                 throw AsrException(
                     AsrErrorCode.ModelIncomplete,
                     "Local ASR archive for " + model.id + " does not contain required files.",
-                    reason = "local_asr_archive_incomplete"
+                    null, "local_asr_archive_incomplete", null, 36
                 )
             }
             return nestedDir
@@ -2046,17 +2048,17 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             is Missing -> AsrException(
                 AsrErrorCode.ModelMissing,
                 "Local ASR model $modelId is missing after archive extraction.",
-                reason = "local_asr_install_missing"
+                null, "local_asr_install_missing", null, 36
             )
             is Incomplete -> AsrException(
                 AsrErrorCode.ModelIncomplete,
                 "Local ASR model $modelId is incomplete after archive extraction.",
-                reason = "local_asr_install_incomplete"
+                null, "local_asr_install_incomplete", null, 36
             )
             is ChecksumFailed -> AsrException(
                 AsrErrorCode.ModelChecksumFailed,
                 "Local ASR model $modelId checksum failed after archive extraction.",
-                reason = "local_asr_install_checksum_failed"
+                null, "local_asr_install_checksum_failed", null, 36
             )
             is Ready -> throw IllegalStateException("Ready state is not an install failure.")
         }
@@ -2082,7 +2084,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
                             throw AsrException(
                                 AsrErrorCode.RuntimeUnavailable,
                                 "Local ASR model archive contains an unsafe path: " + entry.name,
-                                reason = "local_asr_archive_unsafe_path"
+                                null, "local_asr_archive_unsafe_path", null, 36
                             )
                         }
                     }

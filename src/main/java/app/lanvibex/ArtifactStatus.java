@@ -1,6 +1,6 @@
 package app.lanvibex;
 
-import app.asr.DefaultValueProvider;
+import java.lang.annotation.Annotation;
 
 /**
  * Declaration order matters, because the catalog filters by ordinal and treats 0 as Enabled.
@@ -12,5 +12,5 @@ public enum ArtifactStatus {
 
     public static final ArtifactStatusCompanion Companion = new ArtifactStatusCompanion();
 
-    public static final Object $cachedSerializer$delegate = o3.a_2.c(o3.g_2.PUBLICATION, new DefaultValueProvider(11));
+    public static final Object $cachedSerializer$delegate = o3.a_2.c(o3.g_2.PUBLICATION, () -> b4.O_2.d("com.prirofen.android.lanvevel.LanveVelModelDistributionStatus", values(), new String[]{"enabled", "guarded", "disabled"}, new Annotation[][]{null, null, null}));
 }

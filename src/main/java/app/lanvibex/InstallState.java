@@ -1,5 +1,5 @@
 package app.lanvibex;
 
 /** What the verifier found for a local model: Ready, Missing, Incomplete or ChecksumFailed. */
-public interface InstallState {
+public sealed interface InstallState permits Ready, Missing, Incomplete, ChecksumFailed {
 }

@@ -23,7 +23,7 @@ public final class LanveVelModel {
 
     public final List languages;
 
-    public final List requiredFiles;
+    public final List<String> requiredFiles;
 
     public final ModelStatus mainPackageStatus;
 

@@ -286,4 +286,26 @@ public final class ComposeUtils {
         }
         return e.code.toString();
     }
+
+    /** androidx.biometric AuthenticatorUtils: whether this authenticator combination is supported on this API level. */
+    public static boolean isSupportedCombination(int authenticators) {
+        switch (authenticators) {
+            case 0:
+            case 15:
+            case 255:
+            case 33023:
+                return true;
+            case 32768:
+                return android.os.Build.VERSION.SDK_INT >= 30;
+            case 32783:
+                return android.os.Build.VERSION.SDK_INT < 28 || android.os.Build.VERSION.SDK_INT > 29;
+            default:
+                return false;
+        }
+    }
+
+    /** androidx.biometric AuthenticatorUtils: whether DEVICE_CREDENTIAL is among the authenticators. */
+    public static boolean isDeviceCredentialAllowed(int authenticators) {
+        return (authenticators & 32768) != 0;
+    }
 }
