@@ -43,7 +43,7 @@ public final class HapticFeedback {
         this.vibrator = stateHolder;
     }
 
-    public final void vibrate(FeedbackType feedbackType, SettingsComposables settingsComposables) {
+    public final void playWaveform(FeedbackType feedbackType, SettingsComposables settingsComposables) {
         if (isEnabled(feedbackType)) {
             StateHolder stateHolder = this.vibrator;
             stateHolder.getClass();
@@ -100,7 +100,7 @@ public final class HapticFeedback {
         }
     }
 
-    public final void playVoicePattern() {
+    public final void performVoiceStart() {
         int i = Build.VERSION.SDK_INT;
         // The view constant depends on SDK 30. The waveform runs 0+90+60+50 = 200 ms.
         perform(FeedbackType.Voice, i >= 30 ? 17 : 0, new WaveformVibration(
@@ -108,11 +108,11 @@ public final class HapticFeedback {
         ));
     }
 
-    public final void playKeyTap() {
+    public final void performKeyboardTap() {
         perform(FeedbackType.Keyboard, 4, new SingleVibration(20L, 160));
     }
 
-    public final void playVoiceTap() {
+    public final void performVoiceShort() {
         perform(FeedbackType.Voice, 3, new SingleVibration(30L, 200));
     }
 
@@ -128,7 +128,7 @@ public final class HapticFeedback {
             return;
         }
         if (ordinal == 1) {
-            vibrate(feedbackType, settingsComposables);
+            playWaveform(feedbackType, settingsComposables);
         } else {
             throw new v_2(0);
         }

@@ -97,7 +97,7 @@ public final class CandidateRanker {
             boolean hasNext = permittedIterator.hasNext();
             // This is read before the break so inputCode is definitely assigned for the pinyin
             // check after the loop.
-            inputCode = request.inputCode;
+            inputCode = request.inputMethod;
             if (!hasNext) {
                 break;
             }

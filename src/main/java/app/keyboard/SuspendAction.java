@@ -94,7 +94,7 @@ public final class SuspendAction implements FlowCollector {
                                 // Offline time is added to chunkSeq, clamped at zero. Example:
                                 // lost at 1000 and restored at 4000 adds 3000.
                                 long elapsed = nowMs - startedAt.longValue();
-                                long cl = store.chunkSeq + AppUtilsKt.atLeastLong(elapsed, 0L);
+                                long cl = store.chunkSeq + AppUtilsKt.coerceAtLeastLong(elapsed, 0L);
                                 store.chunkSeq = cl;
                             }
                             store.lastPreviewTime = null;

@@ -112,7 +112,7 @@ public final class AdaptiveFreqCache {
      * weight = 200 × log(count + 1) × 0.5^(经过天数 / 14)，上限 20000。
      */
     public static int computeWeight(int count, long lastSelectedMs, long nowMs) {
-        double pow = Math.pow(0.5, AppUtilsKt.atLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 / 14.0);
+        double pow = Math.pow(0.5, AppUtilsKt.coerceAtLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 / 14.0);
         return Math.min(20000, (int) (Math.log(count + 1.0) * 200.0 * pow));
     }
 
@@ -279,7 +279,7 @@ public final class AdaptiveFreqCache {
                 fullPinyin.put(strA, linkedHashSet);
             }
             linkedHashSet.add(candidatePinyin);
-            String nineGrid = InputMethod.NineGrid.encode(strA);
+            String nineGrid = InputMethod.NineGrid.normalize(strA);
             LinkedHashSet<String> linkedHashSet2 = fullNineGrid.get(nineGrid);
             if (linkedHashSet2 == null) {
                 linkedHashSet2 = new LinkedHashSet<>();
@@ -411,7 +411,7 @@ public final class AdaptiveFreqCache {
             if (ordinal != 1) {
                 throw new CancelException(0);
             }
-            strB = inputCode.encode(queryInput);
+            strB = inputCode.normalize(queryInput);
         } else {
             strB = KeyNormalizer.normalizeAsciiKey(queryInput);
         }
@@ -510,7 +510,7 @@ public final class AdaptiveFreqCache {
             pinyinIndex.put(pinyin, linkedHashSetPut);
         }
         linkedHashSetPut.add(text);
-        String nineGrid = InputMethod.NineGrid.encode(pinyin);
+        String nineGrid = InputMethod.NineGrid.normalize(pinyin);
         LinkedHashSet<String> linkedHashSetPut2 = nineGridIndex.get(nineGrid);
         if (linkedHashSetPut2 == null) {
             linkedHashSetPut2 = new LinkedHashSet<>();
@@ -527,7 +527,7 @@ public final class AdaptiveFreqCache {
             if (count != 1) {
                 return false;
             }
-            if (AppUtilsKt.atLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 > iIntValue) {
+            if (AppUtilsKt.coerceAtLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 > iIntValue) {
                 z = true;
             }
         }
@@ -670,7 +670,7 @@ public final class AdaptiveFreqCache {
             linkedHashSetC.remove(strSubstring2);
             if (linkedHashSetC.isEmpty()) {
                 pinyinIndex.remove(strSubstring);
-                String str = InputMethod.NineGrid.encode(strSubstring);
+                String str = InputMethod.NineGrid.normalize(strSubstring);
                 LinkedHashSet<String> linkedHashSet2 = nineGridIndex.get(str);
                 if (linkedHashSet2 != null) {
                     linkedHashSet2.remove(strSubstring);

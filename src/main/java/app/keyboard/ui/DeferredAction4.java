@@ -42,7 +42,7 @@ public final class DeferredAction4 implements C3.a_2 {
         switch (kind) {
             case 0:
                 {
-                    String text = ((TypingCandidate) target).text;
+                    String text = ((TypingCandidate) target).candidateText;
                     ((Function1) payload).invoke(text);
                     return unit;
                 }

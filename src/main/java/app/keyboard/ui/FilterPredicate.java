@@ -108,9 +108,9 @@ public final class FilterPredicate implements Function1 {
                         // All five conditions must hold: Pinyin input, query options shown,
                         // Chinese language, Composition mode and no pending commit; if any fails
                         // the case returns FALSE.
-                        if (composing != null && composing.inputMethod == InputMethod.Pinyin && state.showQueryOptions
+                        if (composing != null && composing.inputCode == InputMethod.Pinyin && state.showQueryOptions
                                 && composing.language == UiLanguage.Chinese
-                                && composing.mode == CompositionMode.Composition && session.pendingCommit == null) {
+                                && composing.phase == CompositionMode.Composition && session.pendingCommit == null) {
                             // An override only applies to the composing revision it was made for
                             QueryOverride override = session.queryOverride;
                             String currentQuery;
@@ -204,8 +204,8 @@ public final class FilterPredicate implements Function1 {
                                     // re-segments the raw input is sent without one.
                                     TypingQueryVariant variant = !matchesRawInput ? QueryVariants.of(rawInput, queryInput) : null;
                                     TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId, composing.language,
-                                            composing.mode, rawInput, composing.label, null, context, false, 0, queryInput, variant,
-                                            composing.inputMethod, segments, composing.predictionMode, 33088);
+                                            composing.phase, rawInput, composing.label, null, context, false, 0, queryInput, variant,
+                                            composing.inputCode, segments, composing.predictionMode, 33088);
                                     // The pin records the raw input, revision and chosen query,
                                     // marked as coming from ExplorerFacet and with no hint change.
                                     session.activePin = new FacetPin(requestId, composing.session, composing.rawInput, composing.revision,
@@ -241,11 +241,11 @@ public final class FilterPredicate implements Function1 {
                         ImeState imeState = session.imeState;
                         ComposingState composing = imeState instanceof ComposingState ? (ComposingState) imeState : null;
                         if (composing != null) {
-                            InputMethod inputMethod = composing.inputMethod;
+                            InputMethod inputMethod = composing.inputCode;
                             // Only NineGrid Chinese input in Composition mode takes part in
                             // syllable-hint selection; everything else returns FALSE.
                             if (inputMethod == InputMethod.NineGrid && composing.language == UiLanguage.Chinese
-                                    && composing.mode == CompositionMode.Composition) {
+                                    && composing.phase == CompositionMode.Composition) {
                                 String rawInput = composing.rawInput;
                                 // Unlike case 2, an existing activePin blocks this path, and the
                                 // stored hints must either still match the raw input or be empty.
@@ -341,7 +341,7 @@ public final class FilterPredicate implements Function1 {
                                                         TypingQueryVariant variant = new TypingQueryVariant(rawInput, queryInput2,
                                                                 MatchKind.SyllableHint, 1, tags, InputMethod.NineGrid);
                                                         TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId,
-                                                                composing.language, composing.mode, rawInput, composing.label, null, context, false, 0,
+                                                                composing.language, composing.phase, rawInput, composing.label, null, context, false, 0,
                                                                 queryInput2, variant, InputMethod.NineGrid, null, composing.predictionMode, 33088);
                                                         HintChange change = new HintChange(segment, false, previousHints);
                                                         session.activePin = new FacetPin(requestId, composing.session, composing.rawInput,

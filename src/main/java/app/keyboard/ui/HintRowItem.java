@@ -134,7 +134,7 @@ public final class HintRowItem implements Function3 {
             }
             composer.q(false);
             L0.K_2 textStyle = i == 0 ? this.selectedStyle : this.normalStyle;
-            O.e3_2.b(typingCandidate.text, modifierAlign, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504,
+            O.e3_2.b(typingCandidate.candidateText, modifierAlign, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 48, 3504,
                     51192);
             // These two q(true) calls match the two c0() calls above, the outer clickable box and
             // the inner background box.

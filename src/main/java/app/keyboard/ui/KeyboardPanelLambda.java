@@ -263,7 +263,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 boolean pickerVisible = ((Boolean) candidateState.pickerVisible.getValue()).booleanValue();
                 float spacing = this.spacing;
                 if (pickerVisible) {
-                    InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputMethod;
+                    InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                     // True whenever any text is being composed, false for an empty composing
                     // string.
                     boolean hasText = ((KeyboardUiState) uiState.getValue()).composingText.length() > 0;

@@ -915,14 +915,14 @@ public abstract class NineGridKt {
                     && ((KeyboardUiState) uiStateState.getValue()).language == UiLanguage.Chinese
                     && ((KeyboardUiState) uiStateState.getValue()).inputText.length() == 0
                     && !((KeyboardUiState) uiStateState.getValue()).overlayActive
-                    && ((KeyboardUiState) uiStateState.getValue()).inputMethod == InputMethod.NineGrid;
+                    && ((KeyboardUiState) uiStateState.getValue()).inputCode == InputMethod.NineGrid;
             // These keys for resetEffect are every input of shouldShowPinyin other than the flag
             // itself.
             Object[] objArrB = new Object[5];
             objArrB[0] = ((KeyboardUiState) uiStateState.getValue()).inputText;
             objArrB[1] = ((KeyboardUiState) uiStateState.getValue()).language;
             objArrB[2] = ((KeyboardUiState) uiStateState.getValue()).overlayActive;
-            objArrB[3] = ((KeyboardUiState) uiStateState.getValue()).inputMethod;
+            objArrB[3] = ((KeyboardUiState) uiStateState.getValue()).inputCode;
             objArrB[4] = ((KeyboardUiState) uiStateState.getValue()).syllableRailSession;
             composer.Y(1293365821);
             boolean changedReset = composer.h(shouldShowPinyin) | composer.g(pinyinPanelVisible);

@@ -266,7 +266,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         boolean pickerVisible = (Boolean) layoutPicker.visible.getValue();
                         float bottomPadding = layoutSpec.bottomPadding;
                         if (pickerVisible) {
-                            InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputMethod;
+                            InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                             // An empty composingText counts as nothing being composed.
                             boolean hasComposing = ((KeyboardUiState) uiState.getValue()).composingText.length() > 0;
                             UiLanguage language = ((KeyboardUiState) uiState.getValue()).uiLanguage;

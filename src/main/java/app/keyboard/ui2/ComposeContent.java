@@ -196,7 +196,7 @@ public final class ComposeContent implements Function3 {
                     // The key hash is written on insertion or when it differs from the remembered
                     // one. Unchanged hashes cost no update.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        HashHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        HashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeHelpers.update(ComposeNode.setModifier, composer, rowModifier);
                     composer.startReplaceGroup(-1438760286);
@@ -247,7 +247,7 @@ public final class ComposeContent implements Function3 {
                         ComposeHelpers.update(setLocalMap, composer, boxLocalMap);
                         ComposeUiNodeSetter setBoxKeyHash = ComposeNode.setKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
-                            HashHelper.setKeyHash(boxKeyHash, composer, boxKeyHash, setBoxKeyHash);
+                            HashHelper.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setBoxKeyHash);
                         }
                         ComposeUiNodeSetter setModifier = ComposeNode.setModifier;
                         ComposeHelpers.update(setModifier, composer, boxModifier);
@@ -278,7 +278,7 @@ public final class ComposeContent implements Function3 {
                             ComposeHelpers.update(setMeasurePolicy, composer, columnPolicy);
                             ComposeHelpers.update(setLocalMap, composer, columnLocalMap);
                             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
-                                HashHelper.setKeyHash(columnKeyHash, composer, columnKeyHash, setBoxKeyHash);
+                                HashHelper.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setBoxKeyHash);
                             }
                             ComposeHelpers.update(setModifier, composer, columnModifier);
                             composer.startReplaceGroup(208372177);
@@ -325,7 +325,7 @@ public final class ComposeContent implements Function3 {
                     ComposeHelpers.update(ComposeNode.setLocalMap, composer, collapseLocalMap);
                     ComposeUiNodeSetter setCollapseKeyHash = ComposeNode.setKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(collapseKeyHash))) {
-                        HashHelper.setKeyHash(collapseKeyHash, composer, collapseKeyHash, setCollapseKeyHash);
+                        HashHelper.setCompositeKeyHash(collapseKeyHash, composer, collapseKeyHash, setCollapseKeyHash);
                     }
                     ComposeHelpers.update(ComposeNode.setModifier, composer, collapseModifier);
                     VectorIcon collapseIcon = NoteUiUtilsKt.collapseIcon();
@@ -405,7 +405,7 @@ public final class ComposeContent implements Function3 {
                     ComposeHelpers.update(ComposeNode.setLocalMap, composer4, localMap);
                     ComposeUiNodeSetter setKeyHash = ComposeNode.setKeyHash;
                     if (composer4.inserting || !Intrinsics.areEqual(composer4.rememberedValue(), Integer.valueOf(keyHash))) {
-                        HashHelper.setKeyHash(keyHash, composer4, keyHash, setKeyHash);
+                        HashHelper.setCompositeKeyHash(keyHash, composer4, keyHash, setKeyHash);
                     }
                     ComposeHelpers.update(ComposeNode.setModifier, composer4, columnModifier);
                     ProviderSettings providerSettings = (ProviderSettings) this.primary;
@@ -459,7 +459,7 @@ public final class ComposeContent implements Function3 {
                         ComposeHelpers.update(ComposeNode.setLocalMap, composer5, localMap);
                         ComposeUiNodeSetter setKeyHash = ComposeNode.setKeyHash;
                         if (composer5.inserting || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(keyHash))) {
-                            HashHelper.setKeyHash(keyHash, composer5, keyHash, setKeyHash);
+                            HashHelper.setCompositeKeyHash(keyHash, composer5, keyHash, setKeyHash);
                         }
                         ComposeHelpers.update(ComposeNode.setModifier, composer5, boxModifier);
                         long textSize = Dimensions.sp(14);

@@ -262,7 +262,7 @@ public final class ChineseLexicon implements SuggestionSource {
         Intrinsics.checkNotNullParameter(request, "request");
         // Nine-grid needs Chinese and a match-kind ordinal of 0 or 4. The normalized query length
         // is handed to each entry's matcher.
-        if (request.inputCode == InputMethod.NineGrid) {
+        if (request.inputMethod == InputMethod.NineGrid) {
             if (request.language != uiLanguage) {
                 return list2;
             }

@@ -145,7 +145,7 @@ public final class RimeCandidateProvider implements SuggestionSource {
         InputMethod inputMethod = InputMethod.NineGrid;
         // Nine-grid input serves only Chinese. Any other language on nine-grid returns the empty
         // list.
-        if (request.inputCode == inputMethod) {
+        if (request.inputMethod == inputMethod) {
             if (request.language == uiLanguage) {
                 int ordinal = request.resolveQueryVariant().matchKind.ordinal();
                 // Filters on the enum ordinal, so reordering the MatchKind constants silently

@@ -153,13 +153,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         }
         InputMethod inputMethod = request.inputMethod;
         boolean partial = candidate.isPartial();
-        String pinyin = request.pinyinText;
+        String pinyin = request.queryInput;
         // The pinyin is adjusted only for a whole candidate anchored at position 0 whose end lies
         // strictly inside the pinyin. An end of 0, or an end equal to the full length, keeps the
         // pinyin unchanged.
-        if (!partial && candidate.start == 0) {
+        if (!partial && candidate.inputStart == 0) {
             int length = pinyin.length();
-            int end = candidate.end;
+            int end = candidate.inputEndExclusive;
             if (1 <= end && end < length) {
                 pinyin = L3.q_2.m1(pinyin, end);
             }
@@ -171,8 +171,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             ProviderConfig providerConfig) {
         Function1 segmentCount = engine.segmentCount;
         if (segmentCount != null) {
-            String pinyinText = request.pinyinText;
-            String raw = request.raw;
+            String pinyinText = request.queryInput;
+            String raw = request.rawInput;
             // Sentence repair runs only for raw input of at least 4 characters. It also needs a
             // segment-count function.
             if (D3.l_2.a(pinyinText, raw) && raw.length() >= 4) {
@@ -380,7 +380,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                         // Ids combine the lease id, the request sequence and an
                                         // engine-wide counter. They stay unique even when one
                                         // request yields several candidates.
-                                        String id = "rime-a1:" + sessionKey + ":" + request.sequence + ":" + sequence;
+                                        String id = "rime-a1:" + sessionKey + ":" + request.requestSequence + ":" + sequence;
                                         CandidateKind kind = CandidateKind.Conversion;
                                         CandidateOrigin origin = CandidateOrigin.EngineBase;
                                         MatchKind matchKind = MatchKind.AbbreviationExpansion;
@@ -492,7 +492,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     public static LexiconStateException captureError(String operation, int code) {
         Object result;
         try {
-            RimeSupport.checkResult(operation, code);
+            RimeSupport.checkResultCode(operation, code);
             result = o3.y_2.a;
         } catch (Throwable e) {
             result = o3.a_2.b(e);
@@ -511,13 +511,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             CollectedCorrectionEvidence collectedEvidence = collected.correction;
             Iterable extra;
             if (collectedEvidence != null) {
-                extra = p3.n_2.W0(p3.n_2.W0(collectedEvidence.correctionCandidates, collectedEvidence.repairCandidates),
-                        p3.o_2.k0(collectedEvidence.sentenceCandidate));
+                extra = p3.n_2.W0(p3.n_2.W0(collectedEvidence.corrections, collectedEvidence.repairCandidates),
+                        p3.o_2.k0(collectedEvidence.sentenceRepair));
             } else {
                 extra = null;
             }
             Iterable extraCandidates = extra == null ? p3.v_2.d : extra;
-            allCandidates = p3.n_2.W0(collected.candidates, extraCandidates);
+            allCandidates = p3.n_2.W0(collected.primaryCandidates, extraCandidates);
         } else {
             allCandidates = list;
         }
@@ -531,13 +531,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         TypingSuggestionRequest request = collected.request;
         // Only the base candidates that survive filtering against the full pool are ranked.
         // Evidence lists are filtered against the same pool so that all lists agree.
-        List baseCandidates = AsrSettingsUi.filterCandidates(collected.candidates, allCandidates);
+        List baseCandidates = AsrSettingsUi.filterCandidates(collected.primaryCandidates, allCandidates);
         CollectedCorrectionEvidence collectedEvidence = collected.correction;
         CollectedCorrectionEvidence evidence;
         if (collectedEvidence != null) {
-            List corrections = AsrSettingsUi.filterCandidates(collectedEvidence.correctionCandidates, allCandidates);
+            List corrections = AsrSettingsUi.filterCandidates(collectedEvidence.corrections, allCandidates);
             List repairs = AsrSettingsUi.filterCandidates(collectedEvidence.repairCandidates, allCandidates);
-            TypingCandidate sentence = collectedEvidence.sentenceCandidate;
+            TypingCandidate sentence = collectedEvidence.sentenceRepair;
             evidence = CollectedCorrectionEvidence.copy(collectedEvidence, corrections, repairs, sentence != null
                     ? (TypingCandidate) p3.n_2.Z0(AsrSettingsUi.filterCandidates(AppHelpersKt.singletonList(sentence), allCandidates))
                     : null);
@@ -551,9 +551,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             if (applyBoost != 0) {
                 // Corrections are boosted only when their pinyin matches the request. Repairs and
                 // the sentence candidate are boosted regardless of pinyin.
-                List corrections = engine.boostCandidates(request, evidence.correctionCandidates, true);
+                List corrections = engine.boostCandidates(request, evidence.corrections, true);
                 List repairs = engine.boostCandidates(request, evidence.repairCandidates, false);
-                TypingCandidate sentence = evidence.sentenceCandidate;
+                TypingCandidate sentence = evidence.sentenceRepair;
                 evidence = CollectedCorrectionEvidence.copy(evidence, corrections, repairs, sentence != null
                         ? (TypingCandidate) p3.n_2.Z0(engine.boostCandidates(request, AppHelpersKt.singletonList(sentence), false))
                         : null);
@@ -570,7 +570,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             ArrayList others = new ArrayList<>();
             // Exact-input candidates are set aside and appended last in the final merged order.
             for (Object o : ranked) {
-                if (((TypingCandidate) o).origin == exactInput) {
+                if (((TypingCandidate) o).source == exactInput) {
                     exact.add(o);
                     continue;
                 }
@@ -582,7 +582,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             Iterable topOthers = p3.n_2.e1(others, protectedCount);
             Collection topTexts = new LinkedHashSet<>();
             for (TypingCandidate candidate : (Iterable<TypingCandidate>) topOthers) {
-                topTexts.add(candidate.text);
+                topTexts.add(candidate.candidateText);
             }
             List repairList = evidence.repairCandidates;
             K3.q_2 repairSequence = p3.n_2.A0(repairList);
@@ -593,9 +593,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             Collection repairTexts = new LinkedHashSet<>();
             Iterator iterator = keptRepairs.iterator();
             while (iterator.hasNext()) {
-                repairTexts.add(((TypingCandidate) iterator.next()).text);
+                repairTexts.add(((TypingCandidate) iterator.next()).candidateText);
             }
-            List correctionList = evidence.correctionCandidates;
+            List correctionList = evidence.corrections;
             K3.q_2 correctionSequence = p3.n_2.A0(correctionList);
             // Corrections exclude texts already among the protected candidates or the kept
             // repairs, so one text is never promoted twice.
@@ -615,7 +615,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         break;
                     }
                     match = othersIterator.next();
-                } while (!D3.l_2.a(((TypingCandidate) match).text, candidate.text));
+                } while (!D3.l_2.a(((TypingCandidate) match).candidateText, candidate.candidateText));
                 TypingCandidate existing = (TypingCandidate) match;
                 if (existing != null) {
                     candidate = existing;
@@ -624,9 +624,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
             TypingCandidate firstOther = (TypingCandidate) p3.n_2.K0(others);
             SuggestionSource delegate = engine.delegate;
-            int topIsKnownWord = firstOther != null && delegate.wordScore(language, firstOther.text) >= 10000 ? 1 : 0;
-            String raw = request.raw;
-            TypingCandidate sentence = evidence.sentenceCandidate;
+            int topIsKnownWord = firstOther != null && delegate.wordScore(language, firstOther.candidateText) >= 10000 ? 1 : 0;
+            String raw = request.rawInput;
+            TypingCandidate sentence = evidence.sentenceRepair;
             // The collected sentence candidate is used only when the top base candidate is not a
             // known word (score below 10000). Otherwise a fuzzy substitute may be chosen, or the
             // sentence is dropped.
@@ -636,33 +636,33 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     HashSet seenTexts = new HashSet<>();
                     ArrayList distinct = new ArrayList<>();
                     for (Object o : pool) {
-                        if (seenTexts.add(((TypingCandidate) o).text)) {
+                        if (seenTexts.add(((TypingCandidate) o).candidateText)) {
                             distinct.add(o);
                         }
                     }
                     Iterable head = p3.n_2.e1(distinct, 12);
                     ArrayList near = new ArrayList<>();
                     for (TypingCandidate candidate : (Iterable<TypingCandidate>) head) {
-                        int score = delegate.wordScore(language, candidate.text);
+                        int score = delegate.wordScore(language, candidate.candidateText);
                         o3.o_2 match;
                         // A fuzzy sentence pick must be a known word (score at least 10000) whose
                         // closest reading is within edit distance 2 of the raw keys. For NineGrid,
                         // readings are encoded into key digits before comparing.
                         if (score >= 10000) {
-                            Iterator readings = ((Iterable) delegate.pinyinReadings(language, candidate.text)).iterator();
+                            Iterator readings = ((Iterable) delegate.pinyinReadings(language, candidate.candidateText)).iterator();
                             Integer distance;
                             if (!readings.hasNext()) {
                                 distance = null;
                             } else {
                                 String reading = (String) readings.next();
                                 if (inputMethod == InputMethod.NineGrid) {
-                                    reading = inputMethod.encode(reading);
+                                    reading = inputMethod.normalize(reading);
                                 }
                                 distance = editDistance(reading, raw);
                                 while (readings.hasNext()) {
                                     String otherReading = (String) readings.next();
                                     if (inputMethod == InputMethod.NineGrid) {
-                                        otherReading = inputMethod.encode(otherReading);
+                                        otherReading = inputMethod.normalize(otherReading);
                                     }
                                     Integer otherDistance = editDistance(otherReading, raw);
                                     // Keeps the smallest distance over all readings of the word. A
@@ -710,8 +710,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                             if (!sentenceIterator.hasNext()) {
                                 break notSentence;
                             }
-                            text = ((TypingCandidate) sentenceIterator.next()).text;
-                        } while (!D3.l_2.a(text, candidate.text));
+                            text = ((TypingCandidate) sentenceIterator.next()).candidateText;
+                        } while (!D3.l_2.a(text, candidate.candidateText));
                         continue;
                     }
                 }
@@ -721,19 +721,19 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             if (!leading.isEmpty()) {
                 LinkedHashSet leadingTexts = new LinkedHashSet<>();
                 for (TypingCandidate candidate : (ArrayList<TypingCandidate>) leading) {
-                    leadingTexts.add(candidate.text);
+                    leadingTexts.add(candidate.candidateText);
                 }
                 Iterable protectedHead = p3.n_2.e1(others, protectedCount);
                 ArrayList protectedOthers = new ArrayList<>();
                 for (Object o : protectedHead) {
-                    if (!leadingTexts.contains(((TypingCandidate) o).text)) {
+                    if (!leadingTexts.contains(((TypingCandidate) o).candidateText)) {
                         protectedOthers.add(o);
                     }
                 }
                 Iterable tail = p3.n_2.E0(others, protectedCount);
                 ArrayList tailOthers = new ArrayList<>();
                 for (Object o : tail) {
-                    if (!leadingTexts.contains(((TypingCandidate) o).text)) {
+                    if (!leadingTexts.contains(((TypingCandidate) o).candidateText)) {
                         tailOthers.add(o);
                     }
                 }
@@ -778,7 +778,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     // Only the first candidate for each text is kept.
                     ArrayList distinct = new ArrayList<>();
                     for (Object o : filtered) {
-                        if (seenTexts.add(((TypingCandidate) o).text)) {
+                        if (seenTexts.add(((TypingCandidate) o).candidateText)) {
                             distinct.add(o);
                         }
                     }
@@ -805,7 +805,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     CompositionMode composition = CompositionMode.Composition;
                     // Frequency reordering applies only to the first page of Chinese composition
                     // with full local prediction, a frequency model, and boosting enabled.
-                    if (request.mode == composition && request.pageIndex == 0) {
+                    if (request.phase == composition && request.page == 0) {
                         LocalPredictionMode fullLocal = LocalPredictionMode.FullLocal;
                         if (request.predictionMode == fullLocal) {
                             int size = ranked.size();
@@ -822,12 +822,12 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                 TypingCandidate candidate = (TypingCandidate) o;
                                 // Exact-input candidates never take part. They are neither the
                                 // frequency leader nor a reordered single character.
-                                if (candidate.origin != exactInput) {
+                                if (candidate.source != exactInput) {
                                     String pinyin = candidate.pinyin;
                                     boolean samePinyin;
                                     if (pinyin != null) {
                                         int ordinal = inputMethod.ordinal();
-                                        String requestPinyin = request.pinyinText;
+                                        String requestPinyin = request.queryInput;
                                         // Ordinal 0 compares against the normalized request
                                         // pinyin. Ordinal 1 compares the encoded forms of both
                                         // sides. Any other ordinal throws UnexpectedBranchError.
@@ -835,7 +835,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                             if (ordinal != 1) {
                                                 throw new UnexpectedBranchError(0);
                                             }
-                                            samePinyin = inputMethod.encode(pinyin).equals(inputMethod.encode(requestPinyin));
+                                            samePinyin = inputMethod.normalize(pinyin).equals(inputMethod.normalize(requestPinyin));
                                         } else {
                                             String normalized = AppHelpersKt.normalizePinyin(requestPinyin);
                                             if (normalized != null) {
@@ -848,7 +848,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                         samePinyin = false;
                                     }
                                     if (samePinyin) {
-                                        String text = candidate.text;
+                                        String text = candidate.candidateText;
                                         int length = text.length();
                                         boolean isHan = false;
                                         // Only texts that are exactly one code point in the Han
@@ -973,15 +973,15 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         }
         TypingQueryVariant queryVariant = request.resolveQueryVariant();
         boolean hasMore = collected.hasMore;
-        String pinyinText = request.pinyinText;
+        String pinyinText = request.queryInput;
         TypingViewSessionLease session = request.session;
-        long sequence = request.sequence;
+        long sequence = request.requestSequence;
         UiLanguage resultLanguage = request.language;
-        CompositionMode mode = request.mode;
-        String raw = request.raw;
+        CompositionMode mode = request.phase;
+        String raw = request.rawInput;
         String composition = collected.composition;
         String committed = request.committed;
-        int pageIndex = request.pageIndex;
+        int pageIndex = request.page;
         InputMethod resultInputMethod = request.inputMethod;
         boolean complete = collected.complete;
         return new TypingEngineResult(session, sequence, resultLanguage, mode, raw, composition, ranked, committed, pageIndex,
@@ -1032,7 +1032,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             // The schema is selected only when the session's current schema differs from
             // schemaName.
             if (!RimeSessionOwner.currentSchema(sessionId).equals(schemaName)) {
-                RimeSupport.checkResult("select repair schema", owner.selectSchema(sessionId, schemaName));
+                RimeSupport.checkResultCode("select repair schema", owner.selectSchema(sessionId, schemaName));
             }
             repairSessions.put(session, sessionId);
             return sessionId;
@@ -1044,7 +1044,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
 
     public final List buildSegmentedCandidates(TypingSuggestionRequest request, Function1 segmentCount,
             ProviderConfig providerConfig) {
-        String raw = request.raw;
+        String raw = request.rawInput;
         int length = raw.length();
         List homophoneKeys = p3.v_2.d;
         // Raw input outside 2..40 characters, or with anything other than 'a'..'z', gets no
@@ -1344,7 +1344,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             return list;
         }
         CompositionMode composition = CompositionMode.Composition;
-        if (request.mode != composition) {
+        if (request.phase != composition) {
             return list;
         }
         LocalPredictionMode fullLocal = LocalPredictionMode.FullLocal;
@@ -1362,13 +1362,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         int ordinal = inputMethod.ordinal();
                         String candidatePinyin = candidate.pinyin;
                         boolean samePinyin = false;
-                        String requestPinyin = request.pinyinText;
+                        String requestPinyin = request.queryInput;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 throw new UnexpectedBranchError(0);
                             }
                             if (candidatePinyin != null) {
-                                samePinyin = inputMethod.encode(candidatePinyin).equals(inputMethod.encode(requestPinyin));
+                                samePinyin = inputMethod.normalize(candidatePinyin).equals(inputMethod.normalize(requestPinyin));
                             }
                         } else if (candidatePinyin != null && inputMethod == InputMethod.Pinyin) {
                             String normalized = AppHelpersKt.normalizePinyin(requestPinyin);
@@ -1380,7 +1380,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                             break noBoost;
                         }
                     }
-                    int boost = ((Number) userBoost.k(new TypingCandidatePinyinKey(pinyin), candidate.text)).intValue();
+                    int boost = ((Number) userBoost.k(new TypingCandidatePinyinKey(pinyin), candidate.candidateText)).intValue();
                     // Only a positive boost changes the score. A zero or negative value leaves the
                     // candidate as it was.
                     if (boost > 0) {
@@ -1439,7 +1439,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             // The correction channel runs on its own per-lease session and asks the engine for up
             // to 8 candidates.
             RimeWireResult result = RimeSupport.parseWireResult(query(ensureCorrectionSchema(request.session),
-                    request.pinyinText, 0, 8));
+                    request.queryInput, 0, 8));
             ScoreResult ok = ScoreResult.Ok;
             if (result.status != ok) {
                 return p3.v_2.d;
@@ -1453,7 +1453,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 CandidateSource source = CandidateSource.RimeCorrectionChannel;
                 long sessionKey = request.session.id;
                 long sequence = this.requestCounter.getAndIncrement();
-                String id = "rime-corr:" + sessionKey + ":" + request.sequence + ":" + sequence;
+                String id = "rime-corr:" + sessionKey + ":" + request.requestSequence + ":" + sequence;
                 String text = wireCandidate.text;
                 CandidateKind kind = CandidateKind.Conversion;
                 CandidateOrigin origin = CandidateOrigin.EngineBase;
@@ -1464,12 +1464,12 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 TypingRawPrefixConsumption consumption;
                 // Raw-prefix consumption is recorded only for a whole candidate anchored at 0,
                 // when the pinyin with apostrophes removed equals the raw keys.
-                if (!wireCandidate.isPartial() && wireCandidate.start == 0) {
+                if (!wireCandidate.isPartial() && wireCandidate.inputStart == 0) {
                     StringBuilder builder = new StringBuilder();
                     int i = 0;
                     String pinyinText;
                     while (true) {
-                        pinyinText = request.pinyinText;
+                        pinyinText = request.queryInput;
                         if (i >= pinyinText.length()) {
                             break;
                         }
@@ -1480,9 +1480,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         i++;
                     }
                     String stripped = builder.toString();
-                    String raw = request.raw;
+                    String raw = request.rawInput;
                     if (stripped.equals(raw)) {
-                        String prefix = L3.q_2.m1(pinyinText, wireCandidate.end);
+                        String prefix = L3.q_2.m1(pinyinText, wireCandidate.inputEndExclusive);
                         int letters = 0;
                         for (int j = 0; j < prefix.length(); j++) {
                             if (prefix.charAt(j) != '\'') {
@@ -1528,7 +1528,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         try {
             // Correction sessions always select "vime_pinyin_corr". Unlike repair sessions, they
             // are cached in correctionSessions.
-            RimeSupport.checkResult("select correction schema", owner.selectSchema(sessionId, "vime_pinyin_corr"));
+            RimeSupport.checkResultCode("select correction schema", owner.selectSchema(sessionId, "vime_pinyin_corr"));
             correctionSessions.put(session, sessionId);
             return sessionId;
         } catch (Throwable e) {
@@ -1577,7 +1577,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         }
         // Repairs are built only when the typed pinyin and the raw keys match, and only with a
         // segment-count function present. Otherwise the result is empty.
-        if (!D3.l_2.a(request.pinyinText, request.raw)) {
+        if (!D3.l_2.a(request.queryInput, request.rawInput)) {
             return emptyList;
         }
         List keys = buildSegmentedCandidates(request, segmentCount, providerConfig);
@@ -1614,7 +1614,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     CandidateSource source = CandidateSource.RimeEditRepair;
                     long sessionKey = session.id;
                     long sequence = this.requestCounter.getAndIncrement();
-                    String id = "rime-repair:" + sessionKey + ":" + request.sequence + ":" + sequence;
+                    String id = "rime-repair:" + sessionKey + ":" + request.requestSequence + ":" + sequence;
                     String text = wireCandidate.text;
                     CandidateKind kind = CandidateKind.Conversion;
                     CandidateOrigin origin = CandidateOrigin.EngineBase;

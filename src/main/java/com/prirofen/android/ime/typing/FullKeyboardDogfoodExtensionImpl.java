@@ -390,8 +390,8 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
         BaselineRecovery recovery = null;
         if (outcome3 == SelectionAckOutcome.ExternalEdit || outcome3 == SelectionAckOutcome.SelectionSyncUntrusted) {
-            boolean isActive = (Boolean) ((ExtensionStateSupplier) handlers.executor).get();
-            Integer expectedLen = (Integer) ((ExtensionStateSupplier) handlers.callback).get();
+            boolean isActive = (Boolean) ((ExtensionStateSupplier) handlers.executor).b();
+            Integer expectedLen = (Integer) ((ExtensionStateSupplier) handlers.callback).b();
 
             if (!isActive) {
                 recovery = BaselineRecovery.RecoverBaseline;
@@ -413,12 +413,12 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
                 Boolean resultOk = (Boolean) ((ExtensionCallback) handlers.name).invoke(newBaseline);
                 if (!resultOk) {
-                    ((ExtensionStateSupplier) handlers.file).get();
+                    ((ExtensionStateSupplier) handlers.file).b();
                 }
             } else if (recoveryOrdinal == 1) {
-                ((ExtensionStateSupplier) handlers.signatureBytes).get();
+                ((ExtensionStateSupplier) handlers.signatureBytes).b();
             } else if (recoveryOrdinal == 2) {
-                Integer expectedCompLen = (Integer) ((ExtensionStateSupplier) handlers.callback).get();
+                Integer expectedCompLen = (Integer) ((ExtensionStateSupplier) handlers.callback).b();
                 SyncMismatchReason reason = SyncMismatchReason.ComposingLengthMismatch;
 
                 if (outcome3 != SelectionAckOutcome.SelectionSyncUntrusted) {
@@ -439,7 +439,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                     // Empty critical section on the trace lock.
                 }
 
-                ((ExtensionStateSupplier) handlers.file).get();
+                ((ExtensionStateSupplier) handlers.file).b();
 
                 // The outcome callback runs only while the handlers are not initialized. The
                 // failure callback always runs.
@@ -619,7 +619,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                     ExtensionStateSupplier eventSink = engine.eventSink;
                     if (eventSink != null) {
                         engine.hasCursor = true;
-                        eventSink.get();
+                        eventSink.b();
                     }
                 }
 
