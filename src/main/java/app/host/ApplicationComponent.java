@@ -86,6 +86,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // Index 7: the default service's grant, in a preference file of its own (not the shared
     // settings store), kept encrypted with the crypto's encrypt and decrypt.
     public final n3.a_2 grantControllerProvider;
+    // Index 18: the quick notes over the database's quick-note DAO and its transactions (index 19).
+    public final n3.a_2 quickNoteRepositoryProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
@@ -107,6 +109,13 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.
         this.viewModelProviders.put(history.ConfigViewModel.class.getName(),
                 () -> new history.ConfigViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
+        this.quickNoteRepositoryProvider = new n3.a_2(() -> {
+            VImeDatabase database = (VImeDatabase) this.databaseProvider.get();
+            return new app.quicknote2.QuickNoteStore(contextModule.context, database.quickNoteDao(), new app.export.DatabaseHolder(database));
+        });
+        // The quick-note list's view model (view model 9) with its archive export and import.
+        this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
+                () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get()));

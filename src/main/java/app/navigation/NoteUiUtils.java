@@ -49,4 +49,9 @@ public class NoteUiUtils {
     public static boolean isTrueState(R.Z_2 state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
+
+    /** The local calendar date of a time in milliseconds, as yyyy-MM-dd (a note's date in export file names). */
+    public static String formatIsoDate(long timeMillis) {
+        return java.time.Instant.ofEpochMilli(timeMillis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+    }
 }

@@ -1,7 +1,7 @@
 package app.quicknote2
 
 import app.navigation.NoteUiUtils
-import app.rime.runtime.StorageEntry
+import app.rime.runtime.RimeEntry
 import app.util.isWithinSizeLimit
 import java.io.BufferedInputStream
 import java.io.OutputStream
@@ -32,7 +32,8 @@ internal class NoteArchiver(
      */
     suspend fun exportToZip(openOutput: () -> OutputStream): Int {
         store.loading.first { !it }
-        val notes = NoteUtils.filterActive(store.notes.value)
+        @Suppress("UNCHECKED_CAST")
+        val notes = NoteUtils.filterActive(store.notes.value) as List<QuickNote>
         val exportedAt = clock()
         // The manifest counts as one archive file, so at most 4999 notes may be exported. Import
         // refuses more than 5000 entries, so 4999 notes plus the manifest still fit.
@@ -41,9 +42,9 @@ internal class NoteArchiver(
         }
         val names = HashSet<String>()
         val entryNames = notes.map { note ->
-            val base = QuickNoteSettings.multiFileName(
+            val base = NoteHtml.htmlFileName(
                 note.title,
-                NoteUiUtils.fileTimestamp(note.createdAt),
+                NoteUiUtils.formatIsoDate(note.createdAt),
             )
             // The safe name carries ".html". Only the stem is kept so each entry gets ".md", which
             // import accepts.
@@ -59,19 +60,19 @@ internal class NoteArchiver(
             name
         }
         val manifest = Manifest(
-            exportedAt = exportedAt,
-            notes = notes.mapIndexed { index, note ->
+            exportedAt,
+            ArrayList(notes.mapIndexed { index, note ->
                 ManifestNote(
-                    file = entryNames[index],
-                    title = note.title,
-                    createdAt = note.createdAt,
-                    updatedAt = note.updatedAt,
-                    durationMs = note.durationMs,
-                    formKey = note.form.wireName,
+                    entryNames[index],
+                    note.title,
+                    note.createdAt,
+                    note.updatedAt,
+                    note.durationMs,
+                    note.form.wireName,
                 )
-            },
+            }),
         )
-        val manifestBytes = NoteUtils.json.encodeToString(manifest).toByteArray(Charsets.UTF_8)
+        val manifestBytes = QuickNoteStore.json.encodeToString(Manifest.Companion.serializer(), manifest).toByteArray(Charsets.UTF_8)
         if (manifestBytes.size > 4_194_304L) {
             throw ArchiveFormatException("\u6e05\u5355\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
         }
@@ -91,23 +92,25 @@ internal class NoteArchiver(
                 throw ArchiveFormatException("\u5bfc\u51fa\u5305\u603b\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
             }
             val record = QuickNote(
-                id = UUID.randomUUID().toString(),
-                title = note.title.trim(),
-                body = NoteUtils.stripLeadingHeading(markdown),
-                status = NoteWorkflowState.Ready,
-                form = note.form,
-                titleEdited = true,
-                createdAt = note.createdAt,
-                updatedAt = note.updatedAt,
-                durationMs = note.durationMs.coerceAtLeast(0L),
+                UUID.randomUUID().toString(),
+                note.title.trim(),
+                note.createdAt,
+                note.updatedAt,
+                note.durationMs.coerceAtLeast(0L),
+                NoteUtils.stripLeadingHeading(markdown),
+                true,
+                emptyList<QuickNoteSegment>(),
+                NoteWorkflowState.Ready,
+                note.form,
+                0,
             )
             // The record is encoded only to measure its stored size. Its random id is never
             // persisted.
-            val raw = QuickNoteStore.json.encodeToString(record)
-            val entry = StorageEntry(
-                updatedAt = note.updatedAt,
+            val raw = QuickNoteStore.json.encodeToString(QuickNoteStore.noteSerializer, record)
+            val entry = RimeEntry(
                 id = record.id,
-                value = raw,
+                timestamp = note.updatedAt,
+                payload = raw,
             )
             if (!entry.isWithinSizeLimit()) {
                 throw ArchiveFormatException("\u5355\u7bc7\u6587\u7a3f\u5b58\u50a8\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
@@ -163,11 +166,9 @@ internal class NoteArchiver(
                 val entryLimit = if (oversized) 0L else 4_194_304L
                 // 整包上限作为剩余读取预算传入，超过预算即停止读取。
                 val archiveRemaining = 67_108_864L - decompressed
-                val (bytes, read) = NoteUtils.readEntryBounded(
-                    input = zip,
-                    entryLimit = entryLimit,
-                    archiveRemaining = archiveRemaining,
-                )
+                val bounded = NoteUtils.readEntryBounded(zip, entryLimit, archiveRemaining)
+                val bytes = bounded.d as ByteArray?
+                val read = bounded.e as Long
                 // Bytes read from skipped or unsafe entries still count, so directory or unsafe
                 // entries cannot exceed the 64 MiB budget unnoticed.
                 decompressed += read
@@ -190,7 +191,7 @@ internal class NoteArchiver(
                             return RefusedNote("导出包格式不正确")
                         }
                         manifest = try {
-                            NoteUtils.json.decodeFromString<Manifest>(String(content, Charsets.UTF_8))
+                            QuickNoteStore.json.decodeFromString(Manifest.Companion.serializer(), String(content, Charsets.UTF_8)) as Manifest
                         } catch (error: SerializationException) {
                             return RefusedNote("导出包格式不正确")
                         } catch (error: IllegalArgumentException) {
@@ -223,7 +224,8 @@ internal class NoteArchiver(
 
         val usedEntries = HashSet<String>()
         var skipped = 0
-        val prepared = importManifest.notes.mapNotNull { item ->
+        @Suppress("UNCHECKED_CAST")
+        val prepared = (importManifest.notes as List<ManifestNote>).mapNotNull { item ->
             val body = entryContents[item.file]
                 ?.takeIf { item.file !in skippedEntries && NoteUtils.isSafeEntryName(item.file) }
             // A file listed twice in the manifest is imported once. Later references count as
@@ -242,16 +244,16 @@ internal class NoteArchiver(
                 skipped += 1
                 return@mapNotNull null
             }
-            QuickNoteEntry(
-                title = item.title.trim(),
-                body = text,
-                createdAt = item.createdAt,
-                updatedAt = item.updatedAt,
-                durationMs = item.durationMs.coerceAtLeast(0L),
-                form = FormType.fromWireName(item.formKey),
+            NoteEntry(
+                item.title.trim(),
+                text,
+                item.createdAt,
+                item.updatedAt,
+                item.durationMs.coerceAtLeast(0L),
+                FormType.fromWireName(item.formKey),
             )
         }
-        val imported = store.importNotes(prepared)
+        val imported = store.importNotes(ArrayList(prepared))
         // Notes the store did not import are added to the skipped count. For example, 10 listed, 2
         // skipped and 8 prepared, with 6 imported, reports 4 skipped.
         return ImportResult(imported, prepared.size + skipped - imported)
