@@ -1,4 +1,4 @@
-// Stands in for okhttp3.HttpUrl.Builder (minified): e = parse(base, input), a = build.
+// Stands in for okhttp3.HttpUrl.Builder (minified): e = parse(base, input), c = encodedPath, a = build.
 package f4;
 
 import okhttp3.HttpUrl;
@@ -11,6 +11,11 @@ public final class o_2 {
         if (parsed == null) {
             throw new IllegalArgumentException("Invalid URL: " + input);
         }
+        return this;
+    }
+
+    public final o_2 c(String encodedPath) {
+        parsed = parsed.newBuilder().encodedPath(encodedPath).build();
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for okhttp3.HttpUrl (minified), over the real one.
+// Stands in for okhttp3.HttpUrl (minified), over the real one: f = newBuilder.
 package f4;
 
 import okhttp3.HttpUrl;
@@ -8,6 +8,11 @@ public final class p_2 {
 
     public p_2(HttpUrl url) {
         this.url = url;
+    }
+
+    /** newBuilder(): a builder starting from this URL. */
+    public final o_2 f() {
+        return new o_2().e(null, url.toString());
     }
 
     @Override

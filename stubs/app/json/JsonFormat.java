@@ -33,8 +33,7 @@ public class JsonFormat {
         return json.encodeToString(serializer, value);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final Object decodeFromString(DeserializationStrategy deserializer, String string) {
+    public final <T> T decodeFromString(DeserializationStrategy<T> deserializer, String string) {
         return json.decodeFromString(deserializer, string);
     }
 }

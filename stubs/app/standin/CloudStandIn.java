@@ -1,4 +1,4 @@
-// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's grants, the presence endpoint): one local server on 127.0.0.1.
+// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's offer and grants, the presence endpoint): one local server on 127.0.0.1.
 package app.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -44,6 +44,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *       X-Api-Status-Code 20000000, or 20000003 for silent audio</li>
  *   <li>POST .../services/aigc/multimodal-generation/generation (DashScope Fun-ASR file recognition,
  *       Bearer key, the WAV as a data URL in input.messages[].content[].audio): {"output":{"text"}}</li>
+ *   <li>GET .../default-service/offers/current: the offer's envelope and policy, the asking platform adopted from
+ *       its X-Vime-Client-Build, the other platforms not adopted (X-Vime-Stable-Result Ok)</li>
  *   <li>POST .../default-service/grants/{bootstrap,refresh,redeem-code}: 403 with an error body</li>
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
  *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
@@ -237,7 +239,9 @@ public final class CloudStandIn implements AutoCloseable {
             paths.add(path);
         }
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
+            if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/default-service/offers/current")) {
+                offer(exchange);
+            } else if (!"POST".equals(exchange.getRequestMethod())) {
                 sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
             } else if (path.endsWith("/audio/transcriptions")) {
                 transcription(exchange, body);
@@ -373,6 +377,38 @@ public final class CloudStandIn implements AutoCloseable {
                         "prompt_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4),
                         "completion_tokens", JsonElementKt.JsonPrimitive(answer.length()),
                         "total_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4 + answer.length()))));
+    }
+
+    /** The current offer, for the platform and client build the request names. */
+    private void offer(HttpExchange exchange) throws IOException {
+        String platform = exchange.getRequestHeaders().getFirst("X-Vime-Platform");
+        long build = Long.parseLong(String.valueOf(exchange.getRequestHeaders().getFirst("X-Vime-Client-Build")));
+        Map<String, JsonElement> rules = new LinkedHashMap<>();
+        for (String each : List.of("android", "macos", "ios")) {
+            rules.put(each, each.equals(platform)
+                    ? object("adoption", JsonElementKt.JsonPrimitive("Adopted"), "minClientBuild", JsonElementKt.JsonPrimitive(build))
+                    : object("adoption", JsonElementKt.JsonPrimitive("NotAdopted"), "minClientBuild", JsonNull.INSTANCE));
+        }
+        JsonObject policy = object(
+                "policyId", JsonElementKt.JsonPrimitive("standin-" + platform + "-" + build),
+                "environment", JsonElementKt.JsonPrimitive("production"),
+                "audience", JsonElementKt.JsonPrimitive("vime.default-service.prod.v1"),
+                "gatewayOriginId", JsonElementKt.JsonPrimitive("vime-qwen-proxy"),
+                "unlimited", JsonElementKt.JsonPrimitive(false),
+                "limitSeconds", JsonElementKt.JsonPrimitive(1800),
+                "accessValiditySeconds", JsonElementKt.JsonPrimitive(30 * 86400),
+                "quotaCycleSeconds", JsonElementKt.JsonPrimitive(30 * 86400),
+                "renewalCapability", JsonElementKt.JsonPrimitive("VerificationCode"),
+                "accessWindowKind", JsonElementKt.JsonPrimitive("FixedValidity"),
+                "usageMeterKind", JsonElementKt.JsonPrimitive("TranscriptionDurationSecondsV1"),
+                "allowedRoles", array(JsonElementKt.JsonPrimitive("asr"), JsonElementKt.JsonPrimitive("llm-gate")),
+                "policyRevision", JsonElementKt.JsonPrimitive(1),
+                "clientBuildRules", new JsonObject(rules));
+        exchange.getResponseHeaders().add("X-Vime-Contract-Version", "2");
+        exchange.getResponseHeaders().add("X-Vime-Stable-Result", "Ok");
+        sendJson(exchange, 200, object("schemaVersion", JsonElementKt.JsonPrimitive(1),
+                "contractVersion", JsonElementKt.JsonPrimitive(2), "serviceResult", JsonElementKt.JsonPrimitive("Ok"),
+                "policy", policy));
     }
 
     private void presence(HttpExchange exchange, byte[] body) throws IOException {

@@ -28,8 +28,8 @@ public final class BootstrapBodySerializer implements b4.y_2 {
       D3.l_2.f(body, "value");
       Z3.f_2 desc = descriptor;
       d4.v_2 output = encoder.a(desc);
-      output.v(desc, 0, body.installSubject);
-      output.o(desc, 1, body.clientBuild);
+      output.v(desc, 0, body.version);
+      output.o(desc, 1, body.buildNumber);
       output.v(desc, 2, body.platform);
       output.w(desc);
    }

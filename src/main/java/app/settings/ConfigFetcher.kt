@@ -14,15 +14,21 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.Response
+import app.presence.ResponseCallback
+import data.DefaultServiceManagementConfig
 
+/**
+ * The hosted default service's management client (the component's DefaultServiceManagementClient):
+ * grant requests (GrantRedeemFlow, one at a time) and the current offer (OfferFetcher, shared while in
+ * flight) against the service's base URL.
+ */
 class ConfigFetcher(
-    private val config: State,
-    private val store: LocalScope,
-    private val listener: CacheEntry2
+    @JvmField val credentials: GrantController,
+    @JvmField val identity: DefaultServiceIdentity,
+    @JvmField val buildInfo: DefaultServiceManagementConfig
 ) {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Redirects are not followed, so a 3xx response reaches the caller unchanged.
      */
@@ -31,18 +37,25 @@ class ConfigFetcher(
         .followSslRedirects(false)
         .build()
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private var cachedJob: CompletableDeferred<Boolean>? = null
-    private var pendingRequest: ChatMessage? = null
+    private var pendingRequest: RedeemRequest? = null
     private var deferredJob: CompletableDeferred<Any?>? = null
     private var loading = false
     private var stale = false
+
+    // The names the decompiled steps (ClearServiceJob, ClearKeyJob, FlagGuardLoop) read these by.
+    internal var grantInFlight: CompletableDeferred<Boolean>? by this::cachedJob
+    internal var grantInFlightRequest: RedeemRequest? by this::pendingRequest
+    internal var fetchInFlight: CompletableDeferred<Any?>? by this::deferredJob
+    internal var refreshRequested: Boolean by this::stale
+    internal var refreshRunning: Boolean by this::loading
 
     /**
      * Only one load runs at a time; callers arriving during it either share its result or wait and
      * retry.
      */
-    suspend fun fetchConfig(request: ChatMessage, useExisting: Boolean): Boolean {
+    suspend fun fetchConfig(request: RedeemRequest, useExisting: Boolean): Boolean {
         while (true) {
             var sharedRequest: Boolean = false
             var isNew: Boolean = false
@@ -72,8 +85,7 @@ class ConfigFetcher(
                 var failure: CancellationException? = null
                 try {
                     val outcome = withContext(Dispatchers.IO) {
-                        refresh()
-                        true
+                        GrantRedeemFlow(this@ConfigFetcher, request)()
                     }
                     result = outcome
                     return outcome
@@ -113,11 +125,10 @@ class ConfigFetcher(
     }
 
     private fun buildUrl(): HttpUrl? {
-        val built = "https://config.example".toHttpUrlOrNull()?.takeIf {
+        val built = (buildInfo.baseUrl ?: "https://config.example").toHttpUrlOrNull()?.takeIf {
             // Only https on port 443 with the root path and no credentials, query or fragment is
-            // accepted; anything else yields null.
-            it.scheme == "https" &&
-                it.port == 443 &&
+            // accepted; anything else yields null. The local stand-in (127.0.0.1) is plain http.
+            (it.scheme == "https" && it.port == 443 || it.host == "127.0.0.1") &&
                 it.username.isEmpty() &&
                 it.password.isEmpty() &&
                 it.encodedPath == "/" &&
@@ -127,6 +138,12 @@ class ConfigFetcher(
 
         return built
     }
+
+    /** The base URL as the grant and offer steps build on it; null when none is accepted. */
+    fun baseUrl(): f4.p_2? = buildUrl()?.let { f4.p_2(it) }
+
+    /** Sends the request; the body of a 200 answer with contract version 2 and a stable Ok result. */
+    suspend fun execute(request: Request): String = awaitCall(this, request)
 
     /**
      * Concurrent callers share one in-flight result; a failure other than cancellation yields
@@ -152,7 +169,7 @@ class ConfigFetcher(
         var failure: CancellationException? = null
         try {
             val outcome = withContext(Dispatchers.IO) {
-                buildUrl()
+                OfferFetcher(this@ConfigFetcher)()
             }
             result = outcome
             return outcome
@@ -178,8 +195,8 @@ class ConfigFetcher(
     }
 
     companion object {
-        suspend fun awaitCall(fetcher: ConfigFetcher, request: Request): Response =
-            suspendCancellableCoroutine<Response> { continuation ->
+        suspend fun awaitCall(fetcher: ConfigFetcher, request: Request): String =
+            suspendCancellableCoroutine<String> { continuation ->
                 val call = fetcher.httpClient.newCall(request)
                 // Cancelling the coroutine also cancels the HTTP call.
                 continuation.invokeOnCancellation { call.cancel() }

@@ -18,7 +18,7 @@ internal class FlagGuardLoop(
             mutex.unlock()
         }
         while (true) {
-            service.requestGrant(AsrPhase, true)
+            service.fetchConfig(AsrPhase, true)
             mutex.lock()
             val again = try {
                 val requested = service.refreshRequested

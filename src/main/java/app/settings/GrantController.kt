@@ -2,10 +2,13 @@ package app.settings
 
 import app.codec.TextEncoder
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
 
 /**
  * The hosted default service's grant on this device (the loaders' defaultServiceGrantRepository):
@@ -31,7 +34,34 @@ class GrantController(
 
     fun currentGrant(): GrantState = state.value
 
-    fun decodeToken(stored: String): String = decrypt(stored)
+    /** The install subject kept under INSTALL_SUBJECT_KEY (a StoredInstallSubject, encrypted). */
+    fun decodeToken(stored: String): String =
+        (ServiceGrant.json.decodeFromString(StoredInstallSubject.Companion.serializer(), decrypt(stored)) as StoredInstallSubject).installSubject
+
+    /** This install's subject, which a bootstrap grant is asked for: kept, or made and kept on first use. */
+    suspend fun installationId(): String? {
+        val subject = Ref.ObjectRef<String>()
+        @Suppress("UNCHECKED_CAST")
+        store.edit(InstallIdEnsurer(subject, this, null) as suspend (MutablePreferences) -> Unit)
+        return subject.element
+    }
+
+    /** The bearer of the management calls (refresh, redeem-code): the kept grant's refresh token. */
+    suspend fun accessToken(): String? = (state.value.grant ?: fetchDefaultServiceGrant())?.refreshToken
+
+    /**
+     * Keeps a grant the server issued (already decoded and checked), when it may replace the kept
+     * one; true when it was kept.
+     */
+    suspend fun storeGrant(issued: ServiceGrant): Boolean {
+        val previous = state.value.grant ?: fetchDefaultServiceGrant()
+        if (previous != null && !issued.isValidTransitionFrom(previous)) return false
+        val record = ServiceGrant.json.encodeToString(StoredGrant.Companion.serializer(), StoredGrant(System.currentTimeMillis(), issued))
+        @Suppress("UNCHECKED_CAST")
+        store.edit(ProviderIdSaver(encrypt(record), null) as suspend (MutablePreferences) -> Unit)
+        state.value = GrantState(statusOf(issued), issued)
+        return true
+    }
 
     /** Restores the stored grant and returns it once it has passed its checks, else null. */
     suspend fun fetchDefaultServiceGrant(): ServiceGrant? {

@@ -19,6 +19,7 @@ internal class GrantRedeemFlow(
             AsrPhase -> "refresh"
             QualityReason -> "bootstrap"
             is RedeemCode -> "redeem-code"
+            else -> error("Unknown grant request $grant")
         })
         val endpoint = urlBuilder.a()
         val request = j2.j()
@@ -35,7 +36,7 @@ internal class GrantRedeemFlow(
             }
             QualityReason -> {
                 val installationId = withContext(Dispatchers.IO) { service.credentials.installationId() } ?: return false
-                ServiceGrant.json.encodeToString(BootstrapBody.serializer(), BootstrapBody(installationId))
+                ServiceGrant.json.encodeToString(ClientInfo.Companion.serializer(), ClientInfo(installationId))
             }
             is RedeemCode -> {
                 val clientKey = withContext(Dispatchers.IO) { service.credentials.accessToken() } ?: return false
@@ -43,12 +44,13 @@ internal class GrantRedeemFlow(
                 // The key comes from the grant object, so every attempt with this grant sends the
                 // same one.
                 request.m("X-Vime-Idempotency-Key", grant.idempotencyKey)
-                ServiceGrant.json.encodeToString(RedeemBody.serializer(), RedeemBody(grant.code))
+                ServiceGrant.json.encodeToString(RedeemBody.Companion.serializer(), RedeemBody(grant.code))
             }
+            else -> error("Unknown grant request $grant")
         }
         request.q("POST", f4.c_2.k(requestBody, f4.c_2.s("application/json; charset=utf-8")))
         val result = service.execute(request.f())
-        val issued = ServiceGrant.decode(result, service.identity)
+        val issued = GrantCodec.decode(result, service.identity)
         // Storage runs on the IO dispatcher, like the credential reads above.
         return withContext(Dispatchers.IO) { service.credentials.storeGrant(issued) }
     }

@@ -71,8 +71,8 @@ internal class OfferFetcher(
         require(policy.quotaCycleSeconds in 1L..315360000L)
         require(policy.renewalCapability in setOf("None", "VerificationCode", "Authorization", "Both"))
         require(policy.accessWindowKind == "FixedValidity" && policy.usageMeterKind == "TranscriptionDurationSecondsV1")
-        val capabilities = policy.capabilities
-        val supported = ServiceGrant.supportedCapabilities
+        val capabilities = policy.allowedRoles
+        val supported = ServiceGrant.knownServiceIds
         // Set equality alone would accept repeats; a list with a repeated entry is longer than the
         // set and fails the size check.
         require(capabilities.size == supported.size && capabilities.toSet() == supported)

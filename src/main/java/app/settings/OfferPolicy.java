@@ -19,9 +19,9 @@ public final class OfferPolicy {
     public final String renewalCapability;
     public final String accessWindowKind;
     public final String usageMeterKind;
-    public final List allowedRoles;
+    public final List<String> allowedRoles;
     public final long policyRevision;
-    public final Map clientBuildRules;
+    public final Map<String, DefaultServiceOfferClientBuildRule> clientBuildRules;
 
     public OfferPolicy(int seenFields, String policyId, String environment, String audience, String gatewayOriginId, boolean unlimited, Long limitSeconds, long accessValiditySeconds, long quotaCycleSeconds, String renewalCapability, String accessWindowKind, String usageMeterKind, List allowedRoles, long policyRevision, Map clientBuildRules) {
         // All fourteen field bits must be set (mask 16383). For example, missing policyRevision

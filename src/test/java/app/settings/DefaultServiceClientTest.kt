@@ -1,0 +1,38 @@
+package app.settings
+
+import app.standin.CloudStandIn
+import data.DefaultServiceManagementConfig
+import datastore.DataStores
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DefaultServiceClientTest {
+
+    @Test
+    fun offerIsReadAndARefusedBootstrapLeavesTheAppUngranted() = runBlocking {
+        CloudStandIn().use { server ->
+            val store = DataStores.create { File(Files.createTempDirectory("grant").toFile(), "grant.preferences_pb") }
+            val grants = GrantController(store, DefaultServiceIdentity(), { it }, { it })
+            val client = ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = server.baseUrl() })
+
+            // The offer passes the client's checks; the stand-in adopted this platform at the build asked with.
+            val offer = client.refresh() as DefaultServiceOffer
+            assertEquals(374L, offer.policy.clientBuildRules.getValue("android").minClientBuild)
+
+            // The bootstrap is sent with a fresh install subject and refused: nothing is granted.
+            assertFalse(client.fetchConfig(QualityReason, false))
+            assertTrue(server.paths.contains("/v1/default-service/grants/bootstrap"))
+            assertNotNull(store.data.first()[GrantController.INSTALL_SUBJECT_KEY])
+            assertNull(grants.fetchDefaultServiceGrant())
+            assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
+        }
+    }
+}
