@@ -1,0 +1,181 @@
+package app.asr
+
+import app.asr2.AsrConfig
+import app.asr2.AsrSource
+import app.asr2.AudioTranscriber
+import app.asr2.FlashAsrClient
+import app.asr2.FlashResponse
+import app.asr2.FlashResponseSerializer
+import app.asr2.ProviderErrors
+import app.asr2.ProviderException
+import app.asr2.ProviderHttpClient
+import app.asr2.TranscriptionResponse
+import app.asr2.TranscriptionResponseSerializer
+import app.asr2.createHttpClient
+import app.audio.CAPTURE_SAMPLE_RATE
+import app.audio.WavEncoder
+import app.ime.ui.SettingsComposables
+import app.lanvibex.BaselineSelector
+import app.lanvibex.LanveVelModel
+import app.lanvibex.LanveVelModelVerifier
+import app.lanvibex.LanveVelModels
+import app.lanvibex.LanveVelRequest
+import app.lanvibex.ProviderSession
+import app.settings.AppSettings
+import app.settings.AsrTransport
+import app.settings.GrantController
+import app.settings.PolicyOrigin
+import app.settings.ProcessingRoute
+import app.settings.ResolvedAsrConfig
+import app.settings.ServiceAccessToken
+import app.settings.ServiceStateSource
+import app.ui2.SharedHelpers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.serialization.json.Json
+
+/**
+ * The speech provider the settings name, as one service: it picks the recognition client for the
+ * current settings (the on-device model, an OpenAI-compatible upload, Volcengine flash, or the
+ * app's hosted service, whose access tokens come from the default-service grant) and recognizes a
+ * dictation's audio through it.
+ */
+open class SpeechProviderService @JvmOverloads constructor(
+    private val settings: ServiceStateSource,
+    private val httpClient: f4.v_2 = createHttpClient(),
+    /** The hosted default service's grant; its access tokens are the proxy keys. */
+    @JvmField val grantController: GrantController? = null,
+    /** The client build sent to the hosted service. */
+    @JvmField val proxyLimit: Number? = null,
+    /** The on-device recognizer; null when the app has none. */
+    @JvmField val outputMapper: ProviderSession? = null,
+    /** Checks that the on-device model's files are installed and intact. */
+    @JvmField val resultListener: LanveVelModelVerifier? = null,
+) {
+    /** The settings the next client is built from; [updateSettings] replaces them. */
+    @Volatile private var current: AppSettings? = null
+
+    fun updateSettings(settings: AppSettings) {
+        current = settings
+    }
+
+    private suspend fun currentSettings(): AppSettings = current ?: (settings.loadState() as AppSettings).also { current = it }
+
+    /** The hosted service's access token for a service id ("asr", "llm-gate"), or null without a grant. */
+    fun lookupProxyKey(serviceId: String): String? {
+        val grant = grantController?.currentGrant()?.grant ?: return null
+        return (grant.accessTokens[serviceId] as ServiceAccessToken?)?.token
+    }
+
+    /**
+     * Whether dictation can run under [settings]: the hosted service needs its ASR token, a
+     * provider its endpoint, key, model and a known transport; with [allowLocal] a local route is
+     * ready when the on-device model is verified.
+     */
+    fun isAsrReady(settings: AppSettings, allowLocal: Boolean): Boolean {
+        if (allowLocal && settings.lanveVelMode != ProcessingRoute.CloudOnly && localModel(settings) != null) return true
+        if (allowLocal && settings.lanveVelMode == ProcessingRoute.LocalOnly) return false
+        val config = SharedHelpers.toAsrConfig(settings, null, null, 3)
+        if (config.origin == PolicyOrigin.Official) return lookupProxyKey("asr") != null
+        return config.isComplete() && config.mode != null
+    }
+
+    /** Whether the organizing service (LLM) is there: the hosted gate's token, or a complete provider. */
+    fun isGateEnabled(settings: AppSettings): Boolean {
+        if (settings.llmServiceSource == PolicyOrigin.Official) return lookupProxyKey("llm-gate") != null
+        return SharedHelpers.toLlmConfig(settings, null, null, 3).isComplete()
+    }
+
+    /**
+     * The upload client for the current settings, by the transport of the resolved provider:
+     * OpenAI-compatible multipart or Volcengine flash. The hosted service needs its ASR token and
+     * a prepared grant.
+     */
+    open suspend fun createAsrService(): AudioTranscriber {
+        val s = currentSettings()
+        val config = SharedHelpers.toAsrConfig(s, null, null, 3)
+        if (config.origin == PolicyOrigin.Official) {
+            lookupProxyKey("asr") ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
+            // The hosted client (PagePlanClient) is not in the build yet.
+            throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
+        }
+        return when (config.mode) {
+            AsrTransport.OpenAiMultipart -> FlashAsrClient(asrConfig(config, "/audio/transcriptions", s), httpClient)
+            AsrTransport.VolcengineBigAsrFlash -> ProviderHttpClient(asrConfig(config, "/flash", s), httpClient)
+            else -> throw IllegalStateException("No upload client for transport " + config.mode)
+        }
+    }
+
+    private fun asrConfig(config: ResolvedAsrConfig, endpointPath: String, s: AppSettings): AsrConfig =
+        AsrConfig(config.endpoint, config.apiKey, config.modelName, endpointPath, 30, s.activeAsrProviderId.name)
+
+    /**
+     * Recognizes a dictation's audio (PCM16 mono at the capture rate) by the settings' route: the
+     * on-device model, the cloud provider, or the model first and the cloud when the model is not
+     * there or its result is rejected. Returns the text.
+     */
+    open suspend fun runAsrRecognition(pcm: ByteArray): String {
+        val s = currentSettings()
+        val model: LanveVelModel? = if (s.lanveVelMode == ProcessingRoute.CloudOnly) null else localModel(s)
+        if (model != null) {
+            val text = recognizeLocal(s, model, pcm)
+            if (text != null || s.lanveVelMode == ProcessingRoute.LocalOnly) return text ?: ""
+        } else if (s.lanveVelMode == ProcessingRoute.LocalOnly) {
+            throw IllegalStateException("no on-device model: " + s.lanveVelModelId)
+        }
+        val service = createAsrService()
+        val language = s.asrLanguage.ifBlank { null }
+        val body = service.transcribe(WavEncoder.encodeWav(pcm), language, null) {} as String
+        return when (service) {
+            is ProviderHttpClient -> ((json.decodeFromString(FlashResponseSerializer.instance, body) as FlashResponse).result?.text ?: "")
+            else -> {
+                val response = json.decodeFromString(TranscriptionResponseSerializer.instance, body) as TranscriptionResponse
+                // A reply without text that parses as an API error is the provider's error body.
+                if (response.text.isNullOrEmpty() && ProviderErrors.parseApiError(body) != null) throw ProviderException(0, body, null, null, null, 24)
+                response.text ?: ""
+            }
+        }
+    }
+
+    /** The verified on-device model the settings select, or null when there is none. */
+    private fun localModel(s: AppSettings): LanveVelModel? {
+        if (outputMapper == null) return null
+        val verifier = resultListener ?: return null
+        val model = BaselineSelector.selectBaseline(LanveVelModels.resolveEnabled(s.lanveVelModelId), SettingsComposables.parseLanguage(s.asrLanguage))
+        return try {
+            verifier.requireVerified(model)
+            model
+        } catch (e: app.lanvibex.AsrException) {
+            null
+        }
+    }
+
+    /** The on-device text, or null when the recognizer rejects its own result. */
+    private fun recognizeLocal(s: AppSettings, model: LanveVelModel, pcm: ByteArray): String? {
+        val samples = ShortArray(pcm.size / 2) { ((pcm[2 * it].toInt() and 0xff) or (pcm[2 * it + 1].toInt() shl 8)).toShort() }
+        val result = outputMapper!!.recognize(LanveVelRequest(samples, CAPTURE_SAMPLE_RATE, SettingsComposables.parseLanguage(s.asrLanguage), model, null))
+        return if (result.quality.accepted) result.text else null
+    }
+
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+
+        /** A base URL without its trailing slashes. */
+        @JvmStatic
+        fun trimBaseUrl(url: String): String = url.trimEnd('/')
+
+        // The static entries the decompiled continuations re-enter: each runs the suspend member
+        // with the given continuation as its completion.
+        @JvmStatic
+        fun createAsrService(service: SpeechProviderService, continuation: Continuation<Any?>): Any? {
+            val block: suspend SpeechProviderService.() -> Any? = { createAsrService() }
+            return block.startCoroutineUninterceptedOrReturn(service, continuation)
+        }
+
+        @JvmStatic
+        fun runAsrRecognition(service: SpeechProviderService, pcm: ByteArray?, continuation: Continuation<Any?>): Any? {
+            val block: suspend SpeechProviderService.() -> Any? = { runAsrRecognition(pcm ?: ByteArray(0)) }
+            return block.startCoroutineUninterceptedOrReturn(service, continuation)
+        }
+    }
+}

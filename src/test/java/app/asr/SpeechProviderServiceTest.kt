@@ -1,0 +1,108 @@
+package app.asr
+
+import app.asr2.AsrSource
+import app.asr2.FlashAsrClient
+import app.asr2.ProviderException
+import app.asr2.ProviderHttpClient
+import app.security.SettingsCrypto
+import app.security.TestAndroidKeyStore
+import app.settings.AppSettings
+import app.settings.LocalProviderConfiguration
+import app.settings.PolicyOrigin
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
+import app.standin.CloudStandIn
+import datastore.DataStores
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The provider service picks its client from the app's settings store and recognizes through it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SpeechProviderServiceTest {
+    private val file = File(Files.createTempDirectory("speech").toFile(), "settings.preferences_pb")
+    private val host = DataStores.create { file }
+    private val standIn = CloudStandIn()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun stop() = standIn.close()
+
+    /** Dictation through the user's own configuration [profile] at [baseUrl], with [key], saved in the settings store. */
+    private fun service(profile: String, baseUrl: String, key: String, source: PolicyOrigin = PolicyOrigin.UserConfigured): SpeechProviderService = runBlocking {
+        val store = SettingsStore(host, SettingsCrypto())
+        val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", baseUrl, "my-model", profile)
+        store.editState {
+            AppSettings.copy(it, source, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to key)), listOf(mine), "c1", null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
+        }
+        SpeechProviderService(SettingsStore(host, SettingsCrypto()))
+    }
+
+    /** One second of a 440 Hz tone, PCM16 mono at 16 kHz. */
+    private val tone = ByteArray(32000).also { pcm ->
+        for (i in 0 until 16000) {
+            val s = (Math.sin(2 * Math.PI * 440 * i / 16000) * 8000).toInt()
+            pcm[2 * i] = s.toByte()
+            pcm[2 * i + 1] = (s shr 8).toByte()
+        }
+    }
+
+    @Test
+    fun anOpenAiCompatibleProviderGetsTheMultipartUploadAndItsTextComesBack() = runBlocking {
+        val service = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "sk-test")
+        assertTrue(service.createAsrService() is FlashAsrClient)
+        val text = service.runAsrRecognition(tone)
+        assertTrue(text, text.startsWith("[stand-in transcript] 1.00 s of audio, 16000 Hz"))
+        assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+    }
+
+    @Test
+    fun aVolcengineProviderGetsTheFlashRequest() = runBlocking {
+        val service = service("asr.volcengine-flash.v1", standIn.baseUrl() + "/api/v3/auc/bigmodel/recognize", "volc-key")
+        assertTrue(service.createAsrService() is ProviderHttpClient)
+        val text = service.runAsrRecognition(tone)
+        assertTrue(text, text.startsWith("[stand-in transcript] 1.00 s of audio"))
+        assertEquals(listOf("/api/v3/auc/bigmodel/recognize/flash"), standIn.paths)
+    }
+
+    @Test
+    fun aProvidersErrorReplyFailsTheDictation() = runBlocking {
+        val service = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "")
+        try {
+            service.runAsrRecognition(tone)
+            fail("an error reply was taken as text")
+        } catch (e: ProviderException) {
+            assertTrue(e.body, e.body.contains("invalid_api_key"))
+        }
+    }
+
+    @Test
+    fun theHostedServiceWithoutAGrantIsNotPreparedAndSendsNothing() = runBlocking {
+        val service = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "sk-test", PolicyOrigin.Official)
+        assertFalse(service.isAsrReady(SettingsStore(host, SettingsCrypto()).loadState(), false))
+        try {
+            service.runAsrRecognition(tone)
+            fail("the hosted service ran without its grant")
+        } catch (e: ProviderException) {
+            assertEquals(AsrSource.NotPrepared, e.asrSource)
+        }
+        assertTrue(standIn.paths.isEmpty())
+    }
+}
