@@ -158,4 +158,19 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         ActivityRetainedComponent component = new ActivityRetainedComponent(this, savedStateHolder);
         return new ComponentViewModel(component, savedStateHolder);
     }
+
+    // The input method service's bindings (VImeInputMethodService's fields, filled by InjectedInputService);
+    // they reach the fields the constructor sets through rootComponent, read when first asked for.
+    // Index 53: a new scope on each get, its own SupervisorJob on the IO dispatcher.
+    public final n3.c_2 scopeProvider = () -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+    public final n3.a_2 userTermRepositoryProvider = new n3.a_2(() -> new app.lexicon.UserTermRepository(((VImeDatabase) rootComponent.databaseProvider.get()).userTermDao()));
+    public final n3.a_2 properNounCandidateRepositoryProvider = new n3.a_2(() -> new app.propernoun.ProperNounRepositoryImpl((w1.h_2) rootComponent.dataStoreProvider.get()));
+    public final n3.a_2 providerFactoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.ProviderFactory(
+            rootComponent.contextModule.context, (ServiceStateSource) rootComponent.serviceStateSourceProvider.get(), (kotlinx.coroutines.CoroutineScope) rootComponent.scopeProvider.get()));
+    public final n3.a_2 runtimeModePolicyProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 builtinLexiconProvider = new n3.a_2(() -> new com.prirofen.android.ime.lexicon.BuiltinLexiconRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 scenePromptSwitchProvider = new n3.a_2(() -> new com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 themeRepositoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.ui.ThemeRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 historySaveDecisionProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.HistorySaveDecisionRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
 }

@@ -4,11 +4,26 @@ import android.inputmethodservice.InputMethodService;
 
 import app.host.ApplicationComponent;
 import app.host.ServiceComponent;
+import app.history.dao.DaoHolder;
+import app.lexicon.UserTermRepository;
+import app.presence.CacheStore;
+import app.propernoun.ProperNounRepository;
+import app.settings.ServiceStateSource;
+
+import com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy;
+import com.prirofen.android.ime.controller.ProviderFactory;
+import com.prirofen.android.ime.data.HistorySaveDecisionRepository;
+import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository;
+import com.prirofen.android.ime.lexicon.BuiltinLexiconRepository;
+import com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource;
+import com.prirofen.android.ime.ui.ThemeRepository;
 
 import com.prirofen.android.ime.VImeInputMethodService;
 
 import inject.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class InjectedInputService extends InputMethodService implements GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
@@ -35,20 +50,20 @@ public abstract class InjectedInputService extends InputMethodService implements
             VImeInputMethodService service = (VImeInputMethodService) this;
             // Fill the service's dependencies from the singleton component's providers.
             ApplicationComponent singletonComponent = injector.singletonComponent;
-            service.recordingManager = singletonComponent.recordingManagerProvider.get();
-            service.controllerStateHolder = singletonComponent.controllerStateHolderProvider.get();
-            service.builtinLexicon = singletonComponent.builtinLexiconProvider.get();
-            service.speechProviderService = singletonComponent.speechProviderServiceProvider.get();
-            service.featureFlag = singletonComponent.featureFlagProvider.get();
-            service.primaryStateSource = singletonComponent.primaryStateSourceProvider.get();
-            service.secondaryStateSource = singletonComponent.secondaryStateSourceProvider.get();
-            service.daoHolder = singletonComponent.daoHolderProvider.get();
-            service.setupStateRepository = singletonComponent.setupStateRepositoryProvider.get();
-            service.userTermRepository = singletonComponent.userTermRepositoryProvider.get();
-            service.properNounCandidateRepository = singletonComponent.properNounCandidateRepositoryProvider.get();
-            service.cacheStore = singletonComponent.cacheStoreProvider.get();
-            service.storage = singletonComponent.storageProvider.get();
-            service.scope = singletonComponent.scopeProvider.get();
+            service.providerFactory = (ProviderFactory) singletonComponent.providerFactoryProvider.get();
+            service.lanveVelRuntimeModePolicy = (LanveVelRuntimeModePolicy) singletonComponent.runtimeModePolicyProvider.get();
+            service.builtinLexiconRepository = (BuiltinLexiconRepository) singletonComponent.builtinLexiconProvider.get();
+            service.cleanR1ScenePromptSwitchSource = (CleanR1ScenePromptSwitchSource) singletonComponent.scenePromptSwitchProvider.get();
+            service.appSettings = (ServiceStateSource) singletonComponent.serviceStateSourceProvider.get();
+            service.themeRepository = (ThemeRepository) singletonComponent.themeRepositoryProvider.get();
+            service.speechSettingsRepository = (LanveVelRuntimeSettingsRepository) singletonComponent.runtimeSettingsProvider.get();
+            service.lanveVelRuntimeSettingsRepository = (LanveVelRuntimeSettingsRepository) singletonComponent.runtimeSettingsProvider.get();
+            service.historyRepository = (DaoHolder) singletonComponent.historyRepositoryProvider.get();
+            service.historySaveDecisionRepository = (HistorySaveDecisionRepository) singletonComponent.historySaveDecisionProvider.get();
+            service.userTermRepository = (UserTermRepository) singletonComponent.userTermRepositoryProvider.get();
+            service.properNounCandidateRepository = (ProperNounRepository) singletonComponent.properNounCandidateRepositoryProvider.get();
+            service.anonymousPresence = (CacheStore) singletonComponent.cacheStoreProvider.get();
+            service.historyWriteScope = (CoroutineScope) singletonComponent.scopeProvider.get();
         }
         super.onCreate();
     }

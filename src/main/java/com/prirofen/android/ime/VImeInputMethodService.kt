@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.ime.ui2.InjectedInputService as BaseInputMethodService
 import com.prirofen.android.ime.binding.EditorBinding
 import com.prirofen.android.ime.bridge.EditorBridge
 import com.prirofen.android.ime.connection.InputConnectionHolder
@@ -48,34 +49,33 @@ import com.prirofen.android.ime.data.HapticProfile
 import com.prirofen.android.ime.data.HapticStrength
 import com.prirofen.android.ime.data.HistorySaveDecision
 import com.prirofen.android.ime.data.HistorySaveDecisionRepository
-import com.prirofen.android.ime.data.KeyboardTheme
+import app.settings.ThemeColor as KeyboardTheme
 import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository
 import com.prirofen.android.ime.diagnostics.ImeEvent
 import com.prirofen.android.ime.diagnostics.ImeTrace
-import com.prirofen.android.ime.editor.SelectionOutcome
-import com.prirofen.android.ime.editor.SelectionOutcomeKind
-import com.prirofen.android.ime.editor.SelectionState
+import app.ime.SelectionAckResult as SelectionOutcome
+import app.ime.SelectionAckOutcome as SelectionOutcomeKind
+import app.ime.SelectionSnapshot as SelectionState
 import com.prirofen.android.ime.editor.SelectionUpdate
-import com.prirofen.android.ime.editor.TypingLifecycleSignal
+import app.ime.FinishReason as TypingLifecycleSignal
 import com.prirofen.android.ime.field.InputFieldInfo
 import com.prirofen.android.ime.haptics.Haptics
 import com.prirofen.android.ime.haptics.KeyboardModeRelay
-import com.prirofen.android.ime.history.HistoryRepository
+import app.history.dao.DaoHolder as HistoryRepository
 import com.prirofen.android.ime.history.ProperNounCandidateCollector
 import com.prirofen.android.ime.lexicon.BuiltinLexiconRepository
 import com.prirofen.android.ime.lifecycle.ImeLifecycleOwner
 import com.prirofen.android.ime.network.NetworkMonitor
-import com.prirofen.android.ime.presence.AnonymousPresence
+import app.presence.CacheStore as AnonymousPresence
 import com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource
-import com.prirofen.android.ime.propernoun.ProperNounCandidateRepository
+import app.propernoun.ProperNounRepository as ProperNounCandidateRepository
 import com.prirofen.android.ime.quickpanel.QuickPanelTap
 import com.prirofen.android.ime.quickpanel.QuickPanelTapTrace
-import app.settings.AppSettings
+import app.settings.ServiceStateSource as AppSettings
 import com.prirofen.android.ime.theme.ImeColors
 import com.prirofen.android.ime.tracing.TypingTrace
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtension
-import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
-import com.prirofen.android.ime.typing.TypingLayout
+import app.settings.KeyboardLayout as TypingLayout
 import com.prirofen.android.ime.typing.TypingPanelState
 import com.prirofen.android.ime.typing.TypingSurface
 import com.prirofen.android.ime.typing.TypingTraceEvent
@@ -506,7 +506,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         quickPanelTapTrace = QuickPanelTapTrace()
         // The extension is created reflectively so builds without it keep working
         fullKeyboardExtension = runCatching {
-            val constructor = FullKeyboardDogfoodExtensionImpl::class.java.getDeclaredConstructor(Context::class.java)
+            val constructor = Class.forName("com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl").getDeclaredConstructor(Context::class.java)
             constructor.isAccessible = true
             constructor.newInstance(applicationContext) as FullKeyboardDogfoodExtension
         }.getOrNull()
@@ -515,7 +515,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         }
         val extension = fullKeyboardExtension
         if (extension != null) {
-            (extension as FullKeyboardDogfoodExtensionImpl).onSwitchInputMethod = { switchInputMethod() }
+            extension.onSwitchInputMethod = { switchInputMethod() }
             serviceScope.launch {
                 themeFlow.collect { extension.applyTheme(it) }
             }
@@ -590,7 +590,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         editorInfoFlow.value = null
         val extension = fullKeyboardExtension
         if (extension != null) {
-            val impl = extension as FullKeyboardDogfoodExtensionImpl
+            val impl = extension
             impl.onLifecycleSignal(TypingLifecycleSignal.FinishInput)
             impl.detach()
         }
@@ -668,7 +668,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         overlayState.value = TypingPanelState(0, false)
         val extension = fullKeyboardExtension
         if (extension != null) {
-            (extension as FullKeyboardDogfoodExtensionImpl).onLifecycleSignal(TypingLifecycleSignal.FinishInputView)
+            extension.onLifecycleSignal(TypingLifecycleSignal.FinishInputView)
         }
         // Takes the lifecycle down to STOPPED, mirroring START and RESUME in onStartInputView.
         lifecycleOwner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -686,7 +686,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             val extension = fullKeyboardExtension
             if (extension != null) {
-                val impl = extension as FullKeyboardDogfoodExtensionImpl
+                val impl = extension
                 if (impl.attachedView != null) {
                     val session = impl.session
                     if (session.activeGesture == null) {
@@ -731,7 +731,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         super.onStartInput(info, restarting)
         val extension = fullKeyboardExtension
         if (extension != null) {
-            (extension as FullKeyboardDogfoodExtensionImpl).attach(info, currentInputConnection)
+            extension.attach(info, currentInputConnection)
         }
         ImeTrace.record(
             ImeEvent.StartInput,
@@ -803,7 +803,7 @@ class VImeInputMethodService : BaseInputMethodService() {
                 } else if (processing != identity) {
                     // A restart of the same field moves processing to the new identity; any other
                     // editor bumps the generation and marks this start invalidated.
-                    if (restarting && processing != null && processing.isSameField(identity)) {
+                    if (restarting && processing != null && processing.matchesFormat(identity)) {
                         controller.processingEditor = identity
                     } else {
                         controller.invalidatedGeneration = controller.generationCounter.incrementAndGet()
@@ -864,7 +864,7 @@ class VImeInputMethodService : BaseInputMethodService() {
                 controller.resumePendingRetry()
             } else if (retryEditor == identity) {
                 controller.resumePendingRetry()
-            } else if (restarting && retryEditor.isSameField(identity)) {
+            } else if (restarting && retryEditor.matchesFormat(identity)) {
                 controller.pendingRetry = retry.copy(editor = identity)
                 controller.resumePendingRetry()
             } else {
@@ -922,7 +922,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         val extension = fullKeyboardExtension
         if (extension != null) {
             val connection = currentInputConnection
-            val impl = extension as FullKeyboardDogfoodExtensionImpl
+            val impl = extension
             // Attaches the extension here if onStartInput left it without an editor and a
             // connection is now available.
             if (impl.currentEditor == null && connection != null) {
@@ -933,7 +933,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         if (mode != null) {
             val typingExtension = fullKeyboardExtension
             if (typingExtension != null) {
-                layout = (typingExtension as FullKeyboardDogfoodExtensionImpl).resolveLayout(info, currentInputConnection)
+                layout = typingExtension.resolveLayout(info, currentInputConnection)
             }
         }
         // A pending composition is finished unless the mode is Letters and no extension layout was
@@ -971,7 +971,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         selection = SelectionRange(newSelStart, newSelEnd)
         val extension = fullKeyboardExtension
         if (extension != null) {
-            val impl = extension as FullKeyboardDogfoodExtensionImpl
+            val impl = extension
             val editor = impl.currentEditor
             if (editor != null) {
                 val session = impl.session
@@ -980,7 +980,7 @@ class VImeInputMethodService : BaseInputMethodService() {
                 val editorState = registry.states[editor]
                 // An all-empty update while a reset is awaited is left to the reset
                 if (editorState == null || !hadPendingEdits || !editorState.awaitingReset ||
-                    editorState.pendingReset == null || editorState.tracker.pendingCount() != 0 ||
+                    editorState.pendingReset == null || editorState.tracker.countPending() != 0 ||
                     newSelStart != -1 || newSelEnd != -1 || candidatesStart != -1 || candidatesEnd != -1
                 ) {
                     val current = registry.states[editor]
@@ -999,14 +999,14 @@ class VImeInputMethodService : BaseInputMethodService() {
                         val tracker = current.tracker
                         // With nothing pending, an update equal to the last recorded selection is
                         // ignored and never reaches the tracker.
-                        if (tracker.pending.size == 0 && update == current.lastSelection) {
-                            SelectionOutcome(SelectionOutcomeKind.DuplicateIgnored, emptyList())
+                        if (tracker.pendingEntries.size == 0 && update == current.lastSelection) {
+                            SelectionOutcome(SelectionOutcomeKind.DuplicateIgnored, emptyList<Long>())
                         } else {
-                            tracker.reconcile(editor.id, update, false)
+                            tracker.acknowledgeSelection(editor.generation, update, false)
                         }
                     }
                     if (outcome != null) {
-                        val kind = outcome.kind
+                        val kind = outcome.outcome
                         if (kind != SelectionOutcomeKind.SelfAcknowledged) {
                             session.onExternalSelectionChange()
                         }
@@ -1017,7 +1017,7 @@ class VImeInputMethodService : BaseInputMethodService() {
                         val sequence = if (latest != null) latest.tracker.nextSequence - 1L else 0L
                         val update = SelectionUpdate(newSelStart, newSelEnd, candidatesStart, candidatesEnd)
                         val coalescer = impl.selectionCoalescer
-                        val acknowledged = outcome.acknowledged
+                        val acknowledged = outcome.acknowledgedSequences as List<Long>
                         val deferred = coalescer.deferred
                         val listener = coalescer.listener
                         val updates: List<SelectionUpdate>
@@ -1175,7 +1175,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         consumeBackKeyUp = false
         val extension = fullKeyboardExtension
         if (extension != null) {
-            (extension as FullKeyboardDogfoodExtensionImpl).onLifecycleSignal(TypingLifecycleSignal.WindowHidden)
+            extension.onLifecycleSignal(TypingLifecycleSignal.WindowHidden)
         }
         super.onWindowHidden()
     }

@@ -1,0 +1,314 @@
+package com.prirofen.android.ime.controller
+
+import android.content.ClipData
+import android.util.Log
+import android.view.inputmethod.InputConnection
+import app.asr.EditorIdentity
+import app.asr.PendingVoiceStore
+import app.asr.VoiceSessionController
+import app.history.dao.DaoHolder
+import app.lexicon.UserTermRepository
+import com.prirofen.android.ime.binding.EditorBinding
+import com.prirofen.android.ime.connection.InputConnectionHolder
+import com.prirofen.android.ime.connectivity.NetworkStatus
+import com.prirofen.android.ime.data.HistorySaveDecision
+import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository
+import com.prirofen.android.ime.field.InputFieldInfo
+import com.prirofen.android.ime.history.ProperNounCandidateCollector
+import com.prirofen.android.ime.lexicon.BuiltinLexiconRepository
+import com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource
+import com.prirofen.android.ime.voice.KeyboardMode
+import com.prirofen.android.ime.voice.VoiceMessage
+import com.prirofen.android.ime.voice.VoicePhase
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/** An error the voice panel shows. */
+data class VoiceError(val kind: VoiceErrorKind, val message: VoiceMessage)
+
+/** What the voice keyboard shows. */
+data class VoiceUiState(
+    val phase: VoicePhase = VoicePhase.Idle,
+    val layout: KeyboardMode = KeyboardMode.Voice,
+    val panelExpanded: Boolean = false,
+    val editorLocked: Boolean = false,
+    val editorAttached: Boolean = false,
+    val sensitiveField: Boolean = false,
+    val toast: String? = null,
+    val error: VoiceError? = null,
+    val retryPanelVisible: Boolean = false,
+    val composingVisible: Boolean = false,
+    val awaitingSelectionSync: Boolean = false,
+) {
+    /** The keyboard shown: letters in a password field, else the layout; none while locked. */
+    val keyboardMode: KeyboardMode?
+        get() = if (editorLocked) null else if (sensitiveField) KeyboardMode.Letters else layout
+}
+
+/** Text a dictation put into an editor and waits to see confirmed by the selection. */
+data class PendingInsertion(val editor: EditorIdentity, val text: String, val end: Int, val applied: Boolean = false)
+
+/** A failed dictation kept for another try, in the editor it was meant for (null: any editor). */
+data class PendingRetry(val sessionId: String, val editor: EditorIdentity?)
+
+/**
+ * The voice keyboard's controller: which editor it writes to, what the panel shows, and the
+ * dictation (recorded and recognized by [voice], the app's voice session).
+ */
+class VoiceInputController(
+    private val scope: CoroutineScope,
+    private val connection: () -> InputConnection?,
+    private val providerFactory: ProviderFactory,
+    private val runtimeSettings: LanveVelRuntimeSettingsRepository,
+    private val historyRepository: DaoHolder,
+    private val saveDecision: StateFlow<HistorySaveDecision>,
+    private val userTermRepository: UserTermRepository,
+    private val builtinLexicon: BuiltinLexiconRepository,
+    private val scenePromptSwitch: CleanR1ScenePromptSwitchSource,
+    private val clipboard: () -> ClipData?,
+    val directInput: DirectInputController,
+    private val networkStatus: StateFlow<NetworkStatus>,
+    private val pendingStore: PendingVoiceStore,
+    private val historyWriteScope: CoroutineScope,
+    private val appVersionStore: AppVersionStore,
+    val previewController: LivePreviewController?,
+    val audioSession: AudioSessionKeeper?,
+    private val collector: ProperNounCandidateCollector,
+    private val modePolicy: LanveVelRuntimeModePolicy,
+) {
+    val lock = Any()
+    val defaults = VoiceUiState()
+    val mutableState = MutableStateFlow(defaults)
+    val state: StateFlow<VoiceUiState> = mutableState.asStateFlow()
+
+    /** The app's voice session: records, recognizes, keeps failed audio for a retry. */
+    val voice: VoiceSessionController = providerFactory.createSession(pendingStore, scope)
+
+    var editorBinding: EditorBinding? = null
+    var fieldInfo: InputFieldInfo? = null
+    var pendingInsertion: PendingInsertion? = null
+    var pendingRetry: PendingRetry? = null
+    @Volatile var retryPanelVisible = false
+    @Volatile var selectionUpdatesSuspended = false
+
+    /** The editor a running recognition writes to; processingTarget is its binding. */
+    var processingEditor: EditorIdentity? = null
+    var processingTarget: EditorBinding? = null
+    var processingJob: Job? = null
+    val generationCounter = AtomicLong()
+    var invalidatedGeneration: Long? = null
+
+    var prefetchJob: Job? = null
+    var draftText = ""
+    var pendingCommitText: String? = null
+    var pendingCommitRange: SelectionRange? = null
+    var lastCommittedText: String? = null
+    var lastCommitRange: SelectionRange? = null
+    var undoText: String? = null
+    var undoRange: SelectionRange? = null
+    var rewriteSource: String? = null
+    var rewriteTarget: SelectionRange? = null
+    var rewriteJob: Job? = null
+    var enhanceRequestId: String? = null
+    private var errorClearJob: Job? = null
+    private var prefetchedTerms: Any? = null
+
+    /** The composing text a dictation left in the editor, until the editor confirms it. */
+    val composingTracker = ComposingTracker()
+
+    fun clearPendingInsertion() {
+        pendingInsertion = null
+    }
+
+    /** The pending insertion is confirmed when the text before the cursor ends with it. */
+    fun selectionMatches(pending: PendingInsertion): Boolean {
+        val before = connection()?.getTextBeforeCursor(pending.text.length, 0) ?: return false
+        return before.toString() == pending.text
+    }
+
+    fun currentEditorIdentity(): EditorIdentity? {
+        val binding = editorBinding ?: return null
+        val info = fieldInfo ?: return null
+        return EditorIdentity(System.identityHashCode(binding), info.inputType, info.imeOptions, info.packageName, info.sensitive)
+    }
+
+    /** Publishes whether an editor is bound and whether it is a password field. */
+    fun publishEditorState() {
+        val info = fieldInfo
+        updateState(mutableState) { it.copy(editorAttached = editorBinding != null, sensitiveField = info?.sensitive == true) }
+    }
+
+    /** A running recording is cancelled; its audio is dropped. */
+    fun cancelCapture() {
+        val phase = mutableState.value.phase
+        if (phase == VoicePhase.Listening || phase == VoicePhase.Stopping) {
+            voice.cancel()
+            updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
+        }
+    }
+
+    /** Gives up the dictation (recording and recognition) and drops its draft. */
+    fun abandonSession(reason: String) {
+        processingJob?.cancel()
+        processingJob = null
+        voice.cancel()
+        draftText = ""
+        emitEvent("session_abandoned", mapOf("reason" to reason))
+        updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
+    }
+
+    /** Stops the running recognition; its result goes nowhere. */
+    fun abortProcessing() {
+        processingJob?.cancel()
+        processingJob = null
+        processingEditor = null
+        processingTarget = null
+        updateState(mutableState) { if (it.phase == VoicePhase.Idle) it else it.copy(phase = VoicePhase.Idle) }
+    }
+
+    /** Keeps the recorder between dictations, or lets it go. */
+    fun setKeepAlive(keep: Boolean) {
+        if (!keep) audioSession?.release()
+    }
+
+    /** The editor binding changed: the voice session's events name the new editor. */
+    fun syncEditorBinding() {
+        voice.logEvent("editor_bound", mapOf("field" to fieldInfo?.packageName))
+    }
+
+    /** Loads the user's terms ahead of the next dictation. */
+    fun startPrefetch() {
+        prefetchJob = scope.launch { prefetchedTerms = userTermRepository.getTerms() }
+    }
+
+    fun clearPendingRetry(reason: String) {
+        if (pendingRetry == null) return
+        pendingRetry = null
+        logRetry("voice_retry_cleared", mapOf("reason" to reason))
+        dismissRetryPanel()
+    }
+
+    /** Sends the kept audio again; the text goes into the current editor. */
+    fun resumePendingRetry() {
+        val retry = pendingRetry ?: return
+        logRetry("voice_retry_resumed", mapOf("sessionId" to retry.sessionId))
+        updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing, error = null) }
+        processingEditor = retry.editor
+        processingTarget = editorBinding
+        processingJob = scope.launch {
+            val text = voice.retryVoiceRecognition() as? String
+            val target = processingTarget
+            if (text != null && target != null) {
+                val written = (target.target as InputConnectionHolder).connection?.commitText(text, 1) == true
+                if (written) {
+                    lastCommittedText = text
+                    pendingRetry = null
+                    dismissRetryPanel()
+                }
+            }
+            updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
+        }
+    }
+
+    fun logRetry(event: String, fields: Map<String, Any?>) {
+        Log.i("VImeRetry", "$event $fields")
+    }
+
+    fun emitEvent(name: String, fields: Map<String, Any?>) {
+        voice.logEvent(name, fields + ("appVersion" to appVersionStore.currentVersion))
+    }
+
+    /** The state after a dictation was cut off by a change of editor. */
+    fun interruptedState(state: VoiceUiState, info: InputFieldInfo, message: VoiceMessage): VoiceUiState =
+        state.copy(
+            phase = VoicePhase.Idle,
+            error = VoiceError(VoiceErrorKind.InputInterrupted, message),
+            sensitiveField = info.sensitive,
+            retryPanelVisible = retryPanelVisible,
+        )
+
+    /** The state once an editor is bound. */
+    fun attachedState(state: VoiceUiState): VoiceUiState = state.copy(editorAttached = true, editorLocked = false)
+
+    fun scheduleErrorClear(delayMs: Long) {
+        errorClearJob?.cancel()
+        errorClearJob = scope.launch {
+            delay(delayMs)
+            updateState(mutableState) { it.copy(error = null) }
+        }
+    }
+
+    fun dismissRetryPanel() {
+        retryPanelVisible = false
+        updateState(mutableState) { it.copy(retryPanelVisible = false) }
+    }
+
+    /** Back to ready: an error of the last editor is cleared, the panel shows the retry only if one waits. */
+    fun restoreReadyState() {
+        updateState(mutableState) {
+            if (it.phase != VoicePhase.Idle) it else it.copy(error = null, retryPanelVisible = pendingRetry != null && retryPanelVisible)
+        }
+    }
+
+    /** A password field gets the letters only; a changed field starts on the default layout. */
+    fun applyFieldInfo(info: InputFieldInfo, changed: Boolean) {
+        updateState(mutableState) {
+            it.copy(sensitiveField = info.sensitive, layout = if (changed) defaults.layout else it.layout)
+        }
+    }
+
+    /** A field that takes no text: the voice keys are locked. */
+    fun onUnsupportedField() {
+        dismissRetryPanel()
+        updateState(mutableState) { it.copy(editorLocked = true) }
+    }
+
+    fun resetTransientState() {
+        errorClearJob?.cancel()
+        selectionUpdatesSuspended = false
+        draftText = ""
+        updateState(mutableState) { it.copy(composingVisible = false, awaitingSelectionSync = false) }
+    }
+
+    /** The input view went away: a recording stops and its audio is recognized as usual. */
+    suspend fun onInputViewHidden() {
+        if (mutableState.value.phase == VoicePhase.Listening) {
+            voice.stopSession()
+            updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing) }
+        }
+    }
+
+    /**
+     * The composing span a dictation left: active while one stands; reconciled once the editor's
+     * binding is the one it was written to, which ends it.
+     */
+    inner class ComposingTracker {
+        var editor: EditorIdentity? = null
+
+        fun isActive(): Boolean = editor != null
+
+        fun reconcile(binding: EditorBinding?, identity: EditorIdentity?): Boolean {
+            val written = editor ?: return false
+            if (binding == null || identity == null || !written.matchesFormat(identity)) return false
+            (binding.target as InputConnectionHolder).connection?.finishComposingText()
+            editor = null
+            return true
+        }
+    }
+
+    companion object {
+        /** Applies [transform] to the state, again if another writer got there first. */
+        fun updateState(flow: MutableStateFlow<VoiceUiState>, transform: (VoiceUiState) -> VoiceUiState) {
+            while (true) {
+                val current = flow.value
+                if (flow.compareAndSet(current, transform(current))) return
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.prirofen.android.ime.data
+
+import app.propernoun.Segment
+import app.settings.ServiceStateSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/** How strong key and result haptics are. */
+enum class HapticStrength(val amplitude: Int, val durationMs: Long) {
+    Light(80, 12L),
+    Default(160, 20L),
+    Strong(255, 30L),
+}
+
+/** The vibration pattern family. */
+enum class HapticProfile { Baseline, Crisp }
+
+/** Whether dictations are saved to the history: not yet chosen, save, or skip. */
+enum class HistorySaveDecision { Undecided, Save, Skip }
+
+/** Where the words the user commits are collected as proper-noun candidates. */
+data class CollectionContext(val source: Segment)
+
+/** The history choice of the settings. */
+class HistorySaveDecisionRepository(private val source: ServiceStateSource) {
+    val decisions: Flow<HistorySaveDecision> = source.stateFlow()
+        .map { if (it.saveHistory) HistorySaveDecision.Save else HistorySaveDecision.Skip }
+        .distinctUntilChanged()
+}
+
+/** The speech settings the keyboard follows while it runs. */
+class LanveVelRuntimeSettingsRepository(private val source: ServiceStateSource) {
+    /** Typed words are collected only while proper-noun correction is on. */
+    val collectionContext: Flow<CollectionContext?> = source.stateFlow()
+        .map { if (it.asrProperNounCorrectionEnabled) CollectionContext(Segment.Typed) else null }
+        .distinctUntilChanged()
+}
