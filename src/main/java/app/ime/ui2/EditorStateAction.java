@@ -24,7 +24,7 @@ import R.Q0_2;
 import R.Z_2;
 import R.g0_2;
 
-import V2.Alignment;
+import app.voice.Alignment;
 
 import o3.Unit;
 

@@ -117,10 +117,10 @@ public final class AsrSettingsContent implements C3.d_2 {
                         // the if. This keeps the group count equal whichever row is selected.
                         if (isSelected) {
                             composer.Y(-1651570926);
-                            contentColor = app.keyboard.ui2.KeyColors.accent(composer);
+                            contentColor = app.keyboard.ui2.KeyColors.primaryColor(composer);
                         } else {
                             composer.Y(-1651570535);
-                            contentColor = app.keyboard.ui2.KeyColors.content(composer);
+                            contentColor = app.keyboard.ui2.KeyColors.contentColor(composer);
                         }
                         composer.q(false);
                         composer.Y(268637836);
@@ -130,14 +130,14 @@ public final class AsrSettingsContent implements C3.d_2 {
                             // The 56 start inset is 16 of row padding plus the 24 icon plus 16 of
                             // row spacing, so the line begins under the labels. The 16 end inset
                             // matches the row padding on the right.
-                            O.O0_2.d(androidx.compose.foundation.layout.a_2.m(modifier2, 56, 0.0F, 16, 0.0F, 10), 0.0F, k0.t_2.b(0.08F, app.keyboard.ui2.KeyColors.content(composer)), composer, 6, 2);
+                            O.O0_2.d(androidx.compose.foundation.layout.a_2.m(modifier2, 56, 0.0F, 16, 0.0F, 10), 0.0F, k0.t_2.b(0.08F, app.keyboard.ui2.KeyColors.contentColor(composer)), composer, 6, 2);
                         }
                         composer.q(false);
                         d0.q_2 modifier3 = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, 52);
                         long panelColor;
                         if (isSelected) {
                             composer.Y(-1651558785);
-                            panelColor = k0.t_2.b(0.08F, app.keyboard.ui2.KeyColors.accent(composer));
+                            panelColor = k0.t_2.b(0.08F, app.keyboard.ui2.KeyColors.primaryColor(composer));
                         } else {
                             composer.Y(-1651557989);
                             panelColor = app.keyboard.ui2.KeyColors.surface(composer);
@@ -402,7 +402,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     }
                     R.d_2.a0(C0.j.d, composer, materialized);
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                    long secondaryColor = k0.t_2.b(0.5F, app.keyboard.ui2.KeyColors.content(composer));
+                    long secondaryColor = k0.t_2.b(0.5F, app.keyboard.ui2.KeyColors.contentColor(composer));
                     long sizeSpecifier = app.ui2.AppSupport.packIntBits(11);
                     long subtitleSize = app.ui2.AppSupport.packIntBits(12);
                     // Offsets 5 and 2 shift the first text away from the box center; the second
@@ -410,7 +410,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     d0.q_2 gridModifier = androidx.compose.foundation.layout.a_2.m(boxScope.a(modifier, centerAlignment), 5, 2, 0.0F, 0.0F, 12);
                     O.e3_2.b((String) firstValue, gridModifier, secondaryColor, sizeSpecifier, null, null, null, 0L, null, null, subtitleSize, 0, false, 0, 0, null, null, composer, 3072, 6, 130032);
                     long iconSize = app.ui2.AppSupport.packIntBits(19);
-                    long hintColor = app.keyboard.ui2.KeyColors.content(composer);
+                    long hintColor = app.keyboard.ui2.KeyColors.contentColor(composer);
                     u0.c_2.k((String) secondValue, iconSize, hintColor, fillMaxSize, composer, 3120, 0);
                     composer.q(true);
                 }

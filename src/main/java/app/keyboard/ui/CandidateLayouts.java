@@ -13,7 +13,7 @@ import app.ime.Candidate;
 import app.ime.CandidateMode;
 import app.ime.EngineError;
 import app.ime.InputLanguage;
-import app.ime.InputSession;
+import app.keyboard.ui.InputSession;
 
 import app.keyboard.keys.KeyColorLocals;
 import app.keyboard.ui2.KeyColors;

@@ -335,7 +335,7 @@ public abstract class NineGridKt {
             R.d_2.a0(C0.j.d, composer, materialized4);
             // The mode key and the toggle both receive 140 in the call where space receives 350.
             // Keep the two outer values equal so the row stays symmetric.
-            long modeButtonColor = KeyColors.functionKeyColor(composer);
+            long modeButtonColor = KeyColors.toolKeyFaceColor(composer);
             d0.q_2 modeWeight = z.k0_2.a(140.0F);
             FillElement fill2 = androidx.compose.foundation.layout.c_2.c;
             d0.q_2 modeModifier = androidx.compose.ui.platform.a_2.a(modeWeight.h(fill2), "nineGridMode");
@@ -1149,7 +1149,7 @@ public abstract class NineGridKt {
                     androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(fillWidth,
                     horizontalPadding), "nineGridNewline"), null, rowHeight, 0.0F, 0.0F, composer,
                     flags & 0xe000 | 6, 104);
-            long confirmColor = KeyColors.functionKeyColor(composer);
+            long confirmColor = KeyColors.toolKeyFaceColor(composer);
             ButtonVariant confirmActionType = !atMode && !pinyinMode ? ComposeUtils.actionVariant(action)
                     : ButtonVariant.Function;
             composer.Y(1829485951);

@@ -54,7 +54,7 @@ public final class SettingsContent implements C3.d_2 {
                         // q(false) after the branch closes whichever one opened.
                         if (enabled) {
                             composer.Y(-1411612222);
-                            color = KeyColors.accent(composer);
+                            color = KeyColors.primaryColor(composer);
                         } else {
                             composer.Y(-1411611377);
                             color = k0.t_2.b(0.78F, KeyColors.onSurface(composer));

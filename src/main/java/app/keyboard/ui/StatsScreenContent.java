@@ -137,7 +137,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                 R.Composer composer2 = (R.Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) != 2 || !composer2.E()) {
-                    long surfaceColor = KeyColors.borderColor(composer2);
+                    long surfaceColor = KeyColors.keyBorderColor(composer2);
                     // The tag fullKeyboardPendingSurface is how this surface is found by name, so
                     // changing it breaks any lookup that uses it.
                     d0.Modifier surfaceModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, ((QuickPanelLayoutSpec) this.content).panelHeight), "fullKeyboardPendingSurface");

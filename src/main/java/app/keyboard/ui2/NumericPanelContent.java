@@ -66,7 +66,7 @@ public final class NumericPanelContent implements C3.d_2 {
       } else {
          // Read from the composer on every build, not stored in a field, so it follows KeyColors
          // at the time this runs.
-         long borderColor = KeyColors.borderColor(composer);
+         long borderColor = KeyColors.keyBorderColor(composer);
          FillElement fill = androidx.compose.foundation.layout.c_2.a;
          d0.q_2 filled = this.$modifier.h(fill);
          KeyboardMetrics panelState = this.$panelState;

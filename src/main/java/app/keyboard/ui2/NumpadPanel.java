@@ -66,7 +66,7 @@ public final class NumpadPanel implements C3.d_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
             composer.S();
         } else {
-            long jBorderColor = KeyColors.borderColor(composer);
+            long jBorderColor = KeyColors.keyBorderColor(composer);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             // The caller's modifier comes first, so the fill width and the panel height are
             // chained after whatever it already sets.
