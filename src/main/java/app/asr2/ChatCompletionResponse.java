@@ -5,7 +5,7 @@ import java.util.List;
 public final class ChatCompletionResponse {
    public static final ChatCompletionResponseCompanion Companion = new ChatCompletionResponseCompanion();
    public static final X3.a_2[] childSerializers = new X3.a_2[]{new b4.c_2(ChatChoiceSerializer.instance)};
-   public final List choices;
+   public final List<ChatChoice> choices;
 
    /**
     * When bit 0 of seen is clear, choices was absent and becomes p3.v_2.d. This is the same value

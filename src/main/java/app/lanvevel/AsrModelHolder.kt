@@ -1040,10 +1040,9 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
 
     override fun onFailure(call: Call, e: IOException) {
         // A transport failure has no HTTP status, so −1 is passed as the code.
-        NoteLlmClient.failRequest(
+        (tertiary as NoteLlmClient).handleCallFailure(
             primary as CancellableContinuation<String>,
-            secondary as Call,
-            tertiary as NoteLlmClient,
+            secondary as j4.i_2,
             e,
             -1
         )
@@ -1170,11 +1169,11 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
                 val text = response.body?.string() ?: ""
                 // With a stable contract, success needs HTTP 200 together with contract version
                 // "2" and stable result "Ok".
-                if (client.stableContract != null) {
+                if (client.officialClient != null) {
                     val contractVersion = response.header("X-Vime-Contract-Version")
                     val stableResult = response.header("X-Vime-Stable-Result")
                     if (code != 200) {
-                        throw NoteLlmClient.contractFailure(client, code, contractVersion, stableResult, text)
+                        throw client.resolveResponseStatus(code, contractVersion, stableResult, text)
                     }
                     if (contractVersion != "2" || stableResult != "Ok") {
                         throw ProviderException(response.code, null, null, LlmSource.InvalidResponse, null, 20)
@@ -1190,7 +1189,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
             // A read failure on a successful response reports −1. Otherwise the HTTP code is
             // passed on.
             val failureCode = if (response.isSuccessful) -1 else code
-            NoteLlmClient.failRequest(continuation, secondary as Call, client, e, failureCode)
+            client.handleCallFailure(continuation, secondary as j4.i_2, e, failureCode)
         } catch (e: ProviderException) {
             // A cancelled continuation is not resumed with the provider error.
             if (!continuation.isCancelled) {

@@ -2,13 +2,13 @@ package app.asr2
 
 import app.asr2.ProviderKind as ModelKind
 import app.asr.TimingListenerFactory
-import app.history.dao.LayoutSession
+import okhttp3.Request
 import app.host.ContentBridge
 import app.lanvevel.AsrModelHolder
 import app.rewrite.FormatTagPattern
 import app.rewrite.OutputFormat
 import app.rewrite.ParseResult
-import app.ui2.buildJsonConfig
+import app.ui2.AppHelpersKt.buildJsonConfig
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit
@@ -22,12 +22,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class NoteLlmClient(
     private val config: LlmConfig,
     baseClient: f4.v_2,
-    private val officialClient: (() -> Map<String, String>?)? = null,
+    internal val officialClient: (() -> Map<String, String>?)? = null,
     private val onOfficialConsumptionCompleted: () -> Unit = {},
 ) : PagePlanObserver {
     private val concurrencyGate = ContentBridge(23)
     private val httpClient: f4.v_2
-    private val json = buildJsonConfig { ignoreUnknownKeys = true }
+    private val json = buildJsonConfig { (it as c4.i_2).apply { ignoreUnknownKeys = true } }
     private val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     companion object {
@@ -50,23 +50,23 @@ internal class NoteLlmClient(
     private fun encodeRequest(messages: List<ChatMessage>, kind: ModelKind): String =
         when (kind) {
             ModelKind.QwenDisabled -> json.c(
-                QwenChatCompletionRequest.serializer(),
-                QwenChatCompletionRequest(model = config.model, messages = messages, temperature = config.temperature),
+                QwenChatCompletionRequest.Companion.serializer(),
+                QwenChatCompletionRequest(config.model, messages, config.temperature),
             )
             // Only this kind sends a thinking config; Official and every other kind use the
             // generic request.
             ModelKind.DeepSeekDisabled -> json.c(
-                DeepSeekChatCompletionRequest.serializer(),
+                DeepSeekChatCompletionRequest.Companion.serializer(),
                 DeepSeekChatCompletionRequest(
-                    model = config.model,
-                    messages = messages,
-                    temperature = config.temperature,
-                    thinking = DeepSeekThinkingConfig(),
+                    config.model,
+                    messages,
+                    config.temperature,
+                    DeepSeekThinkingConfig(),
                 ),
             )
             else -> json.c(
-                ChatCompletionRequest.serializer(),
-                ChatCompletionRequest(model = config.model, messages = messages, temperature = config.temperature),
+                ChatCompletionRequest.Companion.serializer(),
+                ChatCompletionRequest(config.model, messages, config.temperature),
             )
         }
 
@@ -107,7 +107,7 @@ internal class NoteLlmClient(
         } catch (e: Exception) {
             null
         }
-        return ProviderException(statusCode, statusMessage = null, source = source ?: LlmSource.InvalidResponse)
+        return ProviderException(statusCode, null, null, source ?: LlmSource.InvalidResponse, null, 20)
     }
 
     private fun resolveProvider(purpose: ThinkingPurpose): ModelKind {
@@ -117,20 +117,20 @@ internal class NoteLlmClient(
         // An official client takes precedence over every provider flavor.
         return if (isOfficial) ModelKind.Official
         else when (flavor) {
-            LlmProviderFlavor.OPENAI_COMPATIBLE -> ModelKind.Unsupported
-            LlmProviderFlavor.QWEN_DASHSCOPE_COMPATIBLE -> when {
+            ProviderFlavor.OpenAiCompatible -> ModelKind.Unsupported
+            ProviderFlavor.Qwen -> when {
                 // Edit and Translation on Qwen are settled before the model is looked at.
                 purpose == ThinkingPurpose.Edit || purpose == ThinkingPurpose.Translation -> ModelKind.NotRequested
                 // The model name is trimmed and lowercased before matching, so " Qwen-X " is
                 // compared as "qwen-x".
-                config.model.trim().lowercase().let { it.matches(ModelCatalog.qwenModelPattern) || it in ModelCatalog.thinkingModels } -> ModelKind.QwenDisabled
+                config.model.trim().lowercase().let { it.matches(ModelCatalog.qwenModelPattern.regex) || it in ModelCatalog.thinkingModels } -> ModelKind.QwenDisabled
                 else -> ModelKind.Unsupported
             }
-            LlmProviderFlavor.DEEPSEEK_DIRECT -> when {
+            ProviderFlavor.DeepSeek -> when {
                 config.model.trim().lowercase() in ModelCatalog.deepseekModels -> ModelKind.DeepSeekDisabled
                 else -> ModelKind.Unsupported
             }
-            LlmProviderFlavor.UNSUPPORTED -> ModelKind.Unsupported
+            else -> ModelKind.Unsupported
         }
     }
 
@@ -146,25 +146,25 @@ internal class NoteLlmClient(
         val raw = text.element ?: return
         val result = if (raw.isEmpty()) {
             ParseResult(
-                cleanedText = raw,
-                detectedFormat = null,
-                tagPresent = false,
+                raw,
+                null,
+                false,
             )
         } else FormatTagPattern.formatTagRegex.find(raw)?.let {
             ParseResult(
-                cleanedText = raw.substring(it.range.last + 1),
-                detectedFormat = when (it.groupValues[1].lowercase()) {
+                raw.substring(it.range.last + 1),
+                when (it.result.groupValues[1].lowercase()) {
                     "bullets" -> OutputFormat.Bullets
                     "mixed" -> OutputFormat.Mixed
                     "compact" -> OutputFormat.Prose
                     else -> OutputFormat.Prose
                 },
-                tagPresent = true,
+                true,
             )
         } ?: ParseResult(
-            cleanedText = raw,
-            detectedFormat = OutputFormat.Prose,
-            tagPresent = false,
+            raw,
+            OutputFormat.Prose,
+            false,
         )
         // Empty text and text without a tag leave text, format and flag unchanged, so the Prose
         // default from the no-tag case is never applied.
@@ -196,10 +196,11 @@ internal class NoteLlmClient(
         cont.resumeWith(
             kotlin.Result.failure(
                 ProviderException(
-                    statusCode = statusCode,
-                    statusMessage = null,
-                    cause = transportError,
-                    source = if (officialClient != null) LlmSource.Unavailable else null,
+                    statusCode,
+                    null,
+                    transportError,
+                    if (officialClient != null) LlmSource.Unavailable else null,
+                    null, 16,
                 ),
             ),
         )
@@ -232,16 +233,16 @@ internal class NoteLlmClient(
                 f4.c_2.v(authHeaders)
             } catch (e: IllegalArgumentException) {
                 if (officialClient != null) {
-                    throw ProviderException(-1, statusMessage = null, source = LlmSource.NotPrepared)
+                    throw ProviderException(-1, null, null, LlmSource.NotPrepared, null, 20)
                 }
                 // Outside the official path, a bad header value is rethrown unchanged.
                 throw e
             }
-            val request = LayoutSession().also { builder ->
-                builder.setUrl(url)
-                builder.setMethod("POST", f4.c_2.k(requestJson, jsonMediaType))
-                builder.cache = headers.j()
-            }.buildRequest()
+            val request = Request.Builder().also { builder ->
+                builder.url(url)
+                builder.method("POST", f4.c_2.k(requestJson, jsonMediaType).body)
+                builder.headers(headers.headers)
+            }.build()
 
             // A per-call timeout builds a derived client; otherwise the shared client is used as
             // is.
@@ -300,26 +301,26 @@ internal class NoteLlmClient(
                         ?.firstOrNull()
                         ?.let { c4.o_2.i(it)["finish_reason"] }
                 } catch (e: IllegalArgumentException) {
-                    throw ProviderException(statusCode = 200, statusMessage = "invalid note response")
+                    throw ProviderException(200, "invalid note response", null, null, null, 28)
                 }
                 if (finishReason != null && finishReason != kotlinx.serialization.json.JsonNull && finishReason != c4.o_2.a("stop")) {
-                    throw ProviderException(statusCode = 200, statusMessage = "incomplete note response")
+                    throw ProviderException(200, "incomplete note response", null, null, null, 28)
                 }
             }
             val text = runCatching {
                     json.b(
-                        ChatCompletionResponse.serializer(),
+                        ChatCompletionResponse.Companion.serializer(),
                         responseText,
-                    )
+                    ) as ChatCompletionResponse
                 }
                 .getOrElse {
                     // Strict mode hides parser detail; non-official calls keep the message and
                     // cause; official calls report only InvalidResponse.
-                    if (strict) throw ProviderException(statusCode = 200, statusMessage = "invalid note response")
+                    if (strict) throw ProviderException(200, "invalid note response", null, null, null, 28)
                     if (officialClient == null) {
-                        throw ProviderException(statusCode = 200, statusMessage = "Failed to parse response: ${it.message}", cause = it)
+                        throw ProviderException(200, "Failed to parse response: ${it.message}", it, null, null, 24)
                     }
-                    throw ProviderException(statusCode = 200, statusMessage = null, source = LlmSource.InvalidResponse)
+                    throw ProviderException(200, null, null, LlmSource.InvalidResponse, null, 20)
                 }
                 .choices
                 .firstOrNull()
@@ -330,14 +331,14 @@ internal class NoteLlmClient(
             // Content is trimmed first, so whitespace-only answers also fail here.
             if (text.isBlank()) {
                 throw ProviderException(
-                    statusCode = 200,
-                    statusMessage = if (officialClient == null) "empty response" else null,
-                    source = if (officialClient == null) null else LlmSource.InvalidResponse,
+                    200,
+                    if (officialClient == null) "empty response" else null,
+                    null, if (officialClient == null) null else LlmSource.InvalidResponse, null, 20,
                 )
             }
             // An odd number of ``` fences means one was left open; three fences are rejected.
             if (strict && "```".toRegex().findAll(text).count() % 2 != 0) {
-                throw ProviderException(statusCode = 200, statusMessage = "incomplete note response")
+                throw ProviderException(200, "incomplete note response", null, null, null, 28)
             }
 
             if (officialClient != null) {
