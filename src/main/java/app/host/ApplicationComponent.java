@@ -88,6 +88,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 grantControllerProvider;
     // Index 18: the quick notes over the database's quick-note DAO and its transactions (index 19).
     public final n3.a_2 quickNoteRepositoryProvider;
+    // Index 46: the device status source over the application context, handed out lazily.
+    public final n3.a_2 statusSourceProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
@@ -106,6 +108,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             return new GrantController(DataStores.create(new ContextFileProducer(contextModule.context, 7)),
                     new DefaultServiceIdentity(), crypto::encrypt, crypto::decrypt);
         });
+        this.statusSourceProvider = new n3.a_2(() -> new status.DeviceStatusSource(contextModule.context));
         // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.
         this.viewModelProviders.put(history.ConfigViewModel.class.getName(),
                 () -> new history.ConfigViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
