@@ -11,18 +11,23 @@ import textutil.TextMatch;
 
 public class Regex {
     public final kotlin.text.Regex regex;
+    /** The compiled java.util.regex.Pattern (Regex.nativePattern). */
+    public final Pattern nativePattern;
 
     public Regex(String pattern) {
         this.regex = new kotlin.text.Regex(pattern);
+        this.nativePattern = regex.toPattern();
     }
 
     public Regex(String pattern, RegexOption option) {
         this.regex = new kotlin.text.Regex(pattern, option);
+        this.nativePattern = regex.toPattern();
     }
 
     /** The second argument is a kotlin.text.RegexOption by ordinal, as the files pass it (0 = IGNORE_CASE). */
     public Regex(String pattern, int option) {
         this.regex = new kotlin.text.Regex(pattern, kotlin.text.RegexOption.values()[option]);
+        this.nativePattern = regex.toPattern();
     }
 
     private static TextMatch wrap(MatchResult result) {

@@ -457,4 +457,18 @@ public final class StringUtils {
     public static boolean startsWith(String s, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(s, prefix, ignoreCase);
     }
+
+    /** The part of s that the range covers, both ends included (StringsKt.substring(String, IntRange)). */
+    public static String substringInRange(app.ranges.Progression range, String s) {
+        return s.substring(range.first, range.last + 1);
+    }
+
+    public static CharSequence trimStart(String s) {
+        return StringsKt.trimStart((CharSequence) s);
+    }
+
+    /** The first character; throws NoSuchElementException on empty text (StringsKt.first). */
+    public static char first(String s) {
+        return StringsKt.first(s);
+    }
 }

@@ -3,7 +3,6 @@ package app.rewrite;
 import collect.ArrayFactory;
 import collect.CollectionUtils;
 import collect.ListUtils;
-import app.ime.text.InputConnectionHelper;
 import ranges.RangeOps;
 import spelling.hints.RankComparator;
 import text.StringMatchers;
@@ -68,7 +67,7 @@ public abstract class NegationScanner {
     }
 
     /** 查找文本中的否定词区间，并标记应豁免的位置 */
-    public static InputConnectionHelper findSpans(String text, List words) {
+    public static NegationScan findSpans(String text, List words) {
         ArrayList spans = new ArrayList();
         // hasTriggerInRange indexes this array with text positions, so it must be used with the
         // same text.
@@ -149,7 +148,7 @@ public abstract class NegationScanner {
                 }
             }
         }
-        return new InputConnectionHelper(spans, 7, exempt);
+        return new NegationScan(spans, exempt);
     }
 
     /** 在指定范围内检查是否存在未豁免的否定词 */

@@ -1,11 +1,9 @@
 package app.rewrite;
 
 import app.chars.CharChecks;
-import app.lambdas.RuleFilter;
+import app.host.ContentBridge;
+import app.lexicon.staging.CandidateFilter;
 import app.propernoun.ChainedComparator;
-import app.spans.SpanIndex;
-import app.ui2.AppHelpersKt;
-import app.ui2.ChangeSets;
 import app.ui2.SharedHelpers;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -83,29 +81,29 @@ public final class Postprocessor {
         }
         // Dot normalization runs first so lexicon patterns see the normalized text. Its correction
         // ids are returned unchanged at the end.
-        DotNormalizedText dotted = FileExtensionDots.normalize(outputText);
-        ChainedComparator order = LexiconMatcher.MATCH_ORDER;
+        CorrectionResult dotted = ExtensionDotNormalizer.stripExtensionDot(outputText);
+        ChainedComparator order = SurfaceMatching.transformChain;
         String dottedText = dotted.text;
         D3.l_2.f(dottedText, "text");
         D3.l_2.f(activeEntries, "entries");
         boolean empty = activeEntries.isEmpty();
         p3.x_2 emptySet = p3.x_2.d;
-        LexiconResult lexicon;
+        SubstitutionResult lexicon;
         Iterable allEntries;
         // With no entries or empty text no matching runs, and both id sets stay empty.
         if (!empty && dottedText.length() != 0) {
-            HashSet candidates = LexiconMatcher.buildCandidates(activeEntries, canonicalClean);
-            Set blockedKeys = LexiconMatcher.blockedFoldKeys(candidates);
+            HashSet candidates = SurfaceMatching.collectSurfaces(activeEntries, canonicalClean);
+            Set blockedKeys = SurfaceMatching.findAmbiguousKeys(candidates);
             HashSet matches = new HashSet<>();
-            for (SurfaceCandidate candidate : (HashSet<SurfaceCandidate>) candidates) {
-                K3.l_2 found = LexiconMatcher.buildPattern(candidate, false).d(0, dottedText);
+            for (Slot candidate : (HashSet<Slot>) candidates) {
+                K3.l_2 found = SurfaceMatching.buildSurfacePattern(candidate, false).d(0, dottedText);
                 K3.k_2 matchIterator = new K3.k_2(found);
                 String surface;
                 String replacement;
                 while (true) {
                     boolean hasNext = matchIterator.hasNext();
-                    surface = candidate.surface;
-                    replacement = candidate.replacement;
+                    surface = candidate.alias;
+                    replacement = candidate.canonical;
                     if (!hasNext) {
                         break;
                     }
@@ -117,7 +115,7 @@ public final class Postprocessor {
                         int end = match.b().e;
                         // The match end read here is inclusive. Adding one gives the exclusive end
                         // that the splice below relies on.
-                        TextRange range = new TextRange(start, end + 1);
+                        MatchInterval range = new MatchInterval(start, end + 1);
                         boolean suppressed;
                         // This builtin chat-name entry only applies when the surrounding text supports it.
                         if (L3.x_2.o0(candidate.entryId, "builtin:", false) && L3.x_2.g0(replacement, "NIO Chat", true)
@@ -139,21 +137,21 @@ public final class Postprocessor {
                             D3.l_2.e(context, "substring(...)");
                             // The match is suppressed when the reject pattern is found, or when
                             // the confirm pattern is absent. Both tests see only the window.
-                            suppressed = LexiconMatcher.REJECT_CONTEXT.a(context)
-                                    ? true : !LexiconMatcher.CONFIRM_CONTEXT.a(context);
+                            suppressed = SurfaceMatching.chatOpenPhrasePattern.a(context)
+                                    ? true : !SurfaceMatching.protectedTermPattern.a(context);
                         } else {
                             suppressed = false;
                         }
-                        MatchKind exact = MatchKind.Exact;
-                        matches.add(new LexiconMatch(candidate, range, suppressed, exact));
+                        MatchMode exact = MatchMode.Exact;
+                        matches.add(new SlotMatch(candidate, range, suppressed, exact));
                     }
                 }
                 // The case-fold pass runs only for candidates that allow it and whose fold key is
                 // not blocked across the whole candidate set.
-                if (LexiconMatcher.allowsCaseFold(candidate)) {
-                    String key = LexiconMatcher.foldKey(surface);
+                if (SurfaceMatching.isLatinUserTerm(candidate)) {
+                    String key = SurfaceMatching.normalizeCase(surface);
                     if (!blockedKeys.contains(key)) {
-                        K3.l_2 foldFound = LexiconMatcher.buildPattern(candidate, true).d(0, dottedText);
+                        K3.l_2 foldFound = SurfaceMatching.buildSurfacePattern(candidate, true).d(0, dottedText);
                         K3.k_2 foldIterator = new K3.k_2(foldFound);
                         while (foldIterator.hasNext()) {
                             L3.k_2 match = (L3.k_2) foldIterator.next();
@@ -161,13 +159,13 @@ public final class Postprocessor {
                             // Exact spellings of the surface or the replacement are left to the
                             // exact pass. Only other spellings with the same fold key count here,
                             // and fold matches are never suppressed.
-                            if (LexiconMatcher.isFoldCandidate(value) && !value.equals(surface)
-                                    && !value.equals(replacement) && LexiconMatcher.foldKey(value).equals(key)) {
+                            if (SurfaceMatching.isAscii(value) && !value.equals(surface)
+                                    && !value.equals(replacement) && SurfaceMatching.normalizeCase(value).equals(key)) {
                                 int start = match.b().d;
                                 int end = match.b().e + 1;
-                                TextRange range = new TextRange(start, end);
-                                MatchKind caseFold = MatchKind.UserAsciiCaseFold;
-                                matches.add(new LexiconMatch(candidate, range, false, caseFold));
+                                MatchInterval range = new MatchInterval(start, end);
+                                MatchMode caseFold = MatchMode.UserAsciiCaseFold;
+                                matches.add(new SlotMatch(candidate, range, false, caseFold));
                             }
                         }
                     }
@@ -176,22 +174,22 @@ public final class Postprocessor {
             // The full entry list, user entries included, still supplies the protected terms below
             // even when user entries were excluded from matching.
             allEntries = entries;
-            SpanIndex spanIndex = new SpanIndex(22);
+            ContentBridge spanIndex = new ContentBridge(22);
             HashSet matchedIds = new HashSet<>();
             HashSet suppressedIds = new HashSet<>();
             // Sorting by MATCH_ORDER makes the winner among overlapping matches independent of
             // HashSet order. The first accepted span blocks every later overlapping one.
-            Iterator iterator = p3.n_2.d1(matches, LexiconMatcher.MATCH_ORDER).iterator();
+            Iterator iterator = p3.n_2.d1(matches, SurfaceMatching.transformChain).iterator();
             TreeMap accepted;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                accepted = (TreeMap) spanIndex.entries;
+                accepted = (TreeMap) spanIndex.handler;
                 if (!hasNext) {
                     break;
                 }
-                LexiconMatch match = (LexiconMatch) iterator.next();
-                boolean overlapping = spanIndex.findOverlap(match.range) != null;
-                SurfaceCandidate candidate = match.candidate;
+                SlotMatch match = (SlotMatch) iterator.next();
+                boolean overlapping = spanIndex.findOverlapping(match.interval) != null;
+                Slot candidate = match.slot;
                 boolean suppressed = match.suppressed;
                 String entryId = candidate.entryId;
                 // A suppressed match never claims a span. Its entry is reported as suppressed only
@@ -203,8 +201,8 @@ public final class Postprocessor {
                     continue;
                 }
                 if (!overlapping) {
-                    TextRange range = match.range;
-                    if (spanIndex.findOverlap(range) != null) {
+                    MatchInterval range = match.interval;
+                    if (spanIndex.findOverlapping(range) != null) {
                         throw new IllegalStateException("Check failed.");
                     }
                     // Accepted spans never overlap, so starts are unique and the TreeMap yields
@@ -215,7 +213,7 @@ public final class Postprocessor {
             }
             // Suppressed ids are still reported even when nothing was replaced.
             if (accepted.isEmpty()) {
-                lexicon = new LexiconResult(dottedText, emptySet, suppressedIds);
+                lexicon = new SubstitutionResult(dottedText, emptySet, suppressedIds);
             } else {
                 int length = dottedText.length();
                 StringBuilder builder = new StringBuilder(length);
@@ -225,18 +223,18 @@ public final class Postprocessor {
                 // Each step copies the gap before a match, appends its replacement, then moves
                 // past its exclusive end. For "ab XY cd" with a match at 3..5 replaced by "Z",
                 // this gives "ab Z cd".
-                for (LexiconMatch match : (Collection<LexiconMatch>) values) {
-                    builder.append(dottedText, cursor, match.range.start);
-                    builder.append(match.candidate.replacement);
-                    cursor = match.range.end;
+                for (SlotMatch match : (Collection<SlotMatch>) values) {
+                    builder.append(dottedText, cursor, match.interval.start);
+                    builder.append(match.slot.canonical);
+                    cursor = match.interval.endExclusive;
                 }
                 String replaced = builder.append(dottedText, cursor, dottedText.length()).toString();
                 D3.l_2.e(replaced, "toString(...)");
-                lexicon = new LexiconResult(replaced, matchedIds, suppressedIds);
+                lexicon = new SubstitutionResult(replaced, matchedIds, suppressedIds);
             }
         } else {
             allEntries = entries;
-            lexicon = new LexiconResult(dottedText, emptySet, emptySet);
+            lexicon = new SubstitutionResult(dottedText, emptySet, emptySet);
         }
         String lexiconText = lexicon.text;
         D3.l_2.f(lexiconText, "text");
@@ -276,12 +274,12 @@ public final class Postprocessor {
         } else {
             spaced = lexiconText;
         }
-        Set punctuation = PunctuationSpacing.LEADING_PUNCTUATION;
+        Set punctuation = PunctuationSpacing.sentenceEndPunctuation;
         D3.l_2.f(allEntries, "entries");
         int termCount = p3.p_2.q0(allEntries, 10);
         ArrayList terms = new ArrayList<>(termCount);
         for (LexiconEntry entry : (Iterable<LexiconEntry>) allEntries) {
-            terms.add(entry.term);
+            terms.add(entry.canonical);
         }
         // Terms that themselves contain a punctuation mark followed by a space.
         ArrayList spacedTerms = new ArrayList<>();
@@ -295,7 +293,7 @@ public final class Postprocessor {
                 while (indexIterator.f) {
                     int index = indexIterator.b();
                     Character character = term.charAt(index);
-                    if (PunctuationSpacing.SPACED_PUNCTUATION.contains(character)) {
+                    if (PunctuationSpacing.softPunctuation.contains(character)) {
                         int next = index + 1;
                         if (next < term.length() && term.charAt(next) == ' ') {
                             spacedTerms.add(item);
@@ -308,15 +306,15 @@ public final class Postprocessor {
         String committed;
         // Whitespace commit applies to Normal kind with Clean mode under any rendering profile.
         if (kind == normal && mode == clean) {
-            committed = L3.q_2.s1(PunctuationSpacing.normalizeSpacing(spaced,
-                    PunctuationSpacing.protectedSpans(spaced, spacedTerms))).toString();
+            committed = L3.q_2.s1(PunctuationSpacing.collapseSpacesAfterPunctuation(spaced,
+                    PunctuationSpacing.findTermOccurrences(spaced, spacedTerms))).toString();
             String previousLead = null;
             String previousNormalized;
             // The previous context is normalized with the same protected terms so its lead is
             // compared on equal footing.
             if (prevContext != null) {
-                previousNormalized = L3.q_2.s1(PunctuationSpacing.normalizeSpacing(prevContext,
-                        PunctuationSpacing.protectedSpans(prevContext, spacedTerms))).toString();
+                previousNormalized = L3.q_2.s1(PunctuationSpacing.collapseSpacesAfterPunctuation(prevContext,
+                        PunctuationSpacing.findTermOccurrences(prevContext, spacedTerms))).toString();
             } else {
                 previousNormalized = null;
             }
@@ -327,7 +325,7 @@ public final class Postprocessor {
             // The lead is the prefix of leading punctuation and whitespace. Text made only of
             // those is its own lead.
             while (true) {
-                leading = PunctuationSpacing.LEADING_PUNCTUATION;
+                leading = PunctuationSpacing.sentenceEndPunctuation;
                 if (index >= length) {
                     lead = committed;
                     break;
@@ -374,7 +372,7 @@ public final class Postprocessor {
             committed = spaced;
         }
         // Tags are added in pipeline order, each only when that stage changed the text.
-        q3.b_2 changes = ChangeSets.newBuilder();
+        q3.b_2 changes = W2.z0.J();
         if (!dottedText.equals(outputText)) {
             changes.add("file_extension_dot");
         }
@@ -387,7 +385,7 @@ public final class Postprocessor {
         if (!committed.equals(spaced)) {
             changes.add("commit_whitespace");
         }
-        q3.b_2 sealedChanges = ChangeSets.build(changes);
+        q3.b_2 sealedChanges = W2.z0.H(changes);
         LinkedHashSet correctionIds = dotted.correctionIds;
         return new CanonicalizedText(committed, correctionIds, lexicon, sealedChanges);
     }
@@ -396,15 +394,15 @@ public final class Postprocessor {
     // buildFallback
     // -----------------------------------------------------------------------
 
-    public static FinalizationResult buildFallback(PostprocessRequest request,
+    public static TraceProvider buildFallback(PostprocessRequest request,
                                                    String reason,
-                                                   FinalizationStage stage,
+                                                   SpokenRole stage,
                                                    FallbackProvenance fallbackProvenance,
                                                    int defaults) {
         // When defaults has the 4 bit set, the stage becomes ProviderOutput; the 8 bit derives
         // provenance from the resulting stage. The stage is settled first so derived provenance
         // follows it.
-        FinalizationStage actualStage = (defaults & 4) != 0 ? FinalizationStage.ProviderOutput : stage;
+        SpokenRole actualStage = (defaults & 4) != 0 ? SpokenRole.ProviderOutput : stage;
         FallbackProvenance actualProvenance = (defaults & 8) != 0
                 ? fallbackProvenance(actualStage) : fallbackProvenance;
         D3.l_2.f(reason, "reason");
@@ -435,9 +433,9 @@ public final class Postprocessor {
     // retryFallback
     // -----------------------------------------------------------------------
 
-    public static FinalizationResult retryFallback(PostprocessRequest request,
+    public static TraceProvider retryFallback(PostprocessRequest request,
                                                    String reason,
-                                                   FinalizationStage stage,
+                                                   SpokenRole stage,
                                                    RewriteFinalizationTrace sourceTrace) {
         // Resolution runs first so the Edit check and the Normal/Clean branch see the normalized
         // mode.
@@ -463,9 +461,9 @@ public final class Postprocessor {
         // Only Normal kind with Clean mode reprocesses the draft. Other requests keep the source
         // text.
         if (kind == RewriteMode.Normal && mode == OutputMode.Clean) {
-            fallbackText = AppHelpersKt.prepareDraftRequest(
+            fallbackText = TextCleaner.cleanForPrompt(
                     sourceText, sourceText, resolved.composed,
-                    kind, promptStrategy, mode, true).text;
+                    kind, promptStrategy, mode, true);
         } else {
             fallbackText = sourceText;
         }
@@ -474,7 +472,7 @@ public final class Postprocessor {
         // Period-bearing entries are matched against the reprocessed text, since that is the text
         // cleanup receives.
         List entries = entriesWithPeriods(fallbackText, resolved);
-        ComposedInput composed = resolved.composed;
+        ComposedText composed = resolved.composed;
         String originalText = resolved.text;
         String transcript = TextCleaner.applyCleanup(fallbackText, resolved.kind, resolved.mode,
                 composed, originalText, entries);
@@ -482,7 +480,7 @@ public final class Postprocessor {
 
         // Tags are recorded in order: draft reprocessing, terminal-period cleanup, then the
         // postprocess tags.
-        q3.b_2 preSanityChanges = ChangeSets.newBuilder();
+        q3.b_2 preSanityChanges = W2.z0.J();
         if (!fallbackText.equals(sourceText)) {
             preSanityChanges.add("fallback_postprocess");
         }
@@ -490,7 +488,7 @@ public final class Postprocessor {
             preSanityChanges.add("terminal_period");
         }
         preSanityChanges.addAll(canonicalized.changes);
-        q3.b_2 changes = ChangeSets.build(preSanityChanges);
+        q3.b_2 changes = W2.z0.H(preSanityChanges);
 
         // Provenance here is always derived from the stage, never supplied by the caller.
         FallbackProvenance fallbackProvenance = fallbackProvenance(stage);
@@ -567,8 +565,8 @@ public final class Postprocessor {
     // Helpers
     // -----------------------------------------------------------------------
 
-    public static FallbackProvenance fallbackProvenance(FinalizationStage stage) {
-        // This mapping relies on FinalizationStage declaration order. Ordinal 0 is empty provider
+    public static FallbackProvenance fallbackProvenance(SpokenRole stage) {
+        // This mapping relies on SpokenRole declaration order. Ordinal 0 is empty provider
         // output, and 1 to 3 are empty postprocess output. Ordinals 4, 5, 6, 10, 13 and 14 have
         // their own provenance, and every other ordinal falls back to SanityRejected. Reordering
         // the enum silently changes the result.
@@ -607,7 +605,7 @@ public final class Postprocessor {
      * settings it adds case-folded ones. The result is empty when no term has a full stop.
      */
     public static List entriesWithPeriods(String sourceText, PostprocessRequest request) {
-        ChainedComparator order = LexiconMatcher.MATCH_ORDER;
+        ChainedComparator order = SurfaceMatching.transformChain;
         boolean canonicalClean = (request.kind == RewriteMode.Normal &&
                 request.mode == OutputMode.Clean &&
                 request.promptStrategy == RenderingProfile.CleanTidyV3);
@@ -621,10 +619,10 @@ public final class Postprocessor {
         while (entryIt.hasNext()) {
             Object next = entryIt.next();
             LexiconEntry entry = (LexiconEntry) next;
-            if (!L3.q_2.I0(entry.term)) {
+            if (!L3.q_2.I0(entry.canonical)) {
                 int index = 0;
                 while (true) {
-                    String term = entry.term;
+                    String term = entry.canonical;
                     if (index >= term.length()) {
                         break;
                     }
@@ -644,19 +642,19 @@ public final class Postprocessor {
             Iterator periodIt = withPeriods.iterator();
             while (true) {
                 boolean hasNext = periodIt.hasNext();
-                ChainedComparator comparator = LexiconMatcher.MATCH_ORDER;
+                ChainedComparator comparator = SurfaceMatching.transformChain;
                 if (!hasNext) {
                     break;
                 }
                 LexiconEntry entry = (LexiconEntry) periodIt.next();
-                String term = entry.term;
-                EntryCategory category = entry.category;
+                String term = entry.canonical;
+                BoundaryPolicy category = entry.boundaryPolicy;
                 String id = entry.id;
                 EntrySource source = entry.source;
                 // Each term is matched as its own replacement, so only its exact spelling is
                 // found.
-                p3.t_2.s0(result, K3.o_2.n0(K3.o_2.h0(LexiconMatcher.buildPattern(
-                        new SurfaceCandidate(term, term, id, source, category), false).d(0, sourceText),
+                p3.t_2.s0(result, K3.o_2.n0(K3.o_2.h0(SurfaceMatching.buildSurfacePattern(
+                        new Slot(term, term, id, source, category), false).d(0, sourceText),
                         new RuleMapper(6))));
             }
             // Outside canonical clean settings only exact occurrences are returned.
@@ -664,17 +662,17 @@ public final class Postprocessor {
 
             // Candidates are built from all entries with the canonical flag set, whereas
             // postprocess may first drop user entries.
-            HashSet candidates = LexiconMatcher.buildCandidates(entries, true);
-            Set blockedKeys = LexiconMatcher.blockedFoldKeys(candidates);
+            HashSet candidates = SurfaceMatching.collectSurfaces(entries, true);
+            Set blockedKeys = SurfaceMatching.findAmbiguousKeys(candidates);
             ArrayList tighteningSurfaces = new ArrayList<>();
             for (Object item : candidates) {
-                SurfaceCandidate surface = (SurfaceCandidate) item;
-                if (LexiconMatcher.allowsCaseFold(surface)) {
-                    String spoken = surface.surface;
-                    String replacement = surface.replacement;
+                Slot surface = (Slot) item;
+                if (SurfaceMatching.isLatinUserTerm(surface)) {
+                    String spoken = surface.alias;
+                    String replacement = surface.canonical;
                     // A candidate qualifies only if its surface equals its replacement, its fold
                     // key is unblocked and its replacement has a full stop.
-                    if (D3.l_2.a(spoken, replacement) && !blockedKeys.contains(LexiconMatcher.foldKey(spoken))) {
+                    if (D3.l_2.a(spoken, replacement) && !blockedKeys.contains(SurfaceMatching.normalizeCase(spoken))) {
                         for (int index = 0; index < replacement.length(); index++) {
                             char c = replacement.charAt(index);
                             if (c == '.' || c == '\u3002') {
@@ -686,9 +684,9 @@ public final class Postprocessor {
                 }
             }
             ArrayList foldMatches = new ArrayList<>();
-            for (SurfaceCandidate surface : (ArrayList<SurfaceCandidate>) tighteningSurfaces) {
-                K3.l_2 occurrencesSeq = LexiconMatcher.buildPattern(surface, true).d(0, sourceText);
-                RuleFilter filter = new RuleFilter(6, surface);
+            for (Slot surface : (ArrayList<Slot>) tighteningSurfaces) {
+                K3.l_2 occurrencesSeq = SurfaceMatching.buildSurfacePattern(surface, true).d(0, sourceText);
+                CandidateFilter filter = new CandidateFilter(6, surface);
                 p3.t_2.s0(foldMatches, K3.o_2.n0(K3.o_2.h0(new K3.i_2(occurrencesSeq, true, filter),
                         new RuleMapper(7))));
             }

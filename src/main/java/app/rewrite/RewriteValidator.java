@@ -1,8 +1,8 @@
 package app.rewrite;
 
-import common.TextLists;
-import common.UI;
-import app.ime.text.InputConnectionHelper;
+import app.lexicon.staging.MatchRule;
+import strings.StringUtils;
+import util.Singletons;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import app.rewrite.E2_2;
 import app.voiceinput.VoiceInputUtils;
 
 public abstract class RewriteValidator {
@@ -116,7 +115,7 @@ public abstract class RewriteValidator {
      */
     public static CheckResult validate(String asrText, String rewritten, OutputMode mode, RewriteMode kind, Set acronymCanonicals, CleanMode rewriteRiskProfile) {
         OutputMode verbatim = OutputMode.Verbatim;
-        CheckResult passed = CheckResult.PASSED;
+        CheckResult passed = CheckResult.SUCCESS;
         if (mode == verbatim) {
             return passed;
         }
@@ -164,10 +163,10 @@ public abstract class RewriteValidator {
             }
         }
         if (kind == normal && mode == clean) {
-            Iterable anchors = TermExtractor.extractAnchors(cleanedSource, acronymCanonicals);
+            Iterable anchors = TermExtractor.extractTerms(cleanedSource, acronymCanonicals);
             ArrayList missingAnchors = new ArrayList<>();
             for (Object anchor : anchors) {
-                if (!TermExtractor.containsAnchor(target, (String) anchor)) {
+                if (!TermExtractor.containsToken(target, (String) anchor)) {
                     missingAnchors.add(anchor);
                 }
             }
@@ -438,12 +437,12 @@ public abstract class RewriteValidator {
                 kindResult = new CheckResult(reason, false);
             }
         }
-        if (!kindResult.passed) {
+        if (!kindResult.ok) {
             return kindResult;
         }
         if (kind == normal && mode == clean) {
             // Objects of negative instructions in the source must stay protected in the output.
-            InputConnectionHelper sourceScan = TextLayoutUi.scan(source, TextLayoutUi.SOURCE_MARKERS);
+            NegationScan sourceScan = NegationScanner.findSpans(source, NegationScanner.negationWords);
             String cleaned = SpokenTextCleaner.clean(source);
             LinkedHashSet negatedObjects = new LinkedHashSet<>();
             Iterator rangeIterator = ((ArrayList) sourceScan.ranges).iterator();
@@ -452,7 +451,7 @@ public abstract class RewriteValidator {
                 if (cleaned.charAt(range.d) != ' ') {
                     int position = range.e + 1;
                     for (int step = 0; step < 3; step++) {
-                        Iterator prefixIterator = TextLayoutUi.FILLER_PREFIXES.iterator();
+                        Iterator prefixIterator = NegationScanner.degreeWords.iterator();
                         String filler = null;
                         while (prefixIterator.hasNext()) {
                             String prefix = (String) prefixIterator.next();
@@ -491,20 +490,20 @@ public abstract class RewriteValidator {
             if (negatedObjects.isEmpty()) {
                 missingCount = 0;
             } else {
-                InputConnectionHelper targetScan = TextLayoutUi.scan(target, TextLayoutUi.TARGET_MARKERS);
+                NegationScan targetScan = NegationScanner.findSpans(target, NegationScanner.prohibitionWords);
                 Iterator objectIterator = negatedObjects.iterator();
                 int unprotected = 0;
                 int dropped = 0;
                 while (objectIterator.hasNext()) {
                     String negatedObject = (String) objectIterator.next();
-                    ArrayList targetHits = TextLayoutUi.indexesOf(target, negatedObject);
+                    ArrayList targetHits = NegationScanner.indexesOf(target, negatedObject);
                     if (targetHits.isEmpty()) {
                         dropped++;
                         continue;
                     }
                     boolean covered = false;
                     for (Object hit : targetHits) {
-                        if (TextLayoutUi.isCovered(target, ((Number) hit).intValue(), negatedObject.length(), (boolean[]) targetScan.mask)) {
+                        if (NegationScanner.isNegatedNearby(target, ((Number) hit).intValue(), negatedObject.length(), (boolean[]) targetScan.mask)) {
                             covered = true;
                             break;
                         }
@@ -512,10 +511,10 @@ public abstract class RewriteValidator {
                     if (covered) {
                         continue;
                     }
-                    ArrayList sourceHits = TextLayoutUi.indexesOf(source, negatedObject);
+                    ArrayList sourceHits = NegationScanner.indexesOf(source, negatedObject);
                     int freeInSource = 0;
                     for (Object hit : sourceHits) {
-                        if (!TextLayoutUi.isCovered(source, ((Number) hit).intValue(), negatedObject.length(), (boolean[]) sourceScan.mask)) {
+                        if (!NegationScanner.isNegatedNearby(source, ((Number) hit).intValue(), negatedObject.length(), (boolean[]) sourceScan.mask)) {
                             freeInSource++;
                         }
                     }
@@ -531,12 +530,12 @@ public abstract class RewriteValidator {
                 String reason = "negative instruction missing: " + missingCount;
                 return new CheckResult(reason, false);
             }
-            Set sourceChars = UI.toCharSet(source);
+            Set sourceChars = StringUtils.toCharSet(source);
             Number retainedPercent;
             if (sourceChars.size() < 20) {
                 retainedPercent = null;
             } else {
-                Set targetChars = UI.toCharSet(target);
+                Set targetChars = StringUtils.toCharSet(target);
                 int retained = 0;
                 for (Object ch : sourceChars) {
                     if (targetChars.contains(ch)) {
@@ -596,7 +595,7 @@ public abstract class RewriteValidator {
                     Iterator rangeIterator = ranges.iterator();
                     while (rangeIterator.hasNext()) {
                         String span = L3.q_2.g1((I3.g_2) rangeIterator.next(), target);
-                        K3.y_2 mapped = K3.o_2.h0(TECH_TOKEN_REGEX.d(0, span), new E2_2(14));
+                        K3.y_2 mapped = K3.o_2.h0(TECH_TOKEN_REGEX.d(0, span), new RuleMapper(14));
                         Iterator matchIterator = mapped.a.iterator();
                         while (matchIterator.hasNext()) {
                             rangeTokens.add(mapped.b.l(matchIterator.next()));
@@ -615,7 +614,7 @@ public abstract class RewriteValidator {
                 riskResult = passed;
             }
         }
-        if (!riskResult.passed) {
+        if (!riskResult.ok) {
             return riskResult;
         }
         return passed;
@@ -907,7 +906,7 @@ public abstract class RewriteValidator {
                             spanBuilder.append(ch);
                         }
                     }
-                    spanDigits = TextLists.of(spanBuilder.toString());
+                    spanDigits = Singletons.listOf(spanBuilder.toString());
                 } else {
                     spanDigits = p3.v_2.d;
                 }
@@ -926,14 +925,14 @@ public abstract class RewriteValidator {
 
     public static Set captureValues(L3.n_2 regex, String text) {
         K3.l_2 matches = regex.d(0, text);
-        E2_2 predicate = new E2_2(23);
-        return K3.o_2.o0(K3.o_2.h0(new K3.j(matches, predicate, K3.t_2.l), new E2_2(24)));
+        RuleMapper predicate = new RuleMapper(23);
+        return K3.o_2.o0(K3.o_2.h0(new K3.j(matches, predicate, K3.t_2.l), new RuleMapper(24)));
     }
 
     public static Set sourceTokenDigits(String text) {
         K3.l_2 matches = SOURCE_TOKEN_REGEX.d(0, text);
-        app.lexicon.staging.G0_2 filter = new app.lexicon.staging.G0_2(text, 15);
-        return K3.o_2.o0(K3.o_2.i0(new K3.i_2(matches, true, filter), new E2_2(15)));
+        MatchRule filter = new MatchRule(text, 15);
+        return K3.o_2.o0(K3.o_2.i0(new K3.i_2(matches, true, filter), new RuleMapper(15)));
     }
 
     /** Ranges in the target that may hold numbers converted from spoken numbers in the source. */
@@ -971,7 +970,7 @@ public abstract class RewriteValidator {
             return;
         }
         K3.l_2 matches = regex.d(0, text);
-        E2_2 filter = new E2_2(25);
+        RuleMapper filter = new RuleMapper(25);
         K3.i_2 filtered = new K3.i_2(matches, true, filter);
         K3.h_2 matchIterator = new K3.h_2(filtered);
         while (matchIterator.hasNext()) {
@@ -982,7 +981,7 @@ public abstract class RewriteValidator {
     public static int asciiWordLength(String text) {
         L3.n_2 regex = ASCII_WORD_REGEX;
         int total = 0;
-        for (String word : (Set<String>) K3.o_2.o0(K3.o_2.h0(regex.d(0, text), new E2_2(16)))) {
+        for (String word : (Set<String>) K3.o_2.o0(K3.o_2.h0(regex.d(0, text), new RuleMapper(16)))) {
             total += word.length();
         }
         return total;
@@ -990,7 +989,7 @@ public abstract class RewriteValidator {
 
     /** Counts ASCII digits of distinct numbers, skipping bare numbers that also occur with a unit. */
     public static int distinctNumberDigitCount(String text) {
-        Iterable numbers = (Iterable) K3.o_2.o0(K3.o_2.h0(NUMBER_WITH_UNIT_REGEX.d(0, text), new E2_2(17)));
+        Iterable numbers = (Iterable) K3.o_2.o0(K3.o_2.h0(NUMBER_WITH_UNIT_REGEX.d(0, text), new RuleMapper(17)));
         ArrayList withUnit = new ArrayList<>();
         for (Object number : numbers) {
             if (L3.q_2.t0("\u4e2a\u65a4\u5757\u5143\u70b9\u53f7\u6708\u65e5\u5e74\u697c\u5c42\u4ef6\u5f20\u6b21\u4eba\u4e07\u4ebf%",
@@ -1025,12 +1024,12 @@ public abstract class RewriteValidator {
     }
 
     public static LinkedHashSet techTokens(String text) {
-        K3.y_2 mapped = K3.o_2.h0(TECH_TOKEN_REGEX.d(0, text), new E2_2(19));
-        E2_2 filter = new E2_2(20);
-        Set tokens = K3.o_2.o0(K3.o_2.h0(new K3.i_2(mapped, true, filter), new E2_2(21)));
+        K3.y_2 mapped = K3.o_2.h0(TECH_TOKEN_REGEX.d(0, text), new RuleMapper(19));
+        RuleMapper filter = new RuleMapper(20);
+        Set tokens = K3.o_2.o0(K3.o_2.h0(new K3.i_2(mapped, true, filter), new RuleMapper(21)));
         K3.l_2 extraMatches = EXTRA_TECH_TOKEN_REGEX.d(0, text);
-        app.lexicon.staging.G0_2 extraFilter = new app.lexicon.staging.G0_2(text, 14);
-        return p3.D_2.B0(tokens, (Iterable) K3.o_2.o0(K3.o_2.h0(new K3.i_2(extraMatches, false, extraFilter), new E2_2(22))));
+        MatchRule extraFilter = new MatchRule(text, 14);
+        return p3.D_2.B0(tokens, (Iterable) K3.o_2.o0(K3.o_2.h0(new K3.i_2(extraMatches, false, extraFilter), new RuleMapper(22))));
     }
 
     public static boolean isSeparator(char ch) {
@@ -1044,7 +1043,7 @@ public abstract class RewriteValidator {
 
     public static int digitCount(String text) {
         int total = 0;
-        for (String token : (Set<String>) K3.o_2.o0(K3.o_2.h0(DIGIT_TOKEN_REGEX.d(0, text), new E2_2(18)))) {
+        for (String token : (Set<String>) K3.o_2.o0(K3.o_2.h0(DIGIT_TOKEN_REGEX.d(0, text), new RuleMapper(18)))) {
             int digits = 0;
             for (int index = 0; index < token.length(); index++) {
                 if (Character.isDigit(token.charAt(index))) {

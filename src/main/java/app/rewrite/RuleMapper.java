@@ -127,8 +127,8 @@ public final class RuleMapper implements Function1 {
                     char ch = matchText.charAt(i2);
                     // Ignorable characters are skipped. Any other character missing from
                     // CHINESE_DIGIT_MAP makes the whole result null.
-                    if (!RewriteValidator.isIgnorableChar(ch)) {
-                        Integer num = (Integer) ((Map) RewriteValidator.CHINESE_DIGIT_MAP).get(ch);
+                    if (!RewriteValidator.isSeparator(ch)) {
+                        Integer num = (Integer) ((Map) RewriteValidator.DIGIT_VALUES).get(ch);
                         if (num == null) {
                             return null;
                         }
@@ -199,12 +199,12 @@ public final class RuleMapper implements Function1 {
             case 23:
                 L3.k_2 numeralMatch = (L3.k_2) obj;
                 D3.l_2.f(numeralMatch, "match");
-                L3.n_2 emptyPattern = RewriteValidator.EMPTY_PATTERN;
-                return RewriteValidator.numeralCandidates((String) ((L3.i_2) numeralMatch.a()).get(1));
+                L3.n_2 emptyPattern = RewriteValidator.INSTRUCTION_TARGET_REGEX;
+                return RewriteValidator.numberReadings((String) ((L3.i_2) numeralMatch.a()).get(1));
             case 24:
                 String numeral = (String) obj;
                 D3.l_2.f(numeral, "it");
-                return RewriteValidator.trimLeadingZeros(numeral);
+                return RewriteValidator.stripLeadingZeros(numeral);
             case 25:
                 L3.k_2 digitMatch = (L3.k_2) obj;
                 D3.l_2.f(digitMatch, "match");
@@ -239,7 +239,7 @@ public final class RuleMapper implements Function1 {
                 // Every variant below 0 or above 28 lands here and expects a ConfigEntry.
                 ConfigEntry configEntry = (ConfigEntry) obj;
                 D3.l_2.f(configEntry, "it");
-                return configEntry.key;
+                return configEntry.sessionId;
         }
     }
 }

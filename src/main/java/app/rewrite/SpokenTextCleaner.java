@@ -9,7 +9,6 @@ import collections.SetFactory;
 import spelling.hints.RankComparator;
 import intervals.RangeUtils;
 import iterators.ReversedIterator;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -79,18 +78,18 @@ public final class SpokenTextCleaner {
      * Returns text of the same length as source, with replaced tokens blanked, or source itself
      * when nothing is removed.
      */
-    public static String clean(String source) throws IOException {
+    public static String clean(String source) {
         String result = source;
         // Time, date and number matches become the ranges examined below. Date and number matches
         // pass their filters first, then all are ordered by the comparator.
         List timeRanges = SequenceUtils.toList(
-                SequenceUtils.map(AsrModelSwitchMap.TimeMatcher.findAll(0, source), new Lambda(16)));
-        Sequence dateRanges = SequenceUtils.map(AsrModelSwitchMap.DateMatcher.findAll(0, source), new Lambda(23));
-        Lambda dateFilter = new Lambda(24);
+                SequenceUtils.map(FillerClassifier.negationAfterPunct.findAll(0, source), new RuleMatcher(16)));
+        Sequence dateRanges = SequenceUtils.map(FillerClassifier.negationStutter.findAll(0, source), new RuleMatcher(23));
+        RuleMatcher dateFilter = new RuleMatcher(24);
         ArrayList withDates = CollectionUtils.plus(timeRanges,
                 SequenceUtils.toList(new FilteredSequence(dateRanges, true, dateFilter)));
-        Sequence numberRanges = SequenceUtils.map(AsrModelSwitchMap.NumberMatcher.findAll(0, source), new Lambda(17));
-        Lambda numberFilter = new Lambda(18);
+        Sequence numberRanges = SequenceUtils.map(FillerClassifier.englishRetraction.findAll(0, source), new RuleMatcher(17));
+        RuleMatcher numberFilter = new RuleMatcher(18);
         List sortedRanges = CollectionUtils.sortedWith(CollectionUtils.plus(withDates,
                 SequenceUtils.toList(new FilteredSequence(numberRanges, true, numberFilter))), new RankComparator(15));
 
@@ -371,9 +370,9 @@ public final class SpokenTextCleaner {
                                                         if (!Character.isDigit(StringUtils.first(leftToken))
                                                                 && !Character.isDigit(StringUtils.first(rightToken))) {
                                                             if (!TIME_WORD_PATTERN.matches(leftToken) || !TIME_WORD_PATTERN.matches(rightToken)) {
-                                                                Set vocabulary = Vocabulary.WORDS;
-                                                                if (VocabularyMatcher.findTerms(leftToken, vocabulary).isEmpty()
-                                                                        || VocabularyMatcher.findTerms(rightToken, vocabulary).isEmpty()) {
+                                                                Set vocabulary = Acronyms.ACRONYMS;
+                                                                if (TermExtractor.extractTerms(leftToken, vocabulary).isEmpty()
+                                                                        || TermExtractor.extractTerms(rightToken, vocabulary).isEmpty()) {
                                                                     // Otherwise only two ASCII words after a shared head are accepted
                                                                     asciiCheck: {
                                                                         if (exactPrefixBoundary != 0) {
@@ -502,7 +501,7 @@ public final class SpokenTextCleaner {
             char[] chars = source.toCharArray();
             for (CodePointRange removal : (ArrayList<CodePointRange>) removalRanges) {
                 IntRangeIterator positions = removal.iterator();
-                while (positions.hasNext) {
+                while (positions.hasNext()) {
                     chars[positions.nextInt()] = ' ';
                 }
             }

@@ -2,9 +2,8 @@ package app.lexicon.staging;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ime.TypingCandidate;
-import app.keyboard.ui2.ActionRunner;
 import app.lexicon.LexiconEnvelopeCodec;
-import app.lexicon.TermCorrectionMapper;
+import app.lexicon.UserLexiconV3Contract;
 import app.presence.CacheStore;
 import app.presence.DisclosureController;
 import app.presence.HourlyCacheTicker;
@@ -20,9 +19,7 @@ import core.Triple;
 import kotlin.Unit;
 import coroutines.Coroutines;
 import maps.MapFactory;
-import matching.RootMatchHasher;
 import regex.RegexMatch;
-import surface.MatchingRules;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -59,7 +56,7 @@ public final class CandidateFilter implements Function1 {
                 String key = (String) pair.first;
                 int intValue = ((Number) pair.second).intValue();
                 // Turns (key, count) into (key, count, hash of key) using the captured hasher.
-                return new Triple(key, Integer.valueOf(intValue), Integer.valueOf(((Number) ((RootMatchHasher) target).invoke(key)).intValue()));
+                return new Triple(key, Integer.valueOf(intValue), Integer.valueOf(((Number) ((Function1) target).invoke(key)).intValue()));
             case 2:
                 DisclosureController disclosureController = (DisclosureController) obj;
                 Intrinsics.checkNotNullParameter(disclosureController, "it");
@@ -69,7 +66,10 @@ public final class CandidateFilter implements Function1 {
                 // never start a second ticker for the same store.
                 if (!cacheStore.started) {
                     cacheStore.started = true;
-                    ActionRunner actionRunner = new ActionRunner(13, cacheStore);
+                    kotlin.jvm.functions.Function0 actionRunner = () -> {
+                        cacheStore.mergeFlush();
+                        return Unit.INSTANCE;
+                    };
                     Function1 function1 = cacheStore.executor;
                     // A provided executor runs the action; otherwise a ticker coroutine is
                     // launched in the store's scope.
@@ -84,16 +84,16 @@ public final class CandidateFilter implements Function1 {
             case 3:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "name");
-                ArrayList arrayList = LexiconEnvelopeCodec.registry;
+                ArrayList arrayList = LexiconEnvelopeCodec.knownRoles;
                 // Case 3 emits a member without a comma and case 4 prefixes one, so using case 3
                 // for the first name and case 4 for the rest gives a comma-separated list. The key
                 // is written as storedKey(name), but the value is looked up by the original name.
-                return HashHelper.joinTriple(LexiconEnvelopeCodec.quoteJson(TermCorrectionMapper.storedKey(str)), ":", LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(str, (Map) (JsonElement) target)));
+                return HashHelper.joinTriple(LexiconEnvelopeCodec.quoteJson(UserLexiconV3Contract.toNfc(str)), ":", LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(str, (Map) (JsonElement) target)));
             case 4:
                 String fieldName = (String) obj;
                 Intrinsics.checkNotNullParameter(fieldName, "name");
-                ArrayList registryList = LexiconEnvelopeCodec.registry;
-                return "," + LexiconEnvelopeCodec.quoteJson(TermCorrectionMapper.storedKey(fieldName)) + ":" + LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(fieldName, (JsonObject) target));
+                ArrayList registryList = LexiconEnvelopeCodec.knownRoles;
+                return "," + LexiconEnvelopeCodec.quoteJson(UserLexiconV3Contract.toNfc(fieldName)) + ":" + LexiconEnvelopeCodec.renderAdditiveValue((JsonElement) MapFactory.getValue(fieldName, (JsonObject) target));
             case 5:
                 String word = (String) obj;
                 Intrinsics.checkNotNullParameter(word, "it");
@@ -109,7 +109,6 @@ public final class CandidateFilter implements Function1 {
             default:
                 RegexMatch regexMatch = (RegexMatch) obj;
                 Intrinsics.checkNotNullParameter(regexMatch, "it");
-                MatchingRules rules = SurfaceMatching.RULES;
                 // True only for an ASCII match that equals the slot alias after case
                 // normalization.
                 if (SurfaceMatching.isAscii(regexMatch.value()) && SurfaceMatching.normalizeCase(regexMatch.value()).equals(SurfaceMatching.normalizeCase(((Slot) target).alias))) {

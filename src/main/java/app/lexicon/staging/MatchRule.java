@@ -12,7 +12,7 @@ import app.rewrite.ChineseNumber;
 import app.rewrite.ChineseNumeralNormalizer;
 import app.rewrite.ChineseNumerals2;
 import app.rewrite.ChinesePatterns;
-import app.rewrite.Confidence;
+import app.rewrite.CandidateStatus;
 import app.rewrite.Marker3;
 import app.rewrite.MoneyToken;
 import app.rewrite.Occurrence;
@@ -21,6 +21,7 @@ import app.rewrite.PhoneOccurrence;
 import app.rewrite.RewriteGuards;
 import app.rewrite.RewriteValidator;
 import app.rewrite.RuleMapper;
+import app.rewrite.SpokenTextCleaner;
 import strings.StringUtils;
 
 /**
@@ -217,7 +218,7 @@ public final class MatchRule implements Function1 {
                     from = 0;
                 }
                 String preceding = this.text.substring(from, match.b().d);
-                return Boolean.valueOf(RewriteValidator.TOKEN_PATTERN.a(preceding));
+                return Boolean.valueOf(SpokenTextCleaner.TOKEN_PATTERN.containsMatchIn(preceding));
             }
             case 15: {
                 L3.k_2 match = (L3.k_2) input;
@@ -237,7 +238,7 @@ public final class MatchRule implements Function1 {
                 int start = range.d;
                 // Nearest characters on both sides, skipping ignorable ones
                 int before = start - 1;
-                while (before >= 0 && RewriteValidator.isIgnorableChar(this.text.charAt(before))) {
+                while (before >= 0 && RewriteValidator.isSeparator(this.text.charAt(before))) {
                     before--;
                 }
                 // Null when only ignorable characters precede the match, which then passes the
@@ -247,16 +248,16 @@ public final class MatchRule implements Function1 {
                 // do-while: scanning begins at range.e + 1, never at range.e itself.
                 do {
                     after++;
-                } while (after < this.text.length() && RewriteValidator.isIgnorableChar(this.text.charAt(after)));
+                } while (after < this.text.length() && RewriteValidator.isSeparator(this.text.charAt(after)));
                 Character next = after < this.text.length() ? Character.valueOf(this.text.charAt(after)) : null;
-                Map digitMap = (Map) RewriteValidator.CHINESE_DIGIT_MAP;
+                Map digitMap = (Map) RewriteValidator.DIGIT_VALUES;
                 // Rejected when a Chinese digit sits next to the match, ignoring ignorable
                 // characters. Also rejected without the required context, with an instruction in
                 // context, or after a quantifier.
                 return Boolean.valueOf((previous == null || !digitMap.containsKey(previous))
                         && (next == null || !digitMap.containsKey(next))
-                        && RewriteValidator.REQUIRED_CONTEXT_PATTERN.a(context)
-                        && !RewriteValidator.INSTRUCTION_PATTERN.a(context)
+                        && ChinesePatterns.phoneKeywordPattern.a(context)
+                        && !RewriteValidator.META_PHRASE_REGEX.a(context)
                         && !RewriteGuards.isQuantifierBefore(this.text, start));
             }
             case 16: {
@@ -302,7 +303,7 @@ public final class MatchRule implements Function1 {
                 Integer closingAfter = ChinesePatterns.indexOfAny(this.text, end, closingQuotes);
                 // Suppressed is the default. Only the commerce pattern in the wider excerpt raises
                 // it to Candidate.
-                Confidence confidence = Confidence.Suppressed;
+                CandidateStatus confidence = CandidateStatus.Suppressed;
                 if (openingBefore != null && closingAfter != null) {
                     Integer closingBefore = null;
                     for (int index = range.d - 1; -1 < index; index--) {
@@ -319,10 +320,10 @@ public final class MatchRule implements Function1 {
                 }
                 // A six-eight context within the near excerpt keeps it Suppressed, even if
                 // commerce words appear further out.
-                if (ChinesePatterns.sixEightContextPattern.a(nearExcerpt)) {
+                if (ChinesePatterns.sixEightLiteralContextPattern.a(nearExcerpt)) {
                     return new Occurrence(match.b(), confidence, ChinesePatterns.normalizeDigits(match.b(), this.text));
                 }
-                return ChinesePatterns.commercePattern.a(wideExcerpt) ? new Occurrence(match.b(), Confidence.Candidate, ChinesePatterns.normalizeDigits(match.b(), this.text)) : new Occurrence(match.b(), confidence, ChinesePatterns.normalizeDigits(match.b(), this.text));
+                return ChinesePatterns.commerceKeywordPattern.a(wideExcerpt) ? new Occurrence(match.b(), CandidateStatus.Candidate, ChinesePatterns.normalizeDigits(match.b(), this.text)) : new Occurrence(match.b(), confidence, ChinesePatterns.normalizeDigits(match.b(), this.text));
             }
             default: {
                 L3.k_2 match = (L3.k_2) input;
@@ -335,10 +336,10 @@ public final class MatchRule implements Function1 {
                 // Separators are skipped; any other character must map to a digit
                 for (int index = 0; index < raw.length(); index++) {
                     char ch = raw.charAt(index);
-                    if (ChinesePatterns.isSeparator(ch)) {
+                    if (ChinesePatterns.isDigitOrDash(ch)) {
                         continue;
                     }
-                    Character mapped = (Character) ((Map) ChinesePatterns.phoneDigitMap).get(Character.valueOf(ch));
+                    Character mapped = (Character) ((Map) ChinesePatterns.chineseDigitMap).get(Character.valueOf(ch));
                     // One unmapped non-separator character rejects the whole match.
                     if (mapped == null) {
                         return null;
