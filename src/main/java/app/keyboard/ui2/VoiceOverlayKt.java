@@ -319,10 +319,10 @@ public abstract class VoiceOverlayKt {
             long labelColor;
             if (highlighted) {
                 composer.startReplaceGroup(9247728);
-                labelColor = Role.accent(composer);
+                labelColor = KeyColors.primaryColor(composer);
             } else {
                 composer.startReplaceGroup(9248572);
-                labelColor = ColorValues.withAlpha(0.7f, Role.content(composer));
+                labelColor = ColorValues.withAlpha(0.7f, KeyColors.contentColor(composer));
             }
             composer.end(false);
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
@@ -367,7 +367,7 @@ public abstract class VoiceOverlayKt {
                 // A spacer of the same 6 dp separates the dot from the label.
                 SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dotSize));
                 RoundedShape circle = Shapes.circle;
-                long dotColor = Role.accent(composer);
+                long dotColor = KeyColors.primaryColor(composer);
                 Surfaces.surface(androidx.compose.foundation.layout.c_2.k(modifierCompanion, dotSize), circle, dotColor, 0L, 0.0f, 0.0f, null, Segment.dotContent, composer, 12582918, 120);
             }
             composer.end(false);
@@ -395,7 +395,7 @@ public abstract class VoiceOverlayKt {
         }
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
             RoundedShape circle = Shapes.circle;
-            long background = ColorValues.withAlpha(0.12f, Role.accent(composer));
+            long background = ColorValues.withAlpha(0.12f, KeyColors.primaryColor(composer));
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(1262067824);
@@ -504,7 +504,7 @@ public abstract class VoiceOverlayKt {
             if (modifierDefault != 0) {
                 textModifier = ModifierCompanion.instance;
             }
-            Texts.text(text, textModifier, ColorValues.withAlpha(alpha, Role.content(composer)), AppSupport.sp(15), null, null, null, 0L, null, new TextAlign(3), 0L, 2, false, 1, 0, null, null, composer, (dirty & 14) | 3072 | ((dirty >> 3) & 112), 3120, 120304);
+            Texts.text(text, textModifier, ColorValues.withAlpha(alpha, KeyColors.contentColor(composer)), AppSupport.sp(15), null, null, null, 0L, null, new TextAlign(3), 0L, 2, false, 1, 0, null, null, composer, (dirty & 14) | 3072 | ((dirty >> 3) & 112), 3120, 120304);
         } else {
             composer.skipToGroupEnd();
         }

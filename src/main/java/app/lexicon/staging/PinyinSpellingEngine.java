@@ -1,6 +1,6 @@
 package app.lexicon.staging;
 
-import app.ime.InitialGroup;
+import app.ime.FuzzyPair;
 import app.ime.InputMethod;
 import app.ime.NineGridKeys;
 import app.keyboard.ComparatorAdapter;
@@ -57,16 +57,16 @@ public final class PinyinSpellingEngine {
     static {
         // each initial group maps to its two-way substitutions
         Pair[] groupEntries = new Pair[4];
-        InitialGroup zhGroup = InitialGroup.Z_ZH;
+        FuzzyPair zhGroup = FuzzyPair.Z_ZH;
         List zhPairs = CollectionsKt.listOf(new Pair[]{new Pair("zh", "z"), new Pair("z", "zh")});
         groupEntries[0] = new Pair(zhGroup, zhPairs);
-        InitialGroup chGroup = InitialGroup.C_CH;
+        FuzzyPair chGroup = FuzzyPair.C_CH;
         List chPairs = CollectionsKt.listOf(new Pair[]{new Pair("ch", "c"), new Pair("c", "ch")});
         groupEntries[1] = new Pair(chGroup, chPairs);
-        InitialGroup shGroup = InitialGroup.S_SH;
+        FuzzyPair shGroup = FuzzyPair.S_SH;
         List shPairs = CollectionsKt.listOf(new Pair[]{new Pair("sh", "s"), new Pair("s", "sh")});
         groupEntries[2] = new Pair(shGroup, shPairs);
-        InitialGroup nlGroup = InitialGroup.N_L;
+        FuzzyPair nlGroup = FuzzyPair.N_L;
         List nlPairs = CollectionsKt.listOf(new Pair[]{new Pair("n", "l"), new Pair("l", "n")});
         groupEntries[3] = new Pair(nlGroup, nlPairs);
         correctionMap = MapsKt.mapOf(groupEntries);

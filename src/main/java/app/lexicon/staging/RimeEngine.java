@@ -1,5 +1,7 @@
 package app.lexicon.staging;
 
+import app.keyboard.ui.InputSession;
+
 import app.asr.CallbackDispatcher;
 import app.asr.ProviderConfig;
 
