@@ -15,7 +15,7 @@ import app.export.KeyDerivation;
 import app.export.MissingMigratorException;
 import app.export.PayloadV1;
 import app.export.UnsupportedPayloadSchemaException;
-import app.lexicon.LexiconPayloadCodec;
+import app.lexicon.LexiconEnvelopeCodec;
 import app.ui2.Base64Helpers;
 
 import java.security.GeneralSecurityException;
@@ -185,7 +185,7 @@ public final class BackupDecryptor extends SuspendLambda implements Function2 {
                             }
                             // Each section's data is checked against the declared sections set,
                             // one section at a time.
-                            Set sections = payload.sections;
+                            Set sections = payload.exportedSections;
                             ConfigImporter.requireSectionPresence("userTerms", payload.userLexiconV3Payload != null, sections);
                             ConfigImporter.requireSectionPresence("settings", payload.settings != null, sections);
                             ConfigImporter.requireSectionPresence("providerKeys", payload.providerKeys != null, sections);
@@ -196,7 +196,7 @@ public final class BackupDecryptor extends SuspendLambda implements Function2 {
                                 // matching the pattern. The re-encode check below then rejects any
                                 // text that does not round-trip exactly, leaving one accepted
                                 // spelling per byte sequence.
-                                if (lexiconPayload.length() == 0 || lexiconPayload.length() % 4 != 0 || !ConfigImporter.BASE64_PATTERN.h(lexiconPayload)) {
+                                if (lexiconPayload.length() == 0 || lexiconPayload.length() % 4 != 0 || !ConfigImporter.BASE64_PATTERN.matches(lexiconPayload)) {
                                     throw new InvalidPayloadException("userLexiconV3Payload must be strict base64");
                                 }
                                 try {
@@ -211,7 +211,7 @@ public final class BackupDecryptor extends SuspendLambda implements Function2 {
                                 try {
                                     // The lexicon is decoded here only to count entries; the raw
                                     // bytes are passed on in the preview.
-                                    lexiconSize = LexiconPayloadCodec.decode(lexiconBytes).size();
+                                    lexiconSize = LexiconEnvelopeCodec.parseEnvelope(lexiconBytes).size();
                                 } catch (IllegalArgumentException e) {
                                     throw new InvalidPayloadException("userLexiconV3Payload invalid: " + e.getMessage());
                                 }
@@ -230,7 +230,7 @@ public final class BackupDecryptor extends SuspendLambda implements Function2 {
                         EnvelopeMetadata envelopeMetadata = new EnvelopeMetadata(envelope.formatVersion, envelope.createdAt, envelope.appVersion, envelope.platform);
                         ArrayList list = new ArrayList<>();
                         // Section keys that match no ExportSection key are dropped without error.
-                        for (String key : (Iterable<String>) payload.sections) {
+                        for (String key : (Iterable<String>) payload.exportedSections) {
                             ExportSection match = null;
                             for (ExportSection section : ExportSection.values()) {
                                 if (section.key.equals(key)) {

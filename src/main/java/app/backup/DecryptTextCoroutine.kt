@@ -1,12 +1,16 @@
 package app.backup
 
 import app.export.ImportException
+import app.export.ImportPreview
 import java.util.Arrays
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
+    val wizardState = wizardState as MutableStateFlow<ImportFlowState>
     val currentFileBytes = wizardState.value.fileBytes ?: return
     // Decryption works on a copy. Only the copy is overwritten in finally, and the caller's array
     // is left as passed.
@@ -21,12 +25,14 @@ internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
         )
     }
     try {
-        val preview = withContext(Dispatchers.IO) {
+        val preview = withContext(Dispatchers.IO,
             BackupDecryptor(
+                this@decryptTextCoroutine,
                 currentFileBytes,
-                copy
-            )
-        }
+                copy,
+                null
+            ) as suspend CoroutineScope.() -> ImportPreview
+        )
         // A new preview resets the confirmation flag, so a history save choice must be confirmed
         // again for this preview.
         wizardState.update {
@@ -43,7 +49,7 @@ internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
         wizardState.update {
             it.copy(
                 loading = false,
-                error = describeImportError(c)
+                error = ImportViewModel.describeImportError(this, c)
             )
         }
     } catch (t: Exception) {

@@ -2,7 +2,9 @@ package app.backup
 
 import app.export.ImportException
 import hashing.HashHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -10,6 +12,7 @@ import kotlinx.coroutines.withContext
  * Returns without touching state when no preview is loaded, so loading is never set in that case.
  */
 internal suspend fun ImportViewModel.importStartCoroutine() {
+    val wizardState = wizardState as MutableStateFlow<ImportFlowState>
     val preview = wizardState.value.preview ?: return
     val strategy = wizardState.value.strategy
     val targets = preview.getSettingsFlag()
@@ -42,7 +45,7 @@ internal suspend fun ImportViewModel.importStartCoroutine() {
             it.copy(
                 step = ImportStep.Failed,
                 loading = false,
-                error = describeImportError(c)
+                error = ImportViewModel.describeImportError(this, c)
             )
         }
     } catch (t: Exception) {

@@ -1,9 +1,12 @@
 package app.backup
 
 import android.net.Uri
+import app.export.EnvelopeMetadata
 import app.export.ImportException
 import hashing.HashHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -11,6 +14,7 @@ import kotlinx.coroutines.withContext
  * Moves to EnterPassword only after both reading and envelope parsing succeed.
  */
 internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
+    val wizardState = wizardState as MutableStateFlow<ImportFlowState>
     wizardState.update {
         it.copy(
             loading = true,
@@ -18,12 +22,8 @@ internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
         )
     }
     try {
-        val bytes = withContext(Dispatchers.IO) {
-            BackupFileReader(uri)
-        }
-        val metadata = withContext(Dispatchers.IO) {
-            BackupEnvelopeParser(bytes)
-        }
+        val bytes = withContext(Dispatchers.IO, BackupFileReader(this@readEncryptedFileCoroutine, uri, null) as suspend CoroutineScope.() -> ByteArray)
+        val metadata = withContext(Dispatchers.IO, BackupEnvelopeParser(this@readEncryptedFileCoroutine, bytes, null) as suspend CoroutineScope.() -> EnvelopeMetadata)
         // The raw bytes stay in state because decryption needs them after the password is entered.
         wizardState.update {
             it.copy(
@@ -40,7 +40,7 @@ internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
         wizardState.update {
             it.copy(
                 loading = false,
-                error = describeImportError(c)
+                error = ImportViewModel.describeImportError(this, c)
             )
         }
     } catch (t: Exception) {

@@ -1,24 +1,25 @@
 package app.export
 
 import app.history.dao.HistoryDao
-import app.history.dao.HistoryEntity
+import android.content.Context as ConfigExportContext
+import app.history.dao.ConfigEntry
 import app.lexicon.LexiconEnvelopeCodec
 import app.lexicon.UserTerm
 import app.lexicon.UserTermDao
-import app.rewrite.CleanV3Policy
-import app.rewrite.EnhancementMode
-import app.rewrite.MarkdownMode
+import app.rewrite.RetentionStrategy as CleanV3Policy
+import app.rewrite.OutputMode as EnhancementMode
+import app.rewrite.AutoMode as MarkdownMode
 import app.rewrite.OutputFormat
-import app.rewrite.RewritePromptStrategy
+import app.rewrite.RenderingProfile as RewritePromptStrategy
 import app.asr.SessionMode
 import app.settings.AppSettings
-import app.settings.HapticsIntensity
+import app.settings.PresetMode as HapticsIntensity
+import app.export.QualityReason as SettingsWriteResult
+import app.settings.LocalProviderConfiguration
 import app.settings.ProviderId
-import app.settings.ServiceSource
-import app.ui2.checkOutputFormat
-import app.ui2.normalizeEnhancementMode
-import app.ui2.replayTokenOf
-import app.ui2.validateSettings
+import app.settings.PolicyOrigin as ServiceSource
+import app.ui2.checkPromptKind as checkOutputFormat
+import app.ui2.SharedHelpers.normalizeMode as normalizeEnhancementMode
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import java.util.Base64
@@ -36,7 +37,8 @@ class ConfigImporter(
     private val keyCipher: ProviderKeyCipher,
     private val exportContext: ConfigExportContext,
     private val ignoredSections: Set<String> = emptySet(),
-    private val json: Json = ExportService.JSON,
+    @JvmField val json: Json = ExportService.JSON.json,
+    @JvmField val migrators: List<Any> = emptyList(),
 ) {
 
     fun parseEnvelope(bytes: ByteArray): ConfigEnvelope {
@@ -45,7 +47,7 @@ class ConfigImporter(
         val text = String(bytes, Charsets.UTF_8)
         val env =
             try {
-                json.decodeFromString(ConfigEnvelope.serializer(), text)
+                json.decodeFromString(ConfigEnvelope.Companion.serializer(), text) as ConfigEnvelope
             } catch (e: SerializationException) {
                 throw InvalidEnvelopeException("envelope JSON parse failed: ${e.message}")
             }
@@ -72,20 +74,21 @@ class ConfigImporter(
         for (dto in terms) {
             store.insert(
                 UserTerm(
-                    id = dto.id,
-                    canonical = dto.canonical,
-                    aliases = dto.aliases,
-                    pronunciation = dto.pronunciation,
-                    createdAt = dto.createdAt,
-                    updatedAt = dto.updatedAt,
-                    useCount = dto.useCount,
+                    dto.id,
+                    dto.canonical,
+                    dto.aliases,
+                    dto.pronunciation,
+                    dto.createdAt,
+                    dto.updatedAt,
+                    dto.useCount,
+                    null as ArrayList<Any>?, null, null, null, null, null, 0, 0, 0, null, 261888,
                 ),
             )
         }
     }
 
     private suspend fun applyHistory(
-        entries: List<HistoryEntity>?,
+        entries: List<ConfigEntry>?,
         mode: ImportMode,
         store: HistoryDao,
     ) {
@@ -118,7 +121,7 @@ class ConfigImporter(
         strategy: ImportMode,
         conflictSkips: Set<Int>,
     ): ImportPlan {
-        val incoming = LexiconEnvelopeCodec.decodeCanonical(incomingCanonicalBytes)
+        val incoming = LexiconEnvelopeCodec.parseEnvelope(incomingCanonicalBytes) as List<UserTerm>
         val incomingKeys = incoming.map { LexiconEnvelopeCodec.canonicalKey(it) }
         val local = localTerms.map { it to LexiconEnvelopeCodec.canonicalKey(it) }
         val localById = local.associateBy { it.first.id }
@@ -226,31 +229,31 @@ class ConfigImporter(
         }
         // History enums are parsed before any write, so an unknown value aborts the import with
         // nothing stored.
-        val historyEntries = payload.history?.map { dto ->
-            HistoryEntity(
+        val historyEntries = (payload.history as List<HistoryEntryDto>?)?.map { dto ->
+            ConfigEntry(
                 dto.sessionId,
                 dto.createdAt,
-                dto.durationMs,
-                dto.rawText,
-                dto.finalText,
-                dto.appPackage,
+                dto.packageName,
+                dto.asrText,
+                dto.enhancedText,
+                dto.outputText,
                 parseEnum<EnhancementMode>(dto.enhancementMode, "history.enhancementMode"),
                 parseEnum<OutputFormat>(dto.outputFormat, "history.outputFormat"),
-                dto.asrProvider,
-                dto.llmProvider,
+                dto.inserted,
+                dto.copiedFallback,
                 parseEnum<SessionMode>(dto.sessionMode, "history.sessionMode"),
-                dto.language,
-                dto.asrLatencyMs,
-                dto.llmLatencyMs,
-                dto.audioDurationMs,
-                dto.charCount,
-                dto.wordCount,
-                dto.errorMessage,
-                dto.promptTokens,
-                dto.completionTokens,
-                dto.totalTokens,
-                dto.editedText,
-                dto.pinned,
+                dto.promptStrategy,
+                dto.cleanV3Policy,
+                dto.runtimeProfile,
+                dto.promptVariant,
+                dto.promptProfile,
+                dto.styleGuardProfile,
+                dto.styleGuardApplied,
+                dto.styleGuardActions as List<String>,
+                dto.spokenNumberApplied,
+                dto.spokenNumberActions as List<String>,
+                dto.asrProviderId,
+                dto.llmProviderId,
             )
         }
         // Schema 3 OVERWRITE needs exportedSections to be exactly {"userTerms"}; any extra or
@@ -262,7 +265,7 @@ class ConfigImporter(
         }
         val canonicalUserTerms = preview.userLexiconV3CanonicalBytes
         if (canonicalUserTerms != null) {
-            val localUserTerms = stores.userTermDao.getAll()
+            val localUserTerms = stores.keyProvider.getAll()
             // OVERWRITE has no review step, so it must not carry skip decisions.
             if (mode == ImportMode.OVERWRITE && conflictSkips.isNotEmpty()) {
                 throw IllegalArgumentException("OVERWRITE must not carry conflict skips; explicit review is required")
@@ -271,7 +274,7 @@ class ConfigImporter(
             // Unresolved PLAN conflicts fire before any persistence → clean abort.
             if (plan.conflicts.isNotEmpty()) throw ConflictException(plan.conflicts)
             when (stores.userTermStore.apply(plan)) {
-                is SettingsWriteResult.Committed -> Unit
+                is Committed -> Unit
                 SettingsWriteResult.PreconditionFailed -> throw ImportError(
                     "User terms apply failed: local user terms changed during import; re-open the import to retry",
                 )
@@ -282,12 +285,12 @@ class ConfigImporter(
         if (settings != null || providerKeys != null) {
             // The settings are built inside update from the current stored value, so MERGE presets
             // combine with the latest state, not the preview's.
-            stores.settingsStore.update { current ->
+            stores.settingsStore.editState { current ->
                 val imported = if (settings != null) buildConfig(settings, current, mode) else current
                 if (providerKeys != null) keyCipher.restoreProviderKeys(imported, providerKeys, mode) else imported
             }
         }
-        applyResolvedUserTermImport(payload.userTerms, mode, stores.userTermDao)
+        applyResolvedUserTermImport(payload.userTerms as List<UserTermDto>?, mode, stores.keyProvider)
         applyHistory(historyEntries, mode, stores.historyStore)
     }
 
@@ -296,6 +299,7 @@ class ConfigImporter(
          * Matches only padded text in the standard alphabet whose length is a multiple of 4, with
          * no whitespace or line breaks.
          */
+        @JvmField
         val BASE64_PATTERN = Regex("""^(?:[A-Za-z0-9+/]{4})*(?:[A-Za-z0-9+/]{2}==|[A-Za-z0-9+/]{3}=)?$""")
 
         /** Strict [SettingsSection] → `AppSettings` construction on top of [current].
@@ -304,16 +308,17 @@ class ConfigImporter(
          *
          * @throws InvalidPayloadException on an unknown enum value.
          */
+        @JvmStatic
         fun buildConfig(section: SettingsSection, current: AppSettings, mode: ImportMode): AppSettings {
             val asrServiceSource = parseEnum<ServiceSource>(section.asrServiceSource, "asrServiceSource")
             val llmServiceSource = parseEnum<ServiceSource>(section.llmServiceSource, "llmServiceSource")
             val activeAsrProviderId = parseEnum<ProviderId>(section.activeAsrProviderId, "activeAsrProviderId")
             val activeLlmProviderId = parseEnum<ProviderId>(section.activeLlmProviderId, "activeLlmProviderId")
-            var presets = section.presets
+            var presets = section.localProviderConfigurations as List<LocalProviderConfiguration>
             if (mode == ImportMode.MERGE) {
                 val incoming = presets
                 // Local presets whose id is not imported stay, imported ones replace the rest.
-                presets = current.presets.filter { existing -> incoming.none { it.id == existing.id } } + incoming
+                presets = (current.localProviderConfigurations as List<LocalProviderConfiguration>).filter { existing -> incoming.none { it.id == existing.id } } + incoming
             }
             val outputFormat = parseEnum<OutputFormat>(section.defaultOutputFormat, "defaultOutputFormat")
             // The imported format is only checked here; the stored default is always
@@ -331,29 +336,19 @@ class ConfigImporter(
             // A missing flag means haptics off.
             val hapticsEnabled = section.hapticsEnabled ?: false
             val hapticsIntensity = parseEnum<HapticsIntensity>(section.hapticsIntensity, "hapticsIntensity")
-            val config = current.copy(
-                asrServiceSource = asrServiceSource,
-                llmServiceSource = llmServiceSource,
-                activeAsrProviderId = activeAsrProviderId,
-                activeLlmProviderId = activeLlmProviderId,
-                presets = presets,
-                asrModel = section.asrModel,
-                llmModel = section.llmModel,
-                systemPrompt = section.systemPrompt,
-                defaultOutputFormat = OutputFormat.Auto,
-                enhancementMode = normalizeEnhancementMode(enhancementMode),
-                rewritePromptStrategy = rewritePromptStrategy,
-                cleanV3Policy = CleanV3Policy.RetentionFirst,
-                autoSpace = section.autoSpace,
-                autoCapitalize = section.autoCapitalize,
-                soundOnKeypress = section.soundOnKeypress,
-                markdownMode = markdownMode,
-                keyboardHeightPercent = section.keyboardHeightPercent,
-                showNumberRow = section.showNumberRow,
-                hapticsEnabled = hapticsEnabled,
-                hapticsIntensity = hapticsIntensity,
-                longPressDelayMs = section.longPressDelayMs,
-                keyRepeatIntervalMs = section.keyRepeatIntervalMs,
+            // AppSettings.copy by position: a set mask bit keeps current's value, so only the
+            // section's fields are taken (hapticsEnabled and the saved-history choice included).
+            val config = AppSettings.copy(
+                current, asrServiceSource, llmServiceSource, activeAsrProviderId, activeLlmProviderId, null, presets,
+                section.selectedASRConfigurationID, section.selectedLLMConfigurationID, null, null, section.asrLanguage,
+                null, null, OutputFormat.Auto, normalizeEnhancementMode(enhancementMode), rewritePromptStrategy,
+                CleanV3Policy.RetentionFirst, section.experimentalAutoFormatRoutingEnabled,
+                section.experimentalQwenFastPathEnabled, false, false, false, section.contextAwareRewriteEnabled,
+                false, null, false, false, false, false, false, null, false, false, false, false, false, false, false,
+                false, false, false, false, 0L, null, null, markdownMode, section.saveHistory, hapticsEnabled,
+                section.keyboardHapticsEnabled ?: current.keyboardHapticsEnabled, hapticsIntensity,
+                section.tapSilenceTimeoutMs, section.longPressThresholdMs, false, false, null, null, false, null,
+                0x87e4ef.inv(), 0x1fc0000.inv(),
             )
             // Checks the assembled settings as a whole, including fields carried over from
             // current.
@@ -363,6 +358,7 @@ class ConfigImporter(
 
         /** Base64 → ByteArray; standard RFC 4648 alphabet (`+` `/`), NOT url-safe.
          * Invalid base64 is rejected, never silently skipped. */
+        @JvmStatic
         fun decodeBase64(s: String, fieldName: String): ByteArray =
             try {
                 // The basic decoder also rejects line breaks and url-safe '-' and '_'.
@@ -374,7 +370,8 @@ class ConfigImporter(
         /** Schema 3 wire-field presence must agree with `payload.exportedSections` —
          * a declared section missing its field (or a field present but undeclared)
          * fails with [InvalidPayloadException]. */
-        fun checkSectionPresence(section: String, fieldPresent: Boolean, declared: Set<String>) {
+        @JvmStatic
+        fun requireSectionPresence(section: String, fieldPresent: Boolean, declared: Set<String>) {
             val declaredHere = section in declared
             if (declaredHere != fieldPresent) {
                 throw InvalidPayloadException(

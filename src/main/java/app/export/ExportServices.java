@@ -1,8 +1,8 @@
 package app.export;
 
-import app.history.dao.LayoutSession;
-import app.ime.text.InputConnectionHelper;
+import app.history.dao.HistoryDao;
 import app.lexicon.UserTermDao;
+import app.lexicon.UserTermRepository;
 import app.settings.ServiceStateSource;
 
 /**
@@ -12,15 +12,15 @@ public final class ExportServices {
 
     public final ServiceStateSource settingsStore;
     public final UserTermDao keyProvider;
-    public final LayoutSession userTermStore;
-    public final InputConnectionHelper historyStore;
+    public final UserTermRepository userTermStore;
+    public final HistoryDao historyStore;
 
     /**
      * The four references are stored exactly as passed, with no null checks. Any field may be null
      * if the caller passes null.
      */
     public ExportServices(ServiceStateSource settingsStore, UserTermDao keyProvider,
-                          LayoutSession userTermStore, InputConnectionHelper historyStore) {
+                          UserTermRepository userTermStore, HistoryDao historyStore) {
         this.settingsStore = settingsStore;
         this.keyProvider = keyProvider;
         this.userTermStore = userTermStore;

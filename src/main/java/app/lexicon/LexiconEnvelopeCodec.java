@@ -502,6 +502,11 @@ public abstract class LexiconEnvelopeCodec {
         return ((Number) epochMilli).longValue();
     }
 
+    /** A term's content apart from its id (the normalized entry's semantic bytes), which an import matches terms by. */
+    public static final String canonicalKey(UserTerm userTerm) {
+        return new String(normalizeEntry(toStoredTerm(userTerm)).semanticBytes, Charsets.UTF_8);
+    }
+
     public static final UserLexiconV3WriterEntryInput toStoredTerm(UserTerm userTerm) {
         UserTerm normalizeTerm = UserLexiconV3Contract.normalizeTerm(userTerm);
         Iterable termPronunciations = normalizeTerm.pronunciations;
