@@ -5,7 +5,7 @@ import app.ui2.ExportArgs
 // suspend export helper
 suspend fun ExportCheckJob(state: QuickNoteViewModel, args: ExportArgs) {
     // With nothing exportable, show an error instead of starting the export.
-    if (state.repository.countExportable() == 0) {
+    if (state.repository.countNotes() == 0) {
         state.errorMutable.value = "还没有可导出的文稿"
     } else {
         args.invoke()
