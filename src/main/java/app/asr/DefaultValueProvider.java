@@ -92,7 +92,7 @@ public final class DefaultValueProvider implements ValueSupplier {
             case 13: return d_2.R(null, T_2.i);
             case 14: { Object unused = RecordingManager.lock; return unit; }
             case 15: { r_2 unused = PagePlanClient.primaryConfig; return unit; }
-            case 16: { L3.n_2 unused = NoteLlmClient.modelPattern; return unit; }
+            case 16: { kotlin.text.Regex unused = NoteLlmClient.modelPattern; return unit; }
             case 17: {
                 ProviderErrorKind[] values = ProviderErrorKind.values();
                 u_2 serializer = new u_2("com.prirofen.android.providers.ProviderFailureReason", values);

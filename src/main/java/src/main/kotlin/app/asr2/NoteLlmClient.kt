@@ -31,7 +31,8 @@ internal class NoteLlmClient(
     private val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     companion object {
-        private val modelPattern = Regex("""(?:o1(?:-preview|-mini|-pro)?|o3(?:-mini|-pro)?|o4-mini|gpt-5(?:-mini|-nano|-pro|\.1|\.2(?:-pro)?)?)(?:-[0-9]{4}-[0-9]{2}-[0-9]{2})?""")
+        @JvmField
+        val modelPattern = Regex("""(?:o1(?:-preview|-mini|-pro)?|o3(?:-mini|-pro)?|o4-mini|gpt-5(?:-mini|-nano|-pro|\.1|\.2(?:-pro)?)?)(?:-[0-9]{4}-[0-9]{2}-[0-9]{2})?""")
     }
 
     init {
