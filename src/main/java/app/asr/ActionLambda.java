@@ -256,7 +256,11 @@ public final class ActionLambda implements Function1 {
                 okhttp3.ResponseBody body = response.body();
                 String bodyText = null;
                 if (body != null) {
-                    bodyText = L3.q_2.m1(body.string(), 8192);
+                    try {
+                        bodyText = L3.q_2.m1(body.string(), 8192);
+                    } catch (java.io.IOException e) {
+                        throw sneakyThrow(e);
+                    }
                 }
                 String message = "";
                 if (bodyText == null) {
@@ -520,5 +524,10 @@ public final class ActionLambda implements Function1 {
                 return new o3.i_2(retrieved, result);
             }
         }
+    }
+
+    // Rethrows a checked exception unchanged, as the Kotlin lambda this class came from did.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.dsl.DslReceiver;
 import app.ime.TypingCandidate;
-import app.ime.LexiconChange;
+import app.ime.FuzzyRule;
 import app.ime.LexiconPronunciation;
 import app.lang.Pair;
 import kotlin.Unit;
@@ -172,7 +172,7 @@ public final class UiStateLambda implements Function1 {
                 {
                     CandidateEdge it = (CandidateEdge) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    LexiconChange change = it.change;
+                    FuzzyRule change = it.change;
                     String label;
                     if (change != null) {
                         label = change.label;

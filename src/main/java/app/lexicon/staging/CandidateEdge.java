@@ -1,12 +1,12 @@
 package app.lexicon.staging;
 
-import app.ime.RefreshRequest;
+import app.ime.FuzzyRule;
 
 public final class CandidateEdge {
     public final String canonical;
-    public final RefreshRequest change;
+    public final FuzzyRule change;
 
-    public CandidateEdge(String canonical, RefreshRequest change) {
+    public CandidateEdge(String canonical, FuzzyRule change) {
         this.canonical = canonical;
         this.change = change;
     }
@@ -28,7 +28,7 @@ public final class CandidateEdge {
     @Override
     public final int hashCode() {
         int hashCode = this.canonical.hashCode() * 31;
-        RefreshRequest refreshRequest = this.change;
+        FuzzyRule refreshRequest = this.change;
         // A null change hashes as 0, matching equals, which treats two nulls as equal. canonical
         // is dereferenced here and must not be null.
         return hashCode + (refreshRequest == null ? 0 : refreshRequest.hashCode());
