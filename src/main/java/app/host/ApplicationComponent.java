@@ -90,6 +90,12 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 quickNoteRepositoryProvider;
     // Index 46: the device status source over the application context, handed out lazily.
     public final n3.a_2 statusSourceProvider;
+    // The remote provider catalog (no index in ServiceProvider; VImeApplication and MainActivity read
+    // it): its envelope fetched over OkHttp from the settings' catalog address (the tree names no
+    // address), cached in the settings preferences and verified for this client build
+    // (ServiceProvider's clientVersion 374) against the editorial key id and key, which the tree
+    // does not name either.
+    public final n3.a_2 templateLoaderProvider;
 
     public ApplicationComponent(p_2 contextModule) {
         this.contextModule = contextModule;
@@ -107,6 +113,11 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             SettingsCrypto crypto = (SettingsCrypto) this.cryptoProvider.get();
             return new GrantController(DataStores.create(new ContextFileProducer(contextModule.context, 7)),
                     new DefaultServiceIdentity(), crypto::encrypt, crypto::decrypt);
+        });
+        this.templateLoaderProvider = new n3.a_2(() -> {
+            androidx.datastore.core.DataStore settings = (androidx.datastore.core.DataStore) this.dataStoreProvider.get();
+            return new app.settings.TemplateLoader(new app.settings.CatalogFetcher(new okhttp3.OkHttpClient(), settings, ""),
+                    new app.settings.CatalogCacheStore(settings), System::currentTimeMillis, 374L, "", "");
         });
         this.statusSourceProvider = new n3.a_2(() -> new status.DeviceStatusSource(contextModule.context));
         // The history screen's view model (ServiceProvider's ui.HistoryViewModel), a new one on each get.

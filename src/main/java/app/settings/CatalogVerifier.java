@@ -155,9 +155,9 @@ public abstract class CatalogVerifier {
         byte[] publicKeyBytes = decodeStrictBase64(publicKey);
         AsrModelHolder asrModelHolder = new AsrModelHolder(publicKeyBytes, new byte[0], new byte[0]);
         byte[] signature = decodeStrictBase64(requireCatalogString((JsonElement) MapFactory.mapGet("signature", envelope)));
-        byte[] prefix = (byte[]) asrModelHolder.secondary;
+        byte[] prefix = (byte[]) asrModelHolder.getSecondary();
         int prefixLength = prefix.length;
-        byte[] suffix = (byte[]) asrModelHolder.tertiary;
+        byte[] suffix = (byte[]) asrModelHolder.getTertiary();
         verified:
         {
             // With a non-empty prefix, the signature must start with it, and the remainder is

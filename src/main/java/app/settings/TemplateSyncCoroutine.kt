@@ -28,7 +28,7 @@ internal class TemplateSyncCoroutine(
                         repository.progress.value = "正在检查模板更新…"
                         // Sending the cached etag lets the server answer 304 when nothing changed.
                         val fetch = repository.cache.fetch(cached?.etag)
-                        if (fetch.statusCode == 304) {
+                        if (fetch.code == 304) {
                             // A 304 without a cached entry throws here and is reported as a failed
                             // update.
                             val verified = repository.cachedTemplate ?: error("Required value was null.")
@@ -39,9 +39,9 @@ internal class TemplateSyncCoroutine(
                         } else {
                             // Any status other than 200 or 304 fails here and shows the failure
                             // message.
-                            require(fetch.statusCode == 200)
+                            require(fetch.code == 200)
                             val verified = CatalogVerifier.verifyCatalog(
-                                /* envelopeBytes = */ fetch.envelopeBytes,
+                                /* envelopeBytes = */ fetch.bytes,
                                 /* appVersionCode = */ repository.appVersionCode,
                                 /* expectedCatalogId = */ repository.catalogId,
                                 /* editorialPublicKeyBase64 = */ repository.publicKey,
@@ -49,7 +49,7 @@ internal class TemplateSyncCoroutine(
                             )
                             val cacheEntry = CatalogCache(
                                 /* checkedAt = */ repository.clock.now(),
-                                /* envelopeJson = */ fetch.envelopeBytes.decodeToString(),
+                                /* envelopeJson = */ fetch.bytes.decodeToString(),
                                 /* etag = */ fetch.etag,
                             )
                             // The cache is saved before the in-memory fields and holder change, so
