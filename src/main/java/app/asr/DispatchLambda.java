@@ -330,7 +330,7 @@ public final class DispatchLambda implements Function1 {
                         }
                         // The placement list must be at least as long as the placeables, index for
                         // index.
-                        A0.Q_2.d(layout, (A0.S_2) placeable, ((KeycapPlacement) ((ArrayList) this.vimeCommit$delegate).get(index)).offset, 0);
+                        A0.Q_2.d(layout, (A0.S_2) placeable, ((KeycapPlacement) ((ArrayList) this.vimeCommit$delegate).get(index)).slotStart, 0);
                         index = next;
                     }
                     return o3.y_2.a;
