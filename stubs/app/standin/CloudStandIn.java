@@ -48,6 +48,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *       its X-Vime-Client-Build, the other platforms not adopted (X-Vime-Stable-Result Ok)</li>
  *   <li>POST .../default-service/grants/{bootstrap,refresh,redeem-code}: 403 with an error body</li>
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
+ *   <li>GET .../android/manifest.json: the update manifest (format 1, the release channel) of the release given
+ *       to {@link #publishRelease}, its APK and certificate digests computed here; 404 before one is given</li>
  *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
  *       with session.updated, input_audio_buffer.append gathers the PCM, input_audio_buffer.commit with
  *       committed, one delta and completed, the transcript describing the gathered audio; and DashScope's
@@ -241,6 +243,8 @@ public final class CloudStandIn implements AutoCloseable {
         try {
             if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/default-service/offers/current")) {
                 offer(exchange);
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/android/manifest.json")) {
+                manifest(exchange);
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
             } else if (path.endsWith("/audio/transcriptions")) {
@@ -409,6 +413,48 @@ public final class CloudStandIn implements AutoCloseable {
         sendJson(exchange, 200, object("schemaVersion", JsonElementKt.JsonPrimitive(1),
                 "contractVersion", JsonElementKt.JsonPrimitive(2), "serviceResult", JsonElementKt.JsonPrimitive("Ok"),
                 "policy", policy));
+    }
+
+    private volatile JsonObject release;
+
+    /** The release the update manifest describes: its version, APK bytes and signing certificate bytes. */
+    public void publishRelease(String versionName, int versionCode, byte[] apk, byte[] certificate) {
+        String apkName = "V_IME-v" + versionName + "-release.apk";
+        release = object(
+                "versionName", JsonElementKt.JsonPrimitive(versionName),
+                "versionCode", JsonElementKt.JsonPrimitive(versionCode),
+                "title", JsonElementKt.JsonPrimitive("V_IME " + versionName),
+                "summary", JsonElementKt.JsonPrimitive(""),
+                "releaseUrl", JsonElementKt.JsonPrimitive("https://github.com/example-user/V_IME_releases/releases/tag/android-v" + versionName),
+                "apkName", JsonElementKt.JsonPrimitive(apkName),
+                "apkUrl", JsonElementKt.JsonPrimitive("https://github.com/example-user/V_IME_releases/releases/download/android-v" + versionName + "/" + apkName),
+                "apkSha256", JsonElementKt.JsonPrimitive(sha256(apk)),
+                "certificateSha256", JsonElementKt.JsonPrimitive(sha256(certificate)),
+                "apkOssUrl", JsonElementKt.JsonPrimitive("https://updates.example/downloads/android/" + versionName + "/" + versionCode + "/" + apkName));
+    }
+
+    private void manifest(HttpExchange exchange) throws IOException {
+        JsonObject channel = release;
+        if (channel == null) {
+            sendJson(exchange, 404, error("not_found", "no release published"));
+            return;
+        }
+        sendJson(exchange, 200, object("formatVersion", JsonElementKt.JsonPrimitive(1),
+                "generatedAt", JsonElementKt.JsonPrimitive(java.time.Instant.now().toString()),
+                "packageName", JsonElementKt.JsonPrimitive("com.prirofen.android"),
+                "channels", object("release", channel)));
+    }
+
+    private static String sha256(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
+                hex.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void presence(HttpExchange exchange, byte[] body) throws IOException {

@@ -1,18 +1,22 @@
 package app.update
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
+/** The check UpdateViewModel launches: a suspend lambda over the view model and the state before the check. */
 class UpdateCheckJob(
     private val task: UpdateViewModel,
     private val onCancel: UpdateState
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             task.checker.fetchManifest(CurrentBuildInfo()).also { result ->
                 when (result) {
                     is AvailableUpdate -> {
                         if (task.pendingNotify) task.checkingFlow.value = true
-                        task.state.value = UpdateAvailable(result.info)
+                        task.state.value = UpdateAvailable(result.remote)
                     }
 
                     is UpToDateResult -> {

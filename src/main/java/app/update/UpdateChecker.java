@@ -1,6 +1,5 @@
 package app.update;
 
-import app.speech.SpeechPipeline;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -83,7 +82,7 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
 			try {
 				// A body that was fetched but cannot be decoded returns at once. The remaining
 				// URLs are not tried in that case.
-				manifest = (UpdateManifest) ((Json) fetcher.config.delegate).decodeFromString(UpdateManifest.Companion.serializer(), json);
+				manifest = (UpdateManifest) fetcher.config.json.decodeFromString(UpdateManifest.Companion.serializer(), json);
 			} catch (SerializationException unused) {
 				value = new UnavailableUpdate("\u66f4\u65b0\u6e05\u5355\u683c\u5f0f\u4e0d\u6b63\u786e");
 				return value;
@@ -103,7 +102,7 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
 				UpdateChannelInfo info = (UpdateChannelInfo) manifest.channels.get("release");
 				if (info == null) {
 					value = new UnavailableUpdate("\u6ca1\u6709 Release \u6e20\u9053\u66f4\u65b0");
-				} else if (!SpeechPipeline.isHttpsUrl(info.releaseUrl)) {
+				} else if (!UpdateManifestFetcher.isHttpsUrl(info.releaseUrl)) {
 					value = new UnavailableUpdate("\u66f4\u65b0\u6e05\u5355\u53d1\u5e03\u94fe\u63a5\u65e0\u6548");
 				} else {
 					// The APK name is built from versionName. Both expected URLs embed
@@ -129,7 +128,7 @@ public final class UpdateChecker extends SuspendLambda implements Function2 {
 					String expectedOssApkUrl = obj.toString();
 					// the manifest must point exactly at the expected download locations
 					if (Intrinsics.areEqual(info.apkName, expectedApkName) && Intrinsics.areEqual(info.apkUrl, expectedGitHubApkUrl) && Intrinsics.areEqual(info.apkOssUrl, expectedOssApkUrl)
-							&& SpeechPipeline.isHttpsUrl(info.apkOssUrl) && SpeechPipeline.isHttpsUrl(info.apkUrl) && info.versionCode > 0) {
+							&& UpdateManifestFetcher.isHttpsUrl(info.apkOssUrl) && UpdateManifestFetcher.isHttpsUrl(info.apkUrl) && info.versionCode > 0) {
 						// Accepts names like 1.2.3 or 1.2.3-beta.1. A name like 1.2 or v1.2.3 is
 						// rejected.
 						Pattern cmp = Pattern.compile("[0-9]+\\.[0-9]+\\.[0-9]+(?:-[A-Za-z0-9.-]+)?");

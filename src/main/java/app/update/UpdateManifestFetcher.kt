@@ -1,6 +1,6 @@
 package app.update
 
-import app.speech.SpeechPipeline
+import json.JsonFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,14 +9,15 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class UpdateManifestFetcher(
-    val config: SpeechPipeline,
+    @JvmField val config: JsonFormat = JsonFormat.DEFAULT,
 ) {
     suspend fun fetchManifest(currentBuild: CurrentBuildInfo): ManifestResult {
         // fetchJson blocks on the network, so the whole check runs on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             // Primary manifest source first, then the mirror as fallback
             (UpdateChecker(
-                "https://updates.example/android/manifest.json",
+                // The manifest host is a setting (vime.update.host), the release host by default.
+                System.getProperty("vime.update.host", "https://updates.example") + "/android/manifest.json",
                 "https://mirror.example/android/manifest.json",
                 this@UpdateManifestFetcher,
                 currentBuild,
@@ -25,6 +26,7 @@ class UpdateManifestFetcher(
         }
     }
 
+    @Throws(IOException::class)
     fun fetchJson(manifestUrl: String): String {
         val connection = (URL(manifestUrl).openConnection() as HttpURLConnection).apply {
             requestMethod = "GET"
@@ -42,6 +44,19 @@ class UpdateManifestFetcher(
         } finally {
             // Runs even when reading the status or body throws.
             connection.disconnect()
+        }
+    }
+
+    companion object {
+        /**
+         * True when [value] parses as an HTTPS URI with a non-blank host and no user info, query or
+         * fragment: SpeechPipeline.isHttpsUrl's rule, here while that catch-all stays out of the build.
+         */
+        @JvmStatic
+        fun isHttpsUrl(value: String): Boolean {
+            val uri = runCatching { java.net.URI(value) }.getOrNull() ?: return false
+            return uri.scheme == "https" && !uri.host.isNullOrBlank() && uri.userInfo == null &&
+                uri.rawQuery == null && uri.rawFragment == null
         }
     }
 }

@@ -46,6 +46,6 @@ public final class UpdateViewModel
         // request.
         UpdateState current = (UpdateState) this.state.getValue();
         this.state.m(null, LoadingState.INSTANCE);
-        this.checkJob = O3.w_2.u(ViewModelKt.getViewModelScope(this), null, null, new UpdateCheckJob(this, current, null), 3);
+        this.checkJob = O3.w_2.u(ViewModelKt.getViewModelScope(this), null, null, new UpdateCheckJob(this, current), 3);
     }
 }

@@ -1,0 +1,55 @@
+package app.update
+
+import android.app.Application
+import android.os.Looper
+import app.standin.CloudStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateCheckTest {
+    private val cloud = CloudStandIn()
+
+    init {
+        System.setProperty("vime.update.host", cloud.baseUrl())
+    }
+
+    @After
+    fun close() {
+        System.clearProperty("vime.update.host")
+        cloud.close()
+    }
+
+    @Test
+    fun theCheckFindsANewerReleaseOnTheServer() {
+        cloud.publishRelease("1.9.43", 375, "apk".toByteArray(), "certificate".toByteArray())
+        val viewModel = UpdateViewModel(UpdateManifestFetcher())
+        viewModel.requestCheck(true, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value == LoadingState && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.state.value
+        assertTrue(state.toString(), state is UpdateAvailable)
+        assertEquals(375, (state as UpdateAvailable).info.versionCode)
+        assertEquals(listOf("/android/manifest.json"), cloud.paths)
+    }
+
+    @Test
+    fun theSameVersionIsUpToDateAndAMalformedVersionNameIsRefused() = runBlocking {
+        cloud.publishRelease("1.9.42", 374, "apk".toByteArray(), "certificate".toByteArray())
+        assertTrue(UpdateManifestFetcher().fetchManifest(CurrentBuildInfo()) is UpToDateResult)
+        cloud.publishRelease("1.9", 380, "apk".toByteArray(), "certificate".toByteArray())
+        val refused = UpdateManifestFetcher().fetchManifest(CurrentBuildInfo())
+        assertTrue(refused.toString(), refused is UnavailableUpdate)
+    }
+}
