@@ -51,7 +51,7 @@ public final class o_2 {
 
     /** plus(sequence) */
     public static j j0(kotlin.sequences.Sequence sequence, kotlin.sequences.Sequence elements) {
-        return new j(SequencesKt.sequenceOf(sequence, elements), r_2.h, t_2.l);
+        return new j(SequencesKt.sequenceOf(sequence, elements), r_2.h, u_2.l);
     }
 
     /** sortedWith */
