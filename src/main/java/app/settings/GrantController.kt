@@ -91,6 +91,10 @@ class GrantController(
     }
 
     companion object {
+        /** fetchDefaultServiceGrant in the static form PreferenceContinuation (its resume frame) re-enters. */
+        @JvmStatic
+        suspend fun restoreGrant(repository: GrantController): ServiceGrant? = repository.fetchDefaultServiceGrant()
+
         @JvmField
         val CONTRACT_GRANT_KEY = stringPreferencesKey("default_service_grant")
 

@@ -35,4 +35,19 @@ class DefaultServiceClientTest {
             assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
         }
     }
+
+    @Test
+    fun aBaseUrlOtherThanHttpsOrTheLocalStandInSendsNothing() = runBlocking {
+        CloudStandIn().use { server ->
+            val store = DataStores.create { File(Files.createTempDirectory("grant").toFile(), "grant.preferences_pb") }
+            val grants = GrantController(store, DefaultServiceIdentity(), { it }, { it })
+            // Plain http to another host, and the stand-in under a path: both are refused before any call.
+            for (url in listOf("http://localhost:" + server.baseUrl().substringAfterLast(':'), server.baseUrl() + "/v1")) {
+                val client = ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = url })
+                assertNull(client.refresh())
+                assertFalse(client.fetchConfig(QualityReason, false))
+            }
+            assertTrue(server.paths.isEmpty())
+        }
+    }
 }
