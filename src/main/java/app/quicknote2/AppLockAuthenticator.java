@@ -128,13 +128,13 @@ public final class AppLockAuthenticator {
             return;
         }
         PendingNoteAction pendingNoteAction = (PendingNoteAction) this.actionState.getValue();
-        LockActionKind kind = pendingNoteAction != null ? pendingNoteAction.kind : null;
+        UiAction kind = pendingNoteAction != null ? pendingNoteAction.kind : null;
         String text;
         // For example, an Enable action on an area labelled X gives the title "开启应用锁 · X"; with no
         // pending action the title is the verify-to-access text.
-        if (kind == LockActionKind.Enable) {
+        if (kind == UiAction.EnableLock) {
             text = "开启应用锁 · ".concat(this.area.label);
-        } else if (kind == LockActionKind.Disable) {
+        } else if (kind == UiAction.DisableLock) {
             text = "关闭应用锁 · ".concat(this.area.label);
         } else {
             text = "验证后访问".concat(this.area.label);

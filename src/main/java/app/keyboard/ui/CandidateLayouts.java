@@ -12,12 +12,11 @@ import app.editor.EditorAction;
 import app.ime.Candidate;
 import app.ime.CandidateMode;
 import app.ime.EngineError;
-import app.ime.InputLanguage;
+import app.ime.UiLanguage;
 import app.keyboard.ui.InputSession;
 
 import app.keyboard.keys.KeyColorLocals;
 import app.keyboard.ui2.KeyColors;
-import app.keyboard.keys.KeyLanguage;
 import app.keyboard.keys.KeyStyle;
 import app.keyboard.keys.KeyViews;
 import app.keyboard.keys.KeyboardGeometry;
@@ -1603,7 +1602,7 @@ public abstract class CandidateLayouts {
      * Full letter keyboard: two letter rows, a weighted third row, and a bottom row of mode,
      * punctuation, space, language and action keys.
      */
-    public static final void letterKeyboard(boolean gesturesEnabled, InputLanguage language, LockState shiftState,
+    public static final void letterKeyboard(boolean gesturesEnabled, UiLanguage language, LockState shiftState,
             boolean gesturesSuppressed, boolean languageLocked, boolean composing, boolean lettersOnly,
             EditorAction editorAction, LayoutSpec layoutSpec, float topPadding, float bottomPadding,
             SwipeSettings swipeSettings, long doubleTapTimeout, KeyboardActions actions, Function1 onKeyFeedback,
@@ -1692,7 +1691,7 @@ public abstract class CandidateLayouts {
             }
             KeyboardGeometry geometry = (KeyboardGeometry) cached;
             composer.q(false);
-            InputLanguage chineseLanguage = InputLanguage.Chinese;
+            UiLanguage chineseLanguage = UiLanguage.Chinese;
             // Gesture geometry only applies to the Chinese layout when gestures are on.
             if (!gesturesEnabled || (language != chineseLanguage || gesturesSuppressed || lettersOnly)) {
                 // Only this pass's reference is cleared; the cached geometry stays remembered.
@@ -1757,7 +1756,7 @@ public abstract class CandidateLayouts {
             }
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, columnMaterialized);
-            KeyLanguage keyLanguage = language == chineseLanguage ? KeyLanguage.Chinese : KeyLanguage.English;
+            UiLanguage keyLanguage = language == chineseLanguage ? UiLanguage.Chinese : UiLanguage.English;
             float swipeThreshold = swipeSettings.threshold;
             composer.Y(379683135);
             int firstPressChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
@@ -2130,7 +2129,7 @@ public abstract class CandidateLayouts {
      * One row of equally weighted letter keys, one key per character of letters.
      */
     public static final void letterRow(String letters, KeyboardGeometry geometry, C3.d_2 onGesture,
-            InputLanguage language, LockState shiftState, LayoutSpec layoutSpec, KeyLanguage keyLanguage,
+            UiLanguage language, LockState shiftState, LayoutSpec layoutSpec, UiLanguage keyLanguage,
             float swipeThreshold, Function1 onKeyPress, Function1 onKeySwipe, float inset, R.p_2 composer,
             int changed, int changed1, int defaults) {
         composer.a0(901797900);
@@ -2380,9 +2379,9 @@ public abstract class CandidateLayouts {
      * and uppercase for every other shift state. Locale.ROOT keeps the mapping independent of the
      * device locale, so there is, for example, no dotless i under a Turkish locale.
      */
-    public static final String keyLabel(InputLanguage language, LockState shiftState, String letter) {
+    public static final String keyLabel(UiLanguage language, LockState shiftState, String letter) {
         String label;
-        if (language == InputLanguage.Chinese) {
+        if (language == UiLanguage.Chinese) {
             label = letter.toUpperCase(Locale.ROOT);
         } else if (shiftState == LockState.Off) {
             label = letter.toLowerCase(Locale.ROOT);

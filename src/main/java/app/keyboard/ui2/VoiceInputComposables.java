@@ -17,7 +17,7 @@ import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;
 import app.asr.ErrorInfo;
 import app.session.PanelPage;
-import app.session.Phase;
+import app.asr.SessionPhase;
 import app.asr.SessionMode;
 import vibration.StateHolder;
 import app.theme.ThemeColors;
@@ -1137,13 +1137,13 @@ public abstract class VoiceInputComposables {
             composer.S();
         } else {
             R.T_2 empty = R.l_2.a;
-            Phase listening = Phase.Listening;
-            Phase phase = uiState.phase;
+            SessionPhase listening = SessionPhase.Listening;
+            SessionPhase phase = uiState.phase;
             boolean recording;
             // Recording covers Listening, Stopping, Transcribing, Enhancing and Inserting. It
             // drives both the top-shell fade (to 0.2) and the satellite fade (to 0).
-            if (phase != listening && phase != Phase.Stopping && phase != Phase.Transcribing
-                    && phase != Phase.Enhancing && phase != Phase.Inserting) {
+            if (phase != listening && phase != SessionPhase.Stopping && phase != SessionPhase.Transcribing
+                    && phase != SessionPhase.Enhancing && phase != SessionPhase.Inserting) {
                 recording = false;
             } else {
                 recording = true;
@@ -1329,8 +1329,8 @@ public abstract class VoiceInputComposables {
                 recordingStatus = new RecordingStatus(31, false, false, false);
             }
             // Idle phases are Idle, Completed, Cancelled and CopiedFallback.
-            boolean idlePhase = p3.D_2.D0(new Phase[]{Phase.Idle, Phase.Completed, Phase.Cancelled,
-                    Phase.CopiedFallback}).contains(phase);
+            boolean idlePhase = p3.D_2.D0(new SessionPhase[]{SessionPhase.Idle, SessionPhase.Completed, SessionPhase.Cancelled,
+                    SessionPhase.CopiedFallback}).contains(phase);
             PanelMode panelMode = PanelMode.Hidden;
             // The panel shows only when nothing else wants the area: no pendingAction, busy state,
             // error, notice, typeset or typesetting state, or overlay. It also requires Normal
