@@ -25,8 +25,8 @@ public final class SessionAction implements C3.a_2 {
                 ConfigFetcher cfg = this.session.defaultSettings;
                 // Without defaultSettings nothing is started.
                 if (cfg != null) {
-                    FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg, null);
-                    O3.w_2.u(cfg.scope, null, null, flagGuardLoop, 3);
+                    FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg);
+                    O3.w_2.u(cfg.scope, null, null, (scope, completion) -> flagGuardLoop.invoke((kotlin.coroutines.Continuation) completion), 3);
                 }
                 return o3.y_2.a;
             }
@@ -59,8 +59,8 @@ public final class SessionAction implements C3.a_2 {
             default: {
                 ConfigFetcher cfg = this.session.defaultSettings;
                 if (cfg != null) {
-                    FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg, null);
-                    O3.w_2.u(cfg.scope, null, null, flagGuardLoop, 3);
+                    FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg);
+                    O3.w_2.u(cfg.scope, null, null, (scope, completion) -> flagGuardLoop.invoke((kotlin.coroutines.Continuation) completion), 3);
                 }
                 return o3.y_2.a;
             }

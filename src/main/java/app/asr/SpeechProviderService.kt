@@ -1,6 +1,13 @@
 package app.asr
 
 import app.asr2.AsrConfig
+import app.asr2.AsrWebSocketListener
+import app.asr2.FailureReason
+import app.asr2.HttpStatusClass
+import app.asr2.ProviderFailureException
+import app.asr2.QwenMessageObservation
+import app.asr2.StreamingSession
+import app.asr2.finishWaiter
 import app.asr2.AsrSource
 import app.asr2.AudioTranscriber
 import app.asr2.FlashAsrClient
@@ -23,8 +30,10 @@ import app.lanvibex.LanveVelRequest
 import app.lanvibex.ProviderSession
 import app.settings.AppSettings
 import app.settings.AsrTransport
+import app.settings.ConfigFetcher
 import app.settings.GrantController
 import app.settings.PolicyOrigin
+import app.settings.ProviderId
 import app.settings.ProcessingRoute
 import app.settings.ResolvedAsrConfig
 import app.settings.ServiceAccessToken
@@ -32,7 +41,9 @@ import app.settings.ServiceStateSource
 import app.ui2.SharedHelpers
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
 
 /**
  * The speech provider the settings name, as one service: it picks the recognition client for the
@@ -45,6 +56,8 @@ open class SpeechProviderService @JvmOverloads constructor(
     private val httpClient: f4.v_2 = createHttpClient(),
     /** The hosted default service's grant; its access tokens are the proxy keys. */
     @JvmField val grantController: GrantController? = null,
+    /** The hosted service's management client (its base URL, its grant refresh). */
+    @JvmField val defaultSettings: ConfigFetcher? = null,
     /** The client build sent to the hosted service. */
     @JvmField val proxyLimit: Number? = null,
     /** The on-device recognizer; null when the app has none. */
@@ -86,6 +99,12 @@ open class SpeechProviderService @JvmOverloads constructor(
         return SharedHelpers.toLlmConfig(settings, null, null, 3).isComplete()
     }
 
+    /** The hosted service's base URL without a trailing slash, or null when it has none. */
+    open suspend fun getBaseUrl(): String? {
+        val url = defaultSettings?.refresh() as HttpUrl? ?: return null
+        return trimBaseUrl(url.toString())
+    }
+
     /**
      * The upload client for the current settings, by the transport of the resolved provider:
      * OpenAI-compatible multipart or Volcengine flash. The hosted service needs its ASR token and
@@ -96,6 +115,7 @@ open class SpeechProviderService @JvmOverloads constructor(
         val config = SharedHelpers.toAsrConfig(s, null, null, 3)
         if (config.origin == PolicyOrigin.Official) {
             lookupProxyKey("asr") ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
+            getBaseUrl() ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
             // The hosted client (PagePlanClient) is not in the build yet.
             throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
         }
@@ -137,6 +157,41 @@ open class SpeechProviderService @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Opens a live dictation with Qwen over DashScope's duplex WebSocket, with the user's Qwen key:
+     * the session is returned once the service has started the task (10 s at most).
+     */
+    internal open suspend fun streamAsrRealtime(onEvent: (QwenMessageObservation) -> Unit): StreamingSession {
+        val s = currentSettings()
+        val apiKey = s.providerKeys.get(ProviderId.Qwen) ?: ""
+        // A blank key throws before any connection is made.
+        require(apiKey.isNotBlank())
+        val session = StreamingSession(onEvent)
+        val request = okhttp3.Request.Builder().url(qwenWorkspaceUrl(s)).header("Authorization", "Bearer $apiKey").build()
+        // No retries or redirects: the request with the key goes only to this URL, once.
+        val client = httpClient.newBuilder().retryOnConnectionFailure(false).followRedirects(false).followSslRedirects(false).build()
+        synchronized(session.lock) {
+            session.socket = client.newWebSocket(request, AsrWebSocketListener(session, true))
+        }
+        val started = try {
+            withTimeoutOrNull(10000L) { finishWaiter(session) }
+        } catch (t: Throwable) {
+            session.close()
+            throw t
+        }
+        if (started != true) {
+            session.close()
+            throw ProviderFailureException("message_handshake_timeout", FailureReason.HandshakeTimeout, HttpStatusClass.None)
+        }
+        return session
+    }
+
+    /** DashScope's inference socket at the Qwen workspace origin; the debug origin setting replaces the service's. */
+    private fun qwenWorkspaceUrl(s: AppSettings): String {
+        val origin = if (s.debugQwenWorkspaceEndpointEnabled && s.debugQwenWorkspaceEndpointOrigin.isNotBlank()) s.debugQwenWorkspaceEndpointOrigin else "wss://dashscope.aliyuncs.com"
+        return trimBaseUrl(origin) + "/api-ws/v1/inference"
+    }
+
     /** The verified on-device model the settings select, or null when there is none. */
     private fun localModel(s: AppSettings): LanveVelModel? {
         if (outputMapper == null) return null
@@ -169,6 +224,12 @@ open class SpeechProviderService @JvmOverloads constructor(
         @JvmStatic
         fun createAsrService(service: SpeechProviderService, continuation: Continuation<Any?>): Any? {
             val block: suspend SpeechProviderService.() -> Any? = { createAsrService() }
+            return block.startCoroutineUninterceptedOrReturn(service, continuation)
+        }
+
+        @JvmStatic
+        fun streamAsrRealtime(service: SpeechProviderService, onEvent: Function1<QwenMessageObservation, Unit>?, continuation: Continuation<Any?>): Any? {
+            val block: suspend SpeechProviderService.() -> Any? = { streamAsrRealtime(onEvent ?: {}) }
             return block.startCoroutineUninterceptedOrReturn(service, continuation)
         }
 

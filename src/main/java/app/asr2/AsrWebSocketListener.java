@@ -1,6 +1,5 @@
 package app.asr2;
 
-import app.lanvevel.AppHelpers;
 import app.ui2.SharedHelpers;
 import java.io.IOException;
 import java.net.ConnectException;
@@ -98,7 +97,7 @@ public final class AsrWebSocketListener extends f4.c_2 {
       }
 
       synchronized(session.lock) {
-         StreamingSession.reportFailure(session, "message_transport_failed", reason, AppHelpers.statusClass(statusCode), null, errorKind, 8);
+         StreamingSession.reportFailure(session, "message_transport_failed", reason, HttpStatusClass.statusClass(statusCode), null, errorKind, 8);
       }
    }
 

@@ -7,5 +7,13 @@ public enum HttpStatusClass {
     TwoXx,
     ThreeXx,
     FourXx,
-    FiveXx
+    FiveXx;
+
+    /** The class of a status code; null, or a code outside 100..599, gives None (AppHelpers.statusClass). */
+    public static HttpStatusClass statusClass(Integer code) {
+        if (code == null || code < 100 || code > 599) {
+            return None;
+        }
+        return values()[code / 100];
+    }
 }

@@ -35,9 +35,9 @@ internal class StreamingSession(
      * Guards every mutable field below. Sends, finish and server messages run under it, so events
      * are applied one at a time.
      */
-    private val lock = Any()
+    @JvmField internal val lock = Any()
 
-    private val taskId = UUID.randomUUID().toString()
+    @JvmField internal val taskId = UUID.randomUUID().toString()
     /**
      * Completed on task-started, which sendAudio and finishWaiter need. fail completes it with the
      * failure cause instead.
@@ -61,7 +61,7 @@ internal class StreamingSession(
     private var pendingText = ""
 
     private var finishSent = false
-    private var closed = false
+    @JvmField internal var closed = false
     private var failure: Throwable? = null
 
     /**
@@ -290,5 +290,12 @@ internal class StreamingSession(
             emitState(TaskEvent.Failed, FailureReason.SendQueue)
             throw IOException("message_audio_send_failed")
         }
+    }
+
+    companion object {
+        /** [fail] in the call form of the decompiled socket listener: mask bits 4, 8, 16 take the defaults of status, state, refresh. */
+        @JvmStatic
+        fun reportFailure(session: StreamingSession, message: String, reason: FailureReason, status: HttpStatusClass?, state: TaskEvent?, refresh: ProviderErrorKind?, mask: Int) =
+            session.fail(message, reason, if (mask and 4 != 0) null else status, if (mask and 8 != 0 || state == null) TaskEvent.Failed else state, if (mask and 16 != 0) null else refresh)
     }
 }

@@ -1,11 +1,14 @@
 package app.asr
 
+import androidx.datastore.preferences.core.edit
 import app.asr2.AsrSource
+import app.asr2.TaskEvent
 import app.asr2.FlashAsrClient
 import app.asr2.ProviderException
 import app.asr2.ProviderHttpClient
 import app.security.SettingsCrypto
 import app.security.TestAndroidKeyStore
+import app.settings.AppSettingKeys
 import app.settings.AppSettings
 import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
@@ -104,5 +107,28 @@ class SpeechProviderServiceTest {
             assertEquals(AsrSource.NotPrepared, e.asrSource)
         }
         assertTrue(standIn.paths.isEmpty())
+    }
+
+    @Test
+    fun aLiveQwenDictationRunsDashScopesDuplexTaskAtTheWorkspaceOrigin() = runBlocking {
+        SettingsStore(host, SettingsCrypto()).editState {
+            AppSettings.copy(it, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.Qwen to "sk-qwen")), null, null, null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, 0x10.inv(), -1)
+        }
+        host.edit {
+            it[AppSettingKeys.debugQwenWorkspaceEndpointEnabled] = true
+            it[AppSettingKeys.debugQwenWorkspaceEndpointOrigin] = standIn.webSocketUrl()
+        }
+        val events = mutableListOf<TaskEvent>()
+        val session = SpeechProviderService(SettingsStore(host, SettingsCrypto())).streamAsrRealtime { events += it.event }
+        session.sendAudio(tone)
+        val text = session.finish()
+        assertTrue(text, text.startsWith("[stand-in transcript] 1.00 s of audio"))
+        assertEquals(listOf("/api-ws/v1/inference"), standIn.paths)
+        assertEquals(TaskEvent.TaskStarted, events.first())
+        assertEquals(TaskEvent.TaskFinished, events.last())
     }
 }
