@@ -1,11 +1,18 @@
 package app.update
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.sync.withLock
 
+/** The download start UpdateDownloader runs on the IO dispatcher: a suspend lambda (its last argument the completion the compiled callers pass). */
 class StartDownloadJob(
     private val task: UpdateDownloader,
     private val info: UpdateChannelInfo,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
                 task.scope.withLock {
             // A download for the same info is kept when its phase is in this set, so calling this
@@ -14,7 +21,7 @@ class StartDownloadJob(
             if (
                 task.updateInfo != info ||
                 task.downloadId < 0L ||
-                task.state.value.phase !in setOf(
+                (task.state.value as UpdateDownloadState).phase !in setOf(
                     DownloadPhase.Idle,
                     DownloadPhase.Downloading,
                     DownloadPhase.Verifying,

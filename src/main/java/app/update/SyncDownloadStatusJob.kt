@@ -1,12 +1,19 @@
 package app.update
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.app.DownloadManager
 import kotlinx.coroutines.sync.withLock
 import java.io.IOException
 
+/** The download status sync: a suspend lambda (its last argument the completion the compiled callers pass). */
 class SyncDownloadStatusJob(
     private val task: UpdateDownloader,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
                 // Holding task.scope serialises this with start and reset.
                 task.scope.withLock {
@@ -14,7 +21,7 @@ class SyncDownloadStatusJob(
             if (task.downloadId < 0L) return
             // Ready and Failed are final, so a download that has already been verified or reported
             // is not handled again.
-            if (task.state.value.phase in setOf(
+            if ((task.state.value as UpdateDownloadState).phase in setOf(
                     DownloadPhase.Ready,
                     DownloadPhase.Failed
                 )
@@ -36,7 +43,7 @@ class SyncDownloadStatusJob(
                     when (status) {
                         DownloadManager.STATUS_SUCCESSFUL -> {
                             try {
-                                task.verifyPackage(info)
+                                UpdateDownloader.verifyDownload(task, info)
                             } catch (_: IOException) {
                                 task.reportFailure("安装包无法读取，请重新更新")
                             }
@@ -78,7 +85,7 @@ class SyncDownloadStatusJob(
                             // unknown.
                             val message =
                                 if (status == DownloadManager.STATUS_PAUSED) "等待网络继续下载" else null
-                            task.state.value =
+                            task.stateFlow.value =
                                 UpdateDownloadState(
                                     phase = DownloadPhase.Downloading,
                                     info = info,

@@ -17,7 +17,7 @@ import android.content.pm.SigningInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import app.lexicon.staging.p0_2;
+import app.lexicon.staging.ValueMapper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,7 +50,7 @@ public final class UpdateDownloader {
         this.downloadManager = context.getSystemService(DownloadManager.class);
         this.prefs = context.getSharedPreferences("app-update-download", 0);
         this.scope = W3.d_2.a();
-        this.json = v0_2.l(new p0_2(10));
+        this.json = v0_2.l(new ValueMapper(10));
         // Restores what startDownload persisted; a downloadId of -1 means no download is pending.
         String candidate = this.prefs.getString("candidate", null);
         this.updateInfo = candidate != null ? (UpdateChannelInfo) this.json.b(UpdateChannelInfo.Companion.serializer(), candidate) : null;
@@ -137,7 +137,7 @@ public final class UpdateDownloader {
                 String currentPackageName = context.getPackageName();
                 String installedVersionName = installedInfo.versionName;
                 int installedVersionCode = installedInfo.versionCode;
-                String apkHash = p3.l_2.z0(messageDigest.digest(), "", null, null, new p0_2(9), 30);
+                String apkHash = p3.l_2.z0(messageDigest.digest(), "", null, null, new ValueMapper(9), 30);
                 String archivePackageName = archiveInfo.packageName;
                 String archiveVersionName = archiveInfo.versionName;
                 // A missing versionName becomes empty, so it fails the version check unless the
@@ -195,7 +195,7 @@ public final class UpdateDownloader {
             // A fresh MessageDigest per certificate, so no digest state carries over between
             // signers.
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(cert.toByteArray());
-            collection.add(p3.l_2.z0(digest, "", null, null, new p0_2(9), 30));
+            collection.add(p3.l_2.z0(digest, "", null, null, new ValueMapper(9), 30));
         }
         return p3.n_2.n1(collection);
     }
@@ -257,7 +257,7 @@ public final class UpdateDownloader {
     /**
      * Suspends until StartDownloadJob finishes on the V3.d_2.f dispatcher.
      */
-    public final Object download(UpdateChannelInfo updateChannelInfo, DownloadContinuation continuation) {
+    public final Object download(UpdateChannelInfo updateChannelInfo, kotlin.coroutines.Continuation continuation) {
         V3.e_2 defaultDispatcher = O3.E_2.a;
         Object object = O3.w_2.D(V3.d_2.f, new StartDownloadJob(this, updateChannelInfo, null), continuation);
         return object == t3.a_2.COROUTINE_SUSPENDED ? object : o3.y_2.a;
