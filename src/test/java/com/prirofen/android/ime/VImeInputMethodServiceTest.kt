@@ -1,13 +1,11 @@
 package com.prirofen.android.ime
 
-import android.app.Application
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import app.host.ApplicationComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,18 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The application as Hilt sees it: the holder of the hand-written component the service is filled from. */
-class ImeTestApplication : Application(), m3.b_2 {
-    private val component by lazy { ApplicationComponent(B1.p_2(this, 0.toChar())) }
-
-    override fun d(): Any = component
-}
-
-/** The input method service starts for a text field, shows its keyboard, and its keys reach the field. */
+/**
+ * The input method service starts, under the manifest's application (VImeApplication and its
+ * component), for a text field, shows its keyboard, and its keys reach the field.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ImeTestApplication::class)
 class VImeInputMethodServiceTest {
     private fun startInput(service: VImeInputMethodService, field: EditText): EditorInfo {
         val info = EditorInfo()
@@ -54,6 +46,7 @@ class VImeInputMethodServiceTest {
         view.createComposition()
         val screen = view.screenTree!!
 
+        assertTrue(service.application is com.prirofen.android.VImeApplication)
         assertTrue(service.controller.state.value.editorAttached)
         assertTrue(screen.texts().toString(), screen.texts().contains("Idle"))
         screen.click("␣")
