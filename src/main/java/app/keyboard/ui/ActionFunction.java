@@ -15,7 +15,7 @@ import app.quicknote2.ScrollEndListener;
 import app.quicknote2.UiAction;
 import app.quicknote2.LoadPhase;
 import app.rewrite.TextCleaner;
-import app.style.TextStyles;
+import app.voice.Alignment;
 import app.update.UpdateDownloadViewModel;
 import app.voiceinput.VoiceInputUtils;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
@@ -189,7 +189,7 @@ public final class ActionFunction implements Function1 {
                 Context2 token = (Context2) this.second;
                 FullKeyboardDogfoodExtensionImpl ext = (FullKeyboardDogfoodExtensionImpl) this.first;
 
-                TextStyles.Alignment action = TextStyles.Alignment.Letters;
+                Alignment action = Alignment.Letters;
                 // third runs only when the action is handled. Then exactly one of fifth or fourth
                 // runs: fifth only if the token is still current and quick mode was changed,
                 // fourth in every other case.

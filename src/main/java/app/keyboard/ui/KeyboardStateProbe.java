@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.callback.ActionCallback;
-import app.text.TextStyles;
+import app.voice.Alignment;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class KeyboardStateProbe implements ActionCallback {
         // ClassCastException. Cases 3 and 13 return Unit instead.
         switch (index) {
             case 0: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Numbers);
+                return (Boolean) ime.selectMode.invoke(Alignment.Numbers);
             }
             case 1: {
                 // Several indexes map to the same action: 1, 7 and 8 send a newline, and 0 and 9
@@ -33,7 +33,7 @@ public final class KeyboardStateProbe implements ActionCallback {
                 return (Boolean) ime.performAction.invoke("\n");
             }
             case 2: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Symbols);
+                return (Boolean) ime.selectMode.invoke(Alignment.Symbols);
             }
             case 3: {
                 ime.retryProcessDegradation.invoke();
@@ -55,13 +55,13 @@ public final class KeyboardStateProbe implements ActionCallback {
                 return (Boolean) ime.performAction.invoke("\n");
             }
             case 9: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Numbers);
+                return (Boolean) ime.selectMode.invoke(Alignment.Numbers);
             }
             case 10: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Symbols);
+                return (Boolean) ime.selectMode.invoke(Alignment.Symbols);
             }
             case 11: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Symbols);
+                return (Boolean) ime.selectMode.invoke(Alignment.Symbols);
             }
             case 12: {
                 return (Boolean) ime.typeNineGridKey.invoke("'");
@@ -77,7 +77,7 @@ public final class KeyboardStateProbe implements ActionCallback {
                 return (Boolean) ime.retryCandidatePageLoad.invoke();
             }
             default: {
-                return (Boolean) ime.selectMode.invoke(TextStyles.Alignment.Symbols);
+                return (Boolean) ime.selectMode.invoke(Alignment.Symbols);
             }
         }
     }

@@ -84,7 +84,7 @@ import app.scope.MainContextHolder;
 import app.segment.SegmentState;
 import app.speech.SpeechPipeline;
 import strings.StringUtils;
-import app.style.Alignment;
+import app.voice.Alignment;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers;
 import app.ui2.SharedHelpers;
