@@ -31,6 +31,10 @@ class DefaultServiceClientTest {
             assertFalse(client.fetchConfig(QualityReason, false))
             assertTrue(server.paths.contains("/v1/default-service/grants/bootstrap"))
             assertNotNull(store.data.first()[GrantController.INSTALL_SUBJECT_KEY])
+            // The kept subject is read back as the subject itself (16 random bytes, URL-safe Base64), not replaced.
+            val subject = grants.installationId()!!
+            assertTrue(subject.matches(Regex("[A-Za-z0-9_-]{22}")))
+            assertEquals(subject, grants.installationId())
             assertNull(grants.fetchDefaultServiceGrant())
             assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
         }
