@@ -1,4 +1,4 @@
-// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's offer and grants, the presence endpoint): one local server on 127.0.0.1.
+// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's offer and grants, the presence endpoint, the provider catalog): one local server on 127.0.0.1.
 package app.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +50,9 @@ import kotlinx.serialization.json.JsonPrimitive;
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
  *   <li>GET .../android/manifest.json: the update manifest (format 1, the release channel) of the release given
  *       to {@link #publishRelease}, its APK and certificate digests computed here; 404 before one is given</li>
+ *   <li>GET .../catalog (the provider catalog): an envelope {"keyId","payloadB64","signature"} signed with
+ *       Ed25519 by a key of the stand-in's own (key id "cloud-stand-in"), not the app's editorial key, so
+ *       the app refuses it; ETag the payload's SHA-256, and If-None-Match with it answers 304</li>
  *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
  *       with session.updated, input_audio_buffer.append gathers the PCM, input_audio_buffer.commit with
  *       committed, one delta and completed, the transcript describing the gathered audio; and DashScope's
@@ -245,6 +248,8 @@ public final class CloudStandIn implements AutoCloseable {
                 offer(exchange);
             } else if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/android/manifest.json")) {
                 manifest(exchange);
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/catalog")) {
+                catalog(exchange);
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
             } else if (path.endsWith("/audio/transcriptions")) {
@@ -469,6 +474,39 @@ public final class CloudStandIn implements AutoCloseable {
         }
         sendJson(exchange, 200, object("schemaVersion", JsonElementKt.JsonPrimitive(2),
                 "dayId", JsonElementKt.JsonPrimitive(dayId), "disposition", JsonElementKt.JsonPrimitive(disposition)));
+    }
+
+    /** The stand-in's own signing key for catalogs (made on first use). */
+    private java.security.KeyPair catalogKey;
+
+    private void catalog(HttpExchange exchange) throws IOException {
+        byte[] payload = ("{\"schemaVersion\":1,\"catalogVersion\":20261009001,"
+                + "\"minClientBuild\":{\"android\":0,\"ios\":0,\"macos\":0},\"providers\":[]}").getBytes(StandardCharsets.UTF_8);
+        String etag;
+        byte[] signature;
+        try {
+            etag = "\"" + Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(payload)) + "\"";
+            synchronized (this) {
+                if (catalogKey == null) {
+                    catalogKey = java.security.KeyPairGenerator.getInstance("Ed25519").generateKeyPair();
+                }
+            }
+            java.security.Signature signer = java.security.Signature.getInstance("Ed25519");
+            signer.initSign(catalogKey.getPrivate());
+            signer.update(payload);
+            signature = signer.sign();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        exchange.getResponseHeaders().add("ETag", etag);
+        if (etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+            exchange.sendResponseHeaders(304, -1);
+            exchange.close();
+            return;
+        }
+        sendJson(exchange, 200, object("keyId", JsonElementKt.JsonPrimitive("cloud-stand-in"),
+                "payloadB64", JsonElementKt.JsonPrimitive(Base64.getEncoder().encodeToString(payload)),
+                "signature", JsonElementKt.JsonPrimitive(Base64.getEncoder().encodeToString(signature))));
     }
 
     /** A message content: a string, or the text parts of a content array. */
