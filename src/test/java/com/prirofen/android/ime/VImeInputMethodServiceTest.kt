@@ -68,4 +68,21 @@ class VImeInputMethodServiceTest {
 
         assertEquals("q", field.text.toString())
     }
+
+    @Test
+    fun theSettingsKeyOpensTheAppOnItsSettings() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val info = startInput(service, field)
+        val view = service.onCreateInputView() as VImeInputView
+        service.onStartInputView(info, false)
+        view.createComposition()
+
+        view.screenTree!!.click("⚙")
+
+        val started = shadowOf(service).nextStartedActivity
+        assertEquals("com.prirofen.android.MainActivity", started.component!!.className)
+        assertEquals("settings", started.getStringExtra("nav_target"))
+        assertTrue(started.flags and android.content.Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
 }
