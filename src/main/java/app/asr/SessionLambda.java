@@ -110,7 +110,7 @@ public final class SessionLambda implements Function1 {
                 D3.l_2.f(drawScope, "$this$Canvas");
                 RecordingStatus recordingStatus = (RecordingStatus) ((R.Z_2) this.$recording).getValue();
                 long color = this.$timestamp;
-                if (recordingStatus.isRecording) {
+                if (recordingStatus.recording) {
                     // Two bars, each a third of the first measure, placed at 0 and at two thirds,
                     // leaving the middle third empty; 30 gives bars over 0 to 10 and 20 to 30.
                     m0.d_2.l0(drawScope, color, 0L, SizeHelpers.size(j0.f_2.d(drawScope.h()) / 3, j0.f_2.b(drawScope.h())), 0.0f, 122);

@@ -191,14 +191,14 @@ public final class ImeContentLambda implements Function3 {
             KeyboardViewToken token;
             // A token is read only when a layout mode is set and the extension exists. Every later
             // test on token therefore also implies both of those.
-            if (((SessionSnapshot) safeCollectAsState.getValue()).layoutMode != null && fullKeyboardExtension != null) {
+            if (((SessionSnapshot) safeCollectAsState.getValue()).alignment != null && fullKeyboardExtension != null) {
                 token = (KeyboardViewToken) ((FullKeyboardDogfoodExtensionImpl) fullKeyboardExtension).tokenState.getValue();
             } else {
                 token = null;
             }
             // True only in Letters mode with an extension present but no token yet. It is captured
             // into the NavigationSideEffect below.
-            boolean bl = ((SessionSnapshot) safeCollectAsState.getValue()).layoutMode == Alignment.Letters && fullKeyboardExtension != null && token == null;
+            boolean bl = ((SessionSnapshot) safeCollectAsState.getValue()).alignment == Alignment.Letters && fullKeyboardExtension != null && token == null;
             composerImpl.Y(-760197401);
             boolean bl2 = composerImpl.i(composeView) | composerImpl.h(bl);
             Object sideEffectValue = composerImpl.O();

@@ -408,7 +408,7 @@ public abstract class KeyboardUtils {
             Text node = (Text) nodeIterator.next();
             // candidate is built from the node's characters, so an index into candidate is also an
             // index into node.chars.
-            String candidate = p3.n_2.P0(node.chars, "", null, null, new MarkdownMapper(17), 30);
+            String candidate = p3.n_2.P0(node.characters, "", null, null, new MarkdownMapper(17), 30);
             int searchStart = 0;
             // After a match, searchStart jumps past it, so overlapping matches are not reported:
             // "aa" in "aaa" is found once.
@@ -418,7 +418,7 @@ public abstract class KeyboardUtils {
                     break;
                 }
                 searchStart = original.length() + start;
-                List spanSlice = node.chars.subList(start, searchStart);
+                List spanSlice = node.characters.subList(start, searchStart);
                 Character leading;
                 // A match is dropped if a word-character edge of original touches another word
                 // character in candidate. This keeps "cat" from matching inside "concat" or
@@ -2108,7 +2108,7 @@ public abstract class KeyboardUtils {
         Function1 key = interval.c.getKey();
         Object result;
         if (key != null) {
-            result = key.l(localIndex);
+            result = key.invoke(localIndex);
             if (result != null) {
                 return result;
             }

@@ -19,7 +19,7 @@ public final class ServiceModelUpdater implements Function1 {
     }
 
     @Override
-    public final Object l(Object param) {
+    public final Object invoke(Object param) {
         switch (kind) {
             case 0: {
                 String it = (String) param;
@@ -27,28 +27,28 @@ public final class ServiceModelUpdater implements Function1 {
                 // Kinds 0 and 2 put the value in the first string slot with mask 12; kinds 1 and 3
                 // use the second slot with mask 10. The slot and the mask change together.
                 AppSettings updated = AsrSettingsUi.copyWithModelConfig(config, "asr", it, null, null, 12);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 1: {
                 String it = (String) param;
                 D3.l_2.f(it, "it");
                 AppSettings updated = AsrSettingsUi.copyWithModelConfig(config, "asr", null, it, null, 10);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 2: {
                 String it = (String) param;
                 D3.l_2.f(it, "it");
                 AppSettings updated = AsrSettingsUi.copyWithModelConfig(config, "llm", it, null, null, 12);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 3: {
                 String it = (String) param;
                 D3.l_2.f(it, "it");
                 AppSettings updated = AsrSettingsUi.copyWithModelConfig(config, "llm", null, it, null, 10);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 4: {
@@ -58,38 +58,38 @@ public final class ServiceModelUpdater implements Function1 {
                 // slot right and clears the next bit: kind 5 uses ~(1 << 9) = -513, up to the
                 // default with ~(1 << 13) = -8193. Keep slot and bit paired.
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, enabled, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -257);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 5: {
                 boolean enabled = (Boolean) param;
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, enabled, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -513);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 6: {
                 boolean enabled = (Boolean) param;
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, enabled, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -1025);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 7: {
                 boolean enabled = (Boolean) param;
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, enabled, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -2049);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             case 8: {
                 boolean enabled = (Boolean) param;
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, enabled, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -4097);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
             // Covers kind 9 and any other value.
             default: {
                 boolean enabled = (Boolean) param;
                 AppSettings updated = AppSettings.copy(this.config, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, enabled, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, -8193);
-                callback.l(updated);
+                callback.invoke(updated);
                 return o3.y_2.a;
             }
         }

@@ -81,7 +81,7 @@ public final class ActionFunction implements Function1 {
     }
 
     @Override
-    public final Object l(Object a) {
+    public final Object invoke(Object a) {
         boolean u;
         String localValue = null;
         switch (this.kind) {
@@ -223,7 +223,7 @@ public final class ActionFunction implements Function1 {
                         String str = noteSessionManager.productNoteId;
                         String name = (String) this.third;
                         if (!Intrinsics.areEqual(str, name)
-                                || !Intrinsics.areEqual(noteSessionManager.homeNoteId, name) && !((Boolean) noteSessionManager.onFocusChanged.l(name)).booleanValue()) {
+                                || !Intrinsics.areEqual(noteSessionManager.homeNoteId, name) && !((Boolean) noteSessionManager.onFocusChanged.invoke(name)).booleanValue()) {
                             // The copy takes fourth as its layout.
                             quickNote = QuickNote.copy$default(current, null, null, 0L, 0L, 0L, null, false, null, null, null, null, 0L, null, null, false, false, (QuickNoteLayout)this.fourth, false, 458751);
                             // A changed product note is also stored in the fifth ref and sent to
@@ -360,7 +360,7 @@ public final class ActionFunction implements Function1 {
 
                     Context context2 = (Context) this.second;
                     if (context2.getPackageManager().canRequestPackageInstalls()) {
-                        ((Function1) this.third).l(apkFile);
+                        ((Function1) this.third).invoke(apkFile);
                     } else {
                         Uri uri = Uri.parse("package:" + context2.getPackageName());
                         Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri);

@@ -24,7 +24,7 @@ public final class SegmentHintFilter implements Function3 {
     }
 
     @Override
-    public final Object j(Object o, Object o1, Object o2) {
+    public final Object invoke(Object o, Object o1, Object o2) {
         String str = (String) o;
         int iIntValue = (Integer) o1;
         int iIntValue2 = (Integer) o2;

@@ -22,7 +22,7 @@ public final class ActionCallback implements Function1 {
     }
 
     @Override
-    public final Object l(Object onControllerLoading) {
+    public final Object invoke(Object onControllerLoading) {
         switch (this.kind) {
             case 0 -> {
                 j0.c_2 offsetUtils = (j0.c_2) onControllerLoading;

@@ -18,7 +18,7 @@ public final class GraphicsLayerBlock implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.Unit unit = o3.y_2.a;
         R.Q0_2 progress = this.$progress;
         int variant = this.$variant;

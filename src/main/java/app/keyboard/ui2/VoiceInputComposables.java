@@ -971,7 +971,7 @@ public abstract class VoiceInputComposables {
                 // no typesetting state is active and no hint is set.
                 SettingsComposables.ReturnToSettingsHandler(uiState.phase, uiState.partialText, uiState.mode,
                         uiState.enhancementMode, uiState.finalText, uiState.translationEnabled, uiState.pendingAction,
-                        uiState.isBusy, uiState.hasNotice, hasOverlay, onStatusAction, onOpenStatus,
+                        uiState.isBusy(), uiState.hasNotice, hasOverlay, onStatusAction, onOpenStatus,
                         onTypesetChipTap, layoutSpec.statusHeight, composer, 0,
                         dirty >> 24 & 0xe | shifted & 0x70 | shifted & 0x380);
                 composer.q(false);
@@ -1336,11 +1336,11 @@ public abstract class VoiceInputComposables {
             // error, notice, typeset or typesetting state, or overlay. It also requires Normal
             // mode. Recording then gives Capsule, otherwise canOpenPanel gives Open, and otherwise
             // it stays Hidden.
-            if (idlePhase && uiState.pendingAction == null && !uiState.isBusy && uiState.error == null
+            if (idlePhase && uiState.pendingAction == null && !uiState.isBusy() && uiState.error == null
                     && !uiState.hasNotice && !uiState.isTypeset && !uiState.hasOverlay && !uiState.isTypesetting) {
                 SessionMode normal = SessionMode.Normal;
                 if (uiState.mode == normal) {
-                    if (recordingStatus.isRecording) {
+                    if (recordingStatus.recording) {
                         panelMode = PanelMode.Capsule;
                     } else if (uiState.canOpenPanel) {
                         panelMode = PanelMode.Open;
@@ -1363,7 +1363,7 @@ public abstract class VoiceInputComposables {
             // Actions exist only while expanded, in Capsule mode, recording and expandable. The
             // order is Pause or Resume first, then Finish, then Open when canOpenPanel. Otherwise
             // the list is p3.v_2.d.
-            if ((Boolean) capsuleExpanded.getValue() && panelMode == PanelMode.Capsule && recordingStatus.isRecording
+            if ((Boolean) capsuleExpanded.getValue() && panelMode == PanelMode.Capsule && recordingStatus.recording
                     && recordingStatus.isExpandable) {
                 q3.b_2 actions = W2.z0.J();
                 actions.add(recordingStatus.isPaused ? CapsuleAction.Resume : CapsuleAction.Pause);

@@ -33,11 +33,11 @@ public final class CompositionMapper implements Function1 {
                 // The id has the form rimeCode + ":composition:" + ordinal, so ordinal 7 ends in
                 // ":composition:7"; the score is the weight passed through coerceIn with bounds 0
                 // and 49999, plus 1050000, so a weight of 300 gives 1050300.
-                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceIn(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.toAsciiKey(entry.normalizedPronunciation), null, null, 6624);
+                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceInInt(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
             }
             default: {
                 DictionaryEntry entry = (DictionaryEntry) obj;
-                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceIn(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.toAsciiKey(entry.normalizedPronunciation), null, null, 6624);
+                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceInInt(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
             }
         }
     }

@@ -354,7 +354,7 @@ public final class SnapshotStore {
         }
         AppUtilsKt.closeFinally(streamWalk, null);
         for (Path path : (List<Path>) CollectionUtils.sortedWith(arrayList, new PathComparator(10))) {
-            UserLexiconStaging.secondary.fsyncPath(path);
+            UserLexiconStaging.Secondary.fsyncPath(path);
         }
     }
 
@@ -377,7 +377,7 @@ public final class SnapshotStore {
                 }
                 // The && chain short-circuits, so the readVersion walk over the slot runs only for
                 // a real, non-symlink, read-only directory.
-                if (Files.isDirectory(path, LinkOption.NOFOLLOW_LINKS) && !Files.isSymbolicLink(path) && UserLexiconStaging.primary.allReadOnly(path)
+                if (Files.isDirectory(path, LinkOption.NOFOLLOW_LINKS) && !Files.isSymbolicLink(path) && UserLexiconStaging.Primary.allReadOnly(path)
                         && D3.l_2.a(readVersion(path), version) && BootstrapFiles.INSTANCE.hasRequiredFiles(path)) {
                     result = new RimeSnapshotSelection(path, version, usePrevious);
                 } else {
@@ -434,7 +434,7 @@ public final class SnapshotStore {
         }
         byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
         Files.write(stateTempPath, bytes);
-        UserLexiconStaging secondary = UserLexiconStaging.secondary;
+        UserLexiconStaging secondary = UserLexiconStaging.Secondary;
         secondary.forceFile(stateTempPath);
         Path statePath = this.statePath;
         try {
