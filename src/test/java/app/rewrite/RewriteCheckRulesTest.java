@@ -84,4 +84,19 @@ public class RewriteCheckRulesTest {
         // Word boundaries: the term inside a longer word is not a match.
         assertEquals(null, SurfaceMatching.buildSurfacePattern(canonical, true).b(0, "kubernetesish"));
     }
+
+    /**
+     * A label written as a letter and a digit is found in both spellings, the digit or its Chinese
+     * numeral; after "API" the same token counts only where the caller asks for the API form.
+     */
+    @Test
+    public void labelDigitsAreFoundInBothSpellingsAndApiContextDecides() {
+        assertEquals(Arrays.asList("M1"), NumeralRewriteRules.findLiteralAndSuffixMatches("上线 M1 之后再看", "M", "1", false));
+        assertEquals(Arrays.asList("M 一"), NumeralRewriteRules.findLiteralAndSuffixMatches("再看 M 一 的范围", "M", "1", false));
+        assertTrue(NumeralRewriteRules.findLiteralAndSuffixMatches("XM1 和 M10", "M", "1", false).isEmpty());
+
+        String text = "调用 API v2 和版本 v两";
+        assertEquals(Arrays.asList("v两"), NumeralRewriteRules.findLiteralAndSuffixMatches(text, "v", "2", false));
+        assertEquals(Arrays.asList("v2"), NumeralRewriteRules.findLiteralAndSuffixMatches(text, "v", "2", true));
+    }
 }

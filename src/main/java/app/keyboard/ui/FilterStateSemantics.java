@@ -49,19 +49,19 @@ public final class FilterStateSemantics implements Function1 {
                 // Modes 2 to 5 and above all run this same test. A match is kept when the context
                 // check agrees with selected: true keeps matches fitting label, false keeps those
                 // that do not.
-                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(regexMatch.value(), this.label) == this.selected);
+                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(((L3.k_2) regexMatch).b(), this.label) == this.selected);
             case 3:
                 RegexMatch regexMatch2 = (RegexMatch) p0;
                 Intrinsics.checkNotNullParameter(regexMatch2, "it");
-                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(regexMatch2.value(), this.label) == this.selected);
+                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(((L3.k_2) regexMatch2).b(), this.label) == this.selected);
             case 4:
                 RegexMatch regexMatch3 = (RegexMatch) p0;
                 Intrinsics.checkNotNullParameter(regexMatch3, "it");
-                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(regexMatch3.value(), this.label) == this.selected);
+                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(((L3.k_2) regexMatch3).b(), this.label) == this.selected);
             default:
                 RegexMatch regexMatch4 = (RegexMatch) p0;
                 Intrinsics.checkNotNullParameter(regexMatch4, "it");
-                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(regexMatch4.value(), this.label) == this.selected);
+                return Boolean.valueOf(NumeralRewriteRules.apiContextMatches(((L3.k_2) regexMatch4).b(), this.label) == this.selected);
         }
     }
 }
