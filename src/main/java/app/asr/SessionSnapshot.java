@@ -26,6 +26,8 @@ public final class SessionSnapshot {
     public final long debounceMs;
     public final boolean hasDraft;
     public final NetworkStatus network;
+    /** The network again, under the name the session's lambdas read it by. */
+    public final NetworkStatus activeConfig;
     public final Alignment alignment;
     public final PendingVoiceRetryUi pendingRetry;
     public final String pendingAction;
@@ -53,6 +55,7 @@ public final class SessionSnapshot {
         this.debounceMs = debounceMs;
         this.hasDraft = hasDraft;
         this.network = network;
+        this.activeConfig = network;
         this.alignment = alignment;
         this.pendingRetry = pendingRetry;
         this.pendingAction = pendingAction;

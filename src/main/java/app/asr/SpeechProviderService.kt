@@ -52,7 +52,8 @@ import okhttp3.HttpUrl
  * dictation's audio through it.
  */
 open class SpeechProviderService @JvmOverloads constructor(
-    private val settings: ServiceStateSource,
+    /** The settings store; null when the owner hands every settings change in through [updateSettings]. */
+    private val settings: ServiceStateSource?,
     private val httpClient: f4.v_2 = createHttpClient(),
     /** The hosted default service's grant; its access tokens are the proxy keys. */
     @JvmField val grantController: GrantController? = null,
@@ -72,7 +73,7 @@ open class SpeechProviderService @JvmOverloads constructor(
         current = settings
     }
 
-    private suspend fun currentSettings(): AppSettings = current ?: (settings.loadState() as AppSettings).also { current = it }
+    private suspend fun currentSettings(): AppSettings = current ?: (settings?.loadState() as AppSettings? ?: AppSettings()).also { current = it }
 
     /** The hosted service's access token for a service id ("asr", "llm-gate"), or null without a grant. */
     fun lookupProxyKey(serviceId: String): String? {

@@ -1,16 +1,9 @@
 package app.asr
 
 import android.util.Log
-import app.asr2.AsrConfig
-import app.asr2.FlashAsrClient
 import app.asr2.ProviderErrors
-import app.asr2.ProviderException
-import app.asr2.TranscriptionResponse
-import app.asr2.TranscriptionResponseSerializer
-import app.asr2.createHttpClient
 import app.audio.CAPTURE_SAMPLE_RATE
 import app.audio.RecordingManager
-import app.audio.WavEncoder
 import app.audio.audioFrames
 import app.lanvibex.LanveVelModel
 import app.lanvibex.LanveVelRequest
@@ -26,7 +19,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 
 /**
  * The voice session (also called AppStore and VoiceInputController): a session records the
@@ -43,14 +35,18 @@ class VoiceSessionController @JvmOverloads constructor(
     private val scope: CoroutineScope,
     @JvmField val clock2: Function0<Long> = { System.currentTimeMillis() },
     private val logger: (String, Map<*, *>) -> Unit = { key, values -> Log.d("VoiceSession", "$key $values") },
+    /** The clock the session's telemetry events are stamped with (monotonic, ms). */
+    @JvmField val audioFormat: C3.a_2 = C3.a_2 { android.os.SystemClock.elapsedRealtime() },
 ) {
     @JvmField val uiState = R3.e0_2(SessionSnapshot(OutputFormat.Auto, RenderingProfile.LegacyStable, 0L, false, false))
 
     /** The running session's id; null when none runs (events of an older session are dropped). */
     @JvmField var sessionId: String? = null
 
-    private var settings = AppSettings()
+    /** The settings of the running (or last) session. */
+    @JvmField var settings = AppSettings()
     private var audio = ByteArrayOutputStream()
+    private val cloud = SpeechProviderService(null)
     private var writer: SpeechBackend? = null
     private var startedAt = 0L
     private var captureJob: Job? = null
@@ -154,15 +150,10 @@ class VoiceSessionController @JvmOverloads constructor(
         else -> recognizeLocalOrNull(pcm) ?: recognizeCloud(pcm)
     }
 
+    /** The cloud provider the settings name, through the provider service (which picks the client). */
     private suspend fun recognizeCloud(pcm: ByteArray): String {
-        val s = settings
-        val config = AsrConfig(s.asrBaseUrl, s.providerKeys.get(s.activeAsrProviderId) ?: "", s.asrModel, "/audio/transcriptions", 30, s.activeAsrProviderId.name)
-        val body = FlashAsrClient(config, createHttpClient()).transcribe(WavEncoder.encodeWav(pcm), s.asrLanguage.ifBlank { null }, null) {} as String
-        val response = json.decodeFromString(TranscriptionResponseSerializer.instance, body) as TranscriptionResponse
-        // A reply without text that parses as an API error is the provider's error body (the upload
-        // hands on the body of every status).
-        if (response.text.isNullOrEmpty() && ProviderErrors.parseApiError(body) != null) throw ProviderException(0, body, null, null, null, 24)
-        return response.text ?: ""
+        cloud.updateSettings(settings)
+        return cloud.runAsrRecognition(pcm)
     }
 
     private fun recognizeLocal(pcm: ByteArray): String {
@@ -218,8 +209,6 @@ class VoiceSessionController @JvmOverloads constructor(
     }
 
     companion object {
-        private val json = Json { ignoreUnknownKeys = true }
-
         /** A frame's level: its RMS over full scale. */
         private fun level(frame: ByteArray): Double {
             var sum = 0.0

@@ -12,6 +12,9 @@ import app.lanvibex.LanveVelModelVerifier;
 import app.lanvibex.ModelStatus;
 import app.lanvibex.ProviderSession;
 import app.settings.AppSettings;
+import app.settings.LocalProviderConfiguration;
+import app.settings.ProviderId;
+import app.settings.ProviderKeyStore;
 import app.settings.ProcessingRoute;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -101,7 +104,10 @@ public class VoiceSessionControllerTest {
                     new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
                     new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
                     id -> null, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
-            AppSettings cloud = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x300, -1);
+            // The user's own OpenAI-compatible service at the local server, with its key.
+            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
+            AppSettings cloud = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
 
             record(controller, cloud);
             assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
