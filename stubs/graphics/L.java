@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics.ReusableGraphicsLayerScope (the receiver of a graphicsLayer block): e = scaleX (field and setter), f = scaleY setter; nothing is drawn.
+// Stand-in for androidx.compose.ui.graphics.ReusableGraphicsLayerScope (the receiver of a graphicsLayer block): e = scaleX (field and setter), f = scaleY setter, a = alpha setter; nothing is drawn.
 package graphics;
 
 public class L {
@@ -15,5 +15,13 @@ public class L {
     /** scaleY = value */
     public void f(float value) {
         this.f = value;
+    }
+
+    /** alpha */
+    public float a = 1f;
+
+    /** alpha = value */
+    public void a(float value) {
+        this.a = value;
     }
 }

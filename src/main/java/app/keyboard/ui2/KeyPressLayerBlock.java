@@ -22,7 +22,7 @@ public final class KeyPressLayerBlock implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         graphics.L graphicsLayer = (graphics.L) obj;
         graphicsLayer.o(graphics.J_2.i(0.5F, this.$pressOffset ? 0.375F : 0.5F));
         R.Q0_2 progress = this.$progress;

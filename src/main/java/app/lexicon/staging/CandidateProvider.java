@@ -31,7 +31,7 @@ public final class CandidateProvider implements ActionCallback {
                     L3.n_2 pattern = PinyinKeys.pattern;
                     // An entry whose pronunciation yields no key from toNineGridKey is skipped
                     // rather than added with a null key.
-                    String pinyinKey = RimeSupport.toNineGridKey(entry.pronunciation);
+                    String pinyinKey = RimeSupport.toNineGridKey(entry.normalizedPronunciation);
                     NineGridEntry nineGridEntry;
                     if (pinyinKey != null) {
                         nineGridEntry = new NineGridEntry(entry, pinyinKey);

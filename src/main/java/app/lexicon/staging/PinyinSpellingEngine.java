@@ -123,7 +123,7 @@ public final class PinyinSpellingEngine {
 
         // Only lengths 1 to 32 are accepted; anything else is Unavailable with a state count of 0.
         if (rawInput.length() > 0 && rawInput.length() < 33) {
-            Regex pattern = SegmentSearch.INPUT_PATTERN;
+            Regex pattern = SegmentSearch.syllablePattern;
             ArrayList orderedEdges = this.orderedEdges;
             Intrinsics.checkNotNullParameter(orderedEdges, "orderedEdges");
 
@@ -167,7 +167,7 @@ public final class PinyinSpellingEngine {
                     while (parts.hasNext()) {
                         String word = (String) parts.next();
                         LinkedHashMap matchedPrefix = new LinkedHashMap();
-                        List segmentResults = SegmentSearch.segment(
+                        List segmentResults = SegmentSearch.searchPaths(
                                 matchedPrefix, stateCount, limitExceeded, word, orderedEdges, 0
                         );
 
@@ -310,7 +310,7 @@ public final class PinyinSpellingEngine {
             Set possibleInitials = new LinkedHashSet();
             // Only the first key's letters are tried. A key with no letterMap entry yields no
             // single-letter initials.
-            String digitKeys = (String) NineGridKeys.letterMap.get(StringsKt.first(rawInput));
+            String digitKeys = (String) NineGridKeys.lettersByDigit.get(StringsKt.first(rawInput));
             if (digitKeys == null) {
                 digitKeys = "";
             }

@@ -4,8 +4,6 @@
  */
 package app.lexicon.staging;
 
-import app.collect.CompletionFlag;
-import app.collect.DepthCounter;
 import app.collections.CollectionUtils;
 import app.strings.StringMatchers;
 import app.ui2.ComposeUtils;
@@ -14,47 +12,49 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 public abstract class SegmentSearch {
 
-    public static final L3.n_2 syllablePattern = new L3.n_2("[a-z2-9]+(?:'[a-z2-9]+)*");
+    public static final kotlin.text.Regex syllablePattern = new kotlin.text.Regex("[a-z2-9]+(?:'[a-z2-9]+)*");
 
     /**
      * Splits {@code input} from {@code start} into all syllable paths, memoised per start index.
      * Gives up (and sets {@code truncated}) after 64 calls or more than 16 paths at one index.
      */
-    public static final List searchPaths(LinkedHashMap memo, DepthCounter calls, CompletionFlag truncated, String input, ArrayList syllables, int start) {
+    public static final List searchPaths(LinkedHashMap memo, Ref.IntRef calls, Ref.BooleanRef truncated, String input, ArrayList syllables, int start) {
         // Memo hits return before the call counter is touched, so only indices not yet solved
         // count toward the 64-call cap.
         List cached = (List) memo.get(start);
         if (cached != null) {
             return cached;
         }
-        int callCount = ++calls.count;
+        int callCount = ++calls.element;
         p3.v_2 empty = p3.v_2.d;
         // Neither truncated return is stored in memo, and truncated stays set, so every caller up
         // the stack also returns early at the check below.
         if (callCount > 64) {
-            truncated.value = true;
+            truncated.element = true;
             return empty;
         }
         // At the end of input a single path wrapping p3.v_2.d is returned, and each caller
         // prepends its own syllable; e.g. with syllables "xi", "an", "xian", the input "xian"
         // yields the xi-then-an path and then the xian path, in syllables list order.
         if (start == input.length()) {
-            return ComposeUtils.listOf(new SyllablePath(empty));
+            return ComposeUtils.singletonListOf(new BoundedSyllablePath(empty));
         }
         ArrayList paths = new ArrayList<>();
-        for (Syllable syllable : (ArrayList<Syllable>) syllables) {
-            if (StringMatchers.startsWithAt(start, input, syllable.text, false)) {
-                for (SyllablePath rest : (List<SyllablePath>) searchPaths(memo, calls, truncated, input, syllables, syllable.text.length() + start)) {
-                    paths.add(new SyllablePath(CollectionUtils.plus(ComposeUtils.listOf(syllable), (Iterable) rest.syllables)));
+        for (BoundedSyllableEdge syllable : (ArrayList<BoundedSyllableEdge>) syllables) {
+            if (StringMatchers.startsWithAt(start, input, syllable.rawForm, false)) {
+                for (BoundedSyllablePath rest : (List<BoundedSyllablePath>) searchPaths(memo, calls, truncated, input, syllables, syllable.rawForm.length() + start)) {
+                    paths.add(new BoundedSyllablePath(CollectionUtils.plus(ComposeUtils.singletonListOf(syllable), (Iterable) rest.edges)));
                     // The 17th path gathered at one index trips this limit.
                     if (paths.size() > 16) {
-                        truncated.value = true;
+                        truncated.element = true;
                         return empty;
                     }
                 }
-                if (truncated.value) {
+                if (truncated.element) {
                     return empty;
                 }
             }

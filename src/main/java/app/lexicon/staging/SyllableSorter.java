@@ -8,12 +8,12 @@ import java.util.regex.Pattern;
 import app.keyboard.ui2.ActionRunner;
 import app.ui2.ComposeHelpers;
 import app.ui2.UiStateLambda;
-import validation.ValidatorChain;
+import java.util.Comparator;
 
 public final class SyllableSorter {
     public static final L3.n_2 LETTERS = new L3.n_2("[a-z]+");
     public static final Set<Character> VOWELS = p3.D_2.D0(new Character[]{'a', 'e', 'i', 'o', 'u', 'v'});
-    public static final ValidatorChain KEY_ORDER = ComposeHelpers.combineValidators(new UiStateLambda(14), new UiStateLambda(15), new UiStateLambda(16));
+    public static final Comparator KEY_ORDER = kotlin.comparisons.ComparisonsKt.compareBy(new UiStateLambda(14), new UiStateLambda(15), new UiStateLambda(16));
     /**
      * Natural string order; entries that become equal after lowercasing are kept once, so "Ni" and
      * "ni" give a single "ni".
