@@ -21,10 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ProviderKeyStorageTest {
     private val file = File(Files.createTempDirectory("keys").toFile(), "settings.preferences_pb")
     private val host = DataStores.create { file }

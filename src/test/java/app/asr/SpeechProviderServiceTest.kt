@@ -28,11 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The provider service picks its client from the app's settings store and recognizes through it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SpeechProviderServiceTest {
     private val file = File(Files.createTempDirectory("speech").toFile(), "settings.preferences_pb")
     private val host = DataStores.create { file }

@@ -16,11 +16,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AudioCaptureTest {
     private val manager = RecordingManager(
         RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)

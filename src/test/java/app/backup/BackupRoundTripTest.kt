@@ -35,11 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackupRoundTripTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -12,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The start destination's snapshot, read through the objects the hand-written component builds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StartSnapshotTest {
     @Test
     fun aFreshInstallAwaitsOnboardingAndTheSettingsWrittenAreReadBack() = runBlocking {

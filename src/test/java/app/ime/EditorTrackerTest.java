@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A chosen candidate goes through the keyboard's tracker and composing controller into the text field. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EditorTrackerTest {
     private EditText field;
     private ComposingController controller;

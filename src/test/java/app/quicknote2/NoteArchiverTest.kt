@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The quick-note list's ZIP export and import, through the view model the component builds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NoteArchiverTest {
     private val component = ApplicationComponent(B1.p_2(RuntimeEnvironment.getApplication(), 0.toChar()))
     private val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore

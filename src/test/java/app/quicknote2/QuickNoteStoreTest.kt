@@ -14,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuickNoteStoreTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = open()

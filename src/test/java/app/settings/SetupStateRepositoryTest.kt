@@ -17,11 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetupStateRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val file = File(Files.createTempDirectory("setup").toFile(), "settings.preferences_pb")

@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Pinyin typed into the keyboard's libime session gets libime's real candidates and predictions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibimeEngineSessionTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
