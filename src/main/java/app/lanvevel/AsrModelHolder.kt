@@ -1301,7 +1301,7 @@ class AsrModelHolder : Callback, RegistryEntry, ed25519.PointXyz {
         }
         val expectedSize = artifact.archiveBytes
         val checksumCode = AsrErrorCode.ModelChecksumFailed
-        val modelId = artifact.id
+        val modelId = artifact.artifactId
         // A size of 0 or less in the artifact skips the length check.
         if (expectedSize > 0L && file.length() != expectedSize) {
             throw AsrException(

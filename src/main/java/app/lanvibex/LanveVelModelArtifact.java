@@ -20,7 +20,7 @@ public final class LanveVelModelArtifact {
      */
     public static final X3.a_2[] typeSerializers = {null, null, null, ArtifactStatus.Companion.serializer(), null, null, null, null, null, null, new b4.c_2(b4.b0_2.a), new b4.F_2(b4.b0_2.a), null, null, null};
 
-    public final String id;
+    public final String artifactId;
 
     public final String displayName;
 
@@ -56,7 +56,7 @@ public final class LanveVelModelArtifact {
             // NullPointerException.
             throw null;
         }
-        this.id = id;
+        this.artifactId = id;
         this.displayName = displayName;
         this.version = version;
         this.status = status;
@@ -111,7 +111,7 @@ public final class LanveVelModelArtifact {
             return false;
         }
         LanveVelModelArtifact lanveVelModelArtifact = (LanveVelModelArtifact) obj;
-        if (!D3.l_2.a(this.id, lanveVelModelArtifact.id)) {
+        if (!D3.l_2.a(this.artifactId, lanveVelModelArtifact.artifactId)) {
             return false;
         }
         if (!D3.l_2.a(this.displayName, lanveVelModelArtifact.displayName)) {
@@ -159,11 +159,11 @@ public final class LanveVelModelArtifact {
     @Override
     public final int hashCode() {
         // Factor-31 combination of every field that equals compares. Keep the two in step.
-        return this.productMode.hashCode() + StringUtils.combine(HashUtils.hashInt(this.minVersionCode, (this.fileSha256.hashCode() + HashHelper.hashList(this.requiredFiles, StringUtils.combine(StringUtils.combine(HashHelper.hashLong(StringUtils.combine(StringUtils.combine(StringUtils.combine((this.status.hashCode() + StringUtils.combine(StringUtils.combine(this.id.hashCode() * 31, 31, this.displayName), 31, this.version)) * 31, 31, this.channel), 31, this.downloadUrl), 31, this.fallbackDownloadUrl), 31, this.archiveBytes), 31, this.archiveSha256), 31, this.installDirName), 31)) * 31, 31), 31, this.recommendedNetwork);
+        return this.productMode.hashCode() + StringUtils.combine(HashUtils.hashInt(this.minVersionCode, (this.fileSha256.hashCode() + HashHelper.hashList(this.requiredFiles, StringUtils.combine(StringUtils.combine(HashHelper.hashLong(StringUtils.combine(StringUtils.combine(StringUtils.combine((this.status.hashCode() + StringUtils.combine(StringUtils.combine(this.artifactId.hashCode() * 31, 31, this.displayName), 31, this.version)) * 31, 31, this.channel), 31, this.downloadUrl), 31, this.fallbackDownloadUrl), 31, this.archiveBytes), 31, this.archiveSha256), 31, this.installDirName), 31)) * 31, 31), 31, this.recommendedNetwork);
     }
 
     @Override
     public final String toString() {
-        return StringUtils.finishToString(new StringBuilder("LanveVelModelArtifact(id=").append(this.id).append(", displayName=").append(this.displayName).append(", version=").append(this.version).append(", status=").append(this.status).append(", channel=").append(this.channel).append(", downloadUrl=").append(this.downloadUrl).append(", fallbackDownloadUrl=").append(this.fallbackDownloadUrl).append(", archiveBytes=").append(this.archiveBytes).append(", archiveSha256=").append(this.archiveSha256).append(", installDirName=").append(this.installDirName).append(", requiredFiles=").append(this.requiredFiles).append(", fileSha256=").append(this.fileSha256).append(", minVersionCode=").append(this.minVersionCode).append(", recommendedNetwork=").append(this.recommendedNetwork).append(", productMode="), this.productMode, ")");
+        return StringUtils.finishToString(new StringBuilder("LanveVelModelArtifact(id=").append(this.artifactId).append(", displayName=").append(this.displayName).append(", version=").append(this.version).append(", status=").append(this.status).append(", channel=").append(this.channel).append(", downloadUrl=").append(this.downloadUrl).append(", fallbackDownloadUrl=").append(this.fallbackDownloadUrl).append(", archiveBytes=").append(this.archiveBytes).append(", archiveSha256=").append(this.archiveSha256).append(", installDirName=").append(this.installDirName).append(", requiredFiles=").append(this.requiredFiles).append(", fileSha256=").append(this.fileSha256).append(", minVersionCode=").append(this.minVersionCode).append(", recommendedNetwork=").append(this.recommendedNetwork).append(", productMode="), this.productMode, ")");
     }
 }

@@ -155,7 +155,7 @@ public final class LanveVelModelArtifactSerializer implements b4.y_2 {
         D3.l_2.f(lanveVelModelArtifact, "value");
         Z3.f_2 descriptor = LanveVelModelArtifactSerializer.descriptor;
         d4.v_2 output = encoder.a(descriptor);
-        output.v(descriptor, 0, lanveVelModelArtifact.id);
+        output.v(descriptor, 0, lanveVelModelArtifact.artifactId);
         output.v(descriptor, 1, lanveVelModelArtifact.displayName);
         output.v(descriptor, 2, lanveVelModelArtifact.version);
         X3.a_2[] serializers = LanveVelModelArtifact.typeSerializers;

@@ -14,7 +14,7 @@ public final class LanveVelModelCatalog {
      * Keeps, in manifest order, the artifacts whose minVersionCode is at most 374 and whose status
      * ordinal is 0 (Enabled). Guarded and Disabled entries are dropped.
      */
-    public static ArrayList listEnabledArtifacts(LanveVelModelCatalog catalog) {
+    public static ArrayList<LanveVelModelArtifact> enabledArtifacts(LanveVelModelCatalog catalog) {
         LanveVelModelManifest lanveVelModelManifest = catalog.manifest;
         ArrayList arrayList = new ArrayList();
         for (Object obj : lanveVelModelManifest.models) {
