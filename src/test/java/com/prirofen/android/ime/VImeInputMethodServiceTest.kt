@@ -6,6 +6,15 @@ import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import app.host.ApplicationComponent
+import app.security.TestAndroidKeyStore
+import app.settings.AppSettings
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
+import app.settings.ServiceStateSource
+import app.standin.CloudStandIn
+import com.prirofen.android.ime.voice.VoicePhase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * The input method service starts, under the manifest's application (VImeApplication and its
@@ -84,5 +94,66 @@ class VImeInputMethodServiceTest {
         assertEquals("com.prirofen.android.MainActivity", started.component!!.className)
         assertEquals("settings", started.getStringExtra("nav_target"))
         assertTrue(started.flags and android.content.Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun theMicKeyDictatesIntoTheField() {
+        TestAndroidKeyStore.install()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            var n = 0
+
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                var i = 0
+                while (i + 1 < size) {
+                    val s = (8000 * Math.sin(2 * Math.PI * 440 * n++ / 16000.0)).toInt()
+                    data[offset + i] = s.toByte()
+                    data[offset + i + 1] = (s shr 8).toByte()
+                    i += 2
+                }
+                Thread.sleep(10)
+                return size
+            }
+        })
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            // The cloud provider of the settings is the local stand-in, with a key.
+            val component = (service.application as m3.b_2).d() as ApplicationComponent
+            val store = component.serviceStateSourceProvider.get() as ServiceStateSource
+            runBlocking {
+                store.editState {
+                    AppSettings.copy(it, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.Qwen to "sk-test")), null, null, null,
+                        standIn.baseUrl() + "/v1", "whisper-1", null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                        false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                        false, null, (0x10 or 0x100 or 0x200).inv(), -1)
+                }
+            }
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = startInput(service, field)
+            val view = service.onCreateInputView() as VImeInputView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.providerFactory.settings.value.asrBaseUrl.startsWith(standIn.baseUrl()) }
+
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+            Thread.sleep(200)
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+            assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+            assertTrue(view.screenTree!!.texts().contains("Idle"))
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }

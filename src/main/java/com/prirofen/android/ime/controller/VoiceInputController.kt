@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.inputmethod.InputConnection
 import app.asr.EditorIdentity
 import app.asr.PendingVoiceStore
+import app.asr.SessionPhase
 import app.asr.VoiceSessionController
 import app.history.dao.DaoHolder
 import app.lexicon.UserTermRepository
@@ -22,6 +23,7 @@ import com.prirofen.android.ime.voice.VoiceMessage
 import com.prirofen.android.ime.voice.VoicePhase
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -87,8 +89,8 @@ class VoiceInputController(
     val mutableState = MutableStateFlow(defaults)
     val state: StateFlow<VoiceUiState> = mutableState.asStateFlow()
 
-    /** The app's voice session: records, recognizes, keeps failed audio for a retry. */
-    val voice: VoiceSessionController = providerFactory.createSession(pendingStore, scope)
+    /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
+    val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
 
     var editorBinding: EditorBinding? = null
     var fieldInfo: InputFieldInfo? = null
@@ -142,6 +144,52 @@ class VoiceInputController(
     fun publishEditorState() {
         val info = fieldInfo
         updateState(mutableState) { it.copy(editorAttached = editorBinding != null, sensitiveField = info?.sensitive == true) }
+    }
+
+    /**
+     * The mic key: starts recording for the bound editor, or stops the recording, has it
+     * recognized under the current settings and commits the text to the editor it was started
+     * for. A failed recognition shows its error (the audio stays kept for a retry).
+     */
+    fun toggleDictation() {
+        when (mutableState.value.phase) {
+            VoicePhase.Idle -> {
+                val target = editorBinding ?: return
+                processingTarget = target
+                processingEditor = currentEditorIdentity()
+                updateState(mutableState) { it.copy(phase = VoicePhase.Listening, error = null) }
+                scope.launch { voice.beginSession(providerFactory.settings.value, false) }
+            }
+            VoicePhase.Listening -> {
+                updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing) }
+                processingJob = scope.launch {
+                    voice.stopSession()?.join()
+                    val result = voice.snapshot
+                    val target = processingTarget
+                    val text = result.partialText
+                    if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
+                        updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
+                        val connection = (target.target as InputConnectionHolder).connection
+                        if (connection?.commitText(text, 1) == true) {
+                            lastCommittedText = text
+                            val editor = processingEditor
+                            if (editor != null) {
+                                synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }
+                            }
+                        }
+                        updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
+                    } else {
+                        val error = result.error
+                        val kind = if (error?.detail == "AsrNetworkFailure") VoiceErrorKind.AsrNetworkFailure else VoiceErrorKind.AsrProcessingFailure
+                        val message = VoiceMessage(error?.code ?: kind.name, error?.message ?: "", "")
+                        updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message)) }
+                    }
+                    processingTarget = null
+                    processingEditor = null
+                }
+            }
+            else -> Unit
+        }
     }
 
     /** A running recording is cancelled; its audio is dropped. */
