@@ -663,7 +663,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          // no other update slipped in between, so fields changed concurrently are not lost.
          do {
             value = state.getValue();
-         } while (!state.compareAndSet(value, ImportFlowState.copy((ImportFlowState) value, null, null, null, null, null, mode, false, null, false, null, 991)));
+         } while (!state.compareAndSet(value, ImportFlowState.copy$default((ImportFlowState) value, null, null, null, null, null, mode, false, null, false, null, 991)));
          return unit;
       }
       case 28: {
@@ -673,7 +673,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          // This uses the same retry loop as case 27, here replacing only the flag.
          do {
             value = state.getValue();
-         } while (!state.compareAndSet(value, ImportFlowState.copy((ImportFlowState) value, null, null, null, null, null, null, flag, null, false, null, 447)));
+         } while (!state.compareAndSet(value, ImportFlowState.copy$default((ImportFlowState) value, null, null, null, null, null, null, flag, null, false, null, 447)));
          return unit;
       }
       default: {

@@ -890,7 +890,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 while (true) {
                     Object value = eventBus3.getValue();
                     ExportFlowState exportFlowState = (ExportFlowState) value;
-                    if (eventBus3.compareAndSet(value, ExportFlowState.copy(exportFlowState, ExportStep.SetPassword, null, null, null, null, null, 30))) {
+                    if (eventBus3.compareAndSet(value, ExportFlowState.copy$default(exportFlowState, ExportStep.SetPassword, null, null, null, null, null, 30))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -214,7 +214,7 @@ public final class FilterPredicate implements Function1 {
                                     // queryInput; case 3 makes the same copy call with its own
                                     // query.
                                     uiState.updateState(null,
-                                            KeyboardUiState.copy(state, false, false, false, null, null, null,
+                                            KeyboardUiState.copy$default(state, false, false, false, null, null, null,
                                             null, null, null, 0L, null, 0, false, false, false, 0,
                                             false, null, null, null, null, 0, 0, queryInput, null, false,
                                             false, false, null, false, false, null, false, null,
@@ -347,7 +347,7 @@ public final class FilterPredicate implements Function1 {
                                                         session.activePin = new FacetPin(requestId, composing.session, composing.rawInput,
                                                                 composing.revision, queryInput2, PinOrigin.NineGridHint, change);
                                                         uiState.updateState(null,
-                                                                KeyboardUiState.copy(state, false, false, false, null,
+                                                                KeyboardUiState.copy$default(state, false, false, false, null,
                                                                 null, null, null, null, null, 0L, null,
                                                                 0, false, false, false, 0, false, null,
                                                                 null, null, null, 0, 0, queryInput2, null, false,

@@ -49,7 +49,7 @@ public final class SegmentHintFilter implements Function3 {
         }
         // The first integer goes to F3.a_2.t together with 0 and p3.o_2.i0(hints). A negative
         // second integer is stored as 0; for example, -3 becomes 0.
-        uiState.m(null, KeyboardUiState.copy(keyboardUiState, false, false, false, null, null, null, null, null, null, 0L, null, 0, false, false, false, 0, false, null, null, null, null, F3.a_2.t(iIntValue, 0, p3.o_2.i0(hints)), iIntValue2 < 0 ? 0 : iIntValue2, null, null, false, false, false, null, false, false, null, false, null, null, -6291457, 7));
+        uiState.m(null, KeyboardUiState.copy$default(keyboardUiState, false, false, false, null, null, null, null, null, null, 0L, null, 0, false, false, false, 0, false, null, null, null, null, F3.a_2.t(iIntValue, 0, p3.o_2.i0(hints)), iIntValue2 < 0 ? 0 : iIntValue2, null, null, false, false, false, null, false, false, null, false, null, null, -6291457, 7));
         return Boolean.TRUE;
     }
 }

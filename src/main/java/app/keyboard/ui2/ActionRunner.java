@@ -146,7 +146,7 @@ public final class ActionRunner implements ActionCallback {
                     // so concurrent state changes are not lost.
                     do {
                         value = eventBus.getValue();
-                    } while (!eventBus.compareAndSet(value, ImportFlowState.copy((ImportFlowState) value, null, null, null, null, null, null, false, null, false, "请先明确确认是否继续保存新的本地历史记录。", 511)));
+                    } while (!eventBus.compareAndSet(value, ImportFlowState.copy$default((ImportFlowState) value, null, null, null, null, null, null, false, null, false, "请先明确确认是否继续保存新的本地历史记录。", 511)));
                 } else {
                     CoroutinesKt.launch(ViewModelKt.getViewModelScope(importViewModel), null, null, new ImportStartCoroutine(importViewModel, null), 3);
                 }

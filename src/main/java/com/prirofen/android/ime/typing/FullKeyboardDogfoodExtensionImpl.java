@@ -651,7 +651,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                     Object currentValue = stateFlow.getValue();
                     KeyboardUiState currentState = (KeyboardUiState) currentValue;
 
-                    KeyboardUiState newStateObj = KeyboardUiState.copy(
+                    KeyboardUiState newStateObj = KeyboardUiState.copy$default(
                         currentState, false, false, false, targetLang, null, null, null, null, null,
                         0L, null, 0, false, false, false, 0, false, null, null, null,
                         null, 0, 0, null, null, false, false, false, null, false, false,
