@@ -99,4 +99,19 @@ public class RewriteCheckRulesTest {
         assertEquals(Arrays.asList("v两"), NumeralRewriteRules.findLiteralAndSuffixMatches(text, "v", "2", false));
         assertEquals(Arrays.asList("v2"), NumeralRewriteRules.findLiteralAndSuffixMatches(text, "v", "2", true));
     }
+
+    /**
+     * 首先 opening the text, then 其次 and 最后 after it, are kept as an ordered run of three markers;
+     * the same words later in a sentence are not.
+     */
+    @Test
+    public void firstSecondLastOpeningTheTextAreAnOrderedRun() {
+        MarkerExtraction steps = SegmentPlanner.plan("首先打开设置，其次选择语言，最后保存");
+        assertEquals(3, ((List) steps.ambiguousObservedMarkers).size());
+        assertEquals(null, steps.expectedSequence);
+
+        MarkerExtraction inline = SegmentPlanner.plan("我想说的是首先这件事，其次那件事，最后再谈");
+        assertTrue(((List) inline.ambiguousObservedMarkers).isEmpty());
+        assertTrue(inline.markers.isEmpty());
+    }
 }
