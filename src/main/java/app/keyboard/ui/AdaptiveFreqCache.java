@@ -10,7 +10,7 @@ import collections.EmptyItems;
 import collections.ListUtils;
 import collections.MutableCollectionHelper;
 import common.Closeables;
-import common.KeyNormalizer;
+import app.ui2.ComposeUtils;
 import kotlinx.coroutines.CompletableDeferred;
 import coroutines.CoroutinesKt;
 import errors.CancelException;
@@ -413,7 +413,7 @@ public final class AdaptiveFreqCache {
             }
             strB = inputCode.normalize(queryInput);
         } else {
-            strB = KeyNormalizer.normalizeAsciiKey(queryInput);
+            strB = ComposeUtils.normalizeAsciiKey(queryInput);
         }
         if (strB == null) {
             return EmptyItems.INSTANCE;
@@ -486,7 +486,7 @@ public final class AdaptiveFreqCache {
             RankedCandidate candidate;
             String strNormalizeAsciiKey;
             if (count >= minCount && computeWeightNow(value.lastSelectedMs, count) > 0
-                    && (strNormalizeAsciiKey = KeyNormalizer.normalizeAsciiKey(value.pinyin)) != null) {
+                    && (strNormalizeAsciiKey = ComposeUtils.normalizeAsciiKey(value.pinyin)) != null) {
                 String str7 = value.text;
                 long j = value.lastSelectedMs;
                 candidate = new RankedCandidate(j, strNormalizeAsciiKey, str7);
@@ -734,7 +734,7 @@ public final class AdaptiveFreqCache {
             int count = record.count;
             FreqSuggestion suggestion = null;
             if (count >= 1 && computeWeightNow(record.lastSelectedMs, count) > 0) {
-                String strNormalizeAsciiKey = KeyNormalizer.normalizeAsciiKey(record.pinyin);
+                String strNormalizeAsciiKey = ComposeUtils.normalizeAsciiKey(record.pinyin);
                 if (strNormalizeAsciiKey != null) {
                     int i = record.count;
                     String str = record.fullPinyin;
