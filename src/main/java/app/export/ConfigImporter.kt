@@ -1,7 +1,6 @@
 package app.export
 
 import app.history.dao.HistoryDao
-import android.content.Context as ConfigExportContext
 import app.history.dao.ConfigEntry
 import app.lexicon.LexiconEnvelopeCodec
 import app.lexicon.UserTerm
@@ -34,8 +33,8 @@ private inline fun <reified T : Enum<T>> parseEnum(value: String, field: String)
         )
 
 class ConfigImporter(
-    private val keyCipher: ProviderKeyCipher,
-    private val exportContext: ConfigExportContext,
+    private val keyCipher: KeyDerivation,
+    private val exportContext: AesGcmCipher,
     private val ignoredSections: Set<String> = emptySet(),
     @JvmField val json: Json = ExportService.JSON.json,
     @JvmField val migrators: List<Any> = emptyList(),
@@ -287,7 +286,7 @@ class ConfigImporter(
             // combine with the latest state, not the preview's.
             stores.settingsStore.editState { current ->
                 val imported = if (settings != null) buildConfig(settings, current, mode) else current
-                if (providerKeys != null) keyCipher.restoreProviderKeys(imported, providerKeys, mode) else imported
+                if (providerKeys != null) restoreProviderKeys(imported, providerKeys, mode) else imported
             }
         }
         applyResolvedUserTermImport(payload.userTerms as List<UserTermDto>?, mode, stores.keyProvider)

@@ -12,15 +12,15 @@ public final class ExportServices {
 
     public final ServiceStateSource settingsStore;
     public final UserTermDao keyProvider;
-    public final UserTermRepository userTermStore;
     public final HistoryDao historyStore;
+    public final UserTermRepository userTermStore;
 
     /**
      * The four references are stored exactly as passed, with no null checks. Any field may be null
      * if the caller passes null.
      */
     public ExportServices(ServiceStateSource settingsStore, UserTermDao keyProvider,
-                          UserTermRepository userTermStore, HistoryDao historyStore) {
+                          HistoryDao historyStore, UserTermRepository userTermStore) {
         this.settingsStore = settingsStore;
         this.keyProvider = keyProvider;
         this.userTermStore = userTermStore;

@@ -62,24 +62,21 @@ fun validateSettings(settings: AppSettings) {
     }
 }
 
-/** Puts imported provider keys (by provider name) into the settings. */
-class ProviderKeyCipher {
-    /**
-     * MERGE lays the imported keys over the existing ones, OVERWRITE keeps only the imported ones;
-     * names that are no provider are skipped.
-     */
-    fun restoreProviderKeys(settings: AppSettings, keys: Map<*, *>, mode: ImportMode): AppSettings {
-        val imported = keys.entries.mapNotNull { (name, value) ->
-            runCatching { ProviderId.valueOf(name as String) }.getOrNull()?.let { it to value as String }
-        }.toMap()
-        val merged = when (mode) {
-            ImportMode.MERGE -> LinkedHashMap(settings.providerKeys.keys as Map<ProviderId, String>) + imported
-            ImportMode.OVERWRITE -> imported
-        }
-        return AppSettings.copy(settings, null, null, null, null, ProviderKeyStore(merged), null, null, null, null, null,
-            null, null, null, null, null, null, null, false, false, false, false, false, false,
-            false, null, false, false, false, false, false, null, false, false, false, false,
-            false, false, false, false, false, false, false, 0L, null, null, null, false, false,
-            false, null, 0L, 0L, false, false, null, null, false, null, -17, -1)
+/**
+ * Puts imported provider keys (by provider name) into the settings: MERGE lays them over the existing
+ * ones, OVERWRITE keeps only the imported ones; names that are no provider are skipped.
+ */
+fun restoreProviderKeys(settings: AppSettings, keys: Map<*, *>, mode: ImportMode): AppSettings {
+    val imported = keys.entries.mapNotNull { (name, value) ->
+        runCatching { ProviderId.valueOf(name as String) }.getOrNull()?.let { it to value as String }
+    }.toMap()
+    val merged = when (mode) {
+        ImportMode.MERGE -> LinkedHashMap(settings.providerKeys.keys as Map<ProviderId, String>) + imported
+        ImportMode.OVERWRITE -> imported
     }
+    return AppSettings.copy(settings, null, null, null, null, ProviderKeyStore(merged), null, null, null, null, null,
+        null, null, null, null, null, null, null, false, false, false, false, false, false,
+        false, null, false, false, false, false, false, null, false, false, false, false,
+        false, false, false, false, false, false, false, 0L, null, null, null, false, false,
+        false, null, 0L, 0L, false, false, null, null, false, null, -17, -1)
 }

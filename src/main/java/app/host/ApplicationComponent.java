@@ -133,6 +133,29 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get()));
+        // The backup export and import (ServiceProvider's view models 3 and 4): the export service over the key
+        // derivation and cipher (index 31), the snapshot of settings, user terms and history (index 34), the
+        // importer (index 35) and what it writes to (index 36).
+        this.viewModelProviders.put(app.backup.ExportWizardViewModel.class.getName(), () -> {
+            VImeDatabase database = (VImeDatabase) this.databaseProvider.get();
+            return new app.backup.ExportWizardViewModel(new app.export.ExportService(new app.export.KeyDerivation(), new app.export.AesGcmCipher()),
+                    new app.export.SnapshotProvider((ServiceStateSource) this.serviceStateSourceProvider.get(), database.userTermDao(), database.historyDao()),
+                    contextModule.context);
+        });
+        this.viewModelProviders.put(app.backup.ImportViewModel.class.getName(), () -> {
+            VImeDatabase database = (VImeDatabase) this.databaseProvider.get();
+            SettingsStore settings = (SettingsStore) this.serviceStateSourceProvider.get();
+            return new app.backup.ImportViewModel(
+                    new app.export.ConfigImporter(new app.export.KeyDerivation(), new app.export.AesGcmCipher(), kotlin.collections.SetsKt.emptySet(),
+                            app.export.ExportService.JSON.json, kotlin.collections.CollectionsKt.emptyList()),
+                    new app.export.ExportServices(settings, database.userTermDao(), database.historyDao(), new app.lexicon.UserTermRepository(database.userTermDao())),
+                    settings, settings, (SetupStateRepository) this.setupStateRepositoryProvider.get(), contextModule.context);
+        });
+        // The update check (the manifest fetcher, index 13) and the update download (index 42).
+        this.viewModelProviders.put(app.update.UpdateViewModel.class.getName(),
+                () -> new app.update.UpdateViewModel(new app.update.UpdateManifestFetcher(json.JsonFormat.DEFAULT)));
+        this.viewModelProviders.put(app.update.UpdateDownloadViewModel.class.getName(),
+                () -> new app.update.UpdateDownloadViewModel(new app.update.UpdateDownloader(contextModule.context)));
     }
 
     /**
