@@ -9,6 +9,8 @@ import android.widget.EditText
 import app.host.ApplicationComponent
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
+import app.settings.LocalProviderConfiguration
+import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
@@ -116,16 +118,17 @@ class VImeInputMethodServiceTest {
         })
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-            // The cloud provider of the settings is the local stand-in, with a key.
+            // The user's own OpenAI-compatible provider, selected in the settings, is the local stand-in, with a key.
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
             runBlocking {
                 store.editState {
-                    AppSettings.copy(it, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.Qwen to "sk-test")), null, null, null,
-                        standIn.baseUrl() + "/v1", "whisper-1", null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
+                    AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
+                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
                         false, false, false, false, null, false, false, false, false, false, false, false, false, false,
                         false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                        false, null, (0x10 or 0x100 or 0x200).inv(), -1)
+                        false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
                 }
             }
             val field = EditText(RuntimeEnvironment.getApplication())
@@ -133,7 +136,7 @@ class VImeInputMethodServiceTest {
             val view = service.onCreateInputView() as VImeInputView
             service.onStartInputView(info, false)
             view.createComposition()
-            waitFor { service.providerFactory.settings.value.asrBaseUrl.startsWith(standIn.baseUrl()) }
+            waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
 
             view.screenTree!!.click("🎤")
             waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
@@ -141,7 +144,7 @@ class VImeInputMethodServiceTest {
             view.screenTree!!.click("🎤")
             waitFor { service.controller.state.value.phase == VoicePhase.Idle }
 
-            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+            assertTrue("${field.text} ${service.controller.state.value} ${service.controller.voice.snapshot.phase} ${service.controller.voice.snapshot.error}", field.text.startsWith("[stand-in transcript]"))
             assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
             assertTrue(view.screenTree!!.texts().contains("Idle"))
         }
