@@ -410,7 +410,7 @@ public final class MainActivity extends k_2 implements HiltAppMarker {
 
       presence.start();
       // A new catalog load is launched on every resume.
-      CoroutinesKt.launch(W_2.h(this), null, null, new RemoteCatalogLoader(this, null), 3);
+      CoroutinesKt.launch(W_2.h(this), null, null, new RemoteCatalogLoader(this), 3);
    }
 
    @Override
