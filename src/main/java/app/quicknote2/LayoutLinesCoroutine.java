@@ -82,7 +82,7 @@ public final class LayoutLinesCoroutine extends SuspendLambda implements Functio
         // The remaining lines are joined with newlines into one request text.
         String strJoinToString = CollectionUtils.joinToString(arrayList2, "\n", null, null, null, 62);
         int i = TranscriptCleaner.separatorByteLength;
-        Set set = Acronyms.acronyms;
+        Set set = Acronyms.ACRONYMS;
         // Builtin acronyms are collected only when useBuiltins is set. Otherwise the acronym set
         // comes from an empty list.
         if (!this.useBuiltins) {

@@ -261,7 +261,7 @@ public final class LayoutSession implements L0.s_2 {
     }
 
     public static Set getKnownNouns(AppSettings settings) {
-        ArrayList terms = TermText.parse(settings.asrProperNounTerms);
+        ArrayList terms = TermText.parseLexiconLines(settings.asrProperNounTerms);
         // Canonical forms and aliases are stored normalized. An empty term list yields an empty
         // set.
         if (terms.isEmpty()) return p3.x_2.d;
@@ -708,8 +708,8 @@ public final class LayoutSession implements L0.s_2 {
 
         // Pairs each new word of the final text with the most similar transcript word that was dropped.
         List mined = p3.v_2.d;
-        List words = LatinTextUtils.tokenize(transcript);
-        List finalWords = LatinTextUtils.tokenize(finalText);
+        List words = LatinTextUtils.latinWords(transcript);
+        List finalWords = LatinTextUtils.latinWords(finalText);
         if (!words.isEmpty() && !finalWords.isEmpty()) {
             HashSet lowerWords = new HashSet();
             for (Object word : words) {
@@ -738,14 +738,14 @@ public final class LayoutSession implements L0.s_2 {
                     String lower = word.toLowerCase(Locale.ROOT);
                     // Words already present in the transcript, ignoring case, are skipped. Each
                     // lowercase word is paired at most once, keeping its first spelling.
-                    if (!lowerWords.contains(lower) && !pairs.containsKey(lower) && LatinTextUtils.isCandidate(word) && !LatinTextUtils.isExcluded(word)) {
+                    if (!lowerWords.contains(lower) && !pairs.containsKey(lower) && LatinTextUtils.isSignificantLatin(word) && !LatinTextUtils.isShortOrPureLatinTerm(word)) {
                         double bestScore = -1.0;
                         String bestMatch = null;
                         for (String candidate : (ArrayList<String>) distinctDropped) {
                             // The score is 1 minus the normalized distance. A distance of 0.15
                             // scores 0.85 and is kept, while 0.25 scores 0.75 and is skipped. When
                             // scores tie, the earlier dropped word wins.
-                            double score = 1.0 - TermText.normalizedDistance(candidate.toLowerCase(Locale.ROOT), lower);
+                            double score = 1.0 - TermText.editSimilarity(candidate.toLowerCase(Locale.ROOT), lower);
                             if (score > bestScore) {
                                 bestMatch = candidate;
                                 bestScore = score;
@@ -789,9 +789,9 @@ public final class LayoutSession implements L0.s_2 {
                 words = p3.v_2.d;
             } else {
                 LinkedHashMap unique = new LinkedHashMap();
-                for (String word : (List<String>) LatinTextUtils.tokenize(text)) {
+                for (String word : (List<String>) LatinTextUtils.latinWords(text)) {
                     String lower = word.toLowerCase(Locale.ROOT);
-                    if (!unique.containsKey(lower) && LatinTextUtils.isCandidate(word) && !LatinTextUtils.isExcluded(word) && !CommonWords.contains(word)) {
+                    if (!unique.containsKey(lower) && LatinTextUtils.isSignificantLatin(word) && !LatinTextUtils.isShortOrPureLatinTerm(word) && !CommonWords.contains(word)) {
                         unique.put(lower, word);
                     }
                 }

@@ -315,7 +315,7 @@ public abstract class VoiceOverlayKt {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if ((dirty & 147) != 146 || !composer.getSkipping()) {
-            String label = OutputModeLabels.label(enhancementMode);
+            String label = OutputModeLabels.labelOf(enhancementMode);
             long labelColor;
             if (highlighted) {
                 composer.startReplaceGroup(9247728);
