@@ -30,7 +30,7 @@ import app.ui2.ComposeUtils;
 import app.ui2.ResetStateAction;
 
 import z.PaddingValues;
-import layout.RowScope;
+import z.RowScope;
 import z.LayoutHelpers;
 import z.MeasurePolicy;
 import layout.ModalBottomSheetScope;
