@@ -140,7 +140,8 @@ open class SpeechProviderService @JvmOverloads constructor(
         val model: LanveVelModel? = if (s.lanveVelMode == ProcessingRoute.CloudOnly) null else localModel(s)
         if (model != null) {
             val text = recognizeLocal(s, model, pcm)
-            if (text != null || s.lanveVelMode == ProcessingRoute.LocalOnly) return text ?: ""
+            if (text != null) return text
+            if (s.lanveVelMode == ProcessingRoute.LocalOnly) throw IllegalStateException("on-device result rejected")
         } else if (s.lanveVelMode == ProcessingRoute.LocalOnly) {
             throw IllegalStateException("no on-device model: " + s.lanveVelModelId)
         }

@@ -14,6 +14,10 @@ import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
+import app.settings.ProcessingRoute
+import app.lanvibex.LanveVelModelVerifier
+import app.lanvibex.LanveVelModels
+import app.lanvibex.ProviderSession
 import app.standin.CloudStandIn
 import datastore.DataStores
 import java.io.File
@@ -43,17 +47,18 @@ class SpeechProviderServiceTest {
     fun stop() = standIn.close()
 
     /** Dictation through the user's own configuration [profile] at [baseUrl], with [key], saved in the settings store. */
-    private fun service(profile: String, baseUrl: String, key: String, source: PolicyOrigin = PolicyOrigin.UserConfigured): SpeechProviderService = runBlocking {
+    private fun service(profile: String, baseUrl: String, key: String, source: PolicyOrigin = PolicyOrigin.UserConfigured,
+                        route: ProcessingRoute? = null, local: ProviderSession? = null): SpeechProviderService = runBlocking {
         val store = SettingsStore(host, SettingsCrypto())
         val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", baseUrl, "my-model", profile)
         store.editState {
             AppSettings.copy(it, source, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to key)), listOf(mine), "c1", null,
                 null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
                 false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, route, null,
+                false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), if (route != null) 0x8000000.inv() else -1)
         }
-        SpeechProviderService(SettingsStore(host, SettingsCrypto()))
+        SpeechProviderService(SettingsStore(host, SettingsCrypto()), outputMapper = local, resultListener = local?.locator)
     }
 
     /** One second of a 440 Hz tone, PCM16 mono at 16 kHz. */
@@ -128,5 +133,38 @@ class SpeechProviderServiceTest {
         assertEquals(listOf("/api-ws/v1/inference"), standIn.paths)
         assertEquals(TaskEvent.TaskStarted, events.first())
         assertEquals(TaskEvent.TaskFinished, events.last())
+    }
+
+    /** The on-device recognizer over models under [root]; the default model is installed there when [installed]. */
+    private fun localRecognizer(installed: Boolean): ProviderSession {
+        val root = Files.createTempDirectory("models").toFile()
+        if (installed) {
+            val dir = File(root, LanveVelModels.defaultModel.directoryName).apply { mkdirs() }
+            for (name in LanveVelModels.defaultModel.requiredFiles) File(dir, name).writeBytes(ByteArray(16))
+        }
+        return ProviderSession(LanveVelModelVerifier(root), 2) { _, _ -> null }
+    }
+
+    @Test
+    fun localFirstUsesTheInstalledModelAndTheCloudWhenNoneIsInstalled() = runBlocking {
+        val onDevice = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "sk-test", route = ProcessingRoute.LocalFirstCloudFallback, local = localRecognizer(true))
+        assertEquals("[1.00 s audio]", onDevice.runAsrRecognition(tone))
+        assertTrue(standIn.paths.isEmpty())
+
+        val cloud = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "sk-test", route = ProcessingRoute.LocalFirstCloudFallback, local = localRecognizer(false))
+        assertTrue(cloud.runAsrRecognition(tone).startsWith("[stand-in transcript]"))
+        assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+    }
+
+    @Test
+    fun localOnlyWithoutAnInstalledModelFailsAndSendsNothing() = runBlocking {
+        val service = service("asr.openai-multipart.v1", standIn.baseUrl() + "/v1", "sk-test", route = ProcessingRoute.LocalOnly, local = localRecognizer(false))
+        try {
+            service.runAsrRecognition(tone)
+            fail("recognized without a model")
+        } catch (e: IllegalStateException) {
+            assertTrue(e.message!!.contains(LanveVelModels.defaultModel.modelId))
+        }
+        assertTrue(standIn.paths.isEmpty())
     }
 }
