@@ -17,9 +17,9 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
         preview,
         mode,
         applyTargets,
-        x_2.d
+        x_2.d as Set<Int>
     )
-    val confirmed = wizardState.value.historySaveProposalConfirmed
+    val confirmed = (wizardState.value as ImportFlowState).historySaveProposalConfirmed
     // A save choice is recorded only if the proposal was explicitly confirmed. The import is
     // already applied when this throws.
     if (saveHistory != null) {
@@ -35,6 +35,6 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
     if (decision == GetBaseUrlContinuation)
         Unit
     else
-        settingsRepository.update(UiStateLambda(5))
+        settingsRepository.editState(UiStateLambda(5))
     return decision
 }
