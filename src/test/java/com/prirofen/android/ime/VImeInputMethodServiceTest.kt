@@ -15,6 +15,8 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
+import com.prirofen.android.ime.controller.CommitResult
+import com.prirofen.android.ime.data.HapticStrength
 import com.prirofen.android.ime.voice.VoicePhase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -149,6 +151,27 @@ class VImeInputMethodServiceTest {
             assertTrue(view.screenTree!!.texts().contains("Idle"))
         }
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun aCommittedKeyTicksAndAFailedOneBuzzes() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val info = startInput(service, field)
+        val view = service.onCreateInputView() as VImeInputView
+        service.onStartInputView(info, false)
+        view.createComposition()
+
+        view.screenTree!!.click("␣")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HapticStrength.Default.durationMs, vibrator.milliseconds)
+
+        // No editor: the commit fails and the error pattern plays.
+        service.onFinishInput()
+        assertEquals(CommitResult.Failed, service.commitDirectText("x", null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0L, 20L, 60L, 20L), vibrator.pattern.toList())
     }
 
     private fun waitFor(condition: () -> Boolean) {
