@@ -6,9 +6,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the quick-note session: the recording state the service, the keyboard and the screens
@@ -19,13 +22,27 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NoteSessionManager {
     public final Context context;
     public final QuickNoteStore noteStore;
-    /** The QuickNoteAsrService (its Kotlin file is still out of the build). */
-    public final Object asrService;
-    public final Object settingsRepository;
+    /** The speech service the recorded audio goes to (QuickNoteAsrService wraps it; that file is still out). */
+    public final app.asr.SpeechProviderService asrService;
+    public final app.settings.ServiceStateSource settingsRepository;
+    /** The quick-note preferences: the form of a new note, pause on silence. */
+    public final SettingsStore cachePolicy;
+    /** The microphone the captures read. */
+    public final app.audio.RecordingManager recordingManager;
+    /** The level meter of the capture running (bars and quiet time), and its last reading. */
+    public RecordingSession progressTracker = new RecordingSession();
+    public final MutableStateFlow<QuickNoteLevels> progressFlow = StateFlowKt.MutableStateFlow(QuickNoteLevels.EMPTY);
+    /** The clock the capture saves its progress by. */
+    public final Function0<Long> sizeLimiter = ElapsedRealtimeReference.INSTANCE;
+    /** Whether a long quiet stretch pauses the capture (the pause-on-silence preference). */
+    public final Function0<Boolean> retryPolicy;
     /** Outlives any screen or the service: jobs launched here finish after they go. */
     public final CoroutineScope scope = O3.w_2.b(W2.D0_2.P(O3.w_2.c(), T3.m_2.a.i));
 
     private final R3.e0_2 _uiState = R3.P_2.c(new QuickNoteRecordingState(73, null, null, false));
+    /** The recording state as the Kotlin jobs write it. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<QuickNoteRecordingState> uiState = (MutableStateFlow) _uiState;
     /** The recording state: note being recorded, paused, closing, elapsed time, preview, message. */
     public final R3.K_2 uiStateFlow = new R3.K_2(_uiState);
     private final R3.e0_2 _pendingNoteIds = R3.P_2.c(kotlin.collections.SetsKt.emptySet());
@@ -43,13 +60,15 @@ public final class NoteSessionManager {
     public final R3.e0_2 unlockRequired = R3.P_2.c(Boolean.FALSE);
 
     /** Organise and rewrite jobs by note id. */
-    public final LinkedHashMap organizeJobs = new LinkedHashMap();
+    public final LinkedHashMap<String, kotlinx.coroutines.Job> organizeJobs = new LinkedHashMap<>();
     /** Layout jobs by note id. */
     public final LinkedHashMap activeJobs = new LinkedHashMap();
 
     /** The QuickNoteService while it runs (it sets and clears itself here). */
     public android.app.Service quickNoteService;
     public Capture currentJob;
+    /** The draft's autosave; a recording waits for it before it reads the note. */
+    public kotlinx.coroutines.Deferred autoSaveJob = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(kotlin.Unit.INSTANCE);
     public O3.n0_2 transcriptionJob;
     public O3.n0_2 organizeJob;
     /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */
@@ -64,11 +83,14 @@ public final class NoteSessionManager {
     public boolean active;
     public boolean screenStarted;
 
-    public NoteSessionManager(Context context, QuickNoteStore noteStore, Object asrService, Object settingsRepository) {
+    public NoteSessionManager(Context context, QuickNoteStore noteStore, app.asr.SpeechProviderService asrService, app.settings.ServiceStateSource settingsRepository) {
         this.context = context;
         this.noteStore = noteStore;
         this.asrService = asrService;
         this.settingsRepository = settingsRepository;
+        this.cachePolicy = new SettingsStore(context);
+        this.recordingManager = new app.audio.RecordingManager(context.getSystemService(android.media.AudioManager.class));
+        this.retryPolicy = () -> (Boolean) cachePolicy.pauseOnSilence.getValue();
         this.notesFlow = new R3.K_2(noteStore.getNotes());
     }
 
@@ -128,6 +150,7 @@ public final class NoteSessionManager {
         }
         addPendingNote(state.noteId);
         _uiState.l(QuickNoteRecordingState.copy$default(state, null, false, false, true, 0L, null, null, null, 113));
+        transcriptionJob = O3.w_2.u(scope, null, null, new FinishNoteJob(this, state.noteId, transcriptionJob, null), 3);
     }
 
     /** Ends the session the screen started: no capture runs after this. */

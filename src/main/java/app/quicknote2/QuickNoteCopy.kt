@@ -30,3 +30,30 @@ fun QuickNote.copy(
     id, title, createdAt, updatedAt, durationMs, body, titleEdited, previous, segments, organizedSegmentIds,
     status, revision, lastFailure, form, unseen, deleting, layout, layoutTried, layoutStale,
 )
+
+/**
+ * QuickNoteRecordingState under the named arguments the Kotlin jobs build it with: idle, no note, no
+ * message (the message comes second so that this is not the Java constructor's signature).
+ */
+fun QuickNoteRecordingState(
+    noteId: String? = null,
+    message: String? = null,
+    recording: Boolean = false,
+    paused: Boolean = false,
+    closing: Boolean = false,
+    elapsedMs: Long = 0L,
+    preview: String = "",
+    pauseReason: PauseReason? = null,
+) = QuickNoteRecordingState(noteId, recording, paused, closing, elapsedMs, preview, message, pauseReason)
+
+/** The recording state's copy with named arguments, every field defaulting to the state's own. */
+fun QuickNoteRecordingState.copy(
+    noteId: String? = this.noteId,
+    recording: Boolean = this.recording,
+    paused: Boolean = this.paused,
+    closing: Boolean = this.closing,
+    elapsedMs: Long = this.elapsedMs,
+    preview: String = this.preview,
+    message: String? = this.message,
+    pauseReason: PauseReason? = this.pauseReason,
+) = QuickNoteRecordingState(noteId, recording, paused, closing, elapsedMs, preview, message, pauseReason)

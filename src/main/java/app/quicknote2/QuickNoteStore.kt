@@ -140,6 +140,10 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         saveNewVersion(old, updated)
     }
 
+    /** modifyNote for the Java note transforms (NoteTaskMapper, the lambda bags): each returns the note. */
+    @JvmName("modifyNoteWith")
+    suspend fun modifyNote(noteId: String, transform: (QuickNote) -> Any?): QuickNote? = modifyNote(noteId) { transform(it) as QuickNote }
+
     private fun withContentHash(note: QuickNote): QuickNote {
         val layout = note.layout ?: return note
         // Front matter is stripped before hashing, so edits confined to it leave the layout valid.

@@ -2,11 +2,16 @@ package app.quicknote2
 
 import app.audio.RecordingManager
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
+/** The service's START job (a suspend lambda, with the completion argument its compiled caller passes). */
 internal class RecordingTask(
     private val manager: NoteSessionManager,
-    private val intentNoteId: String?
-) {
+    private val intentNoteId: String?,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Segments are pruned and pending organize and autosave work finishes before any check
         // reads note state.
@@ -26,7 +31,7 @@ internal class RecordingTask(
             }
             // This local shadows the manager field; a non-null instance means a recording is
             // already running.
-            val manager = synchronized(RecordingManager.LOCK) { RecordingManager.instance }
+            val manager = synchronized(RecordingManager.lock) { RecordingManager.instance }
             if (manager != null) {
                 this.manager.showMessage("请先完成当前听写")
                 this.manager.stopServiceIfIdle()
@@ -36,7 +41,7 @@ internal class RecordingTask(
             val targetNote = if (this.intentNoteId != null) {
                 this.manager.noteStore.findNote(this.intentNoteId)
             } else {
-                this.manager.noteStore.createNote(this.manager.cachePolicy.newForm)
+                this.manager.noteStore.createNote(this.manager.cachePolicy.defaultForm.value as FormType)
             }
             if (targetNote == null) {
                 this.manager.showMessage("文稿已删除")

@@ -1,0 +1,187 @@
+package app.quicknote2
+
+import app.asr2.ProviderErrorKind
+import app.audio.audioFrames
+import app.settings.AppSettings
+import java.io.FileOutputStream
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.withContext
+
+/*
+ * The session's recording and transcription steps: NoteSessionManager is Java, so its suspend
+ * members the Kotlin jobs call stand here as its extensions.
+ */
+
+/** Quick notes are switched on in the app's settings. */
+suspend fun NoteSessionManager.shouldTranscribe(): Boolean =
+    (settingsRepository.loadState() as AppSettings).quickNoteEnabled
+
+/** Whether a note can be recorded and organised now: recognition first, then the organising service. */
+suspend fun NoteSessionManager.checkModelStatus(): ReadinessState {
+    val settings = settingsRepository.loadState() as AppSettings
+    asrService.updateSettings(settings)
+    return when {
+        !asrService.isAsrReady(settings, false) -> ReadinessState.MissingRecognition
+        !asrService.isGateEnabled(settings) -> ReadinessState.MissingOrganization
+        else -> ReadinessState.Ready
+    }
+}
+
+/** The service stops once nothing is recorded and no note waits to be transcribed. */
+fun NoteSessionManager.stopServiceIfIdle() {
+    val service = quickNoteService ?: return
+    if ((pendingNoteIdsFlow.value as Set<*>).isEmpty() && uiState.value.noteId == null) {
+        service.stopSelf()
+    }
+}
+
+/**
+ * Segments that hold nothing (no audio on disk, no transcript) are dropped from the note, unless
+ * the capture running now writes them.
+ */
+suspend fun NoteSessionManager.pruneSegments(noteId: String) {
+    val recording = currentJob?.takeIf { it.noteId == noteId }?.segmentId
+    noteStore.modifyNote(noteId) { note ->
+        val kept = note.segments.filter { segment ->
+            segment as QuickNoteSegment
+            val file = noteStore.segmentFile(noteId, segment.id)
+            segment.id == recording || segment.transcript.isNotBlank() || (file.isFile && file.length() > 0L)
+        }
+        if (kept.size == note.segments.size) note else note.copy(segments = kept)
+    }
+}
+
+/**
+ * A new segment is added to the note and the microphone is captured into its file (AudioWriter
+ * keeps the state, the levels and the note's duration); false when the note is gone.
+ */
+suspend fun NoteSessionManager.prepareRecording(noteId: String): Boolean {
+    val segmentId = UUID.randomUUID().toString()
+    val file = noteStore.segmentFile(noteId, segmentId)
+    file.parentFile?.mkdirs()
+    val note = noteStore.modifyNote(noteId) { note ->
+        note.copy(segments = note.segments + QuickNoteSegment(segmentId, "", 0L, RecordingState.Recording, false, 0))
+    } ?: return false
+    val capture = Capture(noteId, segmentId, file, false, false, false, null, 0L, 0, note.durationMs, 0)
+    progressTracker = RecordingSession()
+    currentJob = capture
+    @Suppress("UNCHECKED_CAST")
+    capture.capture = O3.w_2.u(scope, null, null, CaptureJob(this, capture) as Function2<Any?, Any?, Any?>, 3)
+    return true
+}
+
+/** Whether the directory's volume still has [bytes] free. */
+fun NoteSessionManager.hasMinimumSize(dir: java.io.File, bytes: Long): Boolean = dir.usableSpace >= bytes
+
+/** A capture's job: the microphone into the segment's file until it is cancelled. */
+class CaptureJob(private val manager: NoteSessionManager, private val capture: Capture) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.record(capture)
+}
+
+private suspend fun NoteSessionManager.record(capture: Capture) {
+    try {
+        FileOutputStream(capture.file, true).use { out ->
+            val frames = recordingManager.audioFrames()
+            capture.registered.complete(Unit)
+            frames.collect(AudioWriter(out, capture, this, Ref.BooleanRef(), Ref.LongRef(), Ref.BooleanRef(), capture.file))
+        }
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (busy: Exception) {
+        publishUpdate(capture, PauseReason.MicrophoneBusy)
+    } finally {
+        // The segment's duration is what reached its file; it is closed for transcription.
+        withContext(NonCancellable) {
+            noteStore.modifyNote(capture.noteId, NoteTaskMapper(capture, 1))
+            noteStore.modifyNote(capture.noteId, NoteTaskMapper(capture, 2))
+            capture.registered.complete(Unit)
+            capture.sealed.complete(Unit)
+        }
+    }
+}
+
+/**
+ * The capture running stops taking sound and what it recorded is transcribed. With a pause
+ * [reason] the capture stays the session's (paused); without one the recording is over.
+ */
+suspend fun NoteSessionManager.flushPendingNote(reason: PauseReason?) {
+    val capture = currentJob ?: return
+    capture.capture?.cancelAndJoin()
+    capture.sealed.await()
+    if (reason == null && currentJob === capture) {
+        currentJob = null
+    }
+    transcribeSegment(capture)
+}
+
+/**
+ * The segment's audio goes to the speech service; its text is kept on the segment, which is
+ * then Complete. A failure leaves it Incomplete with the failure, to be retried.
+ */
+suspend fun NoteSessionManager.transcribeSegment(capture: Capture): Boolean {
+    val note = noteStore.findNote(capture.noteId) ?: return false
+    val segment = note.segments.firstOrNull { (it as QuickNoteSegment).id == capture.segmentId } as QuickNoteSegment?
+    if (segment == null || segment.status == RecordingState.Complete) return true
+    val pcm = withContext(Dispatchers.IO) { if (capture.file.isFile) capture.file.readBytes() else ByteArray(0) }
+    noteStore.modifyNote(capture.noteId) { it.copy(status = NoteWorkflowState.Transcribing) }
+    return try {
+        val text = if (pcm.isEmpty()) "" else asrService.runAsrRecognition(pcm).trim()
+        noteStore.modifyNote(capture.noteId) { current ->
+            current.copy(segments = current.segments.map { seg ->
+                seg as QuickNoteSegment
+                if (seg.id != capture.segmentId) seg
+                else QuickNoteSegment.copy(seg, text, null, 0L, RecordingState.Complete, 0, null, null, null, null, false, false, false, 8172)
+            })
+        }
+        true
+    } catch (cancelled: CancellationException) {
+        throw cancelled
+    } catch (failure: Exception) {
+        noteStore.modifyNote(capture.noteId, NoteTaskMapper(capture, 0))
+        noteStore.modifyNote(capture.noteId) { it.copy(lastFailure = ProviderErrorKind.Other) }
+        false
+    }
+}
+
+/**
+ * The note's recording is transcribed: with every segment Complete its body is the transcript
+ * (when nothing of it was organised yet) and it waits to be organised; otherwise it waits for a
+ * retry. The note is no longer pending and the recording state goes idle.
+ */
+suspend fun NoteSessionManager.finishTranscription(noteId: String) {
+    noteStore.modifyNote(noteId) { note ->
+        val done = note.segments.all { (it as QuickNoteSegment).status == RecordingState.Complete }
+        when {
+            !done -> note.copy(status = NoteWorkflowState.NeedsTranscription)
+            note.transcript.isBlank() -> note.copy(status = NoteWorkflowState.Empty)
+            note.organizedSegmentIds.isEmpty() -> note.copy(body = note.transcript, status = NoteWorkflowState.NeedsOrganization)
+            else -> note.copy(status = NoteWorkflowState.NeedsOrganization)
+        }
+    }
+    clearPendingNote(noteId)
+    if (uiState.value.noteId == noteId) {
+        uiState.value = QuickNoteRecordingState()
+    }
+    stopServiceIfIdle()
+}
+
+/** The finish action's job: after any flush still running, the capture ends, is transcribed, and the note is completed. */
+class FinishNoteJob(
+    private val manager: NoteSessionManager,
+    private val noteId: String,
+    private val previous: Job?,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        previous?.join()
+        manager.flushPendingNote(null)
+        manager.finishTranscription(noteId)
+    }
+}

@@ -1,0 +1,105 @@
+package app.quicknote2
+
+import android.app.Application
+import android.os.Looper
+import app.asr.SpeechProviderService
+import app.host.ApplicationComponent
+import app.security.TestAndroidKeyStore
+import app.settings.AppSettings
+import app.settings.LocalProviderConfiguration
+import app.settings.PolicyOrigin
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
+import app.settings.ServiceStateSource
+import app.standin.CloudStandIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** A quick note recorded from the (stand-in) microphone, finished, transcribed through the app's speech provider. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NoteRecordingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = CloudStandIn()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        standIn.close()
+    }
+
+    /** Runs the main looper (the session's dispatcher) until [done], at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aRecordedNoteIsTranscribedIntoItsBody() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        val settings = component.serviceStateSourceProvider.get() as ServiceStateSource
+        runBlocking {
+            val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "my-asr", "asr.openai-multipart.v1")
+            val llm = LocalProviderConfiguration("c2", "Mine", "CustomLlm", "llm", standIn.baseUrl() + "/v1", "my-llm", "llm.openai-chat.v1")
+            settings.editState {
+                AppSettings.copy(it, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, ProviderId.CustomAsr, ProviderId.CustomLlm,
+                    ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-asr", ProviderId.CustomLlm to "sk-llm")), listOf(asr, llm), "c1", "c2",
+                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    true, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                    false, null, (0xff or 0x8000000).inv(), -1)
+            }
+        }
+        // A steady tone from the microphone.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            var sample = 0
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in offset until offset + size - 1 step 2) {
+                    val s = (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000).toInt()
+                    data[i] = s.toByte()
+                    data[i + 1] = (s shr 8).toByte()
+                }
+                return size
+            }
+        })
+        val manager = NoteSessionManager(app, store, SpeechProviderService(settings), settings)
+
+        // The service's START: no note id, so a new note is created and recorded.
+        manager.scope.launch { RecordingTask(manager, null)(this) }
+        idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
+        val noteId = manager.uiState.value.noteId!!
+        manager.finishRecording()
+        idleUntil { store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization } }
+
+        val note = store.notes.value.single { it.id == noteId }
+        assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
+        assertEquals(note.transcript, note.body)
+        val segment = note.segments.single() as QuickNoteSegment
+        assertEquals(RecordingState.Complete, segment.status)
+        assertTrue(store.segmentFile(noteId, segment.id).length() >= 16_000)
+        assertTrue(note.durationMs >= 500)
+        assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+        assertNull(manager.uiState.value.noteId)
+        assertTrue((manager.pendingNoteIdsFlow.value as Set<*>).isEmpty())
+    }
+}
