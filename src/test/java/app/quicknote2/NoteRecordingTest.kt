@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,7 +88,10 @@ class NoteRecordingTest {
         idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
         val noteId = manager.uiState.value.noteId!!
         manager.finishRecording()
-        idleUntil { store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization } }
+        idleUntil {
+            manager.uiState.value.noteId == null &&
+                store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
+        }
 
         val note = store.notes.value.single { it.id == noteId }
         assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
@@ -99,7 +101,6 @@ class NoteRecordingTest {
         assertTrue(store.segmentFile(noteId, segment.id).length() >= 16_000)
         assertTrue(note.durationMs >= 500)
         assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
-        assertNull(manager.uiState.value.noteId)
         assertTrue((manager.pendingNoteIdsFlow.value as Set<*>).isEmpty())
     }
 }
