@@ -25,7 +25,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ContextThemeWrapper;
 
-import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.io.File;
 import java.util.Iterator;
@@ -110,10 +109,10 @@ public final class ActionFunction implements Function1 {
                             Entry rel = (Entry) x.getValue();
                             // Each entry is copied so that the updates below cannot change the
                             // backup.
-                            oldEntries.put(charSequence, Entry.copy(rel));
+                            oldEntries.put(charSequence, Entry.copyOf(rel));
                         }
 
-                        String entryKey = key.entryKey;
+                        String entryKey = key.key;
                         long nowMs = ((Number) l.clock.invoke()).longValue();
                         // Expired entries are removed before the lookup, so an expired key is
                         // treated as new.
@@ -186,7 +185,7 @@ public final class ActionFunction implements Function1 {
             case 1: {
                 boolean enableQuickMode = (Boolean) a;
 
-                Context2 token = (Context2) this.second;
+                KeyboardViewToken token = (KeyboardViewToken) this.second;
                 FullKeyboardDogfoodExtensionImpl ext = (FullKeyboardDogfoodExtensionImpl) this.first;
 
                 Alignment action = Alignment.Letters;
@@ -336,13 +335,13 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                LazyListScope column = (LazyListScope) a;
+                A.g_2 column = (A.g_2) a;
                 Intrinsics.checkNotNullParameter(column, "$this$LazyColumn");
                 List notes = (List) this.first;
                 int size = notes.size();
                 Map relations = (Map) this.second;
                 // One row per note, with no explicit keys.
-                column.items(size,
+                column.W(size,
                         null,
                         new ListIndexAccessor(5, notes),
                         new Z.a_2(-632812321, new NoteListItemContent(notes, relations, (LinkedHashSet) this.third, (R.Z_2) this.fourth, (R.Z_2) this.fifth), true));
