@@ -10,10 +10,10 @@ enum class CommitResult { Committed, Ignored, Failed }
 data class SelectionRange(val start: Int, val end: Int)
 
 /** Why a live preview stopped. */
-enum class PreviewStopReason { UserInput, Detached, Idle, Finished }
+enum class PreviewStopReason { UserInput, Detached, Idle }
 
 /** The kind of error the voice panel shows. */
-enum class VoiceErrorKind { AsrProcessingFailure, AsrNetworkFailure, InputInterrupted, UnsupportedField }
+enum class VoiceErrorKind { AsrProcessingFailure, AsrNetworkFailure, InputInterrupted }
 
 /** The input type classes the voice keyboard serves. */
 enum class InputCategory { Text, Number, Phone, DateTime }

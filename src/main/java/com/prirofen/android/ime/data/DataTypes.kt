@@ -8,13 +8,11 @@ import kotlinx.coroutines.flow.map
 
 /** How strong key and result haptics are. */
 enum class HapticStrength(val amplitude: Int, val durationMs: Long) {
-    Light(80, 12L),
     Default(160, 20L),
-    Strong(255, 30L),
 }
 
 /** The vibration pattern family. */
-enum class HapticProfile { Baseline, Crisp }
+enum class HapticProfile { Baseline }
 
 /** Whether dictations are saved to the history: not yet chosen, save, or skip. */
 enum class HistorySaveDecision { Undecided, Save, Skip }

@@ -26,7 +26,7 @@ class Haptics(
 
     fun success() {
         val s = strength()
-        play(VibrationEffect.createOneShot(if (profile() == HapticProfile.Crisp) s.durationMs / 2 else s.durationMs, s.amplitude))
+        play(VibrationEffect.createOneShot(s.durationMs, s.amplitude))
     }
 
     fun error() {

@@ -73,7 +73,7 @@ data class TypingUiState(val explorerOpen: Boolean = false, val explorerFocused:
 /** The surface that holds the keyboard's focus. */
 data class TypingFocus(val surface: TypingSurface)
 
-enum class TypingSurface { Keys, CandidateBar, Explorer, ExplorerFacet }
+enum class TypingSurface { Keys, ExplorerFacet }
 
 /** What the typing panel shows over the voice keyboard. */
 data class TypingPanelState(val height: Int, val visible: Boolean)
