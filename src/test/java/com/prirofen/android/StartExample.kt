@@ -1,0 +1,58 @@
+package com.prirofen.android
+
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.host.ApplicationComponent
+import app.standin.CloudStandIn
+import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.VImeInputView
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The README start command (`mvn -q -o test -Dtest=StartExample`): an example, not a test. Robolectric starts
+ * the program as Android does, and each screen's Compose stand-in tree is printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartExample {
+    @Test
+    fun start() = CloudStandIn().use { server ->
+        val application = RuntimeEnvironment.getApplication() as VImeApplication
+        println("== application: ${application.javaClass.name}, presence ping started: ${application.anonymousPresence.started}")
+        // The catalog sync, pointed through the settings at the local stand-in server.
+        @Suppress("UNCHECKED_CAST")
+        val settings = (application.d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
+        runBlocking {
+            settings.edit { it[stringPreferencesKey("remote_provider_catalog_url")] = server.baseUrl() + "/catalog" }
+            application.templateLoader.syncTemplates(false)
+        }
+        println("== catalog sync from ${server.paths}: ${application.templateLoader.progress.value}")
+
+        // The input method service, as when an EditText takes focus.
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val field = EditText(application)
+        val info = EditorInfo()
+        val connection = field.onCreateInputConnection(info)
+        InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
+        ).apply { isAccessible = true }.invoke(service, connection, info, false)
+        val view = service.onCreateInputView() as VImeInputView
+        service.onStartInputView(info, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.createComposition()
+        println("== input view for an EditText:\n" + view.screenTree!!.dump())
+        // MainActivity (plain, then with nav_target history, settings/services and quicknote) is not in the build yet.
+    }
+}
