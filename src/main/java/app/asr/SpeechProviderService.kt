@@ -13,6 +13,7 @@ import app.asr2.AudioTranscriber
 import app.asr2.FlashAsrClient
 import app.asr2.FlashResponse
 import app.asr2.FlashResponseSerializer
+import app.asr2.PagePlanClient
 import app.asr2.ProviderErrors
 import app.asr2.ProviderException
 import app.asr2.ProviderHttpClient
@@ -108,7 +109,7 @@ open class SpeechProviderService @JvmOverloads constructor(
 
     /**
      * The upload client for the current settings, by the transport of the resolved provider:
-     * OpenAI-compatible multipart or Volcengine flash. The hosted service needs its ASR token and
+     * OpenAI-compatible multipart, Volcengine flash or DashScope's Fun-ASR. The hosted service needs its ASR token and
      * a prepared grant.
      */
     open suspend fun createAsrService(): AudioTranscriber {
@@ -123,6 +124,8 @@ open class SpeechProviderService @JvmOverloads constructor(
         return when (config.mode) {
             AsrTransport.OpenAiMultipart -> FlashAsrClient(asrConfig(config, "/audio/transcriptions", s), httpClient)
             AsrTransport.VolcengineBigAsrFlash -> ProviderHttpClient(asrConfig(config, "/flash", s), httpClient)
+            // DashScope's Fun-ASR file recognition with the user's key: no operation headers, the default completion.
+            AsrTransport.DashScopeFunAsrFlash -> PagePlanClient(asrConfig(config, "", s), httpClient, null, null, 0x18)
             else -> throw IllegalStateException("No upload client for transport " + config.mode)
         }
     }
@@ -149,6 +152,8 @@ open class SpeechProviderService @JvmOverloads constructor(
         val language = s.asrLanguage.ifBlank { null }
         val body = service.transcribe(WavEncoder.encodeWav(pcm), language, null) {} as String
         return when (service) {
+            // The hosted client reads the reply itself and hands on the text.
+            is PagePlanClient -> body
             is ProviderHttpClient -> ((json.decodeFromString(FlashResponseSerializer.instance, body) as FlashResponse).result?.text ?: "")
             else -> {
                 val response = json.decodeFromString(TranscriptionResponseSerializer.instance, body) as TranscriptionResponse

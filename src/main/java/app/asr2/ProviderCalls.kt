@@ -14,6 +14,17 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import java.util.Base64
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
 
 // The provider call steps of the TranscriptPipelineKt facade (moved here from TranscriptPipeline.kt,
 // whose rewrite steps are not in the build yet): awaiting an OkHttp call, the shared client, retries.
@@ -111,3 +122,65 @@ suspend fun <T> withProviderRetry(
         }
     }
 }
+
+// The Fun-ASR (DashScope file recognition) steps of the facade, moved here from TranscriptPipeline.kt
+// with the provider call steps above: the request, the reply's text, a number field check.
+
+fun buildFunAsrRequest(model: String, audio: ByteArray): JsonObject {
+    // The whole clip is inlined as base64, so the body grows by about a third: 300,000 audio bytes
+    // become 400,000 characters. The bytes are always declared as WAV.
+    val dataUrl = "data:audio/wav;base64," + Base64.getEncoder().encodeToString(audio)
+    return buildJsonObject {
+        put("model", model)
+        put(
+            "input",
+            buildJsonObject {
+                putJsonArray("messages") {
+                    addJsonObject {
+                        put("role", "user")
+                        putJsonArray("content") {
+                            addJsonObject { put("audio", dataUrl) }
+                        }
+                    }
+                }
+            },
+        )
+        putJsonObject("parameters") {
+            put("format", "wav")
+        }
+    }
+}
+
+fun hasLongValue(obj: JsonObject, key: String, expected: Long): Boolean {
+    val primitive = obj[key] as? JsonPrimitive
+    var matches = false
+    // A quoted "5" does not match 5, and neither does 5.0, because its content does not parse as a
+    // Long.
+    if (primitive != null && !primitive.isString) {
+        val value = primitive.content.toLongOrNull()
+        if (value != null && value == expected) {
+            matches = true
+        }
+    }
+    return matches
+}
+
+fun parseFunAsrText(body: String, statusCode: Int): String {
+    val root = try {
+        Json.parseToJsonElement(body).jsonObject
+    } catch (e: Throwable) {
+        // Any parse failure, including a root that is not an object, is reported with the HTTP
+        // status code of the response.
+        throw ProviderException(statusCode, "Failed to parse Fun-ASR response: " + e.message, e, null, null, 24)
+    }
+    // A response without an output object is treated as empty text, not as an error.
+    val output = root["output"] as? JsonObject ?: return ""
+    // Top-level output.text wins, and the nested output.output.sentence.text is only the fallback.
+    output["text"]?.jsonPrimitive?.takeIf { it.isString }?.content?.let { return it }
+    val nested = output["output"] as? JsonObject
+    return nested?.get("sentence")?.jsonObject?.get("text")?.jsonPrimitive?.takeIf { it.isString }?.content ?: ""
+}
+
+/** The hosted service's failure of a kind, as the upload reports it (no body). */
+fun errorFor(source: AsrSource): ProviderException =
+    ProviderException(source.httpStatus, null, null, null, source, 12)

@@ -8,7 +8,7 @@ import okhttp3.Request
  */
 internal suspend fun runResponseStream(
     client: OkHttpClient, config: PagePlanClient, request: Request,
-    understanding: EditScope, diarize: Boolean, sendFrames: suspend () -> Unit,
+    understanding: NetworkTimingListener, diarize: Boolean, sendFrames: suspend () -> Unit,
     index: Int,
 ): String = TranscribeCoroutine.runTransport(
     client, config, request, understanding, diarize, sendFrames, index,

@@ -135,31 +135,6 @@ fun buildPlanIdentity(
     )
 }
 
-fun buildFunAsrRequest(model: String, audio: ByteArray): JsonObject {
-    // The whole clip is inlined as base64, so the body grows by about a third: 300,000 audio bytes
-    // become 400,000 characters. The bytes are always declared as WAV.
-    val dataUrl = "data:audio/wav;base64," + Base64.getEncoder().encodeToString(audio)
-    return buildJsonObject {
-        put("model", model)
-        put(
-            "input",
-            buildJsonObject {
-                putJsonArray("messages") {
-                    addJsonObject {
-                        put("role", "user")
-                        putJsonArray("content") {
-                            addJsonObject { put("audio", dataUrl) }
-                        }
-                    }
-                }
-            },
-        )
-        putJsonObject("parameters") {
-            put("format", "wav")
-        }
-    }
-}
-
 /** Line feed through carriage return, NEL, and the Unicode line and paragraph separators. */
 fun isLineBreak(c: Char): Boolean =
     '\n' <= c && c < '\u000e' || c == '\u0085' || c == '\u2028' || c == '\u2029'
@@ -227,36 +202,6 @@ fun parseThinkingDiagnostics(body: String?): ThinkingDiagnostics {
     }
     val content = (message?.get("content") as? JsonPrimitive)?.takeIf { it.isString }?.content ?: ""
     return ThinkingDiagnostics(reasoningTokens, reasoningChars, content.codePointCount(0, content.length))
-}
-
-fun hasLongValue(obj: JsonObject, key: String, expected: Long): Boolean {
-    val primitive = obj[key] as? JsonPrimitive
-    var matches = false
-    // A quoted "5" does not match 5, and neither does 5.0, because its content does not parse as a
-    // Long.
-    if (primitive != null && !primitive.isString) {
-        val value = primitive.content.toLongOrNull()
-        if (value != null && value == expected) {
-            matches = true
-        }
-    }
-    return matches
-}
-
-fun parseFunAsrText(body: String, statusCode: Int): String {
-    val root = try {
-        ProviderJson.json.parseToJsonElement(body).jsonObject
-    } catch (e: Throwable) {
-        // Any parse failure, including a root that is not an object, is reported with the HTTP
-        // status code of the response.
-        throw ProviderException(statusCode, "Failed to parse Fun-ASR response: " + e.message, e)
-    }
-    // A response without an output object is treated as empty text, not as an error.
-    val output = root["output"] as? JsonObject ?: return ""
-    // Top-level output.text wins, and the nested output.output.sentence.text is only the fallback.
-    output["text"]?.jsonPrimitive?.takeIf { it.isString }?.content?.let { return it }
-    val nested = output["output"] as? JsonObject
-    return nested?.get("sentence")?.jsonObject?.get("text")?.jsonPrimitive?.takeIf { it.isString }?.content ?: ""
 }
 
 /** Reasoning token count from whichever usage layout the provider reports. */

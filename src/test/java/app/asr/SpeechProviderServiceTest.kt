@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import app.asr2.AsrSource
 import app.asr2.TaskEvent
 import app.asr2.FlashAsrClient
+import app.asr2.PagePlanClient
 import app.asr2.ProviderException
 import app.asr2.ProviderHttpClient
 import app.security.SettingsCrypto
@@ -86,6 +87,15 @@ class SpeechProviderServiceTest {
         val text = service.runAsrRecognition(tone)
         assertTrue(text, text.startsWith("[stand-in transcript] 1.00 s of audio"))
         assertEquals(listOf("/api/v3/auc/bigmodel/recognize/flash"), standIn.paths)
+    }
+
+    @Test
+    fun aDashScopeProviderGetsFunAsrFileRecognition() = runBlocking {
+        val service = service("asr.dashscope-sync.v1", standIn.baseUrl() + "/api/v1", "sk-qwen")
+        assertTrue(service.createAsrService() is PagePlanClient)
+        val text = service.runAsrRecognition(tone)
+        assertTrue(text, text.startsWith("[stand-in transcript] 1.00 s of audio"))
+        assertEquals(listOf("/api/v1/services/aigc/multimodal-generation/generation"), standIn.paths)
     }
 
     @Test
