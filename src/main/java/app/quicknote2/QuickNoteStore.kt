@@ -34,7 +34,7 @@ import kotlinx.serialization.json.jsonObject
  */
 class QuickNoteStore(context: Context, private val database: RimeRuntime, transactionRunner: DatabaseHolder) {
 
-    private val baseDir = context.filesDir
+    val baseDir: java.io.File = context.filesDir
     private val transactor = CollectFlowCoroutine(transactionRunner, null)
     private val audioFiles = AudioFileHelper(context)
     private val writeLock = Mutex()
