@@ -209,5 +209,4 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 scenePromptSwitchProvider = new n3.a_2(() -> new com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 themeRepositoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.ui.ThemeRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
-    public final n3.a_2 historySaveDecisionProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.HistorySaveDecisionRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
 }

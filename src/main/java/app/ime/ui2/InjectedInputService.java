@@ -9,10 +9,10 @@ import app.lexicon.UserTermRepository;
 import app.presence.CacheStore;
 import app.propernoun.ProperNounRepository;
 import app.settings.ServiceStateSource;
+import app.settings.SetupStateRepository;
 
 import com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy;
 import com.prirofen.android.ime.controller.ProviderFactory;
-import com.prirofen.android.ime.data.HistorySaveDecisionRepository;
 import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository;
 import com.prirofen.android.ime.lexicon.BuiltinLexiconRepository;
 import com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource;
@@ -59,7 +59,7 @@ public abstract class InjectedInputService extends InputMethodService implements
             service.speechSettingsRepository = (LanveVelRuntimeSettingsRepository) singletonComponent.runtimeSettingsProvider.get();
             service.lanveVelRuntimeSettingsRepository = (LanveVelRuntimeSettingsRepository) singletonComponent.runtimeSettingsProvider.get();
             service.historyRepository = (DaoHolder) singletonComponent.historyRepositoryProvider.get();
-            service.historySaveDecisionRepository = (HistorySaveDecisionRepository) singletonComponent.historySaveDecisionProvider.get();
+            service.historySaveDecisionRepository = (SetupStateRepository) singletonComponent.setupStateRepositoryProvider.get();
             service.userTermRepository = (UserTermRepository) singletonComponent.userTermRepositoryProvider.get();
             service.properNounCandidateRepository = (ProperNounRepository) singletonComponent.properNounCandidateRepositoryProvider.get();
             service.anonymousPresence = (CacheStore) singletonComponent.cacheStoreProvider.get();

@@ -47,8 +47,8 @@ import com.prirofen.android.ime.controller.VoiceInputController
 import com.prirofen.android.ime.data.CollectionContext
 import com.prirofen.android.ime.data.HapticProfile
 import com.prirofen.android.ime.data.HapticStrength
-import com.prirofen.android.ime.data.HistorySaveDecision
-import com.prirofen.android.ime.data.HistorySaveDecisionRepository
+import app.settings.GetBaseUrlContinuation
+import app.settings.SetupStateRepository as HistorySaveDecisionRepository
 import app.settings.ThemeColor as KeyboardTheme
 import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository
 import com.prirofen.android.ime.diagnostics.ImeEvent
@@ -418,10 +418,10 @@ class VImeInputMethodService : BaseInputMethodService() {
         networkMonitor = monitor
 
         // Shared eagerly so the controller reads Undecided until the repository emits.
-        val saveDecision = historySaveDecisionRepository.decisions.stateIn(
+        val saveDecision = historySaveDecisionRepository.stateFlow.stateIn(
             serviceScope,
             SharingStarted.Eagerly,
-            HistorySaveDecision.Undecided,
+            GetBaseUrlContinuation,
         )
         directInputController = DirectInputController()
         val collector = ProperNounCandidateCollector(

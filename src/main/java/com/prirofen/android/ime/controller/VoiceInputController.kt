@@ -12,7 +12,7 @@ import app.lexicon.UserTermRepository
 import com.prirofen.android.ime.binding.EditorBinding
 import com.prirofen.android.ime.connection.InputConnectionHolder
 import com.prirofen.android.ime.connectivity.NetworkStatus
-import com.prirofen.android.ime.data.HistorySaveDecision
+import app.settings.EnabledState
 import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository
 import com.prirofen.android.ime.field.InputFieldInfo
 import com.prirofen.android.ime.history.ProperNounCandidateCollector
@@ -69,7 +69,7 @@ class VoiceInputController(
     private val providerFactory: ProviderFactory,
     private val runtimeSettings: LanveVelRuntimeSettingsRepository,
     private val historyRepository: DaoHolder,
-    private val saveDecision: StateFlow<HistorySaveDecision>,
+    private val saveDecision: StateFlow<EnabledState>,
     private val userTermRepository: UserTermRepository,
     private val builtinLexicon: BuiltinLexiconRepository,
     private val scenePromptSwitch: CleanR1ScenePromptSwitchSource,

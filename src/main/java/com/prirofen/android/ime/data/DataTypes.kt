@@ -14,18 +14,8 @@ enum class HapticStrength(val amplitude: Int, val durationMs: Long) {
 /** The vibration pattern family. */
 enum class HapticProfile { Baseline }
 
-/** Whether dictations are saved to the history: not yet chosen, save, or skip. */
-enum class HistorySaveDecision { Undecided, Save, Skip }
-
 /** Where the words the user commits are collected as proper-noun candidates. */
 data class CollectionContext(val source: Segment)
-
-/** The history choice of the settings. */
-class HistorySaveDecisionRepository(private val source: ServiceStateSource) {
-    val decisions: Flow<HistorySaveDecision> = source.stateFlow()
-        .map { if (it.saveHistory) HistorySaveDecision.Save else HistorySaveDecision.Skip }
-        .distinctUntilChanged()
-}
 
 /** The speech settings the keyboard follows while it runs. */
 class LanveVelRuntimeSettingsRepository(private val source: ServiceStateSource) {
