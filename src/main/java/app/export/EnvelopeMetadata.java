@@ -10,9 +10,10 @@ public final class EnvelopeMetadata {
 
     /**
      * Holds the envelope header fields without format, kdf, cipher or ciphertext. The three
-     * strings are checked against null on construction.
+     * strings are checked against null on construction. Both callers pass the app version before the
+     * platform.
      */
-    public EnvelopeMetadata(int formatVersion, String createdAt, String platform, String appVersion) {
+    public EnvelopeMetadata(int formatVersion, String createdAt, String appVersion, String platform) {
         D3.l_2.f(createdAt, "createdAt");
         D3.l_2.f(platform, "platform");
         D3.l_2.f(appVersion, "appVersion");

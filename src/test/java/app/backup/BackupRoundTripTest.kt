@@ -1,5 +1,6 @@
 package app.backup
 
+import android.net.Uri
 import app.asr.SessionMode
 import app.asr.SettingsStore
 import app.export.ExportSection
@@ -10,6 +11,8 @@ import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
 import app.settings.AppSettings
 import com.prirofen.android.data.history.VImeDatabase
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BackupRoundTripTest {
@@ -53,9 +57,15 @@ class BackupRoundTripTest {
         database.historyDao().insert(row)
         val exporter = app.viewModelProvider(ExportWizardViewModel::class.java.name).get() as ExportWizardViewModel
         val sections = setOf(ExportSection.SETTINGS, ExportSection.USER_TERMS, ExportSection.HISTORY)
-        val file = BackupExporter().export(
-            exporter, ExportFlowState(ExportStep.SetPassword, sections, null, null, null, null), "correct horse".toCharArray(),
-        )
+        // The wizard's last step: the backup encrypted with the password and written to the chosen file.
+        val target = Uri.parse("content://com.example.documents/backup/vime-backup.json")
+        val written = ByteArrayOutputStream()
+        shadowOf(context.contentResolver).registerOutputStream(target, written)
+        exporter.wizardState.value = ExportFlowState(ExportStep.PickDestination, sections, "correct horse".toCharArray(), "correct horse".toCharArray(), null, null)
+        exporter.exportFileCoroutine(target)
+        val exported = exporter.wizardState.value as ExportFlowState
+        assertEquals(ExportStep.Done, exported.step)
+        assertNull(exported.pendingPassword)
 
         // A fresh install: the database and the settings files gone, a new component over them.
         database.close()
@@ -65,7 +75,11 @@ class BackupRoundTripTest {
         val freshDatabase = fresh.databaseProvider.get() as VImeDatabase
         assertNull(freshDatabase.historyDao().findBySessionId("s-1"))
         val importer = fresh.viewModelProvider(ImportViewModel::class.java.name).get() as ImportViewModel
-        importer.wizardState.value = ImportFlowState(ImportStep.EnterPassword, null, file, null, null, ImportMode.MERGE, false, null, false, null)
+        shadowOf(context.contentResolver).registerInputStream(target, ByteArrayInputStream(written.toByteArray()))
+        importer.readEncryptedFileCoroutine(target)
+        val opened = importer.wizardState.value as ImportFlowState
+        assertEquals(ImportStep.EnterPassword, opened.step)
+        assertEquals("android", opened.metadata!!.platform)
 
         importer.decryptTextCoroutine("wrong password".toCharArray())
         val refused = importer.wizardState.value as ImportFlowState
