@@ -1,6 +1,6 @@
 package app.asr2
 
-internal suspend fun postLayoutRequest(text: String, client: ChatClient): String {
+internal suspend fun postLayoutRequest(text: String, client: NoteLlmClient): String {
     // Blank text throws IllegalArgumentException before a provider is resolved or any request is
     // sent.
     require(text.isNotBlank())

@@ -48,7 +48,7 @@ internal class NoteLlmClient(
         )
     }
 
-    private fun encodeRequest(messages: List<ChatMessage>, kind: ModelKind): String =
+    internal fun encodeRequest(messages: List<ChatMessage>, kind: ModelKind): String =
         when (kind) {
             ModelKind.QwenDisabled -> json.c(
                 QwenChatCompletionRequest.Companion.serializer(),
@@ -111,7 +111,7 @@ internal class NoteLlmClient(
         return ProviderException(statusCode, null, null, source ?: LlmSource.InvalidResponse, null, 20)
     }
 
-    private fun resolveProvider(purpose: ThinkingPurpose): ModelKind {
+    internal fun resolveProvider(purpose: ThinkingPurpose): ModelKind {
         val flavor = config.providerFlavor
         val isOfficial = officialClient != null
 
@@ -207,7 +207,7 @@ internal class NoteLlmClient(
         )
     }
 
-    private suspend fun callLlm(
+    internal suspend fun callLlm(
         requestJson: String,
         purpose: ThinkingPurpose,
         kind: ModelKind,
