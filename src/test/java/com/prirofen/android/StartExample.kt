@@ -53,6 +53,10 @@ class StartExample {
         shadowOf(Looper.getMainLooper()).idle()
         view.createComposition()
         println("== input view for an EditText:\n" + view.screenTree!!.dump())
-        // MainActivity (plain, then with nav_target history, settings/services and quicknote) is not in the build yet.
+        // Its settings key hands on to MainActivity, which (plain, or with nav_target history, settings/services and
+        // quicknote) is not in the build yet (README "What is still out", Start).
+        view.screenTree!!.click("⚙")
+        val started = shadowOf(service).nextStartedActivity
+        println("== the settings key starts ${started.component!!.className} with nav_target=${started.getStringExtra("nav_target")}")
     }
 }
