@@ -10,7 +10,7 @@ package app.asr;
 
 import app.asr2.FailureReason;
 import app.asr2.HttpStatusClass;
-import app.network.StopTransport;
+import com.prirofen.android.ime.connectivity.NetworkTransport;
 import app.asr.SessionPhase;
 import D3.l_2;
 import F1.v_2;
@@ -369,7 +369,7 @@ public final class AsrViewModel {
             new i_2("stopNetworkInternet", new AttributeRule(FieldKind.Boolean, null)),
             new i_2("stopNetworkTransport", new AttributeRule(FieldKind.Category, new LinkedHashSet<String>() {{
                     // Transport values are restricted to the StopTransport constant names.
-                    for (final StopTransport v : StopTransport.values()) {
+                    for (final NetworkTransport v : NetworkTransport.values()) {
                         add(v.name());
                     }
                 }})),
