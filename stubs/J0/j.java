@@ -4,7 +4,7 @@ package J0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class j implements app.semantics.SemanticsScope {
+public class j implements app.semantics.SemanticsPropertyReceiver {
     /** the properties set */
     public final Map<v_2, Object> d = new LinkedHashMap<>();
     /** isMergingSemanticsOfDescendants */

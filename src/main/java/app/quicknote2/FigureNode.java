@@ -4,7 +4,6 @@ import app.callout.InlineMarkdown;
 import app.callout.MatchCollector;
 import app.callout.SourceCharacter;
 import strings.StringUtils;
-import ime.input.InputController;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,8 +20,8 @@ public final class FigureNode {
         this.rawLines = list;
     }
 
-    public final String joinRawLines() {
-        return HtmlTemplate.textOf(p3.n_2.P0(this.rawLines, "\n", null, null, null, 62));
+    public final String joinedLines() {
+        return NoteHtml.textOf(p3.n_2.P0(this.rawLines, "\n", null, null, null, 62));
     }
 
     /**
@@ -30,13 +29,13 @@ public final class FigureNode {
      * of its counterpart among the characters parsed from the raw lines, or -1 when there is none.
      * Any mismatch between source and raw text leaves every entry -1.
      */
-    public final InputController computeLayout() {
+    public final FigureLayout computeLayout() {
         String str = this.source;
         List list = this.rawLines;
         ArrayList arrayList = new ArrayList();
-        ArrayList iParseInlineContent = InlineMarkdown.parseInlineContent(p3.n_2.P0(list, "\n", null, null, null, 62), true, new MatchCollector(0, arrayList));
+        ArrayList iParseInlineContent = InlineMarkdown.parseInline(p3.n_2.P0(list, "\n", null, null, null, 62), true, new MatchCollector(0, arrayList));
         ArrayList arrayList2 = new ArrayList();
-        InlineMarkdown.parseInlineContent(str, false, new MatchCollector(1, arrayList2));
+        InlineMarkdown.parseInline(str, false, new MatchCollector(1, arrayList2));
         // drop leading whitespace characters
         ArrayList arrayList3 = new ArrayList();
         boolean z = false;
@@ -83,7 +82,7 @@ public final class FigureNode {
                 }
                 if (!L3.x_2.n0(i2, str, strTrimWhitespace, false)) {
                     // On this exit the layout carries the all -1 table, so nothing is paired.
-                    return new InputController(iParseInlineContent, 24, iArr);
+                    return new FigureLayout(iParseInlineContent, iArr);
                 }
                 int iG0 = L3.q_2.G0(str2, strTrimWhitespace, 0, false, 6) + length;
                 int length2 = strTrimWhitespace.length();
@@ -97,7 +96,7 @@ public final class FigureNode {
         // Source characters left unmapped mean source and raw lines do not correspond, so the
         // table stays all -1.
         if (i2 != str.length()) {
-            return new InputController(iParseInlineContent, 24, iArr);
+            return new FigureLayout(iParseInlineContent, iArr);
         }
         // pair each source character with the matching character parsed from the raw lines
         int i = 0;
@@ -130,7 +129,7 @@ public final class FigureNode {
             }
             i = i5;
         }
-        return new InputController(iParseInlineContent, 24, iArr);
+        return new FigureLayout(iParseInlineContent, iArr);
     }
 
     public final boolean equals(Object other) {

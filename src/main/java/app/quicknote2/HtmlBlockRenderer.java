@@ -29,7 +29,7 @@ public final class HtmlBlockRenderer {
 
     public String renderBlock(NotePageBlock block, String sel) {
         Intrinsics.checkNotNullParameter(block, "block");
-        String css = HtmlTemplate.blockAttributes(block, sel);
+        String css = NoteHtml.blockAttributes(block, sel);
         int kind = block.kind.ordinal();
         String text = block.text;
         List rawLines = block.rawLines;
@@ -44,7 +44,7 @@ public final class HtmlBlockRenderer {
             sb.append(i);
             sb.append(css);
             sb.append(">");
-            sb.append(HtmlTemplate.textOf(text));
+            sb.append(NoteHtml.textOf(text));
             sb.append("</");
             sb.append(tag);
             sb.append(i);
@@ -54,15 +54,15 @@ public final class HtmlBlockRenderer {
             String mrk = "\n";
             // Raw lines are joined with newlines before escaping, so the paragraph keeps its line
             // breaks as text.
-            return StringUtils.concat5("<p", css, ">", HtmlTemplate.textOf(CollectionsKt.joinToString(rawLines, mrk, "", "", -1, "...", null)), "</p>");
+            return StringUtils.concat5("<p", css, ">", NoteHtml.textOf(CollectionsKt.joinToString(rawLines, mrk, "", "", -1, "...", null)), "</p>");
         } else if (kind == 2) {
-            return HtmlTemplate.renderListBlock(block.items, block.ordered, block.start, css, null, 48);
+            return NoteHtml.renderList(block.items, block.ordered, block.start, css, null, 48);
         } else if (kind == 3) {
             String sym = "\n";
-            return StringUtils.concat5("<blockquote", css, ">", HtmlTemplate.textOf(CollectionsKt.joinToString(rawLines, sym, "", "", -1, "...", null)), "</blockquote>");
+            return StringUtils.concat5("<blockquote", css, ">", NoteHtml.textOf(CollectionsKt.joinToString(rawLines, sym, "", "", -1, "...", null)), "</blockquote>");
         } else if (kind == 4) {
             // Code blocks use escapeHtml rather than textOf.
-            return StringUtils.concat5("<pre class=\"code-wrap\" tabindex=\"0\"", css, "><code>", HtmlTemplate.escapeHtml(text), "</code></pre>");
+            return StringUtils.concat5("<pre class=\"code-wrap\" tabindex=\"0\"", css, "><code>", NoteHtml.escapeHtml(text), "</code></pre>");
         } else if (kind == 5) {
             StringBuilder sb2 = new StringBuilder("table-wrap");
             List rows = block.rows;
@@ -85,7 +85,7 @@ public final class HtmlBlockRenderer {
             }
             String obj5 = sb2.toString();
             Intrinsics.checkNotNullExpressionValue(obj5, "toString(...)");
-            String blockAttributes = HtmlTemplate.blockAttributes(block, null);
+            String blockAttributes = NoteHtml.blockAttributes(block, null);
             // Header cells are built by kind 3 and body rows by kind 4, and both escape their
             // text.
             String callArg3 = CollectionsKt.joinToString(header, "", "", "", -1, "...", new MarkdownMapper(3));

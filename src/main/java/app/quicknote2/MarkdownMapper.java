@@ -1,7 +1,7 @@
 package app.quicknote2;
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import asr.ModelInstallStatus;
+import app.semantics.SemanticsPropertyReceiver;
+import app.lanvibex.DownloadState;
 import app.callout.SourceCharacter;
 import java.io.File;
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public final class MarkdownMapper implements Function1 {
             case 0: {
                 List items = (List) obj;
                 Intrinsics.checkNotNullParameter(items, "it");
-                return HtmlTemplate.buildFigureItems(items, false);
+                return NoteHtml.buildFigureItems(items, false);
             }
             case 1: {
                 List items2 = (List) obj;
                 Intrinsics.checkNotNullParameter(items2, "it");
                 // Cases 0 and 1 differ only in the boolean passed to buildFigureItems.
-                return HtmlTemplate.buildFigureItems(items2, true);
+                return NoteHtml.buildFigureItems(items2, true);
             }
             case 2: {
                 List nodes = (List) obj;
@@ -59,14 +59,14 @@ public final class MarkdownMapper implements Function1 {
                 // Collection.
                 ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(nodes, 10));
                 for (FigureNode node : (Iterable<FigureNode>) nodes) {
-                    list.add(new FigureItem(StringUtils.concat3("<span class=\"figure-root\">", node.toHtml(), "</span>"), ""));
+                    list.add(new NodeContent(StringUtils.concat3("<span class=\"figure-root\">", node.joinedLines(), "</span>"), ""));
                 }
                 return list;
             }
             case 3: {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "it");
-                return StringUtils.concat3("<th scope=\"col\">", HtmlTemplate.textOf(str), "</th>");
+                return StringUtils.concat3("<th scope=\"col\">", NoteHtml.textOf(str), "</th>");
             }
             case 4: {
                 List row = (List) obj;
@@ -78,7 +78,7 @@ public final class MarkdownMapper implements Function1 {
             case 5: {
                 String str5 = (String) obj;
                 Intrinsics.checkNotNullParameter(str5, "it");
-                return StringUtils.concat3("<td>", HtmlTemplate.textOf(str5), "</td>");
+                return StringUtils.concat3("<td>", NoteHtml.textOf(str5), "</td>");
             }
             case 6: {
                 String str3 = (String) obj;
@@ -247,7 +247,7 @@ public final class MarkdownMapper implements Function1 {
                         false, null, null, false, null, -1, -33554433);
             }
             default: {
-                return new LanveVelModelInstallMetadata(null, null, null, 0L, 0L, ModelInstallStatus.NotInstalled, 28671);
+                return new LanveVelModelInstallMetadata(null, null, null, 0L, 0L, DownloadState.NotInstalled, 28671);
             }
         }
     }

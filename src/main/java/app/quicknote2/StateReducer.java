@@ -170,14 +170,14 @@ public final class StateReducer implements Function1 {
                 while (it4.hasNext()) {
                     // Each figure node becomes a paragraph from its joined lines, with an empty
                     // decoration.
-                    arrayList4.add(new ParagraphContent(((FigureNode) it4.next()).joinedLines(), ""));
+                    arrayList4.add(new NodeContent(((FigureNode) it4.next()).joinedLines(), ""));
                 }
                 return arrayList4;
             case 24:
                 app.base.Pair pair = (app.base.Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 NotePageBlock notePageBlock = (NotePageBlock) pair.first;
-                ParagraphContent paragraphContent = (ParagraphContent) pair.second;
+                NodeContent paragraphContent = (NodeContent) pair.second;
                 String blockAttributes = NoteHtml.blockAttributes(notePageBlock, null);
                 String str = paragraphContent.inline;
                 // The inline text and decoration are inserted as given between the opening and
@@ -187,7 +187,7 @@ public final class StateReducer implements Function1 {
                 NotePageChildList notePageChildList = (NotePageChildList) obj;
                 Intrinsics.checkNotNullParameter(notePageChildList, "it");
                 // Renders the child list at its own kind and nesting level.
-                return NoteHtml.renderList(notePageChildList.items, notePageChildList.kind, notePageChildList.level, null, null, 56);
+                return NoteHtml.renderList(notePageChildList.items, notePageChildList.ordered, notePageChildList.start, null, null, 56);
             case 26:
                 InlineToken inlineToken = (InlineToken) obj;
                 Intrinsics.checkNotNullParameter(inlineToken, "it");
