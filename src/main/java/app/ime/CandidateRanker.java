@@ -169,9 +169,9 @@ public final class CandidateRanker {
         }
         Comparator comparator;
         if (count > 0) {
-            comparator = new CandidateComparator2(0);
+            comparator = new CandidateComparator(0);
         } else {
-            CandidateComparator2 cmp = new CandidateComparator2(1);
+            CandidateComparator cmp = new CandidateComparator(1);
             comparator = new ComparatorAdapter(6, cmp);
         }
         Iterable sortedCandidates = p3.n_2.d1(candidatesForPhase, comparator);
@@ -288,7 +288,7 @@ public final class CandidateRanker {
             // Recoveries are offered only when filtering left nothing to show.
             if (uniqueCandidates.isEmpty()) {
                 if (!distinctRecoveries.isEmpty()) {
-                    firstExactRecoveries = p3.n_2.e1(p3.n_2.d1(distinctRecoveries, new CandidateComparator2(2)), 2);
+                    firstExactRecoveries = p3.n_2.e1(p3.n_2.d1(distinctRecoveries, new CandidateComparator(2)), 2);
                 } else {
                     // rawInput is non-empty here, because preserveExactPinyinMenu requires a
                     // length above 0.
