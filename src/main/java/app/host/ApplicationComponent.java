@@ -88,6 +88,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 grantControllerProvider;
     // Index 18: the quick notes over the database's quick-note DAO and its transactions (index 19).
     public final n3.a_2 quickNoteRepositoryProvider;
+    // The quick-note session (QuickNoteController; QuickNoteService reads it): the store, the speech
+    // service its recordings go to, the settings.
+    public final n3.a_2 controllerProvider;
     // Index 46: the device status source over the application context, handed out lazily.
     public final n3.a_2 statusSourceProvider;
     // The remote provider catalog (no index in ServiceProvider; VImeApplication and MainActivity read
@@ -127,6 +130,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             VImeDatabase database = (VImeDatabase) this.databaseProvider.get();
             return new app.quicknote2.QuickNoteStore(contextModule.context, database.quickNoteDao(), new app.export.DatabaseHolder(database));
         });
+        this.controllerProvider = new n3.a_2(() -> new app.quicknote2.NoteSessionManager(contextModule.context,
+                (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get()),
+                (ServiceStateSource) this.serviceStateSourceProvider.get()));
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));

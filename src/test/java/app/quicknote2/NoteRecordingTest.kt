@@ -2,7 +2,6 @@ package app.quicknote2
 
 import android.app.Application
 import android.os.Looper
-import app.asr.SpeechProviderService
 import app.host.ApplicationComponent
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
@@ -26,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** A quick note recorded from the (stand-in) microphone, finished, transcribed through the app's speech provider. */
+/** A quick note recorded from the (stand-in) microphone by the component's session, finished, transcribed through the app's speech provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NoteRecordingTest {
@@ -81,7 +80,7 @@ class NoteRecordingTest {
                 return size
             }
         })
-        val manager = NoteSessionManager(app, store, SpeechProviderService(settings), settings)
+        val manager = component.controllerProvider.get() as NoteSessionManager
 
         // The service's START: no note id, so a new note is created and recorded.
         manager.scope.launch { RecordingTask(manager, null)(this) }
