@@ -396,6 +396,11 @@ public final class StringUtils {
         return StringsKt.replaceRange(s, range, replacement);
     }
 
+    /** replaceRange over a match's range as the Regex stand-ins hand it out (first..last inclusive). */
+    public static CharSequence replaceRange(app.ranges.Progression range, String s, String replacement) {
+        return StringsKt.replaceRange(s, new IntRange(range.first, range.last), replacement);
+    }
+
     public static List<String> split(String s, char[] delimiters) {
         return StringsKt.split(s, delimiters, false, 0);
     }

@@ -18,7 +18,7 @@ import java.util.Set;
  * case-insensitive regex rules plus one word-level fix.
  */
 public final class DictationCorrections {
-    public static final Regex wordPattern;
+    public static final app.text.Regex wordPattern;
     public static final List<Rule> rules;
 
     static {
@@ -27,7 +27,7 @@ public final class DictationCorrections {
         Set<RegexOption> ignoreCase = AsrSettingsUi.setOf(RegexOption.IGNORE_CASE);
         // Only ASCII letters and digits form words here, so CJK characters and punctuation are
         // skipped when looking for a word's neighbours.
-        wordPattern = new Regex("[A-Za-z0-9]+");
+        wordPattern = new app.text.Regex("[A-Za-z0-9]+");
         // Rules run in list order, each on the previous rule's output, so longer patterns must
         // come before their shorter prefixes. If "\ba\s+p\s+i\b" ran before the "key" rule, "a p i
         // ke" would become "API ke" instead of "API key". Likewise "p ninety five" must precede "p
