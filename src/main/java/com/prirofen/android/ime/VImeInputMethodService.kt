@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.ime.ui2.InjectedInputService as BaseInputMethodService
+import app.keyboard.ui.NamedThreadFactory
 import com.prirofen.android.ime.binding.EditorBinding
 import com.prirofen.android.ime.bridge.EditorBridge
 import com.prirofen.android.ime.connection.InputConnectionHolder
@@ -189,7 +190,7 @@ class VImeInputMethodService : BaseInputMethodService() {
      * One thread, so audio work on audioDispatcher runs one task at a time in submission order.
      */
     init {
-        val executor = Executors.newSingleThreadExecutor(AudioThreadFactory(2))
+        val executor = Executors.newSingleThreadExecutor(NamedThreadFactory(2))
         audioExecutor = executor
         audioDispatcher = audioExecutor.asCoroutineDispatcher()
     }
@@ -362,6 +363,7 @@ class VImeInputMethodService : BaseInputMethodService() {
     @Suppress("DEPRECATION")
     override fun onCreate() {
         super.onCreate()
+        instances.add(this)
         anonymousPresence.start()
         ImeTrace.record(ImeEvent.ImeCreate)
         val owner = ImeLifecycleOwner()
@@ -575,6 +577,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         owner.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         owner.store.clear()
         inputView = null
+        instances.remove(this)
         super.onDestroy()
     }
 
@@ -1188,6 +1191,10 @@ class VImeInputMethodService : BaseInputMethodService() {
     }
 
     companion object {
+        /** The services created and not yet destroyed. */
+        @JvmField
+        val instances: MutableSet<VImeInputMethodService> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
         /**
          * Phases during which previewEnabled is true.
          */
