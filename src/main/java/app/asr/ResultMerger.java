@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import app.async.BuildersKt;
-import app.candidates.SessionCandidate;
+import ime.session.LearnedWordRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -87,15 +87,15 @@ public final class ResultMerger implements Function2 {
                 Intrinsics.checkNotNullParameter(inputMethod, "inputCode");
                 // Results of the first cache come before those of the second, which matters for
                 // ties below.
-                ArrayList entries = CollectionsKt.plus(((AdaptiveFreqCache) obj3).query(str, inputMethod, 1), ((AdaptiveFreqCache) obj4).query(str, inputMethod, 1));
+                ArrayList entries = CollectionsKt.plus(((AdaptiveFreqCache) obj3).lookup(str, inputMethod, 1), ((AdaptiveFreqCache) obj4).lookup(str, inputMethod, 1));
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Iterator iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
-                    SessionCandidate entry = (SessionCandidate) element;
+                    LearnedWordRef entry = (LearnedWordRef) element;
                     // Groups by pinyin and source. LinkedHashMap keeps the first-seen order of
                     // groups.
-                    Pair key = new Pair(new TypingCandidatePinyinKey(entry.pinyin), entry.source);
+                    Pair key = new Pair(new TypingCandidatePinyinKey(entry.pinyin), entry.word);
                     Object group = linkedHashMap.get(key);
                     if (group == null) {
                         group = new ArrayList();
@@ -116,10 +116,10 @@ public final class ResultMerger implements Function2 {
                     }
                     Object best = iterator2.next();
                     if (iterator2.hasNext()) {
-                        long score = ((SessionCandidate) best).score;
+                        long score = ((LearnedWordRef) best).rank;
                         do {
                             Object candidate = iterator2.next();
-                            long w = ((SessionCandidate) candidate).score;
+                            long w = ((LearnedWordRef) candidate).rank;
                             // A strict comparison keeps the earliest candidate on equal scores, so
                             // the first cache wins ties.
                             if (score < w) {
@@ -128,7 +128,7 @@ public final class ResultMerger implements Function2 {
                             }
                         } while (iterator2.hasNext());
                     }
-                    arrayList.add((SessionCandidate) best);
+                    arrayList.add((LearnedWordRef) best);
                 }
                 List list = arrayList;
                 // Sorting happens only past 2000 groups. Example: 2500 groups are ranked and cut

@@ -123,7 +123,7 @@ public final class OccurrenceItemContent extends Lambda implements Function4 {
          }
          R.d_2.a0(setModifier, composer, columnMaterialized);
          // Only Title gets the first prefix; every other kind gets the second.
-         String label = (occurrence.kind == OccurrenceKind.Title ? "\u6807\u9898" : "\u6b63\u6587") + "\uff1a" + occurrence.text;
+         String label = (occurrence.field == NoteField.Title ? "\u6807\u9898" : "\u6b63\u6587") + "\uff1a" + occurrence.context;
          O.e3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                131070);
          composer.Y(-211755662);

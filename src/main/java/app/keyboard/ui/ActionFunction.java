@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import app.error.CancelException;
 import app.progress.ConfigFileSaver;
 import app.quicknote2.CustomWebView;
-import app.quicknote2.NoteListItemContent;
+import app.quicknote2.OccurrenceItemContent;
 import app.quicknote2.NoteSessionManager;
 import app.quicknote2.PendingNoteAction;
 import app.quicknote2.QuickNote;
@@ -126,7 +126,7 @@ public final class ActionFunction implements Function1 {
                         if (entry == null) {
                             entry = new Entry(nowMs, null, 0);
                             l.entries.put(entryKey, entry);
-                            l.indexEntry(pinyinHints, outEntryKey);
+                            l.addToIndex(pinyinHints, outEntryKey);
                         }
 
                         // The count is capped at 1000, so repeated selections cannot overflow it.
@@ -135,7 +135,7 @@ public final class ActionFunction implements Function1 {
                         AdaptiveFreqCache fi = l;
                         // fullPinyin is replaced only when validation returns a value. A null
                         // result keeps the old one.
-                        String representation = AdaptiveFreqCache.validateFullPinyin(pinyinInfo, pinyinHints, outEntryKey);
+                        String representation = AdaptiveFreqCache.sanitizeFullPinyin(pinyinInfo, pinyinHints, outEntryKey);
                         if (representation != null) {
                             entry.fullPinyin = representation;
                         }
@@ -156,7 +156,7 @@ public final class ActionFunction implements Function1 {
                 onComplete.invoke();
 
                 if (localValue != null) {
-                    boolean u3 = l.saveContent(localValue);
+                    boolean u3 = l.writeData(localValue);
                     synchronized (l.lock) {
                         // On a failed save the backed-up entries are restored and both pinyin
                         // indexes are cleared. indexBuilt is reset so the indexes are built again.
@@ -171,7 +171,7 @@ public final class ActionFunction implements Function1 {
                             l.entries.putAll(oldEntries);
                             l.indexBuilt = false;
                             l.pinyinIndex.clear();
-                            l.pinyinPrefixIndex.clear();
+                            l.nineGridIndex.clear();
                             l.bumpVersion();
                         } else {
                             // committed is set only after a successful save.
@@ -344,7 +344,7 @@ public final class ActionFunction implements Function1 {
                 column.W(size,
                         null,
                         new ListIndexAccessor(5, notes),
-                        new Z.a_2(-632812321, new NoteListItemContent(notes, relations, (LinkedHashSet) this.third, (R.Z_2) this.fourth, (R.Z_2) this.fifth), true));
+                        new Z.a_2(-632812321, new OccurrenceItemContent(notes, relations, (LinkedHashSet) this.third, (R.Z_2) this.fourth, (R.Z_2) this.fifth), true));
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -1,10 +1,7 @@
 package app.keyboard.ui;
 
-import app.asr.ActionLambda;
-import app.asr.CallbackDispatcher;
-import app.asr.DefaultValueProvider;
-import callbacks.ActionCallback;
-import candidates.RankedCandidate;
+import C3.ActionCallback;
+import ime.session.LearnedWordRef;
 import collections.CollectionUtils;
 import collections.EmptyItems;
 import collections.ListUtils;
@@ -28,7 +25,7 @@ import sequences.SequenceUtils;
 import text.StringMatchers;
 import strings.StringUtils;
 import text.TextCharsets;
-import app.util.AppUtilsKt;
+import kotlin.ranges.RangesKt;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -83,11 +80,19 @@ public final class AdaptiveFreqCache {
     public int cachedCount;
 
     public AdaptiveFreqCache(File dir, Integer maxAgeDays, int i) {
-        CurrentTimeSource clockMs = CurrentTimeSource.INSTANCE;
-        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(0));
-        CallbackDispatcher fileChecker = new CallbackDispatcher(4);
-        CallbackDispatcher fileTimestampReader = new CallbackDispatcher(5);
-        DefaultValueProvider storage = new DefaultValueProvider(5);
+        CurrentTimeSource clockMs = CurrentTimeSource.clock;
+        // The writer thread, the file steps and the storage hook are the kinds NamedThreadFactory 0,
+        // CallbackDispatcher 4 and 5 and DefaultValueProvider 5 of bags that stay out of the build.
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "vime-adaptive-freq-writer");
+            thread.setDaemon(true);
+            return thread;
+        });
+        Function1<File, Boolean> fileChecker = file -> !file.exists() || file.delete();
+        Function1<File, Long> fileTimestampReader = marker -> marker.isFile()
+                ? kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(marker, kotlin.text.Charsets.UTF_8)).toString())
+                : null;
+        ActionCallback storage = () -> kotlin.Unit.INSTANCE;
         Integer num = (i & 0x20) != 0 ? null : maxAgeDays;
         this.dir = dir;
         this.clock = clockMs;
@@ -112,7 +117,7 @@ public final class AdaptiveFreqCache {
      * weight = 200 × log(count + 1) × 0.5^(经过天数 / 14)，上限 20000。
      */
     public static int computeWeight(int count, long lastSelectedMs, long nowMs) {
-        double pow = Math.pow(0.5, AppUtilsKt.coerceAtLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 / 14.0);
+        double pow = Math.pow(0.5, RangesKt.coerceAtLeast(nowMs - lastSelectedMs, 0L) / 8.64E07 / 14.0);
         return Math.min(20000, (int) (Math.log(count + 1.0) * 200.0 * pow));
     }
 
@@ -268,7 +273,7 @@ public final class AdaptiveFreqCache {
                     }
                 }
             }
-            String strA = lettersOnly ? CollectionUtils.joinToString(listW, "", null, null, new CallbackDispatcher(6), 30) : null;
+            String strA = lettersOnly ? CollectionUtils.joinToString(listW, "", null, null, (Function1<String, String>) syllable -> syllable.substring(0, 1), 30) : null;
             if (strA == null) {
                 continue;
             }
@@ -368,7 +373,16 @@ public final class AdaptiveFreqCache {
         }
         bumpVersion();
         if (needsRewrite) {
-            enqueue(new ActionLambda(1, this));
+            // ActionLambda kind 1 (out with its bag): serialize under the lock, then write.
+            enqueue(applied -> {
+                String data;
+                synchronized (lock) {
+                    data = serialize();
+                }
+                ((kotlin.jvm.functions.Function0) applied).invoke();
+                writeData(data);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 
@@ -483,13 +497,13 @@ public final class AdaptiveFreqCache {
             int minCount = str5.codePointCount(0, str5.length()) != 1
                     || Character.UnicodeScript.of(str5.codePointAt(0)) != Character.UnicodeScript.HAN ? i : 1;
             int count = value.count;
-            RankedCandidate candidate;
+            LearnedWordRef candidate;
             String strNormalizeAsciiKey;
             if (count >= minCount && computeWeightNow(value.lastSelectedMs, count) > 0
                     && (strNormalizeAsciiKey = ComposeUtils.normalizeAsciiKey(value.pinyin)) != null) {
                 String str7 = value.text;
                 long j = value.lastSelectedMs;
-                candidate = new RankedCandidate(j, strNormalizeAsciiKey, str7);
+                candidate = new LearnedWordRef(strNormalizeAsciiKey, str7, j);
             } else {
                 candidate = null;
             }
@@ -527,7 +541,7 @@ public final class AdaptiveFreqCache {
             if (count != 1) {
                 return false;
             }
-            if (AppUtilsKt.coerceAtLeastLong(nowMs - lastSelectedMs, 0L) / 8.64E07 > iIntValue) {
+            if (RangesKt.coerceAtLeast(nowMs - lastSelectedMs, 0L) / 8.64E07 > iIntValue) {
                 z = true;
             }
         }
@@ -643,13 +657,13 @@ public final class AdaptiveFreqCache {
         }
     }
 
-    public final SelectionHandle recordSelection(String candidatePinyin, String candidateText, String fullPinyin) {
+    public final KeyEntry recordSelection(String candidatePinyin, String candidateText, String fullPinyin) {
         if (!ready) {
             return null;
         }
         if (isValidToken(candidatePinyin) && isValidToken(candidateText)) {
-            SelectionHandle handle = new SelectionHandle(makeKey(candidatePinyin, candidateText));
-            enqueue(new RecordSelectionTask(this, handle, fullPinyin, candidatePinyin, candidateText, 0));
+            KeyEntry handle = new KeyEntry(makeKey(candidatePinyin, candidateText));
+            enqueue(new ActionFunction(this, handle, fullPinyin, candidatePinyin, candidateText, 0));
             return handle;
         }
         return null;
