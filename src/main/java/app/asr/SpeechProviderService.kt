@@ -13,6 +13,10 @@ import app.asr2.AudioTranscriber
 import app.asr2.FlashAsrClient
 import app.asr2.FlashResponse
 import app.asr2.FlashResponseSerializer
+import app.asr2.LlmConfig
+import app.asr2.LlmSource
+import app.asr2.NoteLlmClient
+import app.asr2.ProviderFlavor
 import app.asr2.PagePlanClient
 import app.asr2.ProviderErrors
 import app.asr2.ProviderException
@@ -134,6 +138,28 @@ open class SpeechProviderService @JvmOverloads constructor(
         AsrConfig(config.endpoint, config.apiKey, config.modelName, endpointPath, 30, s.activeAsrProviderId.name)
 
     /**
+     * The rewriting (LLM) client for the current settings: the user's provider with its key, or the
+     * hosted service's gate, whose headers carry its access token (SessionAction kind 1) and whose
+     * completed consumption refreshes the grant (kind 0); without its base URL it is not prepared.
+     */
+    internal open suspend fun prepareRewriteService(): NoteLlmClient {
+        val s = currentSettings()
+        val config = SharedHelpers.toLlmConfig(s, null, null, 3)
+        if (config.origin == PolicyOrigin.Official) {
+            val base = getBaseUrl() ?: throw ProviderException(-1, null, null, LlmSource.NotPrepared, null, 20)
+            @Suppress("UNCHECKED_CAST")
+            return NoteLlmClient(LlmConfig(base, "", config.modelName, "", ProviderFlavor.OpenAiCompatible, 8), httpClient,
+                { SessionAction(this, 1).b() as Map<String, String> }, { SessionAction(this, 0).b() })
+        }
+        val flavor = when (s.activeLlmProviderId) {
+            ProviderId.Qwen -> ProviderFlavor.Qwen
+            ProviderId.DeepSeek -> ProviderFlavor.DeepSeek
+            else -> ProviderFlavor.OpenAiCompatible
+        }
+        return NoteLlmClient(LlmConfig(config.endpoint, config.apiKey, config.modelName, "", flavor, 8), httpClient)
+    }
+
+    /**
      * Recognizes a dictation's audio (PCM16 mono at the capture rate) by the settings' route: the
      * on-device model, the cloud provider, or the model first and the cloud when the model is not
      * there or its result is rejected. Returns the text.
@@ -237,6 +263,12 @@ open class SpeechProviderService @JvmOverloads constructor(
         @JvmStatic
         fun streamAsrRealtime(service: SpeechProviderService, onEvent: Function1<QwenMessageObservation, Unit>?, continuation: Continuation<Any?>): Any? {
             val block: suspend SpeechProviderService.() -> Any? = { streamAsrRealtime(onEvent ?: {}) }
+            return block.startCoroutineUninterceptedOrReturn(service, continuation)
+        }
+
+        @JvmStatic
+        fun prepareRewriteService(service: SpeechProviderService, continuation: Continuation<Any?>): Any? {
+            val block: suspend SpeechProviderService.() -> Any? = { prepareRewriteService() }
             return block.startCoroutineUninterceptedOrReturn(service, continuation)
         }
 

@@ -3,6 +3,8 @@ package app.asr
 import androidx.datastore.preferences.core.edit
 import app.asr2.AsrSource
 import app.asr2.TaskEvent
+import app.asr2.LlmSource
+import app.asr2.postLayoutRequest
 import app.asr2.FlashAsrClient
 import app.asr2.PagePlanClient
 import app.asr2.ProviderException
@@ -176,5 +178,33 @@ class SpeechProviderServiceTest {
             assertTrue(e.message!!.contains(LanveVelModels.defaultModel.modelId))
         }
         assertTrue(standIn.paths.isEmpty())
+    }
+
+    /** Rewriting through the user's own OpenAI-compatible LLM service at [baseUrl] with [key], or the hosted [source]. */
+    private fun rewriting(baseUrl: String, key: String, source: PolicyOrigin): SpeechProviderService = runBlocking {
+        val mine = LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", baseUrl, "my-llm", "llm.openai-chat.v1")
+        SettingsStore(host, SettingsCrypto()).editState {
+            AppSettings.copy(it, null, source, null, ProviderId.CustomLlm, ProviderKeyStore(mapOf(ProviderId.CustomLlm to key)), listOf(mine), null, "l1",
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, (0x2 or 0x8 or 0x10 or 0x20 or 0x80).inv(), -1)
+        }
+        SpeechProviderService(SettingsStore(host, SettingsCrypto()))
+    }
+
+    @Test
+    fun theRewritingClientIsTheSettingsLlmServiceAndTheHostedGateNeedsItsGrant() = runBlocking {
+        val client = rewriting(standIn.baseUrl() + "/v1", "sk-llm", PolicyOrigin.UserConfigured).prepareRewriteService()
+        assertEquals("第一段。", postLayoutRequest("第一段。", client))
+        assertEquals(listOf("/v1/chat/completions"), standIn.paths)
+
+        try {
+            rewriting(standIn.baseUrl() + "/v1", "sk-llm", PolicyOrigin.Official).prepareRewriteService()
+            fail("the hosted gate was prepared without a grant")
+        } catch (e: ProviderException) {
+            assertEquals(LlmSource.NotPrepared, e.llmSource)
+        }
+        assertEquals(1, standIn.paths.size)
     }
 }
