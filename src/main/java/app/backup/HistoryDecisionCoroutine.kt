@@ -2,6 +2,7 @@ package app.backup
 
 import app.export.ImportMode
 import app.export.ImportPreview
+import app.settings.AppSettings
 import app.settings.EnableSource
 import app.settings.EnabledState
 import app.settings.GetBaseUrlContinuation
@@ -35,6 +36,6 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
     if (decision == GetBaseUrlContinuation)
         Unit
     else
-        settingsRepository.editState(UiStateLambda(5))
+        settingsRepository.editState(UiStateLambda(5) as (AppSettings) -> AppSettings)
     return decision
 }
