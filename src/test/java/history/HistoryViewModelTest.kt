@@ -1,0 +1,65 @@
+package history
+
+import app.asr.SessionMode
+import app.history.dao.ConfigEntry
+import app.host.ApplicationComponent
+import app.rewrite.OutputFormat
+import app.rewrite.OutputMode
+import com.prirofen.android.data.history.VImeDatabase
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The history screen's rows, through the view model the component builds over the app's history DAO. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryViewModelTest {
+    private val component = ApplicationComponent(B1.p_2(RuntimeEnvironment.getApplication(), 0.toChar()))
+    private val dao = (component.databaseProvider.get() as VImeDatabase).historyDao()
+    private val viewModel = component.viewModelProvider(ConfigViewModel::class.java.name).get() as ConfigViewModel
+
+    private fun row(sessionId: String, createdAt: Long, source: String = "cloud") = ConfigEntry(
+        sessionId, createdAt, "com.example.chat", "kai hui", "开会。", "开会。",
+        OutputMode.Clean, OutputFormat.Prose, true, false, SessionMode.Normal,
+        "CleanTidyV2", "RetentionFirst", "Compatible", "v3", "default", "Disabled", false, emptyList(),
+        false, emptyList(), "Cloud", "Qwen", source,
+    )
+
+    /** The rows the screen shows once they satisfy [check]; the view model's scope runs on the main looper. */
+    private fun shown(check: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = viewModel.entries.value.map(ConfigEntry::sessionId)
+            if (check(rows) || System.currentTimeMillis() > deadline) return rows
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun rowsWrittenByTheAppShowNewestFirstAndGoOnDeleteAndClear() {
+        // The screen's subscription, which starts the view model's reading of the table.
+        val screen = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.entries.collect {} }
+        runBlocking {
+            dao.insert(row("s-1", 1000L))
+            dao.insert(row("s-1:preview", 1001L, "local_preview"))
+            dao.insert(row("s-2", 2000L))
+        }
+        assertEquals(listOf("s-2", "s-1:preview", "s-1"), shown { it.size == 3 })
+
+        // Deleting a session takes its local preview row with it.
+        runBlocking { viewModel.delete("s-1") }
+        assertEquals(listOf("s-2"), shown { it.size == 1 })
+
+        viewModel.clearAll()
+        assertEquals(emptyList<String>(), shown { it.isEmpty() })
+        screen.cancel()
+    }
+}
