@@ -13,6 +13,13 @@ import app.engine.EngineHandle
 import app.failure.contextScopeOf
 import app.focus.FocusSequence
 import app.ime.*
+import app.ime.CandidateOrigin2 as CommitKind
+import app.ime.CompositionMode as CommitScheme
+import app.ime.LoadingState as ReadyState
+import app.ime.MatchKind as MatchType
+import app.ime.PostStatus as DeliveryStatus
+import app.ime.SelectionFailure as DeliveryFailure
+import app.ime.UiLanguage as ImeLanguage
 import app.ime.AbortEffect
 import app.ime.ActionRequest
 import app.ime.BookEditor
@@ -29,7 +36,8 @@ import app.ime.CommitRawFallback
 import app.ime.ComposingRequested
 import app.ime.ComposingState
 import app.ime.CompositionMode
-import app.ime.CompositionOrigin
+import app.ime.CompositionMode as CompositionOrigin
+import app.ime.LocalPredictionMode as EngineMode
 import app.ime.CompositionStage
 import app.ime.CompositionUpdate
 import app.ime.CompositionUpdated
@@ -63,7 +71,6 @@ import app.ime.PendingComposition
 import app.ime.PerformAction
 import app.ime.PostStatus
 import app.ime.PrivacyLevel
-import app.ime.ReadyState
 import app.ime.ReplaceCommittedWithComposing
 import app.ime.ReplayRequest
 import app.ime.SelectCandidate
@@ -84,7 +91,7 @@ import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 import app.ime.WriteProof
 import app.ime.WriteReceipt
-import app.ime.state.reduceImeState
+import app.ui2.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
 import app.keyboard.ui2.LetterKeyGeometry
@@ -95,7 +102,7 @@ import app.lexicon.staging.InterpretationKind
 import app.lexicon.staging.PinyinSpellingEngine
 import app.lexicon.staging.ScoredEdge
 import app.lexicon.staging.TypingSpellingConfig
-import app.reducer.reduceInputState
+import app.ui2.reduceImeState as reduceInputState
 import app.ui2.pinyinKeyOf
 import app.ui2.singletonSet
 import app.util.ValueSource
@@ -306,13 +313,13 @@ class InputSession(
         val binding = activeEditorBinding ?: return false
         val session = activeTypingView ?: return false
         val composing = currentState as? ComposingState ?: return false
-        if (composing.scheme != CommitScheme.Composition) return false
-        val composingText = composing.composingText
+        if (composing.phase != CommitScheme.Composition) return false
+        val composingText = composing.rawInput
         if (composingText.isEmpty()) return false
 
-        val candidateText = text ?: composing.selectedCandidate()?.text
+        val candidateText = text ?: composing.currentCandidate()?.text
         // Outside Pinyin, a missing candidate or one with digits falls back to a plain commit.
-        if (composing.inputMethod != InputMethod.Pinyin) {
+        if (composing.inputCode != InputMethod.Pinyin) {
             // Digits in the candidate also force the plain commit. A retry (attempt > 0) returns
             // false instead of falling back a second time.
             if (candidateText == null || candidateText.any { it in DIGIT_RANGE }) {
@@ -324,7 +331,7 @@ class InputSession(
             }
         }
 
-        val candidate = composing.selectedCandidate()
+        val candidate = composing.currentCandidate()
         val committed = text ?: candidate?.text ?: composingText
         // A Chinese commit with a candidate is always ChineseCandidate. Otherwise it is
         // EnglishExact when either the passed matchType or the candidate's is Exact. It is
@@ -364,7 +371,7 @@ class InputSession(
         currentState = if (status == DeliveryStatus.Confirmed) {
             resetState(false)
             updateCursorOffset(undo, cursorOffset)
-            CommittedState(session, composing.language, composing.layout, composing.requestSeq, committed)
+            CommittedState(session, composing.language, composing.layout, composing.requestSequence, committed)
         } else {
             val failure = if (status == DeliveryStatus.AttemptedUnverified) {
                 DeliveryFailure.HostResultUnverified
@@ -381,7 +388,7 @@ class InputSession(
         val request = pendingRequest
         // Only the matching result clears pendingRequest, so a stale result never drops a newer
         // pending request.
-        if (request != null && request.requestSeq == result.requestSeq) {
+        if (request != null && request.requestSequence == result.requestSeq) {
             pendingRequest = null
         }
         val applied = dispatchEvent(EngineResultEvent(result))
@@ -399,10 +406,10 @@ class InputSession(
         val requestSeq = result.requestSeq
         if (attempt == 0 && applied && composing != null) {
             val session = composing.session
-            if (session == result.session && composing.requestSeq == requestSeq) {
-                val inputMethod = composing.inputMethod
+            if (session == result.session && composing.requestSequence == requestSeq) {
+                val inputMethod = composing.inputCode
                 if (inputMethod == InputMethod.NineGrid) {
-                    val text = composing.composingText
+                    val text = composing.rawInput
                     // An empty NineGrid result is retried once per request without the last candidate.
                     if (text == result.text && result.candidates.isEmpty() &&
                         handleNineGridWord(text, inputMethod) &&
@@ -412,7 +419,7 @@ class InputSession(
                         currentCandidates = currentCandidates.dropLast(1)
                         lastCommitText = null
                         if (handleInput(session, text, inputMethod, null)) {
-                            val retrySeq = (currentState as? ComposingState)?.requestSeq
+                            val retrySeq = (currentState as? ComposingState)?.requestSequence
                             if (retrySeq != null) {
                                 nineGridRetry = NineGridRetryKey(session, retrySeq)
                             }
@@ -432,7 +439,7 @@ class InputSession(
     }
 
     private suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
-        if (request.engineMode != EngineMode.FullLocal) {
+        if (request.suggestionCapability != EngineMode.FullLocal) {
             return
         }
         // Both extension loads must finish before a full-local request runs. The check after
@@ -459,16 +466,16 @@ class InputSession(
         val hints = prepared.hintedCandidates
         // Hints attached to the request are dropped when the store no longer holds the same
         // candidates for that session and text.
-        if (hints != null && hintedCandidates.candidatesFor(prepared.session, prepared.text) != hints) {
+        if (hints != null && hintedCandidates.candidatesFor(prepared.session, prepared.rawInput) != hints) {
             prepared = prepared.copy(hintedCandidates = null)
         }
         val context = engineContext
         // The shared engine context fills in only when the request carries none, and only for
         // Chinese composition on the full local engine.
         if (context != null && prepared.engineContext == null &&
-            prepared.scheme == CommitScheme.Composition &&
+            prepared.phase == CommitScheme.Composition &&
             prepared.language == ImeLanguage.Chinese &&
-            prepared.engineMode == EngineMode.FullLocal
+            prepared.suggestionCapability == EngineMode.FullLocal
         ) {
             prepared = prepared.copy(engineContext = context)
         }
@@ -486,10 +493,10 @@ class InputSession(
         // Any mismatched field throws IllegalArgumentException with the message below.
         require(
             result.session == request.session &&
-                result.requestSeq == request.requestSeq &&
+                result.requestSeq == request.requestSequence &&
                 result.language == request.language &&
-                result.scheme == request.scheme &&
-                result.text == request.text &&
+                result.scheme == request.phase &&
+                result.text == request.rawInput &&
                 result.attempt == request.attempt &&
                 result.contextKey == request.contextKey &&
                 result.identity() == request.identity()
@@ -501,8 +508,8 @@ class InputSession(
         // Captured before reducing, because the reducer replaces currentState and the NineGrid
         // text of the old state is still needed by the effect handlers.
         val nineGridText = (state as? ComposingState)
-            ?.takeIf { it.inputMethod == InputMethod.NineGrid }
-            ?.composingText
+            ?.takeIf { it.inputCode == InputMethod.NineGrid }
+            ?.rawInput
         val transition = reduceImeState(state, event)
         val isReset = event is ResetEvent
         // A rejected transition leaves currentState untouched and skips the rebuild.
@@ -780,6 +787,7 @@ class InputSession(
                             key.policy,
                             nextCompositionSeq(),
                             getRawText(),
+                            null,
                         )
                         true
                     }
@@ -1377,8 +1385,8 @@ class InputSession(
             handle,
             snapshot.session,
             engineHandle,
-            snapshot.code,
-            snapshot.inputMethod,
+            snapshot.rawInput,
+            snapshot.inputCode,
             logic,
             committedText
         )
@@ -1459,7 +1467,7 @@ class InputSession(
                 val state = content as? ComposingState
                 // A composition that started from association is not extended, so only the new
                 // text is queried.
-                val input = if (state?.origin == CompositionOrigin.Association) text else composing + text
+                val input = if (state?.phase == CompositionOrigin.Association) text else composing + text
                 return handleInput(handle, input, inputMethod, evidence)
             }
             return insertText(0, text, true)
@@ -1594,10 +1602,10 @@ class InputSession(
                             var restored = accepted.nextState
                             if (restored is ComposingState &&
                                 restored.language == UiLanguage.Chinese &&
-                                restored.inputMethod == InputMethod.Pinyin) {
+                                restored.inputCode == InputMethod.Pinyin) {
                                 // A restored Pinyin composition takes its current code as the base
                                 // code.
-                                restored = restored.copy(baseCode = restored.code)
+                                restored = restored.copy(baseCode = restored.rawInput)
                             }
                             content = restored
                             rebuildState()
@@ -1628,7 +1636,7 @@ class InputSession(
                             directFallback(SelectionFailure.HostResultUnverified, ResultConfidence.Provisional)
                             val state = content
                             if (state is ComposingState) {
-                                content = LoadingState(state.session, state.language, state.capabilities, state.revision, state.displayText)
+                                content = LoadingState(state.session, state.language, state.policy, state.requestSequence, state.preedit)
                                 rebuildState()
                             }
                         } else {
@@ -1649,8 +1657,8 @@ class InputSession(
             if (activeRange == null) {
                 // Only the nine-grid layout with no active failure takes this path.
                 // candidates.last() requires at least one hinted segment.
-                if (contextSnapshot != null && contextSnapshot.inputMethod == InputMethod.NineGrid &&
-                    handleNineGridWord(text, contextSnapshot.inputMethod) &&
+                if (contextSnapshot != null && contextSnapshot.inputCode == InputMethod.NineGrid &&
+                    handleNineGridWord(text, contextSnapshot.inputCode) &&
                     text.length == candidates.last().end) {
                     val removed = candidates.last()
                     cancelComposition()
@@ -1666,11 +1674,11 @@ class InputSession(
                         compositionJob?.cancel(null)
                         compositionJob = null
 
-                        val newText = contextSnapshot.code
-                        val mode = contextSnapshot.inputMethod
+                        val newText = contextSnapshot.rawInput
+                        val mode = contextSnapshot.inputCode
                         val queryInput = if (handleNineGridWord(newText, mode)) applyQuoteHints(newText, candidates) else newText
                         val candidateSeq = nextCompositionSeq()
-                        val profile = contextSnapshot.capabilities.profile
+                        val profile = contextSnapshot.policy.profile
                         // With no hinted segments left, the query carries no hint variant.
                         val adj = if (candidates.isEmpty()) null
                         else TypingQueryVariant(newText, queryInput, MatchKind.SyllableHint, 1, setOf("facet:syllable-hint"), InputMethod.NineGrid)
@@ -1678,9 +1686,9 @@ class InputSession(
                             contextSnapshot.session,
                             candidateSeq,
                             contextSnapshot.language,
-                            contextSnapshot.origin,
-                            contextSnapshot.code,
-                            contextSnapshot.displayText,
+                            contextSnapshot.phase,
+                            contextSnapshot.rawInput,
+                            contextSnapshot.preedit,
                             profile = profile,
                             pageIndex = 0,
                             queryInput = queryInput,
@@ -1699,8 +1707,8 @@ class InputSession(
                         activeRequest = PendingSyllableFacet(
                             requestId,
                             contextSnapshot.session,
-                            contextSnapshot.code,
-                            contextSnapshot.revision,
+                            contextSnapshot.rawInput,
+                            contextSnapshot.requestSequence,
                             queryInput,
                             PendingFacetKind.NineGridHint,
                             jit
@@ -2198,8 +2206,8 @@ class InputSession(
         // prior offset gives null.
         cursorOffset = when {
             action.caretFromEnd > 0 -> null
-            action.boundarySpace -> action.payload.length
-            caretFromEnd != null -> caretFromEnd + action.payload.length
+            action.boundarySpace -> action.logicalPayload.length
+            caretFromEnd != null -> caretFromEnd + action.logicalPayload.length
             else -> null
         }
     }
@@ -2340,7 +2348,7 @@ class InputSession(
                 val headContext = CommitBoundaryContext(head)
                 // Only a literal that starts with a CJK ideograph or an ASCII Latin letter can get
                 // an automatic space. Empty text has no head and is written as is.
-                if (headContext.isCjkIdeograph() || headContext.isAsciiLatin()) {
+                if (headContext.isCjkIdeograph() || headContext.isAsciiAlphanumeric()) {
                     val entry = registry.editors[lease]
                     val policy = lease.policy
                     if (entry != null) {
@@ -2353,8 +2361,8 @@ class InputSession(
                     if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
                         val newHead = CommitBoundaryContext(head)
                         val isCjkMismatch =
-                            (boundary.isCjkIdeograph() && newHead.isAsciiLatin()) ||
-                                (boundary.isAsciiLatin() && newHead.isCjkIdeograph())
+                            (boundary.isCjkIdeograph() && newHead.isAsciiAlphanumeric()) ||
+                                (boundary.isAsciiAlphanumeric() && newHead.isCjkIdeograph())
 
                         if (isCjkMismatch) {
                             // Separate CJK and Latin text with a space and remember the literal's own length.
@@ -2395,7 +2403,7 @@ class InputSession(
         val current = content
         val draft = currentDraft()
         return ((draft != null && !draft.visibleLatinText.isNullOrEmpty()) ||
-            ((current is ComposingState) && current.mode == CompositionMode.Composition && current.rawInput.isNotEmpty()) ||
+            ((current is ComposingState) && current.phase == CompositionMode.Composition && current.rawInput.isNotEmpty()) ||
             current is DeliveringState)
     }
 
@@ -2440,7 +2448,7 @@ class InputSession(
         val current = content
         val composing = current as? ComposingState
 
-        if (composing != null && composing.mode == CompositionMode.Composition) {
+        if (composing != null && composing.phase == CompositionMode.Composition) {
             val currentRaw = composing.rawInput
             if (currentRaw.isNotEmpty()) {
                 val lang = composing.language
@@ -2480,7 +2488,7 @@ class InputSession(
      * also needs a running composition job, a composer, or a running adaptive-refresh job.
      */
     fun shouldAdaptiveRefresh(state: ComposingState): Boolean {
-        if (state.mode != CompositionMode.Composition || state.rawInput.isEmpty() || state.selectedSegments.isNotEmpty()) {
+        if (state.phase != CompositionMode.Composition || state.rawInput.isEmpty() || state.selectedSegments.isNotEmpty()) {
             return false
         }
         if (currentDraft() != null || renderedRange != null || closed) {
@@ -2614,13 +2622,13 @@ class InputSession(
             }
 
             is ComposingState -> {
-                val method = current.inputMethod
+                val method = current.inputCode
                 val raw = current.rawInput
                 if (method == InputMethod.NineGrid) {
                     prefetchNineGrid(raw, method)
                 }
-                val inputMethod = current.inputMethod
-                val mode = current.mode
+                val inputMethod = current.inputCode
+                val mode = current.phase
                 val language = current.language
                 val nineGridSpelling =
                     if (language == UiLanguage.Chinese && mode == CompositionMode.Composition && raw.isNotEmpty() &&
@@ -2666,7 +2674,7 @@ class InputSession(
                 value.copy(
                     isActive = true,
                     language = current.language,
-                    mode = current.mode,
+                    mode = current.phase,
                     rawInput = current.rawInput,
                     preeditText = preedit,
                     segmentedText = current.segmentedText,
@@ -2826,8 +2834,8 @@ class InputSession(
         val head = text.first()
         if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
             val newHead = CommitBoundaryContext(head)
-            return (boundary.isCjkIdeograph() && newHead.isAsciiLatin()) ||
-                (boundary.isAsciiLatin() && newHead.isCjkIdeograph())
+            return (boundary.isCjkIdeograph() && newHead.isAsciiAlphanumeric()) ||
+                (boundary.isAsciiAlphanumeric() && newHead.isCjkIdeograph())
         }
         return false
     }
@@ -3458,7 +3466,7 @@ class InputSession(
                 undoRaw,
                 context,
                 surrounding,
-                current.inputMethod,
+                current.inputCode,
                 selectedCandidate.pinyinKey,
                 selectedCandidate.usageKey,
                 selectedCandidate.userUsageId,
@@ -3506,7 +3514,7 @@ class InputSession(
         }
         // No composition left means there was nothing to commit, which counts as success.
         val composing = state as? ComposingState ?: return true
-        if (composing.mode != CompositionMode.Association) {
+        if (composing.phase != CompositionMode.Association) {
             val raw = composing.rawInput
             if (raw.isNotEmpty()) {
                 // English commits its raw input literally; Chinese passes null and takes the
@@ -3549,7 +3557,7 @@ class InputSession(
             selectionBlocked || isInputLocked()
         ) return false
         val composing = (state as? ComposingState)
-            ?.takeIf { it.mode == CompositionMode.Composition && it.rawInput.isNotEmpty() }
+            ?.takeIf { it.phase == CompositionMode.Composition && it.rawInput.isNotEmpty() }
         // With no active composition the digit is written as plain text after asking for
         // associations.
         if (composing == null) {
@@ -3557,12 +3565,12 @@ class InputSession(
             return handleInput(DirectWrite(nextRequestSeq(), digit.toString())).handled
         }
         if (composing.language != UiLanguage.Chinese) return false
-        val inputMethod = composing.inputMethod
+        val inputMethod = composing.inputCode
         if (inputMethod != InputMethod.NineGrid || composing.selectionPinned) return false
         val candidate = composing.currentCandidate() ?: return false
         if (candidate.kind != CandidateKind.Conversion) return false
-        if (candidate.origin == CandidateOrigin.ExactInput ||
-            candidate.origin == CandidateOrigin.ExactInputCaseVariant
+        if (candidate.source == CandidateOrigin.ExactInput ||
+            candidate.source == CandidateOrigin.ExactInputCaseVariant
         ) return false
         if (candidate.source == CandidateSource.ExactInput) return false
         // A candidate that already holds digits is never committed with an extra digit.
@@ -3592,7 +3600,7 @@ class InputSession(
             return commitSegment(deleteCount, text, fullWidth)
         }
         val composing = state as? ComposingState
-        if (composing != null && composing.mode == CompositionMode.Composition) {
+        if (composing != null && composing.phase == CompositionMode.Composition) {
             val raw = composing.rawInput
             if (raw.isNotEmpty()) {
                 if (selectionBlocked) return false
@@ -3657,7 +3665,7 @@ class InputSession(
             current != null &&
             current.sessionId == pending.focusToken &&
             current.rawInput == pending.raw &&
-            current.inputMethod == pending.inputMethod &&
+            current.inputCode == pending.inputMethod &&
             bookEditor == null
         ) {
             // A stale sequence id leaves the pending input in place without resetting, so a later
@@ -3697,7 +3705,7 @@ class InputSession(
             }
         }
         val composing = state as? ComposingState
-        if (composing != null && composing.mode == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
+        if (composing != null && composing.phase == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
             if (bookEditor != null) {
                 return commitComposition(" ")
             }
