@@ -112,6 +112,40 @@ public final class NoteHtml {
     }
 
     /**
+     * The part of inline tokens that covers characters from to end of their plain text, as HTML:
+     * the markup around that part kept (an emphasis or code cut at the edges is closed there).
+     */
+    public static String sliceText(List tokens, int from, int end) {
+        StringBuilder sb = new StringBuilder();
+        sliceInto(sb, tokens, new int[1], from, end);
+        return sb.toString();
+    }
+
+    private static void sliceInto(StringBuilder sb, List tokens, int[] pos, int from, int end) {
+        for (Object token : tokens) {
+            if (token instanceof Emphasis) {
+                Emphasis emphasis = (Emphasis) token;
+                StringBuilder inner = new StringBuilder();
+                sliceInto(inner, emphasis.children, pos, from, end);
+                if (inner.length() > 0) {
+                    sb.append('<').append(emphasis.tag).append('>').append(inner).append("</").append(emphasis.tag).append('>');
+                }
+                continue;
+            }
+            String value = token instanceof Text ? ((Text) token).value : ((Code) token).value;
+            int start = pos[0];
+            pos[0] += value.length();
+            int a = Math.max(from, start);
+            int b = Math.min(end, pos[0]);
+            if (a >= b) {
+                continue;
+            }
+            String part = escapeHtml(value.substring(a - start, b - start));
+            sb.append(token instanceof Code ? "<code>" + part + "</code>" : part);
+        }
+    }
+
+    /**
      * The attributes of a block's opening tag: its id, and sel (the classes of a selection or a
      * layout role) as its class. Empty parts are left out; the result starts with a space.
      */
@@ -203,8 +237,9 @@ public final class NoteHtml {
             }
             String value = metric.unit == null ? metric.number : metric.number + metric.unit;
             int at = node.source.indexOf(metric.rest);
-            String rest = at < 0 ? node.source : node.source.substring(0, at) + node.source.substring(at + metric.rest.length());
-            String inline = "<span class=\"figure-number\">" + escapeHtml(value) + "</span>" + escapeHtml(CalloutClassifier.trimSeparators(rest));
+            String rest = at < 0 ? node.source : CalloutClassifier.trimSeparators(node.source.substring(0, at)) + " "
+                    + CalloutClassifier.trimSeparators(node.source.substring(at + metric.rest.length()));
+            String inline = "<span class=\"figure-number\">" + escapeHtml(value) + "</span>" + escapeHtml(rest.trim());
             String decoration = "";
             if (bars && max > 0) {
                 long percent = Math.round(Double.parseDouble(metric.number.replace(",", "")) * 100 / max);

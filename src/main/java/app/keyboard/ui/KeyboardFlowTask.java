@@ -211,7 +211,7 @@ public final class KeyboardFlowTask implements Function2 {
                 session.getClass();
                 ArrayList rendered = InlineMarkdown.parseInline(p3.n_2.P0(item.rawLines, "\n", null, null, null, 62), true, null);
                 String document = NoteHtml.fullCss;
-                String content = NoteHtml.joinItems(rendered);
+                String content = NoteHtml.plainText(rendered);
                 // A full-width colon takes priority. The ASCII ": " form is searched only when no
                 // full-width colon is present.
                 int richSeparatorIdx = L3.q_2.F0(content, '：', 0, false, 6);
