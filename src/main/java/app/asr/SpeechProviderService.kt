@@ -44,6 +44,7 @@ import app.settings.ResolvedAsrConfig
 import app.settings.ServiceAccessToken
 import app.settings.ServiceStateSource
 import app.ui2.SharedHelpers
+import app.workspace.QwenWorkspaceEndpoint
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withTimeoutOrNull
@@ -59,6 +60,8 @@ import okhttp3.HttpUrl
 open class SpeechProviderService @JvmOverloads constructor(
     /** The settings store; null when the owner hands every settings change in through [updateSettings]. */
     private val settings: ServiceStateSource?,
+    /** Where Qwen's live dictation connects. */
+    private val qwenWorkspaceEndpoint: QwenWorkspaceEndpoint = QwenWorkspaceEndpoint(),
     private val httpClient: f4.v_2 = createHttpClient(),
     /** The hosted default service's grant; its access tokens are the proxy keys. */
     @JvmField val grantController: GrantController? = null,
@@ -200,7 +203,7 @@ open class SpeechProviderService @JvmOverloads constructor(
         // A blank key throws before any connection is made.
         require(apiKey.isNotBlank())
         val session = StreamingSession(onEvent)
-        val request = okhttp3.Request.Builder().url(qwenWorkspaceUrl(s)).header("Authorization", "Bearer $apiKey").build()
+        val request = okhttp3.Request.Builder().url(qwenWorkspaceEndpoint.inferenceSocketUrl(s)).header("Authorization", "Bearer $apiKey").build()
         // No retries or redirects: the request with the key goes only to this URL, once.
         val client = httpClient.newBuilder().retryOnConnectionFailure(false).followRedirects(false).followSslRedirects(false).build()
         synchronized(session.lock) {
@@ -217,12 +220,6 @@ open class SpeechProviderService @JvmOverloads constructor(
             throw ProviderFailureException("message_handshake_timeout", FailureReason.HandshakeTimeout, HttpStatusClass.None)
         }
         return session
-    }
-
-    /** DashScope's inference socket at the Qwen workspace origin; the debug origin setting replaces the service's. */
-    private fun qwenWorkspaceUrl(s: AppSettings): String {
-        val origin = if (s.debugQwenWorkspaceEndpointEnabled && s.debugQwenWorkspaceEndpointOrigin.isNotBlank()) s.debugQwenWorkspaceEndpointOrigin else "wss://dashscope.aliyuncs.com"
-        return trimBaseUrl(origin) + "/api-ws/v1/inference"
     }
 
     /** The verified on-device model the settings select, or null when there is none. */
