@@ -5,7 +5,7 @@ import D3.l_2;
 import F1.v_2;
 
 import app.ime.ui.SettingsComposables;
-import app.ime.ui2.ImeActionSupplier;
+import app.settings.PresetMode;
 
 import android.os.Build;
 import android.os.VibrationEffect;
@@ -16,25 +16,25 @@ import com.prirofen.android.ime.VImeInputMethodService;
 
 public final class HapticFeedback {
     public final T3.c_2 scope;
-    public final ImeActionSupplier settings;
-    public final ImeActionSupplier keyboardEnabled;
-    public final ImeActionSupplier voiceEnabled;
-    public final StateHolder vibrator;
+    public final C3.a_2 settings;
+    public final C3.a_2 keyboardEnabled;
+    public final C3.a_2 voiceEnabled;
+    public final VibratorHolder vibrator;
 
     public HapticFeedback(
             VImeInputMethodService service,
             T3.c_2 scope,
-            ImeActionSupplier settings,
-            ImeActionSupplier voiceEnabled,
-            ImeActionSupplier keyboardEnabled,
-            ImeActionSupplier hapticEnabled
+            C3.a_2 settings,
+            C3.a_2 voiceEnabled,
+            C3.a_2 keyboardEnabled,
+            C3.a_2 hapticEnabled
     ) {
         T3.c_2 scope2 = scope;
-        ImeActionSupplier settings2 = settings;
+        C3.a_2 settings2 = settings;
         l_2.f(scope2, "scope");
         // The settings argument goes to the vibrator holder, which performHaptic reads for the
         // view.
-        StateHolder stateHolder = new StateHolder(service, settings2);
+        VibratorHolder stateHolder = new VibratorHolder(service, settings2);
         this.scope = scope2;
         this.voiceEnabled = voiceEnabled;
         this.keyboardEnabled = keyboardEnabled;
@@ -45,7 +45,7 @@ public final class HapticFeedback {
 
     public final void playWaveform(FeedbackType feedbackType, SettingsComposables settingsComposables) {
         if (isEnabled(feedbackType)) {
-            StateHolder stateHolder = this.vibrator;
+            VibratorHolder stateHolder = this.vibrator;
             stateHolder.getClass();
             Vibrator vibrator = (Vibrator) stateHolder.registry;
             if (vibrator != null) {
@@ -95,7 +95,7 @@ public final class HapticFeedback {
     public final void performHaptic(FeedbackType feedbackType, int i) {
         View view;
         // Skipped when the service has no input view.
-        if (isEnabled(feedbackType) && (view = ((ImeActionSupplier) this.vibrator.owner).service.inputView) != null) {
+        if (isEnabled(feedbackType) && (view = (View) ((C3.a_2) this.vibrator.owner).b()) != null) {
             view.performHapticFeedback(i);
         }
     }
@@ -122,7 +122,7 @@ public final class HapticFeedback {
         }
         // Ordinal 0 uses the view haptic and 1 uses the vibrator. Any other ordinal throws,
         // uncaught here.
-        int ordinal = this.settings.service.uiTheme.ordinal();
+        int ordinal = ((PresetMode) this.settings.b()).ordinal();
         if (ordinal == 0) {
             performHaptic(feedbackType, i);
             return;

@@ -12,21 +12,16 @@ import R.g0_2;
 
 import W2.A0_2;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Vibrator;
-import android.os.VibratorManager;
 
 import androidx.lifecycle.x_2;
 
 import app.progress.j;
 import app.progress.k_2;
 
-import com.prirofen.android.ime.VImeInputMethodService;
 
 import app.ime.text.l_2;
 
-import app.ime.ui2.ImeActionSupplier;
 
 import i0.q_2;
 import i0.r_2;
@@ -93,32 +88,6 @@ public final class StateHolder {
         this.attached = show;
         this.owner = n4.l_2.b(-2, 4, Q3.a_2.SUSPEND);
         this.registry = w_2.u(scope, null, null, new j(source, onHide, this, null), 3);
-    }
-
-    /**
-     * attached records whether the vibrator has amplitude control, and stays false when no
-     * vibrator is found.
-     */
-    public StateHolder(VImeInputMethodService service, ImeActionSupplier settings) {
-        int i = Build.VERSION.SDK_INT;
-        this.owner = settings;
-        Vibrator vibrator = null;
-        // From SDK 31 the default vibrator comes from VibratorManager; earlier versions use the
-        // plain vibrator service. A missing service or one of the wrong type leaves registry null.
-        if (i >= 31) {
-            Object systemService = service.getSystemService("vibrator_manager");
-            VibratorManager vibratorManager = systemService instanceof VibratorManager ? (VibratorManager) systemService : null;
-            if (vibratorManager != null) {
-                vibrator = vibratorManager.getDefaultVibrator();
-            }
-        } else {
-            Object systemService2 = service.getSystemService("vibrator");
-            if (systemService2 instanceof Vibrator) {
-                vibrator = (Vibrator) systemService2;
-            }
-        }
-        this.registry = vibrator;
-        this.attached = vibrator != null ? vibrator.hasAmplitudeControl() : false;
     }
 
     public static final void commit(StateHolder holder) {

@@ -47,10 +47,10 @@ import com.prirofen.android.ime.controller.VoiceErrorKind
 import com.prirofen.android.ime.controller.VoiceInputController
 import com.prirofen.android.ime.data.CollectionContext
 import com.prirofen.android.ime.data.HapticProfile
-import com.prirofen.android.ime.data.HapticStrength
 import app.settings.GetBaseUrlContinuation
 import app.settings.SetupStateRepository as HistorySaveDecisionRepository
 import app.settings.ThemeColor as KeyboardTheme
+import app.settings.PresetMode
 import com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository
 import com.prirofen.android.ime.diagnostics.ImeEvent
 import com.prirofen.android.ime.diagnostics.ImeTrace
@@ -60,7 +60,6 @@ import app.ime.SelectionSnapshot as SelectionState
 import com.prirofen.android.ime.editor.SelectionUpdate
 import app.ime.FinishReason as TypingLifecycleSignal
 import com.prirofen.android.ime.field.InputFieldInfo
-import com.prirofen.android.ime.haptics.Haptics
 import com.prirofen.android.ime.haptics.KeyboardModeRelay
 import app.history.dao.DaoHolder as HistoryRepository
 import com.prirofen.android.ime.history.ProperNounCandidateCollector
@@ -87,6 +86,7 @@ import com.prirofen.android.ime.voice.KeyboardMode
 import com.prirofen.android.ime.voice.VoiceMessage
 import com.prirofen.android.ime.voice.VoicePhase
 import java.io.File
+import vibration.HapticFeedback
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -127,14 +127,23 @@ class VImeInputMethodService : BaseInputMethodService() {
      * Volatile fields are written by collectors on serviceScope and read through lambdas, so other
      * threads see the latest value.
      */
+    /** The voice haptics switch (the settings' hapticsEnabled). */
+    @JvmField
     @Volatile
-    var hapticsEnabled = true
+    var windowVisible = true
+
+    /** The keyboard haptics switch (the settings' keyboardHapticsEnabled). */
+    @JvmField
+    @Volatile
+    var interruptPending = true
 
     @Volatile
     var quietMode = false
 
+    /** The haptics intensity: Default plays the view's haptic constants, Enhanced the vibrator's own patterns. */
+    @JvmField
     @Volatile
-    var hapticStrength: HapticStrength = HapticStrength.Default
+    var uiTheme: PresetMode = PresetMode.Default
 
     /**
      * True only while the controller phase is one of ACTIVE_STATES.
@@ -152,6 +161,7 @@ class VImeInputMethodService : BaseInputMethodService() {
     val audioDispatcher: ExecutorCoroutineDispatcher
     var finishInputViewJob: Job? = null
 
+    @JvmField
     @Volatile
     var inputView: VImeInputView? = null
     /**
@@ -184,7 +194,7 @@ class VImeInputMethodService : BaseInputMethodService() {
     lateinit var controller: VoiceInputController
     lateinit var directInputController: DirectInputController
     lateinit var properNounCandidateCollector: ProperNounCandidateCollector
-    lateinit var haptics: Haptics
+    lateinit var haptics: HapticFeedback
 
     /**
      * One thread, so audio work on audioDispatcher runs one task at a time in submission order.
@@ -310,9 +320,9 @@ class VImeInputMethodService : BaseInputMethodService() {
             }
         }
         when (result) {
-            CommitResult.Committed -> haptics.success()
-            CommitResult.Ignored -> haptics.error()
-            CommitResult.Failed -> haptics.error()
+            CommitResult.Committed -> haptics.performKeyboardTap()
+            CommitResult.Ignored -> haptics.performVoiceStart()
+            CommitResult.Failed -> haptics.performVoiceStart()
         }
         return result
     }
@@ -495,15 +505,21 @@ class VImeInputMethodService : BaseInputMethodService() {
             themeRepository.theme.collect { themeFlow.value = it }
         }
         serviceScope.launch {
-            appSettings.hapticsEnabled.collect { hapticsEnabled = it }
+            appSettings.hapticsEnabled.collect { windowVisible = it }
         }
-        haptics = Haptics(
+        serviceScope.launch {
+            appSettings.stateFlow().collect { settings ->
+                interruptPending = settings.keyboardHapticsEnabled
+                uiTheme = settings.hapticsIntensity
+            }
+        }
+        haptics = HapticFeedback(
             this,
-            serviceScope,
-            { hapticsEnabled },
-            { hapticStrength },
-            { hapticProfile },
-            { quietMode },
+            T3.c_2(serviceScope.coroutineContext),
+            C3.a_2 { inputView },
+            C3.a_2 { windowVisible },
+            C3.a_2 { interruptPending },
+            C3.a_2 { uiTheme },
         )
         quickPanelTapTrace = QuickPanelTapTrace()
         // The extension is created reflectively so builds without it keep working

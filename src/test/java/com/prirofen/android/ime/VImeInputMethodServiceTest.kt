@@ -3,6 +3,7 @@ package com.prirofen.android.ime
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.text.InputType
+import android.view.HapticFeedbackConstants
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
@@ -10,13 +11,13 @@ import app.host.ApplicationComponent
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
 import app.settings.LocalProviderConfiguration
+import app.settings.PresetMode
 import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.controller.CommitResult
-import com.prirofen.android.ime.data.HapticStrength
 import com.prirofen.android.ime.voice.VoicePhase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -153,6 +154,17 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /** The settings' keyboard haptics switch and haptics intensity, every other field kept. */
+    private fun setHaptics(service: VImeInputMethodService, keyboard: Boolean, intensity: PresetMode) = runBlocking {
+        service.appSettings.editState {
+            AppSettings.copy(it, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, keyboard, intensity, 0L, 0L, false, false, null, null,
+                false, null, -1, (0x200000 or 0x400000).inv())
+        }
+    }
+
     @Test
     fun aCommittedKeyTicksAndAFailedOneBuzzes() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
@@ -162,16 +174,32 @@ class VImeInputMethodServiceTest {
         val view = service.onCreateInputView() as VImeInputView
         service.onStartInputView(info, false)
         view.createComposition()
+        setHaptics(service, true, PresetMode.Default)
+        waitFor { service.interruptPending }
 
+        // Default intensity: the view's haptics, the keyboard tap for a commit.
         view.screenTree!!.click("␣")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(HapticStrength.Default.durationMs, vibrator.milliseconds)
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(view).lastHapticFeedbackPerformed())
 
-        // No editor: the commit fails and the error pattern plays.
+        // No editor: the commit fails and the reject haptic plays.
         service.onFinishInput()
         assertEquals(CommitResult.Failed, service.commitDirectText("x", null))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(0L, 20L, 60L, 20L), vibrator.pattern.toList())
+        assertEquals(HapticFeedbackConstants.REJECT, shadowOf(view).lastHapticFeedbackPerformed())
+
+        // Enhanced intensity: the vibrator's own patterns, the tap and the reject buzz.
+        setHaptics(service, true, PresetMode.Enhanced)
+        waitFor { service.uiTheme == PresetMode.Enhanced }
+        service.haptics.performKeyboardTap()
+        assertEquals(20L, vibrator.milliseconds)
+        assertEquals(CommitResult.Failed, service.commitDirectText("x", null))
+        assertEquals(listOf(0L, 90L, 60L, 50L), vibrator.pattern.toList())
+
+        // Keyboard haptics off: a key tap plays nothing.
+        setHaptics(service, false, PresetMode.Default)
+        waitFor { !service.interruptPending }
+        service.haptics.performKeyboardTap()
+        assertEquals(HapticFeedbackConstants.REJECT, shadowOf(view).lastHapticFeedbackPerformed())
     }
 
     private fun waitFor(condition: () -> Boolean) {

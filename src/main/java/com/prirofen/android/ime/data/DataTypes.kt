@@ -6,11 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-/** How strong key and result haptics are. */
-enum class HapticStrength(val amplitude: Int, val durationMs: Long) {
-    Default(160, 20L),
-}
-
 /** The vibration pattern family. */
 enum class HapticProfile { Baseline }
 
