@@ -81,13 +81,9 @@ public final class AdaptiveFreqCache {
 
     public AdaptiveFreqCache(File dir, Integer maxAgeDays, int i) {
         CurrentTimeSource clockMs = CurrentTimeSource.clock;
-        // The writer thread, the file steps and the storage hook are the kinds NamedThreadFactory 0,
-        // CallbackDispatcher 4 and 5 and DefaultValueProvider 5 of bags that stay out of the build.
-        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "vime-adaptive-freq-writer");
-            thread.setDaemon(true);
-            return thread;
-        });
+        // The file steps and the storage hook are the kinds CallbackDispatcher 4 and 5 and
+        // DefaultValueProvider 5 of bags that stay out of the build.
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
         Function1<File, Boolean> fileChecker = file -> !file.exists() || file.delete();
         Function1<File, Long> fileTimestampReader = marker -> marker.isFile()
                 ? kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(marker, kotlin.text.Charsets.UTF_8)).toString())
