@@ -13,6 +13,10 @@ import app.engine.EngineHandle
 import app.failure.contextScopeOf
 import app.focus.FocusSequence
 import app.ime.*
+import app.ime.EngineMessage as ImeEvent
+import app.ime.EngineResultArrived as EngineResultEvent
+import app.ime.FailedState as DeliveryFailedState
+import app.ime.IdleState as KeyboardState
 import app.ime.CandidateOrigin2 as CommitKind
 import app.ime.CompositionMode as CommitScheme
 import app.ime.LoadingState as ReadyState
