@@ -1214,6 +1214,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         /**
          * Phases during which previewEnabled is true.
          */
+        @JvmField
         val ACTIVE_STATES: Set<VoicePhase> = setOf(
             VoicePhase.Listening,
             VoicePhase.Stopping,
