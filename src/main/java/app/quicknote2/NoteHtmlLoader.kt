@@ -4,7 +4,7 @@ import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-private class NoteHtmlLoader(
+internal class NoteHtmlLoader(
     private val webView: WebView,
     private val html: String,
 ) {

@@ -41,7 +41,7 @@ internal class WebPageSnapshot(private val note: QuickNote, private val pageSour
             web.layout(0, 0, cssWidth, 1)
             // Loading is capped at 15 seconds; a timeout gives FailedBitmapState.
             val loaded = withTimeoutOrNull(15000L) {
-                app.quicknote2.NoteHtmlLoader(html)
+                app.quicknote2.NoteHtmlLoader(web, html)(this)
                 true
             } == true
             if (!loaded) return FailedBitmapState
@@ -52,7 +52,7 @@ internal class WebPageSnapshot(private val note: QuickNote, private val pageSour
             // A 3-second wait timeout is ignored and the loop goes on.
             while (passes < 20) {
                 withTimeoutOrNull(3000L) {
-                    app.quicknote2.WaitVisualStateCoroutine()
+                    waitVisualState(web)
                     true
                 }
                 val measuredHeight = web.contentHeight
@@ -73,7 +73,7 @@ internal class WebPageSnapshot(private val note: QuickNote, private val pageSour
             web.measure(exactWidth, exactHeight)
             web.layout(0, 0, cssWidth, cssHeight)
             withTimeoutOrNull(3000L) {
-                app.quicknote2.WaitVisualStateCoroutine()
+                waitVisualState(web)
                 true
             }
             val bitmap = try {
