@@ -321,7 +321,7 @@ class InputSession(
         val composingText = composing.rawInput
         if (composingText.isEmpty()) return false
 
-        val candidateText = text ?: composing.currentCandidate()?.text
+        val candidateText = text ?: composing.currentCandidate()?.candidateText
         // Outside Pinyin, a missing candidate or one with digits falls back to a plain commit.
         if (composing.inputCode != InputMethod.Pinyin) {
             // Digits in the candidate also force the plain commit. A retry (attempt > 0) returns
@@ -336,13 +336,13 @@ class InputSession(
         }
 
         val candidate = composing.currentCandidate()
-        val committed = text ?: candidate?.text ?: composingText
+        val committed = text ?: candidate?.candidateText ?: composingText
         // A Chinese commit with a candidate is always ChineseCandidate. Otherwise it is
         // EnglishExact when either the passed matchType or the candidate's is Exact. It is
         // EnglishCompletion when a candidate exists and RawFallback when none does.
         val kind = if (composing.language == ImeLanguage.Chinese && candidate != null) {
             CommitKind.ChineseCandidate
-        } else if (matchType != MatchType.Exact && candidate?.matchType != MatchType.Exact) {
+        } else if (matchType != MatchType.Exact && candidate?.matchKind != MatchType.Exact) {
             if (candidate != null) CommitKind.EnglishCompletion else CommitKind.RawFallback
         } else {
             CommitKind.EnglishExact
@@ -357,7 +357,7 @@ class InputSession(
         // both strings, so the suffix can be told apart from the committed text.
         val payload = committed + suffix
         val requestSeq = nextRequestSeq()
-        val candidateId = candidate?.id
+        val candidateId = candidate?.candidateId
         val preferred = matchesPreferredChar(payload)
         val undo = PendingCandidateUndo(
             requestSeq = requestSeq,
@@ -1128,7 +1128,7 @@ class InputSession(
             // switches to direct input. Shift then goes to Off, and the resolved state is dropped.
             if (draft != null && previous != LockState.Locked && next != LockState.Locked) {
                 val currentDraft = getActiveSession()
-                if (currentDraft != null && currentDraft.text.length > 0) {
+                if (currentDraft != null && currentDraft.span.length > 0) {
                     // A failed commit leaves the shift state and lock time as they were.
                     if (!tryHostCommit(0, "", false)) {
                         return false
@@ -1146,7 +1146,7 @@ class InputSession(
             // Leaving caps lock commits a pending draft first. If that fails, shift stays Locked.
             if (previous == LockState.Locked && next == LockState.Off) {
                 val currentDraft = getActiveSession()
-                if (currentDraft != null && currentDraft.text.length > 0 && !tryHostCommit(0, "", false)) {
+                if (currentDraft != null && currentDraft.span.length > 0 && !tryHostCommit(0, "", false)) {
                     return false
                 }
                 inputTarget = DirectInput
@@ -1290,7 +1290,7 @@ class InputSession(
         // by its row neighbour when the dictionary prefers the neighbour's spelling.
         val corrected = run {
             if (dispatcher == null || !hasFocus) return@run null
-            activeKey?.takeIf { it.capabilities.allowsTouchCorrection() } ?: return@run null
+            activeKey?.takeIf { it.policy.allowsTouchCorrection() } ?: return@run null
             if (getLanguage() != UiLanguage.Chinese ||
                 activeSession !is ChinesePinyinSession ||
                 activeRange != null ||
@@ -1428,10 +1428,10 @@ class InputSession(
         val segment = getActiveSession()
         if (segment != null) {
             // A segment with a tail rejects all typed text.
-            if (segment.tail != null) return false
+            if (segment.blockedReason != null) return false
             // A single letter or apostrophe extends the segment. Any other text commits it.
             return if (text.length == 1 && (text.single().isLetter() || text == "'")) {
-                onTextAppended(segment.text + text)
+                onTextAppended(segment.span + text)
             } else {
                 commitSegment(0, text, true)
             }
@@ -1453,7 +1453,7 @@ class InputSession(
                         if (key != null) {
                             val language = stateFlow.value.language
                             val revision = compositionRevision
-                            content = LoadingState(session, language, key.capabilities, revision)
+                            content = LoadingState(session, language, key.policy, revision)
                             rebuildState()
                         }
                     }
@@ -1507,8 +1507,8 @@ class InputSession(
         val segment = getActiveSession()
         if (segment != null) {
             return when {
-                segment.tail != null -> false
-                segment.text.isNotEmpty() -> onTextAppended(segment.text.dropLast(1))
+                segment.blockedReason != null -> false
+                segment.span.isNotEmpty() -> onTextAppended(segment.span.dropLast(1))
                 else -> advanceOffset(cursor)
             }
         }
@@ -1522,14 +1522,14 @@ class InputSession(
             currentCandidate = null
             // Undo needs no active failure and both the committed text and its code to be
             // non-empty. Otherwise the delete returns false.
-            if (activeRange == null && current.committedText.isNotEmpty() && current.code.isNotEmpty()) {
+            if (activeRange == null && current.committedText.isNotEmpty() && current.rawInput.isNotEmpty()) {
                 val owner = activeKey
                 if (owner != null) {
-                    val code = current.code
-                    val method = current.inputMethod
+                    val code = current.rawInput
+                    val method = current.inputCode
                     val displayText = current.displayText
                     val segmentation = current.segmentation
-                    val hintSegments = current.hintSegments
+                    val hintSegments = current.nineGridHints
 
                     val accepted: PreparedUndoInput? = if (isComposable() && activeRange == null && code.isNotEmpty()) {
                         val candidateSeq = nextCompositionSeq()
@@ -1568,13 +1568,13 @@ class InputSession(
                         val status = commitChecker.submitPost(
                             owner,
                             handle,
-                            ReplaceCommittedWithComposing(postSeq, current.code, current.committedText.length)
+                            ReplaceCommittedWithComposing(postSeq, current.rawInput, current.committedText.length)
                         ).status
                         // Local state changes only after the host confirms the replacement. The
                         // learning entries recorded for the commit are reversed here.
                         if (status == PostStatus.Confirmed) {
                             val key = activeKey
-                            if (key != null && key.capabilities.allowsLearning()) {
+                            if (key != null && key.policy.allowsLearning()) {
                                 val entries = current.learnedEntries
                                 if (entries != null) {
                                     val words = wordLearning
@@ -1823,14 +1823,14 @@ class InputSession(
         val session = sessionKey ?: return false
         val active = getActiveSession() ?: return false
         // Only a span with text and no failure can be committed this way.
-        if (active.a.isEmpty() || active.b != null) return false
-        val full = StringUtils.joinText(active.a, payload)
+        if (active.span.isEmpty() || active.blockedReason != null) return false
+        val full = StringUtils.joinText(active.span, payload)
         val action =
             TypingDeliveryAction(
                 requestSeq = nextRequestSeq(),
                 payload = full,
                 origin = CandidateOrigin2.EnglishExact,
-                logicalPayload = active.a,
+                logicalPayload = active.span,
                 preferredChar = matchesPreferredChar(full),
                 billedChars = billedChars,
             )
@@ -1864,7 +1864,7 @@ class InputSession(
                         language = UiLanguage.Chinese,
                         policy = key.policy,
                         requestSequence = compositionSeq,
-                        optimisticInput = active.a,
+                        optimisticInput = active.span,
                     )
                 rebuildState()
                 return true
@@ -1962,7 +1962,7 @@ class InputSession(
 
     fun finishComposition(): Boolean {
         // With an active span, nothing is committed; success just means the span holds no failure.
-        getActiveSession()?.let { return it.b == null }
+        getActiveSession()?.let { return it.blockedReason == null }
         val s = content as? ComposingState
         if (s?.phase == CompositionMode.Composition && s.rawInput.isNotEmpty()) {
             if (closed || isNineGridHinted()) return false
@@ -2118,7 +2118,7 @@ class InputSession(
         val selecting = state is DeliveringState
         val hadResults =
             getActiveSession()?.let { request ->
-                request.a.isNotEmpty()
+                request.span.isNotEmpty()
             } == true
         // Without extended mode, a span with text alone is enough to act on the invalidation.
         if (!hadCandidates && !selecting && (allowExtended || !hadResults)) {
@@ -2161,7 +2161,7 @@ class InputSession(
         composingCache.clear()
         batch = null
         activeSession?.let {
-            if (it is UpperLatinSpan && it.a.isNotEmpty()) activeSession = UpperLatinSpan("", null)
+            if (it is UpperLatinSpan && it.span.isNotEmpty()) activeSession = UpperLatinSpan("", null)
         }
         content =
             when (state) {
@@ -2362,7 +2362,7 @@ class InputSession(
                     // The space is only considered in ChinesePreferred mode without preferNone,
                     // and only when the character before the cursor is known. A missing editor
                     // entry leaves boundary null and skips it.
-                    if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
+                    if (policy.typingMode == TypingMode.ChinesePreferred && !policy.structuredTextTarget && boundary != null) {
                         val newHead = CommitBoundaryContext(head)
                         val isCjkMismatch =
                             (boundary.isCjkIdeograph() && newHead.isAsciiAlphanumeric()) ||
@@ -2704,7 +2704,7 @@ class InputSession(
             }
 
             is DeliveringState -> {
-                val delivery = current.delivery
+                val delivery = current.action
                 val hasUndo = delivery.undoTarget != null
                 val keepsPage = hasUndo && value.candidatePageLoading
                 // Candidates stay visible during delivery when there is an undo target, or when a
@@ -2836,7 +2836,7 @@ class InputSession(
         }
         val boundary = charBeforeCursor
         val head = text.first()
-        if (policy.typingMode == TypingMode.ChinesePreferred && !policy.preferNone && boundary != null) {
+        if (policy.typingMode == TypingMode.ChinesePreferred && !policy.structuredTextTarget && boundary != null) {
             val newHead = CommitBoundaryContext(head)
             return (boundary.isCjkIdeograph() && newHead.isAsciiAlphanumeric()) ||
                 (boundary.isAsciiAlphanumeric() && newHead.isCjkIdeograph())
@@ -3149,7 +3149,7 @@ class InputSession(
             HostVerdict.Confirmed -> {
                 composingContent = ComposingText(text, null)
                 val editorHint = getEditorHint()
-                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.editorProfile, sequence, editorHint)
+                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.policy, sequence, editorHint)
                 publishComposition()
                 true
             }
@@ -3297,7 +3297,7 @@ class InputSession(
                             if (learner != null) {
                                 val binding = activeKey
                                 // Learning happens only when the bound editor's profile allows it.
-                                if (binding != null && binding.editorProfile.allowsLearning()) {
+                                if (binding != null && binding.policy.allowsLearning()) {
                                     val records = history.records
                                     // Consecutive Han-only commits with known spellings form a phrase to learn.
                                     val phrase = run {
@@ -3512,9 +3512,9 @@ class InputSession(
         val editor = getActiveSession()
         if (editor != null) {
             // A pending atomic residual blocks every commit through the active editor.
-            if (editor.atomicResidual != null) return false
+            if (editor.blockedReason != null) return false
             // An empty mirror means nothing to commit, which counts as success.
-            return editor.mirrorText.isEmpty() || tryHostCommit(0, "", keyTransform == LockState.Locked)
+            return editor.span.isEmpty() || tryHostCommit(0, "", keyTransform == LockState.Locked)
         }
         // No composition left means there was nothing to commit, which counts as success.
         val composing = state as? ComposingState ?: return true
@@ -3600,7 +3600,7 @@ class InputSession(
         val focusSession = stateSession ?: return false
         val editor = getActiveSession()
         if (editor != null) {
-            if (editor.atomicResidual != null) return false
+            if (editor.blockedReason != null) return false
             return commitSegment(deleteCount, text, fullWidth)
         }
         val composing = state as? ComposingState
@@ -3699,10 +3699,10 @@ class InputSession(
         val focusSession = stateSession ?: return false
         val editor = getActiveSession()
         if (editor != null) {
-            if (editor.atomicResidual != null) return false
+            if (editor.blockedReason != null) return false
             // With nothing mirrored, space is written as text; otherwise it only commits the host
             // text and adds no space.
-            return if (editor.mirrorText.isEmpty()) {
+            return if (editor.span.isEmpty()) {
                 handleInput(DirectWrite(nextRequestSeq(), " ")).handled
             } else {
                 tryHostCommit(0, "", keyTransform == LockState.Locked)
