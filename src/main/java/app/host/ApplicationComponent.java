@@ -132,7 +132,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         });
         this.controllerProvider = new n3.a_2(() -> new app.quicknote2.NoteSessionManager(contextModule.context,
                 (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get()),
-                (ServiceStateSource) this.serviceStateSourceProvider.get()));
+                (ServiceStateSource) this.serviceStateSourceProvider.get()).start());
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));

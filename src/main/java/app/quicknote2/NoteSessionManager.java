@@ -67,8 +67,12 @@ public final class NoteSessionManager {
     /** The QuickNoteService while it runs (it sets and clears itself here). */
     public android.app.Service quickNoteService;
     public Capture currentJob;
-    /** The draft's autosave; a recording waits for it before it reads the note. */
-    public kotlinx.coroutines.Deferred autoSaveJob = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(kotlin.Unit.INSTANCE);
+    /** The draft's autosave (first the session's start-up, SessionWarmup); a recording waits for it before it reads the note. */
+    public kotlinx.coroutines.Job autoSaveJob = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(kotlin.Unit.INSTANCE);
+    /** Ids of the notes whose recording a killed process left open (restored at start as Interrupted). */
+    public final MutableStateFlow<Set<String>> restoredIds = StateFlowKt.MutableStateFlow(kotlin.collections.SetsKt.emptySet());
+    /** Set once the start-up restore and purge are done. */
+    public final MutableStateFlow<Boolean> busyFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public O3.n0_2 transcriptionJob;
     public O3.n0_2 organizeJob;
     /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */
@@ -92,6 +96,12 @@ public final class NoteSessionManager {
         this.recordingManager = new app.audio.RecordingManager(context.getSystemService(android.media.AudioManager.class));
         this.retryPolicy = () -> (Boolean) cachePolicy.pauseOnSilence.getValue();
         this.notesFlow = new R3.K_2(noteStore.getNotes());
+    }
+
+    /** Starts the session: notes a killed process left recording are restored first (SessionWarmup); a recording waits for it. */
+    public final NoteSessionManager start() {
+        autoSaveJob = O3.w_2.u(scope, null, null, new SessionWarmup(this), 3);
+        return this;
     }
 
     private QuickNoteRecordingState state() {

@@ -17,7 +17,7 @@ internal class RecordingTask(
         // reads note state.
         intentNoteId?.let { token -> manager.pruneSegments(token) }
         manager.organizeJob?.join()
-        manager.autoSaveJob.await()
+        manager.autoSaveJob.join()
         try {
             if (!manager.shouldTranscribe()) {
                 manager.stopServiceIfIdle()

@@ -102,4 +102,21 @@ class NoteRecordingTest {
         assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
         assertTrue((manager.pendingNoteIdsFlow.value as Set<*>).isEmpty())
     }
+
+    @Test
+    fun aNoteLeftRecordingByAKilledProcessIsRestoredAsInterruptedWhenTheSessionStarts() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        val left = runBlocking {
+            val note = store.createNote(FormType.Natural)
+            store.modifyNote(note.id) { it.copy(segments = listOf(QuickNoteSegment("s1", "", 0L, RecordingState.Recording, false, 0))) }!!
+        }
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        idleUntil { manager.busyFlag.value }
+
+        assertEquals(setOf(left.id), manager.restoredIds.value)
+        val restored = runBlocking { store.findNote(left.id)!! }
+        assertEquals(NoteWorkflowState.Interrupted, restored.status)
+        assertEquals(RecordingState.Incomplete, (restored.segments.single() as QuickNoteSegment).status)
+    }
 }
