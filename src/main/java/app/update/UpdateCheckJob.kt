@@ -15,7 +15,7 @@ class UpdateCheckJob(
             task.checker.fetchManifest(CurrentBuildInfo()).also { result ->
                 when (result) {
                     is AvailableUpdate -> {
-                        if (task.pendingNotify) task.checkingFlow.value = true
+                        if (task.pendingNotify) task.promptVisible.value = true
                         task.state.value = UpdateAvailable(result.remote)
                     }
 

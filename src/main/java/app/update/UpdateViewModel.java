@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelKt;
 public final class UpdateViewModel
         extends ViewModel {
     public final UpdateManifestFetcher checker;
-    public final e0_2 checkingFlow;
+    public final e0_2 promptVisible;
     public final K_2 checkingState;
     public n0_2 checkJob;
     public final e0_2 state;
     public final K_2 uiState;
-    public boolean checked;
+    public boolean checking;
     public boolean pendingForce;
     public boolean pendingNotify;
 
@@ -29,8 +29,8 @@ public final class UpdateViewModel
         this.checker = checker;
         this.state = P_2.c(IdleState.INSTANCE);
         this.uiState = new K_2(this.state);
-        this.checkingFlow = P_2.c(false);
-        this.checkingState = new K_2(this.checkingFlow);
+        this.promptVisible = P_2.c(false);
+        this.checkingState = new K_2(this.promptVisible);
     }
 
     public final void requestCheck(boolean force, boolean notifyUser) {
