@@ -68,7 +68,7 @@ public final class SessionLambda implements Function1 {
                     if (storedMs != null) {
                         handledMs = storedMs.longValue();
                     }
-                    Number pendingMs = adaptiveFreqCache.lastModifiedMs;
+                    Number pendingMs = adaptiveFreqCache.handledClearMs;
                     // Skip clears that were already handled.
                     if ((pendingMs == null || timestamp < pendingMs.longValue()) && timestamp <= handledMs) {
                         // Example: handledMs 1000 with nothing pending skips 900 and 1000 but runs
@@ -77,8 +77,8 @@ public final class SessionLambda implements Function1 {
                     }
                     // Memory is reset only after both file checks succeed, so a failed clear on
                     // disk leaves the in-memory cache as it was.
-                    if (adaptiveFreqCache.checkFile(new File(adaptiveFreqCache.dir, "clear-handled-ms.tmp"))) {
-                        cleared = adaptiveFreqCache.checkAllFiles();
+                    if (adaptiveFreqCache.clearFile(new File(adaptiveFreqCache.dir, "clear-handled-ms.tmp"))) {
+                        cleared = adaptiveFreqCache.clearFiles();
                     }
                     if (!cleared) {
                         return o3.y_2.a;
@@ -86,22 +86,22 @@ public final class SessionLambda implements Function1 {
                     adaptiveFreqCache.entries.clear();
                     adaptiveFreqCache.indexBuilt = false;
                     adaptiveFreqCache.pinyinIndex.clear();
-                    adaptiveFreqCache.pinyinPrefixIndex.clear();
+                    adaptiveFreqCache.nineGridIndex.clear();
                     adaptiveFreqCache.loaded = true;
                     adaptiveFreqCache.bumpVersion();
                     // The handled time is written last, after memory is cleared; the pending value
                     // is dropped only if this clear's time covers it.
-                    if (adaptiveFreqCache.writeTimestamp(file, timestamp)) {
-                        Number writtenMs = adaptiveFreqCache.lastModifiedMs;
+                    if (adaptiveFreqCache.writeClearMarker(file, timestamp)) {
+                        Number writtenMs = adaptiveFreqCache.handledClearMs;
                         if (writtenMs != null && timestamp >= writtenMs.longValue()) {
-                            adaptiveFreqCache.lastModifiedMs = null;
+                            adaptiveFreqCache.handledClearMs = null;
                         }
                     } else {
                         // Remember the timestamp so the clear is retried later.
-                        Long previousMs = adaptiveFreqCache.lastModifiedMs;
+                        Long previousMs = adaptiveFreqCache.handledClearMs;
                         // Keeps the later of the two times: pending 1200 and a failed clear at
                         // 1100 leaves 1200 pending.
-                        adaptiveFreqCache.lastModifiedMs = Long.valueOf(Math.max(previousMs != null ? previousMs.longValue() : 0L, timestamp));
+                        adaptiveFreqCache.handledClearMs = Long.valueOf(Math.max(previousMs != null ? previousMs.longValue() : 0L, timestamp));
                     }
                     return o3.y_2.a;
                 }

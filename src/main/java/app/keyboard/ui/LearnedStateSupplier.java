@@ -37,9 +37,9 @@ public final class LearnedStateSupplier implements C3.a_2 {
             return p3.v_2.d;
         }
         // The engine token is held across read() and the whole iteration, so both see one state.
-        synchronized (engine.token) {
-            engine.read();
-            LinkedHashMap reads = engine.reads;
+        synchronized (engine.lock) {
+            engine.loadFromDisk();
+            LinkedHashMap reads = engine.entries;
             ArrayList out = new ArrayList<>();
             for (Map.Entry entry : (Set<Map.Entry>) reads.entrySet()) {
                 String key = (String) entry.getKey();
@@ -63,38 +63,38 @@ public final class LearnedStateSupplier implements C3.a_2 {
 
     private static long weightRevision(AdaptiveFreqCache engine) {
         long revision;
-        synchronized (engine.token) {
+        synchronized (engine.lock) {
             if (!engine.ready) {
-                revision = engine.gen;
+                revision = engine.version;
             } else {
-                engine.read();
-                long now = ((Number) engine.clock.b()).longValue();
-                long nextTransition = engine.countChangeMs;
+                engine.loadFromDisk();
+                long now = ((Number) engine.clock.invoke()).longValue();
+                long nextTransition = engine.cachedTimeMs;
                 int stale;
                 // The cached window is valid only when a transition time was set and lookupState
                 // is 1. Otherwise it is stale.
-                if (nextTransition != Long.MIN_VALUE && engine.lookupState == 1) {
+                if (nextTransition != Long.MIN_VALUE && engine.cachedCount == 1) {
                     stale = 0;
                 } else {
                     stale = 1;
                 }
                 // Recompute once stale or when the clock left the cached window
-                if (stale != 0 || now < engine.writeCount || now >= nextTransition) {
+                if (stale != 0 || now < engine.lastCheckMs || now >= nextTransition) {
                     // gen grows when a valid window expires, or when lookupState was not 1. A
                     // stale entry already in state 1, with no transition time set, recomputes
                     // without a bump.
                     if (stale == 0) {
-                        engine.gen++;
-                    } else if (engine.lookupState != 1) {
-                        engine.gen++;
+                        engine.version++;
+                    } else if (engine.cachedCount != 1) {
+                        engine.version++;
                     }
-                    engine.lookupState = 1;
-                    engine.countChangeMs = engine.computeNextTransition(now);
+                    engine.cachedCount = 1;
+                    engine.cachedTimeMs = engine.earliestEvictionTime(now);
                     // The window runs from now to the next transition. A clock reading below this
                     // start forces a recompute.
-                    engine.writeCount = now;
+                    engine.lastCheckMs = now;
                 }
-                revision = engine.gen;
+                revision = engine.version;
             }
         }
         return revision;
