@@ -800,7 +800,7 @@ class InputSession(
 
             else -> {
                 val requestId = nextRequestSeq()
-                canCommitText(
+                dispatchEvent(
                     SwitchLanguage(
                         imeSession = setKey,
                         targetLanguage = target,
@@ -2461,7 +2461,7 @@ class InputSession(
                 val committed = if (renderedRange != null) {
                     commitComposition("", if (lang == UiLanguage.English) currentRaw else null)
                 } else {
-                    canCommitText(CommitRawFallback(session, nextRequestSeq(), "", charBeforeCursor, 0))
+                    dispatchEvent(CommitRawFallback(session, nextRequestSeq(), "", charBeforeCursor, 0))
                 }
                 // Committed English input still goes on to perform the action.
                 if (!committed || lang != UiLanguage.English) {
@@ -3484,7 +3484,7 @@ class InputSession(
         // finally block clears it only if it is still this same snapshot.
         pendingCandidateUndo = undo
         try {
-            val selected = canCommitText(
+            val selected = dispatchEvent(
                 SelectCandidate(focusSession, candidateId, seq, spacePrefix, editorContext, 0)
             )
             if (selected && spacePrefix.isNotEmpty()) {
@@ -3584,7 +3584,7 @@ class InputSession(
         // The candidate must consume the whole normalized input. Example: normalized length 3 with
         // consumption ending at 2 is refused.
         if (consumption != null && consumption.endExclusive != length) return false
-        return canCommitText(
+        return dispatchEvent(
             CommitCandidateWithExplicitDigit(focusSession, candidate.candidateId, nextRequestSeq(), digit, editorContext)
         )
     }
@@ -3629,7 +3629,7 @@ class InputSession(
                 } else {
                     CommitLiteral(focusSession, nextRequestSeq(), committed, editorContext, deleteCount)
                 }
-                return canCommitText(message)
+                return dispatchEvent(message)
             }
         }
         requestAssociation()
@@ -3693,9 +3693,9 @@ class InputSession(
         reset()
     }
 
-    // InputSession.2.kt and .8.kt each wrote a commitSpace (queue and adaptive refresh there, focus session and
-    // book editor here): both stay until the callers show which one the class had.
-    internal fun commitSpace(): Boolean {
+    // InputSession.8.kt wrote this as a second commitSpace: it is the immediate step that .2.kt's
+    // commitSpace (queue and adaptive refresh) calls as commitSpaceNow.
+    internal fun commitSpaceNow(): Boolean {
         val focusSession = stateSession ?: return false
         val editor = getActiveSession()
         if (editor != null) {
@@ -3716,7 +3716,7 @@ class InputSession(
             // Checked after the book-editor branch, so a book editor commits even while selection
             // is blocked.
             if (selectionBlocked) return false
-            return canCommitText(CommitDefault(focusSession, nextRequestSeq(), editorContext))
+            return dispatchEvent(CommitDefault(focusSession, nextRequestSeq(), editorContext))
         }
         requestAssociation()
         return handleInput(DirectWrite(nextRequestSeq(), " ")).handled
