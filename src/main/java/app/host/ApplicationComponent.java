@@ -86,6 +86,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // Index 7: the default service's grant, in a preference file of its own (not the shared
     // settings store), kept encrypted with the crypto's encrypt and decrypt.
     public final n3.a_2 grantControllerProvider;
+    // Index 44: the default service's management client (offers and grants) over that grant, with the
+    // client build and the base URL setting (null: the built-in address).
+    public final n3.a_2 managementClientProvider;
     // Index 18: the quick notes over the database's quick-note DAO and its transactions (index 19).
     public final n3.a_2 quickNoteRepositoryProvider;
     // The quick-note session (QuickNoteController; QuickNoteService reads it): the store, the speech
@@ -117,6 +120,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             return new GrantController(DataStores.create(new ContextFileProducer(contextModule.context, 7)),
                     new DefaultServiceIdentity(), crypto::encrypt, crypto::decrypt);
         });
+        this.managementClientProvider = new n3.a_2(() -> new app.settings.ConfigFetcher((GrantController) this.grantControllerProvider.get(),
+                new DefaultServiceIdentity(), new data.DefaultServiceManagementConfig(374L)));
         this.templateLoaderProvider = new n3.a_2(() -> {
             androidx.datastore.core.DataStore settings = (androidx.datastore.core.DataStore) this.dataStoreProvider.get();
             return new app.settings.TemplateLoader(new app.settings.CatalogFetcher(new okhttp3.OkHttpClient(), settings, ""),
@@ -131,7 +136,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             return new app.quicknote2.QuickNoteStore(contextModule.context, database.quickNoteDao(), new app.export.DatabaseHolder(database));
         });
         this.controllerProvider = new n3.a_2(() -> new app.quicknote2.NoteSessionManager(contextModule.context,
-                (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get()),
+                (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get(),
+                        new app.workspace.QwenWorkspaceEndpoint(), app.asr2.TranscriptPipelineKt.createHttpClient(),
+                        (GrantController) this.grantControllerProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get()),
                 (ServiceStateSource) this.serviceStateSourceProvider.get()).start());
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
