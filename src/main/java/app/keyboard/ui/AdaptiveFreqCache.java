@@ -1,5 +1,8 @@
 package app.keyboard.ui;
 
+import app.asr.ActionLambda;
+import app.asr.CallbackDispatcher;
+import app.asr.DefaultValueProvider;
 import C3.ActionCallback;
 import ime.session.LearnedWordRef;
 import collections.CollectionUtils;
@@ -81,14 +84,10 @@ public final class AdaptiveFreqCache {
 
     public AdaptiveFreqCache(File dir, Integer maxAgeDays, int i) {
         CurrentTimeSource clockMs = CurrentTimeSource.clock;
-        // The file steps and the storage hook are the kinds CallbackDispatcher 4 and 5 and
-        // DefaultValueProvider 5 of bags that stay out of the build.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
-        Function1<File, Boolean> fileChecker = file -> !file.exists() || file.delete();
-        Function1<File, Long> fileTimestampReader = marker -> marker.isFile()
-                ? kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.trim((CharSequence) kotlin.io.FilesKt.readText(marker, kotlin.text.Charsets.UTF_8)).toString())
-                : null;
-        ActionCallback storage = () -> kotlin.Unit.INSTANCE;
+        CallbackDispatcher fileChecker = new CallbackDispatcher(4);
+        CallbackDispatcher fileTimestampReader = new CallbackDispatcher(5);
+        DefaultValueProvider storage = new DefaultValueProvider(5);
         Integer num = (i & 0x20) != 0 ? null : maxAgeDays;
         this.dir = dir;
         this.clock = clockMs;
@@ -269,7 +268,7 @@ public final class AdaptiveFreqCache {
                     }
                 }
             }
-            String strA = lettersOnly ? CollectionUtils.joinToString(listW, "", null, null, (Function1<String, String>) syllable -> syllable.substring(0, 1), 30) : null;
+            String strA = lettersOnly ? CollectionUtils.joinToString(listW, "", null, null, new CallbackDispatcher(6), 30) : null;
             if (strA == null) {
                 continue;
             }
@@ -369,16 +368,7 @@ public final class AdaptiveFreqCache {
         }
         bumpVersion();
         if (needsRewrite) {
-            // ActionLambda kind 1 (out with its bag): serialize under the lock, then write.
-            enqueue(applied -> {
-                String data;
-                synchronized (lock) {
-                    data = serialize();
-                }
-                ((kotlin.jvm.functions.Function0) applied).invoke();
-                writeData(data);
-                return kotlin.Unit.INSTANCE;
-            });
+            enqueue(new ActionLambda(1, this));
         }
     }
 
