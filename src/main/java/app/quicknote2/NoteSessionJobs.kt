@@ -34,6 +34,13 @@ suspend fun NoteSessionManager.checkModelStatus(): ReadinessState {
     }
 }
 
+/**
+ * Whether recordings can be transcribed now: the settings' provider, or, with local transcription
+ * chosen in the quick-note preferences, also the on-device model.
+ */
+suspend fun NoteSessionManager.isAsrReady(): Boolean =
+    asrService.isAsrReady(settingsRepository.loadState() as AppSettings, cachePolicy.transcriptionMode.value == TranscriptionMode.Local)
+
 /** The service stops once nothing is recorded and no note waits to be transcribed. */
 fun NoteSessionManager.stopServiceIfIdle() {
     val service = quickNoteService ?: return
@@ -183,5 +190,33 @@ class FinishNoteJob(
         previous?.join()
         manager.flushPendingNote(null)
         manager.finishTranscription(noteId)
+    }
+}
+
+/**
+ * The resume action's job: a paused note records on in a new segment (quick notes still on), and
+ * the segment the pause closed is transcribed meanwhile; [onResult] gets whether the recording
+ * went on.
+ */
+class ResumeRecordingJob(
+    private val manager: NoteSessionManager,
+    private val previous: Job?,
+    private val onResult: (Boolean) -> Unit,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        previous?.join()
+        val state = manager.uiState.value
+        val noteId = state.noteId
+        val paused = manager.currentJob
+        val accepted = noteId != null && state.paused && manager.shouldTranscribe() && manager.prepareRecording(noteId)
+        if (accepted) {
+            manager.uiState.value = manager.uiState.value.copy(paused = false, pauseReason = null)
+        }
+        onResult(accepted)
+        if (accepted && paused != null && paused !== manager.currentJob) {
+            paused.sealed.await()
+            manager.transcribeSegment(paused)
+        }
     }
 }

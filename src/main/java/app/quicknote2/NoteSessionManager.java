@@ -148,6 +148,11 @@ public final class NoteSessionManager {
         publishUpdate(capture, PauseReason.Manual);
     }
 
+    /** The resume action: a paused recording goes on in a new segment; onResult gets whether it did. */
+    public final void resumeRecording(Function1 onResult) {
+        transcriptionJob = O3.w_2.u(scope, null, null, new ResumeRecordingJob(this, transcriptionJob, onResult, null), 3);
+    }
+
     /** The finish action: recording ends, the note goes on to be transcribed and organised. */
     public final void finishRecording() {
         Capture capture = currentJob;

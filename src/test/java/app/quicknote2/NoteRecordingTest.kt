@@ -51,10 +51,8 @@ class NoteRecordingTest {
         }
     }
 
-    @Test
-    fun aRecordedNoteIsTranscribedIntoItsBody() {
-        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
-        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+    /** Quick notes on, recognition and organising through the stand-in, a steady tone from the microphone. */
+    private fun configure(component: ApplicationComponent) {
         val settings = component.serviceStateSourceProvider.get() as ServiceStateSource
         runBlocking {
             val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "my-asr", "asr.openai-multipart.v1")
@@ -80,6 +78,13 @@ class NoteRecordingTest {
                 return size
             }
         })
+    }
+
+    @Test
+    fun aRecordedNoteIsTranscribedIntoItsBody() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component)
         val manager = component.controllerProvider.get() as NoteSessionManager
 
         // The service's START: no note id, so a new note is created and recorded.
@@ -118,5 +123,36 @@ class NoteRecordingTest {
         val restored = runBlocking { store.findNote(left.id)!! }
         assertEquals(NoteWorkflowState.Interrupted, restored.status)
         assertEquals(RecordingState.Incomplete, (restored.segments.single() as QuickNoteSegment).status)
+    }
+
+    @Test
+    fun aPausedNoteResumesInANewSegmentAndBothAreTranscribed() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component)
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        manager.scope.launch { RecordingTask(manager, null)(this) }
+        idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
+        val noteId = manager.uiState.value.noteId!!
+
+        manager.pauseRecording()
+        idleUntil { manager.currentJob.sealed.isCompleted }
+        assertTrue(manager.uiState.value.paused)
+        val pausedAt = manager.uiState.value.elapsedMs
+        var resumed: Boolean? = null
+        manager.resumeRecording { accepted -> resumed = accepted as Boolean }
+        idleUntil { resumed == true && manager.uiState.value.recording && manager.uiState.value.elapsedMs >= pausedAt + 500 }
+        manager.finishRecording()
+        idleUntil {
+            manager.uiState.value.noteId == null &&
+                store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
+        }
+
+        val note = store.notes.value.single { it.id == noteId }
+        val segments = note.segments.map { it as QuickNoteSegment }
+        assertEquals(2, segments.size)
+        assertTrue(segments.all { it.status == RecordingState.Complete && it.transcript.startsWith("[stand-in transcript]") })
+        assertEquals(segments[0].transcript + "\n\n" + segments[1].transcript, note.body)
+        assertEquals(2, standIn.paths.size)
     }
 }
