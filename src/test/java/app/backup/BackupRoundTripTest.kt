@@ -5,6 +5,7 @@ import app.asr.SessionMode
 import app.asr.SettingsStore
 import app.export.ExportSection
 import app.export.ImportMode
+import app.export.InvalidPayloadException
 import app.history.dao.ConfigEntry
 import app.host.ApplicationComponent
 import app.rewrite.OutputFormat
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +94,11 @@ class BackupRoundTripTest {
         assertEquals(sections, preview!!.sections)
         assertEquals(1, preview.historyCount)
         assertEquals(1, preview.userTermsCount)
+        // A backup of several sections carrying user terms (schema 3) cannot replace everything: refused before any write.
+        assertThrows(InvalidPayloadException::class.java) {
+            runBlocking { importer.importer.applyImport(preview, ImportMode.OVERWRITE, importer.applyTargets) }
+        }
+        assertNull(freshDatabase.historyDao().findBySessionId("s-1"))
         importer.importer.applyImport(preview, ImportMode.MERGE, importer.applyTargets)
 
         assertEquals(row, freshDatabase.historyDao().findBySessionId("s-1"))
