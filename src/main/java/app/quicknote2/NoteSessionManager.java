@@ -104,6 +104,23 @@ public final class NoteSessionManager {
         return this;
     }
 
+    // The suspend members as the compiled continuations re-enter them; their bodies are in NoteSessionJobs.kt.
+    public final Object shouldTranscribe(kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        return NoteSessionJobsKt.shouldTranscribe(this, continuation);
+    }
+
+    public final Object isAsrReady(kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        return NoteSessionJobsKt.isAsrReady(this, continuation);
+    }
+
+    public final Object flushPendingNote(PauseReason reason, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return NoteSessionJobsKt.flushPendingNote(this, reason, continuation);
+    }
+
+    public static Object prepareRecording(NoteSessionManager manager, String noteId, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        return NoteSessionJobsKt.prepareRecording(manager, noteId, continuation);
+    }
+
     private QuickNoteRecordingState state() {
         return (QuickNoteRecordingState) _uiState.getValue();
     }
