@@ -149,6 +149,9 @@ public final class NoteSessionManager {
             return;
         }
         capture.memoryPaused = reason == PauseReason.MemoryPressure;
+        if (capture.capture != null) {
+            capture.capture.a(null);
+        }
         _uiState.l(QuickNoteRecordingState.copy$default(state, null, false, true, false, 0L, null, null, reason, 121));
     }
 

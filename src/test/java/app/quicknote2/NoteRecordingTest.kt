@@ -155,4 +155,30 @@ class NoteRecordingTest {
         assertEquals(segments[0].transcript + "\n\n" + segments[1].transcript, note.body)
         assertEquals(2, standIn.paths.size)
     }
+
+    @Test
+    fun fiveMinutesOfQuietPauseTheRecording() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        configure(component)
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                data.fill(0, offset, offset + size)
+                return size
+            }
+        })
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        manager.scope.launch { RecordingTask(manager, null)(this) }
+        idleUntil { manager.uiState.value.paused }
+
+        assertEquals(PauseReason.Silence, manager.uiState.value.pauseReason)
+        idleUntil { manager.currentJob.sealed.isCompleted }
+        // Five minutes of audio reached the segment, and the capture took no more sound after it stopped.
+        val bytes = manager.currentJob.bytes
+        assertTrue(bytes.toString(), bytes >= 300_000L * 32)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(bytes, manager.currentJob.bytes)
+        assertEquals(bytes, manager.currentJob.file.length())
+    }
 }
