@@ -172,7 +172,7 @@ public final class QuickNoteService extends Service implements b_2 {
         Intent contentTarget = intent.putExtra("quicknote_id", str == null ? (String) p3.n_2.J0(set) : str)
                 .addFlags(603979776);
         PendingIntent intentSender = PendingIntent.getActivity(this, DEFAULT_ID, contentTarget, 201326592);
-        long elapsedMillis = quickNoteRecordingState.elapsedMillis;
+        long elapsedMillis = quickNoteRecordingState.elapsedMs;
         // Lock-screen copy of the notification
         Notification publicVersion = buildRecordingNotification(quickNoteNotificationContent, elapsedMillis).a();
         // A second builder is needed because the first was already built into publicVersion; only
@@ -384,11 +384,11 @@ public final class QuickNoteService extends Service implements b_2 {
         // cancelled, and a memory-pressure pause is published.
         NoteSessionManager manager = getController();
         Capture capture = manager.currentJob;
-        if (capture == null || !capture.isRecording) {
+        if (capture == null || capture.capture == null || !capture.capture.b()) {
             return;
         }
-        capture.interrupted = true;
-        X_2 captureJob = capture.captureJob;
+        capture.memoryPaused = true;
+        X_2 captureJob = capture.capture;
         if (captureJob != null) {
             captureJob.a(null);
         }
