@@ -117,6 +117,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 
+
 /**
  * Cached reflection results. The Fetched flags record that a lookup was tried, so a failed lookup
  * is not repeated.
@@ -129,6 +130,140 @@ var dialogKeyListenerFieldFetched = false
 var dialogKeyListenerField: Field? = null
 var cachedPrivacyTipIcon: ImageVector? = null
 var cachedUploadFileIcon: ImageVector? = null
+
+// ---- The typing reducer (reduceImeState) and its steps, mended onto the app.ime records (the
+// states, events, requests and deliveries under their Java names). It compiles once
+// TypingEngineResult and CandidateRanker are in the build; it then goes to app/ime/state, the
+// package InputSession imports it from.
+private const val MAX_CANDIDATES = 63
+
+// The reducer names the fields of the ime states, events and requests as its Kotlin source did;
+// these build the Java records (app.ime) from those names.
+private fun reduction(
+    state: TypingState,
+    effects: List<TypingEffect> = emptyList(),
+    rejection: RejectionReason? = null,
+): TypingReduction = TypingReduction(state, effects, rejection, 0)
+
+@Suppress("UNCHECKED_CAST")
+private fun rankCandidates(request: TypingSuggestionRequest, candidates: List<TypingCandidate>, confidenceFiltering: Boolean): List<TypingCandidate> =
+    CandidateRanker.rankAndFilterCandidates(request, candidates, confidenceFiltering) as List<TypingCandidate>
+
+private fun sessionState(
+    lease: TypingViewSessionLease,
+    language: TypingLanguage,
+    policy: EditorPolicySnapshot,
+    seq: Long = 0L,
+    context: String? = null,
+    boundary: ConfirmedContext? = null,
+): SessionState = SessionState(lease, language, policy, seq, context, boundary)
+
+private fun suggestionRequest(
+    lease: TypingViewSessionLease,
+    seq: Long,
+    language: TypingLanguage,
+    mode: CompositionMode,
+    input: String,
+    context: String? = null,
+    associationKey: String? = null,
+    predictionMode: LocalPredictionMode,
+    englishExactOnly: Boolean = false,
+    pageIndex: Int = 0,
+    normalizedQuery: String? = null,
+    queryHint: TypingQueryVariant? = null,
+    inputMethod: InputMethod,
+    queryVariants: List<*>? = null,
+    boundary: ConfirmedContext? = null,
+): TypingSuggestionRequest = TypingSuggestionRequest(
+    lease, seq, language, mode, input, context, associationKey, predictionMode, englishExactOnly, pageIndex,
+    normalizedQuery ?: input, queryHint, inputMethod, queryVariants, boundary, null as EditorContextSeed?,
+)
+
+private fun composingState(
+    lease: TypingViewSessionLease,
+    language: TypingLanguage,
+    policy: EditorPolicySnapshot,
+    mode: CompositionMode,
+    input: String,
+    preedit: String,
+    requestSeq: Long,
+    associationKey: String?,
+    normalizedQuery: String?,
+    context: String?,
+    inputMethod: InputMethod,
+    keepPreedit: Boolean,
+    queryVariants: List<*>?,
+    boundary: ConfirmedContext?,
+    lastPreviewInput: String?,
+): ComposingState = ComposingState(
+    lease, language, policy, mode, input, preedit, emptyList<TypingCandidate>(), 0, 0, requestSeq, associationKey,
+    false, emptyList<TypingCandidatePage>(), normalizedQuery ?: input, null, context, inputMethod, keepPreedit, false,
+    queryVariants, boundary, lastPreviewInput,
+)
+
+/** The data-class copy the reducer calls; the highlight goes back to the first candidate, as ComposingState.copy does. */
+private fun ComposingState.copy(
+    preedit: String = this.preedit,
+    candidates: List<TypingCandidate> = candidateList,
+    pageIndex: Int = page,
+    requestSeq: Long = requestSequence,
+    pagesComplete: Boolean = isLastCandidatePage,
+    pages: List<TypingCandidatePage> = pageList,
+    normalizedQuery: String = queryInput,
+    keepPreedit: Boolean = preeditIsProvisional,
+    hasSpelling: Boolean = preeditIsTopInterpretation,
+    lastPreviewInput: String? = hostComposingText,
+): ComposingState = ComposingState(
+    session, language, policy, phase, rawInput, preedit, candidates, 0, pageIndex, requestSeq, associationSeed,
+    pagesComplete, pages, normalizedQuery, null, contextToken, inputCode, keepPreedit, hasSpelling, touchEvidence,
+    confirmedContext, lastPreviewInput,
+)
+
+private fun typingDelivery(
+    seq: Long,
+    text: String,
+    kind: DeliveryKind,
+    committedText: String?,
+    candidateId: String? = null,
+    associationContext: String? = null,
+    remainingInput: String? = null,
+    suggestLanguageSwitch: Boolean = false,
+    cursorOffset: Int = 0,
+): TypingDelivery = TypingDelivery(
+    seq, text, kind, committedText, candidateId, associationContext, remainingInput, suggestLanguageSwitch, null, cursorOffset,
+)
+
+private fun TypingDelivery.copy(explicitDigit: Char? = explicitTrailingDigit, cursorOffset: Int = caretFromEnd): TypingDelivery =
+    TypingDelivery(
+        actionId, logicalPayload, source, confirmedContextToken, candidateId, associationSeed, continuationRawInput,
+        boundarySpace, explicitDigit, cursorOffset,
+    )
+
+private fun TypingCandidate.copy(logicalRank: Int?): TypingCandidate =
+    TypingCandidate(
+        candidateId, candidateText, kind, source, score, matchKind, matchPenalty, logicalRank, prefixConsumption,
+        producer, pinyinKey, fullPinyin, typedPinyinKey,
+    )
+
+@Suppress("UNCHECKED_CAST")
+private val ComposingState.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
+
+@Suppress("UNCHECKED_CAST")
+private val ComposingState.pageList: List<TypingCandidatePage> get() = candidateWindow as List<TypingCandidatePage>
+
+@Suppress("UNCHECKED_CAST")
+private val TypingCandidatePage.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
+
+@Suppress("UNCHECKED_CAST")
+private val TypingEngineResult.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
+
+/** An association keeps its seed as the next context; a composition keeps the editor context. */
+private fun ComposingState.associationContextOrContext(): String? =
+    if (phase == CompositionMode.Association) associationSeed else contextToken
+
+/** Touch evidence goes with the input only while it holds one entry for each typed key. */
+private fun queryVariantsFor(input: String, evidence: List<*>?): List<*>? =
+    evidence?.takeIf { it.size == input.length }
 
 /** True when every gap between the given ranges contains a letter, digit or number character. */
 fun isWordText(text: String, ranges: ArrayList<IntRange>): Boolean {
@@ -167,6 +302,13 @@ fun splitIntoRanges(text: String, ranges: ArrayList<IntRange>): ArrayList<TextSp
     }
     return spans
 }
+
+fun invalidTransition(state: TypingState): TypingReduction =
+    reduction(state, rejection = RejectionReason.InvalidTransition)
+
+fun staleLease(state: TypingState): TypingReduction =
+    reduction(state, rejection = RejectionReason.StaleLease)
+
 
 fun isTraceEnabled(): Boolean {
     // Trace.isEnabled exists from API 29. Earlier versions reach isTagEnabled and TRACE_TAG_APP by
@@ -345,6 +487,47 @@ fun mapFileUri(context: Context, uri: Uri): MappedByteBuffer? {
  */
 fun packOffset(x: Float, y: Float): Long =
     (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+fun normalizePageRanks(pages: List<TypingCandidatePage>): List<TypingCandidatePage> {
+    val candidates = ArrayList<TypingCandidate>()
+    for (page in pages) {
+        candidates.addAll(page.candidateList)
+    }
+    // Pages are returned unchanged when no candidate is ranked, or when every candidate is ranked
+    // and the ranks strictly increase across pages.
+    val rankedCount = candidates.count { candidate -> candidate.logicalRank != null }
+    if (rankedCount == 0) return pages
+    if (rankedCount == candidates.size) {
+        val ranksIncrease = candidates.asSequence()
+            .map { candidate -> candidate.logicalRank!! }
+            .zipWithNext()
+            .all { (previous, next) -> previous < next }
+        if (ranksIncrease) return pages
+    }
+    // Otherwise each page must be wholly ranked or wholly unranked, and a mixed page throws.
+    for (page in pages) {
+        val rankCount = page.candidateList.count { candidate -> candidate.logicalRank != null }
+        require(rankCount == 0 || rankCount == page.candidateList.size) {
+            "candidate logical rank must be absent or present for each page"
+        }
+    }
+    // Ranks are then renumbered 0, 1, 2 and so on in page order, replacing any existing ranks.
+    // Example: two pages ranked [0, 1] and [0, 1] become [0, 1] and [2, 3].
+    var logicalRank = 0
+    return pages.map { page ->
+        TypingCandidatePage(
+            page.page,
+            page.candidateList.map { candidate ->
+                candidate.copy(logicalRank = logicalRank++)
+            },
+            page.isLastPage,
+        )
+    }
+}
+
+/**
+ * Same bit layout as packOffset.
+ */
 
 /**
  * Same bit layout as packOffset.
@@ -572,976 +755,6 @@ fun SectionCard(content: @Composable () -> Unit) {
     }
 }
 
-@Composable
-fun ProperNounNormalizationItem(enabled: Boolean, onEnabledChange: (Boolean) -> Unit) {
-    val icon = normalizationIcon()
-    SettingsItem(
-        title = "\u89c4\u8303\u5316\u5e38\u89c1\u4e13\u6709\u540d\u8bcd",
-        icon = icon,
-        onClick = { onEnabledChange(!enabled) },
-        modifier = Modifier.padding(horizontal = SettingsTokens.horizontalPadding),
-        trailing = {
-            Switch(checked = enabled, onCheckedChange = onEnabledChange)
-        },
-    )
-}
-
-@Composable
-fun LexiconPreviewRow(item: LexiconPreviewItem) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = SettingsTokens.horizontalPadding, vertical = 10.dp)
-            .defaultMinSize(minHeight = 52.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(
-            modifier = Modifier.weight(1.0f),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-        ) {
-            Text(
-                text = item.title,
-                color = MaterialTheme.colorScheme.onSurface,
-                fontSize = 15.sp,
-                fontWeight = FontWeight.SemiBold,
-            )
-            val details = item.details.joinToString("  \u00b7  ")
-            // The detail line is left out when there are no details or they join to blank text.
-            if (!details.isBlank()) {
-                Text(
-                    text = details,
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    fontSize = 13.sp,
-                    lineHeight = 18.sp,
-                )
-            }
-        }
-    }
-}
-
-fun AppSettings.resolveAsrConfig(
-    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
-    official: DefaultServiceIdentity? = null,
-): ResolvedAsrConfig {
-    // Official origin returns empty endpoint, key and model, and carries the official identity
-    // instead.
-    if (asrOrigin == PolicyOrigin.Official) {
-        return ResolvedAsrConfig("", "", "", asrLanguage, null, PolicyOrigin.Official, official)
-    }
-    val entry = findServiceEntry(this, "asr")
-    val provider = asrProvider
-    // getValue throws when the catalog has no entry for the provider.
-    val catalogEntry = catalog.getValue(provider)
-    // A service entry's endpoint and model take precedence over the catalog. Values missing from
-    // both end as empty strings.
-    val endpoint = entry?.endpoint ?: catalogEntry.asrEndpoint ?: ""
-    val apiKey = apiKeys.keyFor(provider)
-    val model = entry?.model ?: catalogEntry.asrModel ?: ""
-    val protocol = entry?.protocol
-    // An entry protocol picks the transport. An unknown protocol gives null rather than the
-    // catalog transport.
-    val transport = if (protocol != null) {
-        when (protocol) {
-            "asr.volcengine-flash.v1" -> AsrTransport.VolcengineBigAsrFlash
-            "asr.openai-multipart.v1" -> AsrTransport.OpenAiMultipart
-            "asr.dashscope-sync.v1" -> AsrTransport.DashScopeFunAsrFlash
-            else -> null
-        }
-    } else {
-        catalogEntry.asrTransport
-    }
-    return ResolvedAsrConfig(endpoint, apiKey, model, asrLanguage, transport, PolicyOrigin.UserConfigured, null)
-}
-
-/**
- * Only the two transferred fields come from source. Everything else stays as in settings.
- */
-fun withTransferredValues(settings: AppSettings, source: AppSettings): AppSettings =
-    settings.copy(transferredFirst = source.transferredFirst, transferredSecond = source.transferredSecond)
-
-fun AppSettings.resolveLlmConfig(
-    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
-    official: DefaultServiceIdentity? = null,
-): ResolvedLlmConfig {
-    // Same resolution as resolveAsrConfig, without a language or transport.
-    if (llmOrigin == PolicyOrigin.Official) {
-        return ResolvedLlmConfig("", "", "", PolicyOrigin.Official, official)
-    }
-    val entry = findServiceEntry(this, "llm")
-    val provider = llmProvider
-    val catalogEntry = catalog.getValue(provider)
-    val endpoint = entry?.endpoint ?: catalogEntry.llmEndpoint ?: ""
-    val apiKey = apiKeys.keyFor(provider)
-    val model = entry?.model ?: catalogEntry.llmModel ?: ""
-    return ResolvedLlmConfig(endpoint, apiKey, model, PolicyOrigin.UserConfigured, null)
-}
-
-fun addPointerChange(tracker: x0.c_2, change: w0.p_2) {
-    val yTracker = tracker.b
-    val xTracker = tracker.a
-    // When this check holds, both axis trackers and the stored time are reset before any sample is
-    // added.
-    if (w0.n_2.a(change)) {
-        xTracker.d.fill(null)
-        xTracker.e = 0
-        yTracker.d.fill(null)
-        yTracker.e = 0
-        tracker.c = 0L
-    }
-    val uptime = change.b
-    // Historical samples are added before the current position, keeping them in time order.
-    if (!w0.n_2.c(change)) {
-        val historical = change.k ?: emptyList()
-        for (index in historical.indices) {
-            val sample = historical[index]
-            val position = sample.c
-            xTracker.a(position.x, sample.a)
-            yTracker.a(position.y, sample.a)
-        }
-        val position = change.l
-        xTracker.a(position.x, uptime)
-        yTracker.a(position.y, uptime)
-    }
-    // An up event that follows a long pause starts a fresh velocity window.
-    if (w0.n_2.c(change) && uptime - tracker.c > 40L) {
-        xTracker.d.fill(null)
-        xTracker.e = 0
-        yTracker.d.fill(null)
-        yTracker.e = 0
-        tracker.c = 0L
-    }
-    // The time stored here is what the 40 ms gap test compares against on the next call.
-    tracker.c = uptime
-}
-
-fun Modifier.withAlpha(alpha: Float): Modifier =
-    if (alpha != 1.0f) graphicsLayer(alpha = alpha, clip = true) else this
-
-    val bundle = Bundle(pairs.size)
-    for ((key, value) in pairs) {
-        // Order matters. Arrays are sorted by component type, and Serializable is tried only after
-        // all specific types, since many of them are Serializable too.
-        when (value) {
-            // A null value is stored as a null String.
-            null -> bundle.putString(key, null)
-            is Boolean -> bundle.putBoolean(key, value)
-            is Byte -> bundle.putByte(key, value)
-            is Char -> bundle.putChar(key, value)
-            is Double -> bundle.putDouble(key, value)
-            is Float -> bundle.putFloat(key, value)
-            is Int -> bundle.putInt(key, value)
-            is Long -> bundle.putLong(key, value)
-            is Short -> bundle.putShort(key, value)
-            is Bundle -> bundle.putBundle(key, value)
-            is CharSequence -> bundle.putCharSequence(key, value)
-            is Parcelable -> bundle.putParcelable(key, value)
-            is BooleanArray -> bundle.putBooleanArray(key, value)
-            is ByteArray -> bundle.putByteArray(key, value)
-            is CharArray -> bundle.putCharArray(key, value)
-            is DoubleArray -> bundle.putDoubleArray(key, value)
-            is FloatArray -> bundle.putFloatArray(key, value)
-            is IntArray -> bundle.putIntArray(key, value)
-            is LongArray -> bundle.putLongArray(key, value)
-            is ShortArray -> bundle.putShortArray(key, value)
-            is Array<*> -> {
-                val componentType = value.javaClass.componentType!!
-                @Suppress("UNCHECKED_CAST")
-                if (Parcelable::class.java.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(key, value as Array<Parcelable>)
-                } else if (String::class.java.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(key, value as Array<String>)
-                } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(key, value as Array<CharSequence>)
-                } else {
-                    // Arrays of any other component type must be Serializable, otherwise this
-                    // throws naming the key.
-                    if (!Serializable::class.java.isAssignableFrom(componentType)) {
-                        val canonicalName = componentType.canonicalName
-                        throw IllegalArgumentException("Illegal value array type $canonicalName for key \"$key\"")
-                    }
-                    bundle.putSerializable(key, value)
-                }
-            }
-            is Serializable -> bundle.putSerializable(key, value)
-            is IBinder -> bundle.putBinder(key, value)
-            is Size -> bundle.putSize(key, value)
-            is SizeF -> bundle.putSizeF(key, value)
-            else -> {
-                // Any unsupported value type throws naming the key.
-                val canonicalName = value.javaClass.canonicalName
-                throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
-            }
-        }
-    }
-    return bundle
-}
-
-fun AppSettings.qualifiesForDefaultLlm(claimState: ServiceState?): Boolean {
-    // All of these must hold: Qwen with no override, no service entry for the llm role, no
-    // non-blank key for another LLM-capable provider, and either a user-configured origin or a
-    // pending claim.
-    if (llmProvider == ProviderId.Qwen && llmOverride == null) {
-        if (serviceEntries.any { entry -> entry.role == "llm" }) {
-            return false
-        }
-        // OpenAI keys are skipped here, so an OpenAI key alone does not disqualify.
-        val otherLlmKey = apiKeys.keysByProvider.any { (provider, key) ->
-            provider != ProviderId.OpenAI && !key.isBlank() && ProviderRegistry.supportsLlm(provider)
-        }
-        if (otherLlmKey) {
-            return false
-        }
-        if (llmOrigin == PolicyOrigin.UserConfigured || claimState == ServiceState.ClaimPending) {
-            return true
-        }
-    }
-    return false
-}
-
-fun AppSettings.qualifiesForOpenAiAsr(claimState: ServiceState?): Boolean {
-    // Requires a user-configured OpenAI ASR with a stored key and no override, and the LLM side
-    // must qualify as well.
-    if (asrOrigin == PolicyOrigin.UserConfigured) {
-        if (asrProvider == ProviderId.OpenAI && asrOverride == null && apiKeys.hasKey(ProviderId.OpenAI) &&
-            qualifiesForDefaultLlm(claimState)
-        ) {
-            return true
-        }
-    }
-    return false
-}
-
-    if (value == null) {
-        throw NullPointerException(message)
-    }
-}
-
-fun checkScrollableConstraints(constraints: Constraints, orientation: Orientation) {
-    if (orientation == Orientation.Vertical) {
-        // Infinite maximum constraints arrive as Int.MAX_VALUE. A scroller measured with them
-        // would have no bounded viewport, so measurement fails at once.
-        if (constraints.maxHeight == Int.MAX_VALUE) {
-            throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
-        }
-    } else if (constraints.maxWidth == Int.MAX_VALUE) {
-        throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
-    }
-}
-
-/** Returns 0 when granted, -1 when the permission is denied and -2 when its app op is denied. */
-fun checkSelfPermissionCompat(context: Context, permission: String): Int {
-    val pid = Process.myPid()
-    val uid = Process.myUid()
-    var packageName = context.packageName
-    // A denied permission returns before the app op is looked at.
-    if (context.checkPermission(permission, pid, uid) == -1) {
-        return -1
-    }
-    // A permission without an app op is granted on the permission check alone.
-    val op = AppOpsManager.permissionToOp(permission)
-    if (op != null) {
-        // Without a package name, the first package of the uid is used. A uid with no package
-        // counts as denied.
-        if (packageName == null) {
-            val packages = context.packageManager.getPackagesForUid(uid)
-            if (packages == null || packages.isEmpty()) {
-                return -1
-            }
-            packageName = packages[0]
-        }
-        val myUid = Process.myUid()
-        val myPackageName = context.packageName
-        // For this app's own uid and package on API 29+, the op is checked for the calling uid and
-        // then for the op package. Every other case notes the op as a proxy op.
-        val mode = if (myUid == uid && Objects.equals(myPackageName, packageName)) {
-            if (Build.VERSION.SDK_INT >= 29) {
-                val appOps = context.getSystemService(AppOpsManager::class.java)
-                val callingUid = Binder.getCallingUid()
-                // A missing AppOpsManager yields a non-zero mode, which is reported as an app-op
-                // denial.
-                var result = appOps?.checkOpNoThrow(op, callingUid, packageName) ?: 1
-                if (result == 0) {
-                    val opPackageName = context.opPackageName
-                    result = appOps?.checkOpNoThrow(op, uid, opPackageName) ?: 1
-                }
-                result
-            } else {
-                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
-            }
-        } else {
-            context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
-        }
-        // Any mode other than 0 (allowed) returns -2.
-        if (mode != 0) {
-            return -2
-        }
-    }
-    return 0
-}
-
-fun closeFinally(closeable: Closeable?, cause: Throwable?) {
-    if (closeable != null) {
-        // With no pending exception, a close failure propagates. With one, the close failure is
-        // attached to it as suppressed, so the original is not lost.
-        if (cause == null) {
-            closeable.close()
-        } else {
-            try {
-                closeable.close()
-            } catch (closeException: Throwable) {
-                cause.addSuppressed(closeException)
-            }
-        }
-    }
-}
-
-/**
- * Only IOException is swallowed. Other exceptions from close propagate.
- */
-fun closeQuietly(closeable: Closeable?) {
-    if (closeable != null) {
-        try {
-            closeable.close()
-        } catch (ignored: IOException) {
-        }
-    }
-}
-
-    var inputStream: InputStream? = null
-    try {
-        inputStream = resources.openRawResource(id)
-        return copyStreamToFile(outputFile, inputStream)
-    } finally {
-        // The stream is closed even when copying throws.
-        closeQuietly(inputStream)
-    }
-}
-
-fun copyStreamToFile(destinationFile: File, inputStream: InputStream): Boolean {
-    // Disk writes are allowed on this thread during the copy. The previous policy is restored in
-    // finally, even on failure.
-    val oldPolicy = StrictMode.allowThreadDiskWrites()
-    var outputStream: FileOutputStream? = null
-    try {
-        // Opened without append, so an existing file is overwritten.
-        outputStream = FileOutputStream(destinationFile, false)
-        val buffer = ByteArray(1024)
-        while (true) {
-            val bytesRead = inputStream.read(buffer)
-            if (bytesRead == -1) {
-                break
-            }
-            outputStream.write(buffer, 0, bytesRead)
-        }
-        return true
-    } catch (e: IOException) {
-        // Returns false on IOException. The output file may then hold a partial copy.
-        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.message)
-        return false
-    } finally {
-        closeQuietly(outputStream)
-        StrictMode.setThreadPolicy(oldPolicy)
-    }
-}
-
-suspend fun deleteSessionHistory(dao: HistoryDao, sessionId: String) {
-    // An unknown session is a no-op.
-    val entry = dao.findBySessionId(sessionId) ?: return
-    val key = historySessionKey(entry)
-    dao.deleteByKey(key)
-}
-
-    // From API 28 this returns false without any work.
-    if (Build.VERSION.SDK_INT >= 28) {
-        return false
-    }
-    var manager = view.getTag(2131296425) as q1.F_2?
-    if (manager == null) {
-        manager = q1.F_2()
-        manager.a = null
-        manager.b = null
-        manager.c = null
-        view.setTag(2131296425, manager)
-    }
-    val lastEvent = manager.c
-    // An event already seen here returns false, so it is handled once.
-    if (lastEvent != null && lastEvent.get() === event) {
-        return false
-    }
-    manager.c = WeakReference(event)
-    if (manager.b == null) {
-        manager.b = SparseArray()
-    }
-    val capturedKeys = manager.b!!
-    var reference: WeakReference<View>? = null
-    // On key up, the captured view is removed after it is read. On other actions it stays
-    // captured.
-    if (event.action == KeyEvent.ACTION_UP) {
-        val index = capturedKeys.indexOfKey(event.keyCode)
-        if (index >= 0) {
-            reference = capturedKeys.valueAt(index)
-            capturedKeys.removeAt(index)
-        }
-    }
-    if (reference == null) {
-        reference = capturedKeys.get(event.keyCode)
-    }
-    if (reference == null) {
-        return false
-    }
-    val target = reference.get()
-    if (target != null && target.isAttachedToWindow) {
-        val listeners = target.getTag(2131296426) as ArrayList<*>?
-        if (listeners != null) {
-            val lastIndex = listeners.size - 1
-            if (lastIndex >= 0) {
-                listeners[lastIndex]!!
-                throw ClassCastException()
-            }
-        }
-    }
-    return true
-}
-
-fun dispatchKeyEvent(component: q1.j?, root: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
-    if (component == null) {
-        return false
-    }
-    // From API 28 the event goes straight to component.
-    if (Build.VERSION.SDK_INT >= 28) {
-        return component.f(event)
-    }
-    if (callback is Activity) {
-        // User interaction is reported before any dispatch.
-        callback.onUserInteraction()
-        val window = callback.window
-        if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
-            val actionBar: ActionBar? = callback.actionBar
-            if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
-                // The lookup runs once. A missing method is remembered as null, so reflection is
-                // not repeated.
-                if (!actionBarMenuKeyMethodFetched) {
-                    try {
-                        actionBarMenuKeyMethod = actionBar.javaClass.getMethod("onMenuKeyEvent", KeyEvent::class.java)
-                    } catch (ignored: NoSuchMethodException) {
-                    }
-                    actionBarMenuKeyMethodFetched = true
-                }
-                var handled = false
-                val method = actionBarMenuKeyMethod
-                if (method != null) {
-                    try {
-                        val result = method.invoke(actionBar, event)
-                        if (result != null) {
-                            handled = result as Boolean
-                        }
-                    } catch (ignored: IllegalAccessException) {
-                    } catch (ignored: InvocationTargetException) {
-                    }
-                }
-                if (handled) {
-                    return true
-                }
-            }
-        }
-        // The window gets the event first, then the decor view check, then the event's own
-        // dispatch with the decor view's dispatcher state.
-        if (window.superDispatchKeyEvent(event)) {
-            return true
-        }
-        val decorView: View? = window.decorView
-        if (q1.G_2.b(decorView, event)) {
-            return true
-        }
-        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
-    }
-    if (callback is Dialog) {
-        // Same one-time lookup as for the action bar method, here for the dialog's key listener.
-        if (!dialogKeyListenerFieldFetched) {
-            try {
-                dialogKeyListenerField = Dialog::class.java.getDeclaredField("mOnKeyListener").also { it.isAccessible = true }
-            } catch (ignored: NoSuchFieldException) {
-            }
-            dialogKeyListenerFieldFetched = true
-        }
-        val field = dialogKeyListenerField
-        val listener = if (field != null) {
-            try {
-                field.get(callback) as DialogInterface.OnKeyListener?
-            } catch (e: IllegalAccessException) {
-                null
-            }
-        } else {
-            null
-        }
-        // The dialog's key listener gets the first chance to consume the event.
-        if (listener != null && listener.onKey(callback, event.keyCode, event)) {
-            return true
-        }
-        val window = callback.window!!
-        if (window.superDispatchKeyEvent(event)) {
-            return true
-        }
-        val decorView: View? = window.decorView
-        if (q1.G_2.b(decorView, event)) {
-            return true
-        }
-        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
-    }
-    // Other callbacks try root first, then component.
-    return root != null && q1.G_2.b(root, event) || component.f(event)
-}
-
-/**
- * Iterates over a's length, so b must be at least as long.
- */
-fun dot(a: FloatArray, b: FloatArray): Float {
-    var sum = 0.0f
-    for (i in a.indices) {
-        sum += a[i] * b[i]
-    }
-    return sum
-}
-
-fun findPolymorphicDeserializer(serializer: X3.c_2, decoder: CompositeDecoder, className: String?): Nothing {
-    decoder.serializersModule
-    b4.O_2.g(null, className)
-    throw NullPointerException()
-}
-
-fun OutputStyle.normalized(): OutputStyle {
-    // Maps by declaration position: the first stays Verbatim, the second and third collapse to
-    // Clean.
-    return when (ordinal) {
-        0 -> OutputStyle.Verbatim
-        1, 2 -> OutputStyle.Clean
-        else -> throw NoWhenBranchMatchedException()
-    }
-}
-
-fun pullDistance(effect: EdgeEffect): Float {
-    // Before API 31 no pull distance is available, so 0 is reported.
-    if (Build.VERSION.SDK_INT >= 31) {
-        return effect.distance
-    }
-    return 0.0f
-}
-
-fun poolingListenerHolder(view: View): u1.a_2 {
-    // The holder is created once per view and kept in its tag, so later calls reuse it.
-    var holder = view.getTag(2131296380) as u1.a_2?
-    if (holder == null) {
-        holder = u1.a_2()
-        view.setTag(2131296380, holder)
-    }
-    return holder
-}
-
-val privacyTipIcon: ImageVector
-    get() {
-        // Built on first access and then reused through cachedPrivacyTipIcon.
-        val cached = cachedPrivacyTipIcon
-        if (cached != null) {
-            return cached
-        }
-        return ImageVector.Builder(
-            name = "Filled.PrivacyTip",
-            defaultWidth = 24.0f.dp,
-            defaultHeight = 24.0f.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-            autoMirror = false,
-        ).apply {
-            path(
-                fill = SolidColor(Color.Black),
-                fillAlpha = 1.0f,
-                stroke = null,
-                strokeAlpha = 1.0f,
-                strokeLineWidth = 1.0f,
-                strokeLineCap = StrokeCap.Butt,
-                strokeLineJoin = StrokeJoin.Bevel,
-                strokeLineMiter = 1.0f,
-            ) {
-                moveTo(12.0f, 1.0f)
-                lineTo(3.0f, 5.0f)
-                verticalLineToRelative(6.0f)
-                curveToRelative(0.0f, 5.55f, 3.84f, 10.74f, 9.0f, 12.0f)
-                curveToRelative(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f)
-                verticalLineTo(5.0f)
-                lineTo(12.0f, 1.0f)
-                lineTo(12.0f, 1.0f)
-                close()
-                moveTo(11.0f, 7.0f)
-                horizontalLineToRelative(2.0f)
-                verticalLineToRelative(2.0f)
-                horizontalLineToRelative(-2.0f)
-                verticalLineTo(7.0f)
-                close()
-                moveTo(11.0f, 11.0f)
-                horizontalLineToRelative(2.0f)
-                verticalLineToRelative(6.0f)
-                horizontalLineToRelative(-2.0f)
-                verticalLineTo(11.0f)
-                close()
-            }
-        }.build().also {
-            cachedPrivacyTipIcon = it
-        }
-    }
-
-fun createTempFontFile(context: Context): File? {
-    val cacheDir: File = context.cacheDir ?: return null
-    // The pid and tid in the prefix keep concurrent callers from picking the same name. Up to 100
-    // numbered names are tried, and null means none could be created or there is no cache dir.
-    val prefix = ".font" + Process.myPid() + "-" + Process.myTid() + "-"
-    for (i in 0 until 100) {
-        val file = File(cacheDir, prefix + i)
-        try {
-            if (file.createNewFile()) {
-                return file
-            }
-        } catch (ignored: IOException) {
-        }
-    }
-    return null
-}
-
-val uploadFileIcon: ImageVector
-    get() {
-        // Built on first access and then reused through cachedUploadFileIcon.
-        val cached = cachedUploadFileIcon
-        if (cached != null) {
-            return cached
-        }
-        return ImageVector.Builder(
-            name = "Filled.UploadFile",
-            defaultWidth = 24.0f.dp,
-            defaultHeight = 24.0f.dp,
-            viewportWidth = 24.0f,
-            viewportHeight = 24.0f,
-            autoMirror = false,
-        ).apply {
-            path(
-                fill = SolidColor(Color.Black),
-                fillAlpha = 1.0f,
-                stroke = null,
-                strokeAlpha = 1.0f,
-                strokeLineWidth = 1.0f,
-                strokeLineCap = StrokeCap.Butt,
-                strokeLineJoin = StrokeJoin.Bevel,
-                strokeLineMiter = 1.0f,
-            ) {
-                moveTo(14.0f, 2.0f)
-                lineTo(6.0f, 2.0f)
-                curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
-                lineTo(4.0f, 20.0f)
-                curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f)
-                lineTo(18.0f, 22.0f)
-                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                lineTo(20.0f, 8.0f)
-                lineToRelative(-6.0f, -6.0f)
-                close()
-                moveTo(18.0f, 20.0f)
-                lineTo(6.0f, 20.0f)
-                lineTo(6.0f, 4.0f)
-                horizontalLineToRelative(7.0f)
-                verticalLineToRelative(5.0f)
-                horizontalLineToRelative(5.0f)
-                verticalLineToRelative(11.0f)
-                close()
-                moveTo(8.0f, 15.01f)
-                lineToRelative(1.41f, 1.41f)
-                lineTo(11.0f, 14.84f)
-                lineTo(11.0f, 19.0f)
-                horizontalLineToRelative(2.0f)
-                verticalLineToRelative(-4.16f)
-                lineToRelative(1.59f, 1.59f)
-                lineTo(16.0f, 15.01f)
-                lineTo(12.01f, 11.0f)
-                close()
-            }
-        }.build().also {
-            cachedUploadFileIcon = it
-        }
-    }
-
-fun Context.hasRecordAudioPermission(): Boolean {
-    // 0 is PERMISSION_GRANTED.
-    return checkSelfPermission("android.permission.RECORD_AUDIO") == 0
-}
-
-/**
- * Typed reads go through decodeValue and a cast unless overridden. Subclasses must override
- * decodeValue or the typed methods, and must implement the four abstract integer reads. Element
- * reads ignore descriptor and index, so values are read in the order they are requested.
- */
-@OptIn(ExperimentalSerializationApi::class)
-abstract class BaseDecoder : Decoder, CompositeDecoder {
-    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean = decodeBoolean()
-
-    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder =
-        decodeInline(descriptor.getElementDescriptor(index))
-
-    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short = decodeShort()
-
-    /**
-     * A value of the wrong type fails with ClassCastException, not SerializationException.
-     */
-    override fun decodeDouble(): Double = decodeValue() as Double
-
-    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte = decodeByte()
-
-    override fun decodeEnum(enumDescriptor: SerialDescriptor): Int = decodeValue() as Int
-
-    override fun <T : Any> decodeNullableSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        deserializer: DeserializationStrategy<T?>,
-        previousValue: T?,
-    ): T? {
-        // Returns null only when the target is non-nullable and decodeNotNullMark reports false.
-        // Nullable targets always go to the deserializer.
-        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) null else decodeSerializableValue(deserializer)
-    }
-
-    override fun endStructure(descriptor: SerialDescriptor) {
-    }
-
-    abstract override fun decodeLong(): Long
-
-    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String = decodeString()
-
-    override fun <T> decodeSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        deserializer: DeserializationStrategy<T>,
-        previousValue: T?,
-    ): T = decodeSerializableValue(deserializer)
-
-    override fun decodeBoolean(): Boolean = decodeValue() as Boolean
-
-    abstract override fun decodeInt(): Int
-
-    override fun decodeNotNullMark(): Boolean = true
-
-    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float = decodeFloat()
-
-    open fun decodeValue(): Any = throw SerializationException("${this::class} can't retrieve untyped values")
-
-    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char = decodeChar()
-
-    override fun decodeChar(): Char = decodeValue() as Char
-
-    override fun <T> decodeSerializableValue(deserializer: DeserializationStrategy<T>): T = deserializer.deserialize(this)
-
-    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double = decodeDouble()
-
-    abstract override fun decodeByte(): Byte
-
-    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int = decodeInt()
-
-    /**
-     * Inline values are read by this same decoder.
-     */
-    override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
-
-    abstract override fun decodeShort(): Short
-
-    override fun decodeString(): String = decodeValue() as String
-
-    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long = decodeLong()
-
-    /**
-     * Nested structures reuse this decoder, and endStructure does nothing.
-     */
-    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
-
-    override fun decodeFloat(): Float = decodeValue() as Float
-}
-
-// ---- The typing reducer (reduceImeState) and its steps, mended onto the app.ime records (the
-// states, events, requests and deliveries under their Java names). It compiles once
-// TypingEngineResult and CandidateRanker are in the build; it then goes to app/ime/state, the
-// package InputSession imports it from.
-private const val MAX_CANDIDATES = 63
-
-// The reducer names the fields of the ime states, events and requests as its Kotlin source did;
-// these build the Java records (app.ime) from those names.
-private fun reduction(
-    state: TypingState,
-    effects: List<TypingEffect> = emptyList(),
-    rejection: RejectionReason? = null,
-): TypingReduction = TypingReduction(state, effects, rejection, 0)
-
-@Suppress("UNCHECKED_CAST")
-private fun rankCandidates(request: TypingSuggestionRequest, candidates: List<TypingCandidate>, confidenceFiltering: Boolean): List<TypingCandidate> =
-    CandidateRanker.rankAndFilterCandidates(request, candidates, confidenceFiltering) as List<TypingCandidate>
-
-private fun sessionState(
-    lease: TypingViewSessionLease,
-    language: TypingLanguage,
-    policy: EditorPolicySnapshot,
-    seq: Long = 0L,
-    context: String? = null,
-    boundary: ConfirmedContext? = null,
-): SessionState = SessionState(lease, language, policy, seq, context, boundary)
-
-private fun suggestionRequest(
-    lease: TypingViewSessionLease,
-    seq: Long,
-    language: TypingLanguage,
-    mode: CompositionMode,
-    input: String,
-    context: String? = null,
-    associationKey: String? = null,
-    predictionMode: LocalPredictionMode,
-    englishExactOnly: Boolean = false,
-    pageIndex: Int = 0,
-    normalizedQuery: String? = null,
-    queryHint: TypingQueryVariant? = null,
-    inputMethod: InputMethod,
-    queryVariants: List<*>? = null,
-    boundary: ConfirmedContext? = null,
-): TypingSuggestionRequest = TypingSuggestionRequest(
-    lease, seq, language, mode, input, context, associationKey, predictionMode, englishExactOnly, pageIndex,
-    normalizedQuery ?: input, queryHint, inputMethod, queryVariants, boundary, null as EditorContextSeed?,
-)
-
-private fun composingState(
-    lease: TypingViewSessionLease,
-    language: TypingLanguage,
-    policy: EditorPolicySnapshot,
-    mode: CompositionMode,
-    input: String,
-    preedit: String,
-    requestSeq: Long,
-    associationKey: String?,
-    normalizedQuery: String?,
-    context: String?,
-    inputMethod: InputMethod,
-    keepPreedit: Boolean,
-    queryVariants: List<*>?,
-    boundary: ConfirmedContext?,
-    lastPreviewInput: String?,
-): ComposingState = ComposingState(
-    lease, language, policy, mode, input, preedit, emptyList<TypingCandidate>(), 0, 0, requestSeq, associationKey,
-    false, emptyList<TypingCandidatePage>(), normalizedQuery ?: input, null, context, inputMethod, keepPreedit, false,
-    queryVariants, boundary, lastPreviewInput,
-)
-
-/** The data-class copy the reducer calls; the highlight goes back to the first candidate, as ComposingState.copy does. */
-private fun ComposingState.copy(
-    preedit: String = this.preedit,
-    candidates: List<TypingCandidate> = candidateList,
-    pageIndex: Int = page,
-    requestSeq: Long = requestSequence,
-    pagesComplete: Boolean = isLastCandidatePage,
-    pages: List<TypingCandidatePage> = pageList,
-    normalizedQuery: String = queryInput,
-    keepPreedit: Boolean = preeditIsProvisional,
-    hasSpelling: Boolean = preeditIsTopInterpretation,
-    lastPreviewInput: String? = hostComposingText,
-): ComposingState = ComposingState(
-    session, language, policy, phase, rawInput, preedit, candidates, 0, pageIndex, requestSeq, associationSeed,
-    pagesComplete, pages, normalizedQuery, null, contextToken, inputCode, keepPreedit, hasSpelling, touchEvidence,
-    confirmedContext, lastPreviewInput,
-)
-
-private fun typingDelivery(
-    seq: Long,
-    text: String,
-    kind: DeliveryKind,
-    committedText: String?,
-    candidateId: String? = null,
-    associationContext: String? = null,
-    remainingInput: String? = null,
-    suggestLanguageSwitch: Boolean = false,
-    cursorOffset: Int = 0,
-): TypingDelivery = TypingDelivery(
-    seq, text, kind, committedText, candidateId, associationContext, remainingInput, suggestLanguageSwitch, null, cursorOffset,
-)
-
-private fun TypingDelivery.copy(explicitDigit: Char? = explicitTrailingDigit, cursorOffset: Int = caretFromEnd): TypingDelivery =
-    TypingDelivery(
-        actionId, logicalPayload, source, confirmedContextToken, candidateId, associationSeed, continuationRawInput,
-        boundarySpace, explicitDigit, cursorOffset,
-    )
-
-private fun TypingCandidate.copy(logicalRank: Int?): TypingCandidate =
-    TypingCandidate(
-        candidateId, candidateText, kind, source, score, matchKind, matchPenalty, logicalRank, prefixConsumption,
-        producer, pinyinKey, fullPinyin, typedPinyinKey,
-    )
-
-@Suppress("UNCHECKED_CAST")
-private val ComposingState.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
-
-@Suppress("UNCHECKED_CAST")
-private val ComposingState.pageList: List<TypingCandidatePage> get() = candidateWindow as List<TypingCandidatePage>
-
-@Suppress("UNCHECKED_CAST")
-private val TypingCandidatePage.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
-
-@Suppress("UNCHECKED_CAST")
-private val TypingEngineResult.candidateList: List<TypingCandidate> get() = candidates as List<TypingCandidate>
-
-/** An association keeps its seed as the next context; a composition keeps the editor context. */
-private fun ComposingState.associationContextOrContext(): String? =
-    if (phase == CompositionMode.Association) associationSeed else contextToken
-
-/** Touch evidence goes with the input only while it holds one entry for each typed key. */
-private fun queryVariantsFor(input: String, evidence: List<*>?): List<*>? =
-    evidence?.takeIf { it.size == input.length }
-
-fun invalidTransition(state: TypingState): TypingReduction =
-    reduction(state, rejection = RejectionReason.InvalidTransition)
-
-fun staleLease(state: TypingState): TypingReduction =
-    reduction(state, rejection = RejectionReason.StaleLease)
-
-
-fun normalizePageRanks(pages: List<TypingCandidatePage>): List<TypingCandidatePage> {
-    val candidates = ArrayList<TypingCandidate>()
-    for (page in pages) {
-        candidates.addAll(page.candidateList)
-    }
-    // Pages are returned unchanged when no candidate is ranked, or when every candidate is ranked
-    // and the ranks strictly increase across pages.
-    val rankedCount = candidates.count { candidate -> candidate.logicalRank != null }
-    if (rankedCount == 0) return pages
-    if (rankedCount == candidates.size) {
-        val ranksIncrease = candidates.asSequence()
-            .map { candidate -> candidate.logicalRank!! }
-            .zipWithNext()
-            .all { (previous, next) -> previous < next }
-        if (ranksIncrease) return pages
-    }
-    // Otherwise each page must be wholly ranked or wholly unranked, and a mixed page throws.
-    for (page in pages) {
-        val rankCount = page.candidateList.count { candidate -> candidate.logicalRank != null }
-        require(rankCount == 0 || rankCount == page.candidateList.size) {
-            "candidate logical rank must be absent or present for each page"
-        }
-    }
-    // Ranks are then renumbered 0, 1, 2 and so on in page order, replacing any existing ranks.
-    // Example: two pages ranked [0, 1] and [0, 1] become [0, 1] and [2, 3].
-    var logicalRank = 0
-    return pages.map { page ->
-        TypingCandidatePage(
-            page.page,
-            page.candidateList.map { candidate ->
-                candidate.copy(logicalRank = logicalRank++)
-            },
-            page.isLastPage,
-        )
-    }
-}
-
-/**
- * Same bit layout as packOffset.
- */
-
 /** A delivery that contains digits is only allowed as an explicit nine-grid digit commit. */
 fun isBlockedDelivery(composing: ComposingState, delivery: TypingDelivery): Boolean {
     // Pinyin input and empty input are never blocked. For other methods a raw fallback is always
@@ -1559,6 +772,20 @@ fun isBlockedDelivery(composing: ComposingState, delivery: TypingDelivery): Bool
         return true
     }
     return false
+}
+
+@Composable
+fun ProperNounNormalizationItem(enabled: Boolean, onEnabledChange: (Boolean) -> Unit) {
+    val icon = normalizationIcon()
+    SettingsItem(
+        title = "\u89c4\u8303\u5316\u5e38\u89c1\u4e13\u6709\u540d\u8bcd",
+        icon = icon,
+        onClick = { onEnabledChange(!enabled) },
+        modifier = Modifier.padding(horizontal = SettingsTokens.horizontalPadding),
+        trailing = {
+            Switch(checked = enabled, onCheckedChange = onEnabledChange)
+        },
+    )
 }
 
 /**
@@ -2332,6 +1559,135 @@ fun reduceImeState(state: TypingState, event: TypingEvent): TypingReduction {
 }
 
 
+@Composable
+fun LexiconPreviewRow(item: LexiconPreviewItem) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = SettingsTokens.horizontalPadding, vertical = 10.dp)
+            .defaultMinSize(minHeight = 52.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            modifier = Modifier.weight(1.0f),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(
+                text = item.title,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+            val details = item.details.joinToString("  \u00b7  ")
+            // The detail line is left out when there are no details or they join to blank text.
+            if (!details.isBlank()) {
+                Text(
+                    text = details,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = 13.sp,
+                    lineHeight = 18.sp,
+                )
+            }
+        }
+    }
+}
+
+fun AppSettings.resolveAsrConfig(
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    official: DefaultServiceIdentity? = null,
+): ResolvedAsrConfig {
+    // Official origin returns empty endpoint, key and model, and carries the official identity
+    // instead.
+    if (asrOrigin == PolicyOrigin.Official) {
+        return ResolvedAsrConfig("", "", "", asrLanguage, null, PolicyOrigin.Official, official)
+    }
+    val entry = findServiceEntry(this, "asr")
+    val provider = asrProvider
+    // getValue throws when the catalog has no entry for the provider.
+    val catalogEntry = catalog.getValue(provider)
+    // A service entry's endpoint and model take precedence over the catalog. Values missing from
+    // both end as empty strings.
+    val endpoint = entry?.endpoint ?: catalogEntry.asrEndpoint ?: ""
+    val apiKey = apiKeys.keyFor(provider)
+    val model = entry?.model ?: catalogEntry.asrModel ?: ""
+    val protocol = entry?.protocol
+    // An entry protocol picks the transport. An unknown protocol gives null rather than the
+    // catalog transport.
+    val transport = if (protocol != null) {
+        when (protocol) {
+            "asr.volcengine-flash.v1" -> AsrTransport.VolcengineBigAsrFlash
+            "asr.openai-multipart.v1" -> AsrTransport.OpenAiMultipart
+            "asr.dashscope-sync.v1" -> AsrTransport.DashScopeFunAsrFlash
+            else -> null
+        }
+    } else {
+        catalogEntry.asrTransport
+    }
+    return ResolvedAsrConfig(endpoint, apiKey, model, asrLanguage, transport, PolicyOrigin.UserConfigured, null)
+}
+
+/**
+ * Only the two transferred fields come from source. Everything else stays as in settings.
+ */
+fun withTransferredValues(settings: AppSettings, source: AppSettings): AppSettings =
+    settings.copy(transferredFirst = source.transferredFirst, transferredSecond = source.transferredSecond)
+
+fun AppSettings.resolveLlmConfig(
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    official: DefaultServiceIdentity? = null,
+): ResolvedLlmConfig {
+    // Same resolution as resolveAsrConfig, without a language or transport.
+    if (llmOrigin == PolicyOrigin.Official) {
+        return ResolvedLlmConfig("", "", "", PolicyOrigin.Official, official)
+    }
+    val entry = findServiceEntry(this, "llm")
+    val provider = llmProvider
+    val catalogEntry = catalog.getValue(provider)
+    val endpoint = entry?.endpoint ?: catalogEntry.llmEndpoint ?: ""
+    val apiKey = apiKeys.keyFor(provider)
+    val model = entry?.model ?: catalogEntry.llmModel ?: ""
+    return ResolvedLlmConfig(endpoint, apiKey, model, PolicyOrigin.UserConfigured, null)
+}
+
+fun addPointerChange(tracker: x0.c_2, change: w0.p_2) {
+    val yTracker = tracker.b
+    val xTracker = tracker.a
+    // When this check holds, both axis trackers and the stored time are reset before any sample is
+    // added.
+    if (w0.n_2.a(change)) {
+        xTracker.d.fill(null)
+        xTracker.e = 0
+        yTracker.d.fill(null)
+        yTracker.e = 0
+        tracker.c = 0L
+    }
+    val uptime = change.b
+    // Historical samples are added before the current position, keeping them in time order.
+    if (!w0.n_2.c(change)) {
+        val historical = change.k ?: emptyList()
+        for (index in historical.indices) {
+            val sample = historical[index]
+            val position = sample.c
+            xTracker.a(position.x, sample.a)
+            yTracker.a(position.y, sample.a)
+        }
+        val position = change.l
+        xTracker.a(position.x, uptime)
+        yTracker.a(position.y, uptime)
+    }
+    // An up event that follows a long pause starts a fresh velocity window.
+    if (w0.n_2.c(change) && uptime - tracker.c > 40L) {
+        xTracker.d.fill(null)
+        xTracker.e = 0
+        yTracker.d.fill(null)
+        yTracker.e = 0
+        tracker.c = 0L
+    }
+    // The time stored here is what the 40 ms gap test compares against on the next call.
+    tracker.c = uptime
+}
+
 /**
  * Returns the session fields shared by every active state. The sequence comes from seq, requestSeq
  * or previousSeq depending on the state. Idle and failed states have no session.
@@ -2350,6 +1706,68 @@ fun sessionSnapshot(state: TypingState): SessionSnapshot? {
 }
 
 
+
+fun Modifier.withAlpha(alpha: Float): Modifier =
+    if (alpha != 1.0f) graphicsLayer(alpha = alpha, clip = true) else this
+
+    val bundle = Bundle(pairs.size)
+    for ((key, value) in pairs) {
+        // Order matters. Arrays are sorted by component type, and Serializable is tried only after
+        // all specific types, since many of them are Serializable too.
+        when (value) {
+            // A null value is stored as a null String.
+            null -> bundle.putString(key, null)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Byte -> bundle.putByte(key, value)
+            is Char -> bundle.putChar(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is Int -> bundle.putInt(key, value)
+            is Long -> bundle.putLong(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Bundle -> bundle.putBundle(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is BooleanArray -> bundle.putBooleanArray(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is CharArray -> bundle.putCharArray(key, value)
+            is DoubleArray -> bundle.putDoubleArray(key, value)
+            is FloatArray -> bundle.putFloatArray(key, value)
+            is IntArray -> bundle.putIntArray(key, value)
+            is LongArray -> bundle.putLongArray(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
+            is Array<*> -> {
+                val componentType = value.javaClass.componentType!!
+                @Suppress("UNCHECKED_CAST")
+                if (Parcelable::class.java.isAssignableFrom(componentType)) {
+                    bundle.putParcelableArray(key, value as Array<Parcelable>)
+                } else if (String::class.java.isAssignableFrom(componentType)) {
+                    bundle.putStringArray(key, value as Array<String>)
+                } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
+                    bundle.putCharSequenceArray(key, value as Array<CharSequence>)
+                } else {
+                    // Arrays of any other component type must be Serializable, otherwise this
+                    // throws naming the key.
+                    if (!Serializable::class.java.isAssignableFrom(componentType)) {
+                        val canonicalName = componentType.canonicalName
+                        throw IllegalArgumentException("Illegal value array type $canonicalName for key \"$key\"")
+                    }
+                    bundle.putSerializable(key, value)
+                }
+            }
+            is Serializable -> bundle.putSerializable(key, value)
+            is IBinder -> bundle.putBinder(key, value)
+            is Size -> bundle.putSize(key, value)
+            is SizeF -> bundle.putSizeF(key, value)
+            else -> {
+                // Any unsupported value type throws naming the key.
+                val canonicalName = value.javaClass.canonicalName
+                throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
+            }
+        }
+    }
+    return bundle
+}
 
 /**
  * The blocked-delivery check is repeated here, so every path into DeliveringState obeys it.
@@ -2495,6 +1913,106 @@ fun countDistinctCandidates(pinned: List<TypingCandidate>, pages: List<TypingCan
 }
 
 
+fun bundleOfPairs(vararg pairs: Pair<String, Any?>): Bundle {
+    val bundle = Bundle(pairs.size)
+    for ((key, value) in pairs) {
+        // Order matters. Arrays are sorted by component type, and Serializable is tried only after
+        // all specific types, since many of them are Serializable too.
+        when (value) {
+            // A null value is stored as a null String.
+            null -> bundle.putString(key, null)
+            is Boolean -> bundle.putBoolean(key, value)
+            is Byte -> bundle.putByte(key, value)
+            is Char -> bundle.putChar(key, value)
+            is Double -> bundle.putDouble(key, value)
+            is Float -> bundle.putFloat(key, value)
+            is Int -> bundle.putInt(key, value)
+            is Long -> bundle.putLong(key, value)
+            is Short -> bundle.putShort(key, value)
+            is Bundle -> bundle.putBundle(key, value)
+            is CharSequence -> bundle.putCharSequence(key, value)
+            is Parcelable -> bundle.putParcelable(key, value)
+            is BooleanArray -> bundle.putBooleanArray(key, value)
+            is ByteArray -> bundle.putByteArray(key, value)
+            is CharArray -> bundle.putCharArray(key, value)
+            is DoubleArray -> bundle.putDoubleArray(key, value)
+            is FloatArray -> bundle.putFloatArray(key, value)
+            is IntArray -> bundle.putIntArray(key, value)
+            is LongArray -> bundle.putLongArray(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
+            is Array<*> -> {
+                val componentType = value.javaClass.componentType!!
+                @Suppress("UNCHECKED_CAST")
+                if (Parcelable::class.java.isAssignableFrom(componentType)) {
+                    bundle.putParcelableArray(key, value as Array<Parcelable>)
+                } else if (String::class.java.isAssignableFrom(componentType)) {
+                    bundle.putStringArray(key, value as Array<String>)
+                } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
+                    bundle.putCharSequenceArray(key, value as Array<CharSequence>)
+                } else {
+                    // Arrays of any other component type must be Serializable, otherwise this
+                    // throws naming the key.
+                    if (!Serializable::class.java.isAssignableFrom(componentType)) {
+                        val canonicalName = componentType.canonicalName
+                        throw IllegalArgumentException("Illegal value array type $canonicalName for key \"$key\"")
+                    }
+                    bundle.putSerializable(key, value)
+                }
+            }
+            is Serializable -> bundle.putSerializable(key, value)
+            is IBinder -> bundle.putBinder(key, value)
+            is Size -> bundle.putSize(key, value)
+            is SizeF -> bundle.putSizeF(key, value)
+            else -> {
+                // Any unsupported value type throws naming the key.
+                val canonicalName = value.javaClass.canonicalName
+                throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
+            }
+        }
+    }
+    return bundle
+}
+
+fun AppSettings.qualifiesForDefaultLlm(claimState: ServiceState?): Boolean {
+    // All of these must hold: Qwen with no override, no service entry for the llm role, no
+    // non-blank key for another LLM-capable provider, and either a user-configured origin or a
+    // pending claim.
+    if (llmProvider == ProviderId.Qwen && llmOverride == null) {
+        if (serviceEntries.any { entry -> entry.role == "llm" }) {
+            return false
+        }
+        // OpenAI keys are skipped here, so an OpenAI key alone does not disqualify.
+        val otherLlmKey = apiKeys.keysByProvider.any { (provider, key) ->
+            provider != ProviderId.OpenAI && !key.isBlank() && ProviderRegistry.supportsLlm(provider)
+        }
+        if (otherLlmKey) {
+            return false
+        }
+        if (llmOrigin == PolicyOrigin.UserConfigured || claimState == ServiceState.ClaimPending) {
+            return true
+        }
+    }
+    return false
+}
+
+fun AppSettings.qualifiesForOpenAiAsr(claimState: ServiceState?): Boolean {
+    // Requires a user-configured OpenAI ASR with a stored key and no override, and the LLM side
+    // must qualify as well.
+    if (asrOrigin == PolicyOrigin.UserConfigured) {
+        if (asrProvider == ProviderId.OpenAI && asrOverride == null && apiKeys.hasKey(ProviderId.OpenAI) &&
+            qualifiesForDefaultLlm(claimState)
+        ) {
+            return true
+        }
+    }
+    return false
+}
+
+    if (value == null) {
+        throw NullPointerException(message)
+    }
+}
+
 fun buildDelivery(
     composing: ComposingState,
     candidate: TypingCandidate,
@@ -2577,6 +2095,113 @@ fun buildDelivery(
 }
 
 
+fun checkNotNullValue(value: Any?, message: String) {
+    if (value == null) {
+        throw NullPointerException(message)
+    }
+}
+
+fun checkScrollableConstraints(constraints: Constraints, orientation: Orientation) {
+    if (orientation == Orientation.Vertical) {
+        // Infinite maximum constraints arrive as Int.MAX_VALUE. A scroller measured with them
+        // would have no bounded viewport, so measurement fails at once.
+        if (constraints.maxHeight == Int.MAX_VALUE) {
+            throw IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+        }
+    } else if (constraints.maxWidth == Int.MAX_VALUE) {
+        throw IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+    }
+}
+
+/** Returns 0 when granted, -1 when the permission is denied and -2 when its app op is denied. */
+fun checkSelfPermissionCompat(context: Context, permission: String): Int {
+    val pid = Process.myPid()
+    val uid = Process.myUid()
+    var packageName = context.packageName
+    // A denied permission returns before the app op is looked at.
+    if (context.checkPermission(permission, pid, uid) == -1) {
+        return -1
+    }
+    // A permission without an app op is granted on the permission check alone.
+    val op = AppOpsManager.permissionToOp(permission)
+    if (op != null) {
+        // Without a package name, the first package of the uid is used. A uid with no package
+        // counts as denied.
+        if (packageName == null) {
+            val packages = context.packageManager.getPackagesForUid(uid)
+            if (packages == null || packages.isEmpty()) {
+                return -1
+            }
+            packageName = packages[0]
+        }
+        val myUid = Process.myUid()
+        val myPackageName = context.packageName
+        // For this app's own uid and package on API 29+, the op is checked for the calling uid and
+        // then for the op package. Every other case notes the op as a proxy op.
+        val mode = if (myUid == uid && Objects.equals(myPackageName, packageName)) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                val appOps = context.getSystemService(AppOpsManager::class.java)
+                val callingUid = Binder.getCallingUid()
+                // A missing AppOpsManager yields a non-zero mode, which is reported as an app-op
+                // denial.
+                var result = appOps?.checkOpNoThrow(op, callingUid, packageName) ?: 1
+                if (result == 0) {
+                    val opPackageName = context.opPackageName
+                    result = appOps?.checkOpNoThrow(op, uid, opPackageName) ?: 1
+                }
+                result
+            } else {
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+            }
+        } else {
+            context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+        }
+        // Any mode other than 0 (allowed) returns -2.
+        if (mode != 0) {
+            return -2
+        }
+    }
+    return 0
+}
+
+fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+    if (closeable != null) {
+        // With no pending exception, a close failure propagates. With one, the close failure is
+        // attached to it as suppressed, so the original is not lost.
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+        }
+    }
+}
+
+/**
+ * Only IOException is swallowed. Other exceptions from close propagate.
+ */
+fun closeQuietly(closeable: Closeable?) {
+    if (closeable != null) {
+        try {
+            closeable.close()
+        } catch (ignored: IOException) {
+        }
+    }
+}
+
+    var inputStream: InputStream? = null
+    try {
+        inputStream = resources.openRawResource(id)
+        return copyStreamToFile(outputFile, inputStream)
+    } finally {
+        // The stream is closed even when copying throws.
+        closeQuietly(inputStream)
+    }
+}
+
 fun commitRaw(state: TypingState, event: CommitRawFallback): TypingReduction {
     val composing = state as? ComposingState ?: return invalidTransition(state)
     if (composing.session != event.session) {
@@ -2639,6 +2264,103 @@ fun commitRaw(state: TypingState, event: CommitRawFallback): TypingReduction {
 }
 
 
+fun copyRawResource(outputFile: File, resources: Resources, id: Int): Boolean {
+    var inputStream: InputStream? = null
+    try {
+        inputStream = resources.openRawResource(id)
+        return copyStreamToFile(outputFile, inputStream)
+    } finally {
+        // The stream is closed even when copying throws.
+        closeQuietly(inputStream)
+    }
+}
+
+fun copyStreamToFile(destinationFile: File, inputStream: InputStream): Boolean {
+    // Disk writes are allowed on this thread during the copy. The previous policy is restored in
+    // finally, even on failure.
+    val oldPolicy = StrictMode.allowThreadDiskWrites()
+    var outputStream: FileOutputStream? = null
+    try {
+        // Opened without append, so an existing file is overwritten.
+        outputStream = FileOutputStream(destinationFile, false)
+        val buffer = ByteArray(1024)
+        while (true) {
+            val bytesRead = inputStream.read(buffer)
+            if (bytesRead == -1) {
+                break
+            }
+            outputStream.write(buffer, 0, bytesRead)
+        }
+        return true
+    } catch (e: IOException) {
+        // Returns false on IOException. The output file may then hold a partial copy.
+        Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.message)
+        return false
+    } finally {
+        closeQuietly(outputStream)
+        StrictMode.setThreadPolicy(oldPolicy)
+    }
+}
+
+suspend fun deleteSessionHistory(dao: HistoryDao, sessionId: String) {
+    // An unknown session is a no-op.
+    val entry = dao.findBySessionId(sessionId) ?: return
+    val key = historySessionKey(entry)
+    dao.deleteByKey(key)
+}
+
+    // From API 28 this returns false without any work.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return false
+    }
+    var manager = view.getTag(2131296425) as q1.F_2?
+    if (manager == null) {
+        manager = q1.F_2()
+        manager.a = null
+        manager.b = null
+        manager.c = null
+        view.setTag(2131296425, manager)
+    }
+    val lastEvent = manager.c
+    // An event already seen here returns false, so it is handled once.
+    if (lastEvent != null && lastEvent.get() === event) {
+        return false
+    }
+    manager.c = WeakReference(event)
+    if (manager.b == null) {
+        manager.b = SparseArray()
+    }
+    val capturedKeys = manager.b!!
+    var reference: WeakReference<View>? = null
+    // On key up, the captured view is removed after it is read. On other actions it stays
+    // captured.
+    if (event.action == KeyEvent.ACTION_UP) {
+        val index = capturedKeys.indexOfKey(event.keyCode)
+        if (index >= 0) {
+            reference = capturedKeys.valueAt(index)
+            capturedKeys.removeAt(index)
+        }
+    }
+    if (reference == null) {
+        reference = capturedKeys.get(event.keyCode)
+    }
+    if (reference == null) {
+        return false
+    }
+    val target = reference.get()
+    if (target != null && target.isAttachedToWindow) {
+        val listeners = target.getTag(2131296426) as ArrayList<*>?
+        if (listeners != null) {
+            val lastIndex = listeners.size - 1
+            if (lastIndex >= 0) {
+                listeners[lastIndex]!!
+                throw ClassCastException()
+            }
+        }
+    }
+    return true
+}
+
 fun commitCandidate(
     composing: ComposingState,
     candidate: TypingCandidate,
@@ -2653,4 +2375,413 @@ fun commitCandidate(
         return reduction(composing, rejection = RejectionReason.InvalidTransition)
     }
     return beginDelivery(composing, delivery, null)
+}
+
+fun dispatchUnhandledKeyEventBeforeHierarchy(view: View, event: KeyEvent): Boolean {
+    // From API 28 this returns false without any work.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return false
+    }
+    var manager = view.getTag(2131296425) as q1.F_2?
+    if (manager == null) {
+        manager = q1.F_2()
+        manager.a = null
+        manager.b = null
+        manager.c = null
+        view.setTag(2131296425, manager)
+    }
+    val lastEvent = manager.c
+    // An event already seen here returns false, so it is handled once.
+    if (lastEvent != null && lastEvent.get() === event) {
+        return false
+    }
+    manager.c = WeakReference(event)
+    if (manager.b == null) {
+        manager.b = SparseArray()
+    }
+    val capturedKeys = manager.b!!
+    var reference: WeakReference<View>? = null
+    // On key up, the captured view is removed after it is read. On other actions it stays
+    // captured.
+    if (event.action == KeyEvent.ACTION_UP) {
+        val index = capturedKeys.indexOfKey(event.keyCode)
+        if (index >= 0) {
+            reference = capturedKeys.valueAt(index)
+            capturedKeys.removeAt(index)
+        }
+    }
+    if (reference == null) {
+        reference = capturedKeys.get(event.keyCode)
+    }
+    if (reference == null) {
+        return false
+    }
+    val target = reference.get()
+    if (target != null && target.isAttachedToWindow) {
+        val listeners = target.getTag(2131296426) as ArrayList<*>?
+        if (listeners != null) {
+            val lastIndex = listeners.size - 1
+            if (lastIndex >= 0) {
+                listeners[lastIndex]!!
+                throw ClassCastException()
+            }
+        }
+    }
+    return true
+}
+
+fun dispatchKeyEvent(component: q1.j?, root: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+    if (component == null) {
+        return false
+    }
+    // From API 28 the event goes straight to component.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return component.f(event)
+    }
+    if (callback is Activity) {
+        // User interaction is reported before any dispatch.
+        callback.onUserInteraction()
+        val window = callback.window
+        if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
+            val actionBar: ActionBar? = callback.actionBar
+            if (event.keyCode == KeyEvent.KEYCODE_MENU && actionBar != null) {
+                // The lookup runs once. A missing method is remembered as null, so reflection is
+                // not repeated.
+                if (!actionBarMenuKeyMethodFetched) {
+                    try {
+                        actionBarMenuKeyMethod = actionBar.javaClass.getMethod("onMenuKeyEvent", KeyEvent::class.java)
+                    } catch (ignored: NoSuchMethodException) {
+                    }
+                    actionBarMenuKeyMethodFetched = true
+                }
+                var handled = false
+                val method = actionBarMenuKeyMethod
+                if (method != null) {
+                    try {
+                        val result = method.invoke(actionBar, event)
+                        if (result != null) {
+                            handled = result as Boolean
+                        }
+                    } catch (ignored: IllegalAccessException) {
+                    } catch (ignored: InvocationTargetException) {
+                    }
+                }
+                if (handled) {
+                    return true
+                }
+            }
+        }
+        // The window gets the event first, then the decor view check, then the event's own
+        // dispatch with the decor view's dispatcher state.
+        if (window.superDispatchKeyEvent(event)) {
+            return true
+        }
+        val decorView: View? = window.decorView
+        if (q1.G_2.b(decorView, event)) {
+            return true
+        }
+        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+    }
+    if (callback is Dialog) {
+        // Same one-time lookup as for the action bar method, here for the dialog's key listener.
+        if (!dialogKeyListenerFieldFetched) {
+            try {
+                dialogKeyListenerField = Dialog::class.java.getDeclaredField("mOnKeyListener").also { it.isAccessible = true }
+            } catch (ignored: NoSuchFieldException) {
+            }
+            dialogKeyListenerFieldFetched = true
+        }
+        val field = dialogKeyListenerField
+        val listener = if (field != null) {
+            try {
+                field.get(callback) as DialogInterface.OnKeyListener?
+            } catch (e: IllegalAccessException) {
+                null
+            }
+        } else {
+            null
+        }
+        // The dialog's key listener gets the first chance to consume the event.
+        if (listener != null && listener.onKey(callback, event.keyCode, event)) {
+            return true
+        }
+        val window = callback.window!!
+        if (window.superDispatchKeyEvent(event)) {
+            return true
+        }
+        val decorView: View? = window.decorView
+        if (q1.G_2.b(decorView, event)) {
+            return true
+        }
+        return event.dispatch(callback, decorView?.keyDispatcherState, callback)
+    }
+    // Other callbacks try root first, then component.
+    return root != null && q1.G_2.b(root, event) || component.f(event)
+}
+
+/**
+ * Iterates over a's length, so b must be at least as long.
+ */
+fun dot(a: FloatArray, b: FloatArray): Float {
+    var sum = 0.0f
+    for (i in a.indices) {
+        sum += a[i] * b[i]
+    }
+    return sum
+}
+
+fun findPolymorphicDeserializer(serializer: X3.c_2, decoder: CompositeDecoder, className: String?): Nothing {
+    decoder.serializersModule
+    b4.O_2.g(null, className)
+    throw NullPointerException()
+}
+
+fun OutputStyle.normalized(): OutputStyle {
+    // Maps by declaration position: the first stays Verbatim, the second and third collapse to
+    // Clean.
+    return when (ordinal) {
+        0 -> OutputStyle.Verbatim
+        1, 2 -> OutputStyle.Clean
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+fun pullDistance(effect: EdgeEffect): Float {
+    // Before API 31 no pull distance is available, so 0 is reported.
+    if (Build.VERSION.SDK_INT >= 31) {
+        return effect.distance
+    }
+    return 0.0f
+}
+
+fun poolingListenerHolder(view: View): u1.a_2 {
+    // The holder is created once per view and kept in its tag, so later calls reuse it.
+    var holder = view.getTag(2131296380) as u1.a_2?
+    if (holder == null) {
+        holder = u1.a_2()
+        view.setTag(2131296380, holder)
+    }
+    return holder
+}
+
+val privacyTipIcon: ImageVector
+    get() {
+        // Built on first access and then reused through cachedPrivacyTipIcon.
+        val cached = cachedPrivacyTipIcon
+        if (cached != null) {
+            return cached
+        }
+        return ImageVector.Builder(
+            name = "Filled.PrivacyTip",
+            defaultWidth = 24.0f.dp,
+            defaultHeight = 24.0f.dp,
+            viewportWidth = 24.0f,
+            viewportHeight = 24.0f,
+            autoMirror = false,
+        ).apply {
+            path(
+                fill = SolidColor(Color.Black),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 1.0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Bevel,
+                strokeLineMiter = 1.0f,
+            ) {
+                moveTo(12.0f, 1.0f)
+                lineTo(3.0f, 5.0f)
+                verticalLineToRelative(6.0f)
+                curveToRelative(0.0f, 5.55f, 3.84f, 10.74f, 9.0f, 12.0f)
+                curveToRelative(5.16f, -1.26f, 9.0f, -6.45f, 9.0f, -12.0f)
+                verticalLineTo(5.0f)
+                lineTo(12.0f, 1.0f)
+                lineTo(12.0f, 1.0f)
+                close()
+                moveTo(11.0f, 7.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(2.0f)
+                horizontalLineToRelative(-2.0f)
+                verticalLineTo(7.0f)
+                close()
+                moveTo(11.0f, 11.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(6.0f)
+                horizontalLineToRelative(-2.0f)
+                verticalLineTo(11.0f)
+                close()
+            }
+        }.build().also {
+            cachedPrivacyTipIcon = it
+        }
+    }
+
+fun createTempFontFile(context: Context): File? {
+    val cacheDir: File = context.cacheDir ?: return null
+    // The pid and tid in the prefix keep concurrent callers from picking the same name. Up to 100
+    // numbered names are tried, and null means none could be created or there is no cache dir.
+    val prefix = ".font" + Process.myPid() + "-" + Process.myTid() + "-"
+    for (i in 0 until 100) {
+        val file = File(cacheDir, prefix + i)
+        try {
+            if (file.createNewFile()) {
+                return file
+            }
+        } catch (ignored: IOException) {
+        }
+    }
+    return null
+}
+
+val uploadFileIcon: ImageVector
+    get() {
+        // Built on first access and then reused through cachedUploadFileIcon.
+        val cached = cachedUploadFileIcon
+        if (cached != null) {
+            return cached
+        }
+        return ImageVector.Builder(
+            name = "Filled.UploadFile",
+            defaultWidth = 24.0f.dp,
+            defaultHeight = 24.0f.dp,
+            viewportWidth = 24.0f,
+            viewportHeight = 24.0f,
+            autoMirror = false,
+        ).apply {
+            path(
+                fill = SolidColor(Color.Black),
+                fillAlpha = 1.0f,
+                stroke = null,
+                strokeAlpha = 1.0f,
+                strokeLineWidth = 1.0f,
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Bevel,
+                strokeLineMiter = 1.0f,
+            ) {
+                moveTo(14.0f, 2.0f)
+                lineTo(6.0f, 2.0f)
+                curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                lineTo(4.0f, 20.0f)
+                curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 1.99f, 2.0f)
+                lineTo(18.0f, 22.0f)
+                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                lineTo(20.0f, 8.0f)
+                lineToRelative(-6.0f, -6.0f)
+                close()
+                moveTo(18.0f, 20.0f)
+                lineTo(6.0f, 20.0f)
+                lineTo(6.0f, 4.0f)
+                horizontalLineToRelative(7.0f)
+                verticalLineToRelative(5.0f)
+                horizontalLineToRelative(5.0f)
+                verticalLineToRelative(11.0f)
+                close()
+                moveTo(8.0f, 15.01f)
+                lineToRelative(1.41f, 1.41f)
+                lineTo(11.0f, 14.84f)
+                lineTo(11.0f, 19.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(-4.16f)
+                lineToRelative(1.59f, 1.59f)
+                lineTo(16.0f, 15.01f)
+                lineTo(12.01f, 11.0f)
+                close()
+            }
+        }.build().also {
+            cachedUploadFileIcon = it
+        }
+    }
+
+fun Context.hasRecordAudioPermission(): Boolean {
+    // 0 is PERMISSION_GRANTED.
+    return checkSelfPermission("android.permission.RECORD_AUDIO") == 0
+}
+
+/**
+ * Typed reads go through decodeValue and a cast unless overridden. Subclasses must override
+ * decodeValue or the typed methods, and must implement the four abstract integer reads. Element
+ * reads ignore descriptor and index, so values are read in the order they are requested.
+ */
+@OptIn(ExperimentalSerializationApi::class)
+abstract class BaseDecoder : Decoder, CompositeDecoder {
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean = decodeBoolean()
+
+    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder =
+        decodeInline(descriptor.getElementDescriptor(index))
+
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short = decodeShort()
+
+    /**
+     * A value of the wrong type fails with ClassCastException, not SerializationException.
+     */
+    override fun decodeDouble(): Double = decodeValue() as Double
+
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte = decodeByte()
+
+    override fun decodeEnum(enumDescriptor: SerialDescriptor): Int = decodeValue() as Int
+
+    override fun <T : Any> decodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T?>,
+        previousValue: T?,
+    ): T? {
+        // Returns null only when the target is non-nullable and decodeNotNullMark reports false.
+        // Nullable targets always go to the deserializer.
+        return if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) null else decodeSerializableValue(deserializer)
+    }
+
+    override fun endStructure(descriptor: SerialDescriptor) {
+    }
+
+    abstract override fun decodeLong(): Long
+
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String = decodeString()
+
+    override fun <T> decodeSerializableElement(
+        descriptor: SerialDescriptor,
+        index: Int,
+        deserializer: DeserializationStrategy<T>,
+        previousValue: T?,
+    ): T = decodeSerializableValue(deserializer)
+
+    override fun decodeBoolean(): Boolean = decodeValue() as Boolean
+
+    abstract override fun decodeInt(): Int
+
+    override fun decodeNotNullMark(): Boolean = true
+
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float = decodeFloat()
+
+    open fun decodeValue(): Any = throw SerializationException("${this::class} can't retrieve untyped values")
+
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char = decodeChar()
+
+    override fun decodeChar(): Char = decodeValue() as Char
+
+    override fun <T> decodeSerializableValue(deserializer: DeserializationStrategy<T>): T = deserializer.deserialize(this)
+
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double = decodeDouble()
+
+    abstract override fun decodeByte(): Byte
+
+    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int = decodeInt()
+
+    /**
+     * Inline values are read by this same decoder.
+     */
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
+
+    abstract override fun decodeShort(): Short
+
+    override fun decodeString(): String = decodeValue() as String
+
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long = decodeLong()
+
+    /**
+     * Nested structures reuse this decoder, and endStructure does nothing.
+     */
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
+
+    override fun decodeFloat(): Float = decodeValue() as Float
 }
