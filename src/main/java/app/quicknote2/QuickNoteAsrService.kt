@@ -98,11 +98,7 @@ internal class QuickNoteAsrService(
         // Throws IllegalStateException when there is no local engine; the binding's close releases
         // the lease.
         val lease = checkNotNull(lanveVel).transcribe()
-        return ActionBinding(
-            transcribe = lease::transcribe,
-            raw = true,
-            close = lease::close,
-        )
+        return ActionBinding(lease::transcribe, true, lease::close)
     }
 
     override suspend fun buildSession(): ActionBinding {
@@ -120,11 +116,7 @@ internal class QuickNoteAsrService(
         // A blank language setting becomes null.
         val language = settings.asrLanguage.takeUnless { it.isBlank() }
         val render = ActionRender(service, language, terms, null, 1)
-        return ActionBinding(
-            transcribe = render,
-            raw = false,
-            close = TranscribeLambda(1, null, 1),
-        )
+        return ActionBinding(render, false, TranscribeLambda(1, null, 1))
     }
 
     override suspend fun sanitizeTranscript(

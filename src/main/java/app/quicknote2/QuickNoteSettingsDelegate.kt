@@ -34,8 +34,10 @@ class QuickNoteSettingsDelegate(
     }
 
     private fun AppSettings.withUserConfigured(): AppSettings =
-        copy(
-            policyOrigin = PolicyOrigin.UserConfigured,
-            keyboardServicePolicyOrigin = PolicyOrigin.UserConfigured,
-        )
+        // AppSettings.copy by position: the two service sources (bits 0 and 1) are set, every other bit keeps this.
+        AppSettings.copy(this, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, false, false, false, false, false, false,
+            false, null, false, false, false, false, false, null, false, false, false, false,
+            false, false, false, false, false, false, false, 0L, null, null, null, false, false,
+            false, null, 0L, 0L, false, false, null, null, false, null, -4, -1)
 }
