@@ -34,7 +34,7 @@ internal class QuickNoteAsrService(
     lanveVel: LanveVelEngine,
 ) : RewriteEngine {
     private val userTermsSource = userTerms::snapshotAll
-    private val builtinTermsSource = builtins::snapshot
+    private val builtinTermsSource = builtins::getTerms
     private val cpuDispatcher: CoroutineDispatcher = Dispatchers.Default
     private val lanveVel: LanveVelEngine? = lanveVel
     private val settingsStore = QuickNoteSettingsDelegate(settings)
@@ -84,7 +84,7 @@ internal class QuickNoteAsrService(
         // Pushes freshly loaded settings into the session before it opens a stream.
         session.updateSettings(settings)
         return try {
-            session.streamAsrRealtime(JsonConfigLambda(29))
+            session.streamAsrRealtime { JsonConfigLambda(29).invoke(it) }
         } catch (failure: ProviderFailureException) {
             Log.w(
                 "VimeQuickNoteNetwork",
