@@ -139,7 +139,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get(),
                         new app.workspace.QwenWorkspaceEndpoint(), app.asr2.TranscriptPipelineKt.createHttpClient(),
                         (GrantController) this.grantControllerProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get()),
-                (ServiceStateSource) this.serviceStateSourceProvider.get()).start());
+                (ServiceStateSource) this.serviceStateSourceProvider.get()).withTermMemory(
+                new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 // Reverts a note to its previous version; reports a failure to the user
 suspend fun CancelDraftJob(controller: NoteSessionManager, draftId: String) {
     // The note currently being recorded is never reverted.
-    if (controller.uiStateFlow.value.noteId == draftId) {
+    if (controller.uiState.value.noteId == draftId) {
         return
     }
     controller.pruneSegments(draftId)

@@ -220,3 +220,13 @@ class ResumeRecordingJob(
         }
     }
 }
+
+/**
+ * The note changed outside its rewrite (reverted, edited, or changed under the rewrite): a rewrite
+ * pending on it gives up its edit, so its result is not written; returns whether one was pending.
+ */
+fun NoteSessionManager.onDraftChanged(noteId: String): Boolean {
+    if (pendingEdit?.noteId != noteId) return false
+    pendingEdit = null
+    return true
+}

@@ -77,6 +77,8 @@ public final class NoteSessionManager {
     public O3.n0_2 organizeJob;
     /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */
     public CandidateRequest pendingEdit;
+    /** The term corrections a note edit saves into the user lexicon and its undo drops again (the component sets it). */
+    public TermCorrector termMemory;
     public String productNoteId;
     public String homeNoteId;
     public Function1 onFocusChanged = AlwaysFalseFilter.INSTANCE;
@@ -96,6 +98,12 @@ public final class NoteSessionManager {
         this.recordingManager = new app.audio.RecordingManager(context.getSystemService(android.media.AudioManager.class));
         this.retryPolicy = () -> (Boolean) cachePolicy.pauseOnSilence.getValue();
         this.notesFlow = new R3.K_2(noteStore.getNotes());
+    }
+
+    /** Sets the term memory the component builds over the user terms; returns this session. */
+    public final NoteSessionManager withTermMemory(TermCorrector termMemory) {
+        this.termMemory = termMemory;
+        return this;
     }
 
     /** Starts the session: notes a killed process left recording are restored first (SessionWarmup); a recording waits for it. */

@@ -5,7 +5,6 @@ import app.lexicon.TermOption
 import app.lexicon.UserTerm
 import app.lexicon.UserTermRepository
 import app.lexicon.UserTermV3Scope
-import app.lexicon.toV3MappingEntity
 import java.text.Normalizer
 import java.util.UUID
 
@@ -39,7 +38,7 @@ class TermCorrector(
         val aliasConflict = entries.any { entry ->
             entry.canonical != canonical &&
                 entry.aliases.any { existing ->
-                    Normalizer.normalize(existing.trim(), Normalizer.Form.NFC).equals(alias, ignoreCase = true)
+                    Normalizer.normalize((existing as String).trim(), Normalizer.Form.NFC).equals(alias, ignoreCase = true)
                 }
         }
         if (aliasConflict) throw InvalidInputException()
@@ -52,34 +51,23 @@ class TermCorrector(
         val now = System.currentTimeMillis()
         val entry = if (existing != null) {
             // Keeps the term id and its earlier aliases and appends only the new alias.
-            existing.copy(aliases = existing.aliases + alias)
+            UserTerm.`copy$default`(existing, null, null, existing.aliases + alias, null, 0L, null, null, null, null, 136491)
         } else {
+            // The user_terms columns (UserTerm's masked constructor): id, canonical, aliases, no pronunciation,
+            // created and updated now, no uses, this source, the output-normalization role, global scope, low risk.
             UserTerm(
-                id = UUID.randomUUID().toString(),
-                canonical = canonical,
-                aliases = listOf(alias),
-                createdAtEpochMs = now,
-                enabled = true,
-                updatedAtEpochMs = now,
-                versionBirthUsageCount = 0L,
-                lastSeenAtEpochMs = null,
-                lastCorrectedAtEpochMs = null,
-                source = "quicknote-term-correction",
-                allowedOptions = setOf(TermOption.OutputNormalization),
-                scope = UserTermV3Scope.GLOBAL,
-                priority = Priority.Low,
-                usageCount = 0L,
-                weight = 0L,
-                lastAppliedAtEpochMs = null,
+                UUID.randomUUID().toString(), canonical, listOf(alias), null, now, now, 0L, null, null,
+                "quicknote-term-correction", setOf(TermOption.OutputNormalization), UserTermV3Scope.GLOBAL, Priority.Low,
+                0, 0L, 0L, null, 246528,
             )
         }
-        repository.dao.replaceMappings(entry.toV3MappingEntity())
+        repository.dao.insert(entry)
         // `created` lets undo delete the whole term only when this call made it.
         return QuickNoteTermUndo(
-            termId = entry.id,
-            canonical = canonical,
-            alias = alias,
-            created = existing == null,
+            entry.id,
+            canonical,
+            alias,
+            existing == null,
         )
     }
 
@@ -98,12 +86,12 @@ class TermCorrector(
 
         // A term this call created is deleted only if no alias was added to it later.
         if (undo.created && entry.aliases == listOf(undo.alias)) {
-            repository.dao.deleteUserTerm(entry.id)
+            repository.dao.delete(entry.id)
             return
         }
-        val updated = entry.copy(
-            aliases = entry.aliases - undo.alias,
+        val updated = UserTerm.`copy$default`(
+            entry, null, null, entry.aliases - undo.alias, null, 0L, null, null, null, null, 136491,
         )
-        repository.dao.replaceMappings(updated.toV3MappingEntity())
+        repository.dao.insert(updated)
     }
 }

@@ -2,11 +2,13 @@ package app.quicknote2
 
 import android.app.Application
 import app.export.DatabaseHolder
+import app.lexicon.UserTermRepository
 import com.prirofen.android.data.history.VImeDatabase
 import com.prirofen.android.data.history.VImeDatabase_Impl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,6 +37,27 @@ class QuickNoteStoreTest {
     @Suppress("UNCHECKED_CAST")
     private suspend fun listed(check: (List<QuickNote>) -> Boolean): List<QuickNote> =
         withTimeout(5000) { session.notesFlow.d.first { check(it as List<QuickNote>) } as List<QuickNote> }
+
+    @Test
+    fun anEditWithATermCorrectionIsUndoneThroughCancelDraftJob() = runBlocking {
+        val session = NoteSessionManager(context, store, null, null)
+            .withTermMemory(TermCorrector(UserTermRepository(database.userTermDao())))
+        val note = store.createNote(FormType.Meeting)
+        val ready = store.modifyNote(note.id) { it.copy(title = "周会", body = "周舞上线。", status = NoteWorkflowState.Ready) }!!
+        val edited = store.transactNote(note.id) {
+            it.updateNote(ready.revision, Ref.BooleanRef(), "周舞" to "周五", 1, "周会纪要", null, "周五上线。", ready.form, session)
+        }!!
+        assertEquals("周五上线。", edited.body)
+        assertEquals(listOf<Any?>("周舞"), database.userTermDao().getAllUserTerms().single { it.canonical == "周五" }.aliases)
+
+        CancelDraftJob(session, note.id)
+
+        val restored = store.findNote(note.id)!!
+        assertEquals("周会", restored.title)
+        assertEquals("周舞上线。", restored.body)
+        assertNull(restored.previous)
+        assertTrue(database.userTermDao().getAllUserTerms().isEmpty())
+    }
 
     @Test
     fun noteIsCreatedSavedListedAndDeleted() = runBlocking {
