@@ -1710,65 +1710,6 @@ fun sessionSnapshot(state: TypingState): SessionSnapshot? {
 fun Modifier.withAlpha(alpha: Float): Modifier =
     if (alpha != 1.0f) graphicsLayer(alpha = alpha, clip = true) else this
 
-    val bundle = Bundle(pairs.size)
-    for ((key, value) in pairs) {
-        // Order matters. Arrays are sorted by component type, and Serializable is tried only after
-        // all specific types, since many of them are Serializable too.
-        when (value) {
-            // A null value is stored as a null String.
-            null -> bundle.putString(key, null)
-            is Boolean -> bundle.putBoolean(key, value)
-            is Byte -> bundle.putByte(key, value)
-            is Char -> bundle.putChar(key, value)
-            is Double -> bundle.putDouble(key, value)
-            is Float -> bundle.putFloat(key, value)
-            is Int -> bundle.putInt(key, value)
-            is Long -> bundle.putLong(key, value)
-            is Short -> bundle.putShort(key, value)
-            is Bundle -> bundle.putBundle(key, value)
-            is CharSequence -> bundle.putCharSequence(key, value)
-            is Parcelable -> bundle.putParcelable(key, value)
-            is BooleanArray -> bundle.putBooleanArray(key, value)
-            is ByteArray -> bundle.putByteArray(key, value)
-            is CharArray -> bundle.putCharArray(key, value)
-            is DoubleArray -> bundle.putDoubleArray(key, value)
-            is FloatArray -> bundle.putFloatArray(key, value)
-            is IntArray -> bundle.putIntArray(key, value)
-            is LongArray -> bundle.putLongArray(key, value)
-            is ShortArray -> bundle.putShortArray(key, value)
-            is Array<*> -> {
-                val componentType = value.javaClass.componentType!!
-                @Suppress("UNCHECKED_CAST")
-                if (Parcelable::class.java.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(key, value as Array<Parcelable>)
-                } else if (String::class.java.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(key, value as Array<String>)
-                } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(key, value as Array<CharSequence>)
-                } else {
-                    // Arrays of any other component type must be Serializable, otherwise this
-                    // throws naming the key.
-                    if (!Serializable::class.java.isAssignableFrom(componentType)) {
-                        val canonicalName = componentType.canonicalName
-                        throw IllegalArgumentException("Illegal value array type $canonicalName for key \"$key\"")
-                    }
-                    bundle.putSerializable(key, value)
-                }
-            }
-            is Serializable -> bundle.putSerializable(key, value)
-            is IBinder -> bundle.putBinder(key, value)
-            is Size -> bundle.putSize(key, value)
-            is SizeF -> bundle.putSizeF(key, value)
-            else -> {
-                // Any unsupported value type throws naming the key.
-                val canonicalName = value.javaClass.canonicalName
-                throw IllegalArgumentException("Illegal value type $canonicalName for key \"$key\"")
-            }
-        }
-    }
-    return bundle
-}
-
 /**
  * The blocked-delivery check is repeated here, so every path into DeliveringState obeys it.
  * previousSeq keeps the composition's request sequence, and the delivery's own sequence becomes
@@ -2008,11 +1949,6 @@ fun AppSettings.qualifiesForOpenAiAsr(claimState: ServiceState?): Boolean {
     return false
 }
 
-    if (value == null) {
-        throw NullPointerException(message)
-    }
-}
-
 fun buildDelivery(
     composing: ComposingState,
     candidate: TypingCandidate,
@@ -2192,16 +2128,6 @@ fun closeQuietly(closeable: Closeable?) {
     }
 }
 
-    var inputStream: InputStream? = null
-    try {
-        inputStream = resources.openRawResource(id)
-        return copyStreamToFile(outputFile, inputStream)
-    } finally {
-        // The stream is closed even when copying throws.
-        closeQuietly(inputStream)
-    }
-}
-
 fun commitRaw(state: TypingState, event: CommitRawFallback): TypingReduction {
     val composing = state as? ComposingState ?: return invalidTransition(state)
     if (composing.session != event.session) {
@@ -2307,58 +2233,6 @@ suspend fun deleteSessionHistory(dao: HistoryDao, sessionId: String) {
     val entry = dao.findBySessionId(sessionId) ?: return
     val key = historySessionKey(entry)
     dao.deleteByKey(key)
-}
-
-    // From API 28 this returns false without any work.
-    if (Build.VERSION.SDK_INT >= 28) {
-        return false
-    }
-    var manager = view.getTag(2131296425) as q1.F_2?
-    if (manager == null) {
-        manager = q1.F_2()
-        manager.a = null
-        manager.b = null
-        manager.c = null
-        view.setTag(2131296425, manager)
-    }
-    val lastEvent = manager.c
-    // An event already seen here returns false, so it is handled once.
-    if (lastEvent != null && lastEvent.get() === event) {
-        return false
-    }
-    manager.c = WeakReference(event)
-    if (manager.b == null) {
-        manager.b = SparseArray()
-    }
-    val capturedKeys = manager.b!!
-    var reference: WeakReference<View>? = null
-    // On key up, the captured view is removed after it is read. On other actions it stays
-    // captured.
-    if (event.action == KeyEvent.ACTION_UP) {
-        val index = capturedKeys.indexOfKey(event.keyCode)
-        if (index >= 0) {
-            reference = capturedKeys.valueAt(index)
-            capturedKeys.removeAt(index)
-        }
-    }
-    if (reference == null) {
-        reference = capturedKeys.get(event.keyCode)
-    }
-    if (reference == null) {
-        return false
-    }
-    val target = reference.get()
-    if (target != null && target.isAttachedToWindow) {
-        val listeners = target.getTag(2131296426) as ArrayList<*>?
-        if (listeners != null) {
-            val lastIndex = listeners.size - 1
-            if (lastIndex >= 0) {
-                listeners[lastIndex]!!
-                throw ClassCastException()
-            }
-        }
-    }
-    return true
 }
 
 fun commitCandidate(
