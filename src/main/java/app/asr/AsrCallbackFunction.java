@@ -13,11 +13,11 @@ import app.voice.Alignment;
 import app.settings.AppSettings;
 import app.settings.EnabledState;
 import app.asr2.AsrSource;
-import app.speech.Failure;
+import app.asr2.Failure;
 import app.asr2.FriendlyError;
 import app.speech.OfficialRequest;
-import app.speech.ProbePassed;
-import app.speech.ProbeResult;
+import app.asr2.Empty;
+import app.asr2.Outcome;
 import app.asr2.ProviderErrors;
 import app.asr2.ProviderException;
 import app.asr2.SpeechClient;
@@ -63,7 +63,7 @@ public final class AsrCallbackFunction implements Function1 {
         // pairing fails with ClassCastException.
         switch (kind) {
             case 0: {
-                SessionUiState it = (SessionUiState) value;
+                SessionSnapshot it = (SessionSnapshot) value;
                 AppSettings newSettings = (AppSettings) target;
                 long debounceMs = newSettings.debounceMs;
                 // The flag or a locked cleanup level keeps the session's current cleanup level;
@@ -94,7 +94,7 @@ public final class AsrCallbackFunction implements Function1 {
                 }
                 // Debounce, showPreview and keepScreenOn always come from the new settings,
                 // whatever the flag says.
-                return SessionUiState.copy(it, null, null, 0.0, false, false, null, speedMode, false, null, null,
+                return SessionSnapshot.copy(it, null, null, 0.0, false, false, null, speedMode, false, null, null,
                         false, debounceMs, false, null, alignment, updatedProcessingState, null, null, false, false,
                         newSettings.showPreview, newSettings.keepScreenOn, false, false, false, 30357439);
             }
@@ -132,7 +132,7 @@ public final class AsrCallbackFunction implements Function1 {
                 // The result stays a pass unless a branch below records a failure. With flag
                 // false, a 200 passes without reading the body, while 201 falls through to the
                 // unexpected-response failure.
-                ProbeResult resultError = ProbePassed.INSTANCE;
+                Outcome resultError = Empty.INSTANCE;
                 okhttp3.ResponseBody body = resp.body();
                 int status = resp.code();
                 if (flag && 200 <= status && status < 300) {//校验响应
@@ -147,7 +147,7 @@ public final class AsrCallbackFunction implements Function1 {
                         // A missing body is parsed as an empty string, and a parse exception is
                         // turned into a value. A blank or unparsed transcript is then reported as
                         // a failure.
-                        parsed = TranscriptPipelineKt.parseTranscript(bodyText != null ? bodyText : "", status);
+                        parsed = TranscriptPipelineKt.parseFunAsrText(bodyText != null ? bodyText : "", status);
                     } catch (Throwable parseError) {
                         parsed = o3.a_2.b(parseError);
                     }
@@ -171,9 +171,9 @@ public final class AsrCallbackFunction implements Function1 {
 
                         String detail = sanitized == null ? "" : sanitized;
 
-                        FriendlyError friendlyError = ProviderErrors.describe(provider,
+                        FriendlyError friendlyError = ProviderErrors.toUserError(provider,
                                 new ProviderException(status, detail, null, null, null, 28));
-                        resultError = new Failure(friendlyError.title, friendlyError.suggestion);
+                        resultError = new Failure(friendlyError.userMessage, friendlyError.recoveryHint);
                     } else if (400 <= status && status < 500) {
                         String sanitized;
                         if (body != null) {
@@ -184,7 +184,7 @@ public final class AsrCallbackFunction implements Function1 {
 
                         String detail = sanitized != null ? sanitized : "";
 
-                        resultError = SpeechClient.classifyClientError(status, provider, detail);
+                        resultError = SpeechClient.clientError(status, provider, detail);
                     } else if (500 <= status && status < 600) {
                         // The 5xx range and every other non-200 status get fixed generic messages
                         // that include the status number.
@@ -272,8 +272,8 @@ public final class AsrCallbackFunction implements Function1 {
 
                         Object serviceResult = payload.get("serviceResult");
                         kotlinx.serialization.json.JsonPrimitive serviceText = serviceResult instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) serviceResult : null;
-                        if (TranscriptPipelineKt.fieldEquals(payload, "schemaVersion", 1L)
-                                && TranscriptPipelineKt.fieldEquals(payload, "contractVersion", 2L)
+                        if (TranscriptPipelineKt.hasLongValue(payload, "schemaVersion", 1L)
+                                && TranscriptPipelineKt.hasLongValue(payload, "contractVersion", 2L)
                                 && serviceText != null
                                 && serviceText.isString() && D3.l_2.a(serviceText.getContent(), stableResult)) {
                             throw TranscriptPipelineKt.errorFor(matched);
@@ -360,7 +360,7 @@ public final class AsrCallbackFunction implements Function1 {
 
                         throw new ProviderException(response.code(), body, null, null, null, 28);
                     }
-                    transcript = TranscriptPipelineKt.parseTranscript(body, status);
+                    transcript = TranscriptPipelineKt.parseFunAsrText(body, status);
                 }
                 return transcript;
             }

@@ -7,9 +7,12 @@ import channels.SignalChannel;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import coroutines.CoroutinesKt;
-import dispatchers.DispatcherHolder;
-import locks.LifetimeLock;
-import scopes.SessionScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import text.StringChecks;
 import java.util.ArrayDeque;
@@ -19,8 +22,8 @@ import java.util.Arrays;
  * Buffers PCM frames under one lock and feeds a recognizer that the constructor launches.
  */
 public final class PcmPreviewSession {
-    public final DeferredCommitJob commitJob;
-    public final SessionLambda sessionLambda;
+    public final Function2 commitJob;
+    public final Function1 sessionLambda;
     public final int maxBufferedBytes;
     public final Object lock;
     public final ArrayDeque frames;
@@ -32,7 +35,7 @@ public final class PcmPreviewSession {
     public String lastText;
     public final CompletableDeferred completion;
 
-    public PcmPreviewSession(SessionScope scope, DispatcherHolder dispatcher, LifetimeLock nativeLifetime, StreamingRecognizerFactory factory, DeferredCommitJob commitJob, SessionLambda sessionLambda) {
+    public PcmPreviewSession(CoroutineScope scope, CoroutineDispatcher dispatcher, Mutex nativeLifetime, StreamingRecognizerFactory factory, Function2 commitJob, Function1 sessionLambda) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(nativeLifetime, "nativeLifetime");
@@ -47,10 +50,10 @@ public final class PcmPreviewSession {
         this.lastText = "";
         this.completion = CoroutinesKt.createJob();
         // Launched last, once every field is set, because the runner receives this.
-        CoroutinesKt.launch(scope, dispatcher, null, new RecognitionRunner(nativeLifetime, this, factory, null), 2);
+        CoroutinesKt.launch(scope, dispatcher, null, new RecognitionRunner(nativeLifetime, this, factory), 2);
     }
 
-    public static final Object commitText(PcmPreviewSession pcmPreviewSession, String text, RecognitionRunner recognitionRunner) {
+    public static final Object commitText(PcmPreviewSession pcmPreviewSession, String text, Continuation recognitionRunner) {
         boolean isClosed;
         Object applyResult;
         // Blank text or a repeat of the last committed text is skipped before taking the lock.
@@ -66,7 +69,7 @@ public final class PcmPreviewSession {
         // lastText is updated before apply, so the same text is skipped even if apply suspends or
         // fails.
         pcmPreviewSession.lastText = text;
-        applyResult = pcmPreviewSession.commitJob.apply(text, recognitionRunner);
+        applyResult = pcmPreviewSession.commitJob.invoke(text, recognitionRunner);
         return applyResult == CoroutineSingletons.COROUTINE_SUSPENDED ? applyResult : Unit.INSTANCE;
     }
 

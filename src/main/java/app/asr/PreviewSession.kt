@@ -6,7 +6,7 @@ import app.lanvibex.AsrException
 import app.lanvibex.PrewarmableTransport
 import app.lanvibex.QualityLevel
 import app.provider.ProviderRepository
-import app.ui.ActionObserver
+import app.asr3.StreamingRecognizerFactory
 import ime.input.InputController
 import app.settings.LlmModelPreset
 import app.asr.SessionMode
@@ -39,7 +39,7 @@ class PreviewSession(
     val localFallback: LocalFallback,
     val callback: Function1<Any?, Any?>,
     val modeSupplier: () -> LlmModelPreset,
-    val llmEngine: ActionObserver?,
+    val llmEngine: StreamingRecognizerFactory?,
     val onStateChanged: (() -> Unit)?
 ) {
     /**
@@ -124,7 +124,7 @@ class PreviewSession(
             // Runs once per session; later calls return without tracing or clearing.
             if (extinguished) return
             extinguished = true
-            userFacts?.close()
+            userFacts?.finish()
             previewLive = false
         }
         trace("preview_extinguished", mapOf("reason" to reason))
@@ -187,7 +187,7 @@ class PreviewSession(
             previewAbandoned = true
             timeoutSessionId = null
             active = false
-            userFacts?.close()
+            userFacts?.finish()
             userFacts = null
             decodeJob?.cancel()
             decodeJob = null
@@ -300,7 +300,7 @@ class PreviewSession(
         } ?: return
         // The wait happens only for local streaming sessions whose capture has stopped. yield
         // gives queued coroutines a turn before returning.
-        streaming.drainJob.join()
+        streaming.completion.join()
         yield()
     }
 
@@ -464,7 +464,7 @@ class PreviewSession(
             val current = activeTick
             if (current == null || current != tick || cloudApplied) return
             previewFailed = true
-            userFacts?.close()
+            userFacts?.finish()
         }
         trace("preview_streaming_failed", mapOf("reason" to reason, "modelId" to STREAMING_MODEL_ID))
     }
@@ -540,7 +540,7 @@ class PreviewSession(
             boundary = activeTick != null && active
             if (boundary) {
                 active = false
-                userFacts?.close()
+                userFacts?.finish()
             }
             shown = previewText
         }
@@ -580,7 +580,7 @@ class PreviewSession(
         // A streaming session drains through finishInput rather than through a final tick.
         val streaming = synchronized(lock) { !cloudSession && mode == LlmModelPreset.StreamingZipformer }
         if (streaming) {
-            synchronized(lock) { userFacts?.finishInput() }
+            synchronized(lock) { userFacts?.requestStop() }
         } else {
             val cloud = synchronized(lock) { cloudSession }
             if (!cloud) {
@@ -654,20 +654,22 @@ class PreviewSession(
             if (runtime == null) {
                 onStreamingFailed(tick, "runtime_unavailable")
             } else {
+                val commit: suspend (String) -> Unit = { text -> applyPreview(text, tick, false) }
+                @Suppress("UNCHECKED_CAST")
                 val session = PcmPreviewSession(
                     scope,
                     decodeDispatcher,
                     seedText,
                     runtime,
-                    { text: String -> applyPreview(text, tick, false) },
-                    { reason: String -> onStreamingFailed(tick, reason) }
+                    commit as Function2<Any?, Any?, Any?>,
+                    { reason: Any? -> onStreamingFailed(tick, reason as String) }
                 )
                 // The session may have ended while the streaming session was being built; in that
                 // case it is closed rather than attached.
                 synchronized(lock) {
                     val current = activeTick
                     if (current == null || current != tick) {
-                        session.close()
+                        session.finish()
                     } else {
                         userFacts = session
                     }
@@ -738,7 +740,7 @@ class PreviewSession(
         previewFailed = false
         pcmBuffer.reset()
         pcmSampleCount = 0L
-        userFacts?.close()
+        userFacts?.finish()
         userFacts = null
         mode = LlmModelPreset.Baseline
         decodeJob?.cancel()

@@ -1,14 +1,21 @@
 package app.asr
 
+import app.asr3.StreamingRecognizerFactory
+import app.lanvibex.PcmRecognizer
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-private class RecognitionRunner(
+/** The recognizer loop that PcmPreviewSession launches (a suspend lambda over the session). */
+class RecognitionRunner(
     private val sink: Mutex,
     private val listener: PcmPreviewSession,
     private val config: StreamingRecognizerFactory,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         try {
             // The mutex lets only one recognizer run at a time. Closed is checked after the lock
@@ -24,9 +31,9 @@ private class RecognitionRunner(
                 }
             }
             // A pending error is reported only after the recognizer has been closed.
-            val pendingError = synchronized(listener.lock) { listener.pendingError }
+            val pendingError = synchronized(listener.lock) { listener.failureReason }
             if (pendingError != null) {
-                listener.callbacks.onError(pendingError)
+                listener.sessionLambda?.invoke(pendingError)
             }
         } catch (e: CancellationException) {
             handleCancellation(e)
@@ -37,38 +44,38 @@ private class RecognitionRunner(
             // cancellation.
             synchronized(listener.lock) {
                 listener.closed = true
-                listener.queue.clear()
-                listener.queuedBytes = 0
+                listener.frames.clear()
+                listener.bufferedBytes = 0
             }
-            listener.wakeups.close()
-            listener.done.complete(Unit)
+            listener.signal.channel.close()
+            listener.completion.complete(Unit)
         }
     }
 
     // Feeds queued audio into the recognizer until the session closes or the input ends
-    private suspend fun runLoop(recognizer: StreamingRecognizer) {
+    private suspend fun runLoop(recognizer: PcmRecognizer) {
         while (true) {
             // The state is decided under the lock, and recognizer calls run outside it. Closed
             // wins over queued audio, and queued audio is drained before end of stream.
             val next = synchronized(listener.lock) {
                 when {
                     listener.closed -> QueueClosed
-                    listener.queue.isNotEmpty() -> {
-                        val bytes = listener.queue.removeFirst().also { listener.queuedBytes -= it.size }
+                    listener.frames.isNotEmpty() -> {
+                        val bytes = (listener.frames.removeFirst() as ByteArray).also { listener.bufferedBytes -= it.size }
                         AudioChunk(bytes)
                     }
-                    listener.inputFinished -> EndOfStream
+                    listener.stopRequested -> EndOfStream
                     else -> AwaitingAudio
                 }
             }
             when (next) {
                 QueueClosed -> return
                 EndOfStream -> {
-                    listener.publishResult(recognizer.finish())
+                    publishResult(recognizer.finishInput())
                     return
                 }
-                AwaitingAudio -> listener.wakeups.receive()
-                is AudioChunk -> listener.publishResult(recognizer.accept(next.bytes))
+                AwaitingAudio -> listener.signal.channel.receive()
+                is AudioChunk -> publishResult(recognizer.acceptPcm16(next.bytes))
             }
         }
     }
@@ -85,7 +92,12 @@ private class RecognitionRunner(
         // reported.
         val closed = synchronized(listener.lock) { listener.closed }
         if (!closed) {
-            listener.callbacks.onError(error.javaClass.simpleName)
+            listener.sessionLambda?.invoke(error.javaClass.simpleName)
         }
+    }
+
+    /** The session's commitText, a compiled suspend function: it skips blank and repeated text. */
+    private suspend fun publishResult(text: String) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont -> PcmPreviewSession.commitText(listener, text, cont) }
     }
 }

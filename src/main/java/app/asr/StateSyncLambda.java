@@ -41,8 +41,8 @@ public final class StateSyncLambda extends u3.i_2 implements C3.d_2 {
         // Idle or finished.
         if ((job == null || !job.b())
                 && (VoiceSessionController.finishedStates.contains(
-                        ((SessionUiState) viewModel.uiState.getValue()).phase)
-                || ((SessionUiState) viewModel.uiState.getValue()).phase == SessionPhase.Idle)) {
+                        ((SessionSnapshot) viewModel.uiState.getValue()).phase)
+                || ((SessionSnapshot) viewModel.uiState.getValue()).phase == SessionPhase.Idle)) {
             runActive = false;
         }
         if (!runActive) {
@@ -59,7 +59,7 @@ public final class StateSyncLambda extends u3.i_2 implements C3.d_2 {
         if (!runActive && newSettings.defaultOutputFormat != viewModel.asrEngine3) {
             viewModel.asrEngine3 = newSettings.defaultOutputFormat;
             R3.e0_2 stateFlow = viewModel.uiState;
-            stateFlow.m(null, SessionUiState.copy((SessionUiState) stateFlow.getValue(), null, null, 0.0,
+            stateFlow.m(null, SessionSnapshot.copy((SessionSnapshot) stateFlow.getValue(), null, null, 0.0,
                     false, false, newSettings.defaultOutputFormat, null, false, null, null, false, 0L,
                     false, null, null, null, null, null, false, false, false, false, false, false,
                     false, 33554399));
