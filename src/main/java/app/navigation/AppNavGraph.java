@@ -78,7 +78,7 @@ public final class AppNavGraph implements Function1 {
          case 0:
             NavGraphBuilder NavHost = (NavGraphBuilder)value;
             Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
-            NavController navController = (NavController)this.first;
+            O1.C_2 navController = (O1.C_2)this.first;
             ActionCallback onBack = (ActionCallback)this.second;
             // The trailing mask is 252 wherever an argument list is passed and 254 wherever the
             // list is null; keep the two paired when adding routes.
@@ -128,11 +128,11 @@ public final class AppNavGraph implements Function1 {
             String ime = (String)((MutableState)this.second).getValue();
             NoteSessionManager onNavigate = (NoteSessionManager)this.first;
             onNavigate.onNavigate(null, route, ime);
-            MutableState recordTranscript = (MutableState)this.third;
+            app.runtime.StateHolder recordTranscript = (app.runtime.StateHolder)this.third;
             RecordViewModel viewModel = (RecordViewModel)this.fourth;
             MutableState openSheet = (MutableState)this.flag;
             MutableState itemToDelete = (MutableState)this.label;
-            MutableState isEditing = (MutableState)this.id;
+            app.runtime.StateHolder isEditing = (app.runtime.StateHolder)this.id;
             // Replaces any earlier focus callback each time the effect runs.
             onNavigate.onFocusChanged = new ActionFunction(recordTranscript, viewModel, openSheet, isEditing, itemToDelete, 3);
             Context context = (Context)this.extra;

@@ -191,7 +191,7 @@ public final class ConfigLambda implements Function1 {
                 l_2.f((AppSettings) arg, "it");
                 // Reads the latest value held behind settingsFlow, so the passed settings are only
                 // null-checked.
-                return (AppSettings) ((e0_2) state.settingsFlow.delegate).getValue();
+                return (AppSettings) ((e0_2) state.settingsState).getValue();
         }
     }
 }

@@ -32,17 +32,17 @@ public final class AsrSettingsViewModel extends ViewModel {
         int i = 26;
         DefaultValueProvider offsets = new DefaultValueProvider(i);
         LayoutSession store = new LayoutSession(0);
-        store.scope = scope;
-        store.factory = offsets;
-        store.sessions = new LinkedHashMap();
-        R3.e0_2 provider = R3.P_2.c(new CancelCallback());
-        store.state = provider;
+        store.base = scope;
+        store.items = offsets;
+        store.store = new LinkedHashMap();
+        R3.e0_2 provider = R3.P_2.c(new ServiceProbeUiState());
+        store.value = provider;
         // stateFlow wraps the state just created. It must be set before notificationFlow reads it
         // below.
-        store.stateFlow = new R3.K_2(provider);
+        store.output = new R3.K_2(provider);
         this.notificationStore = store;
         this.resourceCache = new SpeechClient();
-        this.notificationFlow = (R3.K_2) this.notificationStore.stateFlow;
+        this.notificationFlow = (R3.K_2) this.notificationStore.output;
     }
 
     @Override
@@ -51,22 +51,22 @@ public final class AsrSettingsViewModel extends ViewModel {
         // The store monitor is held across collecting jobs, clearing the map and resetting the
         // state.
         synchronized (store) {
-            Iterable iterable = ((LinkedHashMap) store.sessions).values();
+            Iterable iterable = ((LinkedHashMap) store.store).values();
             // Jobs are copied out and the map is cleared before any job is cancelled, so
             // cancellation never iterates the live map. Entries with a null job are skipped.
             ArrayList list = new ArrayList();
-            for (SessionEntry entry : (Iterable<SessionEntry>) iterable) {
-                O3.n0_2 job = entry.job;
+            for (SessionHolder entry : (Iterable<SessionHolder>) iterable) {
+                O3.e0_2 job = entry.job;
                 if (job != null) {
                     list.add(job);
                 }
             }
-            ((LinkedHashMap) store.sessions).clear();
+            ((LinkedHashMap) store.store).clear();
             for (O3.X_2 pending : (ArrayList<O3.X_2>) list) {
                 pending.a(null);
             }
-            R3.e0_2 state = (R3.e0_2) store.state;
-            CancelCallback initial = new CancelCallback();
+            R3.e0_2 state = (R3.e0_2) store.value;
+            ServiceProbeUiState initial = new ServiceProbeUiState();
             // The state is reset to a fresh CancelCallback, matching the value it was created
             // with.
             state.m(null, initial);
@@ -82,12 +82,12 @@ public final class AsrSettingsViewModel extends ViewModel {
         ResolvedLlmConfig rARLlmConfig = SharedHelpers.toLlmConfig(appSettings, null, null, 3);
         PolicyOrigin policyOrigin2 = PolicyOrigin.UserConfigured;
         String asrFingerprint;
-        if (appSettings.asrOrigin == policyOrigin2 && rARAsrConfig.isComplete()) {
+        if (appSettings.asrServiceSource == policyOrigin2 && rARAsrConfig.isComplete()) {
             // Part order matters. Provider, endpoint, model, mode, variant and key are hashed in
             // this order, so reordering changes every fingerprint. A change in any part yields a
             // new fingerprint.
             String[] parts = new String[6];
-            parts[0] = appSettings.asrProvider.name();
+            parts[0] = appSettings.activeAsrProviderId.name();
             String i = String.valueOf(rARAsrConfig.mode);
             parts[1] = rARAsrConfig.endpoint;
             parts[2] = rARAsrConfig.modelName;
@@ -100,13 +100,13 @@ public final class AsrSettingsViewModel extends ViewModel {
         }
         // The LLM fingerprint leaves out mode and variant. It is null unless the LLM origin is
         // UserConfigured and the config is complete.
-        String llmFingerprint = appSettings.llmOrigin == policyOrigin2 && rARLlmConfig.isComplete()
-                ? ComposeUtils.sha256Hash(appSettings.llmProvider.name(), rARLlmConfig.endpoint, rARLlmConfig.modelName, rARLlmConfig.apiKey)
+        String llmFingerprint = appSettings.llmServiceSource == policyOrigin2 && rARLlmConfig.isComplete()
+                ? ComposeUtils.sha256Hash(appSettings.activeLlmProviderId.name(), rARLlmConfig.endpoint, rARLlmConfig.modelName, rARLlmConfig.apiKey)
                 : null;
         StageLambda flowRunner = new StageLambda(rARAsrConfig, this, null, 3);
         LayoutSession viewModel = this.notificationStore;
         // ASR is configured before LLM, and both receive the same z flag.
-        viewModel.configure(Role.Asr, asrFingerprint, z, flowRunner);
-        viewModel.configure(Role.Llm, llmFingerprint, z, new StageLambda(this, rARLlmConfig, null, 4));
+        viewModel.refreshDetection(ProperNounSource.Asr, asrFingerprint, z, flowRunner);
+        viewModel.refreshDetection(ProperNounSource.Llm, llmFingerprint, z, new StageLambda(this, rARLlmConfig, null, 4));
     }
 }

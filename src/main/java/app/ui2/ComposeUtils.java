@@ -94,9 +94,15 @@ public final class ComposeUtils {
     }
 
     /** SHA-256 of the parts joined by NUL, as lowercase hex: a fingerprint of a configuration. */
-    public static String sha256Hash(String[] parts) throws NoSuchAlgorithmException {
-        byte[] digest = MessageDigest.getInstance("SHA-256")
-                .digest(String.join("\u0000", parts).getBytes(StandardCharsets.UTF_8));
+    public static String sha256Hash(String... parts) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("SHA-256")
+                    .digest(String.join("\u0000", parts).getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            // Every Java and Android runtime provides SHA-256.
+            throw new IllegalStateException(e);
+        }
         StringBuilder hex = new StringBuilder(digest.length * 2);
         for (byte b : digest) {
             hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));

@@ -41,10 +41,10 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                     // when llmOrigin is Official. It can come out empty.
                     q3.g_2 builder = new q3.g_2();
                     PolicyOrigin official = PolicyOrigin.Official;
-                    if (settings.asrOrigin == official) {
+                    if (settings.asrServiceSource == official) {
                         builder.add(ProperNounSource.Asr);
                     }
-                    if (settings.llmOrigin == official) {
+                    if (settings.llmServiceSource == official) {
                         builder.add(ProperNounSource.Llm);
                     }
                     sources = AsrSettingsUi.buildSet(builder);

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ScreenTree;
 import app.quicknote2.QuickNote;
 import app.ui2.ComposeUtils;
 import icons.MaterialIcons;
-import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Callable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,11 +43,7 @@ public final class VoiceInputUtils {
 
     /** Lower-case hex of the SHA-256 of text's UTF-8 bytes. */
     public static String sha256Hex(String text) {
-        try {
-            return ComposeUtils.sha256Hash(new String[] {text});
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return ComposeUtils.sha256Hash(text);
     }
 
     public static boolean isSampleNote(QuickNote note) {
