@@ -7,9 +7,16 @@ import app.settings.AppSettings;
 import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 
+import app.ime.TypingCandidate;
+
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -121,5 +128,40 @@ public final class AsrSettingsUi {
     /** The trailing chevron of a settings row that opens a page (recorded as its icon). */
     public static void ChevronRightIcon(int changed, androidx.compose.runtime.Composer composer) {
         androidx.compose.runtime.ScreenTree.add("icon").value = icons.MaterialIcons.get("AutoMirrored.Filled.KeyboardArrowRight");
+    }
+
+    /**
+     * The typing candidates with the evidence for each merged: one candidate a candidate id, at
+     * the place of its first, scored with the best score the evidence gives that id. Other
+     * elements pass through.
+     */
+    public static List mergeEvidence(List candidates, List evidence) {
+        Map<String, Integer> bestScores = new HashMap<>();
+        for (Object obj : evidence) {
+            if (obj instanceof TypingCandidate) {
+                TypingCandidate candidate = (TypingCandidate) obj;
+                bestScores.merge(candidate.candidateId, candidate.score, Math::max);
+            }
+        }
+        ArrayList merged = new ArrayList();
+        HashSet seenIds = new HashSet();
+        for (Object obj : candidates) {
+            if (!(obj instanceof TypingCandidate)) {
+                merged.add(obj);
+                continue;
+            }
+            TypingCandidate candidate = (TypingCandidate) obj;
+            if (!seenIds.add(candidate.candidateId)) {
+                continue;
+            }
+            Integer best = bestScores.get(candidate.candidateId);
+            if (best == null || best == candidate.score) {
+                merged.add(candidate);
+            } else {
+                // Every bit but the score's keeps the candidate's own value.
+                merged.add(TypingCandidate.copy(candidate, best, null, 0, null, null, null, null, 0x20 | 0x40 | 0x80 | 0x400 | 0x800 | 0x1000));
+            }
+        }
+        return merged;
     }
 }
