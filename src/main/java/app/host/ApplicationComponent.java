@@ -147,6 +147,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get()));
+        // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.
+        this.viewModelProviders.put(app.ui2.CategoryViewModel.class.getName(),
+                () -> new app.ui2.CategoryViewModel(new lexicon.BuiltinLexicon(contextModule.context)));
         // The backup export and import (ServiceProvider's view models 3 and 4): the export service over the key
         // derivation and cipher (index 31), the snapshot of settings, user terms and history (index 34), the
         // importer (index 35) and what it writes to (index 36).

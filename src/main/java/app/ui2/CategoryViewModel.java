@@ -17,6 +17,6 @@ public final class CategoryViewModel extends androidx.lifecycle.b0_2 {
 
     public CategoryViewModel(BuiltinLexicon aVar) {
         D3.l_2.f(aVar, "repository");
-        this.uiState = R3.P_2.q(R3.P_2.o(new R3.h_2(new State(aVar, null)), V3.d_2.f), androidx.lifecycle.W_2.j(this), R3.U_2.a(5000L, 2), p3.v_2.d);
+        this.uiState = R3.P_2.q(R3.P_2.o(new R3.h_2(new GroupNormalizedOutputs(aVar)), V3.d_2.f), androidx.lifecycle.W_2.j(this), R3.U_2.a(5000L, 2), p3.v_2.d);
     }
 }

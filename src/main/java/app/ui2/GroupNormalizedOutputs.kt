@@ -2,6 +2,7 @@ package app.ui2
 
 import lexicon.BuiltinLexicon
 import app.rewrite.RewritePhase
+import app.rewrite.TermDomain
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +12,8 @@ class GroupNormalizedOutputs(
     private val repository: BuiltinLexicon,
 ) : suspend (FlowCollector<List<BuiltinLexiconGroup>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<BuiltinLexiconGroup>>) {
-        val entries = CategoryViewModel.categories
+        @Suppress("UNCHECKED_CAST")
+        val entries = CategoryViewModel.domainLabels as List<o3.i_2<TermDomain, String>>
         // Groups follow the order of CategoryViewModel.categories, not term order. Domains missing
         // from that list are dropped. No matching terms still emits an empty list.
         val emit = repository.getTerms()
@@ -21,7 +23,7 @@ class GroupNormalizedOutputs(
             ?.let { grouped ->
                 entries.mapNotNull { (domain, label) ->
                     grouped[domain]
-                        ?.sortedWith(DocumentComparer(0))
+                        ?.sortedWith(SortComparator(0))
                         ?.takeIf { terms -> terms.isNotEmpty() }
                         ?.let { terms -> BuiltinLexiconGroup(domain, label, terms) }
                 }
