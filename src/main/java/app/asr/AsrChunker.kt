@@ -52,10 +52,7 @@ class AsrChunker(
         if (pcm.size < 64_000) return
         val idx = nextIndex++
         recordOffcialOperation(idx, pcm.size, false, enqueueReason, operation)
-        val info = ChunkTelemetry(
-            idx = idx, isTail = false, pcmBytes = pcm.size,
-            enqueueReason = enqueueReason, enqueuedAtMs = System.currentTimeMillis(),
-        )
+        val info = ChunkTelemetry(idx, false, pcm.size, enqueueReason, System.currentTimeMillis())
         // chunkInfos is locked because updateChunkInfo runs from provider coroutines on other
         // threads.
         synchronized(chunkInfos) { chunkInfos[idx] = info }
@@ -69,10 +66,7 @@ class AsrChunker(
         if (pcm.isEmpty()) return
         val idx = nextIndex++
         recordOffcialOperation(idx, pcm.size, true, "tail", operation)
-        val info = ChunkTelemetry(
-            idx = idx, isTail = true, pcmBytes = pcm.size,
-            enqueueReason = "tail", enqueuedAtMs = System.currentTimeMillis(),
-        )
+        val info = ChunkTelemetry(idx, true, pcm.size, "tail", System.currentTimeMillis())
         synchronized(chunkInfos) { chunkInfos[idx] = info }
         val job = scope.async { transcribeChunk(pcm, idx, true, "tail") }
         pendingJobs[idx] = job
@@ -94,18 +88,19 @@ class AsrChunker(
             require(operation == null) { "Official operation cannot change provider source" }
             return
         }
+        // A new operation: not submitted, no replay asked or sent, first attempt not refunded.
         val actualOperation = operation ?: PendingAsrOperation(
-            operationId = UUID.randomUUID().toString(),
-            startByte = sampleCursor,
-            endByte = sampleCursor + byteCount.toLong(),
-            tail = tail,
-            sourceBoundary = enqueueReason,
-            semanticParameters = REQUEST_PARAMETERS_IDENTITY,
-            state = OperationState.NotSent,
-            callHasCrossedBoundaryInProcess = false,
-            callHasCrossedBoundaryInPreviousProcess = false,
-            deferralIsLive = false,
-            missingRequirements = false
+            UUID.randomUUID().toString(),
+            sampleCursor,
+            sampleCursor + byteCount.toLong(),
+            tail,
+            enqueueReason,
+            REQUEST_PARAMETERS_IDENTITY,
+            OperationState.NotSent,
+            false,
+            false,
+            false,
+            false,
         )
         // A supplied operation must start exactly at sampleCursor, span byteCount bytes, match the
         // tail flag and use REQUEST_PARAMETERS_IDENTITY, or require throws
@@ -129,7 +124,7 @@ class AsrChunker(
         // Only 4xx ProviderExceptions are checked against the markers; any
         // IllegalArgumentException counts as too short.
         if (error !is ProviderException || error.statusCode !in 400..499) return false
-        val body = (error.responseBody ?: "").lowercase(Locale.ROOT)
+        val body = (error.body ?: "").lowercase(Locale.ROOT)
         val message = (error.message ?: "").lowercase(Locale.ROOT)
         // Case-insensitive substring match on either the response body or the message.
         return TOO_SHORT_AUDIO_MARKERS.any { body.contains(it) || message.contains(it) }
@@ -193,11 +188,7 @@ class AsrChunker(
             )
             // Status -1 marks a call with no HTTP response, so isTooShortAudioError never treats a
             // timeout as too-short audio.
-            throw ProviderException(
-                statusCode = -1,
-                message = failureMessage,
-                cause = TimeoutException("ASR chunk provider timeout"),
-            )
+            throw ProviderException(-1, failureMessage, TimeoutException("ASR chunk provider timeout"), null, null, 24)
         }
 
         return text
@@ -228,14 +219,11 @@ class AsrChunker(
                 val enqueueReason = synchronized(chunkInfos) {
                     chunkInfos[idx]?.enqueueReason
                 } ?: emptyReason
-                parts += TranscriptPart(
-                    text = text,
-                    enqueueReason = enqueueReason,
-                )
+                parts += TranscriptPart(text, enqueueReason)
             }
             // idx here is the position in parts, not the map key.
             parts.forEachIndexed { idx, part ->
-                SessionLog.checkArgs(
+                SessionLog.logInfo(
                     "VImeLongText",
                     "chunk_text_shape",
                     mapOf(
@@ -243,10 +231,11 @@ class AsrChunker(
                         "textChars" to part.text.length.toLong(),
                         "newlines" to part.text.count { it == '\n' }.toLong(),
                     ),
+                    null, null, 0x18,
                 )
             }
             val transcript = TranscriptSegmenter.segment(parts)
-            SessionLog.checkArgs(
+            SessionLog.logInfo(
                 "VImeLongText",
                 "stitched_text_shape",
                 mapOf(
@@ -254,11 +243,12 @@ class AsrChunker(
                     "textChars" to transcript.rawStitchedText.length.toLong(),
                     "newlines" to transcript.rawStitchedText.count { it == '\n' }.toLong(),
                 ),
+                null, null, 0x18,
             )
             val seamTrace = transcript.seamTrace
             trace(
                 "asr_chunk_seam_summary",
-                seamTrace.toStatsMap(),
+                seamTrace.toAttributes() as Map<String, String>,
             )
             return transcript
         } catch (error: Throwable) {
@@ -293,17 +283,20 @@ class AsrChunker(
             nowMs - (info.callStartedAtMs ?: info.enqueuedAtMs)
         }?.coerceAtLeast(0)
         val maxPendingSize = pending.maxOfOrNull { it.pcmBytes }
+        // Positional, as the Java snapshot's constructor takes them: chunk count, completed,
+        // failed, in flight, oldest in-flight age, largest in-flight chunk, slowest chunk and its
+        // latency, waited indexes and their count.
         return ChunkPipelineSnapshot(
-            totalEnqueued = snapshot.size,
-            completedCount = okCount,
-            failedCount = err,
-            pendingCount = pending.size,
-            oldestPendingAgeMs = oldestPending,
-            maxPendingSize = maxPendingSize,
-            slowestSuccessfulIdx = slowestOk?.idx,
-            slowestSuccessfulMs = slowestOk?.callDurationMs(),
-            waitedIdxs = waited.map { it.idx },
-            waitedCount = waited.size,
+            snapshot.size,
+            okCount,
+            err,
+            pending.size,
+            oldestPending,
+            maxPendingSize,
+            slowestOk?.idx,
+            slowestOk?.callDurationMs(),
+            ArrayList(waited.map { it.idx }),
+            waited.size,
         )
     }
 

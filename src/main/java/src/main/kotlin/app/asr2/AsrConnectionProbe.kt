@@ -1,5 +1,6 @@
 package app.asr2
 
+import app.asr2.Outcome as ListenOutcome
 import app.history.dao.LayoutSession
 
 internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, model: String, baseUrl: String): ListenOutcome {
@@ -11,7 +12,7 @@ internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, mo
         ?: throw IllegalArgumentException("Missing bundled ASR connection probe")
     val requestBody = client.jsonConverter.c(
         kotlinx.serialization.json.JsonObject.serializer(),
-        buildAudioRequest(model, audio),
+        buildFunAsrRequest(model, audio),
     )
     val request = LayoutSession().also { requestBuilder ->
         requestBuilder.setUrl(baseUrl.trimEnd('/') + "/services/aigc/multimodal-generation/generation")
