@@ -140,7 +140,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                             panelColor = k0.t_2.b(0.08F, app.keyboard.ui2.KeyColors.primaryColor(composer));
                         } else {
                             composer.Y(-1651557989);
-                            panelColor = app.keyboard.ui2.KeyColors.surface(composer);
+                            panelColor = app.keyboard.ui2.KeyColors.surfaceColor(composer);
                         }
                         composer.q(false);
                         // The tag embeds method.name(), so renaming the enum constant changes the
@@ -353,7 +353,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                         // together.
                         O.D0_2.a(layoutIcon, null, androidx.compose.foundation.layout.c_2.k(modifier2, 24), contentColor, composer, 432, 0);
                         String label = method == nineGrid ? "九宫格" : "26 键";
-                        long fontSize = app.keyboard.ui2.KeyColors.scaledAlpha(15, composer);
+                        long fontSize = app.keyboard.ui2.KeyColors.scaledTextSize(15, composer);
                         // Only the selected row gets the heavier weight and the trailing check
                         // icon.
                         Q0.k_2 labelWeight = isSelected ? Q0.k_2.g : Q0.k_2.f;

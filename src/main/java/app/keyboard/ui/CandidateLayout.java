@@ -352,10 +352,10 @@ public final class CandidateLayout implements Function3 {
           new Object[] {
             theme,
             Integer.valueOf(candidateList.size()),
-            state.candidatesLoading,
+            state.candidatePageLoading,
             state.candidatePageLoadFailed,
             state.isLastCandidatePage,
-            state.candidatePage,
+            state.loadedCandidatePage,
             state.candidateExplorerFilter,
             currentGeneration,
             Integer.valueOf(paneColumns),

@@ -9,9 +9,9 @@ import app.asr.NoOpAction;
 import app.editor.DefaultAction;
 import app.editor.EditorAction;
 
-import app.ime.Candidate;
-import app.ime.CandidateMode;
-import app.ime.EngineError;
+import app.ime.TypingCandidate;
+import app.ime.CompositionMode;
+import app.ime.SelectionFailure;
 import app.ime.UiLanguage;
 import app.keyboard.ui.InputSession;
 
@@ -20,7 +20,6 @@ import app.keyboard.ui2.KeyColors;
 import app.keyboard.keys.KeyStyle;
 import app.keyboard.keys.KeyViews;
 import app.keyboard.keys.KeyboardGeometry;
-import app.keyboard.keys.KeyboardTheme;
 import app.keyboard.keys.LayoutSpec;
 import app.keyboard.keys.NavBars;
 import app.keyboard.ui2.LockState;
@@ -84,7 +83,7 @@ public abstract class CandidateLayouts {
      * One candidate chip, a rounded box with the text centred. When selected it gets the accent
      * background and bolder text.
      */
-    public static final void candidateItem(Candidate candidate, int index, boolean selected, C3.a_2 onClick,
+    public static final void candidateItem(TypingCandidate candidate, int index, boolean selected, C3.a_2 onClick,
             R.p_2 composer, int changed) {
         d0.n_2 modifier = d0.n_2.a;
         composer.a0(536148550);
@@ -158,7 +157,7 @@ public abstract class CandidateLayouts {
             d0.q_2 chipModifier = W2.p0_2.z(androidx.compose.foundation.layout.c_2.e(modifier, 32),
                     F.e_2.a(cornerRadius));
             composer.Y(1298897314);
-            long background = selected ? KeyboardTheme.accentColor(composer) : k0.t_2.f;
+            long background = selected ? KeyColors.primaryColor(composer) : k0.t_2.f;
             composer.q(false);
             d0.q_2 innerModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.a_2.a(chipModifier, background, graphics.J_2.a), 10, 0.0F, 2);
@@ -178,20 +177,20 @@ public abstract class CandidateLayouts {
                 c1.a_2.s(innerKeyHash, composer, innerKeyHash, setKeyHash);
             }
             R.d_2.a0(setModifier, composer, innerMaterialized);
-            String text = candidate.text;
+            String text = candidate.candidateText;
             long textColor;
             if (selected) {
                 composer.Y(1793306741);
                 textColor = ((Q_2) composer.l(O.T_2.a)).a;
             } else {
                 composer.Y(1793307163);
-                textColor = KeyboardTheme.contentColor(composer);
+                textColor = KeyColors.contentColor(composer);
             }
             composer.q(false);
             // Selected text uses weight Q0.k_2.g and unselected text uses Q0.k_2.f, both at theme
             // size 18. candidateSpans measures exactly these two styles to size grid cells, so
             // keep both in step with candidateTextStyle.
-            O.e3_2.b(text, null, textColor, KeyboardTheme.fontSize(18, composer), null,
+            O.e3_2.b(text, null, textColor, KeyColors.scaledTextSize(18, composer), null,
                     selected ? Q0.k_2.g : Q0.k_2.f, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0,
                     3072, 122834);
             composer.q(true);
@@ -208,7 +207,7 @@ public abstract class CandidateLayouts {
      * Hosts the expanded candidate view and hands all state and callbacks to
      * CandidateExplorerContent. onLongPressCandidate may be omitted.
      */
-    public static final void candidateExplorer(KeyboardState state, B.F_2 gridState, GridWindowState gridWindowState,
+    public static final void candidateExplorer(KeyboardUiState state, B.F_2 gridState, GridWindowState gridWindowState,
             A.E_2 railState, PagingState pagingState, Function1 onSelectCandidate, C3.a_2 onLoadMore,
             C3.a_2 onRetry, Function1 onMoveWindow, Function1 onSelectSyllableFacet, C3.a_2 onDelete,
             Function1 onLongPressCandidate, d0.q_2 modifier, R.p_2 composer, int changed, int changed1,
@@ -217,7 +216,7 @@ public abstract class CandidateLayouts {
         int dirty;
         if ((changed & 6) == 0) {
             // Bit 8 of the state slot chooses which of the two comparisons is used for state. The
-            // same pattern recurs wherever KeyboardState is a parameter.
+            // same pattern recurs wherever KeyboardUiState is a parameter.
             dirty = (((changed & 8) == 0 ? composer.g(state) : composer.i(state)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
@@ -321,8 +320,8 @@ public abstract class CandidateLayouts {
                 && composer.E()) {
             composer.S();
         } else {
-            long fillColor = KeyboardTheme.keyBackground(composer);
-            long borderColor = k0.t_2.b(0.1F, KeyboardTheme.contentColor(composer));
+            long fillColor = KeyColors.keyFaceColor(composer);
+            long borderColor = k0.t_2.b(0.1F, KeyColors.contentColor(composer));
             d0.q_2 drawnModifier = n4.d_2.a0(
                     androidx.compose.ui.draw.a_2.a(modifier, new ButtonBackgroundDraw(fillColor, borderColor)),
                     onClick);
@@ -355,7 +354,7 @@ public abstract class CandidateLayouts {
             }
             R.d_2.a0(C0.j.d, composer, materialized);
             q0.f_2 icon = n4.d_2.D();
-            long iconTint = k0.t_2.b(0.85F, KeyboardTheme.contentColor(composer));
+            long iconTint = k0.t_2.b(0.85F, KeyColors.contentColor(composer));
             O.D0_2.a(icon, null, androidx.compose.foundation.layout.c_2.k(d0.n_2.a, 20), iconTint, composer, 432, 0);
             composer.q(true);
         }
@@ -368,7 +367,7 @@ public abstract class CandidateLayouts {
     /**
      * One filter tab, counted as selected when filter is the same object as selectedFilter.
      */
-    public static final void filterTab(String label, CandidateFilter filter, CandidateFilter selectedFilter,
+    public static final void filterTab(String label, CompositionState filter, CompositionState selectedFilter,
             Function1 onSelect, d0.q_2 modifier, R.p_2 composer, int changed) {
         composer.a0(-464051758);
         int dirty;
@@ -474,7 +473,7 @@ public abstract class CandidateLayouts {
     /**
      * Row of the two filter tabs, Frequency then SingleCharacter, over a drawn divider.
      */
-    public static final void candidateFilterTabs(CandidateFilter selectedFilter, Function1 onSelectFilter,
+    public static final void candidateFilterTabs(CompositionState selectedFilter, Function1 onSelectFilter,
             float height, d0.q_2 modifier, R.p_2 composer, int changed) {
         composer.a0(92113758);
         int dirty;
@@ -532,7 +531,7 @@ public abstract class CandidateLayouts {
                 c1.a_2.s(keyHash, composer, keyHash, setKeyHash);
             }
             R.d_2.a0(C0.j.d, composer, materialized);
-            CandidateFilter frequency = CandidateFilter.Frequency;
+            CompositionState frequency = CompositionState.Frequency;
             d0.n_2 baseModifier = d0.n_2.a;
             // Both tabs get the same FILTER_TAB_WIDTH of 80.
             float tabWidth = FILTER_TAB_WIDTH;
@@ -544,7 +543,7 @@ public abstract class CandidateLayouts {
             int shifted = dirty << 6;
             int tabChanged = shifted & 0x1c00 | (shifted & 0x380 | 0x6036);
             filterTab("\u8bcd\u9891", frequency, selectedFilter, onSelectFilter, tabModifier, composer, tabChanged);
-            filterTab("\u5355\u5b57", CandidateFilter.SingleCharacter, selectedFilter, onSelectFilter,
+            filterTab("\u5355\u5b57", CompositionState.SingleCharacter, selectedFilter, onSelectFilter,
                     androidx.compose.foundation.layout.c_2.o(baseModifier, tabWidth), composer,
                     tabChanged);
             composer.q(true);
@@ -559,7 +558,7 @@ public abstract class CandidateLayouts {
      * Candidate grid with columns cells per row, plus a footer row that holds the loading or retry
      * status.
      */
-    public static final void candidateGrid(KeyboardState state, List candidates, String composingText,
+    public static final void candidateGrid(KeyboardUiState state, List candidates, String composingText,
             long candidateVersion, List candidateKeys, ArrayList spans, B.F_2 gridState, int columns, float rowHeight,
             Function1 onSelectCandidate, C3.a_2 onRetry, d0.q_2 modifier, R.p_2 composer, int changed,
             int changed1) {
@@ -732,7 +731,7 @@ public abstract class CandidateLayouts {
             composer.Y(-1696483558);
             // Status shows only while loading or after a failure. noCandidates lets it choose its
             // message.
-            if (state.loading || state.loadFailed) {
+            if (state.candidatePageLoading || state.candidatePageLoadFailed) {
                 // Passes 0xc08: the 8 sets the state slot's bit 8 and 0xc00 marks modifier as
                 // static. state and onRetry (dirty3 shifted up 6 into 0x380) are carried over.
                 // noCandidates is left open and is compared in loadingStatus.
@@ -755,7 +754,7 @@ public abstract class CandidateLayouts {
     /**
      * Status line shown under the grid. It is clickable for retry only after a failed load.
      */
-    public static final void loadingStatus(KeyboardState state, boolean noCandidates, C3.a_2 onRetry,
+    public static final void loadingStatus(KeyboardUiState state, boolean noCandidates, C3.a_2 onRetry,
             d0.q_2 modifier, R.p_2 composer, int changed) {
         composer.a0(2040215510);
         int dirty;
@@ -779,9 +778,9 @@ public abstract class CandidateLayouts {
             String message;
             // A failure message wins over loading. While loading, a message appears only if there
             // are no candidates yet, so a reload over a shown list shows no text.
-            if (state.loadFailed) {
+            if (state.candidatePageLoadFailed) {
                 message = "\u5019\u9009\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u6309\u91cd\u8bd5";
-            } else if (state.loading && noCandidates) {
+            } else if (state.candidatePageLoading && noCandidates) {
                 message = "\u6b63\u5728\u52a0\u8f7d\u5019\u9009";
             } else {
                 // A null message still leaves the box and its semantics in place, just without
@@ -801,7 +800,7 @@ public abstract class CandidateLayouts {
             C3.a_2 retryClick = (C3.a_2) cached;
             composer.q(false);
             // Only clickable while the last load failed.
-            d0.q_2 clickableModifier = androidx.compose.foundation.a_2.d(clippedModifier, state.loadFailed, null, null,
+            d0.q_2 clickableModifier = androidx.compose.foundation.a_2.d(clippedModifier, state.candidatePageLoadFailed, null, null,
                     retryClick, 6);
             composer.Y(1313340975);
             // Semantics are rebuilt when the message or state changes.
@@ -835,8 +834,8 @@ public abstract class CandidateLayouts {
             R.d_2.a0(C0.j.d, composer, materialized);
             composer.Y(588350847);
             if (message != null) {
-                O.e3_2.b(message, null, k0.t_2.b(0.7F, KeyboardTheme.contentColor(composer)),
-                        KeyboardTheme.fontSize(13, composer), null, Q0.k_2.g, null, 0L, null, null,
+                O.e3_2.b(message, null, k0.t_2.b(0.7F, KeyColors.contentColor(composer)),
+                        KeyColors.scaledTextSize(13, composer), null, Q0.k_2.g, null, 0L, null, null,
                         0L, 2, false, 1, 0, null, null, composer, 196608, 3120, 120786);
             }
             composer.q(false);
@@ -852,7 +851,7 @@ public abstract class CandidateLayouts {
      * Horizontal candidate strip with an optional trailing slot. It keeps its scroll position
      * across passes unless the list changes.
      */
-    public static final void candidateStrip(KeyboardState state, C3.a_2 onLoadMore, Function1 onMoveWindow,
+    public static final void candidateStrip(KeyboardUiState state, C3.a_2 onLoadMore, Function1 onMoveWindow,
             Function1 onSelectCandidate, float height, C3.d_2 trailing, float trailingPadding, R.p_2 composer,
             int changed) {
         composer.a0(-1925376015);
@@ -884,7 +883,7 @@ public abstract class CandidateLayouts {
             List candidates = state.candidates;
             // firstKey is null when no first candidate comes back, and the comparison below treats
             // null like any other key.
-            Candidate firstCandidate = (Candidate) p3.n_2.K0(candidates);
+            TypingCandidate firstCandidate = (TypingCandidate) p3.n_2.K0(candidates);
             String firstKey;
             if (firstCandidate != null) {
                 firstKey = candidateKey(firstCandidate);
@@ -895,7 +894,7 @@ public abstract class CandidateLayouts {
             // The saved triple is generation, first key and list state. It is replaced with a
             // fresh A.E_2(0, 0) whenever candidateVersion changes, so a new version always starts
             // at the beginning.
-            boolean versionChanged = composer.f(state.candidateVersion);
+            boolean versionChanged = composer.f(state.candidateGeneration);
             Object cached = composer.O();
             R.T_2 empty = R.l_2.a;
             int generation = state.inputGeneration;
@@ -1032,7 +1031,7 @@ public abstract class CandidateLayouts {
     /**
      * Syllable rail, five items tall.
      */
-    public static final void syllableRail(KeyboardState state, A.E_2 railState, float itemHeight,
+    public static final void syllableRail(KeyboardUiState state, A.E_2 railState, float itemHeight,
             Function1 onSelectFacet, Function1 onMoveWindow, d0.q_2 modifier, R.p_2 composer, int changed) {
         composer.a0(1089712746);
         int dirty;
@@ -1057,7 +1056,7 @@ public abstract class CandidateLayouts {
         if ((0x12493 & dirty1) == 74898 && composer.E()) {
             composer.S();
         } else {
-            List syllables = state.syllables;
+            List syllables = state.syllableRailItems;
             // The rail is five items tall, and its inner height drops the item padding at both
             // ends. For example, itemHeight 40 gives 200 and 192.
             float railHeight = itemHeight * 5;
@@ -1146,8 +1145,8 @@ public abstract class CandidateLayouts {
             }
             composer.r();
             R.Z_2 uiState = u0.c_2.E(ui, composer, dirty2 & 0xe);
-            KeyboardEffects effects = a.a_2.D(((KeyboardState) uiState.getValue()).session,
-                    ((KeyboardState) uiState.getValue()).sessionEvents, composer);
+            KeyboardEffects effects = a.a_2.D(((KeyboardUiState) uiState.getValue()).session,
+                    ((KeyboardUiState) uiState.getValue()).sessionEvents, composer);
             composer.Y(362398605);
             if (screenHooks.enabled) {
                 R.d_2.j(screenHooks.onScreenComposed, composer);
@@ -1164,7 +1163,7 @@ public abstract class CandidateLayouts {
             composer.q(false);
             float candidateBarHeight = layoutSpec.candidateBarHeight;
             // Grid state comes from rememberGridState and resets together with the candidate list.
-            B.F_2 gridState = rememberGridState((KeyboardState) uiState.getValue(), composer);
+            B.F_2 gridState = rememberGridState((KeyboardUiState) uiState.getValue(), composer);
             composer.Y(362422778);
             Object cachedWindow = composer.O();
             if (cachedWindow == empty) {
@@ -1173,22 +1172,22 @@ public abstract class CandidateLayouts {
             }
             GridWindowState gridWindowState = (GridWindowState) cachedWindow;
             composer.q(false);
-            InputSession session = ((KeyboardState) uiState.getValue()).session;
-            String composingText = ((KeyboardState) uiState.getValue()).composingText;
+            InputSession session = ((KeyboardUiState) uiState.getValue()).session;
+            String composingText = ((KeyboardUiState) uiState.getValue()).preedit;
             composer.Y(362425734);
             // Rail state is recreated whenever the session or the composing text changes. Each new
             // one is seeded from the state's railIndex and railOffset.
             boolean railKeysChanged = composer.g(session) | composer.g(composingText);
             Object cachedRail = composer.O();
             if (railKeysChanged || cachedRail == empty) {
-                cachedRail = new A.E_2(((KeyboardState) uiState.getValue()).railIndex,
-                        ((KeyboardState) uiState.getValue()).railOffset);
+                cachedRail = new A.E_2(((KeyboardUiState) uiState.getValue()).syllableRailFirstVisibleItemIndex,
+                        ((KeyboardUiState) uiState.getValue()).syllableRailFirstVisibleItemScrollOffset);
                 composer.i0(cachedRail);
             }
             A.E_2 railState = (A.E_2) cachedRail;
             composer.q(false);
-            long candidateVersion = ((KeyboardState) uiState.getValue()).candidateVersion;
-            CandidateFilter filter = ((KeyboardState) uiState.getValue()).filter;
+            long candidateVersion = ((KeyboardUiState) uiState.getValue()).candidateGeneration;
+            CompositionState filter = ((KeyboardUiState) uiState.getValue()).candidateExplorerFilter;
             composer.Y(362435911);
             // Paging starts over whenever candidateVersion or filter changes. rememberGridState
             // resets on the same pair.
@@ -1200,8 +1199,8 @@ public abstract class CandidateLayouts {
             }
             PagingState pagingState = (PagingState) cachedPaging;
             composer.q(false);
-            InputSession effectSession = ((KeyboardState) uiState.getValue()).session;
-            String effectComposingText = ((KeyboardState) uiState.getValue()).composingText;
+            InputSession effectSession = ((KeyboardUiState) uiState.getValue()).session;
+            String effectComposingText = ((KeyboardUiState) uiState.getValue()).preedit;
             composer.Y(362443098);
             boolean railStateChanged = composer.g(railState);
             // RailScrollEffect is rebuilt when actions (slot 0x70) or railState changes. The
@@ -1229,7 +1228,7 @@ public abstract class CandidateLayouts {
             float navBarHeight = layoutSpec.navBarHeight;
             float keyboardHeight = layoutSpec.keyboardHeight;
             float candidateGap = layoutSpec.candidateGap;
-            KeyboardTheme.wrap(Z.f_2.b(-388707537,
+            KeyColors.KeyboardTheme(Z.f_2.b(-388707537,
                     new KeyboardScreenContent(layoutSpec, keyboardHeight, actions, candidateBarHeight, onTapResult,
                             effects, screenHooks, uiState, candidateGap, topBarHeight, gridState, gridWindowState,
                             railState, pagingState, editorAction, navBarHeight, swipe, doubleTapTimeout),
@@ -1340,7 +1339,7 @@ public abstract class CandidateLayouts {
      * Top bar above the keyboard. It shows the navigation bar when there are no candidates and it
      * is not expanded; otherwise it shows the filter tabs when expanded, or the candidate strip.
      */
-    public static final void candidateTopBar(KeyboardState state, LayoutSpec layoutSpec, float height,
+    public static final void candidateTopBar(KeyboardUiState state, LayoutSpec layoutSpec, float height,
             Function1 onSelectCandidate, C3.a_2 onLoadMore, Function1 onMoveWindow, Function1 onSetExpanded,
             C3.a_2 onClearAssociation, Function1 onSelectFilter, C3.a_2 onMessageClick, C3.a_2 onBackToVoice,
             C3.a_2 onStayOnLetters, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onExtraAction,
@@ -1436,18 +1435,18 @@ public abstract class CandidateLayouts {
             composer.Y(-914797404);
             d0.q_2 baseModifier = d0.n_2.a;
             Function1 onTopBarPlaced = hooks.onTopBarPlaced;
-            boolean expanded = state.expanded;
+            boolean expanded = state.candidateExplorerExpanded;
             // Nothing to show: fall back to the navigation bar, with an engine status message if any.
             if (noCandidates && !expanded) {
-                EngineError engineError = state.engineError;
+                SelectionFailure engineError = state.fallbackReason;
                 String message;
                 if (engineError != null) {
-                    // The text shown depends on the EngineError ordinal, so reordering or
+                    // The text shown depends on the SelectionFailure ordinal, so reordering or
                     // inserting constants changes which message appears. Ordinals 0 to 2 give text
                     // only while directInput is set. Ordinals 3 to 5 give none. Ordinals 6 to 8
                     // always give text. Any other ordinal throws F1.v_2.
                     int ordinal = engineError.ordinal();
-                    boolean directInput = state.directInput;
+                    boolean directInput = state.directSafe;
                     switch (ordinal) {
                         case 0:
                             if (directInput) {
@@ -1513,8 +1512,8 @@ public abstract class CandidateLayouts {
                 return;
             }
             composer.q(false);
-            CandidateMode association = CandidateMode.Association;
-            boolean associationMode = state.mode == association;
+            CompositionMode association = CompositionMode.Association;
+            boolean associationMode = state.phase == association;
             // On both paths, a top bar with hooks enabled reports its placement through
             // PositionCallback.
             d0.q_2 barModifier = androidx.compose.foundation.layout.c_2.e((!hooksEnabled ? baseModifier
@@ -1573,7 +1572,7 @@ public abstract class CandidateLayouts {
                 d0.q_2 tabsModifier = boxScope.a(baseModifier, center);
                 // dirty >> 21 & 0x70 carries onSelectFilter (bits 25-27) into candidateFilterTabs'
                 // second slot. dirty & 0x380 carries height across unchanged.
-                candidateFilterTabs(state.filter, onSelectFilter, height, tabsModifier, composer,
+                candidateFilterTabs(state.candidateExplorerFilter, onSelectFilter, height, tabsModifier, composer,
                         dirty >> 21 & 0x70 | dirty & 0x380);
                 composer.q(true);
                 trailingActions.j(boxScope.a(baseModifier, d0.b_2.i), composer, 48);
@@ -1866,7 +1865,7 @@ public abstract class CandidateLayouts {
                 c1.a_2.s(bottomKeyHash, composer, bottomKeyHash, setKeyHash);
             }
             R.d_2.a0(setModifier, composer, bottomMaterialized);
-            long modeColor = KeyboardTheme.contentColor(composer);
+            long modeColor = KeyColors.contentColor(composer);
             // The bottom row weights are 2.1 mode, 1.2 punctuation, 3.9 space, 1.1 language and
             // 2.2 action, 10.5 in all. The space key takes 3.9 of 10.5, about 37 percent of the
             // weighted width.
@@ -1967,7 +1966,7 @@ public abstract class CandidateLayouts {
                     layoutSpec.keyRadius, composer, dirty1 >> 12 & 0xe);
             // A description is set only when it differs from the visible label.
             String description = !Intrinsics.areEqual(actionDescription, actionLabel) ? actionDescription : null;
-            long actionColor = KeyboardTheme.contentColor(composer);
+            long actionColor = KeyColors.contentColor(composer);
             KeyStyle actionStyle = confirmMode != 0 ? KeyStyle.Function : u0.c_2.w(editorAction);
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(z.k0_2.a(2.2F).h(fillMaxHeight),
                     "bottomRowAction");
@@ -2362,7 +2361,7 @@ public abstract class CandidateLayouts {
                 c1.a_2.s(keyHash, composer, keyHash, setKeyHash);
             }
             R.d_2.a0(C0.j.d, composer, materialized);
-            long iconTint = k0.t_2.b(0.76F, KeyboardTheme.contentColor(composer));
+            long iconTint = k0.t_2.b(0.76F, KeyColors.contentColor(composer));
             O.D0_2.a(icon, null,
                     androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.k(baseModifier,
                     ACTION_ICON_SIZE), "candidateBarActionIcon"), iconTint, composer, dirty & 0xe | 0x1b0, 0);
@@ -2426,10 +2425,10 @@ public abstract class CandidateLayouts {
             // Each candidate is measured in both the regular and the bold style, so its span stays
             // the same whether or not it is drawn bold. An empty candidates list yields an empty
             // spans list.
-            for (Candidate candidate : (List<Candidate>) candidates) {
+            for (TypingCandidate candidate : (List<TypingCandidate>) candidates) {
                 // Widest of the regular and bold rendering, plus padding.
-                long width = Math.max((int) (L0.I_2.a(textMeasurer, candidate.text, textStyle).c >> 32),
-                        (int) (L0.I_2.a(textMeasurer, candidate.text, boldStyle).c >> 32)) + horizontalPadding;
+                long width = Math.max((int) (L0.I_2.a(textMeasurer, candidate.candidateText, textStyle).c >> 32),
+                        (int) (L0.I_2.a(textMeasurer, candidate.candidateText, boldStyle).c >> 32)) + horizontalPadding;
                 long cell = cellWidth;
                 // This is ceiling division followed by a clamp to [1, maxSpan]. For example, width
                 // 106 with cellWidth 50 gives (106 + 49) / 50 = 3. cellWidth must be positive,
@@ -2448,28 +2447,28 @@ public abstract class CandidateLayouts {
         composer.Y(-2096375197);
         // Size 18 and weight Q0.k_2.f match the unselected text in candidateItem, so change them
         // together.
-        L0.K_2 textStyle = L0.K_2.a((L0.K_2) composer.l(O.e3_2.a), 0L, KeyboardTheme.fontSize(18, composer),
+        L0.K_2 textStyle = L0.K_2.a((L0.K_2) composer.l(O.e3_2.a), 0L, KeyColors.scaledTextSize(18, composer),
                 Q0.k_2.f, null, 0L, 0L, null, null, 16777209);
         composer.q(false);
         return textStyle;
     }
 
-    public static final String candidateKey(Candidate candidate) {
+    public static final String candidateKey(TypingCandidate candidate) {
         // Kind and source are part of the key, so equal text from different kinds or sources gets
         // different keys.
-        return candidate.kind + ":" + candidate.source + ":" + candidate.text;
+        return candidate.kind + ":" + candidate.source + ":" + candidate.candidateText;
     }
 
     /**
      * Grid state that resets with the candidate list and returns to the first visible item when
      * the view expands.
      */
-    public static final B.F_2 rememberGridState(KeyboardState state, R.p_2 composer) {
+    public static final B.F_2 rememberGridState(KeyboardUiState state, R.p_2 composer) {
         composer.Y(-8259480);
         composer.Y(2099278849);
         // A new grid state at the start replaces the old one whenever candidateVersion or filter
         // changes.
-        boolean listChanged = composer.f(state.candidateVersion) | composer.g(state.filter);
+        boolean listChanged = composer.f(state.candidateGeneration) | composer.g(state.candidateExplorerFilter);
         Object cached = composer.O();
         R.T_2 empty = R.l_2.a;
         if (listChanged || cached == empty) {
@@ -2480,7 +2479,7 @@ public abstract class CandidateLayouts {
         composer.q(false);
         composer.Y(2099281990);
         boolean gridChanged = composer.g(gridState);
-        boolean expanded = state.expanded;
+        boolean expanded = state.candidateExplorerExpanded;
         // The block below runs only when gridState or expanded changes, not on every pass.
         boolean expandChanged = gridChanged | composer.h(expanded);
         Object cachedEffect = composer.O();

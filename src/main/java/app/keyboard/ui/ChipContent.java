@@ -55,7 +55,7 @@ public final class ChipContent implements C3.d_2 {
                // fallbackColor.
                long color = variant == action ? ComponentsKt.tierBackgroundColor(variant, composer) : this.fallbackColor;
                composer.q(false);
-               long fontSize = KeyColors.scaledAlpha(14, composer);
+               long fontSize = KeyColors.scaledTextSize(14, composer);
                // The weight follows the same Action test as the color.
                Q0.k_2 weight = variant == action ? Q0.k_2.h : Q0.k_2.g;
                O.e3_2.b((String)this.content, null, color, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120786);

@@ -57,10 +57,10 @@ public final class ContentLambda implements C3.d_2 {
                     // new arm needs its own distinct Y constant.
                     if (z) {
                         composer.Y(-1459653616);
-                        j = KeyColors.accentColor(composer);
+                        j = KeyColors.primaryColor(composer);
                     } else {
                         composer.Y(-1459653225);
-                        j = KeyColors.textColor(composer);
+                        j = KeyColors.contentColor(composer);
                     }
                     composer.q(false);
                     O.e3_2.b(str, null, j, W2.A0_2.v(17), null, z ? Q0.k_2.g : Q0.k_2.f, null, 0L, null, null, 0L,
@@ -229,7 +229,7 @@ public final class ContentLambda implements C3.d_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.E()) {
                     composer8.S();
                 } else {
-                    d0.q_2 modifierA = androidx.compose.foundation.a_2.a(d0.n_2.a, KeyColors.backgroundColor(composer8), graphics.J_2.a);
+                    d0.q_2 modifierA = androidx.compose.foundation.a_2.a(d0.n_2.a, KeyColors.primaryColor(composer8), graphics.J_2.a);
                     WeakHashMap insetsCache = z.r0_2.v;
                     z.r0_2 horizontalInsets = z.e_2.e(composer8);
                     z.r0_2 verticalInsets = z.e_2.e(composer8);

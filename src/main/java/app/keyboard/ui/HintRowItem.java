@@ -101,10 +101,10 @@ public final class HintRowItem implements Function3 {
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, modifierD2);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-            long backgroundColor = KeyColors.backgroundColor(composer);
+            long backgroundColor = KeyColors.primaryColor(composer);
             // The divider color is derived from the key text color with factor 0.1F, so it follows
             // any theme change of that color.
-            long dividerColor = k0.t_2.b(0.1F, KeyColors.textColor(composer));
+            long dividerColor = k0.t_2.b(0.1F, KeyColors.contentColor(composer));
             d0.q_2 modifierA2 = androidx.compose.ui.draw.a_2.a(fillElement, new DrawBehindGradient(backgroundColor, dividerColor));
             A0.H_2 measurePolicyE2 = z.r_2.e(alignment, false);
             int iCompoundKeyHash2 = composer.P;
@@ -130,7 +130,7 @@ public final class HintRowItem implements Function3 {
                 textColor = ((Q_2) composer.l(O.T_2.a)).a;
             } else {
                 composer.Y(-1211821913);
-                textColor = KeyColors.textColor(composer);
+                textColor = KeyColors.contentColor(composer);
             }
             composer.q(false);
             L0.K_2 textStyle = i == 0 ? this.selectedStyle : this.normalStyle;

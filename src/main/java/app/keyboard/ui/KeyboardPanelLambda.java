@@ -266,8 +266,8 @@ public final class KeyboardPanelLambda implements Action2 {
                     InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                     // True whenever any text is being composed, false for an empty composing
                     // string.
-                    boolean hasText = ((KeyboardUiState) uiState.getValue()).composingText.length() > 0;
-                    UiLanguage uiLanguage = ((KeyboardUiState) uiState.getValue()).uiLanguage;
+                    boolean hasText = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
+                    UiLanguage uiLanguage = ((KeyboardUiState) uiState.getValue()).language;
                     rVar2.startReplaceGroup(733004283);
                     boolean zG4 = rVar2.changed(onAction) | rVar2.changed(state) | rVar2.changed(candidateState) | rVar2.changed(uiState);
                     Object aVar12 = rVar2.rememberedValue();
@@ -360,11 +360,11 @@ public final class KeyboardPanelLambda implements Action2 {
                         rVar2.end(false);
                         // Recording and processing reach the voice controls as one busy flag.
                         boolean zB2 = ((KeyboardUiState) uiState.getValue()).recording || ((KeyboardUiState) uiState.getValue()).processing;
-                        UiLanguage uiLanguage2 = ((KeyboardUiState) uiState.getValue()).uiLanguage;
+                        UiLanguage uiLanguage2 = ((KeyboardUiState) uiState.getValue()).language;
                         LockState lockState = ((KeyboardUiState) uiState.getValue()).lockState;
                         boolean z2 = ((KeyboardUiState) uiState.getValue()).autoSendEnabled;
                         boolean z3 = ((KeyboardUiState) uiState.getValue()).punctuationEnabled;
-                        boolean z4 = ((KeyboardUiState) uiState.getValue()).composingText.length() > 0;
+                        boolean z4 = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
                         boolean z5 = ((KeyboardUiState) uiState.getValue()).undoAvailable;
                         UiModifier modifier2 = ColumnModifiers.fillWidth(companion);
                         KeyboardLayout.voiceControls(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, modifier2, rVar2, 0, 384);
@@ -382,7 +382,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 }
                 // The background color is read through the composer on each pass, so it follows
                 // the current key colors.
-                long jI = KeyColors.panelBackground(rVar2);
+                long jI = KeyColors.surfaceColor(rVar2);
                 FillElement fillElement2 = androidx.compose.foundation.layout.c_2.a;
                 QuickPanelLayoutSpec quickPanelLayoutSpec3 = this.inputConfig;
                 // The surface height comes from the layout spec, and "fullKeyboardPanel" is

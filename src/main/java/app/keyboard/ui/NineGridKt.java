@@ -913,15 +913,15 @@ public abstract class NineGridKt {
             // failing hides the panel without clearing the flag here.
             boolean shouldShowPinyin = ((Boolean) pinyinPanelVisible.getValue()).booleanValue()
                     && ((KeyboardUiState) uiStateState.getValue()).language == UiLanguage.Chinese
-                    && ((KeyboardUiState) uiStateState.getValue()).inputText.length() == 0
-                    && !((KeyboardUiState) uiStateState.getValue()).overlayActive
+                    && ((KeyboardUiState) uiStateState.getValue()).rawInput.length() == 0
+                    && !((KeyboardUiState) uiStateState.getValue()).candidateExplorerExpanded
                     && ((KeyboardUiState) uiStateState.getValue()).inputCode == InputMethod.NineGrid;
             // These keys for resetEffect are every input of shouldShowPinyin other than the flag
             // itself.
             Object[] objArrB = new Object[5];
-            objArrB[0] = ((KeyboardUiState) uiStateState.getValue()).inputText;
+            objArrB[0] = ((KeyboardUiState) uiStateState.getValue()).rawInput;
             objArrB[1] = ((KeyboardUiState) uiStateState.getValue()).language;
-            objArrB[2] = ((KeyboardUiState) uiStateState.getValue()).overlayActive;
+            objArrB[2] = ((KeyboardUiState) uiStateState.getValue()).candidateExplorerExpanded;
             objArrB[3] = ((KeyboardUiState) uiStateState.getValue()).inputCode;
             objArrB[4] = ((KeyboardUiState) uiStateState.getValue()).syllableRailSession;
             composer.Y(1293365821);
@@ -947,7 +947,7 @@ public abstract class NineGridKt {
             SymbolPickerState symbolPickerState = (SymbolPickerState) it3;
             composer.q(false);
             TypingViewSessionLease railSession = ((KeyboardUiState) uiStateState.getValue()).syllableRailSession;
-            String inputText = ((KeyboardUiState) uiStateState.getValue()).inputText;
+            String inputText = ((KeyboardUiState) uiStateState.getValue()).rawInput;
             composer.Y(1293382921);
             // A new scroll state is built whenever the rail session, inputText or query changes,
             // starting from the stored candidateScrollIndex and candidateScrollOffset. Otherwise
@@ -977,7 +977,7 @@ public abstract class NineGridKt {
             composer.q(false);
             // candidates is a key here, but it is not a key of the remembered scrollEffect itself.
             Object[] objArrB2 = {speechController, ((KeyboardUiState) uiStateState.getValue()).syllableRailSession,
-                    ((KeyboardUiState) uiStateState.getValue()).inputText, query,
+                    ((KeyboardUiState) uiStateState.getValue()).rawInput, query,
                     ((KeyboardUiState) uiStateState.getValue()).candidates};
             composer.Y(1293404054);
             boolean changedState = composer.g(uiStateState) | composer.g(speechController);
@@ -1020,7 +1020,7 @@ public abstract class NineGridKt {
             }
             C3.a_2 modeSwitchHandler = (C3.a_2) it8;
             composer.q(false);
-            KeyColors.ProvideKeyColors(Z.f_2.b(1914941995, new NavigationLambda(keySize, shouldShowPinyin, function1,
+            KeyColors.KeyboardTheme(Z.f_2.b(1914941995, new NavigationLambda(keySize, shouldShowPinyin, function1,
                     actions, gridWidth, sessionState, recompositionProbe1, uiStateState, keySize.railHeight,
                     pinyinQueryState, symbolPickerState, speechController, recognitionController, action,
                     keySize.candidateBarHeight, gestureSpec1, modeSwitchHandler, 1), composer), composer, 6);

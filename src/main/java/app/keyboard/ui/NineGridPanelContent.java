@@ -268,8 +268,8 @@ public final class NineGridPanelContent implements C3.d_2 {
                         if (pickerVisible) {
                             InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                             // An empty composingText counts as nothing being composed.
-                            boolean hasComposing = ((KeyboardUiState) uiState.getValue()).composingText.length() > 0;
-                            UiLanguage language = ((KeyboardUiState) uiState.getValue()).uiLanguage;
+                            boolean hasComposing = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
+                            UiLanguage language = ((KeyboardUiState) uiState.getValue()).language;
                             composer.Y(1027194407);
                             // uiState and layoutPicker join the check because LayoutPickerConsumer
                             // captures both, besides onEvent and viewModel.
@@ -386,9 +386,9 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 composer.q(false);
                             } else {
                                 composer.q(false);
-                                UiLanguage language = ((KeyboardUiState) stateHolder.getValue()).uiLanguage;
+                                UiLanguage language = ((KeyboardUiState) stateHolder.getValue()).language;
                                 boolean capsLock = ((KeyboardUiState) stateHolder.getValue()).capsLock;
-                                boolean hasComposing = ((KeyboardUiState) stateHolder.getValue()).composingText.length() > 0;
+                                boolean hasComposing = ((KeyboardUiState) stateHolder.getValue()).preedit.length() > 0;
                                 List suggestions = ((KeyboardUiState) stateHolder.getValue()).suggestions;
                                 String hint = ((KeyboardUiState) stateHolder.getValue()).hint;
                                 d0.q_2 panelModifier = z.y_2.b(modifier);
@@ -418,7 +418,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                     } else {
                         // Surface branch: the panel is sized from layoutSpec.panelHeight, tagged
                         // "nineGridPanel" and painted with KeyColors.panelBackground.
-                        long background = KeyColors.panelBackground(composer);
+                        long background = KeyColors.surfaceColor(composer);
                         FillElement fillSize = androidx.compose.foundation.layout.c_2.a;
                         QuickPanelLayoutSpec layoutSpec = this.layoutSpec;
                         d0.q_2 panelModifier = androidx.compose.ui.platform.a_2.a(

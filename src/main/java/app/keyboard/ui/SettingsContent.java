@@ -57,10 +57,10 @@ public final class SettingsContent implements C3.d_2 {
                             color = KeyColors.primaryColor(composer);
                         } else {
                             composer.Y(-1411611377);
-                            color = k0.t_2.b(0.78F, KeyColors.onSurface(composer));
+                            color = k0.t_2.b(0.78F, KeyColors.contentColor(composer));
                         }
                         composer.q(false);
-                        long fontSize = KeyColors.scaledAlpha(16, composer);
+                        long fontSize = KeyColors.scaledTextSize(16, composer);
                         // enabled switches both the color and the font weight, so enabled and
                         // disabled items differ in two ways.
                         Q0.k_2 fontWeight = enabled ? Q0.k_2.g : Q0.k_2.f;

@@ -103,13 +103,13 @@ public final class StatsScreenContent implements C3.BiCallback {
                     // font weight. An unselected entry uses the surface colour at 72% alpha.
                     if (isSelected) {
                         composer.Y(1268668914);
-                        textColor = KeyColors.backgroundColor(composer);
+                        textColor = KeyColors.primaryColor(composer);
                     } else {
                         composer.Y(1268669759);
                         textColor = ColorValues.withAlpha(0.72f, KeyColors.surfaceColor(composer));
                     }
                     composer.q(false);
-                    long fontSize = KeyColors.scaledAlpha(13, composer);
+                    long fontSize = KeyColors.scaledTextSize(13, composer);
                     Q0.FontWeight fontWeight = isSelected ? Q0.FontWeight.h : Q0.FontWeight.g;
                     String str = (String) this.content;
                     TextLabels.label(str, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122834);
@@ -119,7 +119,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     // others.
                     if (isSelected) {
                         q0.ImageVector checkIcon = VoiceInputUtils.getCheckIcon();
-                        long checkColor = KeyColors.backgroundColor(composer);
+                        long checkColor = KeyColors.primaryColor(composer);
                         d0.Modifier alignedModifier = boxScope.a(modifierCompanion, d0.Alignment.l);
                         d0.Modifier checkModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.a_2.m(alignedModifier, 0.0f, 0.0f, 8, 4, 3), 11);
                         CandidateFilter compositionState = (CandidateFilter) this.state;

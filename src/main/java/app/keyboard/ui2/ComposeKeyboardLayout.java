@@ -128,7 +128,7 @@ public abstract class ComposeKeyboardLayout {
          q0.f_2 icon = (q0.f_2) actionButton.d;
          String title = (String) actionButton.e;
          float panelWidth = metrics.panelWidth;
-         KeyColors.ProvideKeyTheme(
+         KeyColors.KeyboardTheme(
                Z.f_2.b(
                      232500053,
                      new NumericPanelContent(

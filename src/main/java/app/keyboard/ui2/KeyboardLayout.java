@@ -388,7 +388,7 @@ public abstract class KeyboardLayout {
             // The system double-tap timeout, in milliseconds, is read on every pass that runs this
             // body.
             long doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();
-            KeyColors.ProvideKeyTheme(
+            KeyColors.KeyboardTheme(
                 Z.f_2.b(
                     -2001017224,
                     new KeyboardPanelBox(companion, layout, onBackToVoice, onSelectMode, onShift, onDelete, onEnter, onCharCommit, gestureSpec, doubleTapTimeout, onBackspace, imeOptionsAction, shiftStateHolder, lastShiftTap, onAction, onActionLongPress),

@@ -36,7 +36,7 @@ public final class PreviewLambdas implements C3.d_2 {
             if ((((Number) latestContent).intValue() & 3) == 2 && localComposer.E()) {
                localComposer.S();
             } else {
-               final long textColor = KeyColors.backgroundColor(localComposer);
+               final long textColor = KeyColors.primaryColor(localComposer);
                final long fontSize = TextSizes.sp(14);
                final Q0.k_2 fontWeight = Q0.k_2.h;
                final d0.n_2 modifier = d0.n_2.a;
@@ -102,7 +102,7 @@ public final class PreviewLambdas implements C3.d_2 {
             if ((((Number) latestContent).intValue() & 3) == 2 && localComposer.E()) {
                localComposer.S();
             } else {
-               final long textColor = KeyColors.backgroundColor(localComposer);
+               final long textColor = KeyColors.primaryColor(localComposer);
                final long fontSize = TextSizes.sp(14);
                final Q0.k_2 fontWeight = Q0.k_2.h;
                O.e3_2.b(

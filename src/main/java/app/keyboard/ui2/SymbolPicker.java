@@ -296,7 +296,7 @@ public abstract class SymbolPicker {
          d0.q_2 innerClipped = W2.p0_2.z(androidx.compose.foundation.layout.c_2.e(baseModifier, size), F.e_2.a(cornerRadius));
          $composer.Y(127305327);
          // Only a selected chip gets the icon color as its background.
-         long background = selected ? KeyColors.iconColor($composer) : k0.t_2.f;
+         long background = selected ? KeyColors.primaryColor($composer) : k0.t_2.f;
          $composer.q(false);
          d0.q_2 innerModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.a(innerClipped, background, graphics.J_2.a), size, 0.0F, 2);
          A0.H_2 innerMeasurePolicy = z.r_2.e(center, false);
@@ -321,7 +321,7 @@ public abstract class SymbolPicker {
          // The two branches use distinct group keys so each keeps its own slot positions.
          if (selected) {
             $composer.Y(936751268);
-            textColor = KeyColors.backgroundColor($composer);
+            textColor = KeyColors.primaryColor($composer);
          } else {
             $composer.Y(936751659);
             textColor = KeyColors.surfaceColor($composer);

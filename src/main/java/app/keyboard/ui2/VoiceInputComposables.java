@@ -89,7 +89,7 @@ public abstract class VoiceInputComposables {
             }
             R.d_2.a0(C0.j.d, composer, materialized);
             O.W2_2.a(androidx.compose.foundation.layout.c_2.p(companion, 0.0F, 360, 1), F.e_2.a(8),
-                    KeyColors.textColor(composer), 0L, 6, 10, null,
+                    KeyColors.contentColor(composer), 0L, 6, 10, null,
                     Z.f_2.b(-102302465, new SettingsScreenContent(errorInfo, onEditConfig, onDismiss, 0), composer),
                     composer, 12804102, 72);
             composer.q(true);
@@ -122,7 +122,7 @@ public abstract class VoiceInputComposables {
                 && composer.E()) {
             composer.S();
         } else {
-            KeyColors.ProvideTheme(Z.f_2.b(373582694, new ContentStub(metrics, onRequestStart, enabled), composer),
+            KeyColors.KeyboardTheme(Z.f_2.b(373582694, new ContentStub(metrics, onRequestStart, enabled), composer),
                     composer, 6);
         }
         R.n0_2 scope = composer.w();
@@ -869,7 +869,7 @@ public abstract class VoiceInputComposables {
                     c1.a_2.s(innerHash, composer, innerHash, setCompositeKeyHash);
                 }
                 R.d_2.a0(setModifier, composer, innerModifier);
-                O.e3_2.b("\u6392\u7248\u4e2d\u2026", null, KeyColors.labelColor(composer), W2.A0_2.v(14), null, null,
+                O.e3_2.b("\u6392\u7248\u4e2d\u2026", null, KeyColors.contentColor(composer), W2.A0_2.v(14), null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 composer.q(true);
                 composer.q(false);
@@ -893,11 +893,11 @@ public abstract class VoiceInputComposables {
                     c1.a_2.s(rowHash, composer, rowHash, setCompositeKeyHash);
                 }
                 R.d_2.a0(setModifier, composer, rowModifier);
-                O.e3_2.b("\u5df2\u6392\u7248", null, KeyColors.labelColor(composer), W2.A0_2.v(14), null, null, null,
+                O.e3_2.b("\u5df2\u6392\u7248", null, KeyColors.contentColor(composer), W2.A0_2.v(14), null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 z.f_2.b(composer, androidx.compose.foundation.layout.c_2.o(companion, 8));
                 F.d_2 chipShape = F.e_2.a;
-                long chipColor = k0.t_2.b(0.12F, KeyColors.backgroundColor(composer));
+                long chipColor = k0.t_2.b(0.12F, KeyColors.primaryColor(composer));
                 composer.Y(1730306527);
                 // The semantics block and the tap handler are keyed only on
                 // currentOnTypesetChipTap, not on onTypesetChipTap.
@@ -952,7 +952,7 @@ public abstract class VoiceInputComposables {
                 // color. All other hints use the label color.
                 if (!cancelArmed && !holdToCancel) {
                     composer.Y(1730350241);
-                    hintColor = KeyColors.labelColor(composer);
+                    hintColor = KeyColors.contentColor(composer);
                 } else {
                     composer.Y(1730349788);
                     O.Q_2 colorScheme = KeyColors.colorScheme;
@@ -1390,7 +1390,7 @@ public abstract class VoiceInputComposables {
                     ? 0.7F : 0.0F, t.c_2.q(100, 0, null, 6), "voiceTranslationRegion", composer, 3120, 20);
             R.Q0_2 cancelAlpha = t.f_2.b(cancelAvailable && ((Boolean) cancelHover.getValue()).booleanValue()
                     ? 0.7F : 0.0F, t.c_2.q(100, 0, null, 6), "voiceCancelRegion", composer, 3120, 20);
-            KeyColors.ProvideTheme(Z.f_2.b(2068364641,
+            KeyColors.KeyboardTheme(Z.f_2.b(2068364641,
                     new ReaderScreenContent(layoutSpec, layoutSpec.contentSize, translationAlpha, highlightColor,
                     acceptAlpha, cancelAlpha, recording, topShellAlpha, uiState, onEnterQuickPanelAutoSelect,
                     onSwitchIme, onOpenSettings, onOpenMore, capsuleActions, controller, recordingStatus,
