@@ -19,12 +19,7 @@ internal suspend fun batchCorrectCoroutine(layout: LayoutSession, items: ArrayLi
         for (pair in items) {
             // Each merge overwrites results, so only the last pair's result reaches the log.
             results = layout.offsets.merge(
-                CandidateMerger(
-                    canonical = pair.canonical,
-                    variant = pair.alias,
-                    source = MergeSource.Corrected,
-                    now = now,
-                ),
+                CandidateMerger(pair.canonical, pair.alias, MergeSource.Corrected, now),
             )
         }
         // This still runs for an empty list, logging a count of 0 and empty results.

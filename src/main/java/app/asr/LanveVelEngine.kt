@@ -31,7 +31,7 @@ internal class LanveVelEngine(
             // its static initializer.
             Class.forName("com.k2fsa.sherpa.onnx.OfflineRecognizer", false, LanveVelEngine::class.java.classLoader)
         } catch (_: ClassNotFoundException) {
-            throw AsrException(AsrErrorCode.RuntimeUnavailable, "Local ASR runtime is not packaged")
+            throw AsrException(AsrErrorCode.RuntimeUnavailable, "Local ASR runtime is not packaged", null, null, null, 44)
         }
         verifier.requireVerified(model)
     }

@@ -4,7 +4,7 @@ import app.asr2.ChatTransport
 import app.ime.CommitDecision
 import app.lanvibex.AsrException
 import app.lanvibex.PrewarmableTransport
-import app.lanvibex.QualityLevel
+import app.lanvibex.QualityReason as QualityLevel
 import app.provider.ProviderRepository
 import app.asr3.StreamingRecognizerFactory
 import ime.input.InputController
@@ -111,9 +111,9 @@ class PreviewSession(
             if (e !is AsrException) return base
             // The quality level is reported only when detail is exactly "quality_gate:" followed
             // by a level name.
-            val quality = QualityLevel.entries.firstOrNull { e.detail == "quality_gate:" + it.name }
+            val quality = QualityLevel.entries.firstOrNull { e.extra == "quality_gate:" + it.name }
             return base + mapOf(
-                "failureKind" to e.kind.name,
+                "failureKind" to e.errorCode.name,
                 "qualityReason" to (quality?.name ?: "NotReported")
             )
         }

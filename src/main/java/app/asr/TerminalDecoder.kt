@@ -120,16 +120,16 @@ class TerminalDecoder(
                 postProcessMs = postProcessedAt - decodedAt
                 stopToResultMs = resultAt - startedAt
                 session.result = TerminalResult(
-                    text = landing.text,
-                    chunks = chunks,
-                    decodeMs = decodeMs,
-                    queueMs = queueMs,
-                    postProcessMs = postProcessMs,
-                    stopToResultMs = stopToResultMs,
-                    audioMs = audioMs,
-                    resultAtMs = resultAt,
-                    landing = landing,
-                    tailSilent = tailSilent,
+                    landing.text,
+                    chunks,
+                    decodeMs,
+                    queueMs,
+                    postProcessMs,
+                    stopToResultMs,
+                    audioMs,
+                    resultAt,
+                    landing,
+                    tailSilent,
                 )
             }
             eventLogger(
@@ -332,23 +332,23 @@ class TerminalDecoder(
             null
         }
         val reading = TerminalShadowReading(
-            chunks = result.chunks,
-            decodeMs = result.decodeMs,
-            audioMs = result.audioMs,
-            charsTerminal = result.text.length,
-            charsCloud = cloudText?.length,
-            terminalPunctuationCount = PunctuationUtil.countPunctuation(result.text),
-            cloudPunctuationCount = cloudText?.let(PunctuationUtil::countPunctuation),
-            characterErrorRate = characterErrorRate,
-            terminalArrivedBeforeCloud = arrival?.let { result.resultAtMs < it.atMs },
-            admissionDecision = result.landing.admissionDecision,
-            admissionReason = result.landing.admissionReason,
-            itnApplied = result.landing.itnApplied,
-            properNounReplacements = result.landing.properNounReplacements,
-            queueMs = result.queueMs,
-            postProcessMs = result.postProcessMs,
-            stopToResultMs = result.stopToResultMs,
-            tailSilent = result.tailSilent,
+            result.chunks,
+            result.decodeMs,
+            result.audioMs,
+            result.text.length,
+            cloudText?.length,
+            PunctuationUtil.countPunctuation(result.text),
+            cloudText?.let(PunctuationUtil::countPunctuation),
+            characterErrorRate,
+            arrival?.let { result.doneAtMs < it.atMs },
+            result.landing.admissionDecision,
+            result.landing.admissionReason,
+            result.landing.itnApplied,
+            result.landing.properNounReplacements,
+            result.queueMs,
+            result.postProcessMs,
+            result.stopToResultMs,
+            result.tailSilent,
         )
         eventLogger(
             "terminal_shadow",

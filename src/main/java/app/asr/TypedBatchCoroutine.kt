@@ -19,12 +19,7 @@ internal suspend fun typedBatchCoroutine(layout: LayoutSession, items: ArrayList
         for (term in items) {
             // Each merge overwrites results, so only the last term's result is logged.
             results = layout.offsets.merge(
-                CandidateMerger(
-                    canonical = term,
-                    variant = null,
-                    source = MergeSource.Typed,
-                    now = now,
-                ),
+                CandidateMerger(term, null, MergeSource.Typed, now),
             )
         }
         // This still runs for an empty list, logging a count of 0.

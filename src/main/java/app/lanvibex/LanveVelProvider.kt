@@ -56,13 +56,7 @@ internal class LanveVelProvider(
         val silence = ShortArray(5120) { sample ->
             if ((sample / 80) % 2 == 0) 900 else -900
         }
-        val request = LanveVelRequest(
-            pcm = silence,
-            sampleRateHz = 16_000,
-            language = SpeechLanguage.Auto,
-            model = model,
-            promptHint = null,
-        )
+        val request = LanveVelRequest(silence, 16_000, SpeechLanguage.Auto, model, null)
         try {
             withTimeoutOrNull(warmupMs.coerceAtLeast(1)) {
                 engine.recognize(request)
@@ -100,7 +94,7 @@ internal class LanveVelProvider(
             String(audioBytes.copyOfRange(0, 4), Charsets.UTF_8) != "RIFF" ||
             String(audioBytes.copyOfRange(8, 12), Charsets.UTF_8) != "WAVE"
         ) {
-            throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Invalid WAV RIFF header")
+            throw AsrException(AsrErrorCode.DecodeFailed, "Invalid WAV RIFF header", null, null, null, 44)
         }
         var offset = 12
         var audioFormat: Int? = null
@@ -116,11 +110,11 @@ internal class LanveVelProvider(
             val chunkSize = ByteBuffer.wrap(audioBytes, offset + 4, 4).order(ByteOrder.LITTLE_ENDIAN).int
             val chunkEnd = bodyStart + chunkSize
             if (chunkSize < 0 || chunkEnd > audioBytes.size) {
-                throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Invalid WAV chunk size")
+                throw AsrException(AsrErrorCode.DecodeFailed, "Invalid WAV chunk size", null, null, null, 44)
             }
             if (chunkId == "fmt ") {
                 if (chunkSize < 16) {
-                    throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Invalid WAV fmt chunk")
+                    throw AsrException(AsrErrorCode.DecodeFailed, "Invalid WAV fmt chunk", null, null, null, 44)
                 }
                 // Fields are read at fixed body offsets: format at +0, channels at +2, sample rate
                 // at +4 and bits per sample at +14. The chunkSize >= 16 check keeps all of them
@@ -141,28 +135,25 @@ internal class LanveVelProvider(
         // This also rejects input with no fmt chunk, because audioFormat stays null. That is why
         // sampleRate is always set by the time it is used below.
         if (audioFormat != 1) {
-            throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Only PCM WAV is supported")
+            throw AsrException(AsrErrorCode.DecodeFailed, "Only PCM WAV is supported", null, null, null, 44)
         }
         if (bitsPerSample != 16) {
-            throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Only PCM16 WAV is supported")
+            throw AsrException(AsrErrorCode.DecodeFailed, "Only PCM16 WAV is supported", null, null, null, 44)
         }
         val pcmOffset = dataOffset
-            ?: throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Missing WAV data chunk")
+            ?: throw AsrException(AsrErrorCode.DecodeFailed, "Missing WAV data chunk", null, null, null, 44)
         val pcmBytes = dataSize
-            ?: throw AsrException(code = AsrErrorCode.DecodeFailed, message = "Missing WAV data size")
+            ?: throw AsrException(AsrErrorCode.DecodeFailed, "Missing WAV data size", null, null, null, 44)
         // An odd byte count would leave half a sample, so it is rejected instead of truncated.
         if (pcmBytes % 2 != 0) {
-            throw AsrException(code = AsrErrorCode.DecodeFailed, message = "PCM16 data size must be even")
+            throw AsrException(AsrErrorCode.DecodeFailed, "PCM16 data size must be even", null, null, null, 44)
         }
         val pcm = ShortArray(pcmBytes / 2)
         ByteBuffer.wrap(audioBytes, pcmOffset, pcmBytes).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm)
         val sampleRateHz = sampleRate ?: 0
         val channels = channelCount ?: 0
         if (channels != 1) {
-            throw AsrException(
-                code = AsrErrorCode.DecodeFailed,
-                message = "Local ASR expects mono WAV, got $channels channels",
-            )
+            throw AsrException(AsrErrorCode.DecodeFailed, "Local ASR expects mono WAV, got $channels channels", null, null, null, 44)
         }
         logEvent(
             "provider_wav_extract_done",
@@ -178,24 +169,14 @@ internal class LanveVelProvider(
         } else {
             requestedLanguage
         }
-        val request = LanveVelRequest(
-            pcm = pcm,
-            sampleRateHz = sampleRateHz,
-            language = effectiveLanguage,
-            model = model,
-            promptHint = prompt.promptHint,
-        )
+        val request = LanveVelRequest(pcm, sampleRateHz, effectiveLanguage, model, prompt.promptHint)
         // withTimeoutOrNull gives up at once on a non-positive timeout, so the clamp makes sure
         // recognition is always attempted.
         val timeout = timeoutMs.coerceAtLeast(1)
         val recognitionStartedAt = System.currentTimeMillis()
         val output = withTimeoutOrNull(timeout) {
             engine.recognize(request)
-        } ?: throw AsrException(
-            code = AsrErrorCode.RecognitionTimeout,
-            message = "Local ASR recognition exceeded ${timeout}ms",
-            rawTextPreview = "recognition_timeout",
-        )
+        } ?: throw AsrException(AsrErrorCode.RecognitionTimeout, "Local ASR recognition exceeded ${timeout}ms", null, "recognition_timeout", null, 36)
         logEvent(
             "provider_engine_recognize_done",
             "modelId" to model.modelId,
@@ -203,17 +184,12 @@ internal class LanveVelProvider(
             "nativeElapsedMs" to output.elapsedMs,
         )
         if (!output.quality.accepted) {
-            throw AsrException(
-                code = when (output.quality.reason) {
+            throw AsrException(when (output.quality.reason) {
                     AudioQualityRejectReason.TooQuiet,
                     AudioQualityRejectReason.DeadAudio,
                     AudioQualityRejectReason.InvalidFormat -> AsrErrorCode.EmptyTranscript
                     else -> AsrErrorCode.LowQualityTranscript
-                },
-                message = "Local ASR rejected transcript: ${output.quality.reason}",
-                rawTextPreview = "quality_gate:${output.quality.reason}",
-                transcriptPreview = output.text,
-            )
+                }, "Local ASR rejected transcript: ${output.quality.reason}", null, "quality_gate:${output.quality.reason}", output.text, 4)
         }
         val corrected = normalizer.correct(output.text)
             .applyRequiredTerms(prompt.requiredTerms)
@@ -269,12 +245,7 @@ internal class LanveVelProvider(
                 } else {
                     null
                 }
-            } ?: throw AsrException(
-                code = AsrErrorCode.LowQualityTranscript,
-                message = "Local ASR rejected transcript: ${score.reason}; ${score.detail}",
-                rawTextPreview = "transcript_scorer:${score.reason}",
-                transcriptPreview = corrected,
-            )
+            } ?: throw AsrException(AsrErrorCode.LowQualityTranscript, "Local ASR rejected transcript: ${score.reason}; ${score.detail}", null, "transcript_scorer:${score.reason}", corrected, 4)
             // The range comes from corrected itself, so it replaces exactly that token. For
             // example, "sensevoice shoud fallback" becomes "sensevoice should fallback".
             val fallbackText = corrected.replaceRange(shouldToken.range, "should")
@@ -285,12 +256,7 @@ internal class LanveVelProvider(
                 durationMs = output.quality.audioDurationMs,
             )
             if (!fallbackScore.accepted) {
-                throw AsrException(
-                    code = AsrErrorCode.LowQualityTranscript,
-                    message = "Local ASR rejected transcript: ${fallbackScore.reason}; ${fallbackScore.detail}",
-                    rawTextPreview = "transcript_scorer:${fallbackScore.reason}",
-                    transcriptPreview = corrected,
-                )
+                throw AsrException(AsrErrorCode.LowQualityTranscript, "Local ASR rejected transcript: ${fallbackScore.reason}; ${fallbackScore.detail}", null, "transcript_scorer:${fallbackScore.reason}", corrected, 4)
             }
             fallbackText
         }
@@ -298,12 +264,7 @@ internal class LanveVelProvider(
         // missing.
         val filterResult = checkRequiredContext(correctedOrFallback, prompt.requiredTerms)
         if (filterResult is FallbackNoCommit) {
-            throw AsrException(
-                code = AsrErrorCode.LowQualityTranscript,
-                message = "Local ASR missing required context: ${filterResult.missingTerms.joinToString("|")}",
-                rawTextPreview = "required_context_missing",
-                transcriptPreview = correctedOrFallback,
-            )
+            throw AsrException(AsrErrorCode.LowQualityTranscript, "Local ASR missing required context: ${filterResult.missingTerms.joinToString("|")}", null, "required_context_missing", correctedOrFallback, 4)
         }
         logEvent(
             "provider_transcribe_done",

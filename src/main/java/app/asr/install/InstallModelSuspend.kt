@@ -13,7 +13,8 @@ suspend fun installModel(archiveFile: File, artifact: LanveVelModelArtifact, tar
         // A failure stores its reason in settings and returns FailedInstallState from installModel
         // itself.
         val installedModel = runCatching {
-            AsrModelHolder(archiveFile = archiveFile).installArtifact(artifact = artifact, targetRoot = targetRoot)
+            // The holder is built over the models directory; installArtifact checks and unpacks the archive.
+            AsrModelHolder(targetRoot).installArtifact(artifact, archiveFile)
         }.fold(
             onSuccess = { it },
             onFailure = { failure ->
@@ -32,12 +33,15 @@ suspend fun installModel(archiveFile: File, artifact: LanveVelModelArtifact, tar
         )
         // This throws ClassCastException if installArtifact succeeds with anything but Ready.
         val ready = installedModel as Ready
+        // The download state keeps its default (mask bit 4096).
         val metadata = LanveVelModelInstallMetadata(
-            installedModelId = artifact.artifactId,
-            installedModelVersion = artifact.version,
-            installedRuntimeVersion = runtimeVersion,
-            installedSizeBytes = ready.sizeBytes,
-            lastVerifiedAtEpochMs = verifiedAtEpochMs,
+            artifact.artifactId,
+            artifact.version,
+            runtimeVersion,
+            ready.sizeBytes,
+            verifiedAtEpochMs,
+            null,
+            4096,
         )
         // Metadata is saved to settings before InstalledState is returned.
         installer.installRepository.updateSettings(ActionLambda(9, metadata))

@@ -60,7 +60,7 @@ internal class ModelDownloader(
             throw failure
         }
 
-        return ModelDownloadTicket(downloadId = downloadId, artifact = artifact, expectedArchiveFile = expectedArchiveFile)
+        return ModelDownloadTicket(downloadId, artifact, expectedArchiveFile)
     }
 
     /** Removes a download from DownloadManager; -1 is ignored and removal failures are swallowed. */
