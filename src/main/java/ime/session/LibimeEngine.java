@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
-import app.collections.FuzzyPairSet;
 import app.collections.ListUtils;
 import app.collections.MapFactory;
 import app.collections.MutableCollectionHelper;
@@ -17,6 +16,7 @@ import app.ime.CompositionMode;
 import app.ime.ConfirmedContext;
 import app.ime.EditorContextSeed;
 import app.ime.EngineCallbacks;
+import app.ime.FuzzyPair;
 import app.ime.InputMethod;
 import app.ime.LocalPredictionMode;
 import app.ime.MatchKind;
@@ -47,6 +47,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -84,9 +85,9 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
         this.wordListProvider = learnedStateSupplier;
         this.timestampProvider = learnedStateSupplier2;
         this.sessions = new LinkedHashMap();
-        FuzzyPairSet fuzzyPairSet = FuzzyPairSet.DEFAULT_PAIRS;
+        List fuzzyPairSet = Arrays.asList(FuzzyPair.values());
         InputMethod inputMethod = InputMethod.Pinyin;
-        this.config = new TypingSpellingConfig(CollectionUtils.toList(fuzzyPairSet), inputMethod);
+        this.config = new TypingSpellingConfig(CollectionUtils.toSet(fuzzyPairSet), inputMethod);
         this.lastCandidates = EmptyList.INSTANCE;
         this.historyDirty = true;
     }
@@ -458,7 +459,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                 Pair key = Tuples.pairOf(typingSuggestionRequest.getQueryInput(), typingSuggestionRequest.getInputCode());
                 Object cached = pairCache.get(key);
                 if (cached == null) {
-                    cached = CollectionUtils.toMutableList((List) this.ngramSource.merge(typingSuggestionRequest.getQueryInput(), typingSuggestionRequest.getInputCode()));
+                    cached = CollectionUtils.toMutableList((List) this.ngramSource.invoke(typingSuggestionRequest.getQueryInput(), typingSuggestionRequest.getInputCode()));
                     pairCache.put(key, cached);
                 }
                 mutableList = (List) cached;
@@ -475,7 +476,12 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
                 }
             }
             List list6 = list5;
-            QueryResult catalogBaselineException = this.nativeContext.queryWords(sessionState.id, typingSuggestionRequest.getQueryInput(), list6, typingSuggestionRequest.getPage(), this.config, typingSuggestionRequest.getInputCode(), mutableList);
+            QueryResult catalogBaselineException;
+            try {
+                catalogBaselineException = this.nativeContext.queryWords(sessionState.id, typingSuggestionRequest.getQueryInput(), list6, typingSuggestionRequest.getPage(), this.config, typingSuggestionRequest.getInputCode(), mutableList);
+            } catch (JSONException e) {
+                throw sneakyThrow(e);
+            }
             // Nine candidates per page
             int multiplyExact = Math.multiplyExact(typingSuggestionRequest.getPage(), 9);
             if (catalogBaselineException.totalLength < 0 || catalogBaselineException.candidates().size() > 9) {

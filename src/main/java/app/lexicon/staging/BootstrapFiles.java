@@ -3,7 +3,7 @@ package app.lexicon.staging;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionUtils;
 import app.collections.ListUtils;
-import app.correction.CorrectionChanges;
+import builders.CorrectionChanges;
 import strings.StringUtils;
 import app.ui2.ComposeUtils;
 
@@ -36,7 +36,7 @@ public final class BootstrapFiles {
             }
         }
         // The per-key names, turned into a set, are joined with fixed files shared by all schemas.
-        requiredFiles = CollectionUtils.union(
+        requiredFiles = CollectionUtils.plus(
                 CollectionUtils.toSet(ComposeUtils.finalizeCursor(buffer)),
                 ListUtils.asList(new String[]{"default.yaml", "pinyin_simp.dict.yaml", "vime_rime_core_v1_cov.dict.yaml", "vime_pinyin_ext.dict.yaml", "vime_pinyin_corr.schema.yaml", "build/default.yaml", "build/vime_pinyin_corr.schema.yaml", "build/vime_pinyin_ext.table.bin", "vime-snapshot.v1"}));
     }

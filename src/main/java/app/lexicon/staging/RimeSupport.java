@@ -1,6 +1,7 @@
 package app.lexicon.staging;
 
 import app.ime.InputMethod;
+import app.ime.NineGridKeys;
 import app.ime.SelectionFailure;
 import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
@@ -101,6 +102,22 @@ public abstract class RimeSupport {
         // SHA-256 is required on every Java platform, so getInstance does not throw here in
         // practice.
         return p3.l_2.z0(MessageDigest.getInstance("SHA-256").digest(bytes), "", null, null, new ValueMapper(0), 30);
+    }
+
+    /**
+     * The nine-grid digits of a normalized pronunciation, one a letter ('ü' is typed on the
+     * key of 'v'), or null when it is not all letters (PinyinKeys.pattern), e.g. "nihao" gives "64426".
+     */
+    public static String toNineGridKey(String pronunciation) {
+        if (!PinyinKeys.pattern.h(pronunciation)) {
+            return null;
+        }
+        StringBuilder key = new StringBuilder(pronunciation.length());
+        for (int i = 0; i < pronunciation.length(); i++) {
+            char letter = pronunciation.charAt(i);
+            key.append((Character) NineGridKeys.digitByLetter.get(letter == '\u00fc' ? 'v' : letter));
+        }
+        return key.toString();
     }
 
     public static List queryCandidates(SuggestionSource suggestionSource, TypingSuggestionRequest typingSuggestionRequest) {
@@ -222,7 +239,7 @@ public abstract class RimeSupport {
                 correctionChanges.add(new RimeWireCandidate(text, extra, spanStart, spanEnd, fuzzy, completion));
             }
             // The highlight check below uses the size of this list, not candidateCount.
-            q3.b_2 finalizeCursor = ComposeUtils.finalizeCursor(correctionChanges);
+            q3.b_2 finalizeCursor = W2.z0.H(correctionChanges);
             if (order.remaining() < 4) {
                 throw new IllegalArgumentException("Truncated Rime evidence trailer");
             }

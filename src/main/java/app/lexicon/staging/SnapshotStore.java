@@ -14,7 +14,6 @@ import app.collections.ArrayFactory;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
 import app.collections.MapFactory;
-import app.edit.CorrectionChanges;
 import app.edit.SegmentState;
 import app.errors.ActivationException;
 import app.quicknote2.DispatchLambda;
@@ -108,7 +107,7 @@ public final class SnapshotStore {
             Files.delete(path);
             return;
         }
-        CorrectionChanges tree = UserLexiconStaging.walkTree(path);
+        List tree = UserLexiconStaging.collectPaths(path);
         ArrayList arrayList = new ArrayList();
         ListIterator iterator = tree.listIterator(0);
         while (iterator.hasNext()) {
@@ -118,7 +117,7 @@ public final class SnapshotStore {
             }
         }
         // Make directories (0700) and files (0600) owner-writable so they can be removed.
-        Iterator it2 = CollectionUtils.sortedWith(arrayList, new PathComparator(1)).iterator();
+        Iterator it2 = CollectionUtils.sortedWith(arrayList, new OrderingComparator(1)).iterator();
         while (it2.hasNext()) {
             // Directories are opened up first because reaching a file for chmod needs search
             // permission on each directory above it, which mode 0700 grants.
@@ -322,7 +321,7 @@ public final class SnapshotStore {
         Stream streamWalk = Files.walk(slotRoot);
         try {
             ProviderConfig visitor = new ProviderConfig(this, slotRoot, files, 20);
-            streamWalk.forEach(new ConsumerAdapter(1, visitor));
+            streamWalk.forEach(new DispatchingConsumer(1, visitor));
         } catch (Throwable th) {
             try {
                 throw th;
@@ -331,7 +330,7 @@ public final class SnapshotStore {
             }
         }
         AppUtilsKt.closeFinally(streamWalk, null);
-        SegmentState built = files.build();
+        Map built = files.build();
         return new TreeMap<>(built);
     }
 
@@ -344,7 +343,7 @@ public final class SnapshotStore {
         Stream streamWalk = Files.walk(slotRoot);
         try {
             DispatchLambda collector = new DispatchLambda(this, 15, arrayList);
-            streamWalk.forEach(new ConsumerAdapter(3, collector));
+            streamWalk.forEach(new DispatchingConsumer(3, collector));
         } catch (Throwable th) {
             try {
                 throw th;
@@ -353,7 +352,7 @@ public final class SnapshotStore {
             }
         }
         AppUtilsKt.closeFinally(streamWalk, null);
-        for (Path path : (List<Path>) CollectionUtils.sortedWith(arrayList, new PathComparator(10))) {
+        for (Path path : (List<Path>) CollectionUtils.sortedWith(arrayList, new OrderingComparator(10))) {
             UserLexiconStaging.Secondary.fsyncPath(path);
         }
     }
