@@ -2,7 +2,7 @@ package app.asr
 
 import kotlinx.coroutines.delay
 
-private class MaxDurationStopper(
+internal class MaxDurationStopper(
     private val label: String,
     private val recorder: VoiceSessionController,
 ) {
@@ -12,7 +12,7 @@ private class MaxDurationStopper(
         delay(limitMs)
         // Stops only if the same session is still listening after the delay.
         if (recorder.sessionLabel != label) return
-        if (recorder.uiState.value.state != SessionPhase.Listening) return
+        if (recorder.snapshot.phase != SessionPhase.Listening) return
         recorder.notifier.show("达到最长录音时长，自动停止")
         recorder.stopCapture()
     }

@@ -26,6 +26,11 @@ import kotlinx.coroutines.launch
  * name (the on-device model, the cloud provider, or the one and then the other) and publishes
  * the text. Every step is published as a [SessionSnapshot] in [uiState].
  */
+/** Shows the user a short notice. */
+fun interface Notifier {
+    fun show(message: String)
+}
+
 class VoiceSessionController @JvmOverloads constructor(
     private val recorder: RecordingManager,
     private val localSession: ProviderSession,
@@ -53,6 +58,22 @@ class VoiceSessionController @JvmOverloads constructor(
     private var recognizeJob: Job? = null
     @Volatile private var stopping = false
 
+    /** The running session's id as the session's timers compare it. */
+    val sessionLabel: String? get() = sessionId
+
+    /** When voice was last heard in the running session (wall clock, ms); its start until then. */
+    @Volatile @JvmField var endTimeMillis = 0L
+
+    /** A session stops after 5 minutes when set, else after 10. */
+    @JvmField var shortMaxDuration = false
+
+    /** Shows the user a short notice: it stands in the snapshot's notice. */
+    @JvmField val notifier = Notifier { message ->
+        logEvent("notice", mapOf("message" to message))
+        val c = snapshot
+        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, message, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+    }
+
     val snapshot: SessionSnapshot get() = uiState.value as SessionSnapshot
 
     fun logEvent(key: String, values: Map<*, *>) {
@@ -70,6 +91,7 @@ class VoiceSessionController @JvmOverloads constructor(
         audio = buffer
         stopping = false
         startedAt = clock2()
+        endTimeMillis = System.currentTimeMillis()
         // The audio is also written to the pending store, so a failed dictation can be retried.
         val keep = artifactStore2.openWriter(metadata(id))
         writer = keep
@@ -81,7 +103,9 @@ class VoiceSessionController @JvmOverloads constructor(
                     if (stopping) recorder.currentSession?.let(recorder::stopSession)
                     synchronized(buffer) { buffer.write(frame) }
                     keep.writeAudio(frame)
-                    if (sessionId == id) publish(SessionPhase.Listening, snapshot.partialText, null, level(frame), snapshot.holdMode)
+                    val level = level(frame)
+                    if (sessionId == id && level > 0.02) endTimeMillis = System.currentTimeMillis()
+                    if (sessionId == id) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -92,7 +116,16 @@ class VoiceSessionController @JvmOverloads constructor(
                 }
             }
         }
+        // Tap mode stops by itself after the settings' stretch of silence; every session after its longest duration.
+        val silenceLimit = this.settings.tapSilenceTimeoutMs
+        if (!holdMode && silenceLimit > 0) scope.launch { SilenceStopper(silenceLimit, this@VoiceSessionController, id).invokeSuspend(this) }
+        scope.launch { MaxDurationStopper(id, this@VoiceSessionController).invokeSuspend() }
         return Unit
+    }
+
+    /** Stops recording and recognizes what was recorded (as [stopSession]). */
+    fun stopCapture() {
+        stopSession()
     }
 
     /** Stops recording and recognizes what was recorded; the text ends in the snapshot (Completed). */

@@ -174,4 +174,43 @@ public class VoiceSessionControllerTest {
         // Recognized: nothing is kept for a retry.
         assertNull(pending.findArtifact(System.currentTimeMillis(), AsrErrorType.AsrNetworkFailure));
     }
+
+    @Test
+    public void aTapSessionStopsByItselfAfterTheSettingsSilence() throws Exception {
+        // The microphone hears nothing: silent frames, 10 ms a read.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (byte) 0);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        File dir = tmp.newFolder("sv-dir");
+        Files.write(new File(dir, "model.int8.onnx").toPath(), new byte[16]);
+        Files.write(new File(dir, "tokens.txt").toPath(), new byte[4]);
+        LanveVelModel model = new LanveVelModel("sv", "SenseVoice", "sherpa-onnx", "1", "sv-dir", List.of("zh"),
+                List.of("model.int8.onnx", "tokens.txt"), ModelStatus.Enabled, Constraint.MixedGeneral, "", Map.of(), 2, false);
+        VoiceSessionController controller = new VoiceSessionController(
+                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
+                id -> model, new PendingVoiceStore(tmp.newFolder("pending")), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+        // On-device recognition, and 600 ms of silence stop a tap session (its audio is then recognized: silence).
+        AppSettings local = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 600L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~(0x8000000 | 0x800000));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, false, cont));
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((controller.getSnapshot().phase == SessionPhase.Listening || controller.getSnapshot().isBusy()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        SessionSnapshot done = controller.getSnapshot();
+        assertEquals("静音自动停止（可在设置调整）", done.notice);
+        assertEquals(SessionPhase.Error, done.phase);
+        assertEquals("on-device result rejected: MostlySilence", done.error.message);
+    }
 }
