@@ -372,4 +372,9 @@ public final class HashHelper {
     public static int mixBooleanHash(int acc, int multiplier, boolean value) {
         return combine(acc, multiplier, value);
     }
+
+    /** key to value (the outlined Pair of a telemetry field) */
+    public static kotlin.Pair entry(String key, Object value) {
+        return new kotlin.Pair(key, value);
+    }
 }

@@ -6,10 +6,12 @@ import app.asr.VoiceSessionController;
 import android.widget.Toast;
 
 import com.prirofen.android.ime.VImeInputMethodService;
+import com.prirofen.android.ime.controller.VoiceInputController;
 
 import java.util.Set;
 
 import app.settings.AppSettings;
+import app.settings.PresetMode;
 
 import vibration.FeedbackType;
 import vibration.HapticFeedback;
@@ -65,7 +67,7 @@ public final class ImeUpdateHandler implements FlowCollector {
                 // collectors see the change.
                 vImeInputMethodService.windowVisible = appSettings.hapticsEnabled;
                 vImeInputMethodService.interruptPending = appSettings.keyboardHapticsEnabled;
-                vImeInputMethodService.uiTheme = appSettings.keyboardTheme;
+                vImeInputMethodService.uiTheme = appSettings.hapticsIntensity;
                 vImeInputMethodService.keyboardReady = appSettings.experimentalVoicePreviewEnabled;
                 vImeInputMethodService.uiDensity = appSettings.voicePreviewBackend;
                 vImeInputMethodService.previewView = appSettings;
@@ -77,9 +79,10 @@ public final class ImeUpdateHandler implements FlowCollector {
                 int level = Telemetry.level;
                 TelemetryEvent telemetryEvent = TelemetryEvent.SessionState;
                 VImeInputMethodService vImeInputMethodService = this.service;
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceInputController voiceInputController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = voiceInputController != null ? voiceInputController.getVoice() : null;
                 if (voiceSessionController != null) {
-                    Telemetry.record(telemetryEvent, null, MapsKt.mapOf(new Pair("holdMode", ((SessionSnapshot) voiceSessionController.commandFlow.getValue()).holdMode)), HashHelper.entry("state", sessionPhase.name()), 18);
+                    Telemetry.record(telemetryEvent, null, MapsKt.mapOf(new Pair("holdMode", ((SessionSnapshot) voiceSessionController.uiState.getValue()).holdMode)), HashHelper.entry("state", sessionPhase.name()), 18);
                     // Haptics are chosen by enum ordinal, so reordering SessionPhase constants
                     // changes which phase vibrates. Only ordinals 1, 2, 6 and 9 vibrate; every
                     // phase is still recorded in telemetry.
@@ -112,7 +115,7 @@ public final class ImeUpdateHandler implements FlowCollector {
                             HapticFeedback hapticFeedback = vImeInputMethodService.haptics;
                             if (hapticFeedback != null) {
                                 // The configured style picks between the coroutine playback and a fixed waveform.
-                                int style = hapticFeedback.settingsStore.settings.successStyle.ordinal();
+                                int style = ((PresetMode) hapticFeedback.settings.b()).ordinal();
                                 // Style ordinal 0 launches HapticsPlayback on the haptics scope, 1
                                 // plays a fixed waveform, and any other value throws
                                 // CancelException out of emit. The waveform timings {0, 45, 80,

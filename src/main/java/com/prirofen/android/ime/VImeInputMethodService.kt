@@ -97,6 +97,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.ime.ui2.FlowCollectWrapper
+import app.ime.ui2.ImeUpdateHandler
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -151,6 +154,21 @@ class VImeInputMethodService : BaseInputMethodService() {
     @Volatile
     var previewEnabled = false
 
+    /** The settings' experimental voice preview switch, as ImeUpdateHandler's settings copy sets it. */
+    @JvmField
+    @Volatile
+    var keyboardReady = false
+
+    /** The settings' voice preview backend (same copy). */
+    @JvmField
+    @Volatile
+    var uiDensity: app.settings.LlmModelPreset? = null
+
+    /** The last settings the copy saw. */
+    @JvmField
+    @Volatile
+    var previewView: app.settings.AppSettings? = null
+
     @Volatile
     var hapticProfile: HapticProfile = HapticProfile.Baseline
 
@@ -170,6 +188,9 @@ class VImeInputMethodService : BaseInputMethodService() {
     val editorInfoFlow = MutableStateFlow<EditorInfo?>(null)
     val keyboardModeRelay = KeyboardModeRelay(1)
     val themeFlow = MutableStateFlow(KeyboardTheme.DreamBlue)
+    /** The accent theme as the Java settings copy (ImeUpdateHandler kind 0) writes it: [themeFlow]. */
+    @JvmField
+    val themeState: MutableStateFlow<KeyboardTheme> = themeFlow
     /**
      * Initial selection from onStartInput, then each onUpdateSelection; null between editors.
      */
@@ -507,11 +528,18 @@ class VImeInputMethodService : BaseInputMethodService() {
         serviceScope.launch {
             appSettings.hapticsEnabled.collect { windowVisible = it }
         }
+        // The settings copy, the voice session's phases (telemetry and haptics) and its errors (a
+        // toast) go to the service's collectors, as FlowCollectWrapper maps them.
         serviceScope.launch {
-            appSettings.stateFlow().collect { settings ->
-                interruptPending = settings.keyboardHapticsEnabled
-                uiTheme = settings.hapticsIntensity
-            }
+            appSettings.stateFlow().collect(ImeUpdateHandler(this@VImeInputMethodService, 0))
+        }
+        serviceScope.launch {
+            FlowCollectWrapper(R3.K_2(controller.voice.uiState), 0).distinctUntilChanged()
+                .collect(ImeUpdateHandler(this@VImeInputMethodService, 1))
+        }
+        serviceScope.launch {
+            FlowCollectWrapper(R3.K_2(controller.voice.uiState), 1).distinctUntilChanged()
+                .collect(ImeUpdateHandler(this@VImeInputMethodService, 2))
         }
         haptics = HapticFeedback(
             this,

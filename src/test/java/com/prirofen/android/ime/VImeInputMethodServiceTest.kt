@@ -202,6 +202,54 @@ class VImeInputMethodServiceTest {
         assertEquals(HapticFeedbackConstants.REJECT, shadowOf(view).lastHapticFeedbackPerformed())
     }
 
+    @Test
+    fun aDictationsPhasesBuzzAndItsFailureIsShown() {
+        TestAndroidKeyStore.install()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                for (i in 0 until size) data[offset + i] = if (i % 2 == 1) 0x20 else 0
+                Thread.sleep(10)
+                return size
+            }
+        })
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
+        // The selected provider's address has nothing listening: the upload fails.
+        runBlocking {
+            service.appSettings.editState {
+                val dead = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", "http://127.0.0.1:1/v1", "whisper-1", "asr.openai-multipart.v1")
+                AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(dead), "c1", null,
+                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                    false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
+            }
+        }
+        setHaptics(service, true, PresetMode.Enhanced)
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val info = startInput(service, field)
+        val view = service.onCreateInputView() as VImeInputView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" && service.uiTheme == PresetMode.Enhanced }
+
+        // Listening: a 40 ms pulse.
+        view.screenTree!!.click("🎤")
+        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+        assertEquals(40L, vibrator.milliseconds)
+        view.screenTree!!.click("🎤")
+        waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The error: the reject pattern and a toast with its detail; every phase recorded.
+        assertEquals(listOf(0L, 90L, 60L, 50L), vibrator.pattern.toList())
+        val error = service.controller.voice.snapshot.error!!
+        assertEquals(error.message + "\n" + error.detail, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(telemetry.Telemetry.recent().map { it.fields["state"] }.containsAll(listOf("Listening", "Stopping", "Error")))
+        assertEquals("", field.text.toString())
+        ShadowAudioRecord.clearSource()
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
