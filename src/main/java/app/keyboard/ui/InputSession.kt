@@ -98,6 +98,8 @@ import app.ime.WriteReceipt
 import app.ui2.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
+import app.keyboard.ui.InputDefaults as ChinesePinyinSession
+import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
 import app.keyboard.ui2.LetterKeyTouchEvidence
 import app.keyboard.ui2.LockState
@@ -1856,7 +1858,7 @@ class InputSession(
                     if (advancesActiveSpan) {
                         UpperLatinSpan("", null)
                     } else {
-                        DateGroup.Empty
+                        DefaultDateGroup
                     }
                 content =
                     LoadingState(

@@ -81,7 +81,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
      */
     public volatile boolean inUse;
     public volatile boolean closed;
-    public final RimePathsSettings settings;
+    public volatile boolean initialized;
+    public final RimeRuntimePaths settings;
     public final SuggestionSource delegate;
     public final long timeoutMillis;
     public final RimeSessionOwner nativeActor;
@@ -117,7 +118,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         allKeys = p3.n_2.W0(rawKeys, t9List);
     }
 
-    public RimeEngine(RimePathsSettings settings, SuggestionSource delegate, Function1 function,
+    public RimeEngine(RimeRuntimePaths settings, SuggestionSource delegate, Function1 function,
             CallbackDispatcher statsCallback, Function1 segmentCount, Function1 homophoneLookup,
             Function1 frequencyLookup, C3.d_2 userBoost, C3.d_2 frequencyModel, C3.a_2 lifecycleHook) {
         RimeSessionOwner nativeOwner = (RimeSessionOwner) RimeSessionRegistry.owner.getValue();
@@ -1421,7 +1422,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             // The native call returns two status codes packed into one long. The low 32 bits are
             // the destroy code and the high 32 bits are the clear code. For example, packed = (5L
             // << 32) | 0 means clear returned 5 and destroy returned 0.
-            long packed = nativeActor.closeNativeSession(sessionId);
+            long packed = nativeActor.discardSession(sessionId);
             int destroyCode = (int) packed;
             // The pool entry is dropped only when destroy reports 0. After a failed destroy the
             // handle stays mapped to the lease.

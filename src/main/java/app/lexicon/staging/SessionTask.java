@@ -30,19 +30,19 @@ public final class SessionTask implements ActionCallback {
         switch (this.id) {
             case 0:
                 RimeEngine rimeEngine = this.engine;
-                LinkedHashMap primarySessions = rimeEngine.primarySessions;
+                LinkedHashMap primarySessions = rimeEngine.sessions;
                 TypingViewSessionLease lease = this.lease;
                 // Both releases always run. The primary error wins; the secondary one is kept only
                 // when the primary release succeeded.
                 LexiconStateException releaseError = rimeEngine.releaseSession(primarySessions, lease);
-                LexiconStateException secondaryError = rimeEngine.releaseSession(rimeEngine.secondarySessions, lease);
+                LexiconStateException secondaryError = rimeEngine.releaseSession(rimeEngine.correctionSessions, lease);
                 if (releaseError == null) {
                     releaseError = secondaryError;
                 }
-                Map map = rimeEngine.sessionIds;
+                Map map = rimeEngine.pendingSessions;
                 Long l = (Long) map.get(lease);
                 if (l != null) {
-                    long packedResults = rimeEngine.sessionOwner.discardSession(l.longValue());
+                    long packedResults = rimeEngine.nativeActor.discardSession(l.longValue());
                     int destroyResult = (int) packedResults;
                     UserLexiconStaging companion = ScoreResult.Companion;
                     // The id leaves sessionIds only when destroy returned zero, so a failed
@@ -51,8 +51,8 @@ public final class SessionTask implements ActionCallback {
                         map.remove(lease);
                     }
                     // The upper half holds the clearComposition result, the lower half the destroySession result.
-                    LexiconStateException clearError = RimeEngine.toException("clearComposition", (int) (packedResults >> 32));
-                    LexiconStateException destroyError = RimeEngine.toException("destroySession", destroyResult);
+                    LexiconStateException clearError = RimeEngine.captureError("clearComposition", (int) (packedResults >> 32));
+                    LexiconStateException destroyError = RimeEngine.captureError("destroySession", destroyResult);
                     // Precedence of the returned error: destroy, then clear, then primary release,
                     // then secondary release.
                     if (destroyError != null) {
@@ -75,8 +75,8 @@ public final class SessionTask implements ActionCallback {
                 // initialized is set only after checkResultCode returns, so a throwing check
                 // leaves it false and the next call tries again.
                 if (!initialized) {
-                    RimeSessionOwner rimeSessionOwner = activeEngine.sessionOwner;
-                    RimeRuntimePaths rimeRuntimePaths = activeEngine.runtimePaths;
+                    RimeSessionOwner rimeSessionOwner = activeEngine.nativeActor;
+                    RimeRuntimePaths rimeRuntimePaths = activeEngine.settings;
                     String sharedRoot = rimeRuntimePaths.sharedRoot;
                     String userRoot = rimeRuntimePaths.userRoot;
                     rimeSessionOwner.getClass();
@@ -86,21 +86,21 @@ public final class SessionTask implements ActionCallback {
                     activeEngine.initialized = true;
                 }
                 // A lease that already has a session reuses it and reports false.
-                if (activeEngine.sessionIds.containsKey(activeLease)) {
+                if (activeEngine.pendingSessions.containsKey(activeLease)) {
                     created = false;
                 } else {
-                    long sessionId = activeEngine.sessionOwner.createSession();
+                    long sessionId = activeEngine.nativeActor.createSession();
                     try {
-                        activeEngine.sessionOwner.getClass();
+                        activeEngine.nativeActor.getClass();
                         // The main schema is selected only when the new session is not already on
                         // it.
-                        if (!RimeSessionOwner.currentSchemaId(sessionId).equals(activeEngine.mainSchemaId)) {
-                            RimeSupport.checkResultCode("select main schema", activeEngine.sessionOwner.selectSchema(sessionId, activeEngine.mainSchemaId));
+                        if (!RimeSessionOwner.currentSchema(sessionId).equals(activeEngine.schemaName)) {
+                            RimeSupport.checkResultCode("select main schema", activeEngine.nativeActor.selectSchema(sessionId, activeEngine.schemaName));
                         }
                         Long boxedSessionId = sessionId;
-                        activeEngine.sessionIds.put(activeLease, boxedSessionId);
+                        activeEngine.pendingSessions.put(activeLease, boxedSessionId);
                     } catch (Throwable th) {
-                        activeEngine.sessionOwner.destroySession(sessionId);
+                        activeEngine.nativeActor.destroySession(sessionId);
                         throw th;
                     }
                 }

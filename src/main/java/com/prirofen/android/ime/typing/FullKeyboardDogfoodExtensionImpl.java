@@ -367,7 +367,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                         if (view != null) {
                             CommitBoundaryContext boundaryContext = binding.flushState.contextFor(editor.policy);
                             if (boundaryContext != null && VoiceInputUtils.isCommittable(boundaryContext.character)) {
-                                ComposingController.flushPendingEdit(binding, editor, view, false);
+                                ComposingController.applyComposingEditDelete(binding, editor, view, false);
                             }
                         }
                     }
@@ -585,7 +585,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                     binding.boundarySpaceCleanupSequence = null;
                     binding.ownedTrailingSpace = null;
                     binding.activeView = newSession;
-                    binding.ack.attachView(activeBinding.generation, newTokenSeq);
+                    binding.ack.bindViewEpoch(activeBinding.generation, newTokenSeq);
                 }
                 activeToken = newSession;
 
@@ -729,7 +729,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         editorSeq += 1L;
         inputSeq += 1L;
 
-        Set standardInputTypes = EditorPolicies.standardFlags;
+        Set standardInputTypes = EditorPolicies.supportedVariations;
         boolean hasInfo = info != null;
 
         int inputType = hasInfo ? info.inputType : 0;
@@ -760,7 +760,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
             } else if (typeClass != 1) {
                 policy = EditorPolicies.defaultPolicy();
 
-            } else if (EditorPolicies.standardFlags.contains(variation) && extraFlags == 0) {
+            } else if (EditorPolicies.supportedVariations.contains(variation) && extraFlags == 0) {
 
                 boolean hasExtendedFlags = (inputType & 0xc00000) != 0;
                 // Matches the platform IME_FLAG_NO_PERSONALIZED_LEARNING bit (0x1000000) in
@@ -780,11 +780,11 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                     ? LocalPredictionMode.BaseOnly
                     : LocalPredictionMode.FullLocal;
 
-                TypingMode typingMode = EditorPolicies.specialFlags.contains(variation)
+                TypingMode typingMode = EditorPolicies.emailVariations.contains(variation)
                     ? TypingMode.EnglishExactOnly
                     : TypingMode.ChinesePreferred;
 
-                boolean resetOnClear = EditorPolicies.variantFlags.contains(variation);
+                boolean resetOnClear = EditorPolicies.addressVariations.contains(variation);
 
                 policy = new EditorPolicySnapshot(
                     privacyLevel,
@@ -807,13 +807,13 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         // null.
         if (tracker.editor != null ||
                 lease.generation <= tracker.lastSequence ||
-                lease.commitInputId <= tracker.lastCommitSequence) {
+                lease.connectionIdentity <= tracker.lastCommitSequence) {
             return;
         }
 
         tracker.editor = lease;
         tracker.lastSequence = lease.generation;
-        tracker.lastCommitSequence = lease.commitInputId;
+        tracker.lastCommitSequence = lease.connectionIdentity;
         tracker.view = null;
         tracker.postedHashes.clear();
         tracker.attemptedReceipts.clear();
