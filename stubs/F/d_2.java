@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.shape.RoundedCornerShape: four corner sizes (dp or percent).
 package F;
 
-public final class d_2 implements androidx.compose.ui.graphics.Shape {
+public class d_2 implements androidx.compose.ui.graphics.Shape {
     public final c_2 a;
     public final c_2 b;
     public final c_2 c;

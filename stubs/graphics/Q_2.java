@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.graphics.SolidColor: a brush of one colour.
 package graphics;
 
-public final class Q_2 {
+public class Q_2 {
     public final long a;
 
     public Q_2(long color) {

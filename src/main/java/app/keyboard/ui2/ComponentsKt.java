@@ -743,16 +743,16 @@ public abstract class ComponentsKt {
                     throw new UnmatchedBranchException(0);
                 }
                 composer.startReplaceGroup(1641538005);
-                color = KeyboardColors.secondaryKeyBackground(composer);
+                color = KeyColors.toolKeyFaceColor(composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(1641534709);
-                color = KeyboardColors.secondaryKeyBackground(composer);
+                color = KeyColors.toolKeyFaceColor(composer);
                 composer.end(false);
             }
         } else {
             composer.startReplaceGroup(1641533555);
-            color = KeyboardColors.primaryKeyBackground(composer);
+            color = KeyColors.keyFaceColor(composer);
             composer.end(false);
         }
         return color;
@@ -773,12 +773,12 @@ public abstract class ComponentsKt {
                 throw new UnmatchedBranchException(0);
             }
             composer.startReplaceGroup(1025922701);
-            ColorScheme scheme = KeyboardColors.defaultScheme;
+            ColorScheme scheme = KeyColors.primaryScheme;
             color = ((ColorScheme) composer.consume(ColorSchemes.LocalColorScheme)).primary;
             composer.end(false);
         } else {
             composer.startReplaceGroup(1025924241);
-            color = KeyboardColors.keyContent(composer);
+            color = KeyColors.contentColor(composer);
             composer.end(false);
         }
         return color;
@@ -800,18 +800,18 @@ public abstract class ComponentsKt {
                     throw new UnmatchedBranchException(0);
                 }
                 composer.startReplaceGroup(354788906);
-                ColorScheme scheme = KeyboardColors.defaultScheme;
+                ColorScheme scheme = KeyColors.primaryScheme;
                 color = UiHelpers.isDarkTheme(composer) ? ColorUtils.color(4283782490L) : ColorUtils.color(4289573305L);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(354785578);
-                ColorScheme scheme = KeyboardColors.defaultScheme;
+                ColorScheme scheme = KeyColors.primaryScheme;
                 color = UiHelpers.isDarkTheme(composer) ? ColorUtils.color(4283782490L) : ColorUtils.color(4289573305L);
                 composer.end(false);
             }
         } else {
             composer.startReplaceGroup(354784386);
-            ColorScheme scheme = KeyboardColors.defaultScheme;
+            ColorScheme scheme = KeyColors.primaryScheme;
             color = ColorUtils.color(UiHelpers.isDarkTheme(composer) ? 4286085244L : 4292073180L);
             composer.end(false);
         }
