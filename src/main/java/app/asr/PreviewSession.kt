@@ -2,6 +2,7 @@ package app.asr
 
 import app.asr2.ChatTransport
 import app.ime.CommitDecision
+import app.ime.connection.EditResult as PreviewReplaceResult
 import app.lanvibex.AsrException
 import app.lanvibex.PrewarmableTransport
 import app.lanvibex.QualityReason as QualityLevel

@@ -1,7 +1,7 @@
 package app.lanvibex
 
 import app.asr2.ChatTransport
-import app.ime.ui.parseLanguage
+import app.ime.ui.SettingsComposables
 import app.telemetry.Action2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -11,15 +11,15 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class LanveVelProvider(
-    private val engine: ProviderSession,
-    private val model: LanveVelModel,
+    internal val engine: ProviderSession,
+    internal val model: LanveVelModel,
     private val warmupMs: Long,
     private val telemetry: Action2<Any?, Any?, Any?>,
-) : ChatTransport, AsrStep, AsrQualityStep, Prewarmer, BudgetedAsrProvider {
+) : ChatTransport, AsrStep, AsrQualityStep, BudgetedAsrProvider {
     private val scorer = LanveVelTranscriptScorer()
     private val normalizer = DictationCorrections()
     private val timeoutMs: Long = 8_000
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     override suspend fun evaluate() {
         // The lock keeps warm-up and release from overlapping, so release never runs during the
@@ -162,9 +162,9 @@ internal class LanveVelProvider(
             "pcmSamples" to pcm.size,
             "sampleRateHz" to sampleRateHz,
         )
-        val requestedLanguage = languageHint.parseLanguage()
+        val requestedLanguage = SettingsComposables.parseLanguage(languageHint)
         // Paraformer models always get automatic language detection.
-        val effectiveLanguage = if (model.backend == "sherpa-onnx-paraformer") {
+        val effectiveLanguage = if (model.runtime == "sherpa-onnx-paraformer") {
             SpeechLanguage.Auto
         } else {
             requestedLanguage
@@ -191,7 +191,7 @@ internal class LanveVelProvider(
                     else -> AsrErrorCode.LowQualityTranscript
                 }, "Local ASR rejected transcript: ${output.quality.reason}", null, "quality_gate:${output.quality.reason}", output.text, 4)
         }
-        val corrected = normalizer.correct(output.text)
+        val corrected = DictationCorrections.correct(output.text)
             .applyRequiredTerms(prompt.requiredTerms)
         logEvent(
             "provider_normalize_done",
@@ -219,7 +219,7 @@ internal class LanveVelProvider(
         // rejection reason still falls through to the retry below.
         val allowMixedScriptForSherpa = !score.accepted &&
             score.reason == TranscriptRejectReason.MixedScriptToken &&
-            model.usesSherpaOnnx
+            model.runtime.startsWith("sherpa-onnx")
         if (allowMixedScriptForSherpa) {
             logEvent(
                 "provider_score_lenient",
@@ -274,6 +274,19 @@ internal class LanveVelProvider(
             "textChars" to correctedOrFallback.length,
         )
         return correctedOrFallback
+    }
+
+    /**
+     * The prompt's required context terms (PromptParser's VIME_REQUIRED_CONTEXT markers) that the
+     * transcript lacks, compared case-insensitively as the parser de-duplicates them: none
+     * required or all present is NoContextDecision, else FallbackNoCommit with the missing terms.
+     */
+    private fun checkRequiredContext(text: String, requiredTerms: List<*>): AsrContextDecision {
+        val missing = ArrayList<String>()
+        for (term in requiredTerms) {
+            if (term is String && !text.contains(term, ignoreCase = true)) missing.add(term)
+        }
+        return if (missing.isEmpty()) NoContextDecision.INSTANCE else FallbackNoCommit(missing)
     }
 
     companion object {

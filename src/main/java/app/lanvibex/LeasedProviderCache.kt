@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.withLock
 
 internal class LeasedProviderCache(
-    private val engine: AsrEngine
+    private val engine: LanveVelModelVerifier
 ) {
     private val maxLeases = 2
     private val dispatcher = PipelineFunctionDispatcher(6)
     private val providerFactory: ((LanveVelModel) -> ChatTransport?)? = null
-    private val providers = StringKeyedMap<ChatTransport>(2, 0.75f, true)
+    private val providers = StringKeyedMap(2, 0.75f, true)
 
     suspend fun acquireLease(model: LanveVelModel, sessionId: String): AsrLease {
         // The pending count is raised while still holding the cache lock, so eviction, which only
@@ -37,7 +37,7 @@ internal class LeasedProviderCache(
     fun getOrCreateProvider(model: LanveVelModel): ChatTransport {
         synchronized(providers) {
             if (maxLeases <= 0) return createProvider(model)
-            providers[model.modelId]?.let { cached -> return cached }
+            providers[model.modelId]?.let { cached -> return cached as ChatTransport }
 
             // Evict idle sessions until there is room for a new one.
             while (providers.size >= maxLeases) {
@@ -72,7 +72,7 @@ internal class LeasedProviderCache(
             if (entry.pendingCount.get() > 0) return@withContext
             entry.mutex.withLock {
                 if (entry.pendingCount.get() == 0) {
-                    (entry.delegate as? AsrQualityStep)?.drain()
+                    (entry.delegate as? AsrQualityStep)?.check()
                 }
             }
         }
@@ -80,16 +80,17 @@ internal class LeasedProviderCache(
 
     fun createProvider(model: LanveVelModel): ChatTransport {
         providerFactory?.invoke(model)?.let { provider -> return provider }
+        // The provider's telemetry is the dispatcher's no-op trace (kind 6), as the session's.
         return LanveVelProvider(
-            engine = ProviderSession(engine, model.inferenceThreads, dispatcher),
-            model = model,
-            holdMs = if (model.warmUpDecode) 1500L else 0L,
-            dispatcher = dispatcher
+            ProviderSession(engine, model.inferenceThreads, dispatcher),
+            model,
+            if (model.warmUpDecode) 1500L else 0L,
+            dispatcher
         )
     }
 }
 
-internal suspend fun LanveVelProvider.recognize(note: Note): Classification {
+internal suspend fun LanveVelProvider.recognize(note: LanveVelRequest): LanveVelResult {
     val lockWaitStart = System.currentTimeMillis()
     // The wait is timed from before the lock, so lockWaitMs includes time spent queued behind
     // other calls.
@@ -97,12 +98,12 @@ internal suspend fun LanveVelProvider.recognize(note: Note): Classification {
         logEvent(
             "provider_engine_lock_acquired",
             "modelId" to model.modelId,
-            "lockWaitMs" to elapsedSince(lockWaitStart)
+            "lockWaitMs" to (System.currentTimeMillis() - lockWaitStart).coerceAtLeast(0)
         )
         engine.recognize(note)
     }
 }
 
-internal suspend fun LanveVelProvider.complete(note: Note): Classification {
+internal suspend fun LanveVelProvider.complete(note: LanveVelRequest): LanveVelResult {
     return engine.recognize(note)
 }

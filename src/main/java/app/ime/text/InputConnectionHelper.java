@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.asr.Constraint;
+import app.asr.BaseMarker;
 import app.asr.Marker;
 import app.asr.TerminalSignal;
 import app.capture.CaptureConfig;
@@ -96,7 +96,7 @@ public final class InputConnectionHelper implements NetCallback {
         this.context = rimeRuntime;
     }
 
-    public final Constraint commitTextIfAllowed(String str) {
+    public final BaseMarker commitTextIfAllowed(String str) {
         D3.l_2.f(str, "text");
         InputMethodService inputMethodService = (VImeInputMethodService) this.context;
         EditorInfo currentInputEditorInfo = inputMethodService.getCurrentInputEditorInfo();
@@ -744,7 +744,7 @@ public final class InputConnectionHelper implements NetCallback {
         }
     }
 
-    public final NoteUiUtils replaceSelectionIfMatches(TextSnapshot selectionState, String replacement, int selectionStart, int selectionEnd) {
+    public final EditResult replaceSelectionIfMatches(TextSnapshot selectionState, String replacement, int selectionStart, int selectionEnd) {
         D3.l_2.f(replacement, "replacement");
         InputMethodService inputMethodService = (VImeInputMethodService) this.context;
         EditorInfo currentInputEditorInfo = inputMethodService.getCurrentInputEditorInfo();
@@ -850,7 +850,7 @@ public final class InputConnectionHelper implements NetCallback {
         return terminalSignal;
     }
 
-    public final NoteUiUtils replaceBeforeCursorIfMatches(String expected, String replacement) {
+    public final EditResult replaceBeforeCursorIfMatches(String expected, String replacement) {
         D3.l_2.f(expected, "expected");
         D3.l_2.f(replacement, "replacement");
         InputMethodService inputMethodService = (VImeInputMethodService) this.context;
@@ -921,7 +921,7 @@ public final class InputConnectionHelper implements NetCallback {
         return terminalSignal;
     }
 
-    public final NoteUiUtils replaceRangeIfMatches(
+    public final EditResult replaceRangeIfMatches(
             TextSnapshot expected,
             int rangeStart,
             int rangeEnd,
