@@ -32,7 +32,7 @@ public final class SelectSettingsAction
       case 0: {
         this.valueState.setValue(this.value);
         C_2 navController = this.navController;
-        navController.m("settings", new NavOptionsAction(navController, 0));
+        navController.m("settings", new TermsNavigationAction(navController, 0));
         return y_2.a;
       }
       default: {

@@ -5,7 +5,7 @@ import app.asr.AsrCallbackFunction;
 import app.ui2.ComposeUtils;
 
 import callbacks.Action2;
-import callbacks.ActionCallback;
+import app.action.ActionCallback;
 
 import nav.NavController;
 

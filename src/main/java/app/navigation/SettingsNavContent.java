@@ -285,7 +285,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 boolean changed11 = composer8.i(navController) | composer8.h(hasPreviousEntry);
                 Object remembered11 = composer8.O();
                 if (changed11 || remembered11 == R.l_2.a) {
-                    remembered11 = new BackStackAction(0, navController, hasPreviousEntry);
+                    remembered11 = new NavigationSideEffect(0, navController, hasPreviousEntry);
                     composer8.i0(remembered11);
                 }
                 C3.a_2 actionCallback8 = (C3.a_2) remembered11;
