@@ -7,8 +7,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Modes 0 and 1 behave alike: the Integer argument is read and ignored. Mode 3 calls lookup, and
- * every mode above 3 calls matches.
+ * Modes 0 and 1 behave alike: the Integer argument is read and ignored. Mode 3 calls the pack's
+ * findAssociations (lookup), and every mode above 3 its findCandidates (matches).
  */
 public final class FilterLambda implements Function1 {
    public final int mode;
@@ -37,12 +37,12 @@ public final class FilterLambda implements Function1 {
       case 3: {
          RimeLexiconPack pack = (RimeLexiconPack)value;
          D3.l_2.f(pack, "pack");
-         return pack.lexicon.lookup(this.session);
+         return pack.lexicon.findAssociations(this.session);
       }
       default: {
          RimeLexiconPack pack = (RimeLexiconPack)value;
          D3.l_2.f(pack, "pack");
-         return pack.lexicon.matches(this.session);
+         return pack.lexicon.findCandidates(this.session);
       }
       }
    }

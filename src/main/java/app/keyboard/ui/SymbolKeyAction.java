@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.layout.Alignment;
+import app.voice.Alignment;
 import app.ui2.ProperNounSource;
 import kotlin.jvm.functions.Function1;
 
