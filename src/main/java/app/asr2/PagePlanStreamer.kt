@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Asks the connected model for a page plan and applies its suggestions while streaming.
  */
-class PagePlanStreamer(
+internal class PagePlanStreamer(
     private val provider: NoteLlmClient,
     private val sink: InputSession,
     private val document: NotePage,
@@ -28,7 +28,7 @@ class PagePlanStreamer(
      */
     suspend fun stream() {
         // Both checks throw IllegalArgumentException before any network work starts.
-        require(!document.isBlank) { "Page plan requires a nonempty document" }
+        require(!document.blank) { "Page plan requires a nonempty document" }
         require(provider.officialClient == null) { "Page plan requires a personal endpoint" }
         val config = provider.config
         val url = config.baseUrl.trimEnd('/') + config.endpointPath
@@ -110,11 +110,11 @@ class PagePlanStreamer(
                         val available = segments[block.id]?.joinToString("、")
                         val marker = "[${block.id}]"
                         when (block.kind) {
-                            BlockKind.Heading ->
+                            BlockKind.heading ->
                                 add("$marker ${if (block.isHeading) "二级标题" else "小标题"}：${block.render()}")
-                            BlockKind.Paragraph ->
+                            BlockKind.paragraph ->
                                 add("$marker 段落${available?.let { "（可用：$it）" }.orEmpty()}：${block.render()}")
-                            BlockKind.Items -> {
+                            BlockKind.list -> {
                                 val unit = when {
                                     block.items.any { it.task != null } -> "任务列表"
                                     block.ordered -> "有序列表"
@@ -127,11 +127,11 @@ class PagePlanStreamer(
                                 // by two spaces.
                                 NotePage.appendPlainText("  ", this, block.items)
                             }
-                            BlockKind.Quote ->
+                            BlockKind.quote ->
                                 add("$marker 引用（可用：${available}）：${block.render()}")
-                            BlockKind.Code ->
+                            BlockKind.code ->
                                 add("$marker 代码（${block.text.charCount()} 字）")
-                            BlockKind.Table -> {
+                            BlockKind.table -> {
                                 // The row count states the full table size even though the row
                                 // lines below are capped.
                                 add("$marker 表格（${block.header.size} 列 × ${block.rows.size} 行；可用：$available）：表头 ${block.header.joinToString(" | ") { it.replace('\n', ' ') }}")
@@ -139,7 +139,7 @@ class PagePlanStreamer(
                                 // become spaces so each row stays on one line.
                                 block.rows.take(12).forEach { row -> add("  ${row.joinToString(" | ") { it.replace('\n', ' ') }}") }
                             }
-                            BlockKind.Divider -> add("$marker 分隔线")
+                            BlockKind.rule -> add("$marker 分隔线")
                         }
                     }
                 }.joinToString("\n"))

@@ -33,7 +33,7 @@ public final class NotePage {
    public final ArrayList tags;
    public final String digest;
    public final boolean blank;
-   public final List blocks;
+   public final List<NotePageBlock> blocks;
 
    public NotePage(String source, ArrayList blocks, String title, ArrayList tags) {
       try {
@@ -87,7 +87,7 @@ public final class NotePage {
    }
 
    // Collects layout hints per block id from the block kind, its section and its list items.
-   public final Map toBlocks() {
+   public final Map<String, List<String>> toBlocks() {
       List blocks;
       ArrayList sectionNumbers = new ArrayList<>(CollectionMapper.sizeOrDefault(blocks = this.blocks, 10));
       Iterator blockIterator = blocks.iterator();

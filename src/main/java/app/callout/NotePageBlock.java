@@ -23,11 +23,11 @@ public final class NotePageBlock {
 
     public final int start;
 
-    public final List items;
+    public final List<NotePageItem> items;
 
-    public final List header;
+    public final List<String> header;
 
-    public final List rows;
+    public final List<List<String>> rows;
 
     public final List rawLines;
 

@@ -20,19 +20,30 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * HTTP client for the note improvement LLM calls.
  */
 internal class NoteLlmClient(
-    private val config: LlmConfig,
+    internal val config: LlmConfig,
     baseClient: f4.v_2,
     internal val officialClient: (() -> Map<String, String>?)? = null,
     private val onOfficialConsumptionCompleted: () -> Unit = {},
 ) : PagePlanObserver {
     private val concurrencyGate = ContentBridge(23)
-    private val httpClient: f4.v_2
+    internal val httpClient: f4.v_2
     private val json = buildJsonConfig { (it as c4.i_2).apply { ignoreUnknownKeys = true } }
-    private val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
+    internal val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     companion object {
         @JvmField
         val modelPattern = Regex("""(?:o1(?:-preview|-mini|-pro)?|o3(?:-mini|-pro)?|o4-mini|gpt-5(?:-mini|-nano|-pro|\.1|\.2(?:-pro)?)?)(?:-[0-9]{4}-[0-9]{2}-[0-9]{2})?""")
+
+        /**
+         * The page plan's stream dialect of [client]: the thinking switch of the request kind the
+         * client encodes for [purpose] (Qwen's thinking models, DeepSeek's, or none).
+         */
+        internal fun resolveProvider(client: NoteLlmClient, purpose: ThinkingPurpose): StreamProvider =
+            when (client.resolveProvider(purpose)) {
+                ModelKind.QwenDisabled -> StreamProvider.DASHSCOPE
+                ModelKind.DeepSeekDisabled -> StreamProvider.BAILIAN
+                else -> StreamProvider.DOUBAO
+            }
     }
 
     init {

@@ -1,0 +1,44 @@
+package app.asr2
+
+import app.callout.BlockKind
+import app.callout.NotePage
+import app.callout.NotePageBlock
+import app.callout.NotePageItem
+import app.standin.CloudStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** A page plan streamed (server-sent events) from the user's own endpoint into the plan session, piece by piece. */
+class PagePlanStreamerTest {
+    private fun item(text: String) = NotePageItem(text, arrayListOf(text), null, arrayListOf<Any>())
+
+    private fun block(id: String, kind: BlockKind, text: String, level: Int, items: ArrayList<Any>?) =
+        NotePageBlock(id, kind, text, level, false, 1, items, null, null, arrayListOf(text),
+            (if (items == null) 0x40 or 0x80 or 0x100 else 0x80 or 0x100) or 0x10 or 0x20)
+
+    @Test
+    fun theReplyStreamsIntoThePlanSession() = runBlocking {
+        CloudStandIn().use { standIn ->
+            val page = NotePage("## 安排", arrayListOf<Any>(
+                block("b1", BlockKind.heading, "安排", 2, null),
+                block("b2", BlockKind.list, "", 0, arrayListOf(item("明天 下午3点：交报告"), item("周五 上午：开会"))),
+                block("b3", BlockKind.paragraph, "最终决定下周上线。", 0, null),
+            ), "周会", arrayListOf<Any>())
+            val client = NoteLlmClient(LlmConfig(standIn.baseUrl() + "/v1", "sk-test", "qwen-plus", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
+            val session = InputSession()
+            PagePlanStreamer(client, session, page).stream()
+
+            assertEquals(listOf("/v1/chat/completions"), standIn.paths)
+            // The stand-in streams back the user message (the block list) in 8-character pieces.
+            val lines = session.lines.value
+            assertEquals("文稿标题：周会", lines.first())
+            assertTrue(lines.toString(), lines.contains("[b1] 二级标题：安排"))
+            assertTrue(lines.toString(), lines.any { it.startsWith("[b2] 无序列表（2 项") })
+            assertTrue(lines.toString(), lines.contains("- 明天 下午3点：交报告"))
+            assertTrue(lines.toString(), lines.any { it.startsWith("[b3] 段落") && it.endsWith("：最终决定下周上线。") })
+            assertTrue(session.document === page)
+        }
+    }
+}
