@@ -7,7 +7,7 @@ import app.candidates.CandidatePage
 import app.candidates.KeyHintSet
 import app.config.SessionConfig
 import app.editor.EditorConnection
-import app.editor.InputAction
+import app.actions.ActionType
 import app.engine.EngineConnection
 import app.engine.EngineHandle
 import app.failure.contextScopeOf
@@ -60,8 +60,7 @@ import app.ime.EngineMessage
 import app.ime.EngineReset
 import app.ime.FailedState
 import app.ime.FieldProfile
-import app.ime.HostGateway
-import app.ime.HostVerdict
+import app.ime.PostStatus as HostVerdict  // the host's answer to a post: Stale = RejectedBeforePost, Unverified = AttemptedUnverified, Rejected = RejectedAfterPost
 import app.ime.IdleState
 import app.ime.ImeState
 import app.ime.InputChanged
@@ -98,6 +97,7 @@ import app.ime.WriteReceipt
 import app.ui2.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
+import app.keyboard.ui.CompositionState as CandidateSortOrder
 import app.keyboard.ui.InputDefaults as ChinesePinyinSession
 import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
@@ -174,17 +174,17 @@ class InputSession(
          * Maps the editor action advertised by the host field to the
          * corresponding IME key action.
          */
-        private fun mapImeAction(action: InputAction): ImeAction =
+        private fun mapImeAction(action: Action): ImeAction =
             when (action) {
                 // NONE and Custom actions both fall back to a plain Enter key.
-                InputAction.NONE -> ImeAction.Enter
-                InputAction.GO -> ImeAction.Go
-                InputAction.SEARCH -> ImeAction.Search
-                InputAction.SEND -> ImeAction.Send
-                InputAction.NEXT -> ImeAction.Next
-                InputAction.DONE -> ImeAction.Done
-                InputAction.PREVIOUS -> ImeAction.Previous
-                is InputAction.Custom -> ImeAction.Enter
+                ActionType.NEWLINE -> ImeAction.Enter
+                ActionType.GO -> ImeAction.Go
+                ActionType.SEARCH -> ImeAction.Search
+                ActionType.SEND -> ImeAction.Send
+                ActionType.NEXT -> ImeAction.Next
+                ActionType.DONE -> ImeAction.Done
+                ActionType.PREVIOUS -> ImeAction.Previous
+                else -> ImeAction.Enter
             }
 
         // Chinese input commits full-width forms of these punctuation marks.
@@ -3146,8 +3146,8 @@ class InputSession(
         val request = SetComposingRequest(sequence, text)
         // Stale fails without touching the composition. Unverified and Rejected/Failed abandon it,
         // with different failure reasons.
-        return when (hostGateway.check(key, session, request).verdict) {
-            HostVerdict.Stale -> false
+        return when (hostGateway.submitPost(key, session, request).disposition) {
+            HostVerdict.RejectedBeforePost -> false
             HostVerdict.Confirmed -> {
                 composingContent = ComposingText(text, null)
                 val editorHint = getEditorHint()
@@ -3155,11 +3155,11 @@ class InputSession(
                 publishComposition()
                 true
             }
-            HostVerdict.Unverified -> {
+            HostVerdict.AttemptedUnverified -> {
                 abandonComposing(composing, SelectionFailure.HostResultUnverified)
                 false
             }
-            HostVerdict.Rejected, HostVerdict.Failed -> {
+            HostVerdict.RejectedAfterPost, HostVerdict.NoPostRequired -> {
                 abandonComposing(composing, SelectionFailure.HostRejected)
                 false
             }
@@ -3196,7 +3196,7 @@ class InputSession(
                 }
                 // Any verdict other than Confirmed closes the composition provisionally and
                 // refuses the event.
-                if (hostGateway.check(key, session, event.request).verdict != HostVerdict.Confirmed) {
+                if (hostGateway.submitPost(key, session, event.request).disposition != HostVerdict.Confirmed) {
                     closeComposition(SelectionFailure.HostRejected, CloseMode.Provisional)
                     return false
                 }
@@ -3568,7 +3568,7 @@ class InputSession(
         // associations.
         if (composing == null) {
             requestAssociation()
-            return handleInput(DirectWrite(nextRequestSeq(), digit.toString())).handled
+            return handleInput(CommitLiteral(nextRequestSeq(), digit.toString(), 0, 0)).isConfirmed
         }
         if (composing.language != UiLanguage.Chinese) return false
         val inputMethod = composing.inputCode
@@ -3705,7 +3705,7 @@ class InputSession(
             // With nothing mirrored, space is written as text; otherwise it only commits the host
             // text and adds no space.
             return if (editor.span.isEmpty()) {
-                handleInput(DirectWrite(nextRequestSeq(), " ")).handled
+                handleInput(CommitLiteral(nextRequestSeq(), " ", 0, 0)).isConfirmed
             } else {
                 tryHostCommit(0, "", keyTransform == LockState.Locked)
             }
@@ -3721,6 +3721,6 @@ class InputSession(
             return dispatchEvent(CommitDefault(focusSession, nextRequestSeq(), editorContext))
         }
         requestAssociation()
-        return handleInput(DirectWrite(nextRequestSeq(), " ")).handled
+        return handleInput(CommitLiteral(nextRequestSeq(), " ", 0, 0)).isConfirmed
     }
 }

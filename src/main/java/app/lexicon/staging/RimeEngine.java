@@ -21,6 +21,7 @@ import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeUtils;
 import app.ui2.DispatchTask;
+import app.ui2.StoreUpdate;
 
 import app.util.AppUtilsKt;
 
@@ -147,7 +148,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     }
 
     public static String resolveText(TypingSuggestionRequest request, RimeWireCandidate candidate) {
-        boolean expectsComment = candidate.expectsComment;
+        boolean expectsComment = candidate.fuzzy;
         String comment = candidate.comment;
         // A candidate that expects a comment but carries an empty one yields no reading at all,
         // not a pinyin fallback.
@@ -155,7 +156,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             return null;
         }
         InputMethod inputMethod = request.inputMethod;
-        boolean partial = candidate.isPartial();
+        boolean partial = candidate.completion;
         String pinyin = request.queryInput;
         // The pinyin is adjusted only for a whole candidate anchored at position 0 whose end lies
         // strictly inside the pinyin. An end of 0, or an end equal to the full length, keeps the
@@ -353,7 +354,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                             RimeWireCandidate wireCandidate = (RimeWireCandidate) p3.n_2.K0(result.candidates);
                             if (wireCandidate != null) {
                                 // Hidden engine candidates are never offered as a repair.
-                                if (wireCandidate.hidden) {
+                                if (wireCandidate.completion) {
                                     wireCandidate = null;
                                 }
                                 if (wireCandidate != null) {
@@ -365,7 +366,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                     // engine result alone.
                                     if ((segments != null ? segments.intValue() : 0) < 3) {
                                         String text = wireCandidate.text;
-                                        if (engine.delegate.wordScore(request.language, text) < 10000) {
+                                        if (engine.delegate.countMatches(request.language, text) < 10000) {
                                             accepted = 0;
                                         } else {
                                             accepted = 1;
@@ -412,13 +413,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
      * comment gives null.
      */
     public static String resolveHanzi(InputMethod inputMethod, String comment, String pinyin) {
-        String normalized = AppHelpersKt.normalizePinyin(comment);
+        String normalized = StoreUpdate.normalizePinyin(comment);
         if (normalized == null) {
             if (inputMethod != InputMethod.Pinyin) {
                 pinyin = null;
             }
             if (pinyin != null) {
-                String normalizedPinyin = AppHelpersKt.normalizePinyin(pinyin);
+                String normalizedPinyin = StoreUpdate.normalizePinyin(pinyin);
                 TypingCandidatePinyinKey key;
                 if (normalizedPinyin != null) {
                     key = new TypingCandidatePinyinKey(normalizedPinyin);
@@ -514,7 +515,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             CollectedCorrectionEvidence collectedEvidence = collected.correction;
             Iterable extra;
             if (collectedEvidence != null) {
-                extra = p3.n_2.W0(p3.n_2.W0(collectedEvidence.corrections, collectedEvidence.repairCandidates),
+                extra = p3.n_2.W0(p3.n_2.W0(collectedEvidence.corrections, collectedEvidence.repaired),
                         p3.o_2.k0(collectedEvidence.sentenceRepair));
             } else {
                 extra = null;
@@ -539,9 +540,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         CollectedCorrectionEvidence evidence;
         if (collectedEvidence != null) {
             List corrections = AsrSettingsUi.filterCandidates(collectedEvidence.corrections, allCandidates);
-            List repairs = AsrSettingsUi.filterCandidates(collectedEvidence.repairCandidates, allCandidates);
+            List repairs = AsrSettingsUi.filterCandidates(collectedEvidence.repaired, allCandidates);
             TypingCandidate sentence = collectedEvidence.sentenceRepair;
-            evidence = CollectedCorrectionEvidence.copy(collectedEvidence, corrections, repairs, sentence != null
+            evidence = CollectedCorrectionEvidence.a(collectedEvidence, corrections, repairs, sentence != null
                     ? (TypingCandidate) p3.n_2.Z0(AsrSettingsUi.filterCandidates(AppHelpersKt.singletonList(sentence), allCandidates))
                     : null);
         } else {
@@ -555,9 +556,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 // Corrections are boosted only when their pinyin matches the request. Repairs and
                 // the sentence candidate are boosted regardless of pinyin.
                 List corrections = engine.boostCandidates(request, evidence.corrections, true);
-                List repairs = engine.boostCandidates(request, evidence.repairCandidates, false);
+                List repairs = engine.boostCandidates(request, evidence.repaired, false);
                 TypingCandidate sentence = evidence.sentenceRepair;
-                evidence = CollectedCorrectionEvidence.copy(evidence, corrections, repairs, sentence != null
+                evidence = CollectedCorrectionEvidence.a(evidence, corrections, repairs, sentence != null
                         ? (TypingCandidate) p3.n_2.Z0(engine.boostCandidates(request, AppHelpersKt.singletonList(sentence), false))
                         : null);
             }
@@ -581,13 +582,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
             // The first protectedCount engine candidates stay ahead of every repair and
             // correction. Their texts keep duplicates of them out of the evidence lists.
-            int protectedCount = evidence.protectedCount;
+            int protectedCount = evidence.insertAfter;
             Iterable topOthers = p3.n_2.e1(others, protectedCount);
             Collection topTexts = new LinkedHashSet<>();
             for (TypingCandidate candidate : (Iterable<TypingCandidate>) topOthers) {
                 topTexts.add(candidate.candidateText);
             }
-            List repairList = evidence.repairCandidates;
+            List repairList = evidence.repaired;
             K3.q_2 repairSequence = p3.n_2.A0(repairList);
             CandidateSteps notInTop = new CandidateSteps(0, topTexts);
             K3.i_2 freshRepairs = new K3.i_2(repairSequence, false, notInTop);
@@ -627,14 +628,14 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
             TypingCandidate firstOther = (TypingCandidate) p3.n_2.K0(others);
             SuggestionSource delegate = engine.delegate;
-            int topIsKnownWord = firstOther != null && delegate.wordScore(language, firstOther.candidateText) >= 10000 ? 1 : 0;
+            int topIsKnownWord = firstOther != null && delegate.countMatches(language, firstOther.candidateText) >= 10000 ? 1 : 0;
             String raw = request.rawInput;
             TypingCandidate sentence = evidence.sentenceRepair;
             // The collected sentence candidate is used only when the top base candidate is not a
             // known word (score below 10000). Otherwise a fuzzy substitute may be chosen, or the
             // sentence is dropped.
             if (sentence == null || topIsKnownWord != 0) {
-                if (evidence.fuzzyFallback) {
+                if (evidence.rawUnsegmentable) {
                     ArrayList pool = p3.n_2.W0(promoted, others);
                     HashSet seenTexts = new HashSet<>();
                     ArrayList distinct = new ArrayList<>();
@@ -646,13 +647,13 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     Iterable head = p3.n_2.e1(distinct, 12);
                     ArrayList near = new ArrayList<>();
                     for (TypingCandidate candidate : (Iterable<TypingCandidate>) head) {
-                        int score = delegate.wordScore(language, candidate.candidateText);
+                        int score = delegate.countMatches(language, candidate.candidateText);
                         o3.o_2 match;
                         // A fuzzy sentence pick must be a known word (score at least 10000) whose
                         // closest reading is within edit distance 2 of the raw keys. For NineGrid,
                         // readings are encoded into key digits before comparing.
                         if (score >= 10000) {
-                            Iterator readings = ((Iterable) delegate.pinyinReadings(language, candidate.candidateText)).iterator();
+                            Iterator readings = ((Iterable) delegate.findUniqueWords(language, candidate.candidateText)).iterator();
                             Integer distance;
                             if (!readings.hasNext()) {
                                 distance = null;
@@ -758,12 +759,12 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                             schema = "";
                         }
                         int correctionCount = correctionList.size();
-                        int queriedCount = evidence.queriedKeys.size();
+                        int queriedCount = evidence.repairVariants.size();
                         int repairCount = repairList.size();
                         // Elapsed time in microseconds, measured from when evidence collection
                         // started.
-                        long elapsedMicros = (System.nanoTime() - evidence.startedAtNanos) / 1000;
-                        Throwable error = evidence.error;
+                        long elapsedMicros = (System.nanoTime() - evidence.startedNanos) / 1000;
+                        Throwable error = evidence.failure;
                         String errorText = error != null
                                 ? AppUtilsKt.concat(error.getClass().getSimpleName(), ": ", error.getMessage()) : null;
                         stats.invoke(new CorrectionChannelStats(rawLength, schema, correctionCount, queriedCount, repairCount,
@@ -810,7 +811,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     // with full local prediction, a frequency model, and boosting enabled.
                     if (request.phase == composition && request.page == 0) {
                         LocalPredictionMode fullLocal = LocalPredictionMode.FullLocal;
-                        if (request.predictionMode == fullLocal) {
+                        if (request.suggestionCapability == fullLocal) {
                             int size = ranked.size();
                             boolean[] singleHan = new boolean[size];
                             boolean[] hasFrequency = new boolean[size];
@@ -826,7 +827,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                 // Exact-input candidates never take part. They are neither the
                                 // frequency leader nor a reordered single character.
                                 if (candidate.source != exactInput) {
-                                    String pinyin = candidate.pinyin;
+                                    String pinyin = candidate.pinyinKey;
                                     boolean samePinyin;
                                     if (pinyin != null) {
                                         int ordinal = inputMethod.ordinal();
@@ -840,7 +841,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                             }
                                             samePinyin = inputMethod.normalize(pinyin).equals(inputMethod.normalize(requestPinyin));
                                         } else {
-                                            String normalized = AppHelpersKt.normalizePinyin(requestPinyin);
+                                            String normalized = StoreUpdate.normalizePinyin(requestPinyin);
                                             if (normalized != null) {
                                                 samePinyin = pinyin.equals(normalized);
                                             } else {
@@ -975,18 +976,18 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
         }
         TypingQueryVariant queryVariant = request.resolveQueryVariant();
-        boolean hasMore = collected.hasMore;
+        boolean hasMore = collected.isLastPage;
         String pinyinText = request.queryInput;
         TypingViewSessionLease session = request.session;
         long sequence = request.requestSequence;
         UiLanguage resultLanguage = request.language;
         CompositionMode mode = request.phase;
         String raw = request.rawInput;
-        String composition = collected.composition;
-        String committed = request.committed;
+        String composition = collected.preedit;
+        String committed = request.previousCommittedToken;
         int pageIndex = request.page;
         InputMethod resultInputMethod = request.inputMethod;
-        boolean complete = collected.complete;
+        boolean complete = collected.preeditIsTopInterpretation;
         return new TypingEngineResult(session, sequence, resultLanguage, mode, raw, composition, ranked, committed, pageIndex,
                 hasMore, pinyinText, queryVariant, resultInputMethod, complete);
     }
@@ -1123,7 +1124,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 }
             }
             // Replace letters by keyboard neighbours, ranked by touch distance when touch data exists.
-            List touches = ComposeUtils.validateCharScores(raw, request.touchScores);
+            List touches = AppHelpersKt.validateCharScores(raw, request.touchEvidence);
             List touchVariants;
             if (touches != null) {
                 touchVariants = new ArrayList<>();
@@ -1165,8 +1166,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         // neighbour lying in the direction of the miss ends up close. For example,
                         // a key 1 unit right with a touch 0.6 right of centre leaves 0.4, which is
                         // within the 0.75 limit.
-                        double dx = targetX - originX - touch.dx;
-                        double dy = targetY - originY - touch.dy;
+                        double dx = targetX - originX - touch.xOffset;
+                        double dy = targetY - originY - touch.yOffset;
                         Float distance = (float) Math.sqrt(dy * dy + dx * dx);
                         distances.add(new o3.i_2(character, distance));
                     }
@@ -1351,19 +1352,19 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             return list;
         }
         LocalPredictionMode fullLocal = LocalPredictionMode.FullLocal;
-        if (request.predictionMode != fullLocal) {
+        if (request.suggestionCapability != fullLocal) {
             return list;
         }
         ArrayList boosted = new ArrayList<>(p3.p_2.q0(list, 10));
         for (TypingCandidate candidate : (List<TypingCandidate>) list) {
-            String pinyin = candidate.pinyin;
+            String pinyin = candidate.pinyinKey;
             noBoost: {
                 // Candidates without pinyin are never boosted.
                 if (pinyin != null) {
                     if (requireSamePinyin) {
                         InputMethod inputMethod = request.inputMethod;
                         int ordinal = inputMethod.ordinal();
-                        String candidatePinyin = candidate.pinyin;
+                        String candidatePinyin = candidate.pinyinKey;
                         boolean samePinyin = false;
                         String requestPinyin = request.queryInput;
                         if (ordinal != 0) {
@@ -1374,7 +1375,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                 samePinyin = inputMethod.normalize(candidatePinyin).equals(inputMethod.normalize(requestPinyin));
                             }
                         } else if (candidatePinyin != null && inputMethod == InputMethod.Pinyin) {
-                            String normalized = AppHelpersKt.normalizePinyin(requestPinyin);
+                            String normalized = StoreUpdate.normalizePinyin(requestPinyin);
                             if (normalized != null) {
                                 samePinyin = candidatePinyin.equals(normalized);
                             }
@@ -1467,7 +1468,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 TypingRawPrefixConsumption consumption;
                 // Raw-prefix consumption is recorded only for a whole candidate anchored at 0,
                 // when the pinyin with apostrophes removed equals the raw keys.
-                if (!wireCandidate.isPartial() && wireCandidate.inputStart == 0) {
+                if (!wireCandidate.completion && wireCandidate.inputStart == 0) {
                     StringBuilder builder = new StringBuilder();
                     int i = 0;
                     String pinyinText;
