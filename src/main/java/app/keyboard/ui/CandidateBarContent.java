@@ -73,13 +73,13 @@ public final class CandidateBarContent implements C3.d_2 {
             QuickPanelLayoutSpec layoutSpec = layout;
             float top = this.topPadding;
             float bottom = this.bottomPadding;
-            float horizontal = layoutSpec.horizontalPadding;
+            float horizontal = layoutSpec.compactKeypadHorizontalPadding;
             // Horizontal padding comes from the layout spec on both sides. Top and bottom padding
             // come from the constructor.
             d0.q_2 panelModifier = androidx.compose.foundation.layout.a_2.l(filled, horizontal, top, horizontal, bottom);
             z.e_2 arrangement = z.n_2.a;
-            // The gap between the three children is layoutSpec.keySpacing.
-            z.j0_2 measurePolicy = z.i0_2.b(z.n_2.h(layoutSpec.keySpacing), d0.b_2.m, composer, 0);
+            // The gap between the three children is layoutSpec.keyHorizontalGap.
+            z.j0_2 measurePolicy = z.i0_2.b(z.n_2.h(layoutSpec.keyHorizontalGap), d0.b_2.m, composer, 0);
             // Read before the node starts, then compared with composer.O() below.
             int keyHash = composer.P;
             R.j0_2 locals = composer.n();

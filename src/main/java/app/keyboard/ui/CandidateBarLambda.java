@@ -46,14 +46,14 @@ public final class CandidateBarLambda implements C3.d_2 {
             composer.S();
         } else {
             QuickPanelLayoutSpec layoutSpec = this.layout;
-            float swipeThreshold = gestureSpec.swipeThreshold;
+            float swipeThreshold = gestureSpec.letterSwipeUpThreshold;
             // The modifier uses the fixed constant 662, not keyWidth or keyHeight.
             d0.q_2 modifier = z.k0_2.a(662.0F);
             C3.a_2 onDismiss = this.onDismiss;
             // Corner radius and spacing come from the layout spec. The swipe threshold comes from
             // gestureSpec.
             NineGridKt.NineGridPanel(language, nineGridEnabled, darkTheme, keyWidth, keyHeight,
-                    layoutSpec.keyCornerRadius, layoutSpec.keySpacing, swipeThreshold, actions, onSymbolClick,
+                    layoutSpec.keyCornerRadius, layoutSpec.keyHorizontalGap, swipeThreshold, actions, onSymbolClick,
                     onDismiss, modifier, composer, 0, 0);
         }
         return o3.y_2.a;

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CandidateExplorerDisplaySnapshot {
     public final String rawInput;
     public final long generation;
-    public final CandidateFilter filter;
+    public final CompositionState filter;
     public final List candidates;
 
-    public CandidateExplorerDisplaySnapshot(String str, long j, CandidateFilter candidateFilter, List list) {
+    public CandidateExplorerDisplaySnapshot(String str, long j, CompositionState candidateFilter, List list) {
         Intrinsics.checkNotNullParameter(str, "rawInput");
         Intrinsics.checkNotNullParameter(candidateFilter, "filter");
         Intrinsics.checkNotNullParameter(list, "candidates");

@@ -17,14 +17,14 @@ import app.keyboard.ui.InputSession;
 
 import app.keyboard.keys.KeyColorLocals;
 import app.keyboard.ui2.KeyColors;
-import app.keyboard.keys.KeyStyle;
+import app.keyboard.ui2.ButtonVariant;
 import app.keyboard.keys.KeyViews;
 import app.keyboard.keys.KeyboardGeometry;
-import app.keyboard.keys.LayoutSpec;
+import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.keys.NavBars;
 import app.keyboard.ui2.LockState;
 import app.keyboard.keys.SwipeModifiers;
-import app.keyboard.keys.SwipeSettings;
+import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.keys.SyllableRailRestart;
 
 import O.Q_2;
@@ -1097,7 +1097,7 @@ public abstract class CandidateLayouts {
      * inside KeyboardTheme.wrap.
      */
     public static final void keyboardScreen(R3.K_2 ui, KeyboardActions actions, EditorAction editorAction,
-            C3.a_2 onAcceptedTap, C3.a_2 onRejectedTap, LayoutSpec layoutSpec, SwipeSettings swipeSettings,
+            C3.a_2 onAcceptedTap, C3.a_2 onRejectedTap, QuickPanelLayoutSpec layoutSpec, KeyboardGestureSpec swipeSettings,
             CompositionHooks hooks, R.p_2 composer, int changed) {
         composer.a0(-1852596229);
         int dirty;
@@ -1124,7 +1124,7 @@ public abstract class CandidateLayouts {
         // The swipeSettings slot is set to 2 (0x80000) and the hooks slot to static (0xc00000), so
         // neither is compared.
         int dirty1 = ((0x180000 & changed) == 0 ? dirty | 0x80000 : dirty) | 0xc00000;
-        SwipeSettings swipe;
+        KeyboardGestureSpec swipe;
         CompositionHooks screenHooks;
         if ((0x492493 & dirty1) == 4793490 && composer.E()) {
             composer.S();
@@ -1139,7 +1139,7 @@ public abstract class CandidateLayouts {
                 swipe = swipeSettings;
                 screenHooks = hooks;
             } else {
-                swipe = SwipeSettings.DEFAULT;
+                swipe = KeyboardGestureSpec.DEFAULT;
                 dirty2 = dirty1 & ~0x380000;
                 screenHooks = CompositionHooks.DISABLED;
             }
@@ -1161,7 +1161,7 @@ public abstract class CandidateLayouts {
             }
             long doubleTapTimeout = ((Number) cached).longValue();
             composer.q(false);
-            float candidateBarHeight = layoutSpec.candidateBarHeight;
+            float candidateBarHeight = layoutSpec.topBarHeight;
             // Grid state comes from rememberGridState and resets together with the candidate list.
             B.F_2 gridState = rememberGridState((KeyboardUiState) uiState.getValue(), composer);
             composer.Y(362422778);
@@ -1173,7 +1173,7 @@ public abstract class CandidateLayouts {
             GridWindowState gridWindowState = (GridWindowState) cachedWindow;
             composer.q(false);
             InputSession session = ((KeyboardUiState) uiState.getValue()).session;
-            String composingText = ((KeyboardUiState) uiState.getValue()).preedit;
+            String composingText = ((KeyboardUiState) uiState.getValue()).rawInput;
             composer.Y(362425734);
             // Rail state is recreated whenever the session or the composing text changes. Each new
             // one is seeded from the state's railIndex and railOffset.
@@ -1200,7 +1200,7 @@ public abstract class CandidateLayouts {
             PagingState pagingState = (PagingState) cachedPaging;
             composer.q(false);
             InputSession effectSession = ((KeyboardUiState) uiState.getValue()).session;
-            String effectComposingText = ((KeyboardUiState) uiState.getValue()).preedit;
+            String effectComposingText = ((KeyboardUiState) uiState.getValue()).rawInput;
             composer.Y(362443098);
             boolean railStateChanged = composer.g(railState);
             // RailScrollEffect is rebuilt when actions (slot 0x70) or railState changes. The
@@ -1226,7 +1226,7 @@ public abstract class CandidateLayouts {
             composer.q(false);
             float topBarHeight = layoutSpec.topBarHeight;
             float navBarHeight = layoutSpec.navBarHeight;
-            float keyboardHeight = layoutSpec.keyboardHeight;
+            float keyboardHeight = layoutSpec.panelHeight;
             float candidateGap = layoutSpec.candidateGap;
             KeyColors.KeyboardTheme(Z.f_2.b(-388707537,
                     new KeyboardScreenContent(layoutSpec, keyboardHeight, actions, candidateBarHeight, onTapResult,
@@ -1245,7 +1245,7 @@ public abstract class CandidateLayouts {
      * Function key with a text label and both click and long-click handlers.
      */
     public static final void functionKey(String label, C3.a_2 onClick, long contentColor, d0.q_2 modifier,
-            String description, C3.a_2 onLongClick, float cornerRadius, KeyStyle style, R.p_2 composer, int changed,
+            String description, C3.a_2 onLongClick, float cornerRadius, ButtonVariant style, R.p_2 composer, int changed,
             int defaults) {
         composer.a0(223298530);
         int dirty;
@@ -1264,7 +1264,7 @@ public abstract class CandidateLayouts {
             dirty |= composer.g(modifier) ? 2048 : 1024;
         }
         // Bit 0x10 of defaults is parameter 4, description, and means it was omitted; the body
-        // then uses null. Bit 0x80 is parameter 7, style, which then becomes KeyStyle.Function.
+        // then uses null. Bit 0x80 is parameter 7, style, which then becomes ButtonVariant.Function.
         // Omitted slots are forced to static.
         int descriptionDefault = defaults & 0x10;
         String keyDescription;
@@ -1284,7 +1284,7 @@ public abstract class CandidateLayouts {
             dirty |= composer.d(cornerRadius) ? 1048576 : 524288;
         }
         int styleDefault = defaults & 0x80;
-        KeyStyle keyStyle;
+        ButtonVariant keyStyle;
         if (styleDefault != 0) {
             dirty |= 0xc00000;
             keyStyle = style;
@@ -1300,7 +1300,7 @@ public abstract class CandidateLayouts {
             if (descriptionDefault != 0) {
                 keyDescription = null;
             }
-            keyStyle = styleDefault != 0 ? KeyStyle.Function : keyStyle;
+            keyStyle = styleDefault != 0 ? ButtonVariant.Function : keyStyle;
             composer.Y(1337957166);
             Object cached = composer.O();
             R.T_2 empty = R.l_2.a;
@@ -1339,7 +1339,7 @@ public abstract class CandidateLayouts {
      * Top bar above the keyboard. It shows the navigation bar when there are no candidates and it
      * is not expanded; otherwise it shows the filter tabs when expanded, or the candidate strip.
      */
-    public static final void candidateTopBar(KeyboardUiState state, LayoutSpec layoutSpec, float height,
+    public static final void candidateTopBar(KeyboardUiState state, QuickPanelLayoutSpec layoutSpec, float height,
             Function1 onSelectCandidate, C3.a_2 onLoadMore, Function1 onMoveWindow, Function1 onSetExpanded,
             C3.a_2 onClearAssociation, Function1 onSelectFilter, C3.a_2 onMessageClick, C3.a_2 onBackToVoice,
             C3.a_2 onStayOnLetters, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onExtraAction,
@@ -1491,7 +1491,7 @@ public abstract class CandidateLayouts {
                 }
                 // The message is passed twice to navigationBar, with onMessageClick alongside it.
                 NavBars.navigationBar(onBackToVoice, onStayOnLetters, onSwitchIme, onOpenSettings, extraAction,
-                        LayoutSpec.copy(layoutSpec, 0.0F, height, 0.0F, 0.0F, 0.0F, 0.0F, 8187), message, message,
+                        QuickPanelLayoutSpec.copy(layoutSpec, 0.0F, height, 0.0F, 0.0F, 0.0F, 0.0F, 8187), message, message,
                         onMessageClick,
                         null,
                         androidx.compose.ui.platform.a_2.a(!hooksEnabled ? baseModifier
@@ -1603,8 +1603,8 @@ public abstract class CandidateLayouts {
      */
     public static final void letterKeyboard(boolean gesturesEnabled, UiLanguage language, LockState shiftState,
             boolean gesturesSuppressed, boolean languageLocked, boolean composing, boolean lettersOnly,
-            EditorAction editorAction, LayoutSpec layoutSpec, float topPadding, float bottomPadding,
-            SwipeSettings swipeSettings, long doubleTapTimeout, KeyboardActions actions, Function1 onKeyFeedback,
+            EditorAction editorAction, QuickPanelLayoutSpec layoutSpec, float topPadding, float bottomPadding,
+            KeyboardGestureSpec swipeSettings, long doubleTapTimeout, KeyboardActions actions, Function1 onKeyFeedback,
             CompositionHooks hooks, d0.q_2 modifier, R.p_2 composer, int changed, int changed1) {
         composer.a0(1480852614);
         int dirty;
@@ -1730,11 +1730,11 @@ public abstract class CandidateLayouts {
                     : androidx.compose.ui.layout.a_2.b(modifier, new PositionCallback(0, onKeyboardPlaced));
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 widthModifier = placedModifier.h(fillMaxWidth);
-            float horizontalPadding = layoutSpec.horizontalPadding;
+            float horizontalPadding = layoutSpec.compactKeypadHorizontalPadding;
             d0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(widthModifier, horizontalPadding,
                     topPadding, horizontalPadding, bottomPadding);
             z.e_2 topArrangement = z.n_2.a;
-            z.x_2 columnPolicy = z.v_2.a(z.n_2.h(layoutSpec.rowSpacing), d0.b_2.p, composer, 0);
+            z.x_2 columnPolicy = z.v_2.a(z.n_2.h(layoutSpec.rowGap), d0.b_2.p, composer, 0);
             int columnKeyHash = composer.P;
             R.j0_2 columnLocals = composer.n();
             d0.q_2 columnMaterialized = d0.a_2.d(composer, paddedModifier);
@@ -1756,7 +1756,7 @@ public abstract class CandidateLayouts {
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, columnMaterialized);
             UiLanguage keyLanguage = language == chineseLanguage ? UiLanguage.Chinese : UiLanguage.English;
-            float swipeThreshold = swipeSettings.threshold;
+            float swipeThreshold = swipeSettings.letterSwipeUpThreshold;
             composer.Y(379683135);
             int firstPressChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
             Object cachedFirstPress = composer.O();
@@ -1787,7 +1787,7 @@ public abstract class CandidateLayouts {
             // The 6 marks the letter string as static.
             int rowChanged = shifted & 0xe000 | (shifted & 0x1c00 | 6) | dirty1 >> 9 & 0x70000;
             // defaults 1024 (bit 10) marks inset as omitted, so the top row gets 0 and the 0.0F
-            // passed here is not used. The second row passes layoutSpec.secondRowInset instead.
+            // passed here is not used. The second row passes layoutSpec.lettersMiddleRowPadding instead.
             letterRow("qwertyuiop", geometry, onGesture, language, shiftState, layoutSpec, keyLanguage,
                     swipeThreshold, firstRowPress, firstRowSwipe, 0.0F, composer, rowChanged, 0, 1024);
             composer.Y(379707199);
@@ -1809,11 +1809,11 @@ public abstract class CandidateLayouts {
             Function1 secondRowSwipe = (Function1) cachedSecondSwipe;
             composer.q(false);
             letterRow("asdfghjkl", geometry, onGesture, language, shiftState, layoutSpec, keyLanguage,
-                    swipeSettings.threshold, secondRowPress, secondRowSwipe, layoutSpec.secondRowInset, composer,
+                    swipeSettings.letterSwipeUpThreshold, secondRowPress, secondRowSwipe, layoutSpec.lettersMiddleRowPadding, composer,
                     rowChanged, 0, 0);
             ArrayList thirdRowWeights = THIRD_ROW_WEIGHTS;
             int thirdRowSize = thirdRowWeights.size();
-            float keySpacing = layoutSpec.keySpacing;
+            float keySpacing = layoutSpec.keyHorizontalGap;
             // The widths are sized from THIRD_ROW_WEIGHTS' length, so adding or removing a weight
             // changes the third row's key count.
             List thirdRowWidths = n4.l_2.V(thirdRowSize, 0, keySpacing, composer, 48);
@@ -1822,7 +1822,7 @@ public abstract class CandidateLayouts {
                             thirdRowWidths, shiftState, doubleTapTimeout, keyLanguage, swipeSettings, geometry,
                             onGesture),
                     composer);
-            n4.l_2.n(thirdRowWeights, layoutSpec.keySpacing, layoutSpec.rowHeight, null, 0.0F, thirdRow, composer,
+            n4.l_2.n(thirdRowWeights, layoutSpec.keyHorizontalGap, layoutSpec.keyRowHeight, null, 0.0F, thirdRow, composer,
                     196608, 24);
             String actionName = (String) u0.c_2.T(editorAction).e;
             String actionDescription;
@@ -1841,14 +1841,14 @@ public abstract class CandidateLayouts {
             }
             int confirmMode;
             // Composing in Chinese turns the action key into a confirm key, with a fixed label and
-            // KeyStyle.Function instead of the editor action's style.
+            // ButtonVariant.Function instead of the editor action's style.
             if (composing && language == chineseLanguage) {
                 confirmMode = 1;
             } else {
                 confirmMode = 0;
             }
             String actionLabel = confirmMode != 0 ? "\u786e\u5b9a" : actionName;
-            d0.q_2 bottomRowModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, layoutSpec.rowHeight);
+            d0.q_2 bottomRowModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, layoutSpec.keyRowHeight);
             z.j0_2 bottomRowPolicy = z.i0_2.b(z.n_2.h(keySpacing), d0.b_2.m, composer, 0);
             int bottomKeyHash = composer.P;
             R.j0_2 bottomLocals = composer.n();
@@ -1897,7 +1897,7 @@ public abstract class CandidateLayouts {
             C3.a_2 modeLongClick = (C3.a_2) cachedModeLongClick;
             composer.q(false);
             // changed 6 marks the label as static. defaults 144 (0x90) omits both description and
-            // style, so this key has no description and uses KeyStyle.Function.
+            // style, so this key has no description and uses ButtonVariant.Function.
             functionKey("?123", modeClick, modeColor, modeModifier, null, modeLongClick, layoutSpec.keyRadius, null,
                     composer, 6, 144);
             // The punctuation pair switches by language. English puts "." first with "," as the
@@ -1926,7 +1926,7 @@ public abstract class CandidateLayouts {
             C3.a_2 punctuationSwipe = (C3.a_2) cachedPunctuationSwipe;
             composer.q(false);
             d0.q_2 punctuationModifier = z.k0_2.a(1.2F).h(fillMaxHeight);
-            punctuationKey(swipeSettings.threshold, layoutSpec.keyRadius, 0, punctuationClick, punctuationSwipe,
+            punctuationKey(swipeSettings.letterSwipeUpThreshold, layoutSpec.keyRadius, 0, punctuationClick, punctuationSwipe,
                     composer, punctuationModifier, primaryPunctuation, secondaryPunctuation);
             composer.Y(1627224644);
             int spaceClickChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
@@ -1967,7 +1967,7 @@ public abstract class CandidateLayouts {
             // A description is set only when it differs from the visible label.
             String description = !Intrinsics.areEqual(actionDescription, actionLabel) ? actionDescription : null;
             long actionColor = KeyColors.contentColor(composer);
-            KeyStyle actionStyle = confirmMode != 0 ? KeyStyle.Function : u0.c_2.w(editorAction);
+            ButtonVariant actionStyle = confirmMode != 0 ? ButtonVariant.Function : u0.c_2.w(editorAction);
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(z.k0_2.a(2.2F).h(fillMaxHeight),
                     "bottomRowAction");
             composer.Y(1627271287);
@@ -2046,7 +2046,7 @@ public abstract class CandidateLayouts {
             }
             Function1 semantics = (Function1) cachedSemantics;
             composer.q(false);
-            KeyViews.keySurface(J0.l_2.a(clickableModifier, semantics), cornerRadius, KeyStyle.Function, null, 0L,
+            KeyViews.keySurface(J0.l_2.a(clickableModifier, semantics), cornerRadius, ButtonVariant.Function, null, 0L,
                     interactionSource, 0.0F, 0.0F,
                     Z.f_2.b(-883722731, new ToggleKeyContent(0, disabled, chinese), composer), composer,
                     dirty1 >> 9 & 0x70 | 0x6030180, 216);
@@ -2128,7 +2128,7 @@ public abstract class CandidateLayouts {
      * One row of equally weighted letter keys, one key per character of letters.
      */
     public static final void letterRow(String letters, KeyboardGeometry geometry, C3.d_2 onGesture,
-            UiLanguage language, LockState shiftState, LayoutSpec layoutSpec, UiLanguage keyLanguage,
+            UiLanguage language, LockState shiftState, QuickPanelLayoutSpec layoutSpec, UiLanguage keyLanguage,
             float swipeThreshold, Function1 onKeyPress, Function1 onKeySwipe, float inset, R.p_2 composer,
             int changed, int changed1, int defaults) {
         composer.a0(901797900);
@@ -2184,7 +2184,7 @@ public abstract class CandidateLayouts {
             }
             // Widths and weights are built per character. An empty letter string gives empty
             // lists.
-            List keyWidths = n4.l_2.V(letters.length(), inset, layoutSpec.keySpacing, composer, dirty1 << 3 & 0x70);
+            List keyWidths = n4.l_2.V(letters.length(), inset, layoutSpec.keyHorizontalGap, composer, dirty1 << 3 & 0x70);
             int letterCount = letters.length();
             composer.Y(-1602223113);
             boolean countChanged = composer.e(letterCount);
@@ -2204,9 +2204,9 @@ public abstract class CandidateLayouts {
             composer.q(false);
             Z.a_2 content = Z.f_2.b(380165291, new LetterRowContent(letters, keyLanguage, language, shiftState,
                     layoutSpec, keyWidths, onKeyPress, onKeySwipe, swipeThreshold, geometry, onGesture), composer);
-            float rowHeight = layoutSpec.rowHeight;
+            float rowHeight = layoutSpec.keyRowHeight;
             // dirty1 << 12 & 0xe000 carries inset's slot into the row's fifth slot.
-            n4.l_2.n(weights, layoutSpec.keySpacing, rowHeight, null, inset, content, composer,
+            n4.l_2.n(weights, layoutSpec.keyHorizontalGap, rowHeight, null, inset, content, composer,
                     dirty1 << 12 & 0xe000 | 0x30000, 8);
         }
         R.n0_2 scope = composer.w();
@@ -2255,7 +2255,7 @@ public abstract class CandidateLayouts {
             composer.q(false);
             d0.q_2 clickableModifier = androidx.compose.foundation.a_2.c(modifier, interactionSource, null, false,
                     null, null, onClick, 28);
-            KeyStyle style = KeyStyle.Function;
+            ButtonVariant style = ButtonVariant.Function;
             composer.Y(329078962);
             k0.t_2 background;
             // Only an active key gets KeyColors.activeBackground; otherwise null is passed as the

@@ -266,7 +266,7 @@ public final class KeyboardPanelLambda implements Action2 {
                     InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                     // True whenever any text is being composed, false for an empty composing
                     // string.
-                    boolean hasText = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
+                    boolean hasText = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                     UiLanguage uiLanguage = ((KeyboardUiState) uiState.getValue()).language;
                     rVar2.startReplaceGroup(733004283);
                     boolean zG4 = rVar2.changed(onAction) | rVar2.changed(state) | rVar2.changed(candidateState) | rVar2.changed(uiState);
@@ -364,7 +364,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         LockState lockState = ((KeyboardUiState) uiState.getValue()).lockState;
                         boolean z2 = ((KeyboardUiState) uiState.getValue()).autoSendEnabled;
                         boolean z3 = ((KeyboardUiState) uiState.getValue()).punctuationEnabled;
-                        boolean z4 = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
+                        boolean z4 = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                         boolean z5 = ((KeyboardUiState) uiState.getValue()).undoAvailable;
                         UiModifier modifier2 = ColumnModifiers.fillWidth(companion);
                         KeyboardLayout.voiceControls(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, modifier2, rVar2, 0, 384);

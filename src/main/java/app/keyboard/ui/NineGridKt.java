@@ -894,7 +894,7 @@ public abstract class NineGridKt {
             }
             composer.q(false);
             float gridWidth = keySize.gridWidth;
-            String query = ((KeyboardUiState) uiStateState.getValue()).query;
+            String query = ((KeyboardUiState) uiStateState.getValue()).queryInput;
             TypingViewSessionLease typingViewSessionLease = ((KeyboardUiState) uiStateState.getValue()).syllableRailSession;
             composer.Y(1293351572);
             // This is keyed on the rail session lease: a new syllableRailSession drops the flag
@@ -955,14 +955,14 @@ public abstract class NineGridKt {
             boolean changedQuery = composer.g(railSession) | composer.g(inputText) | composer.g(query);
             Object it4 = composer.O();
             if (changedQuery || it4 == empty) {
-                it4 = new A.E_2(((KeyboardUiState) uiStateState.getValue()).candidateScrollIndex,
-                        ((KeyboardUiState) uiStateState.getValue()).candidateScrollOffset);
+                it4 = new A.E_2(((KeyboardUiState) uiStateState.getValue()).syllableRailFirstVisibleItemIndex,
+                        ((KeyboardUiState) uiStateState.getValue()).syllableRailFirstVisibleItemScrollOffset);
                 composer.i0(it4);
             }
             A.E_2 speechController = (A.E_2) it4;
             composer.q(false);
-            long version = ((KeyboardUiState) uiStateState.getValue()).version;
-            CompositionState compositionState = ((KeyboardUiState) uiStateState.getValue()).composition;
+            long version = ((KeyboardUiState) uiStateState.getValue()).candidateGeneration;
+            CompositionState compositionState = ((KeyboardUiState) uiStateState.getValue()).candidateExplorerFilter;
             composer.Y(1293393811);
             // version is compared as a long, so a bump alone, with the same composition object,
             // still gives a fresh HtmlTemplate.

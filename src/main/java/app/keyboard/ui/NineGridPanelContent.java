@@ -268,7 +268,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         if (pickerVisible) {
                             InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                             // An empty composingText counts as nothing being composed.
-                            boolean hasComposing = ((KeyboardUiState) uiState.getValue()).preedit.length() > 0;
+                            boolean hasComposing = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                             UiLanguage language = ((KeyboardUiState) uiState.getValue()).language;
                             composer.Y(1027194407);
                             // uiState and layoutPicker join the check because LayoutPickerConsumer
@@ -388,7 +388,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 composer.q(false);
                                 UiLanguage language = ((KeyboardUiState) stateHolder.getValue()).language;
                                 boolean capsLock = ((KeyboardUiState) stateHolder.getValue()).capsLock;
-                                boolean hasComposing = ((KeyboardUiState) stateHolder.getValue()).preedit.length() > 0;
+                                boolean hasComposing = ((KeyboardUiState) stateHolder.getValue()).rawInput.length() > 0;
                                 List suggestions = ((KeyboardUiState) stateHolder.getValue()).suggestions;
                                 String hint = ((KeyboardUiState) stateHolder.getValue()).hint;
                                 d0.q_2 panelModifier = z.y_2.b(modifier);

@@ -122,7 +122,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                         long checkColor = KeyColors.primaryColor(composer);
                         d0.Modifier alignedModifier = boxScope.a(modifierCompanion, d0.Alignment.l);
                         d0.Modifier checkModifier = androidx.compose.foundation.layout.c_2.k(androidx.compose.foundation.layout.a_2.m(alignedModifier, 0.0f, 0.0f, 8, 4, 3), 11);
-                        CandidateFilter compositionState = (CandidateFilter) this.state;
+                        CompositionState compositionState = (CompositionState) this.state;
                         StringBuilder sb = new StringBuilder("candidateFilterCheck");
                         sb.append(compositionState.name());
                         IconViews.icon(checkIcon, null, androidx.compose.ui.platform.a_2.a(checkModifier, sb.toString()), checkColor, composer, 48, 0);

@@ -668,7 +668,7 @@ public final class ComposeContent implements Function3 {
                                 CompositionMode compositionMode = CompositionMode.Composition;
                                 // With composing text present, the composing layout decides the
                                 // layout and the language check is not used.
-                                if (keyboardViewState.compositionMode == compositionMode && keyboardViewState.composingText.length() > 0) {
+                                if (keyboardViewState.phase == compositionMode && keyboardViewState.rawInput.length() > 0) {
                                     InputMethod inputMethod = InputMethod.NineGrid;
                                     if (keyboardViewState.compositionLayout != inputMethod) {
                                         break nineGrid;
@@ -681,7 +681,7 @@ public final class ComposeContent implements Function3 {
                                         break nineGrid;
                                     }
                                     InputMethod inputMethod = InputMethod.NineGrid;
-                                    if (keyboardViewState.inputLayout != inputMethod || keyboardViewState.altLayoutActive || keyboardViewState.overlayActive) {
+                                    if (keyboardViewState.inputCode != inputMethod || keyboardViewState.altLayoutActive || keyboardViewState.candidateExplorerExpanded) {
                                         break nineGrid;
                                     }
                                 }

@@ -160,7 +160,7 @@ public final class NumpadContent implements C3.d_2 {
             d0.q_2 leftWeight = z.k0_2.a(181.0F);
             FillElement fillMaxHeight = androidx.compose.foundation.layout.c_2.b;
             d0.q_2 leftModifier = leftWeight.h(fillMaxHeight);
-            float columnSpacing = config.columnSpacing;
+            float columnSpacing = config.keyHorizontalGap;
             z.x_2 leftPolicy = z.v_2.a(z.n_2.h(columnSpacing), columnAlignment, composer, 0);
             int leftHash = composer.P;
             R.j0_2 leftLocals = composer.n();
@@ -181,7 +181,7 @@ public final class NumpadContent implements C3.d_2 {
             float iconSize = this.$iconSize;
             // The rail uses the same columnSpacing as the vertical gaps in the middle and right
             // columns.
-            KeyboardUtils.NumericSymbolRail(keyHeight, iconSize, config.columnSpacing, onKey, composer, 0);
+            KeyboardUtils.NumericSymbolRail(keyHeight, iconSize, config.keyHorizontalGap, onKey, composer, 0);
             composer.Y(-1766438894);
             boolean symbolChanged = composer.g(onSymbol);
             Object symbolAction = composer.O();
