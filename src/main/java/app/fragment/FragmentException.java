@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.asr.AsrException;
+import app.lanvibex.AsrException;
 import kotlin.jvm.internal.Intrinsics;
 
 /** 携带片段与原因的运行时异常。 */

@@ -146,7 +146,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
-                () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get()));
+                () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get(),
+                        (SettingsStore) this.serviceStateSourceProvider.get()));
         // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.
         this.viewModelProviders.put(app.ui2.CategoryViewModel.class.getName(),
                 () -> new app.ui2.CategoryViewModel(new lexicon.BuiltinLexicon(contextModule.context)));

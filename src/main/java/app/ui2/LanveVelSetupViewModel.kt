@@ -3,6 +3,7 @@ package app.ui2
 import android.os.Build
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
+import app.asr.SettingsStore
 import app.settings.AppSettings
 import app.settings.ServiceStateSource
 import kotlinx.coroutines.launch
@@ -16,6 +17,8 @@ import kotlinx.coroutines.launch
 class LanveVelSetupViewModel(
     /** The settings store every change is written through. */
     @JvmField val settingsRepository: ServiceStateSource,
+    /** Where the history-saving choice is recorded (the store's recordChoice). */
+    @JvmField val historyPreference: SettingsStore,
 ) : b0_2() {
     /**
      * The current settings; each updateSettings transform is applied to the value held here.
@@ -54,6 +57,15 @@ class LanveVelSetupViewModel(
     /** The message of a failed default service refresh. */
     @JvmField val refreshErrorState = R3.e0_2(null)
 
+    /** True while a history-saving choice is being written; the page ignores another tap meanwhile. */
+    @JvmField val busy = R3.e0_2(false)
+
+    /** The same flag as the page's Java steps read it (they guard a save on it). */
+    @JvmField val saving = busy
+
+    /** The message of a failed step, shown on the page; null when there is none. */
+    @JvmField val errorState = R3.e0_2(null)
+
     init {
         // Every value the store publishes (its first read, then each write) becomes the page's
         // settings.
@@ -80,6 +92,19 @@ class LanveVelSetupViewModel(
         }
         viewModelScope.launch {
             settingsRepository.editState { stored -> transform.invoke(stored) as AppSettings }
+        }
+    }
+
+    /**
+     * Applies the transform to the settings the page holds, after a step has written the same
+     * change to the store itself (the store's value then follows through the collection above).
+     */
+    fun runAfterSetup(transform: Function1<Any?, Any?>) {
+        while (true) {
+            val current = settingsState.value
+            if (settingsState.compareAndSet(current, transform.invoke(current))) {
+                break
+            }
         }
     }
 

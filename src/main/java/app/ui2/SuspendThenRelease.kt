@@ -11,8 +11,8 @@ class SuspendThenRelease(
     private val callback: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.b()
-        // Runs only after b() returns normally; an exception from b() skips the callback.
+        repository.hide()
+        // Runs only after hide() returns normally; an exception from hide() skips the callback.
         callback()
     }
 }

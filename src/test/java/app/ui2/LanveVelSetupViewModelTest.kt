@@ -8,7 +8,10 @@ import app.settings.AppSettings
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +36,8 @@ class LanveVelSetupViewModelTest {
 
     @Test
     fun aSwitchChangedOnThePageIsKeptByTheStore() {
-        val viewModel = LanveVelSetupViewModel(store())
+        val settings = store()
+        val viewModel = LanveVelSetupViewModel(settings, settings)
         settle { viewModel.emptySettings != null }
         assertTrue((viewModel.settingsState.value as AppSettings).hapticsEnabled)
         // Haptics off, every other field kept (bit 20 of the second mask).
@@ -47,5 +51,20 @@ class LanveVelSetupViewModelTest {
         assertFalse((viewModel.settingsState.value as AppSettings).hapticsEnabled)
         settle { runBlocking { !store().loadState().hapticsEnabled } }
         assertFalse(runBlocking { store().loadState().hapticsEnabled })
+    }
+
+    @Test
+    fun theHistoryChoiceMadeOnThePageIsRecordedAndShown() {
+        val settings = store()
+        val viewModel = LanveVelSetupViewModel(settings, settings)
+        settle { viewModel.emptySettings != null }
+        val before = (viewModel.settingsState.value as AppSettings).saveHistory
+        viewModel.viewModelScope.launch { HistorySaveTask(viewModel, !before).invoke(this) }
+        settle { viewModel.busy.value == false }
+        assertEquals(!before, (viewModel.settingsState.value as AppSettings).saveHistory)
+        assertEquals(null, viewModel.errorState.value)
+        // The store keeps the choice: a new store over the same file reads it back.
+        settle { runBlocking { store().loadState().saveHistory == !before } }
+        assertEquals(!before, runBlocking { store().loadState().saveHistory })
     }
 }
