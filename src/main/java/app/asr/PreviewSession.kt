@@ -3,8 +3,11 @@ package app.asr
 import app.asr2.ChatTransport
 import app.ime.CommitDecision
 import app.ime.connection.EditResult as PreviewReplaceResult
+import app.asr.SessionOutcome as PreviewEndReason
+import app.asr.VoicePreviewLanding as LocalFallbackResult
+import app.asr.VoicePreviewSessionFacts as PreviewRequest
 import app.lanvibex.AsrException
-import app.lanvibex.PrewarmableTransport
+import app.lanvibex.AsrStep as PrewarmableTransport
 import app.lanvibex.QualityReason as QualityLevel
 import app.provider.ProviderRepository
 import app.asr3.StreamingRecognizerFactory
@@ -37,7 +40,7 @@ class PreviewSession(
     val trace: (String, Map<String, String>) -> Unit,
     val previewEnabled: () -> Boolean,
     val terminalFallback: (String, PreviewEndReason, LocalFallbackResult?, String?) -> Unit,
-    val localFallback: LocalFallback,
+    val localFallback: LandingPolicy,
     val callback: Function1<Any?, Any?>,
     val modeSupplier: () -> LlmModelPreset,
     val llmEngine: StreamingRecognizerFactory?,
@@ -333,7 +336,7 @@ class PreviewSession(
                 // Re-checked after acquiring the mutex, because the session may have ended while
                 // this decode waited behind another decode or a prewarm.
                 if (!isBaselinePreview(tick)) return
-                transport.transcribe(WavEncoder.encode(pcm), null, null)
+                transport.transcribe(WavEncoder.encodeWav(pcm), null, null) as String
             }
         } catch (e: CancellationException) {
             throw e
@@ -366,7 +369,7 @@ class PreviewSession(
             val snapshot = synchronized(lock) {
                 if (activeTick == null) return
                 val modelId = if (mode == LlmModelPreset.StreamingZipformer) STREAMING_MODEL_ID else null
-                SessionSnapshot(
+                PreviewSnapshot(
                     previewLive, sessionId, previewAbandoned, cloudApplied, cloudSession, discarded,
                     latestTranscript, previewText, pcmSampleCount / 32L, modelId
                 ).also { resetState() }
@@ -397,7 +400,7 @@ class PreviewSession(
                     if (draft != null) {
                         // Fallback failures are swallowed; the session then ends with the existing
                         // transcript.
-                        val result = runCatching { localFallback.decode(snapshot.durationMs, draft) }.getOrNull()
+                        val result = runCatching { localFallback.process(snapshot.durationMs, draft) }.getOrNull()
                         if (result != null && !result.text.isBlank()) {
                             fallback = result
                         }
@@ -411,7 +414,7 @@ class PreviewSession(
                     // stays terminal only when the fallback already matched it.
                     val terminal = if (fallback != null && !rewritten) {
                         val current = snapshot.transcript
-                        fallback.copy(text = current ?: "", terminal = fallback.terminal && fallback.text == current)
+                        LocalFallbackResult.copy(fallback, current ?: "", fallback.fromTerminalLayer && fallback.text == current, 0)
                     } else {
                         fallback
                     }
@@ -419,17 +422,17 @@ class PreviewSession(
                         "preview_local_fallback",
                         mapOf(
                             "reason" to reason.name,
-                            "admission" to (fallback?.admission ?: ""),
+                            "admission" to (fallback?.admissionDecision ?: ""),
                             "admissionReason" to (fallback?.admissionReason ?: ""),
-                            "itn" to (fallback?.itn ?: false).toString(),
+                            "itn" to (fallback?.itnApplied ?: false).toString(),
                             "rewritten" to rewritten.toString(),
-                            "source" to if (terminal != null && terminal.terminal) "terminal" else "preview"
+                            "source" to if (terminal != null && terminal.fromTerminalLayer) "terminal" else "preview"
                         )
                     )
                     // The late-commit text must match what is actually on screen, so the fallback
                     // text is used only when it replaced the preview.
                     val retained = if (rewritten) {
-                        SessionSnapshot(
+                        PreviewSnapshot(
                             snapshot.previewLive, snapshot.sessionId, snapshot.previewAbandoned,
                             snapshot.cloudApplied, snapshot.cloudSession, snapshot.discarded,
                             snapshot.transcript, fallback!!.text, snapshot.durationMs, snapshot.modelId
@@ -615,9 +618,9 @@ class PreviewSession(
 
     fun startSession(request: PreviewRequest) {
         val blocked = when {
-            !request.cloud && !previewEnabled() -> "disabled"
-            request.mode != SessionMode.Normal -> "session_mode"
-            request.passwordTarget -> "password_target"
+            !request.cloudMessage && !previewEnabled() -> "disabled"
+            request.sessionMode != SessionMode.Normal -> "session_mode"
+            request.isPasswordTarget -> "password_target"
             else -> null
         }
         // A blocked start still clears any state left from the previous session.
@@ -641,14 +644,14 @@ class PreviewSession(
             writeBuffer += 1L
             activeTick = writeBuffer
             active = true
-            cloudSession = request.cloud
+            cloudSession = request.cloudMessage
             // The mode is fixed for the whole session; later preset changes do not affect it.
             mode = modeSupplier()
             writeBuffer
         }
         notifyChanged()
-        trace("preview_session_start", mapOf("sessionMode" to request.mode.name))
-        if (request.cloud) return
+        trace("preview_session_start", mapOf("sessionMode" to request.sessionMode.name))
+        if (request.cloudMessage) return
         val streaming = synchronized(lock) { mode == LlmModelPreset.StreamingZipformer }
         if (streaming) {
             val runtime = llmEngine
@@ -687,7 +690,7 @@ class PreviewSession(
         }
     }
 
-    fun retainLateCommit(snapshot: SessionSnapshot, landed: Boolean, reason: PreviewEndReason?) {
+    fun retainLateCommit(snapshot: PreviewSnapshot, landed: Boolean, reason: PreviewEndReason?) {
         // A draft that did not land in the field is never offered for a late commit.
         if (!landed) return
         val text = snapshot.previewText?.takeIf { it.isNotEmpty() } ?: return
@@ -702,7 +705,7 @@ class PreviewSession(
     }
 
     fun runTerminalFallback(
-        snapshot: SessionSnapshot,
+        snapshot: PreviewSnapshot,
         reason: PreviewEndReason,
         landed: Boolean,
         result: LocalFallbackResult?
@@ -774,7 +777,7 @@ class PreviewSession(
                 // failure is only traced, and the provider is still returned.
                 seedText.withLock {
                     if (!isBaselinePreview(tick)) return null
-                    loaded.prewarm()
+                    loaded.evaluate()
                 }
             } catch (e: CancellationException) {
                 throw e

@@ -2,6 +2,7 @@ package app.lanvibex
 
 import app.asr2.ChatTransport
 import app.ime.ui.SettingsComposables
+import app.quicknote2.KeyboardUtils
 import app.telemetry.Action2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -191,8 +192,7 @@ internal class LanveVelProvider(
                     else -> AsrErrorCode.LowQualityTranscript
                 }, "Local ASR rejected transcript: ${output.quality.reason}", null, "quality_gate:${output.quality.reason}", output.text, 4)
         }
-        val corrected = DictationCorrections.correct(output.text)
-            .applyRequiredTerms(prompt.requiredTerms)
+        val corrected = KeyboardUtils.applyRequiredTerms(DictationCorrections.correct(output.text), prompt.requiredTerms)
         logEvent(
             "provider_normalize_done",
             "modelId" to model.modelId,
@@ -277,14 +277,16 @@ internal class LanveVelProvider(
     }
 
     /**
-     * The prompt's required context terms (PromptParser's VIME_REQUIRED_CONTEXT markers) that the
-     * transcript lacks, compared case-insensitively as the parser de-duplicates them: none
-     * required or all present is NoContextDecision, else FallbackNoCommit with the missing terms.
+     * The prompt's required context terms (PromptParser's VIME_REQUIRED_CONTEXT markers) whose
+     * text the transcript lacks once their variants are replaced (case-insensitive unless the
+     * term is case sensitive): none required or all present is NoContextDecision, else
+     * FallbackNoCommit with the missing terms' texts.
      */
     private fun checkRequiredContext(text: String, requiredTerms: List<*>): AsrContextDecision {
         val missing = ArrayList<String>()
         for (term in requiredTerms) {
-            if (term is String && !text.contains(term, ignoreCase = true)) missing.add(term)
+            term as RequiredContextTerm
+            if (!text.contains(term.text, ignoreCase = !term.caseSensitive)) missing.add(term.text)
         }
         return if (missing.isEmpty()) NoContextDecision.INSTANCE else FallbackNoCommit(missing)
     }

@@ -43,7 +43,7 @@ internal class LeasedProviderCache(
             while (providers.size >= maxLeases) {
                 // Only idle entries are evicted. If every entry has work pending, the loop stops
                 // and the cache grows past maxLeases.
-                val victim = providers.entries.firstOrNull { (_, value) ->
+                val victim = (providers as Map<*, *>).entries.firstOrNull { (_, value) ->
                     (value as? SpeechSession)?.pendingCount?.get() == 0
                 }?.key ?: break
                 providers.remove(victim)
