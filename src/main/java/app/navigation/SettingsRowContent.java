@@ -135,8 +135,8 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                     Iterator pairs = ListUtils.listOf(pairArr).iterator();
                     while (pairs.hasNext()) {
                         Pair<?, ?> $destruct$2 = (Pair) pairs.next();
-                        RecognitionMode mode = (RecognitionMode) $destruct$2.first;
-                        String title = (String) $destruct$2.second;
+                        RecognitionMode mode = (RecognitionMode) $destruct$2.getFirst();
+                        String title = (String) $destruct$2.getSecond();
                         RecognitionMode recognitionMode4 = (RecognitionMode) this.first;
                         // Enum identity decides which option is checked. Exactly one option is
                         // checked if first holds one of these three modes.

@@ -38,7 +38,7 @@ import z.SpacerLayout;
 import z.ColumnSpec;
 
 import ui.Alignment;
-import modifiers.ComposedModifiers;
+import ui.ComposedModifiers;
 import d0.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 

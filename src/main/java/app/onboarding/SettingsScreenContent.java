@@ -38,7 +38,7 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import ui.Alignment;
-import modifiers.ComposedModifiers;
+import ui.ComposedModifiers;
 import d0.ModifierCompanion;
 import androidx.compose.ui.Modifier;
 import ui.VerticalAlignment;
