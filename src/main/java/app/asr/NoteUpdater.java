@@ -90,17 +90,17 @@ public final class NoteUpdater implements Function1 {
         Object obj4 = this.second;
         switch (i) {
             case 0:
-                EngineSnapshot snapshot = (EngineSnapshot) obj;
+                SessionSnapshot snapshot = (SessionSnapshot) obj;
                 Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-                SessionPhase phase = snapshot.voiceState;
+                SessionPhase phase = snapshot.phase;
                 // When the flag is set, states listed as interruptible are resolved as if idle.
                 SessionPhase effectivePhase = z && VoiceSessionController.interruptibleStates.contains(phase) ? SessionPhase.Idle : phase;
-                BootstrapBody resolved = VoiceImeHistory.resolveMode(effectivePhase, snapshot.mode, (Alignment) obj4);
+                BootstrapBody resolved = VoiceImeHistory.resolveMode(effectivePhase, snapshot.alignment, (Alignment) obj4);
                 // The ref is written on every call, so the caller can read whether the mode
                 // changed. The copy replaces only the mode, and an unchanged result returns the
                 // same snapshot instance.
                 return (((BooleanRef) obj2).element = resolved.changed)
-                        ? EngineSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false,
+                        ? SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false,
                         null, resolved.mode, null, null, null, false, false, false, false, false, false, false, 33537023)
                         : snapshot;
             case 1:

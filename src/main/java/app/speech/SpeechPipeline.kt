@@ -27,8 +27,8 @@ import app.asr.flow.TranscriptionRequest
 import app.asr.flow.TranscriptionRunner
 
 import app.candidates.CandidateLambdas
-import app.candidates.CandidateProvider
-import app.candidates.CandidateProviderDefaults
+import app.lexicon.staging.SuggestionSource as CandidateProvider
+import app.lexicon.staging.RimeSupport as CandidateProviderDefaults
 import app.candidates.MatchMappers
 
 import app.ime.CandidateKind
@@ -37,7 +37,7 @@ import app.ime.CandidateType
 import app.ime.CommitBoundaryContext
 import app.ime.CompositionMode
 import app.ime.EditorPolicySnapshot
-import app.ime.Language
+import app.ime.UiLanguage as Language
 import app.ime.PrivacyLevel
 import app.ime.SessionInfo
 import app.ime.TypingCandidate
@@ -385,7 +385,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
     }
 
     override fun countSyllables(text: String): Int {
-        CandidateProviderDefaults.countSyllables(text)
+        CandidateProviderDefaults.checkDigits(text)
         return 0
     }
 
@@ -468,7 +468,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
     }
 
     override fun findUniqueWords(language: Language, text: String): Set<Any?> {
-        CandidateProviderDefaults.findUniqueWords(language, text)
+        CandidateProviderDefaults.checkTextInput(language, text)
         return emptySet()
     }
 
@@ -1184,13 +1184,13 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         return TranscriptionOutcome(result, outcome)
     }
 
-    override fun wordFrequency(language: Language, text: String): Int {
-        CandidateProviderDefaults.wordFrequency(language, text)
+    override fun countMatches(language: Language, text: String): Int {
+        CandidateProviderDefaults.checkLanguageInput(language, text)
         return 0
     }
 
-    override fun wordScore(language: Language, text: String): Int =
-        CandidateProviderDefaults.wordScore(this, language, text)
+    override fun countEntries(language: Language, text: String): Int =
+        CandidateProviderDefaults.countCandidates(this, language, text)
 
     fun get(modelClass: KClass<*>): ViewModel {
         val canonicalName =
