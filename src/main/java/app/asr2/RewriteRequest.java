@@ -8,7 +8,7 @@ import app.rewrite.ComposedText;
 import app.rewrite.Language;
 import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
-import app.rewrite.ReaderWebView;
+import app.rewrite.ModelProfile;
 import app.rewrite.RenderingProfile;
 import app.rewrite.RetentionStrategy;
 import app.rewrite.RewriteMode;
@@ -43,7 +43,7 @@ public final class RewriteRequest {
 
     public final RetentionStrategy cleanV3Policy;
 
-    public final ReaderWebView runtimeProfile;
+    public final ModelProfile runtimeProfile;
 
     public final boolean experimentalAutoFormatRoutingEnabled;
 
@@ -62,7 +62,7 @@ public final class RewriteRequest {
 
     public final LlmAttemptListener promptMetricsSink;
 
-    public final EditScope networkTimingListener;
+    public final NetworkTimingListener networkTimingListener;
 
     /**
      * Supplies qualityHint and source to RewriteRiskClassifier. A null value counts as a missing
@@ -91,7 +91,7 @@ public final class RewriteRequest {
      * Only asrText, markdownMode, cleanV3Policy, acronymCanonicals, kind and editPromptVariant are
      * rejected when null.
      */
-    public RewriteRequest(String asrText, OutputMode mode, OutputFormat format, String targetApp, int targetInputType, AutoMode markdownMode, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ReaderWebView runtimeProfile, boolean experimentalAutoFormatRoutingEnabled, List terms, Set acronymCanonicals, RewriteMode kind, String selectedText, Scope editPromptVariant, LlmAttemptListener promptMetricsSink, EditScope networkTimingListener, RewriteAsrMetadata asrMetadata, CleanMode rewriteRiskProfile, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
+    public RewriteRequest(String asrText, OutputMode mode, OutputFormat format, String targetApp, int targetInputType, AutoMode markdownMode, RenderingProfile promptStrategy, RetentionStrategy cleanV3Policy, ModelProfile runtimeProfile, boolean experimentalAutoFormatRoutingEnabled, List terms, Set acronymCanonicals, RewriteMode kind, String selectedText, Scope editPromptVariant, LlmAttemptListener promptMetricsSink, NetworkTimingListener networkTimingListener, RewriteAsrMetadata asrMetadata, CleanMode rewriteRiskProfile, ComposedText inputScene, Language inputLanguage, boolean cleanR1ScenePromptEnabled, String precedingContext, String followingContext, String precedingContextReadWindow) {
         Intrinsics.checkNotNullParameter(asrText, "asrText");
         Intrinsics.checkNotNullParameter(markdownMode, "markdownMode");
         Intrinsics.checkNotNullParameter(cleanV3Policy, "cleanV3Policy");
@@ -163,7 +163,7 @@ public final class RewriteRequest {
         hash = (this.editPromptVariant.hashCode() + hash) * 31;
         LlmAttemptListener promptMetricsSink = this.promptMetricsSink;
         hash = (hash + (promptMetricsSink == null ? 0 : promptMetricsSink.hashCode())) * 31;
-        EditScope networkTimingListener = this.networkTimingListener;
+        NetworkTimingListener networkTimingListener = this.networkTimingListener;
         hash = (hash + (networkTimingListener == null ? 0 : networkTimingListener.hashCode())) * 31;
         RewriteAsrMetadata asrMetadata = this.asrMetadata;
         hash = (hash + (asrMetadata == null ? 0 : asrMetadata.hashCode())) * 31;
