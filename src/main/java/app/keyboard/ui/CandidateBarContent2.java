@@ -28,7 +28,7 @@ public final class CandidateBarContent2 implements C3.d_2 {
       R.p_2 composer = (R.p_2)composerArg;
       ((Number)changedArg).intValue();
       int flags = R.d_2.e0(this.changedFlags | 1);
-      CandidateLayouts.ActionIcon(this.typeface, this.label, this.onClick, this.fontSize, this.modifier, composer, flags, this.extraFlags);
+      CandidateLayouts.actionIcon(this.typeface, this.label, this.onClick, this.fontSize, this.modifier, composer, flags, this.extraFlags);
       return o3.y_2.a;
    }
 }

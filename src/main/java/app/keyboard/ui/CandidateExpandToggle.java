@@ -71,7 +71,7 @@ public final class CandidateExpandToggle implements Function3 {
         c.q(false);
         // Shifting by 12 and masking with 0xe000 moves the modifier bits up, so 0x4 becomes
         // 0x4000; all other bits are dropped.
-        CandidateLayouts.ActionIcon(chevronIcon, contentDescription, action, height, m, c, ($dirty << 0x0c) & 0xe000, 0x0);
+        CandidateLayouts.actionIcon(chevronIcon, contentDescription, action, height, m, c, ($dirty << 0x0c) & 0xe000, 0x0);
         return Unit.INSTANCE;
     }
 }

@@ -184,7 +184,7 @@ public final class CandidateLayout implements Function3 {
       // measurement a positive column.
       if (columnWidthPx < 1) columnWidthPx = 1;
       final int paneColumns = maxRows;
-      List measuredSpans = CandidateLayouts.MeasureCandidateWidths(candidateList, columnWidthPx, paneColumns, composerImpl);
+      List measuredSpans = CandidateLayouts.candidateSpans(candidateList, columnWidthPx, paneColumns, composerImpl);
       Intrinsics.checkNotNullParameter(measuredSpans, "spans");
       // Count how many candidates fit in five rows; one more than the list size if all fit.
       Iterator fillStats = measuredSpans.iterator();
@@ -266,7 +266,7 @@ public final class CandidateLayout implements Function3 {
       if (!shouldRetainCurrent) displaySnapshot.setValue(retainedSnapshot);
       final List visibleCandidates = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).candidates;
       // Spans are remeasured because the visible list may be the retained one, not candidateList.
-      measuredSpans = CandidateLayouts.MeasureCandidateWidths(visibleCandidates, columnWidthPx, paneColumns, composerImpl);
+      measuredSpans = CandidateLayouts.candidateSpans(visibleCandidates, columnWidthPx, paneColumns, composerImpl);
       final long visibleGeneration = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).generation;
       final String visibleRawInput = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).rawInput;
       final CompositionState resultFilter = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).filter;
@@ -417,7 +417,7 @@ public final class CandidateLayout implements Function3 {
         Modifier columnModifier =
             c_2.o(modifierCompanion, rowWidth)
                 .then(c_2.b);
-        CandidateLayouts.SyllableRail(
+        CandidateLayouts.syllableRail(
             state, sizing, cellWidth,
             onDismiss, onRetry,
             columnModifier,
@@ -427,7 +427,7 @@ public final class CandidateLayout implements Function3 {
         final Modifier gridModifier =
             RowScope.weight(1.0f)
                 .then(c_2.b);
-        CandidateLayouts.CandidateGrid(
+        CandidateLayouts.candidateGrid(
                 state, visibleCandidates, rawInput, snapshotGeneration, measuredSpans, cellOffsets,
                 theme, paneColumns, cellWidth, onSelect, onLongPress,
                 gridModifier, composerImpl, 8, 0
@@ -440,7 +440,7 @@ public final class CandidateLayout implements Function3 {
             final long candidateGeneration = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).generation;
             final Modifier gridModifier = c_2.c;
             final int layoutStart = 48;
-            CandidateLayouts.CandidateGrid(
+            CandidateLayouts.candidateGrid(
                     state, visibleCandidates, candidateRawInput, candidateGeneration, measuredSpans, cellOffsets,
                     theme, paneColumns, cellWidth, onSelect, onLongPress,
                     gridModifier, composerImpl, 8, layoutStart
@@ -454,7 +454,7 @@ public final class CandidateLayout implements Function3 {
           final Modifier expandTarget =
               c_2.e(
                   c_2.o(expandControl, rowWidth), cellWidth);
-          CandidateLayouts.ExpandToggle(onHintClick, expandTarget, composerImpl, 0);
+          CandidateLayouts.roundActionButton(onHintClick, expandTarget, composerImpl, 0);
 
           final String syllableFacetAnnouncement = state.syllableFacetAnnouncement;
           // Semantics are attached only when there is an announcement; the lambda is remembered

@@ -6,8 +6,8 @@ import app.asr.ContentDispatcher;
 import app.asr.KeyDispatcher;
 import app.asr.NoOpAction;
 
-import app.editor.DefaultAction;
-import app.editor.EditorAction;
+import app.actions.ActionType;
+import app.actions.Action;
 
 import app.ime.TypingCandidate;
 import app.ime.CompositionMode;
@@ -19,7 +19,7 @@ import app.keyboard.keys.KeyColorLocals;
 import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.ButtonVariant;
 import app.keyboard.keys.KeyViews;
-import app.keyboard.keys.KeyboardGeometry;
+import app.keyboard.ui2.LetterKeyGeometry;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.keys.NavBars;
 import app.keyboard.ui2.LockState;
@@ -199,7 +199,7 @@ public abstract class CandidateLayouts {
         R.n0_2 scope = composer.w();
         if (scope != null) {
             // The restart object receives the caller's changed bits, not dirty.
-            scope.d = new CandidateItemRestart(candidate, index, selected, onClick, changed);
+            scope.d = new DeferredInputAction(candidate, index, selected, onClick, changed);
         }
     }
 
@@ -207,8 +207,8 @@ public abstract class CandidateLayouts {
      * Hosts the expanded candidate view and hands all state and callbacks to
      * CandidateExplorerContent. onLongPressCandidate may be omitted.
      */
-    public static final void candidateExplorer(KeyboardUiState state, B.F_2 gridState, GridWindowState gridWindowState,
-            A.E_2 railState, PagingState pagingState, Function1 onSelectCandidate, C3.a_2 onLoadMore,
+    public static final void candidateExplorer(KeyboardUiState state, B.F_2 gridState, SymbolPickerState gridWindowState,
+            A.E_2 railState, RailStateHolder pagingState, Function1 onSelectCandidate, C3.a_2 onLoadMore,
             C3.a_2 onRetry, Function1 onMoveWindow, Function1 onSelectSyllableFacet, C3.a_2 onDelete,
             Function1 onLongPressCandidate, d0.q_2 modifier, R.p_2 composer, int changed, int changed1,
             int defaults) {
@@ -297,7 +297,7 @@ public abstract class CandidateLayouts {
         if (scope != null) {
             // The restart receives the resolved longPress. While defaults still has bit 0x800 set,
             // the next run replaces it with the cached dispatcher again.
-            scope.d = new CandidateExplorerRestart(state, gridState, gridWindowState, railState, pagingState,
+            scope.d = new CandidateRowContent(state, gridState, gridWindowState, railState, pagingState,
                     onSelectCandidate, onLoadMore, onRetry, onMoveWindow, onSelectSyllableFacet, onDelete, longPress,
                     modifier, changed, changed1, defaults);
         }
@@ -360,7 +360,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new ActionButtonRestart(changed, 0, onClick, modifier);
+            scope.d = new ComposeLambdaStorage(changed, 0, onClick, modifier);
         }
     }
 
@@ -466,7 +466,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new FilterTabRestart(label, filter, selectedFilter, onSelect, modifier, changed, 0);
+            scope.d = new DeferredContentRenderer(label, filter, selectedFilter, onSelect, modifier, changed, 0);
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new FilterTabsRestart(selectedFilter, onSelectFilter, height, modifier, changed);
+            scope.d = new ComposableCallAdapter(selectedFilter, onSelectFilter, height, modifier, changed);
         }
     }
 
@@ -746,7 +746,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new CandidateGridRestart(state, candidates, composingText, candidateVersion, candidateKeys,
+            scope.d = new CandidatePageContent(state, candidates, composingText, candidateVersion, candidateKeys,
                     spans, gridState, columns, rowHeight, onSelectCandidate, onRetry, modifier, changed, changed1);
         }
     }
@@ -843,7 +843,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new LoadingStatusRestart(state, noCandidates, onRetry, modifier, changed, 0);
+            scope.d = new SwitchedComposable(state, noCandidates, onRetry, modifier, changed, 0);
         }
     }
 
@@ -1023,7 +1023,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new SharedRestart(state, onLoadMore, onMoveWindow, onSelectCandidate, height, trailing,
+            scope.d = new DeferredRenderer(state, onLoadMore, onMoveWindow, onSelectCandidate, height, trailing,
                     trailingPadding, changed);
         }
     }
@@ -1096,9 +1096,9 @@ public abstract class CandidateLayouts {
      * Top-level keyboard screen. It gathers remembered state and hands it to KeyboardScreenContent
      * inside KeyboardTheme.wrap.
      */
-    public static final void keyboardScreen(R3.K_2 ui, KeyboardActions actions, EditorAction editorAction,
+    public static final void keyboardScreen(R3.K_2 ui, SurfaceActions actions, Action editorAction,
             C3.a_2 onAcceptedTap, C3.a_2 onRejectedTap, QuickPanelLayoutSpec layoutSpec, KeyboardGestureSpec swipeSettings,
-            CompositionHooks hooks, R.p_2 composer, int changed) {
+            RecompositionProbe hooks, R.p_2 composer, int changed) {
         composer.a0(-1852596229);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1125,7 +1125,7 @@ public abstract class CandidateLayouts {
         // neither is compared.
         int dirty1 = ((0x180000 & changed) == 0 ? dirty | 0x80000 : dirty) | 0xc00000;
         KeyboardGestureSpec swipe;
-        CompositionHooks screenHooks;
+        RecompositionProbe screenHooks;
         if ((0x492493 & dirty1) == 4793490 && composer.E()) {
             composer.S();
             swipe = swipeSettings;
@@ -1141,7 +1141,7 @@ public abstract class CandidateLayouts {
             } else {
                 swipe = KeyboardGestureSpec.DEFAULT;
                 dirty2 = dirty1 & ~0x380000;
-                screenHooks = CompositionHooks.DISABLED;
+                screenHooks = RecompositionProbe.instance;
             }
             composer.r();
             R.Z_2 uiState = u0.c_2.E(ui, composer, dirty2 & 0xe);
@@ -1149,7 +1149,7 @@ public abstract class CandidateLayouts {
                     ((KeyboardUiState) uiState.getValue()).sessionEvents, composer);
             composer.Y(362398605);
             if (screenHooks.enabled) {
-                R.d_2.j(screenHooks.onScreenComposed, composer);
+                R.d_2.j(screenHooks.onSurfaceRecomposed, composer);
             }
             // The double-tap timeout is read once from ViewConfiguration and reused for the life
             // of this call site.
@@ -1167,10 +1167,10 @@ public abstract class CandidateLayouts {
             composer.Y(362422778);
             Object cachedWindow = composer.O();
             if (cachedWindow == empty) {
-                cachedWindow = new GridWindowState();
+                cachedWindow = new SymbolPickerState();
                 composer.i0(cachedWindow);
             }
-            GridWindowState gridWindowState = (GridWindowState) cachedWindow;
+            SymbolPickerState gridWindowState = (SymbolPickerState) cachedWindow;
             composer.q(false);
             InputSession session = ((KeyboardUiState) uiState.getValue()).session;
             String composingText = ((KeyboardUiState) uiState.getValue()).rawInput;
@@ -1194,10 +1194,10 @@ public abstract class CandidateLayouts {
             boolean pagingChanged = composer.f(candidateVersion) | composer.g(filter);
             Object cachedPaging = composer.O();
             if (pagingChanged || cachedPaging == empty) {
-                cachedPaging = new PagingState();
+                cachedPaging = new RailStateHolder();
                 composer.i0(cachedPaging);
             }
-            PagingState pagingState = (PagingState) cachedPaging;
+            RailStateHolder pagingState = (RailStateHolder) cachedPaging;
             composer.q(false);
             InputSession effectSession = ((KeyboardUiState) uiState.getValue()).session;
             String effectComposingText = ((KeyboardUiState) uiState.getValue()).rawInput;
@@ -1236,7 +1236,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new KeyboardScreenRestart(ui, actions, editorAction, onAcceptedTap, onRejectedTap, layoutSpec,
+            scope.d = new SymbolRailPanel(ui, actions, editorAction, onAcceptedTap, onRejectedTap, layoutSpec,
                     swipe, screenHooks, changed, 0);
         }
     }
@@ -1330,7 +1330,7 @@ public abstract class CandidateLayouts {
         if (scope != null) {
             // The restart receives the resolved description and style, while defaults still marks
             // them as omitted.
-            scope.d = new FunctionKeyRestart(label, onClick, contentColor, modifier, keyDescription, onLongClick,
+            scope.d = new KeyboardKeyContent(label, onClick, contentColor, modifier, keyDescription, onLongClick,
                     cornerRadius, keyStyle, changed, defaults);
         }
     }
@@ -1343,7 +1343,7 @@ public abstract class CandidateLayouts {
             Function1 onSelectCandidate, C3.a_2 onLoadMore, Function1 onMoveWindow, Function1 onSetExpanded,
             C3.a_2 onClearAssociation, Function1 onSelectFilter, C3.a_2 onMessageClick, C3.a_2 onBackToVoice,
             C3.a_2 onStayOnLetters, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onExtraAction,
-            CompositionHooks hooks, R.p_2 composer, int changed, int changed1, int defaults) {
+            RecompositionProbe hooks, R.p_2 composer, int changed, int changed1, int defaults) {
         composer.a0(-496403234);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1423,18 +1423,18 @@ public abstract class CandidateLayouts {
             // onTopBarComposed runs whenever hooks are enabled. onCandidatesComposed runs only
             // when there are also candidates.
             if (hooksEnabled) {
-                R.d_2.j(hooks.onTopBarComposed, composer);
+                R.d_2.j(hooks.onTopBarRecomposed, composer);
             }
             composer.q(false);
             boolean noCandidates = state.candidates.isEmpty();
             composer.Y(-914802581);
             if (hooksEnabled && !noCandidates) {
-                R.d_2.j(hooks.onCandidatesComposed, composer);
+                R.d_2.j(hooks.onCandidateContentRecomposed, composer);
             }
             composer.q(false);
             composer.Y(-914797404);
             d0.q_2 baseModifier = d0.n_2.a;
-            Function1 onTopBarPlaced = hooks.onTopBarPlaced;
+            Function1 onTopBarPlaced = hooks.onTopBarMeasured;
             boolean expanded = state.candidateExplorerExpanded;
             // Nothing to show: fall back to the navigation bar, with an engine status message if any.
             if (noCandidates && !expanded) {
@@ -1502,7 +1502,7 @@ public abstract class CandidateLayouts {
                 composer.q(false);
                 R.n0_2 scope = composer.w();
                 if (scope != null) {
-                    scope.d = new TopBarRestart(state, layoutSpec, height, onSelectCandidate, onLoadMore,
+                    scope.d = new KeyboardLayoutBinder(state, layoutSpec, height, onSelectCandidate, onLoadMore,
                             onMoveWindow, onSetExpanded, onClearAssociation, onSelectFilter, onMessageClick,
                             onBackToVoice, onStayOnLetters, onSwitchIme, onOpenSettings, extraAction, hooks, changed,
                             changed1, defaults, 0);
@@ -1591,7 +1591,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new TopBarRestart(state, layoutSpec, height, onSelectCandidate, onLoadMore, onMoveWindow,
+            scope.d = new KeyboardLayoutBinder(state, layoutSpec, height, onSelectCandidate, onLoadMore, onMoveWindow,
                     onSetExpanded, onClearAssociation, onSelectFilter, onMessageClick, onBackToVoice, onStayOnLetters,
                     onSwitchIme, onOpenSettings, extraAction, hooks, changed, changed1, defaults, 1);
         }
@@ -1603,9 +1603,9 @@ public abstract class CandidateLayouts {
      */
     public static final void letterKeyboard(boolean gesturesEnabled, UiLanguage language, LockState shiftState,
             boolean gesturesSuppressed, boolean languageLocked, boolean composing, boolean lettersOnly,
-            EditorAction editorAction, QuickPanelLayoutSpec layoutSpec, float topPadding, float bottomPadding,
-            KeyboardGestureSpec swipeSettings, long doubleTapTimeout, KeyboardActions actions, Function1 onKeyFeedback,
-            CompositionHooks hooks, d0.q_2 modifier, R.p_2 composer, int changed, int changed1) {
+            Action editorAction, QuickPanelLayoutSpec layoutSpec, float topPadding, float bottomPadding,
+            KeyboardGestureSpec swipeSettings, long doubleTapTimeout, SurfaceActions actions, Function1 onKeyFeedback,
+            RecompositionProbe hooks, d0.q_2 modifier, R.p_2 composer, int changed, int changed1) {
         composer.a0(1480852614);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1669,7 +1669,7 @@ public abstract class CandidateLayouts {
             composer.Y(922963276);
             boolean hooksEnabled = hooks.enabled;
             if (hooksEnabled) {
-                R.d_2.j(hooks.onKeyboardComposed, composer);
+                R.d_2.j(hooks.onKeypadRecomposed, composer);
             }
             composer.q(false);
             Configuration configuration = (Configuration) composer.l(AndroidCompositionLocals_androidKt.a);
@@ -1684,11 +1684,11 @@ public abstract class CandidateLayouts {
             Object cached = composer.O();
             R.T_2 empty = R.l_2.a;
             if (geometryChanged || cached == empty) {
-                cached = new KeyboardGeometry(configuration.screenWidthDp, configuration.screenHeightDp, density,
+                cached = new LetterKeyGeometry(configuration.screenWidthDp, configuration.screenHeightDp, density,
                         layoutSpec);
                 composer.i0(cached);
             }
-            KeyboardGeometry geometry = (KeyboardGeometry) cached;
+            LetterKeyGeometry geometry = (LetterKeyGeometry) cached;
             composer.q(false);
             UiLanguage chineseLanguage = UiLanguage.Chinese;
             // Gesture geometry only applies to the Chinese layout when gestures are on.
@@ -1725,7 +1725,7 @@ public abstract class CandidateLayouts {
             }
             C3.d_2 onGesture = (C3.d_2) cachedGesture;
             composer.q(false);
-            Function1 onKeyboardPlaced = hooks.onKeyboardPlaced;
+            Function1 onKeyboardPlaced = hooks.onKeypadMeasured;
             d0.q_2 placedModifier = !hooksEnabled ? baseModifier
                     : androidx.compose.ui.layout.a_2.b(modifier, new PositionCallback(0, onKeyboardPlaced));
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
@@ -1828,7 +1828,7 @@ public abstract class CandidateLayouts {
             String actionDescription;
             // The description differs from the action name only for the default editor action
             // while composing. In that case lettersOnly is checked before language.
-            if (editorAction.equals(DefaultAction.INSTANCE) && composing) {
+            if (editorAction.equals(ActionType.NEWLINE) && composing) {
                 if (lettersOnly) {
                     actionDescription = "\u4e0a\u5c4f\u5b57\u6bcd";
                 } else if (language == chineseLanguage) {
@@ -1997,7 +1997,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new LetterKeyboardRestart(gesturesEnabled, language, shiftState, gesturesSuppressed,
+            scope.d = new KeyboardPanelContent2(gesturesEnabled, language, shiftState, gesturesSuppressed,
                     languageLocked, composing, lettersOnly, editorAction, layoutSpec, topPadding, bottomPadding,
                     swipeSettings, doubleTapTimeout, actions, onKeyFeedback, hooks, modifier, changed, changed1);
         }
@@ -2053,7 +2053,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new LanguageKeyRestart(disabled, chinese, onClick, modifier, cornerRadius, changed);
+            scope.d = new KeyboardPanelContent(disabled, chinese, onClick, modifier, cornerRadius, changed);
         }
     }
 
@@ -2119,7 +2119,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new SharedRestart(primary, secondary, onClick, onSwipe, swipeThreshold, modifier, cornerRadius,
+            scope.d = new DeferredRenderer(primary, secondary, onClick, onSwipe, swipeThreshold, modifier, cornerRadius,
                     changed);
         }
     }
@@ -2127,7 +2127,7 @@ public abstract class CandidateLayouts {
     /**
      * One row of equally weighted letter keys, one key per character of letters.
      */
-    public static final void letterRow(String letters, KeyboardGeometry geometry, C3.d_2 onGesture,
+    public static final void letterRow(String letters, LetterKeyGeometry geometry, C3.d_2 onGesture,
             UiLanguage language, LockState shiftState, QuickPanelLayoutSpec layoutSpec, UiLanguage keyLanguage,
             float swipeThreshold, Function1 onKeyPress, Function1 onKeySwipe, float inset, R.p_2 composer,
             int changed, int changed1, int defaults) {
@@ -2211,7 +2211,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new LetterRowRestart(letters, geometry, onGesture, language, shiftState, layoutSpec,
+            scope.d = new KeyboardLayoutContent(letters, geometry, onGesture, language, shiftState, layoutSpec,
                     keyLanguage, swipeThreshold, onKeyPress, onKeySwipe, inset, changed, changed1, defaults);
         }
     }
@@ -2278,7 +2278,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new ModeKeyRestart(active, chinese, onClick, modifier, cornerRadius, horizontalPadding,
+            scope.d = new SurfaceComposeLambda(active, chinese, onClick, modifier, cornerRadius, horizontalPadding,
                     verticalPadding, changed);
         }
     }
@@ -2369,7 +2369,7 @@ public abstract class CandidateLayouts {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new ActionIconRestart(icon, description, onClick, size, iconModifier, changed, defaults);
+            scope.d = new CandidateBarContent2(icon, description, onClick, size, iconModifier, changed, defaults);
         }
     }
 

@@ -53,7 +53,7 @@ public final class CandidateRowContent implements C3.d_2 {
       // unchanged, flags is passed raw, and the incoming changedArg is discarded.
       int changed = R.d_2.e0(this.changedFlags | 1);
       int forced = R.d_2.e0(this.forceFlags);
-      CandidateLayouts.CandidateExplorer(this.state, this.style, this.layout, this.colors, this.shape, this.onSelect, this.onPrevious, this.onNext, this.onChange, this.onSubmit, this.onDismiss, this.onEnterKey, this.modifier, composer, changed, forced, this.flags);
+      CandidateLayouts.candidateExplorer(this.state, this.style, this.layout, this.colors, this.shape, this.onSelect, this.onPrevious, this.onNext, this.onChange, this.onSubmit, this.onDismiss, this.onEnterKey, this.modifier, composer, changed, forced, this.flags);
       return o3.y_2.a;
    }
 }

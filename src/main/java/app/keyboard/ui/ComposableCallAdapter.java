@@ -50,7 +50,7 @@ public final class ComposableCallAdapter implements C3.d_2 {
                 i = R.d_2.e0(this.flags | 1);
                 float f = this.size;
                 d0.q_2 modifier = this.modifier;
-                CandidateLayouts.CandidateFilterTabs((CompositionState) this.receiver, (Function1) this.callback, f, modifier, composer, i);
+                CandidateLayouts.candidateFilterTabs((CompositionState) this.receiver, (Function1) this.callback, f, modifier, composer, i);
                 return o3.y_2.a;
             case 1:
                 ((Integer) obj2).getClass();

@@ -68,7 +68,7 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         // The flags passed on come from the captured changedFlags with bit 0 set, not from the
         // changed argument, so every restart replays the flags of the original call.
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        CandidateLayouts.ExpandToggle((C3.a_2) firstArg, (d0.q_2) secondArg, composer, updatedFlags);
+        CandidateLayouts.roundActionButton((C3.a_2) firstArg, (d0.q_2) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       case 1: {

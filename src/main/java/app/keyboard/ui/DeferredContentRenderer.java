@@ -119,7 +119,7 @@ public final class DeferredContentRenderer implements Function2 {
                 R.p_2 composer = (R.p_2) p0;
                 ((Integer) p1).intValue();
                 // Every branch passes modifierBits with its lowest bit set, whatever it held.
-                CandidateLayouts.CandidateFilterChip((String) this.primary, (CompositionState) this.secondary, (CompositionState) this.tertiary, (Function1) this.handler, (d0.q_2) this.quaternary, composer, R.d_2.e0(this.modifierBits | 1));
+                CandidateLayouts.filterTab((String) this.primary, (CompositionState) this.secondary, (CompositionState) this.tertiary, (Function1) this.handler, (d0.q_2) this.quaternary, composer, R.d_2.e0(this.modifierBits | 1));
                 return Unit.INSTANCE;
             case 1:
                 R.p_2 composer2 = (R.p_2) p0;

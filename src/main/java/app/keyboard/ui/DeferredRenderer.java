@@ -77,7 +77,7 @@ public final class DeferredRenderer implements C3.d_2
                 // The lowest bit is always set before R.d_2.e0, as in the other branches. The
                 // value of o2 is unused.
                 final int updatedFlags = R.d_2.e0(this.changedBits | 1);
-                CandidateLayouts.CandidateStrip((KeyboardUiState)this.first, this.yValue, (Function1)this.second, (Function1)this.extra, this.primaryAction, (C3.d_2)this.third, this.secondaryAction, composer, updatedFlags);
+                CandidateLayouts.candidateStrip((KeyboardUiState)this.first, this.yValue, (Function1)this.second, (Function1)this.extra, this.primaryAction, (C3.d_2)this.third, this.secondaryAction, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class DeferredRenderer implements C3.d_2
                 final R.p_2 composer3 = (R.p_2)o;
                 ((Number)o2).intValue();
                 final int updatedFlags3 = R.d_2.e0(this.changedBits | 1);
-                CandidateLayouts.PunctuationKey(this.primaryAction, this.secondaryAction, updatedFlags3, this.yValue, (C3.a_2)this.extra, composer3, (d0.q_2)this.third, (String)this.first, (String)this.second);
+                CandidateLayouts.punctuationKey(this.primaryAction, this.secondaryAction, updatedFlags3, this.yValue, (C3.a_2)this.extra, composer3, (d0.q_2)this.third, (String)this.first, (String)this.second);
                 return o3.y_2.a;
             }
         }

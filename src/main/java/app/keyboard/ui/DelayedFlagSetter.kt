@@ -9,7 +9,7 @@ private class DelayedFlagSetter(
 ) {
     suspend operator fun invoke() {
         // If the caller is cancelled during the delay, the flag is never set.
-        delay(CandidateLayouts.LoadTimeout)
+        delay(CandidateLayouts.SHORT_DURATION)
         flagState.value = true
     }
 }

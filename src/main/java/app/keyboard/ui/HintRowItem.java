@@ -122,7 +122,7 @@ public final class HintRowItem implements Function3 {
                 HashHelper.updateKeyHash(iCompoundKeyHash2, composer, iCompoundKeyHash2, setKeyHash);
             }
             R.d_2.a0(setModifier, composer, modifierD3);
-            d0.q_2 modifierAlign = androidx.compose.foundation.layout.a_2.k(companion, CandidateLayouts.horizontalPadding, 0.0F, 2);
+            d0.q_2 modifierAlign = androidx.compose.foundation.layout.a_2.k(companion, CandidateLayouts.CANDIDATE_HORIZONTAL_PADDING, 0.0F, 2);
             long textColor;
             // Only the first candidate gets the distinct color and style.
             if (i == 0) {

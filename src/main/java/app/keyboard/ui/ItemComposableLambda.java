@@ -64,7 +64,7 @@ public final class ItemComposableLambda extends D3.m_2 implements C3.e_2 {
             Composer.q(false);
 
             // Mask 112 (16 + 32 + 64) passes on only the bits filled from the index.
-            CandidateLayouts.CandidateItem(TypingCandidate, intValue, z, action, Composer, (intValue2 & 112));
+            CandidateLayouts.candidateItem(TypingCandidate, intValue, z, action, Composer, (intValue2 & 112));
             Composer.q(false);
         }
 

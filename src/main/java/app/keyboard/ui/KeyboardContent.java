@@ -131,7 +131,7 @@ public final class KeyboardContent implements C3.d_2 {
             String lookedUpLetter = this.letterLanguage.lookupLetter(letterText);
             // The shown label follows language and lockState, but the tap action still receives
             // the original lower-case char.
-            String label = CandidateLayouts.ApplyLetterCase(this.language, this.lockState, String.valueOf(letter));
+            String label = CandidateLayouts.keyLabel(this.language, this.lockState, String.valueOf(letter));
             String tag = "letterKey:" + letter;
             float swipeThreshold = this.gestureSpec.letterSwipeUpThreshold;
             FillElement keyModifier = androidx.compose.foundation.layout.c_2.c;

@@ -40,7 +40,7 @@ public final class KeyboardKeyContent implements C3.d_2 {
         final int updatedFlags = R.d_2.e0(this.changedBits | 0x1);
         final ButtonVariant variant = this.variant;
         final int flags = this.flags;
-        CandidateLayouts.KeyButton(this.text, this.textStyle, this.fontSize, this.modifier, this.label, this.labelStyle, this.lineHeight, variant, composer, updatedFlags, flags);
+        CandidateLayouts.functionKey(this.text, this.textStyle, this.fontSize, this.modifier, this.label, this.labelStyle, this.lineHeight, variant, composer, updatedFlags, flags);
         return o3.y_2.a;
     }
 }

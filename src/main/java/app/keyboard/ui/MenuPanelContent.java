@@ -42,7 +42,7 @@ public final class MenuPanelContent implements C3.d_2 {
 
             Composer.q(false);
             // The string reads "expand symbol panel".
-            CandidateLayouts.ActionIcon(vector, "展开符号面板", action, this.width, null, Composer, 48, 16);
+            CandidateLayouts.actionIcon(vector, "展开符号面板", action, this.width, null, Composer, 48, 16);
         }
         return o3.y_2.a;
     }

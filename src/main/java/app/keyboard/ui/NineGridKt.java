@@ -359,7 +359,7 @@ public abstract class NineGridKt {
             composer.q(false);
             // flags << 6 & 0x380000 moves keyHeight (bits 13–15) to ActionKey's slot 6. The 6
             // marks the literal "123" as Static.
-            CandidateLayouts.ActionKey("123", onModeTap, modeButtonColor, modeModifier, null, onModeLongTap, keyHeight,
+            CandidateLayouts.functionKey("123", onModeTap, modeButtonColor, modeModifier, null, onModeLongTap, keyHeight,
                     null, composer, flags << 6 & 0x380000 | 6, 144);
             d0.q_2 spaceModifier = androidx.compose.ui.platform.a_2.a(z.k0_2.a(350.0F).h(fill2), "nineGridSpace");
             composer.Y(6265361);
@@ -405,7 +405,7 @@ public abstract class NineGridKt {
             }
             C3.a_2 onModeToggleTap = (C3.a_2) it16;
             composer.q(false);
-            CandidateLayouts.ModeToggle(showModeToggle, isChinese, onModeToggleTap, z.k0_2.a(140.0F).h(fill2),
+            CandidateLayouts.languageKey(showModeToggle, isChinese, onModeToggleTap, z.k0_2.a(140.0F).h(fill2),
                     keyHeight, composer, 0xe & shifted | keyHeightBits);
             composer.q(true);
             composer.q(true);
@@ -471,7 +471,7 @@ public abstract class NineGridKt {
         }
         R.n0_2 recomposeScope = composer.w();
         if (recomposeScope != null) {
-            recomposeScope.d = new LetterKeyWrapper(digit, letters, keyWidth, keyHeight, actionCallback,
+            recomposeScope.d = new DeferredRenderer(digit, letters, keyWidth, keyHeight, actionCallback,
                     actionCallback2, modifier, i);
         }
     }
@@ -827,7 +827,7 @@ public abstract class NineGridKt {
         }
         R.n0_2 recomposeScope = composer.w();
         if (recomposeScope != null) {
-            recomposeScope.d = new SymbolRailWrapper(showQuickRail, hintList, primaryLabel, scrollPosition,
+            recomposeScope.d = new RailPanelComposable(showQuickRail, hintList, primaryLabel, scrollPosition,
                     visibleWidth, itemWidth, itemHeight, actions, onHintSelect, modifier, i);
         }
     }
@@ -934,7 +934,7 @@ public abstract class NineGridKt {
             C3.d_2 resetEffect = (C3.d_2) it2;
             composer.q(false);
             R.d_2.i(objArrB, resetEffect, composer);
-            B.F_2 pinyinQueryState = CandidateLayouts.rememberListState((KeyboardUiState) uiStateState.getValue(),
+            B.F_2 pinyinQueryState = CandidateLayouts.rememberGridState((KeyboardUiState) uiStateState.getValue(),
                     composer);
             composer.Y(1293375366);
             Object it3 = composer.O();
@@ -1190,7 +1190,7 @@ public abstract class NineGridKt {
             }
             C3.a_2 confirmAction = (C3.a_2) confirmResult;
             composer.q(false);
-            CandidateLayouts.ActionKey(label, confirmAction, confirmColor, confirmButtonModifier, cornerLabel,
+            CandidateLayouts.functionKey(label, confirmAction, confirmColor, confirmButtonModifier, cornerLabel,
                     confirmLongTap, confirmRowHeight, confirmActionType, composer, 0, 0);
             composer.q(true);
         }

@@ -252,7 +252,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                             }
                             C3.a_2 onSymbols = (C3.a_2) rememberedSymbols;
                             composer.q(false);
-                            CandidateLayouts.candidatePanel(state, layoutSpec, rowHeight, onCandidateSelect, candidateRail,
+                            CandidateLayouts.candidateTopBar(state, layoutSpec, rowHeight, onCandidateSelect, candidateRail,
                                     viewModel.railOptions, onCandidateHold, onRailOpen, onSyllableSelect, onClear,
                                     onRailClose, onLayoutSwitch, onSpace, onEnter, onSymbols, host, composer, 0, 0, 0);
                             composer.q(false);
@@ -375,7 +375,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 Function1 onQuickPanelLongItem = (Function1) rememberedLongItem;
                                 composer.q(false);
                                 d0.q_2 panelModifier = z.y_2.b(modifier);
-                                CandidateLayouts.quickPanel(panelUiState, quickPanelController, this.quickPanelStyle,
+                                CandidateLayouts.candidateExplorer(panelUiState, quickPanelController, this.quickPanelStyle,
                                         panelState, this.quickPanelSpec, onQuickPanelEvent, onQuickPanelClose,
                                         onQuickPanelBack, onQuickPanelChange, onQuickPanelItem, onQuickPanelAction,
                                         onQuickPanelLongItem, panelModifier, composer, 0, 0, 0);

@@ -61,7 +61,7 @@ public final class PinyinLetterKeys implements C3.d_2 {
                 final List letterSizes = this.letterSizes;
                 // The shown label is the raw letter passed through ApplyLetterCase. lookupLetter
                 // is a separate second label and also feeds the swipe action.
-                final String applyLetterCase = CandidateLayouts.ApplyLetterCase(this.uiLanguage, this.lockState, String.valueOf(letter));
+                final String applyLetterCase = CandidateLayouts.keyLabel(this.uiLanguage, this.lockState, String.valueOf(letter));
                 // One tag per letter: text "ab" gives letterKey:a and letterKey:b, and a repeated
                 // letter repeats its tag.
                 final String string = "letterKey:" + letter;

@@ -50,7 +50,7 @@ public final class RailPanelComposable implements C3.d_2 {
         SurfaceActions nullStateObserver = this.state;
         Function1 function1 = this.onClick;
         d0.q_2 modifier = this.shape;
-        NineGridKt.NineGridRail(z, list, str, style, f, f2, f3, nullStateObserver, function1, modifier, composer, i);
+        NineGridKt.SymbolPanel(z, list, str, style, f, f2, f3, nullStateObserver, function1, modifier, composer, i);
         return o3.y_2.a;
     }
 }

@@ -33,7 +33,7 @@ public final class SurfaceComposeLambda implements C3.d_2 {
     // The flags come from the captured changedFlags with bit 0 set; the changed argument plays no
     // part in them.
     int updatedFlags = R.d_2.e0(changedFlags | 1);
-    CandidateLayouts.SwitchKey(isEnabled, isVisible, content, modifier, leftDp, topDp, rightDp, composer, updatedFlags);
+    CandidateLayouts.modeKey(isEnabled, isVisible, content, modifier, leftDp, topDp, rightDp, composer, updatedFlags);
     return o3.y_2.a;
   }
 }

@@ -64,7 +64,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 int changed = R.d_2.e0(this.changedBits | 1);
                 KeyboardUiState keyboardUiState = (KeyboardUiState) this.first;
                 d0.q_2 modifier = (d0.q_2) this.third;
-                CandidateLayouts.CandidateStatus(keyboardUiState, this.flag, (C3.a_2) this.second, modifier, composer, changed);
+                CandidateLayouts.loadingStatus(keyboardUiState, this.flag, (C3.a_2) this.second, modifier, composer, changed);
                 return o3.y_2.a;
             case 1:
                 R.p_2 composer2 = (R.p_2) obj;

@@ -46,7 +46,7 @@ public final class SymbolRailPanel implements Action2 {
                 ComposeContext composer = (ComposeContext) obj;
                 // OR-ing 1 into changed sets the force bit, so the re-invoked composable does not
                 // skip.
-                CandidateLayouts.CandidateArea(this.channel, this.actions, this.action, this.onPrimary, this.onSecondary, this.layoutSpec, this.gestures, this.probe, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                CandidateLayouts.keyboardScreen(this.channel, this.actions, this.action, this.onPrimary, this.onSecondary, this.layoutSpec, this.gestures, this.probe, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             default:
                 ComposeContext composer2 = (ComposeContext) obj;

@@ -739,7 +739,7 @@ public final class ComposeContent implements Function3 {
                         composer6.end(false);
                         // Only the receiver's change bits are forwarded, in the keyboardMetrics
                         // slot.
-                        CandidateLayouts.fullKeyboard(uiState, surfaceActions2, languageHolder, acceptedAction, rejectedAction, keyboardMetrics, null, null, composer6, (i15 << 9) & 458752);
+                        CandidateLayouts.keyboardScreen(uiState, surfaceActions2, languageHolder, acceptedAction, rejectedAction, keyboardMetrics, null, null, composer6, (i15 << 9) & 458752);
                         composer6.end(false);
                     }
                 }

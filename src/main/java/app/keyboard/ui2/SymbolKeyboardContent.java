@@ -43,7 +43,7 @@ public final class SymbolKeyboardContent implements C3.d_2 {
     public final C3.a_2 symbolOpen;
     public final C3.a_2 symbolClose;
     public final C3.a_2 symbolFont;
-    public final LanguageHints languageHints;
+    public final KeyboardLayoutSpec languageHints;
     public final int intA;
     public final int intB;
     public final int intC;
@@ -58,7 +58,7 @@ public final class SymbolKeyboardContent implements C3.d_2 {
             C3.a_2 keyColors, Action action, C3.a_2 keyboardType, C3.a_2 rows, C3.a_2 columns, C3.a_2 keypadLayout,
             C3.a_2 onHelpAction, C3.a_2 symbolMode, C3.a_2 symbolState, C3.a_2 symbolPage, C3.a_2 symbolKeys,
             ControllerStateHolder bridge, C3.a_2 symbolOpen, C3.a_2 symbolClose, C3.a_2 symbolFont,
-            LanguageHints languageHints, int intA, int intB, int intC, int intD) {
+            KeyboardLayoutSpec languageHints, int intA, int intB, int intC, int intD) {
         this.session = session;
         this.metrics = metrics;
         this.onBack = onBack;

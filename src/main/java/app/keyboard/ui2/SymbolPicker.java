@@ -130,7 +130,7 @@ public abstract class SymbolPicker {
             $composer.q(false);
             R.n0_2 endRestartGroup = $composer.w();
             if (endRestartGroup != null) {
-               endRestartGroup.d = new SymbolPickerRecompose(symbols, onCommit, onClose, width, prefix, modifier, testTag, closeDescription, selectedSymbol, content, changed, changed1, 0);
+               endRestartGroup.d = new ToolbarContentBlock(symbols, onCommit, onClose, width, prefix, modifier, testTag, closeDescription, selectedSymbol, content, changed, changed1, 0);
             }
             return;
          }
@@ -198,7 +198,7 @@ public abstract class SymbolPicker {
       R.n0_2 endRestartGroup = $composer.w();
       if (endRestartGroup != null) {
          // The restart scope calls this function again with the same arguments when it recomposes.
-         endRestartGroup.d = new SymbolPickerRecompose(symbols, onCommit, onClose, width, prefix, modifier, testTag, closeDescription, selectedSymbol, content, changed, changed1, 1);
+         endRestartGroup.d = new ToolbarContentBlock(symbols, onCommit, onClose, width, prefix, modifier, testTag, closeDescription, selectedSymbol, content, changed, changed1, 1);
       }
    }
 
@@ -336,7 +336,7 @@ public abstract class SymbolPicker {
 
       R.n0_2 endRestartGroup = $composer.w();
       if (endRestartGroup != null) {
-         endRestartGroup.d = new SymbolChipRecompose(label, selected, contentDescription, tag, onClick, modifier, changed);
+         endRestartGroup.d = new DelegatingBlock(label, selected, contentDescription, tag, onClick, modifier, changed);
       }
    }
 

@@ -980,7 +980,7 @@ public abstract class VoiceInputComposables {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new ReplaceLayerBlock(uiState, cancelArmed, acceptArmed, translateArmed, holdToCancel,
+            scope.d = new FormContentFunction(uiState, cancelArmed, acceptArmed, translateArmed, holdToCancel,
                     releaseToFinish, onOpenStatus, onTypesetChipTap, onStatusAction, layoutSpec, modifier, changed,
                     changed1);
         }
@@ -1404,7 +1404,7 @@ public abstract class VoiceInputComposables {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new InputContentBlock(uiState, actionColor, onCycleEnhancementMode, onTap, onImmediateStart,
+            scope.d = new SymbolKeyboardContent(uiState, actionColor, onCycleEnhancementMode, onTap, onImmediateStart,
                     onHoldStart, onHoldMove, onPendingHoldCancel, onPressEnd, onSwipeUpCancel, onAcceptCurrentDraft,
                     translationAvailable, onSwipeAccept, onHoldCancelled, onBackspace, onSpace, onPostLayout,
                     keyboardInput, onAction, onActionLongPress, onToggleTranslation, onToggleEdit, onSwitchIme,
@@ -1739,7 +1739,7 @@ public abstract class VoiceInputComposables {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new VoiceActionButtonBlock(command, revealed, enabled, selected, icon, label, showLabel,
+            scope.d = new CandidateRowContent(command, revealed, enabled, selected, icon, label, showLabel,
                     selectedColor, offsetX, offsetY, onSelect, changed, changed1, defaults);
         }
     }
