@@ -107,6 +107,11 @@ public final class n_2 {
                 : CollectionsKt.plus(iterable, elements);
     }
 
+    /** plus on a collection, typed as what it makes (the decompiled callers keep it as an ArrayList). */
+    public static ArrayList W0(Collection collection, Iterable elements) {
+        return (ArrayList) CollectionsKt.plus(collection, elements);
+    }
+
     /** plus(element) */
     public static List X0(Iterable iterable, Object element) {
         return iterable instanceof Collection

@@ -215,6 +215,19 @@ class InputSession(
 
         // from InputSession.3.kt
         const val ACTION_QUEUE_LIMIT = 64
+
+        // The pinyin letter classes the RIME engine's typo repairs read (RimeEngine reads them
+        // here): the vowels ('v' types 'ü'), the letters a syllable can end in, and the
+        // one-letter initials tried before a vowel.
+        @JvmField
+        val vowels: List<Char> = listOf('a', 'e', 'i', 'o', 'u', 'v')
+
+        @JvmField
+        val syllableEnds: List<Char> = listOf('a', 'e', 'i', 'o', 'u', 'v', 'n', 'g', 'r')
+
+        @JvmField
+        val insertedInitials: List<Char> =
+            listOf('b', 'p', 'm', 'f', 'd', 't', 'n', 'l', 'g', 'k', 'h', 'j', 'q', 'x', 'r', 'z', 'c', 's', 'y', 'w')
     }
 
     // ---- members first written in InputSession.kt

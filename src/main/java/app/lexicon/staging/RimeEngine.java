@@ -24,9 +24,10 @@ import app.ui2.DispatchTask;
 import app.ui2.StoreUpdate;
 
 import app.util.AppUtilsKt;
+import strings.StringUtils;
 
 import app.ime.CandidateKind;
-import app.ime.CandidateOrdering;
+import app.ime.CandidateRanker;
 import app.ime.CandidateOrigin;
 import app.ime.CandidateSource;
 import app.ime.CompositionMode;
@@ -122,7 +123,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     public RimeEngine(RimeRuntimePaths settings, SuggestionSource delegate, Function1 function,
             CallbackDispatcher statsCallback, Function1 segmentCount, Function1 homophoneLookup,
             Function1 frequencyLookup, C3.d_2 userBoost, C3.d_2 frequencyModel, C3.a_2 lifecycleHook) {
-        RimeSessionOwner nativeOwner = (RimeSessionOwner) RimeSessionRegistry.owner.getValue();
+        RimeSessionOwner nativeOwner = (RimeSessionOwner) RimeSessionRegistry.sessionOwner.getValue();
         LinkedHashMap pending = new LinkedHashMap<>();
         this.settings = settings;
         this.delegate = delegate;
@@ -379,7 +380,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                     }
                                     if (wireCandidate != null) {
                                         CandidateSource source = CandidateSource.RimeSentenceRepair;
-                                        long sessionKey = session.id;
+                                        long sessionKey = session.engineSessionId;
                                         long sequence = engine.requestCounter.getAndIncrement();
                                         // Ids combine the lease id, the request sequence and an
                                         // engine-wide counter. They stay unique even when one
@@ -565,7 +566,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         } else {
             evidence = null;
         }
-        List ranked = CandidateOrdering.order(request, baseCandidates, request.previousText == null);
+        List ranked = CandidateRanker.rankAndFilterCandidates(request, baseCandidates, request.previousCommittedToken == null);
         CandidateOrigin exactInput = CandidateOrigin.ExactInput;
         InputMethod inputMethod = request.inputMethod;
         UiLanguage language = request.language;
@@ -766,7 +767,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         long elapsedMicros = (System.nanoTime() - evidence.startedNanos) / 1000;
                         Throwable error = evidence.failure;
                         String errorText = error != null
-                                ? AppUtilsKt.concat(error.getClass().getSimpleName(), ": ", error.getMessage()) : null;
+                                ? StringUtils.concatAll(error.getClass().getSimpleName(), ": ", error.getMessage()) : null;
                         stats.invoke(new CorrectionChannelStats(rawLength, schema, correctionCount, queriedCount, repairCount,
                                 leadingCount, elapsedMicros, errorText));
                     }
@@ -997,8 +998,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
      * constructor.
      */
     public final Object runOnActor(C3.a_2 block) {
-        DispatchLambda task = new DispatchLambda(block, 5);
-        return nativeActor.run(timeoutMillis, task);
+        Function1 task = owner -> block.b();
+        return nativeActor.executeOnOwnerThread(timeoutMillis, task);
     }
 
     public final byte[] query(long sessionId, String rawInput, int offset, int limit) {
@@ -1009,10 +1010,10 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             hook.b();
         }
         RimeSessionOwner owner = nativeActor;
-        int index = owner.indexOf(sessionId);
+        int index = owner.indexOfSession(sessionId);
         // A negative index counts as state 0, so an unknown session id fails the same way as a
         // session owned elsewhere. Only state 1 may reach the native query.
-        if ((index < 0 ? (byte) 0 : owner.ownerStates[index]) != 1) {
+        if ((index < 0 ? (byte) 0 : owner.sessionStates[index]) != 1) {
             throw new IllegalStateException("Rime native session is not owned by this actor");
         }
         return RimeNativeBridge.INSTANCE.nativeQuery(sessionId, rawInput, offset, limit);
@@ -1300,7 +1301,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                             SyllableFrequency frequency;
                                             found.add(new D2Candidate(variant, intValue, SyllableTable.lookupScore(syllable),
                                                     (frequency = (SyllableFrequency) SyllableTable.syllables.get(syllable)) != null
-                                                            ? frequency.rank : 0, i, charValue));
+                                                            ? frequency.entryCount : 0, i, charValue));
                                         }
                                     }
                                 }
@@ -1455,7 +1456,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                 int nextIndex = index + 1;
                 RimeWireCandidate wireCandidate = (RimeWireCandidate) o;
                 CandidateSource source = CandidateSource.RimeCorrectionChannel;
-                long sessionKey = request.session.id;
+                long sessionKey = request.session.engineSessionId;
                 long sequence = this.requestCounter.getAndIncrement();
                 String id = "rime-corr:" + sessionKey + ":" + request.requestSequence + ":" + sequence;
                 String text = wireCandidate.text;
@@ -1542,7 +1543,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     }
 
     @Override
-    public final void configure(EngineConfig config) {
+    public final void dispatchUpdate(TypingSpellingConfig config) {
         runOnActor(new DispatchTask(this, 7, config)::invoke);
     }
 
@@ -1559,7 +1560,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     }
 
     @Override
-    public final void closeSession(TypingViewSessionLease session) {
+    public final void onSessionClosed(TypingViewSessionLease session) {
         // A returned exception means releasing the session failed on the actor, and it is rethrown
         // to the caller.
         LexiconStateException error = (LexiconStateException) runOnActor(new SessionTask(this, session, 0)::invoke);
@@ -1616,7 +1617,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     int nextIndex = index + 1;
                     RimeWireCandidate wireCandidate = (RimeWireCandidate) o;
                     CandidateSource source = CandidateSource.RimeEditRepair;
-                    long sessionKey = session.id;
+                    long sessionKey = session.engineSessionId;
                     long sequence = this.requestCounter.getAndIncrement();
                     String id = "rime-repair:" + sessionKey + ":" + request.requestSequence + ":" + sequence;
                     String text = wireCandidate.text;
@@ -1637,7 +1638,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     }
 
     @Override
-    public final boolean prepareSession(TypingViewSessionLease session, UiLanguage language) {
+    public final boolean isApplicable(TypingViewSessionLease session, UiLanguage language) {
         return (Boolean) runOnActor(new SessionTask(this, session, 1)::invoke);
     }
 
