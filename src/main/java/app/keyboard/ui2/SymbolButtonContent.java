@@ -103,7 +103,7 @@ public final class SymbolButtonContent implements Action2 {
                     // The compilation key is written on insertion, or when the remembered hash no
                     // longer matches. An unchanged key is not rewritten.
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash))) {
-                        HashHelper.setKey(keyHash, composer2, keyHash, composeUiNodeSetter);
+                        HashHelper.updateCompositeKeyHash(keyHash, composer2, keyHash, composeUiNodeSetter);
                     }
                     ComposeHelpers.set(ComposeNode.SetModifier, composer2, modifierComposed);
                     Modifier paddedModifier2 = c_2.k(companion2, this.padding);
@@ -115,7 +115,7 @@ public final class SymbolButtonContent implements Action2 {
                     boolean changed = composer2.changed(animatable);
                     Object remembered = composer2.rememberedValue();
                     if (changed || remembered == ComposerCompanion.Empty) {
-                        remembered = new LayerTransform(animatable, 9);
+                        remembered = new PressScaleLayer(animatable, 9);
                         composer2.updateRememberedValue(remembered);
                     }
                     Function1 layerBlock = (Function1) remembered;
