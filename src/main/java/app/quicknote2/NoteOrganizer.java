@@ -4,7 +4,6 @@ import android.icu.lang.UCharacter;
 
 import normalize.TextNormalizer;
 import numbers.SourceNumbers;
-import symbols.SymbolReplacer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,7 +72,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
         String source = p3.n_2.P0(sourceParts, "\n", null, null, null, 62);
         String markdown = this.markdown;
         D3.l_2.f(markdown, "markdown");
-        L3.n_2 fencePattern = MarkdownSanitizer.FENCE_OPEN;
+        L3.n_2 fencePattern = MarkdownTextUtils.codeFencePattern;
         ArrayList noteLines = p3.n_2.k1(L3.q_2.c1(L3.x_2.k0(markdown, "\r\n", "\n", false), new char[]{}));
         Map counts = new LinkedHashMap<>();
         List sourceLines = L3.q_2.c1(L3.x_2.k0(source, "\r\n", "\n", false), new char[]{});
@@ -83,29 +82,29 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
         int last;
         while (true) {
             boolean hasNext = iterator.hasNext();
-            L3.n_2 loopFencePattern = MarkdownSanitizer.FENCE_OPEN;
+            L3.n_2 loopFencePattern = MarkdownTextUtils.codeFencePattern;
             last = -1;
             if (!hasNext) {
                 first = -1;
                 break;
             }
-            if (!MarkdownSanitizer.isBlankLine((String) iterator.next())) {
+            if (!MarkdownTextUtils.isBlankLine((String) iterator.next())) {
                 break;
             }
             first++;
         }
         ListIterator backwards = noteLines.listIterator(noteLines.size());
         while (backwards.hasPrevious()) {
-            if (!MarkdownSanitizer.isBlankLine((String) backwards.previous())) {
+            if (!MarkdownTextUtils.isBlankLine((String) backwards.previous())) {
                 last = backwards.nextIndex();
                 break;
             }
         }
         // Unwrap a code fence around the whole note unless other fences occur inside it or in the source
         fence: {
-            if (first >= 0 && last > first && !MarkdownSanitizer.isIndented((String) noteLines.get(first))) {
-                String opening = MarkdownSanitizer.trimLine((String) noteLines.get(first));
-                if (MarkdownSanitizer.FENCE_OPEN.a(opening) && D3.l_2.a(MarkdownSanitizer.trimLine((String) noteLines.get(last)), "```")) {
+            if (first >= 0 && last > first && !MarkdownTextUtils.isIndentedCode((String) noteLines.get(first))) {
+                String opening = MarkdownTextUtils.trimWhitespace((String) noteLines.get(first));
+                if (MarkdownTextUtils.codeFencePattern.a(opening) && D3.l_2.a(MarkdownTextUtils.trimWhitespace((String) noteLines.get(last)), "```")) {
                     I3.e_2 inner = F3.a_2.U(first + 1, last);
                     innerFences: {
                         if (!(inner instanceof Collection) || !((Collection) inner).isEmpty()) {
@@ -114,7 +113,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                                 if (!indices.f) {
                                     break innerFences;
                                 }
-                            } while (!L3.x_2.o0(MarkdownSanitizer.trimLine((String) noteLines.get(indices.b())), "```", false));
+                            } while (!L3.x_2.o0(MarkdownTextUtils.trimWhitespace((String) noteLines.get(indices.b())), "```", false));
                             break fence;
                         }
                     }
@@ -125,27 +124,27 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                                 if (!sourceIterator.hasNext()) {
                                     break sourceFences;
                                 }
-                            } while (!L3.x_2.o0(MarkdownSanitizer.trimLine((String) sourceIterator.next()), "```", false));
+                            } while (!L3.x_2.o0(MarkdownTextUtils.trimWhitespace((String) sourceIterator.next()), "```", false));
                             break fence;
                         }
                     }
                     noteLines.remove(last);
                     noteLines.remove(first);
-                    counts.put(SanitizeKind.Fence, 1);
+                    counts.put(SanitizerStage.Fence, 1);
                 }
             }
         }
-        if (MarkdownSanitizer.removeEdgeText(noteLines, sourceLines, true)) {
-            counts.put(SanitizeKind.Preamble, 1);
+        if (MarkdownTextUtils.removeBoilerplate(noteLines, sourceLines, true)) {
+            counts.put(SanitizerStage.Preamble, 1);
         }
-        if (MarkdownSanitizer.removeEdgeText(noteLines, sourceLines, false)) {
-            counts.put(SanitizeKind.Postscript, 1);
+        if (MarkdownTextUtils.removeBoilerplate(noteLines, sourceLines, false)) {
+            counts.put(SanitizerStage.Postscript, 1);
         }
-        ArrayList cleanedLines = p3.n_2.k1(L3.q_2.c1(p3.n_2.P0(MarkdownSanitizer.tidyLines(noteLines), "\n", null, null, null, 62), new char[]{}));
+        ArrayList cleanedLines = p3.n_2.k1(L3.q_2.c1(p3.n_2.P0(MarkdownTextUtils.trimBlankLines(noteLines), "\n", null, null, null, 62), new char[]{}));
         LinkedHashMap stats = p3.B_2.e0(counts);
-        boolean[] skipped = MarkdownSanitizer.protectedLines(cleanedLines);
-        String sourceSymbols = MarkdownSanitizer.symbolSource(source);
-        Set sourceGraphemes = p3.n_2.n1(MarkdownSanitizer.graphemes(source));
+        boolean[] skipped = MarkdownTextUtils.markCodeBlockLines(cleanedLines);
+        String sourceSymbols = MarkdownTextUtils.normalizeForComparison(source);
+        Set sourceGraphemes = p3.n_2.n1(MarkdownTextUtils.segmentGraphemes(source));
         int size = cleanedLines.size();
         int index = 0;
         while (true) {
@@ -155,24 +154,24 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
             }
             if (!skipped[index]) {
                 String line = (String) cleanedLines.get(index);
-                L3.k_2 prefixMatch = MarkdownSanitizer.LINE_PREFIX.b(0, line);
+                L3.k_2 prefixMatch = MarkdownTextUtils.listMarkerPattern.b(0, line);
                 D3.l_2.c(prefixMatch);
                 int bodyStart = prefixMatch.b().e + 1;
                 String lineBody = line.substring(bodyStart);
                 D3.l_2.e(lineBody, "substring(...)");
                 // Measure leading emoji that do not occur in the source
-                ListIterator graphemes = MarkdownSanitizer.graphemes(lineBody).listIterator(0);
+                ListIterator graphemes = MarkdownTextUtils.segmentGraphemes(lineBody).listIterator(0);
                 int emojiLength = 0;
                 while (true) {
-                    C0.q_2 graphemeIterator = (C0.q_2) graphemes;
+                    ListIterator graphemeIterator = graphemes;
                     if (!graphemeIterator.hasNext()) {
                         break;
                     }
                     String grapheme = (String) graphemeIterator.next();
                     int codePoint = grapheme.codePointAt(0);
-                    if (!UCharacter.hasBinaryProperty(codePoint, MarkdownSanitizer.EMOJI_PRESENTATION) && (48 <= codePoint && codePoint < 58
+                    if (!UCharacter.hasBinaryProperty(codePoint, MarkdownTextUtils.emojiPresentationProperty) && (48 <= codePoint && codePoint < 58
                             || codePoint == 35 || codePoint == 42
-                            || !UCharacter.hasBinaryProperty(codePoint, MarkdownSanitizer.EMOJI) || !L3.q_2.t0(grapheme, '\ufe0f'))
+                            || !UCharacter.hasBinaryProperty(codePoint, MarkdownTextUtils.emojiProperty) || !L3.q_2.t0(grapheme, '\ufe0f'))
                             || sourceGraphemes.contains(grapheme)) {
                         break;
                     }
@@ -192,19 +191,19 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                         }
                     }
                     cleanedLines.set(index, prefix + rest.toString());
-                    SanitizeKind emoji = SanitizeKind.Emoji;
+                    SanitizerStage emoji = SanitizerStage.Emoji;
                     Integer count = (Integer) stats.get(emoji);
                     stats.put(emoji, (count != null ? count.intValue() : 0) + 1);
                 }
                 CharSequence cleanedLine = (CharSequence) cleanedLines.get(index);
-                SymbolReplacer replacer = new SymbolReplacer(sourceSymbols, stats, 28);
-                cleanedLines.set(index, MarkdownSanitizer.SYMBOL_PATTERN.i(cleanedLine, replacer));
+                app.asr.DispatchLambda replacer = new app.asr.DispatchLambda(sourceSymbols, stats, 28);
+                cleanedLines.set(index, MarkdownTextUtils.uncertaintyMarkPattern.i(cleanedLine, replacer));
             }
             index++;
         }
-        String body = p3.n_2.P0(MarkdownSanitizer.tidyLines(cleanedLines), "\n", null, null, null, 62);
+        String body = p3.n_2.P0(MarkdownTextUtils.trimBlankLines(cleanedLines), "\n", null, null, null, 62);
         if (!stats.isEmpty()) {
-            String summary = p3.n_2.P0(p3.n_2.d1((Iterable) stats.entrySet(), new OrderComparator(0)), ",", null, null, new EntryFormatter(0), 30);
+            String summary = p3.n_2.P0(p3.n_2.d1((Iterable) stats.entrySet(), new SortComparator(0)), ",", null, null, new StateReducer(0), 30);
             QuickNoteAsrService.logger.info("organize sanitized ".concat(summary));
         }
         if (body.length() <= 0) {
@@ -267,12 +266,12 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
             throw new IllegalArgumentException("Empty note body");
         }
         QuickNoteDraft draft = new QuickNoteDraft(heading, body, null);
-        L3.n_2 numberPattern = TermVerifier.NUMBER_PATTERN;
+        L3.n_2 numberPattern = ChineseNumbers.numberPattern;
         List terms = this.terms;
         D3.l_2.f(terms, "terms");
         String sourceText = p3.n_2.P0(p3.n_2.X0(previousLines, current), "\n", null, null, null, 62);
         String reference = c1.a_2.i(sourceText, "\n", p3.n_2.P0(terms, "\n", null, null, null, 62));
-        String normalizedReference = TermVerifier.normalizeText(reference);
+        String normalizedReference = ChineseNumbers.normalizeText(reference);
         SourceNumbers sourceNumbers = new SourceNumbers(reference);
         // Collect words and numbers of the note that cannot be found in the source
         LinkedHashMap missing = new LinkedHashMap<>();
@@ -280,14 +279,14 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
             q3.b_2 wordRanges = W2.z0.J();
             int start = 0;
             while (start < noteLine.length()) {
-                if (!TermVerifier.isWordChar(noteLine.charAt(start))) {
+                if (!ChineseNumbers.isAsciiAlphanumeric(noteLine.charAt(start))) {
                     start++;
                     continue;
                 }
                 int end = start;
                 boolean hasLetter = false;
-                for (; end < noteLine.length() && TermVerifier.isWordChar(noteLine.charAt(end)); end++) {
-                    if (TermVerifier.isLetterChar(noteLine.charAt(end))) {
+                for (; end < noteLine.length() && ChineseNumbers.isAsciiAlphanumeric(noteLine.charAt(end)); end++) {
+                    if (ChineseNumbers.isAsciiLetter(noteLine.charAt(end))) {
                         hasLetter = true;
                     }
                 }
@@ -316,8 +315,8 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                                 }
                                 next = cursor;
                                 boolean nextHasLetter = false;
-                                for (; next < noteLine.length() && TermVerifier.isWordChar(noteLine.charAt(next)); next++) {
-                                    if (TermVerifier.isLetterChar(noteLine.charAt(next))) {
+                                for (; next < noteLine.length() && ChineseNumbers.isAsciiAlphanumeric(noteLine.charAt(next)); next++) {
+                                    if (ChineseNumbers.isAsciiLetter(noteLine.charAt(next))) {
                                         nextHasLetter = true;
                                     }
                                 }
@@ -342,13 +341,13 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
             ArrayList findings = new ArrayList<>();
             ListIterator wordIterator = words.listIterator(0);
             while (true) {
-                C0.q_2 rangeIterator = (C0.q_2) wordIterator;
+                ListIterator rangeIterator = wordIterator;
                 if (!rangeIterator.hasNext()) {
                     break;
                 }
                 I3.g_2 range = (I3.g_2) rangeIterator.next();
                 String word = L3.q_2.g1(range, noteLine);
-                String normalizedWord = TermVerifier.normalizeText(word);
+                String normalizedWord = ChineseNumbers.normalizeText(word);
                 int letters = 0;
                 for (int pos = 0; pos < normalizedWord.length(); pos++) {
                     char ch = normalizedWord.charAt(pos);
@@ -363,7 +362,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                     findings.add(new o3.i_2(position, entry));
                 }
             }
-            ArrayList ignoredPatterns = TermVerifier.IGNORED_PATTERNS;
+            ArrayList ignoredPatterns = ChineseNumbers.markdownPatterns;
             ArrayList ignoredRanges = new ArrayList<>();
             for (L3.n_2 ignoredPattern : (ArrayList<L3.n_2>) ignoredPatterns) {
                 L3.k_2 match = ignoredPattern.b(0, noteLine);
@@ -377,7 +376,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                     ignoredRanges.add(matchRange);
                 }
             }
-            K3.l_2 numberMatches = TermVerifier.NUMBER_PATTERN.d(0, noteLine);
+            K3.l_2 numberMatches = ChineseNumbers.numberPattern.d(0, noteLine);
             K3.k_2 numberIterator = new K3.k_2(numberMatches);
             int wordIndex = 0;
             while (numberIterator.hasNext()) {
@@ -423,7 +422,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                         continue;
                     }
                 }
-                String numberKey = TermVerifier.normalizeNumber(L3.q_2.U0(L3.q_2.U0(numberText, "%"), ""));
+                String numberKey = ChineseNumbers.trimDecimalZeros(L3.q_2.U0(L3.q_2.U0(numberText, "%"), ""));
                 if (!(percent ? (LinkedHashSet) sourceNumbers.percents : (LinkedHashSet) sourceNumbers.plain).contains(numberKey)) {
                     Integer position = number.b().d;
                     String key = "number:".concat(numberText);
@@ -431,19 +430,19 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                     findings.add(new o3.i_2(position, entry));
                 }
             }
-            Iterator sorted = p3.n_2.d1(findings, new OrderComparator(1)).iterator();
+            Iterator sorted = p3.n_2.d1(findings, new SortComparator(1)).iterator();
             while (sorted.hasNext()) {
                 o3.i_2 finding = (o3.i_2) ((o3.i_2) sorted.next()).e;
                 missing.putIfAbsent(finding.d, finding.e);
             }
         }
-        int sourceLength = TextMetrics.countChars(sourceText);
+        int sourceLength = TextMetrics.countWeightedChars(sourceText);
         Double ratio;
         if (current.length() == 0 && sourceLength > 0) {
-            double noteLength = TextMetrics.countChars(body);
+            double noteLength = TextMetrics.countWeightedChars(body);
             double sourceLengthValue = sourceLength;
             if (noteLength > 1.3 * sourceLengthValue) {
-                ratio = TextMetrics.countChars(body) / sourceLengthValue;
+                ratio = TextMetrics.countWeightedChars(body) / sourceLengthValue;
             } else {
                 ratio = null;
             }
