@@ -45,7 +45,7 @@ public final class ProbeDirLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        List requiredModelFiles = AsrModel.requiredFiles;
-        return AsrModel.hasRequiredFiles(new File(context.getFilesDir(), "local-asr/probes/zipformer-small-e2382758"));
+        List requiredModelFiles = AsrModel.requiredModelFiles;
+        return AsrModel.isModelInstalled(new File(context.getFilesDir(), "local-asr/probes/zipformer-small-e2382758"));
     }
 }
