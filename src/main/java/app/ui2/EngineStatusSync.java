@@ -8,6 +8,9 @@ import app.update.UpdateViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.function.Action2;
+import app.suspend.SuspendLambdaBase;
 
 /**
  * One-shot coroutine body that asks the engine for an update check when nothing is pending yet.
@@ -26,7 +29,7 @@ public final class EngineStatusSync extends SuspendLambdaBase implements Action2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EngineStatusSync) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EngineStatusSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,6 +9,9 @@ import app.update.UpdateDownloadViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.function.Action2;
+import app.suspend.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +34,7 @@ public final class ModelReadyNotifier extends SuspendLambdaBase implements Actio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ModelReadyNotifier) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ModelReadyNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,9 @@ package app.ui2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import app.function.Action2;
+import app.suspend.SuspendLambdaBase;
 
 /**
  * One-shot coroutine body that asks the setup view model to refresh its models.
@@ -17,7 +20,7 @@ public final class ResetFlagJob extends SuspendLambdaBase implements Action2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetFlagJob) create((AsrScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetFlagJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
