@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Icons getters, a Boolean state's value.
+// Stands in for an R8 outline holder: Icons getters, a Boolean state's value; and LazyGridDslKt.LazyVerticalGrid (m).
 package L2;
 
 import androidx.compose.runtime.State;
@@ -17,5 +17,11 @@ public final class t_2 {
     /** The Boolean a state holds. */
     public static boolean w(State state) {
         return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content) */
+    public static void m(B.b_2 columns, Object modifier, B.F_2 state, Object contentPadding, boolean reverseLayout, Object verticalArrangement,
+            Object horizontalArrangement, Object flingBehavior, boolean userScrollEnabled, Object content, Object composer, int changed) {
+        B.j.grid(columns, modifier, state, content, composer);
     }
 }

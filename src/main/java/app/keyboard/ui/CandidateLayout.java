@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.foundation.layout.c_2;
 
-import app.base.ThemeHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
@@ -35,7 +34,6 @@ import app.runtime.CompositionLocalMap;
 import app.runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.semantics.SemanticsModifiers;
-import app.sizing.CandidateSizing;
 import app.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import d0.ModifierCompanion;
@@ -59,8 +57,8 @@ import org.jetbrains.annotations.NotNull;
 /** Measurement-derived rail/grid allocation, column count, and span planning. */
 public final class CandidateLayout implements Function3 {
   @NotNull public final KeyboardUiState state;
-  @NotNull public final CandidateSizing sizing;
-  @NotNull public final ThemeHolder theme;
+  @NotNull public final A.E_2 sizing;
+  @NotNull public final B.F_2 theme;
   @NotNull public final ActionCallback onCandidateClick;
   @NotNull public final ActionCallback onLongPress;
   @NotNull public final ActionCallback onHintClick;
@@ -74,14 +72,14 @@ public final class CandidateLayout implements Function3 {
   public CandidateLayout(
       @NotNull KeyboardUiState state,
       @NotNull SymbolPickerState cache,
-      @NotNull ThemeHolder theme,
+      @NotNull B.F_2 theme,
       @NotNull ActionCallback onCandidateClick,
       @NotNull RailStateHolder measurer,
       @NotNull Function1 onChange,
       @NotNull Function1 onSelect,
       @NotNull ActionCallback onLongPress,
       @NotNull ActionCallback onHintClick,
-      @NotNull CandidateSizing sizing,
+      @NotNull A.E_2 sizing,
       @NotNull Function1 onDismiss,
       @NotNull Function1 onRetry) {
     this.state = state;

@@ -22,6 +22,7 @@ import app.keyboard.keys.KeyViews;
 import app.keyboard.ui2.LetterKeyGeometry;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.keys.NavBars;
+import app.keyboard.ui2.LetterLanguage;
 import app.keyboard.ui2.LockState;
 import app.keyboard.keys.SwipeModifiers;
 import app.keyboard.ui2.KeyboardGestureSpec;
@@ -287,7 +288,7 @@ public abstract class CandidateLayouts {
             z.f_2.a(androidx.compose.ui.platform.a_2.a(modifier.h(androidx.compose.foundation.layout.c_2.c),
                     "candidateExplorer"), null, false,
                     Z.f_2.b(-310691400,
-                    new CandidateExplorerContent(state, gridWindowState, gridState, onLoadMore, pagingState,
+                    new CandidateLayout(state, gridWindowState, gridState, onLoadMore, pagingState,
                             onMoveWindow, onSelectCandidate, onRetry, onDelete, railState, onSelectSyllableFacet,
                             longPress),
                     composer), composer,
@@ -680,7 +681,7 @@ public abstract class CandidateLayouts {
                     | (dirty1 & 0x70000000) == 536870912 | composer.g(boldStyle) | composer.g(textStyle);
             Object cachedContent = composer.O();
             if (contentChanged || cachedContent == empty) {
-                GridContent gridContent = new GridContent(candidates, spans, rowHeight, candidateKeys,
+                LazyGridItemsBuilder gridContent = new LazyGridItemsBuilder(candidates, spans, rowHeight, candidateKeys,
                         onSelectCandidate, boldStyle, textStyle);
                 composer.i0(gridContent);
                 cachedContent = gridContent;
@@ -1072,7 +1073,7 @@ public abstract class CandidateLayouts {
                     | (dirty1 & 0x1c00) == 2048;
             Object cached = composer.O();
             if (contentChanged || cached == R.l_2.a) {
-                SyllableRailContent railContent = new SyllableRailContent(syllables, state, railHeight, itemPadding,
+                NineGridRailBuilder railContent = new NineGridRailBuilder(syllables, state, railHeight, itemPadding,
                         onMoveWindow, onSelectFacet);
                 composer.i0(railContent);
                 cached = railContent;
@@ -1548,7 +1549,7 @@ public abstract class CandidateLayouts {
             R.d_2.a0(setModifier, composer, barMaterialized);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
             Z.a_2 trailingActions = Z.f_2.b(1247652305,
-                    new TopBarTrailing(associationMode, state, onClearAssociation, onSetExpanded, height), composer);
+                    new CandidateExpandToggle(associationMode, state, onClearAssociation, onSetExpanded, height), composer);
             if (expanded) {
                 composer.Y(596913978);
                 FillElement fillMaxHeight = androidx.compose.foundation.layout.c_2.c;
@@ -1755,13 +1756,13 @@ public abstract class CandidateLayouts {
             }
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, columnMaterialized);
-            UiLanguage keyLanguage = language == chineseLanguage ? UiLanguage.Chinese : UiLanguage.English;
+            LetterLanguage keyLanguage = language == chineseLanguage ? LetterLanguage.Chinese : LetterLanguage.English;
             float swipeThreshold = swipeSettings.letterSwipeUpThreshold;
             composer.Y(379683135);
             int firstPressChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
             Object cachedFirstPress = composer.O();
             if (firstPressChanged != 0 || cachedFirstPress == empty) {
-                cachedFirstPress = new KeyInputHandler(onKeyFeedback, actions, 1);
+                cachedFirstPress = new KeyActionHandler(onKeyFeedback, actions, 1);
                 composer.i0(cachedFirstPress);
             }
             Function1 firstRowPress = (Function1) cachedFirstPress;
@@ -1776,7 +1777,7 @@ public abstract class CandidateLayouts {
             int firstSwipeChanged = feedbackChanged | (actionsBits == 2048 ? 1 : 0);
             Object cachedFirstSwipe = composer.O();
             if (firstSwipeChanged != 0 || cachedFirstSwipe == empty) {
-                cachedFirstSwipe = new KeyInputHandler(onKeyFeedback, actions, 2);
+                cachedFirstSwipe = new KeyActionHandler(onKeyFeedback, actions, 2);
                 composer.i0(cachedFirstSwipe);
             }
             Function1 firstRowSwipe = (Function1) cachedFirstSwipe;
@@ -1794,7 +1795,7 @@ public abstract class CandidateLayouts {
             int secondPressChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
             Object cachedSecondPress = composer.O();
             if (secondPressChanged != 0 || cachedSecondPress == empty) {
-                cachedSecondPress = new KeyInputHandler(onKeyFeedback, actions, 3);
+                cachedSecondPress = new KeyActionHandler(onKeyFeedback, actions, 3);
                 composer.i0(cachedSecondPress);
             }
             Function1 secondRowPress = (Function1) cachedSecondPress;
@@ -1803,7 +1804,7 @@ public abstract class CandidateLayouts {
             int secondSwipeChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
             Object cachedSecondSwipe = composer.O();
             if (secondSwipeChanged != 0 || cachedSecondSwipe == empty) {
-                cachedSecondSwipe = new KeyInputHandler(onKeyFeedback, actions, 4);
+                cachedSecondSwipe = new KeyActionHandler(onKeyFeedback, actions, 4);
                 composer.i0(cachedSecondSwipe);
             }
             Function1 secondRowSwipe = (Function1) cachedSecondSwipe;
@@ -1818,7 +1819,7 @@ public abstract class CandidateLayouts {
             // changes the third row's key count.
             List thirdRowWidths = n4.l_2.V(thirdRowSize, 0, keySpacing, composer, 48);
             Z.a_2 thirdRow = Z.f_2.b(-204909905,
-                    new ThirdRowContent(language, composing, lettersOnly, onKeyFeedback, actions, layoutSpec,
+                    new KeyboardContent(language, composing, lettersOnly, onKeyFeedback, actions, layoutSpec,
                             thirdRowWidths, shiftState, doubleTapTimeout, keyLanguage, swipeSettings, geometry,
                             onGesture),
                     composer);
@@ -1943,7 +1944,7 @@ public abstract class CandidateLayouts {
             int spaceSwipeChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
             Object cachedSpaceSwipe = composer.O();
             if (spaceSwipeChanged != 0 || cachedSpaceSwipe == empty) {
-                cachedSpaceSwipe = new KeyInputHandler(onKeyFeedback, actions, 0);
+                cachedSpaceSwipe = new KeyActionHandler(onKeyFeedback, actions, 0);
                 composer.i0(cachedSpaceSwipe);
             }
             Function1 spaceSwipe = (Function1) cachedSpaceSwipe;
@@ -2128,7 +2129,7 @@ public abstract class CandidateLayouts {
      * One row of equally weighted letter keys, one key per character of letters.
      */
     public static final void letterRow(String letters, LetterKeyGeometry geometry, C3.d_2 onGesture,
-            UiLanguage language, LockState shiftState, QuickPanelLayoutSpec layoutSpec, UiLanguage keyLanguage,
+            UiLanguage language, LockState shiftState, QuickPanelLayoutSpec layoutSpec, LetterLanguage keyLanguage,
             float swipeThreshold, Function1 onKeyPress, Function1 onKeySwipe, float inset, R.p_2 composer,
             int changed, int changed1, int defaults) {
         composer.a0(901797900);
@@ -2202,7 +2203,7 @@ public abstract class CandidateLayouts {
             }
             List weights = (List) cached;
             composer.q(false);
-            Z.a_2 content = Z.f_2.b(380165291, new LetterRowContent(letters, keyLanguage, language, shiftState,
+            Z.a_2 content = Z.f_2.b(380165291, new PinyinLetterKeys(letters, keyLanguage, language, shiftState,
                     layoutSpec, keyWidths, onKeyPress, onKeySwipe, swipeThreshold, geometry, onGesture), composer);
             float rowHeight = layoutSpec.keyRowHeight;
             // dirty1 << 12 & 0xe000 carries inset's slot into the row's fifth slot.

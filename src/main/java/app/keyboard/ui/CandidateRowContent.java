@@ -1,7 +1,5 @@
 package app.keyboard.ui;
 
-import app.speech.RowColors;
-import app.style.RowStyle;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,9 +8,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CandidateRowContent implements C3.d_2 {
    public final KeyboardUiState state;
-   public final RowStyle style;
+   public final B.F_2 style;
    public final SymbolPickerState layout;
-   public final RowColors colors;
+   public final A.E_2 colors;
    public final RailStateHolder shape;
    public final Function1 onSelect;
    public final C3.a_2 onPrevious;
@@ -26,7 +24,7 @@ public final class CandidateRowContent implements C3.d_2 {
    public final int forceFlags;
    public final int flags;
 
-   public CandidateRowContent(KeyboardUiState state, RowStyle style, SymbolPickerState layout, RowColors colors, RailStateHolder shape, Function1 onSelect, C3.a_2 onPrevious, C3.a_2 onNext, Function1 onChange, Function1 onSubmit, C3.a_2 onDismiss, Function1 onEnterKey, d0.q_2 modifier, int changedFlags, int forceFlags, int flags) {
+   public CandidateRowContent(KeyboardUiState state, B.F_2 style, SymbolPickerState layout, A.E_2 colors, RailStateHolder shape, Function1 onSelect, C3.a_2 onPrevious, C3.a_2 onNext, Function1 onChange, Function1 onSubmit, C3.a_2 onDismiss, Function1 onEnterKey, d0.q_2 modifier, int changedFlags, int forceFlags, int flags) {
       this.state = state;
       this.style = style;
       this.layout = layout;
