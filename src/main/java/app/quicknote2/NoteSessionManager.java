@@ -129,6 +129,11 @@ public final class NoteSessionManager {
         return NoteSessionJobsKt.prepareRecording(manager, noteId, continuation);
     }
 
+    /** The note's layout is dropped (a stale one too) after its empty segments are pruned; SaveDraftCoroutine.kt. */
+    public static Object saveDraft(NoteSessionManager manager, String noteId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return SaveDraftCoroutineKt.saveDraft(manager, noteId, continuation);
+    }
+
     private QuickNoteRecordingState state() {
         return (QuickNoteRecordingState) _uiState.getValue();
     }

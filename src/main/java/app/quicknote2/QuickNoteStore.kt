@@ -230,6 +230,11 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             saveIfChanged(old, updated)
         }
 
+    /** modifyStoredNote for the Java note transforms (StateReducer, NoteFlagSetter): each returns the note or null. */
+    @JvmName("modifyStoredNoteWith")
+    suspend fun modifyStoredNote(noteId: String, transform: (QuickNote) -> Any?): QuickNote? =
+        modifyStoredNote(noteId) { transform(it) as QuickNote? }
+
     suspend fun transitionNote(noteId: String, predicate: (QuickNote) -> Boolean, transform: (QuickNote) -> Unit) =
         writeLock.withLock {
             val entry = database.getQuickNoteById(noteId) ?: return@withLock
