@@ -1,6 +1,6 @@
 package app.quicknote2
 
-import app.asr2.StoredNoteUpdate
+import app.quicknote2.NoteFlagSetter as StoredNoteUpdate
 
 private suspend fun eventSink(session: NoteSessionManager, noteId: String) {
     // Only the note held in pendingErrorNote is handled; others are ignored.

@@ -222,6 +222,22 @@ class ResumeRecordingJob(
 }
 
 /**
+ * A delete whose undo time is over (or that a newer delete replaces) is carried out: the note,
+ * still marked deleting, stops being organised or focused and leaves the store with its audio.
+ */
+suspend fun NoteSessionManager.cancelOrganize(noteId: String) {
+    if (pendingErrorNote.value == noteId) {
+        pendingErrorNote.value = null
+    }
+    val note = noteStore.findNote(noteId) ?: return
+    if (!note.deleting) return
+    organizeJobs[noteId]?.cancel()
+    removeJob(noteId)
+    clearFocusedIfMatch(noteId)
+    noteStore.deleteNote(noteId)
+}
+
+/**
  * The note changed outside its rewrite (reverted, edited, or changed under the rewrite): a rewrite
  * pending on it gives up its edit, so its result is not written; returns whether one was pending.
  */

@@ -73,6 +73,12 @@ public final class NoteSessionManager {
     public final MutableStateFlow<Set<String>> restoredIds = StateFlowKt.MutableStateFlow(kotlin.collections.SetsKt.emptySet());
     /** Set once the start-up restore and purge are done. */
     public final MutableStateFlow<Boolean> busyFlag = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The note deleted last while its delete can still be undone (ResumeSaveJob sets it, its undo EventSink clears it). */
+    public final MutableStateFlow<String> pendingErrorNote = StateFlowKt.MutableStateFlow(null);
+    /** Carries out that delete once the undo time is over (AutoSaveJob). */
+    public kotlinx.coroutines.Job cleanupJob;
+    /** How long a delete can be undone, in ms (the long snackbar's time). */
+    public long timeoutMs = 10_000L;
     public O3.n0_2 transcriptionJob;
     public O3.n0_2 organizeJob;
     /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */

@@ -1,12 +1,11 @@
 package app.quicknote2
 
-import app.data2.NoteFlagSetter
 import kotlinx.coroutines.launch
 
 // Resumes a saved note unless a live note is in progress and restarts its delayed follow-up job
 suspend fun ResumeSaveJob(controller: NoteSessionManager, note: String) {
     // Refused while a live note is being recorded.
-    if (controller.uiStateFlow.value.noteId != null) {
+    if (controller.uiState.value.noteId != null) {
         controller.showMessage("请先完成当前速记")
         return
     }
@@ -24,7 +23,7 @@ suspend fun ResumeSaveJob(controller: NoteSessionManager, note: String) {
     if (controller.noteStore.modifyStoredNote(note, NoteFlagSetter(1, true)) == null) {
         return
     }
-    controller.pendingErrorNote.set(note)
+    controller.pendingErrorNote.value = note
     // Replaces any earlier delayed job so only one follow-up is pending.
     controller.cleanupJob?.cancel()
     controller.cleanupJob = controller.scope.launch { AutoSaveJob(controller, note) }

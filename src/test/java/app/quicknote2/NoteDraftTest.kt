@@ -1,0 +1,84 @@
+package app.quicknote2
+
+import android.os.Looper
+import app.callout.MarkdownText
+import app.export.DatabaseHolder
+import com.prirofen.android.data.history.VImeDatabase
+import com.prirofen.android.data.history.VImeDatabase_Impl
+import java.security.MessageDigest
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import roomkit.MigrationRegistry
+
+/** The session's draft steps on a note of the store: drop its layout, delete it with a time to undo. */
+@RunWith(RobolectricTestRunner::class)
+class NoteDraftTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = open()
+    private val store = QuickNoteStore(context, database.quickNoteDao(), DatabaseHolder(database))
+    private val session = NoteSessionManager(context, store, null, null)
+
+    private fun open(): VImeDatabase_Impl {
+        val migrations = MigrationRegistry(0)
+        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
+        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
+        val database = VImeDatabase_Impl()
+        database.internalOpenHelper = database.createOpenHelper(configuration)
+        return database
+    }
+
+    @Test
+    fun saveDraftDropsTheNotesLayoutAndItsEmptySegments() = runBlocking {
+        val note = store.createNote(FormType.Natural)
+        val body = "周五上线。"
+        val hash = MessageDigest.getInstance("SHA-256").digest(MarkdownText.stripFrontMatter(body).toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        val layout = QuickNoteLayout(listOf("plan 1"), hash, "1", "", true, false, 1L)
+        val empty = QuickNoteSegment(java.util.UUID.randomUUID().toString(), "", 0L, RecordingState.Complete, false, 0)
+        assertNotNull(store.modifyNote(note.id) { it.copy(body = body, layout = layout, segments = listOf(empty)) }!!.layout)
+
+        saveDraft(session, note.id)
+
+        val saved = store.findNote(note.id)!!
+        assertNull(saved.layout)
+        assertFalse(saved.layoutStale)
+        assertTrue(saved.segments.isEmpty())
+        assertEquals(body, saved.body)
+    }
+
+    @Test
+    fun aDeletedNoteLeavesTheStoreWhenItsUndoTimeIsOverOrANewerDeleteComes() {
+        session.timeoutMs = 1_000L
+        val (first, second) = runBlocking { store.createNote(FormType.Natural) to store.createNote(FormType.Natural) }
+
+        runBlocking { ResumeSaveJob(session, first.id) }
+        assertTrue(runBlocking { store.findNote(first.id)!!.deleting })
+        assertEquals(first.id, session.pendingErrorNote.value)
+
+        // A second delete carries out the first at once; the second waits for its undo time.
+        runBlocking { ResumeSaveJob(session, second.id) }
+        assertNull(runBlocking { store.findNote(first.id) })
+        assertEquals(second.id, session.pendingErrorNote.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNotNull(runBlocking { store.findNote(second.id) })
+
+        val end = System.currentTimeMillis() + 10_000
+        while (!session.cleanupJob.isCompleted) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            Thread.sleep(5)
+        }
+        assertNull(runBlocking { store.findNote(second.id) })
+        assertNull(session.pendingErrorNote.value)
+    }
+}
