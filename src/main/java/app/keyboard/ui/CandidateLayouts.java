@@ -127,7 +127,7 @@ public abstract class CandidateLayouts {
             boolean semanticsChanged = (dirty & 0x380) == 256 | (composer.i(candidate) | (dirty & 0x70) == 32);
             Object cached = composer.O();
             if (semanticsChanged || cached == R.l_2.a) {
-                cached = new CandidateItemSemantics(candidate, index, selected);
+                cached = new CandidateSemanticsAction(candidate, index, selected);
                 composer.i0(cached);
             }
             Function1 semantics = (Function1) cached;
@@ -935,11 +935,11 @@ public abstract class CandidateLayouts {
             boolean listStateChanged = composer.g(listState);
             Object cachedConnection = composer.O();
             if (listStateChanged || cachedConnection == empty) {
-                cachedConnection = new StripScrollConnection(listState, latestState, latestOnLoadMore,
+                cachedConnection = new ScrollDragConsumer(listState, latestState, latestOnLoadMore,
                         latestOnMoveWindow);
                 composer.i0(cachedConnection);
             }
-            StripScrollConnection scrollConnection = (StripScrollConnection) cachedConnection;
+            ScrollDragConsumer scrollConnection = (ScrollDragConsumer) cachedConnection;
             composer.q(false);
             d0.n_2 baseModifier = d0.n_2.a;
             d0.q_2 rowModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
@@ -1220,7 +1220,7 @@ public abstract class CandidateLayouts {
             int tapChanged = ((dirty2 & 0x1c00) == 2048 ? 1 : 0) | ((0xe000 & dirty2) == 16384 ? 1 : 0);
             Object cachedTap = composer.O();
             if (tapChanged != 0 || cachedTap == empty) {
-                cachedTap = new TapResultHandler(onAcceptedTap, onRejectedTap, 0);
+                cachedTap = new ToggleSemanticsHandler(onAcceptedTap, onRejectedTap, 0);
                 composer.i0(cachedTap);
             }
             Function1 onTapResult = (Function1) cachedTap;
@@ -1580,7 +1580,7 @@ public abstract class CandidateLayouts {
                 composer.q(false);
             } else {
                 composer.Y(597361339);
-                Z.a_2 trailingSlot = Z.f_2.b(-378829779, new TrailingSlot(trailingActions, 0), composer);
+                Z.a_2 trailingSlot = Z.f_2.b(-378829779, new IconContent(trailingActions, 0), composer);
                 int shifted = dirty >> 9;
                 candidateStrip(state, onLoadMore, onMoveWindow, onSelectCandidate, height, trailingSlot, padding,
                         composer,
@@ -1883,7 +1883,7 @@ public abstract class CandidateLayouts {
             int modeClickChanged = modeFeedbackChanged | (actionsBits == 2048 ? 1 : 0);
             Object cachedModeClick = composer.O();
             if (modeClickChanged != 0 || cachedModeClick == empty) {
-                cachedModeClick = new KeyClickHandler(onKeyFeedback, actions, 2);
+                cachedModeClick = new NavigationAction(onKeyFeedback, actions, 2);
                 composer.i0(cachedModeClick);
             }
             C3.a_2 modeClick = (C3.a_2) cachedModeClick;
@@ -1892,7 +1892,7 @@ public abstract class CandidateLayouts {
             int modeLongClickChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
             Object cachedModeLongClick = composer.O();
             if (modeLongClickChanged != 0 || cachedModeLongClick == empty) {
-                cachedModeLongClick = new KeyClickHandler(onKeyFeedback, actions, 3);
+                cachedModeLongClick = new NavigationAction(onKeyFeedback, actions, 3);
                 composer.i0(cachedModeLongClick);
             }
             C3.a_2 modeLongClick = (C3.a_2) cachedModeLongClick;
@@ -1911,7 +1911,7 @@ public abstract class CandidateLayouts {
                     | (languageBits == 32 ? 1 : 0);
             Object cachedPunctuationClick = composer.O();
             if (punctuationClickChanged != 0 || cachedPunctuationClick == empty) {
-                cachedPunctuationClick = new PunctuationClickHandler(onKeyFeedback, actions, language, 0);
+                cachedPunctuationClick = new DispatchAction2(onKeyFeedback, actions, language, 0);
                 composer.i0(cachedPunctuationClick);
             }
             C3.a_2 punctuationClick = (C3.a_2) cachedPunctuationClick;
@@ -1921,7 +1921,7 @@ public abstract class CandidateLayouts {
                     | (languageBits == 32 ? 1 : 0);
             Object cachedPunctuationSwipe = composer.O();
             if (punctuationSwipeChanged != 0 || cachedPunctuationSwipe == empty) {
-                cachedPunctuationSwipe = new PunctuationClickHandler(onKeyFeedback, actions, language, 1);
+                cachedPunctuationSwipe = new DispatchAction2(onKeyFeedback, actions, language, 1);
                 composer.i0(cachedPunctuationSwipe);
             }
             C3.a_2 punctuationSwipe = (C3.a_2) cachedPunctuationSwipe;
@@ -1933,7 +1933,7 @@ public abstract class CandidateLayouts {
             int spaceClickChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
             Object cachedSpaceClick = composer.O();
             if (spaceClickChanged != 0 || cachedSpaceClick == empty) {
-                cachedSpaceClick = new KeyClickHandler(onKeyFeedback, actions, 4);
+                cachedSpaceClick = new NavigationAction(onKeyFeedback, actions, 4);
                 composer.i0(cachedSpaceClick);
             }
             C3.a_2 spaceClick = (C3.a_2) cachedSpaceClick;
@@ -1956,7 +1956,7 @@ public abstract class CandidateLayouts {
             int languageClickChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
             Object cachedLanguageClick = composer.O();
             if (languageClickChanged != 0 || cachedLanguageClick == empty) {
-                cachedLanguageClick = new KeyClickHandler(onKeyFeedback, actions, 0);
+                cachedLanguageClick = new NavigationAction(onKeyFeedback, actions, 0);
                 composer.i0(cachedLanguageClick);
             }
             C3.a_2 languageClick = (C3.a_2) cachedLanguageClick;
@@ -1986,7 +1986,7 @@ public abstract class CandidateLayouts {
             int actionLongClickChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
             Object cachedActionLongClick = composer.O();
             if (actionLongClickChanged != 0 || cachedActionLongClick == empty) {
-                cachedActionLongClick = new KeyClickHandler(onKeyFeedback, actions, 1);
+                cachedActionLongClick = new NavigationAction(onKeyFeedback, actions, 1);
                 composer.i0(cachedActionLongClick);
             }
             C3.a_2 actionLongClick = (C3.a_2) cachedActionLongClick;
@@ -2042,7 +2042,7 @@ public abstract class CandidateLayouts {
             int semanticsChanged = ((dirty1 & 0xe) == 4 ? 1 : 0) | ((dirty1 & 0x70) == 32 ? 1 : 0);
             Object cachedSemantics = composer.O();
             if (semanticsChanged != 0 || cachedSemantics == empty) {
-                cachedSemantics = new LanguageKeySemantics(disabled, chinese);
+                cachedSemantics = new BottomRowLanguageSemantics(disabled, chinese);
                 composer.i0(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;

@@ -580,7 +580,7 @@ public abstract class NineGridKt {
                     | composer.d(viewportExtent);
             Object it = composer.O();
             if (changed || it == R.l_2.a) {
-                it = new HintRailContent(candidateList, queryInput, onHintClick, viewportExtent);
+                it = new NineGridRailLambda(candidateList, queryInput, onHintClick, viewportExtent);
                 composer.i0(it);
             }
             Function1 railContent = (Function1) it;

@@ -86,7 +86,7 @@ import app.ui2.Dimensions;
 import app.ui2.IconSet;
 import app.ui2.ProperNounComposables;
 import app.ui2.ProperNounSource;
-import app.ui2.ProviderListState;
+import app.ui2.InstallPermissionCheck;
 import app.ui2.SettingsComposables;
 import app.ui2.SettingsState;
 import app.unit.DensityScope;
@@ -482,7 +482,7 @@ public final class ComposeContent implements Function3 {
                         boolean invalid = composer5.changed(mutableState) | composer5.changed(onSelect) | composer5.changedInstance(context);
                         Object rememberedContent = composer5.rememberedValue();
                         if (invalid || rememberedContent == ComposerCompanion.Empty) {
-                            rememberedContent = new ProviderListState(mutableState, onSelect, context, (MutableState) this.tertiary);
+                            rememberedContent = new InstallPermissionCheck(mutableState, onSelect, context, (MutableState) this.tertiary);
                             composer5.updateRememberedValue(rememberedContent);
                         }
                         Function1 content = (Function1) rememberedContent;
@@ -496,7 +496,7 @@ public final class ComposeContent implements Function3 {
             // Handles every kind not listed above, including 5. Fields hold the extension, the
             // view token, the service and a state holding EditorInfo.
             default: {
-                KeyboardMetrics keyboardMetrics = (KeyboardMetrics) receiver;
+                QuickPanelLayoutSpec keyboardMetrics = (QuickPanelLayoutSpec) receiver;
                 Composer composer6 = (Composer) composerArg;
                 int intValue6 = ((Number) flags).intValue();
                 Intrinsics.checkNotNullParameter(keyboardMetrics, "fullKeyboardSpec");

@@ -33,7 +33,7 @@ public abstract class ComposeKeyboardLayout {
          C3.a_2 onAction,
          C3.a_2 onActionLongPress,
          d0.q_2 modifier,
-         KeyboardMetrics metrics,
+         QuickPanelLayoutSpec metrics,
          R.p_2 composer,
          int changed,
          int changed1

@@ -203,7 +203,7 @@ public final class InputBarContent implements C3.d_2 {
             // A new draw block is built only when an input changed or nothing has been stored yet.
             // Otherwise the stored block is reused as is.
             if (drawInputsChanged || drawBlock == empty) {
-                drawBlock = new PrivateEvalState(voiceKeyboardLayoutSpec, seed, localsUpdater, focusState, textState);
+                drawBlock = new GestureTrailDrawer(voiceKeyboardLayoutSpec, seed, localsUpdater, focusState, textState);
                 $composer.i0(drawBlock);
             }
             Function1 drawFunction = (Function1) drawBlock;

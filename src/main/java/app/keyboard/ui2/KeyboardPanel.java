@@ -25,7 +25,7 @@ public final class KeyboardPanel implements C3.d_2 {
     public final R.Z_2 stateTwo;
     public final C3.a_2 onShift;
     public final Function1 onLanguageChange;
-    public final KeyboardMetrics layoutState;
+    public final QuickPanelLayoutSpec layoutState;
     public final C3.a_2 onEnter;
     public final Action localeInfo;
     public final long timestamp;
@@ -35,7 +35,7 @@ public final class KeyboardPanel implements C3.d_2 {
     public final Function1 onSymbolChange;
 
     public KeyboardPanel(
-        KeyboardMetrics keyboardMetrics,
+        QuickPanelLayoutSpec keyboardMetrics,
         C3.a_2 actionCallback,
         Function1 function1,
         C3.a_2 actionCallback2,
@@ -105,8 +105,8 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composerImpl, materialized);
-            KeyboardMetrics metrics = this.layoutState;
-            z.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, metrics.topSpacerHeight));
+            QuickPanelLayoutSpec metrics = this.layoutState;
+            z.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, metrics.topOuterGap));
 
             // Each Y(key) group wraps one remembered callback and is closed by q(false). Keys stay
             // distinct within this body.
@@ -144,12 +144,12 @@ public final class KeyboardPanel implements C3.d_2 {
             d0.q_2 baseModifier = z.y_2.b(modifier);
             FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 h = baseModifier.h(fillWidth);
-            float paddingBottom = metrics.paddingBottom;
-            float paddingHorizontal = metrics.paddingHorizontal;
+            float paddingBottom = metrics.keypadBottomPadding;
+            float paddingHorizontal = metrics.compactKeypadHorizontalPadding;
             // Both sides get the same horizontal padding. Top and bottom padding come from
             // separate metrics.
-            d0.q_2 padded = androidx.compose.foundation.layout.a_2.l(h, paddingHorizontal, metrics.paddingTop, paddingHorizontal, paddingBottom);
-            z.x_2 measurePolicy2 = z.v_2.a(z.n_2.h(metrics.rowSpacing), horizontalAlignment, composerImpl, 0);
+            d0.q_2 padded = androidx.compose.foundation.layout.a_2.l(h, paddingHorizontal, metrics.keypadTopPadding, paddingHorizontal, paddingBottom);
+            z.x_2 measurePolicy2 = z.v_2.a(z.n_2.h(metrics.rowGap), horizontalAlignment, composerImpl, 0);
             int i2 = composerImpl.P;
             R.j0_2 localMap2 = composerImpl.n();
             d0.q_2 materialized2 = d0.a_2.d(composerImpl, padded);
@@ -190,7 +190,7 @@ public final class KeyboardPanel implements C3.d_2 {
             KeyboardLayout.LetterRow(topRow, state, 0.0F, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 4);
 
             // Only the middle row is inset; the top row passes 0.
-            KeyboardLayout.LetterRow(KeyboardLayout.middleRow, (LockState) stateOne.getValue(), metrics.middleRowInset, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 0);
+            KeyboardLayout.LetterRow(KeyboardLayout.middleRow, (LockState) stateOne.getValue(), metrics.lettersMiddleRowPadding, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 0);
 
             List bottomRow = KeyboardLayout.bottomRow;
             LockState state3 = (LockState) stateOne.getValue();
@@ -213,10 +213,10 @@ public final class KeyboardPanel implements C3.d_2 {
             q0.f_2 icon = (q0.f_2) action.d;
             String label = (String) action.e;
 
-            d0.q_2 modifier2 = androidx.compose.foundation.layout.c_2.e(fillWidth, metrics.bottomRowHeight);
+            d0.q_2 modifier2 = androidx.compose.foundation.layout.c_2.e(fillWidth, metrics.keyRowHeight);
             // Bottom row weights are 1.5, 1.5, 1, 4, 1 and 2, a total of 11. After the keySpacing
             // gaps, the space key gets 4/11 of the width and each switch key 1.5/11.
-            z.j0_2 rowPolicy = z.i0_2.b(z.n_2.h(metrics.keySpacing), d0.b_2.m, composerImpl, 0);
+            z.j0_2 rowPolicy = z.i0_2.b(z.n_2.h(metrics.keyHorizontalGap), d0.b_2.m, composerImpl, 0);
             int i3 = composerImpl.P;
             R.j0_2 localMap3 = composerImpl.n();
             d0.q_2 materialized3 = d0.a_2.d(composerImpl, modifier2);
@@ -246,7 +246,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 numberSwitch = (C3.a_2) o7;
             composerImpl.q(false);
-            ComponentsKt.LabelButton("123", numberSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyColors, 0.0F, 0.0F, composerImpl, 6, 104);
+            ComponentsKt.LabelButton("123", numberSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
 
             composerImpl.Y(-537941422);
             boolean symbolSwitchChanged = composerImpl.g(payload);
@@ -257,7 +257,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 symbolSwitch = (C3.a_2) o8;
             composerImpl.q(false);
-            ComponentsKt.LabelButton("\u7b26", symbolSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyColors, 0.0F, 0.0F, composerImpl, 6, 104);
+            ComponentsKt.LabelButton("\u7b26", symbolSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
 
             composerImpl.Y(-537930785);
             // Comma, space and period all go through onSymbolChange, as kinds 6, 7 and 8.
@@ -269,7 +269,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 commaAction = (C3.a_2) o9;
             composerImpl.q(false);
-            ComponentsKt.TextAction(",", commaAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyColors, null, composerImpl, 6, 40);
+            ComponentsKt.TextAction(",", commaAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
 
             composerImpl.Y(-537922081);
             boolean spaceChanged = composerImpl.g(symbolChange);
@@ -280,7 +280,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 spaceAction = (C3.a_2) o10;
             composerImpl.q(false);
-            ComponentsKt.SpaceKey(spaceAction, z.k0_2.a(4.0F).h(fillElement), null, null, metrics.keyColors, null, 0.0F, composerImpl, 0, 108);
+            ComponentsKt.SpaceKey(spaceAction, z.k0_2.a(4.0F).h(fillElement), null, null, metrics.keyVisualHeight, null, 0.0F, composerImpl, 0, 108);
 
             composerImpl.Y(-537912097);
             boolean periodChanged = composerImpl.g(symbolChange);
@@ -291,20 +291,20 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 periodAction = (C3.a_2) o11;
             composerImpl.q(false);
-            ComponentsKt.TextAction(".", periodAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyColors, null, composerImpl, 6, 40);
+            ComponentsKt.TextAction(".", periodAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
 
             d0.q_2 actionModifier = z.k0_2.a(2.0F).h(fillElement);
             ButtonSpec buttonSpec = ComposeUtils.buttonSpec(info);
             ComponentsKt.IconTapTarget(
                 icon, label, this.onHold, actionModifier, this.onRelease,
-                null, null, 0.0F, 0.0F, metrics.keyColors, buttonSpec, null, 0.0F, 0.0F,
+                null, null, 0.0F, 0.0F, metrics.keyVisualHeight, buttonSpec, null, 0.0F, 0.0F,
                 composerImpl, 0, 0, 14816);
 
             // Closes the bottom row and the padded column. The bottom spacer must follow these so
             // it sits only inside the outer column.
             composerImpl.q(true);
             composerImpl.q(true);
-            z.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, metrics.bottomSpacerHeight));
+            z.f_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(modifier, metrics.bottomOuterGap));
 
             // Closes the outer column opened first.
             composerImpl.q(true);

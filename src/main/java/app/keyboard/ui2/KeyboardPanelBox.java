@@ -7,7 +7,7 @@ import app.actions.Action;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Draws the keyboard background surface at full width and metrics.height, with KeyboardPanel as
+ * Draws the keyboard background surface at full width and metrics.panelHeight, with KeyboardPanel as
  * its content.
  */
 public final class KeyboardPanelBox implements C3.d_2 {
@@ -19,7 +19,7 @@ public final class KeyboardPanelBox implements C3.d_2 {
     public final C3.a_2 onShift;
     public final Function1 onLanguage;
     public final d0.q_2 modifierState;
-    public final KeyboardMetrics layoutState;
+    public final QuickPanelLayoutSpec layoutState;
     public final C3.a_2 onEnter;
     public final Action localeInfo;
     public final long timestamp;
@@ -30,7 +30,7 @@ public final class KeyboardPanelBox implements C3.d_2 {
 
     public KeyboardPanelBox(
         d0.q_2 modifier,
-        KeyboardMetrics keyboardMetrics,
+        QuickPanelLayoutSpec keyboardMetrics,
         C3.a_2 actionCallback,
         Function1 function1,
         C3.a_2 actionCallback2,
@@ -76,12 +76,12 @@ public final class KeyboardPanelBox implements C3.d_2 {
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             // modifierState comes first, so caller modifiers apply before the fill and the fixed
             // height.
-            d0.q_2 surfaceModifier = androidx.compose.foundation.layout.c_2.e(this.modifierState.h(fillElement), this.layoutState.height);
+            d0.q_2 surfaceModifier = androidx.compose.foundation.layout.c_2.e(this.modifierState.h(fillElement), this.layoutState.panelHeight);
 
             Action localeInfoAction = this.localeInfo;
             C3.a_2 onHoldAction = this.onHold;
             C3.a_2 onReleaseAction = this.onRelease;
-            KeyboardMetrics metrics = this.layoutState;
+            QuickPanelLayoutSpec metrics = this.layoutState;
             C3.a_2 onPressAction = this.onPress;
             Function1 onLanguageFn = this.onLanguage;
             C3.a_2 onShiftAction = this.onShift;

@@ -33,13 +33,13 @@ public final class NumericKeypadContent implements C3.d_2 {
     public final Action $imeAction;
     public final q0.f_2 $actionIcon;
     public final String $actionLabel;
-    public final KeyboardMetrics $spec;
+    public final QuickPanelLayoutSpec $spec;
 
     /**
      * Stores the callbacks and sizes exactly as passed; nothing here checks them, so null
      * callbacks reach the composition unchanged.
      */
-    public NumericKeypadContent(KeyboardMetrics spec, C3.a_2 onText, Function1 onKey, C3.a_2 onEnter,
+    public NumericKeypadContent(QuickPanelLayoutSpec spec, C3.a_2 onText, Function1 onKey, C3.a_2 onEnter,
             C3.a_2 onCancel, C3.a_2 onMic, float keyGap, Function1 onKeyClick, float keyTextSize,
             C3.a_2 onBackClick, C3.a_2 backspaceIcon, Action imeAction, q0.f_2 actionIcon, String actionLabel,
             C3.a_2 onActionClick, C3.a_2 onActionPress) {
@@ -101,8 +101,8 @@ public final class NumericKeypadContent implements C3.d_2 {
             }
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, columnModifier);
-            KeyboardMetrics spec = this.$spec;
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spec.topSpacing));
+            QuickPanelLayoutSpec spec = this.$spec;
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spec.topOuterGap));
             composer.Y(-323701284);
             Function1 onKey = this.$onKey;
             boolean onKeyChanged = composer.g(onKey);
@@ -124,7 +124,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             float horizontalPadding = NumericKeypadDefaults.horizontalPadding;
             d0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(keypadModifier, horizontalPadding,
                     spec.keypadTopPadding, horizontalPadding, spec.keypadBottomPadding);
-            float keySpacing = spec.keySpacing;
+            float keySpacing = spec.keyHorizontalGap;
             z.k_2 rowArrangement = z.n_2.h(keySpacing);
             d0.h_2 verticalAlignment = d0.b_2.m;
             z.j0_2 keypadPolicy = z.i0_2.b(rowArrangement, verticalAlignment, composer, 0);
@@ -146,7 +146,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             // 3.0F here is three times the 1.0F given to the action column and to each key; keep
             // them in step when resizing either column.
             d0.q_2 digitsModifier = z.k0_2.a(3.0F).h(androidx.compose.foundation.layout.c_2.b);
-            float rowSpacing = spec.rowSpacing;
+            float rowSpacing = spec.rowGap;
             z.x_2 digitsPolicy = z.v_2.a(z.n_2.h(rowSpacing), horizontalAlignment, composer, 0);
             int digitsHash = composer.P;
             R.j0_2 digitsLocals = composer.n();
@@ -329,8 +329,8 @@ public final class NumericKeypadContent implements C3.d_2 {
                     actionVariant, null, 0.0F, 0.0F, composer, 0, 0, 14816);
             composer.q(true);
             composer.q(true);
-            // Mirrors the top spacer, using spec.bottomSpacing.
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spec.bottomSpacing));
+            // Mirrors the top spacer, using spec.bottomOuterGap.
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, spec.bottomOuterGap));
             composer.q(true);
         } else {
             composer.S();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NumericPanelContent implements C3.d_2 {
    public final d0.q_2 $modifier;
-   public final KeyboardMetrics $panelState;
+   public final QuickPanelLayoutSpec $panelState;
    public final C3.a_2 $onBackToVoice;
    public final Function1 $onSelectMode;
    public final C3.a_2 $onSymbol;
@@ -30,7 +30,7 @@ public final class NumericPanelContent implements C3.d_2 {
    public final C3.a_2 $onActionLongPress;
 
    public NumericPanelContent(
-         d0.q_2 $modifier, KeyboardMetrics $panelState, C3.a_2 $onBackToVoice,
+         d0.q_2 $modifier, QuickPanelLayoutSpec $panelState, C3.a_2 $onBackToVoice,
          Function1 $onSelectMode, C3.a_2 $onSymbol, C3.a_2 $onSpace,
          C3.a_2 $onEnter, float $panelWidth, Function1 $onCharCommit,
          float $keyRowHeight, C3.a_2 $onDismiss, C3.a_2 $onBackspace,
@@ -69,7 +69,7 @@ public final class NumericPanelContent implements C3.d_2 {
          long borderColor = KeyColors.keyBorderColor(composer);
          FillElement fill = androidx.compose.foundation.layout.c_2.a;
          d0.q_2 filled = this.$modifier.h(fill);
-         KeyboardMetrics panelState = this.$panelState;
+         QuickPanelLayoutSpec panelState = this.$panelState;
          // The fill is applied to $modifier first, then the height from panelState.panelHeight,
          // and the result is labelled "pureNumericPanel". The height comes from the metrics
          // object, not from $keyRowHeight.

@@ -117,7 +117,7 @@ public final class NumpadContent implements C3.d_2 {
             R.Z_2 pressState = this.$pressState;
             // The symbol bar is built once per pass. It is handed to symbolBarLeading together
             // with config, or drawn directly when symbolBarLeading is null.
-            Z.a_2 symbolBar = Z.f_2.b(-1746162071, new SymbolBarRowContent(autoClose, onKey, config, onDismiss, onSymbol, onCancel, onConfirm, onNext, pressState), composer);
+            Z.a_2 symbolBar = Z.f_2.b(-1746162071, new NumericModeContent(autoClose, onKey, config, onDismiss, onSymbol, onCancel, onConfirm, onNext, pressState), composer);
             C3.e_2 symbolBarLeading = this.$symbolBarLeading;
             if (symbolBarLeading != null) {
                 composer.Y(-1127807699);

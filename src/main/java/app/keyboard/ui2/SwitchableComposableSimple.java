@@ -22,7 +22,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
     public final Object value;
 
     /**
-     * Used for kinds 0 to 3, where value must be an OutputMode, KeyboardMetrics, List or
+     * Used for kinds 0 to 3, where value must be an OutputMode, QuickPanelLayoutSpec, List or
      * AsrSettingsState respectively.
      */
     public SwitchableComposableSimple(
@@ -67,7 +67,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
             }
             case 1: {
                 int changedInstance6 = R.d_2.e0(this.flags | 1);
-                VoiceInputComposables.MicBanner((KeyboardMetrics) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance6);
+                VoiceInputComposables.MicBanner((QuickPanelLayoutSpec) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance6);
                 return o3.y_2.a;
             }
             case 2: {

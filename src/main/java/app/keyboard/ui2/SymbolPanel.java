@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class SymbolPanel implements C3.d_2 {
 
     public final d0.q_2 modifier;
-    public final KeyboardMetrics config;
+    public final QuickPanelLayoutSpec config;
     public final C3.e_2 footer;
     public final C3.a_2 headerContent;
     public final Function1 onSymbolClick;
@@ -28,7 +28,7 @@ public final class SymbolPanel implements C3.d_2 {
     public final C3.a_2 pagerContent;
     public final G.G0_2 pagerModifier;
 
-    public SymbolPanel(d0.q_2 modifier, KeyboardMetrics config, C3.e_2 footer, C3.a_2 headerContent,
+    public SymbolPanel(d0.q_2 modifier, QuickPanelLayoutSpec config, C3.e_2 footer, C3.a_2 headerContent,
             Function1 onSymbolClick, C3.a_2 recentsContent, C3.a_2 numbersContent, C3.a_2 backspaceContent,
             SymbolPage symbolGroups, float spacing, R.g0_2 pageIndexState, boolean showEmptyHint,
             Function1 onPageChange, float symbolFontSize, C3.a_2 backspaceSlot, C3.a_2 pagerContent,

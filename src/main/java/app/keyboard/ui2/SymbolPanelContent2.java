@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SymbolPanelContent2 implements C3.d_2 {
 
-    public final KeyboardMetrics config;
+    public final QuickPanelLayoutSpec config;
     public final C3.e_2 footer;
     public final C3.a_2 headerContent;
     public final Function1 onSymbolClick;
@@ -38,7 +38,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
     public final C3.a_2 pagerContent;
     public final G.G0_2 pagerModifier;
 
-    public SymbolPanelContent2(KeyboardMetrics config, C3.e_2 footer, C3.a_2 headerContent, Function1 onSymbolClick,
+    public SymbolPanelContent2(QuickPanelLayoutSpec config, C3.e_2 footer, C3.a_2 headerContent, Function1 onSymbolClick,
             C3.a_2 recentsContent, C3.a_2 numbersContent, C3.a_2 backspaceContent, SymbolPage symbolGroups,
             float spacing, R.g0_2 pageIndexState, boolean showEmptyHint, Function1 onPageChange, float symbolFontSize,
             C3.a_2 backspaceSlot, C3.a_2 pagerContent, G.G0_2 pagerModifier) {
@@ -99,8 +99,8 @@ public final class SymbolPanelContent2 implements C3.d_2 {
 
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, materialized);
-            KeyboardMetrics config = this.config;
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(companion, config.topSpacing));
+            QuickPanelLayoutSpec config = this.config;
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(companion, config.topOuterGap));
             C3.a_2 recentsContent = this.recentsContent;
             C3.a_2 headerContent = this.headerContent;
             Function1 onSymbolClick = this.onSymbolClick;
@@ -108,7 +108,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             C3.a_2 backspaceContent = this.backspaceContent;
             // The content lambda captures the fields at this point; it is either handed to the
             // footer or invoked directly below.
-            Z.a_2 content = Z.f_2.b(556414674, new SymbolPanelSpacerLambda(headerContent, onSymbolClick, recentsContent, numbersContent, backspaceContent, config), composer);
+            Z.a_2 content = Z.f_2.b(556414674, new ContentBlockFunction(headerContent, onSymbolClick, recentsContent, numbersContent, backspaceContent, config), composer);
             C3.e_2 footer = this.footer;
             // A non-null footer receives the same config and the content lambda and decides where
             // the content goes; with no footer the content is drawn as is.
@@ -124,12 +124,12 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             d0.q_2 weighted = z.y_2.b(companion);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 gridModifier = weighted.h(fillMaxWidth);
-            float paddingBottom = config.paddingBottom;
-            float paddingHorizontal = config.paddingHorizontal;
+            float paddingBottom = config.keypadBottomPadding;
+            float paddingHorizontal = config.compactKeypadHorizontalPadding;
             // Horizontal padding is applied to both sides; top and bottom padding come from config
             // separately.
-            gridModifier = androidx.compose.foundation.layout.a_2.l(gridModifier, paddingHorizontal, config.paddingTop, paddingHorizontal, paddingBottom);
-            z.x_2 gridPolicy = z.v_2.a(z.n_2.h(config.rowSpacing), horizontalAlignment, composer, 0);
+            gridModifier = androidx.compose.foundation.layout.a_2.l(gridModifier, paddingHorizontal, config.keypadTopPadding, paddingHorizontal, paddingBottom);
+            z.x_2 gridPolicy = z.v_2.a(z.n_2.h(config.rowGap), horizontalAlignment, composer, 0);
             int gridHash = composer.P;
             R.j0_2 gridLocalMap = composer.n();
             d0.q_2 gridMaterialized = d0.a_2.d(composer, gridModifier);
@@ -155,7 +155,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             float spacing = this.spacing;
             Function1 onPageChange = this.onPageChange;
             float symbolFontSize = this.symbolFontSize;
-            float keySpacing = config.keySpacing;
+            float keySpacing = config.keyHorizontalGap;
             // The hint replaces the two recent rows only when page 0 is selected and recents is
             // empty; on any other page the row branch runs instead.
             if (pageIndex == 0 && recents.isEmpty()) {
@@ -461,7 +461,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             // one, after the bottom spacer, closes the outer column.
             composer.q(true);
             composer.q(true);
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(companion, config.bottomSpacing));
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(companion, config.bottomOuterGap));
             composer.q(true);
         }
 

@@ -431,7 +431,7 @@ public abstract class SymbolPicker {
          d0.q_2 weight = z.k0_2.a(1.0F);
          d0.q_2 fillHeight = androidx.compose.foundation.layout.c_2.b;
          // Weight 1 gives the symbols whatever width the trailing content leaves over.
-         z.f_2.a(weight.h(fillHeight), null, false, Z.f_2.b(1606113591, new SymbolRowContent(overscrollEffect, scrollState, prefix, scrollModifier, symbols, selectedSymbol, onCommit, closeDescription, onClose), $composer), $composer, 3072);
+         z.f_2.a(weight.h(fillHeight), null, false, Z.f_2.b(1606113591, new SymbolPanelContent(overscrollEffect, scrollState, prefix, scrollModifier, symbols, selectedSymbol, onCommit, closeDescription, onClose), $composer), $composer, 3072);
          d0.q_2 trailingModifier = androidx.compose.foundation.layout.a_2.m(fillHeight.h(scrollModifier), 2, 0.0F, horizontalPadding, 0.0F, 10);
          A0.H_2 boxMeasurePolicy = z.r_2.e(d0.b_2.h, false);
          int boxKeyHash = $composer.P;
