@@ -13,24 +13,24 @@ internal suspend fun asrChunkCall(repository: AsrChunker, pcmBytes: ByteArray, c
     val wav = WavEncoder.encodeWav(pcmBytes)
     // Taken after encoding, so callLatencyMs measures only the transcription call.
     val callStart = System.currentTimeMillis()
-    repository.updateChunkInfo(chunkIndex, BytesLambda(wav, callStart))
+    repository.updateChunkInfo(chunkIndex, BytesLambda(wav, callStart, 0))
     // Duration assumes 32000 PCM bytes per second: 64000 bytes gives 2000 ms.
     repository.trace("asr_chunk_call_start", mapOf("idx" to chunkIndex.toString(), "pcmBytes" to pcmBytes.size.toString(), "wavBytes" to wav.size.toString(), "audioDurationMs" to (pcmBytes.size * 1000L / 32000).toString(), "enqueueReason" to enqueueReason, "tail" to false.toString()))
-    SessionLog.logger.checkArgs("VImeChunk", "chunk_call_start", mapOf("idx" to chunkIndex.toLong(), "pcmBytes" to pcmBytes.size.toLong(), "wavBytes" to wav.size.toLong()), mapOf("tail" to false))
+    SessionLog.logInfo("VImeChunk", "chunk_call_start", mapOf("idx" to chunkIndex.toLong(), "pcmBytes" to pcmBytes.size.toLong(), "wavBytes" to wav.size.toLong()), mapOf("tail" to false), null, 0x10)
     val text = try {
       repository.transcribeChunk(wav, chunkIndex, false, enqueueReason)
     } catch (e: Throwable) {
       val failTime = System.currentTimeMillis()
-      repository.updateChunkInfo(chunkIndex, ChunkFailedEvent(failTime, e))
+      repository.updateChunkInfo(chunkIndex, ErrorFieldsUpdater(failTime, e, 0))
       // Wall-clock time can step backwards, so latency is clamped at zero.
-      repository.trace("asr_chunk_call_failed", mapOf("idx" to chunkIndex.toString(), "error" to e::class.java.simpleName, "callLatencyMs" to (failTime - callStart).coerceAtLeast(0).toString(), "tail" to false.toString()) + repository.providerErrorDetails(e))
+      repository.trace("asr_chunk_call_failed", mapOf("idx" to chunkIndex.toString(), "error" to e::class.java.simpleName, "callLatencyMs" to (failTime - callStart).coerceAtLeast(0).toString(), "tail" to false.toString()) + repository.providerErrorFields(e))
       // Rethrown after tracing; the finally still releases the mutex.
       throw e
     }
     val doneTime = System.currentTimeMillis()
-    repository.updateChunkInfo(chunkIndex, ChunkDoneEvent(doneTime, text))
+    repository.updateChunkInfo(chunkIndex, IconPainter(doneTime, text, 0))
     repository.trace("asr_chunk_call_done", mapOf("idx" to chunkIndex.toString(), "textChars" to text.length.toString(), "callLatencyMs" to (doneTime - callStart).coerceAtLeast(0).toString(), "tail" to false.toString()))
-    SessionLog.logger.checkArgs("VImeChunk", "chunk_call_done", mapOf("idx" to chunkIndex.toLong(), "textChars" to text.length.toLong()), mapOf("tail" to false))
+    SessionLog.logInfo("VImeChunk", "chunk_call_done", mapOf("idx" to chunkIndex.toLong(), "textChars" to text.length.toLong()), mapOf("tail" to false), null, 0x10)
     return text
   } finally {
     repository.mutex.release()

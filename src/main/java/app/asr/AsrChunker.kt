@@ -24,19 +24,19 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class AsrChunker(
     private val scope: CoroutineScope,
-    private val asrProvider: ChatTransport,
+    internal val asrProvider: ChatTransport,
     private val sessionId: String?,
     private val providerLabel: String?,
-    private val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
+    internal val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
     private val policy: ChunkPolicy = ChunkPolicy.Default,
     private val listener: ResultMerger? = null,
     private val completedOfficialTranscripts: MutableMap<String, MergedASR> =
         Collections.synchronizedMap(mutableMapOf()),
 ) {
-    private var nextIndex = 0
+    internal var nextIndex = 0
     private var sampleCursor = 0L
-    @Volatile private var failure: Throwable? = null
-    private val mutex = Semaphore(2, 0)
+    @Volatile internal var failure: Throwable? = null
+    internal val mutex = Semaphore(2, 0)
 
     // Ordered by chunk index; stitchChunks awaits the entries in this order.
     private val pendingJobs: MutableMap<Int, Deferred<String>> = mutableMapOf()
@@ -119,7 +119,7 @@ class AsrChunker(
     }
 
     /** True for errors caused by audio that is too short for the provider. */
-    private fun isTooShortAudioError(error: Throwable): Boolean {
+    internal fun isTooShortAudioError(error: Throwable): Boolean {
         if (error is IllegalArgumentException) return true
         // Only 4xx ProviderExceptions are checked against the markers; any
         // IllegalArgumentException counts as too short.
@@ -130,7 +130,7 @@ class AsrChunker(
         return TOO_SHORT_AUDIO_MARKERS.any { body.contains(it) || message.contains(it) }
     }
 
-    private fun providerErrorFields(error: Throwable): Map<String, String> {
+    internal fun providerErrorFields(error: Throwable): Map<String, String> {
         val providerError = error as? ProviderException ?: return emptyMap()
         return buildMap {
             put("statusCode", providerError.statusCode.toString())
@@ -144,7 +144,7 @@ class AsrChunker(
      * Runs one provider call for [pcm], bounded by [CALL_TIMEOUT_MS]. A call
      * that does not finish in time is traced and thrown as a [ProviderException].
      */
-    private suspend fun transcribeChunk(
+    internal suspend fun transcribeChunk(
         pcm: ByteArray,
         idx: Int,
         tail: Boolean,
@@ -194,9 +194,10 @@ class AsrChunker(
         return text
     }
 
-    private fun updateChunkInfo(idx: Int, update: (ChunkTelemetry) -> ChunkTelemetry) = synchronized(chunkInfos) {
-        // Only existing entries are updated; an unknown index is ignored.
-        chunkInfos[idx]?.let { chunkInfos[idx] = update(it) }
+    internal fun updateChunkInfo(idx: Int, update: (ChunkTelemetry) -> Any?) = synchronized(chunkInfos) {
+        // Only existing entries are updated; an unknown index is ignored. The updaters are the
+        // telemetry steps (BytesLambda, IconPainter, ErrorFieldsUpdater), Function1s giving a copy.
+        chunkInfos[idx]?.let { chunkInfos[idx] = update(it) as ChunkTelemetry }
     }
 
     private fun cancelPending() {

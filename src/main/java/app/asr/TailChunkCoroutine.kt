@@ -2,7 +2,8 @@ package app.asr
 
 import app.asr2.ChatTransport
 import app.audio.WavEncoder
-import kotlinx.coroutines.sync.withLock
+import app.asr.SessionLog as Analytics
+import kotlinx.coroutines.sync.withPermit
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -11,12 +12,12 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 internal suspend fun AsrChunker.tailChunkCoroutine(
     pcm: ByteArray, idx: Int
-): String = mutex.withLock {
+): String = mutex.withPermit {
     val wav = WavEncoder.encodeWav(pcm)
     val callStartMs = System.currentTimeMillis()
-    updateChunkInfo(idx, QueuedEvent(wav, callStartMs, 1))
+    updateChunkInfo(idx, BytesLambda(wav, callStartMs, 1))
     // audioDurationMs treats 32000 PCM bytes as one second, so 64000 bytes gives 2000 ms.
-    onEvent(
+    trace(
         "asr_chunk_call_start",
         mapOf(
             "idx" to idx.toString(), "pcmBytes" to pcm.size.toString(),
@@ -25,17 +26,17 @@ internal suspend fun AsrChunker.tailChunkCoroutine(
             "enqueueReason" to "tail", "tail" to "true"
         )
     )
-    Analytics.checkArgs(
+    Analytics.logInfo(
         "VImeChunk", "chunk_call_start",
         mapOf("idx" to idx.toLong(), "pcmBytes" to pcm.size.toLong(), "wavBytes" to wav.size.toLong()),
-        mapOf("tail" to true),
+        mapOf("tail" to true), null, 0x10,
     )
     try {
-        val text = transcribeChunk(wav, idx, tail = true, reason = "tail")
+        val text = transcribeChunk(wav, idx, true, "tail")
         val doneMs = System.currentTimeMillis()
-        updateChunkInfo(idx, ChunkDoneEvent(doneMs, text, 1))
+        updateChunkInfo(idx, IconPainter(doneMs, text, 1))
         // Latency is clamped at zero so a clock that steps backwards never logs a negative value.
-        onEvent(
+        trace(
             "asr_chunk_call_done",
             mapOf(
                 "idx" to idx.toString(), "textChars" to text.length.toString(),
@@ -43,10 +44,10 @@ internal suspend fun AsrChunker.tailChunkCoroutine(
                 "tail" to "true"
             )
         )
-        Analytics.checkArgs(
+        Analytics.logInfo(
             "VImeChunk", "chunk_call_done",
             mapOf("idx" to idx.toLong(), "textChars" to text.length.toLong()),
-            mapOf("tail" to true),
+            mapOf("tail" to true), null, 0x10,
         )
         text
     } catch (e: CancellationException) {
@@ -59,35 +60,35 @@ internal suspend fun AsrChunker.tailChunkCoroutine(
         if (provider is ChatTransport && provider.onChunk != null) throw e
         // A too-short error is recorded with 1 and leaves failure untouched. Every other error is
         // recorded with 2 and may set failure.
-        if (isTooShortError(e)) {
+        if (isTooShortAudioError(e)) {
             val failedMs = System.currentTimeMillis()
-            updateChunkInfo(idx, ChunkFailedEvent(failedMs, e, 1))
-            onEvent(
+            updateChunkInfo(idx, ErrorFieldsUpdater(failedMs, e, 1))
+            trace(
                 "asr_chunk_call_failed",
                 mapOf(
                     "idx" to idx.toString(), "error" to e.javaClass.simpleName, "tail" to "true",
                     "callLatencyMs" to (failedMs - callStartMs).coerceAtLeast(0L).toString(),
                     "swallowed" to "too_short"
-                ) + errorDetails(e)
+                ) + providerErrorFields(e)
             )
             Analytics.logWarning(
                 "VImeChunk", "chunk_call_failed_too_short",
-                mapOf("idx" to idx.toLong()) + Analytics.errorFields(e), mapOf("tail" to true), Analytics.errorCategoryTags(e)
+                mapOf("idx" to idx.toLong()) + (Analytics.statusCodeTags(e) as Map<String, Long>), mapOf("tail" to true), Analytics.errorCategoryTags(e)
             )
         } else {
             val failedMs = System.currentTimeMillis()
-            updateChunkInfo(idx, ChunkFailedEvent(failedMs, e, 2))
-            onEvent(
+            updateChunkInfo(idx, ErrorFieldsUpdater(failedMs, e, 2))
+            trace(
                 "asr_chunk_call_failed",
                 mapOf(
                     "idx" to idx.toString(), "error" to e.javaClass.simpleName, "tail" to "true",
                     "callLatencyMs" to (failedMs - callStartMs).coerceAtLeast(0L).toString(),
                     "swallowed" to "infra"
-                ) + errorDetails(e)
+                ) + providerErrorFields(e)
             )
             Analytics.logWarning(
                 "VImeChunk", "chunk_call_failed_infra",
-                mapOf("idx" to idx.toLong()) + Analytics.errorFields(e), mapOf("tail" to true), Analytics.errorCategoryTags(e)
+                mapOf("idx" to idx.toLong()) + (Analytics.statusCodeTags(e) as Map<String, Long>), mapOf("tail" to true), Analytics.errorCategoryTags(e)
             )
             // Only the first failure is kept; later failures never overwrite it.
             if (failure == null) failure = e

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class TerminalDecoder(
     private val resolveProvider: suspend (String) -> ChatTransport?,
     private val scope: CoroutineScope,
-    private val decodeDispatcher: CoroutineDispatcher,
+    internal val decodeDispatcher: CoroutineDispatcher,
     private val chunkSizer: (Long) -> Int,
     private val eventLogger: (String, Map<String, String>) -> Unit,
     private val clock: () -> Long = { SystemClock.elapsedRealtime() },

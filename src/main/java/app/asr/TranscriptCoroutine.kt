@@ -13,9 +13,9 @@ private suspend fun CoroutineScope.transcript(
     resultHolder: CompletionFlag,
 ): String {
     // Chunk work runs on the session dispatcher, inside the caller's context.
-    val replay = ReplayCache(CoroutineScope(coroutineContext + session.dispatcher), transport, null, null)
-    for (chunk in audio.chunks) {
-        replay.enqueueChunk(chunk, "terminal", null)
+    val replay = AsrChunker(CoroutineScope(coroutineContext + session.decodeDispatcher), transport, null, null)
+    for (chunk in audio.middle) {
+        replay.enqueueChunk(chunk as ByteArray, "terminal", null)
     }
     // The tail is queued after every chunk.
     audio.tail?.let { final -> replay.enqueueTail(final, null) }
