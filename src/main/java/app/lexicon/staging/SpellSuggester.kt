@@ -17,7 +17,7 @@ import spelling.hints.Word
 
 internal class SpellSuggester(private val dictionary: CompactDictionary) : SuggestionSource {
     override fun findCandidates(request: TypingSuggestionRequest): List<TypingCandidate> =
-        RimeSupport.queryCandidates(this, request)
+        @Suppress("UNCHECKED_CAST") (RimeSupport.queryCandidates(this, request) as List<TypingCandidate>)
 
     override fun countEntries(language: UiLanguage, query: String) =
         RimeSupport.countCandidates(this, language, query)
@@ -47,22 +47,29 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
             corrections.top?.let { add(Triple(it, "correction", 1)) }
             addAll(
                 (completions.map { Triple(it, "completion", 0) } +
-                    corrections.trailing.map { Triple(it, "correction", 2) })
+                    @Suppress("UNCHECKED_CAST") (corrections.trailing as List<Word>).map { Triple(it, "correction", 2) })
                     .sortedBy { (word, origin, _) -> if (word.mixable) 1 else if (origin == "correction") 2 else 0 }
             )
         }
             .distinctBy { (word, _, _) -> word.text }
             .take(MAX_ENGLISH_CANDIDATES)
             .mapIndexed { rank, (word, origin, tier) ->
+                // The Java record's order: id, text, kind, source, score, match kind, penalty (the
+                // tier), logical rank, prefix consumption, producer and the three pinyin keys.
                 TypingCandidate(
-                    displayText = word.text,
-                    kind = CandidateKind.Completion,
-                    origin = CandidateOrigin.EngineBase,
-                    score = 10_000 - rank,
-                    surface = if (tier == 0) MatchKind.Exact else MatchKind.SpellingCorrection,
-                    priorityTier = tier,
-                    producer = CandidateSource.EnglishLexicon,
-                    id = "en:$origin:$lowerQuery:${word.text}"
+                    "en:$origin:$lowerQuery:${word.text}",
+                    word.text,
+                    CandidateKind.Completion,
+                    CandidateOrigin.EngineBase,
+                    10_000 - rank,
+                    if (tier == 0) MatchKind.Exact else MatchKind.SpellingCorrection,
+                    tier,
+                    null,
+                    null,
+                    CandidateSource.EnglishLexicon,
+                    null,
+                    null,
+                    null,
                 )
             }
         return ranked
@@ -105,7 +112,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
                 var index = dictionary.lowerBound(bytes)
                 val best = IntArray(limit)
                 var count = 0
-                while (index < dictionary.size && dictionary.compare(index, bytes, true) == 0) {
+                while (index < dictionary.wordCount && dictionary.compareWordAt(index, bytes, true) == 0) {
                     val frequency = dictionary.frequencyAt(index)
                     // Once full, a match must beat the lowest kept frequency to get in, so on ties
                     // the earlier dictionary entry stays.
@@ -133,7 +140,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
                 List(count) { dictionary.wordAt(best[it]) }
             }
             val completions = prefixMatches.asSequence()
-                .map { it.withText(it.text.matchInputCase(rawInput)) }
+                .map { Word.withText(it, it.text.matchInputCase(rawInput)) }
                 .filterNot { it.text == rawInput }
                 .distinctBy { it.text }
                 .take(MAX_ENGLISH_CANDIDATES)
@@ -155,7 +162,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
         } else {
             var index = dictionary.lowerBound(bytes)
             val indices = ArrayList<Int>(2)
-            while (index < dictionary.size && dictionary.compare(index, bytes, false) == 0) {
+            while (index < dictionary.wordCount && dictionary.compareWordAt(index, bytes, false) == 0) {
                 indices.add(index)
                 index++
             }
@@ -174,18 +181,18 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
             emptyList()
         } else {
             val map = LinkedHashMap<Int, MistakeKind>()
-            val alphabet = CompactDictionary.ALPHABET
+            val alphabet = CompactDictionary.LETTERS
             // One letter inserted at every position.
             for (position in 0..edited.size) {
                 for (letter in alphabet) {
                     val candidate = edited.copyOfRange(0, position) + letter + edited.copyOfRange(position, edited.size)
-                    CompactDictionary.addCandidate(dictionary, map, candidate, MistakeKind.MissingLetter)
+                    CompactDictionary.addNearbyWords(dictionary, map, candidate, MistakeKind.MissingLetter)
                 }
             }
             // One letter removed.
             for (position in edited.indices) {
                 val candidate = edited.copyOfRange(0, position) + edited.copyOfRange(position + 1, edited.size)
-                CompactDictionary.addCandidate(dictionary, map, candidate, MistakeKind.ExtraLetter)
+                CompactDictionary.addNearbyWords(dictionary, map, candidate, MistakeKind.ExtraLetter)
             }
             // One letter replaced.
             for (position in edited.indices) {
@@ -194,7 +201,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
                     if (letter != edited[position]) {
                         val candidate = edited.copyOf()
                         candidate[position] = letter
-                        CompactDictionary.addCandidate(dictionary, map, candidate, MistakeKind.WrongLetter)
+                        CompactDictionary.addNearbyWords(dictionary, map, candidate, MistakeKind.WrongLetter)
                     }
                 }
             }
@@ -205,7 +212,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
                     val candidate = edited.copyOf()
                     candidate[position] = edited[position + 1]
                     candidate[position + 1] = edited[position]
-                    CompactDictionary.addCandidate(dictionary, map, candidate, MistakeKind.SwappedLetters)
+                    CompactDictionary.addNearbyWords(dictionary, map, candidate, MistakeKind.SwappedLetters)
                 }
             }
             val order = TieBreakComparator(RankComparator(0), dictionary)
@@ -219,11 +226,11 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
             ?: corrections.filter { it.kind in MISSING_LETTER_KINDS }.maxByOrNull { it.word.frequency }?.word
 
         return Corrections(
-            top = top?.withText(top.text.matchInputCase(rawInput)),
-            trailing = corrections
+            top?.let { Word.withText(it, it.text.matchInputCase(rawInput)) },
+            corrections
                 .map { it.word }
                 .filterNot { it == top }
-                .map { it.withText(it.text.matchInputCase(rawInput)) }
+                .map { Word.withText(it, it.text.matchInputCase(rawInput)) }
         )
     }
 
@@ -232,7 +239,7 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
         private const val COMPLETION_CAPACITY = MAX_ENGLISH_CANDIDATES
 
         @JvmField
-        val EMPTY_RESULT = Corrections(null, emptyList())
+        val EMPTY_RESULT = Corrections(null, emptyList<Word>())
 
         @JvmField
         val MISSING_LETTER_KINDS = setOf(MistakeKind.MissingLetter)
