@@ -23,3 +23,12 @@ suspend fun CancelDraftJob(controller: NoteSessionManager, draftId: String) {
         controller.showMessage("撤销未保存，请重试")
     }
 }
+
+/** CancelDraftJob as the suspend lambda Java launches on the session's scope (LoadNoteCoroutine). */
+class CancelDraftJob(
+    private val controller: NoteSessionManager,
+    private val draftId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = CancelDraftJob(controller, draftId)
+}

@@ -5,6 +5,6 @@ package app.quicknote2
  */
 private suspend fun oneShotLease(session: NoteSessionManager, noteId: String) {
     if (session.noteStore.findNote(noteId)?.previous != null) {
-        session.noteStore.modifyNote(noteId, StoreUpdate(9))
+        session.noteStore.modifyNote(noteId, StateReducer(9))
     }
 }

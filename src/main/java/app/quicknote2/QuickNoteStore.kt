@@ -155,7 +155,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         return if (layout.bodySha256 != currentHash) note.copy(layout = null, layoutStale = true) else note
     }
 
-    private suspend fun saveIfChanged(old: QuickNote, updated: QuickNote): QuickNote? {
+    suspend fun saveIfChanged(old: QuickNote, updated: QuickNote): QuickNote? {
         if (updated == old) return old
         // An in-place save keeps the old updatedAt and revision; only saveNewVersion advances
         // them.
@@ -175,7 +175,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     }
 
     /** Replace a note, keeping its id and createdAt while assigning a fresh updatedAt and the next revision. */
-    private suspend fun saveNewVersion(old: QuickNote, updated: QuickNote): QuickNote? {
+    suspend fun saveNewVersion(old: QuickNote, updated: QuickNote): QuickNote? {
         // The hash check runs before id and createdAt are pinned, so a transform cannot change
         // them; revision always grows by one.
         val replacement = withContentHash(updated).copy(id = old.id, createdAt = old.createdAt, updatedAt = System.currentTimeMillis(), revision = old.revision + 1)

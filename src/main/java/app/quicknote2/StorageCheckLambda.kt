@@ -17,9 +17,11 @@ private class StorageCheckLambda(
             return
         }
 
-        owner.transcriptionJob = owner.scope.launch {
+        val flush: suspend CoroutineScope.() -> Unit = {
             owner.flushPendingNote(mode)
         }
+        @Suppress("UNCHECKED_CAST")
+        owner.transcriptionJob = O3.w_2.u(owner.scope, null, null, flush as Function2<Any?, Any?, Any?>, 3)
 
         if (mode == PauseReason.LowStorage) {
             owner.showMessage("存储空间不足，已暂停录音")
