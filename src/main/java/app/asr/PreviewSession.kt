@@ -400,7 +400,7 @@ class PreviewSession(
                     if (draft != null) {
                         // Fallback failures are swallowed; the session then ends with the existing
                         // transcript.
-                        val result = runCatching { localFallback.process(snapshot.durationMs, draft) }.getOrNull()
+                        val result = runCatching { localFallback.landingFor(snapshot.durationMs, draft) }.getOrNull()
                         if (result != null && !result.text.isBlank()) {
                             fallback = result
                         }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref;
  * matching what it was built with. The C3.d_2 constructor serves a and dispose, and the Object
  * constructor serves the rest.
  */
-public final class TerminalFallbackHook implements EventCallback, e.b_2, TerminalLandingProvider {
+public final class TerminalFallbackHook implements EventCallback, e.b_2, LandingPolicy {
     public final Object target;
 
     public TerminalFallbackHook(C3.d_2 observer) {
@@ -40,7 +40,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Termina
     }
 
     @Override
-    public void onSnapshot(RewriteContextSidecarSnapshot snapshot) {
+    public void onEvent(RewriteContextSidecarSnapshot snapshot) {
         ((Ref.ObjectRef) target).element = snapshot;
     }
 
@@ -56,7 +56,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Termina
             TerminalDecodeOutcome outcome;
             // The cached terminal outcome is consulted only in Fallback mode; in any other mode it
             // is treated as not done.
-            if (source != null && session.settings.terminalMode == AsrModelPreset.Fallback) {
+            if (source != null && session.settings.lanveVelTerminalMode == AsrModelPreset.Fallback) {
                 outcome = ((TerminalOutcomeCache) source).outcomeFor(session.sessionId);
             } else {
                 outcome = null;
@@ -64,7 +64,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Termina
             TerminalDecodeOutcome admitted;
             // An outcome is admitted only when its admission is exactly "Pass" and its text passes
             // the L3.q_2.I0 test negated.
-            if (outcome != null && Intrinsics.areEqual(outcome.landing.admission, "Pass")
+            if (outcome != null && Intrinsics.areEqual(outcome.landing.admissionDecision, "Pass")
                     && !L3.q_2.I0(outcome.landing.text)) {
                 admitted = outcome;
             } else {
@@ -79,11 +79,11 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Termina
                     && (quality instanceof ConsistencyStatus || quality instanceof NoPreview);
             String admission;
             // Without an outcome, the perf field still appears, with an empty value.
-            if (outcome == null || (admission = outcome.landing.admission) == null) {
+            if (outcome == null || (admission = outcome.landing.admissionDecision) == null) {
                 admission = "";
             }
             o3.i_2[] perfFields = new o3.i_2[]{
-                    new o3.i_2("mode", session.settings.terminalMode.name()),
+                    new o3.i_2("mode", session.settings.lanveVelTerminalMode.name()),
                     new o3.i_2("terminalDone", String.valueOf(outcome != null)),
                     new o3.i_2("admission", admission),
                     new o3.i_2("landed", String.valueOf(pickTerminal)),
@@ -101,10 +101,11 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Termina
                     return VoicePreviewLanding.copy(hit, null, true, 31);
                 }
             }
-            boolean primaryOption = session.settings.terminalPrimaryOption;
-            boolean secondaryOption = session.settings.terminalSecondaryOption;
-            List terms = p3.n_2.i1(session.settings.terminalExtras);
-            String modelId = session.settings.terminalModelId;
+            // The decode applies ITN and the user's proper-noun corrections as the settings say.
+            boolean primaryOption = session.settings.lanveVelItnEnabled;
+            boolean secondaryOption = session.settings.asrProperNounCorrectionEnabled;
+            List terms = p3.n_2.i1(session.settings.asrProperNounTerms);
+            String modelId = session.settings.lanveVelTerminalModelId;
             result = VoiceSessionController.runTerminalDecode(streamText, timestampMs,
                     new TerminalDecodeRequest(modelId, terms, primaryOption, secondaryOption, false),
                     new MemberFunctionReference(2, session, VoiceSessionController.class, "markPerf",
