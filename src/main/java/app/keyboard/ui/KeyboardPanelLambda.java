@@ -225,7 +225,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 boolean zG3 = zX5 | rVar2.changed(candidateState);
                 Object aVar8 = rVar2.rememberedValue();
                 if (zG3 || aVar8 == marker) {
-                    aVar8 = new CandidateCallbackLambda(onAction, state, candidateState, 0);
+                    aVar8 = new ToggleStateAction(onAction, state, candidateState, 0);
                     rVar2.updateRememberedValue(aVar8);
                 }
                 ActionCallback callback3 = (ActionCallback) aVar8;
@@ -279,7 +279,7 @@ public final class KeyboardPanelLambda implements Action2 {
                     boolean zX9 = ComposerCalls.restartChanged(733013080, rVar2, onAction, false) | rVar2.changed(state) | rVar2.changed(candidateState);
                     Object aVar13 = rVar2.rememberedValue();
                     if (zX9 || aVar13 == marker) {
-                        aVar13 = new CandidateCallbackLambda(onAction, state, candidateState, 1);
+                        aVar13 = new ToggleStateAction(onAction, state, candidateState, 1);
                         rVar2.updateRememberedValue(aVar13);
                     }
                     ActionCallback callback8 = (ActionCallback) aVar13;

@@ -392,7 +392,7 @@ public abstract class NineGridKt {
             // keyHeightBits already sits at SpaceKey's slot 4. 0x180 marks the literal "0" in slot
             // 2 as Static, and modeButtonWidth shifted down 3 lands in slot 6. SpaceKey's fourth
             // argument is its own KeyActionHandler (13), not actionHandler.
-            ComponentsKt.SpaceKey(onSpaceTap, spaceModifier, "0", spaceHandler, keyHeight, onSpaceLongTap,
+            ComponentsKt.KeyChip(onSpaceTap, spaceModifier, "0", spaceHandler, keyHeight, onSpaceLongTap,
                     modeButtonWidth, composer, keyHeightBits | 0x180 | 0x380000 & shifted, 0);
             // Only UiLanguage.Chinese counts here; any other language gives false.
             boolean isChinese = language == UiLanguage.Chinese;
@@ -819,7 +819,7 @@ public abstract class NineGridKt {
             composer.q(false);
             // itemWidth's state moves from slot 5 down to TextKey's slot 4. The 6 marks "符号" as
             // Static.
-            ComponentsKt.TextKey("符号", onSymbolsTap,
+            ComponentsKt.TextAction("符号", onSymbolsTap,
                     androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.c_2.a, visibleWidth), "nineGridSymbols"), null, itemWidth,
                     0.0F, 0.0F, composer, flags >> 3 & 0xe000 | 6, 104);
@@ -1131,7 +1131,7 @@ public abstract class NineGridKt {
             // flags << 15 moves rowHeight (bits 13–15) to IconKey's slot 9. 0x6c001b0 marks
             // "Backspace", the keyless tap handler, iconSize and 1.0F (slots 1, 2, 7, 8) as
             // Static.
-            ComponentsKt.IconKey(backspaceIcon, "Backspace", onTapAction, backspaceModifier, null, onHoldAction, null,
+            ComponentsKt.IconTapTarget(backspaceIcon, "Backspace", onTapAction, backspaceModifier, null, onHoldAction, null,
                     iconSize, 1.0F, rowHeight, null, null, 0.0F, 0.0F, composer,
                     flags << 15 & 0x70000000 | 0x6c001b0, 0, 15440);
             composer.Y(1829455517);
@@ -1145,7 +1145,7 @@ public abstract class NineGridKt {
             composer.q(false);
             // rowHeight's bits already match TextKey's slot 4, so flags & 0xe000 passes them
             // through. The 6 marks "换行" as Static.
-            ComponentsKt.TextKey("换行", newlineNavigation,
+            ComponentsKt.TextAction("换行", newlineNavigation,
                     androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(fillWidth,
                     horizontalPadding), "nineGridNewline"), null, rowHeight, 0.0F, 0.0F, composer,
                     flags & 0xe000 | 6, 104);

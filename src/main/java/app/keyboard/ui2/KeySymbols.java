@@ -333,7 +333,7 @@ public abstract class KeySymbols {
         if (scope != null) {
             // The restart block passes the original changed words and defaultMask, so defaults and
             // dirty bits are recomputed on restart.
-            scope.block = new LetterKeyRestart(letterLabel, symbolLabel, primaryTap, swipeUp, keyTag, typingAreaScale,
+            scope.block = new SymbolPickerSheet(letterLabel, symbolLabel, primaryTap, swipeUp, keyTag, typingAreaScale,
                     modifier, typingAreaHeight, longPress, shifted, pressed, swipeUpEnabled, labelTextSize,
                     lastGeometry, manualDragConsumer, keyHgap, keyVgap, changed, changed1, defaultMask);
         }

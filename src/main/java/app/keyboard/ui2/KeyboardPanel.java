@@ -280,7 +280,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 spaceAction = (C3.a_2) o10;
             composerImpl.q(false);
-            ComponentsKt.SpaceKey(spaceAction, z.k0_2.a(4.0F).h(fillElement), null, null, metrics.keyVisualHeight, null, 0.0F, composerImpl, 0, 108);
+            ComponentsKt.KeyChip(spaceAction, z.k0_2.a(4.0F).h(fillElement), null, null, metrics.keyVisualHeight, null, 0.0F, composerImpl, 0, 108);
 
             composerImpl.Y(-537912097);
             boolean periodChanged = composerImpl.g(symbolChange);

@@ -136,7 +136,7 @@ public final class ScreenFunction implements C3.d_2 {
         // Among these are twenty C3.a_2 and twelve Function1 arguments, so a swapped pair still
         // compiles. The order must match VoiceInputContent's parameters exactly, with composer and
         // then the five flag words last.
-        VoiceInputComposables.VoiceInputContent(state, duration, header, onPrimaryClick, onSecondaryClick, onLongClick, onDismiss, onValueChange, onFocusChange, onKeyEvent, onSubmit, isReadOnly, onTextChanged, onSelectionChange, leadingIcon, trailingIcon, prefix, suffix, colors, placeholder, supportingText, label, helperText, errorText, counter, icon, actionButton, divider, contentPadding, footer, onClear, background, onExpand, isEnabled, isFocused, shape, border, elevation, ripple, content, isInteractive, overlay, isVisible, interactionSource, tokens, composer, updatedChangedFlags, updatedChangedFlags2, updatedChangedFlags3, updatedChangedFlags4, updatedChangedFlags5);
+        VoiceInputComposables.VoiceInputRouter(state, duration, header, onPrimaryClick, onSecondaryClick, onLongClick, onDismiss, onValueChange, onFocusChange, onKeyEvent, onSubmit, isReadOnly, onTextChanged, onSelectionChange, leadingIcon, trailingIcon, prefix, suffix, colors, placeholder, supportingText, label, helperText, errorText, counter, icon, actionButton, divider, contentPadding, footer, onClear, background, onExpand, isEnabled, isFocused, shape, border, elevation, ripple, content, isInteractive, overlay, isVisible, interactionSource, tokens, composer, updatedChangedFlags, updatedChangedFlags2, updatedChangedFlags3, updatedChangedFlags4, updatedChangedFlags5);
         return o3.y_2.a;
     }
 }

@@ -577,7 +577,7 @@ public abstract class VoiceInputComposables {
         if (scope != null) {
             // The restart block re-supplies every parameter, including those used only in other
             // branches, so any page can be re-run from it.
-            scope.f(new VoiceInputContentBlock(uiState, actionColor, onCycleEnhancementMode, onTap, onImmediateStart,
+            scope.f(new ScreenFunction(uiState, actionColor, onCycleEnhancementMode, onTap, onImmediateStart,
                     onHoldStart, onHoldMove, onPendingHoldCancel, onPressEnd, onSwipeUpCancel, onAcceptCurrentDraft,
                     translationAvailable, onSwipeAccept, onHoldCancelled, onBackspace, onSpace, onPostLayout,
                     onAtSymbol, keyboardInput, onAction, onActionLongPress, onToggleTranslation, onToggleEdit,
