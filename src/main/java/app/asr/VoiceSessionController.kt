@@ -60,6 +60,10 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The running session's id as the session's timers compare it. */
     val sessionLabel: String? get() = sessionId
+    val currentSessionId: String? get() = sessionId
+
+    /** When the running session's first audio arrived (wall clock, ms); 0 until then. */
+    @Volatile @JvmField var audioStartedAtMillis = 0L
 
     /** When voice was last heard in the running session (wall clock, ms); its start until then. */
     @Volatile @JvmField var endTimeMillis = 0L
@@ -92,6 +96,7 @@ class VoiceSessionController @JvmOverloads constructor(
         stopping = false
         startedAt = clock2()
         endTimeMillis = System.currentTimeMillis()
+        audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
         val keep = artifactStore2.openWriter(metadata(id))
         writer = keep
@@ -100,6 +105,7 @@ class VoiceSessionController @JvmOverloads constructor(
         captureJob = scope.launch {
             try {
                 recorder.audioFrames().collect { frame ->
+                    if (audioStartedAtMillis == 0L && sessionId == id) audioStartedAtMillis = System.currentTimeMillis()
                     if (stopping) recorder.currentSession?.let(recorder::stopSession)
                     synchronized(buffer) { buffer.write(frame) }
                     keep.writeAudio(frame)
@@ -120,7 +126,14 @@ class VoiceSessionController @JvmOverloads constructor(
         val silenceLimit = this.settings.tapSilenceTimeoutMs
         if (!holdMode && silenceLimit > 0) scope.launch { SilenceStopper(silenceLimit, this@VoiceSessionController, id).invokeSuspend(this) }
         scope.launch { MaxDurationStopper(id, this@VoiceSessionController).invokeSuspend() }
+        // A microphone that gives no audio within 15 s is reported.
+        scope.launch { runAudioWatchdog(id) }
         return Unit
+    }
+
+    /** Shows [info] as the session's error. */
+    fun showError(info: ErrorInfo) {
+        publish(SessionPhase.Error, null, info, 0.0, snapshot.holdMode)
     }
 
     /** Stops recording and recognizes what was recorded (as [stopSession]). */

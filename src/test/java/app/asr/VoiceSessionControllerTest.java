@@ -213,4 +213,35 @@ public class VoiceSessionControllerTest {
         assertEquals(SessionPhase.Error, done.phase);
         assertEquals("on-device result rejected: MostlySilence", done.error.message);
     }
+
+    @Test
+    public void aMicrophoneThatGivesNoAudioIsReportedAfter15Seconds() throws Exception {
+        // The microphone never delivers a frame.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(30000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return 0;
+            }
+        });
+        VoiceSessionController controller = new VoiceSessionController(
+                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
+                id -> null, new PendingVoiceStore(tmp.newFolder("pending")), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), true, cont));
+        Thread.sleep(12000);
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (controller.getSnapshot().phase == SessionPhase.Listening && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        SessionSnapshot failed = controller.getSnapshot();
+        assertEquals(SessionPhase.Error, failed.phase);
+        assertEquals("MIC_NOT_FOUND", failed.error.code);
+    }
 }
