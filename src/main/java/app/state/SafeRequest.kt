@@ -1,9 +1,11 @@
 package app.state
 
 import androidx.compose.runtime.MutableState
-import app.asr2.Empty
 import app.asr2.Failure
-import app.asr2.RequestResult
+import app.asr2.Outcome as RequestResult
+import app.state.ConnectionTestFailed as Span
+import app.state.ConnectionTestPassed as ChunkDone
+import app.state.ConnectionTestState as ComposingSession
 
 /**
  * Runs an async action, converting any thrown exception into a Failure, then
@@ -22,15 +24,15 @@ class SafeRequest(
     } catch (ex: Throwable) {
       // The hint falls back to the exception's simple class name when its message is null.
       Failure(
-        userMessage = "测试异常",
-        hint = ex.message ?: ex.javaClass.simpleName,
+        "测试异常",
+        ex.message ?: ex.javaClass.simpleName,
       )
     }
     // Empty becomes ChunkDone. A Failure, returned or thrown, becomes a Span with its message and
-    // hint.
+    // hint. (RequestResult is the provider call's Outcome, whose Success the test does not return.)
     state.value = when (res) {
-      Empty -> ChunkDone
       is Failure -> Span(res.userMessage, res.hint)
+      else -> ChunkDone.INSTANCE
     }
   }
 }
