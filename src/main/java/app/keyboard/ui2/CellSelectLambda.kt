@@ -2,6 +2,9 @@ package app.keyboard.ui2
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.geometry.Offset as TouchOffset
+import app.keyboard.ui2.LetterKeyGeometry as LabelSelectionSpec
+import app.keyboard.ui2.LetterKeyTouchEvidence as LetterTouchEvidence
 
 internal class CellSelectLambda(
     private val `$holder`: ThemeHolder,

@@ -2,6 +2,7 @@ package app.keyboard.ui2
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Dp
+import app.keyboard.ui2.LetterKeyGeometry as LabelSelectionSpec
 
 internal class LaunchSelectionLambda(
     private val `$spec`: LabelSelectionSpec,
@@ -11,10 +12,10 @@ internal class LaunchSelectionLambda(
     private val `$key`: String,
 ) {
     suspend operator fun invoke(`$this$awaitPointer`: PointerInputScope) {
-        val layout = `$spec`.layout
+        val layout = `$spec`.layoutSpec
         // Row height includes the gap and is converted to pixels. For example, density 2 with 40 +
         // 8 gives 96.
-        val rowHeight = `$this$awaitPointer`.density * (layout.keyHeight + layout.keyGap)
+        val rowHeight = `$this$awaitPointer`.density * (layout.keyRowHeight + layout.rowGap)
         val minX = with(`$this$awaitPointer`) { `$minInset`.toPx() }
         val maxX = with(`$this$awaitPointer`) { `$maxInset`.toPx() }
         try {
