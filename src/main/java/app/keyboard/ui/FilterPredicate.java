@@ -29,7 +29,7 @@ import app.keyboard.ui2.LetterKeyGeometry;
 import collections.CollectionUtils;
 import coroutines.CoroutinesKt;
 import kotlinx.coroutines.Job;
-import editor.EditorBinding;
+import app.ime.EditorBindingLease;
 import lang.NoValue;
 import lexicon.SyllableIndex;
 import lexicon.SyllableMatch;
@@ -174,7 +174,7 @@ public final class FilterPredicate implements Function1 {
                                     }
                                 }
                                 Integer rank = matchedOption != null ? Integer.valueOf(matchedOption.rank) : null;
-                                EditorBinding binding = session.editorBinding;
+                                EditorBindingLease binding = session.editorBinding;
                                 // The request is only sent while an editor binding exists and it
                                 // is bound to the same session as the composition; otherwise the
                                 // case returns FALSE with no state changed.
@@ -208,8 +208,8 @@ public final class FilterPredicate implements Function1 {
                                             composing.inputCode, segments, composing.predictionMode, 33088);
                                     // The pin records the raw input, revision and chosen query,
                                     // marked as coming from ExplorerFacet and with no hint change.
-                                    session.activePin = new FacetPin(requestId, composing.session, composing.rawInput, composing.revision,
-                                            queryInput, PinOrigin.ExplorerFacet, null);
+                                    session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput, composing.revision,
+                                            queryInput, PendingFacetKind.ExplorerFacet, null);
                                     // Publishes a copy of the current UI state carrying
                                     // queryInput; case 3 makes the same copy call with its own
                                     // query.
@@ -249,7 +249,7 @@ public final class FilterPredicate implements Function1 {
                                 String rawInput = composing.rawInput;
                                 // Unlike case 2, an existing activePin blocks this path, and the
                                 // stored hints must either still match the raw input or be empty.
-                                if (rawInput.length() != 0 && session.pendingCommit == null && session.activePin == null
+                                if (rawInput.length() != 0 && session.pendingCommit == null && session.activeRequest == null
                                         && (session.hintsMatch(rawInput, inputMethod) || session.syllableHints.isEmpty())) {
                                     QueryOption hintOption = null;
                                     // Only an option of kind SyllableHint whose query equals the
@@ -289,7 +289,7 @@ public final class FilterPredicate implements Function1 {
                                                     // covers positions 2 to 5 of the raw input.
                                                     int end = syllableMatch.length + offset;
                                                     if (Checks.areEqual(HintSpelling.renderHints(rawInput,
-                                                            CollectionUtils.plus(hints, new HintSegment(offset, end, syllableMatch.syllable, rawInput.length()))),
+                                                            CollectionUtils.plus(hints, new NineGridHintSegment(offset, end, syllableMatch.syllable, rawInput.length()))),
                                                             queryInput2)) {
                                                         match = syllableMatch;
                                                         break;
@@ -298,13 +298,13 @@ public final class FilterPredicate implements Function1 {
                                             }
                                             if (match != null) {
                                                 int end = match.length + offset;
-                                                HintSegment segment = new HintSegment(offset, end, match.syllable, rawInput.length());
+                                                NineGridHintSegment segment = new NineGridHintSegment(offset, end, match.syllable, rawInput.length());
                                                 ArrayList newHints = CollectionUtils.plus(hints, segment);
                                                 // The extended hint list is checked against the raw
                                                 // input before anything is changed; an invalid list
                                                 // leaves the session untouched and returns FALSE.
                                                 if (HintSpelling.areHintsValid(rawInput, newHints)) {
-                                                    EditorBinding binding = session.editorBinding;
+                                                    EditorBindingLease binding = session.editorBinding;
                                                     if (binding != null && Checks.areEqual(session.boundSession, composing.session)) {
                                                         // The hint task is cancelled and cleared and the
                                                         // hint cache dropped before the new hints are
@@ -343,9 +343,9 @@ public final class FilterPredicate implements Function1 {
                                                         TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId,
                                                                 composing.language, composing.phase, rawInput, composing.label, null, context, false, 0,
                                                                 queryInput2, variant, InputMethod.NineGrid, null, composing.predictionMode, 33088);
-                                                        HintChange change = new HintChange(segment, false, previousHints);
-                                                        session.activePin = new FacetPin(requestId, composing.session, composing.rawInput,
-                                                                composing.revision, queryInput2, PinOrigin.NineGridHint, change);
+                                                        NineGridHintRecovery change = new NineGridHintRecovery(segment, false, previousHints);
+                                                        session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput,
+                                                                composing.revision, queryInput2, PendingFacetKind.NineGridHint, change);
                                                         uiState.updateState(null,
                                                                 KeyboardUiState.copy$default(state, false, false, false, null,
                                                                 null, null, null, null, null, 0L, null,

@@ -482,7 +482,7 @@ public final class ComposeContent implements Function3 {
                         boolean invalid = composer5.changed(mutableState) | composer5.changed(onSelect) | composer5.changedInstance(context);
                         Object rememberedContent = composer5.rememberedValue();
                         if (invalid || rememberedContent == ComposerCompanion.Empty) {
-                            rememberedContent = new InstallPermissionCheck(mutableState, onSelect, context, (MutableState) this.tertiary);
+                            rememberedContent = new InstallPermissionCheck((R.MutableState) mutableState, onSelect, context, (R.MutableState) this.tertiary);
                             composer5.updateRememberedValue(rememberedContent);
                         }
                         Function1 content = (Function1) rememberedContent;
