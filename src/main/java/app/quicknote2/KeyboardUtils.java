@@ -13,7 +13,7 @@ import android.view.inputmethod.ExtractedText;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.asr.ConsistencyStatus;
-import app.asr.Consistent;
+import app.asr.FailureReason;
 import app.asr.DefaultValueProvider;
 import app.asr.Diverged;
 import app.asr.NoPreview;
@@ -207,7 +207,7 @@ public abstract class KeyboardUtils {
      * Grades a final transcript against its duration and the live preview. The checks run in
      * order: speaking rate, then preview length, then character error rate against the preview.
      */
-    public static ConsistencyStatus evaluateTranscriptQuality(long durationMs, String terminalText, String previewText) {
+    public static FailureReason evaluateTranscriptQuality(long durationMs, String terminalText, String previewText) {
         D3.l_2.f(terminalText, "terminalText");
         String normalizedTerminal = normalizeForMatching(terminalText);
         // The rate check needs a positive duration and at least one letter or digit. Otherwise it
@@ -256,7 +256,7 @@ public abstract class KeyboardUtils {
         // A normalized preview shorter than 6 characters is too short to compare, so no distance
         // is computed.
         if (reference.length() < 6) {
-            return NoPreview.NO_PREVIEW;
+            return NoPreview.INSTANCE;
         }
         String a = L3.q_2.m1(reference, 300);
         String b = L3.q_2.m1(normalizedTerminal, 300);
@@ -288,7 +288,7 @@ public abstract class KeyboardUtils {
         // The distance is divided by the preview length. 4 edits against a 10-character preview
         // give 0.4, which is Consistent; anything above 0.6 is Diverged.
         double cer = (double) distance / a.length();
-        return cer > 0.6 ? new Diverged(cer) : Consistent.CONSISTENT;
+        return cer > 0.6 ? new Diverged(cer) : ConsistencyStatus.CONSISTENT;
     }
 
     /**
@@ -367,7 +367,7 @@ public abstract class KeyboardUtils {
             }
             String detectionText = detectionBuilder.toString();
             D3.l_2.e(detectionText, "toString(...)");
-            List rules = InlineMarkdown.rules;
+            List rules = InlineMarkdown.emphasisRules;
             ArrayList detected = new ArrayList<>();
             InlineMarkdown.parseInline(detectionText, true, new MatchCollector(2, detected));
             int capacity = p3.p_2.q0(detected, 10);
@@ -401,7 +401,7 @@ public abstract class KeyboardUtils {
         }
         ListIterator iterator = W2.z0.H(nodes).listIterator(0);
         while (true) {
-            C0.q_2 nodeIterator = (C0.q_2) iterator;
+            ListIterator nodeIterator = iterator;
             if (!nodeIterator.hasNext()) {
                 return W2.z0.H(occurrences);
             }
@@ -492,7 +492,7 @@ public abstract class KeyboardUtils {
                     NoteField field = node.field;
                     boolean headingContent = node.headingContent;
                     boolean listContent = node.listContent;
-                    boolean tableCell = node.tableCell;
+                    boolean tableCell = node.table;
                     Occurrence occurrence = new Occurrence(field, sourceStart, sourceEnd, context, tableCell, markup,
                             headingContent, listContent, literalRange, crossesLiteral);
                     occurrences.add(new o3.i_2(occurrenceText, occurrence));
@@ -520,7 +520,7 @@ public abstract class KeyboardUtils {
             boolean recording = state.recording;
             boolean paused = state.paused;
             if (recording || paused || state.elapsedMs != 0L) {
-                boolean finalizing = state.finalizing;
+                boolean finalizing = state.closing;
                 boolean hasText;
                 if (!paused && !finalizing) {
                     hasText = false;
@@ -557,7 +557,7 @@ public abstract class KeyboardUtils {
                 boolean paused = state.paused;
                 boolean recording = state.recording;
                 if (recording || paused || elapsedMs != 0L) {
-                    boolean finalizing = state.finalizing;
+                    boolean finalizing = state.closing;
                     // Recording is tested before paused, so a state that is both shows the running
                     // chronometer with pause and finish actions. While waitingForAsrIdle, a paused
                     // note offers resume as well as finish; otherwise it offers only finish, with
@@ -690,7 +690,7 @@ public abstract class KeyboardUtils {
             int editEnd = ((Number) edit.e).intValue();
             // markup goes after the replacement so that the delimiters collected for this
             // occurrence stay in the output.
-            result = L3.q_2.W0(result, occurrence.start, editEnd, text + occurrence.markup).toString();
+            result = L3.q_2.W0(result, occurrence.start, editEnd, text + occurrence.closingDelimiters).toString();
         }
         return result;
     }
@@ -911,9 +911,9 @@ public abstract class KeyboardUtils {
      * cerVsPreviewPct is the error rate times 100 and ups10 is the rate times 10, each passed
      * through F3.a_2.O before formatting. A rate of 0.65 gives 65 before that call.
      */
-    public static q3.e_2 toReportMap(ConsistencyStatus status) {
+    public static q3.e_2 toReportMap(FailureReason status) {
         q3.e_2 report = new q3.e_2();
-        report.put("consistency", (String) status.name);
+        report.put("consistency", (String) status.reason);
         if (status instanceof Diverged) {
             report.put("cerVsPreviewPct", String.valueOf(F3.a_2.O(((Diverged) status).cer * 100)));
         }
@@ -1920,7 +1920,7 @@ public abstract class KeyboardUtils {
         // With the literal at 40 and the occurrence at 43..46, characters 3..6 of the literal are
         // replaced.
         String edited = L3.q_2.W0(literal, start - literalStart, end - literalStart, replacement).toString();
-        List rules = InlineMarkdown.rules;
+        List rules = InlineMarkdown.emphasisRules;
         D3.l_2.f(edited, "value");
         ArrayList parsed = new ArrayList<>();
         InlineMarkdown.parseInline(edited, true, new MatchCollector(2, parsed));
