@@ -148,6 +148,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get(),
                         (SettingsStore) this.serviceStateSourceProvider.get()));
+        // The provider catalog's view model (its update progress and the page's forced update) over the catalog loader.
+        this.viewModelProviders.put(app.ui2.ProperNounViewModel2.class.getName(),
+                () -> new app.ui2.ProperNounViewModel2((app.settings.TemplateLoader) this.templateLoaderProvider.get()));
         // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.
         this.viewModelProviders.put(app.ui2.CategoryViewModel.class.getName(),
                 () -> new app.ui2.CategoryViewModel(new lexicon.BuiltinLexicon(contextModule.context)));
