@@ -2,6 +2,8 @@ package app.keyboard.ui
 
 import app.settings.KeyboardLayout
 import app.storage.StorageRepository
+import app.keyboard.ui.AdaptiveSettings as RefreshRequest
+import app.keyboard.ui.FullKeyboardDogfoodSpellingSettings as CancelCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 // Fallback values emitted when an upstream flow fails.

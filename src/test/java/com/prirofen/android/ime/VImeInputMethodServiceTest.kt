@@ -17,6 +17,10 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
+import app.asr.ErrorInfo
+import app.asr.SessionPhase
+import app.asr.SessionSnapshot
+import org.robolectric.shadows.ShadowToast
 import com.prirofen.android.ime.controller.CommitResult
 import com.prirofen.android.ime.voice.VoicePhase
 import kotlinx.coroutines.runBlocking
@@ -248,6 +252,28 @@ class VImeInputMethodServiceTest {
         assertTrue(telemetry.Telemetry.recent().map { it.fields["state"] }.containsAll(listOf("Listening", "Stopping", "Error")))
         assertEquals("", field.text.toString())
         ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun aSessionErrorIsShownUnlessNoProviderIsSetUpAndASuccessBuzzesTwice() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
+        setHaptics(service, true, PresetMode.Enhanced)
+        waitFor { service.uiTheme == PresetMode.Enhanced }
+        val voice = service.controller.voice
+        fun publish(phase: SessionPhase, error: ErrorInfo?) {
+            voice.uiState.value = SessionSnapshot.copy(voice.snapshot, phase, null, 0.0, false, false, null, null, false, null, error,
+                false, 0L, false, null, null, null, null, null, false, false, false, false, false, false, false, (1 or 512).inv())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        publish(SessionPhase.Error, ErrorInfo("CONFIG_MISSING", "no provider set up", null))
+        assertEquals(null, ShadowToast.getLatestToast())
+        publish(SessionPhase.Idle, null)
+        publish(SessionPhase.Error, ErrorInfo("Network", "connection refused", null))
+        assertEquals("connection refused", ShadowToast.getTextOfLatestToast())
+        publish(SessionPhase.Completed, null)
+        assertEquals(listOf(0L, 45L, 80L, 45L), vibrator.pattern.toList())
     }
 
     private fun waitFor(condition: () -> Boolean) {
