@@ -61,7 +61,7 @@ public final class AssetFileLoader {
       this.signatureBytes = version;
    }
 
-   public AssetFileLoader(TokenSource executor, TokenSource callback, TokenSource signatureBytes, TokenSource file, TokenSlot name, TokenSlot primaryToken, TokenSlot secondaryToken) {
+   public AssetFileLoader(C3.a_2 executor, C3.a_2 callback, C3.a_2 signatureBytes, C3.a_2 file, kotlin.jvm.functions.Function1 name, kotlin.jvm.functions.Function1 primaryToken, kotlin.jvm.functions.Function1 secondaryToken) {
       this.executor = executor;
       this.callback = callback;
       this.signatureBytes = signatureBytes;
