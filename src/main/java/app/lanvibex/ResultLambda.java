@@ -210,7 +210,7 @@ public final class ResultLambda implements Function1 {
                 return string6;
             }
             case 3: {
-                ProcessingState processingState = (ProcessingState)((Object)object);
+                RequiredContextTerm processingState = (RequiredContextTerm)((Object)object);
                 Intrinsics.checkNotNullParameter((Object)processingState, "it");
                 Locale locale = Locale.ROOT;
                 String string7 = processingState.text.toLowerCase(locale);
@@ -223,7 +223,7 @@ public final class ResultLambda implements Function1 {
                 // Each piece from c1 is trimmed and blank pieces are dropped. The first survivor
                 // becomes the text and the rest follow it. For " a ~ ~b " the result is ("a",
                 // ["b"]); with no survivors it is null.
-                Iterable iterable = StringsKt.c1(string8, new char[]{'~'});
+                Iterable iterable = L3.q_2.c1(string8, new char[]{'~'});
                 ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String string9 : (Iterable<String>)iterable) {
                     trimmed.add(StringsKt.trim((CharSequence)string9).toString());
@@ -234,7 +234,7 @@ public final class ResultLambda implements Function1 {
                     nonBlank.add(item);
                 }
                 String string10 = (String)CollectionsKt.firstOrNull((List)nonBlank);
-                return string10 != null ? new ProcessingState(string10, CollectionsKt.drop((Iterable)nonBlank, 1)) : string;
+                return string10 != null ? new RequiredContextTerm(string10, CollectionsKt.drop((Iterable)nonBlank, 1)) : string;
             }
             case 1: {
                 String string11 = (String)object;
