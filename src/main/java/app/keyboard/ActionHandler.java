@@ -1,7 +1,7 @@
 package app.keyboard;
 
 import app.asr.PreviewConstants;
-import app.asr.TerminalTelemetryConfig;
+import app.asr.TerminalTelemetry;
 import app.asr.VoiceSessionController;
 import app.asr2.ChatTransport;
 import app.backup.ExportFlowState;
@@ -278,12 +278,12 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 Map p15 = (Map) obj2;
                 Intrinsics.checkNotNullParameter(p07, "p0");
                 Intrinsics.checkNotNullParameter(p15, "p1");
-                TerminalTelemetryConfig _this = (TerminalTelemetryConfig) receiver;
+                TerminalTelemetry _this = (TerminalTelemetry) receiver;
                 _this.getClass();
-                if (!TerminalTelemetryConfig.eventNames.contains(p07)) p07 = "invalid_event";
+                if (!TerminalTelemetry.ALLOWED_EVENTS.contains(p07)) p07 = "invalid_event";
                 LinkedHashMap validFields = new LinkedHashMap();
                 for (Map.Entry entry2 : (Set<Map.Entry>) p15.entrySet()) {
-                    if (TerminalTelemetryConfig.allowedFieldNames.contains((String) entry2.getKey())) {
+                    if (TerminalTelemetry.ALLOWED_FIELDS.contains((String) entry2.getKey())) {
                         validFields.put(entry2.getKey(), entry2.getValue());
                     }
                 }
@@ -299,11 +299,11 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                     msg.append(' ');
                     msg.append(key3);
                     msg.append('=');
-                    L3.n_2 regex = TerminalTelemetryConfig.safeTokenPattern;
+                    kotlin.text.Regex regex = TerminalTelemetry.SAFE_VALUE;
                     // Values must be non-null Strings. A null throws here, and a non-String throws
                     // on the cast.
                     Intrinsics.checkNotNull(value3);
-                    msg.append(regex.h(value3) ? value3 : "<invalid>");
+                    msg.append(regex.matches(value3) ? value3 : "<invalid>");
                 }
                 if (droppedCount > 0) {
                     msg.append(" unregisteredAttributes=");
@@ -311,7 +311,7 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 }
                 String str = msg.toString();
                 Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
-                TerminalTelemetryConfig.redactionMode.i("VImeTerminalDecode", str);
+                TerminalTelemetry.state.logMessage("VImeTerminalDecode", str);
                 return Unit.INSTANCE;
             }
             // Applies the same sanitising against the preview event names and payload keys, with
@@ -323,10 +323,10 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 Intrinsics.checkNotNullParameter(p16, "p1");
                 PreviewConstants _this2 = (PreviewConstants) receiver;
                 _this2.getClass();
-                if (!PreviewConstants.PREVIEW_EVENT_NAMES.contains(p08)) p08 = "invalid_event";
+                if (!PreviewConstants.EVENT_NAMES.contains(p08)) p08 = "invalid_event";
                 LinkedHashMap validFields2 = new LinkedHashMap();
                 for (Map.Entry entry4 : (Set<Map.Entry>) p16.entrySet()) {
-                    if (PreviewConstants.PAYLOAD_KEYS.contains((String) entry4.getKey())) {
+                    if (PreviewConstants.ATTRIBUTE_KEYS.contains((String) entry4.getKey())) {
                         validFields2.put(entry4.getKey(), entry4.getValue());
                     }
                 }
@@ -339,9 +339,9 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                     msg2.append(' ');
                     msg2.append(key5);
                     msg2.append('=');
-                    L3.n_2 regex2 = PreviewConstants.IDENTIFIER_PATTERN;
+                    kotlin.text.Regex regex2 = PreviewConstants.VALUE_PATTERN;
                     Intrinsics.checkNotNull(value5);
-                    msg2.append(regex2.h(value5) ? value5 : "invalid_value");
+                    msg2.append(regex2.matches(value5) ? value5 : "invalid_value");
                 }
                 if (droppedCount2 > 0) {
                     msg2.append(" unregisteredAttrs=");
@@ -349,7 +349,7 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                 }
                 String str2 = msg2.toString();
                 Intrinsics.checkNotNullExpressionValue(str2, "toString(...)");
-                PreviewConstants.companionRef.i("VImeVoicePreview", str2);
+                PreviewConstants.history.logMessage("VImeVoicePreview", str2);
                 return Unit.INSTANCE;
             }
         }

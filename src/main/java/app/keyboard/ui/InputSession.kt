@@ -99,6 +99,7 @@ import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
 import app.keyboard.ui.CompositionState as CandidateSortOrder
 import app.keyboard.ui.InputDefaults as ChinesePinyinSession
+import app.keyboard.ui.NineGridHintSegment as CandidateItem  // the nine-grid hint segments the session keeps
 import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
 import app.keyboard.ui2.LetterKeyTouchEvidence
@@ -384,7 +385,7 @@ class InputSession(
             attempt = attempt,
         )
         val cursorOffset = pendingCursorOffset
-        val status = commitChecker.submitStart(binding, session, undo).status
+        val status = commitChecker.submitStart(binding, session, undo).disposition
         // Only Confirmed resets the state and moves the cursor. AttemptedUnverified becomes
         // HostResultUnverified, and any other status becomes HostRejected.
         currentState = if (status == DeliveryStatus.Confirmed) {
@@ -903,7 +904,7 @@ class InputSession(
             }
             // The cache key covers the raw digits and every hint segment, so changing any
             // segment's start, end or digits recomputes. lastCommitText serves as this key here.
-            val key = input + "|" + candidates.joinToString(",") { "${it.start}:${it.end}:${it.digits}" }
+            val key = input + "|" + candidates.joinToString(",") { "${it.digitStart}:${it.digitEnd}:${it.letters}" }
             if (key == lastCommitText) {
                 return cachedCandidates as List<Candidate2>
             }
@@ -916,10 +917,10 @@ class InputSession(
             val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints)
             val hints = syllables.map { segment ->
                 val hintInfo = NineGridHintSegment(
-                    start = pos,
-                    end = pos + segment.consumedDigits,
-                    digits = segment.letters,
-                    rawLength = input.length
+                    pos,
+                    pos + segment.consumedDigits,
+                    segment.letters,
+                    input.length
                 )
                 // Each candidate appends its own segment to the already parsed hints, so the
                 // earlier segments stay in its hint text.
@@ -1584,12 +1585,12 @@ class InputSession(
                             owner,
                             handle,
                             ReplaceCommittedWithComposing(postSeq, current.rawInput, current.committedText.length)
-                        ).status
+                        ).disposition
                         // Local state changes only after the host confirms the replacement. The
                         // learning entries recorded for the commit are reversed here.
                         if (status == PostStatus.Confirmed) {
                             val key = activeKey
-                            if (key != null && key.policy.allowsLearning()) {
+                            if (key != null && key.policy.isNormalFullLocal()) {
                                 val entries = current.learnedEntries
                                 if (entries != null) {
                                     val words = wordLearning
@@ -1678,7 +1679,7 @@ class InputSession(
                 // candidates.last() requires at least one hinted segment.
                 if (contextSnapshot != null && contextSnapshot.inputCode == InputMethod.NineGrid &&
                     handleNineGridWord(text, contextSnapshot.inputCode) &&
-                    text.length == candidates.last().end) {
+                    text.length == candidates.last().digitEnd) {
                     val removed = candidates.last()
                     cancelComposition()
                     candidates = candidates.dropLast(1)
@@ -3008,7 +3009,7 @@ class InputSession(
                 if (sessionAutoCorrect == null) {
                     sessionAutoCorrect = autoCorrect
                 }
-                stamp = CompositionStamp(sequence, clock.current())
+                stamp = CompositionStamp(sequence, (clock.b() as Long))
             }
             // The hint variant always queries as NineGrid, whatever method was passed in.
             val variant = if (shouldUseSyllableHints(input, method)) {
@@ -3112,7 +3113,7 @@ class InputSession(
                 method == InputMethod.Pinyin
             val matchingStamp = stamp?.takeIf { it.sequence == sequence }
             if (startsPinyin && matchingStamp == null) {
-                clock.current()
+                (clock.b() as Long)
             }
             if (startsPinyin) {
                 updateInputMethod(method)
@@ -3244,15 +3245,15 @@ class InputSession(
                             val typedCount = rawInput.count { it != '\'' }
                             val spellingCount = spelling.count { it != '\'' }
                             val offset = typedCount - spellingCount
-                            val remaining = hints.dropWhile { it.end <= offset }
+                            val remaining = hints.dropWhile { it.digitEnd <= offset }
                             val shifted = if (offset > 0) {
                                 val first = remaining.firstOrNull()
-                                if (first != null && first.start == offset) {
+                                if (first != null && first.digitStart == offset) {
                                     remaining.map { hint ->
-                                        val consumed = rawInput.take(hint.inputLength).count { it != '\'' }
+                                        val consumed = rawInput.take(hint.rawLengthAtTap).count { it != '\'' }
                                         NineGridHintSegment(
-                                            hint.start - offset,
-                                            hint.end - offset,
+                                            hint.digitStart - offset,
+                                            hint.digitEnd - offset,
                                             hint.letters,
                                             consumed - offset
                                         )
@@ -3280,7 +3281,7 @@ class InputSession(
                             variant = null
                         }
                         // The remaining spelling begins a new composition with its own stamp.
-                        stamp = CompositionStamp(sequence, clock.current())
+                        stamp = CompositionStamp(sequence, (clock.b() as Long))
                         val resolution = resolveCommit(selection, commit.text)
                         history.records.add(CommitRecord(selection?.spelling, commit.text, selection?.syllables))
                         lastCommit = if (selection != null) {
@@ -3312,7 +3313,7 @@ class InputSession(
                             if (learner != null) {
                                 val binding = activeKey
                                 // Learning happens only when the bound editor's profile allows it.
-                                if (binding != null && binding.policy.allowsLearning()) {
+                                if (binding != null && binding.policy.isNormalFullLocal()) {
                                     val records = history.records
                                     // Consecutive Han-only commits with known spellings form a phrase to learn.
                                     val phrase = run {
