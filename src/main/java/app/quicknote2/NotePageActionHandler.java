@@ -110,7 +110,7 @@ public final class NotePageActionHandler implements Function1 {
                 note = SampleNoteData.sampleNote;
             }
             RecordViewModel recordViewModel = this.sessionHolder;
-            R.g0_2 noteStateHolder = recordViewModel.errorState;
+            R.g0_2 noteStateHolder = recordViewModel.error$delegate;
             // Export requests reuse the prepared note, or build one from the snapshot
             QuickNote exportNote;
             // A note already held in errorState wins. Otherwise both the resolved note and the
@@ -134,7 +134,7 @@ public final class NotePageActionHandler implements Function1 {
             if (quickNoteExportSnapshot != null && exportNote != null) {
                 String exportRequestId2 = quickNoteExportSnapshot.requestId;
 
-                recordViewModel.pendingSet.add(exportRequestId2);
+                recordViewModel.tracked.add(exportRequestId2);
 
                 noteStateHolder.setValue(exportNote);
             }

@@ -113,7 +113,7 @@ public final class QuickNoteTask implements Function0 {
                 // nothing.
                 if (VoiceNoteScreens.isShareIdle(recordViewModel, (R.Z_2) obj3, (R.Z_2) obj)) {
                     QuickNote quickNote = (QuickNote) this.state;
-                    VoiceNoteScreens.ensureShareState(shareState, (Function0) this.callback, NotePanel.SharePanel, quickNote.id, null, 16);
+                    VoiceNoteScreens.ensureShareState(shareState, (Function0) this.callback, UiAction.SharePanel, quickNote.id, null, 16);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -35,7 +35,7 @@ public final class SettingsActionHandler implements Function1 {
      * Mode 0: runs after a pending action, clears matching export share state, then calls onGoBack
      * if it is present.
      */
-    public SettingsActionHandler(ActionCallback onGoBack, MutableState exportSnapshot, MutableState shareState, ConfigFileSaver saver, Context context, MutableState pendingState) {
+    public SettingsActionHandler(ActionCallback onGoBack, MutableState exportSnapshot, MutableState shareState, RecordViewModel saver, Context context, MutableState pendingState) {
         this.$r8$classId = 0;
         this.callbackOrSettings = onGoBack;
         this.state = exportSnapshot;
@@ -49,7 +49,7 @@ public final class SettingsActionHandler implements Function1 {
      * Mode 1: runs the settings actions import, export and lock on/off, using the view model,
      * launchers and lock target.
      */
-    public SettingsActionHandler(SettingsDependencies settings, Context context, SettingsViewModel viewModel, ResultLauncher importLauncher, MutableState lockTarget, ResultLauncher exportLauncher) {
+    public SettingsActionHandler(PreferencesViewModel settings, Context context, SettingsViewModel viewModel, ResultLauncher importLauncher, MutableState lockTarget, ResultLauncher exportLauncher) {
         this.$r8$classId = 1;
         this.callbackOrSettings = settings;
         this.context = context;
@@ -75,7 +75,7 @@ public final class SettingsActionHandler implements Function1 {
                         MutableState mutableState = this.state;
                         QuickNoteExportSnapshot quickNoteExportSnapshot = (QuickNoteExportSnapshot) mutableState.getValue();
                         if (exportRequestId.equals(quickNoteExportSnapshot != null ? quickNoteExportSnapshot.requestId : null)) {
-                            VoiceNoteScreens.clearShareState((MutableState) this.shareStateOrViewModel, mutableState, (ConfigFileSaver) this.saverOrExportLauncher, this.context, (MutableState) this.stateOrImportLauncher, action, 64);
+                            VoiceNoteScreens.clearShareState((MutableState) this.shareStateOrViewModel, mutableState, (RecordViewModel) this.saverOrExportLauncher, this.context, (MutableState) this.stateOrImportLauncher, action, 64);
                         }
                     }
                     ActionCallback actionCallback = (ActionCallback) this.callbackOrSettings;
@@ -88,7 +88,7 @@ public final class SettingsActionHandler implements Function1 {
                 {
                     PendingNoteAction action = (PendingNoteAction) obj;
                     Intrinsics.checkNotNullParameter(action, "action");
-                    ActionType type = action.type;
+                    UiAction type = action.kind;
                     int ordinal = type.ordinal();
                     SettingsViewModel viewModel = (SettingsViewModel) this.shareStateOrViewModel;
                     EventBus pendingDialog = viewModel.pendingDialog;
@@ -119,11 +119,11 @@ public final class SettingsActionHandler implements Function1 {
                             {
                                 // Ordinals 15 and 16 share this branch. Only EnableLock turns a
                                 // lock on, and any other type here turns it off.
-                                boolean enabled = type == ActionType.EnableLock;
+                                boolean enabled = type == UiAction.EnableLock;
                                 // LockTarget ordinal 0 is the app lock and 1 is the history
                                 // lexicon lock. Any other ordinal throws CancelException.
-                                int target = ((LockTarget) this.state.getValue()).ordinal();
-                                SecurityPreferences preferences = ((SettingsDependencies) this.callbackOrSettings).preferences;
+                                int target = ((LexiconMode) this.state.getValue()).ordinal();
+                                SettingsStore preferences = ((PreferencesViewModel) this.callbackOrSettings).preferences;
                                 if (target != 0) {
                                     if (target != 1) {
                                         throw new CancelException(0);
@@ -143,7 +143,7 @@ public final class SettingsActionHandler implements Function1 {
                                     }
                                     // apply() writes to disk asynchronously, so the state update
                                     // here can land before the preference is saved.
-                                    preferences.historyLexiconLockEnabled.updateState(null, Boolean.valueOf(enabled));
+                                    preferences._historyLexiconLock.updateState(null, Boolean.valueOf(enabled));
                                     break;
                                 }
                                 // Turning the app lock on also removes matching notifications.
@@ -176,7 +176,7 @@ public final class SettingsActionHandler implements Function1 {
                                         }
                                     }
                                 }
-                                preferences.appLockEnabled.updateState(null, Boolean.valueOf(enabled));
+                                preferences._appLock.updateState(null, Boolean.valueOf(enabled));
                                 break;
                             }
                         default:
