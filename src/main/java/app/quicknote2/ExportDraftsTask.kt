@@ -19,7 +19,7 @@ suspend fun exportDrafts(host: QuickNoteViewModel, uri: Uri) {
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        errorText = (e as? ExportException)?.detail
+        errorText = (e as? ArchiveFormatException)?.message
         withContext(Dispatchers.IO) { 
             deleteDocumentSafe(host, uri) 
         }
@@ -33,5 +33,5 @@ suspend fun exportDrafts(host: QuickNoteViewModel, uri: Uri) {
         errorText != null -> "无法导出：$errorText"
         else -> "导出没有完成，请重试" 
     }
-    host.errorMutable.post(message)
+    host.errorMutable.value = message
 }

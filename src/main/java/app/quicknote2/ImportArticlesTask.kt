@@ -29,7 +29,7 @@ suspend fun importArticles(host: QuickNoteViewModel, uri: Uri) {
             "已导入 ${outcome.imported} 篇，跳过 ${outcome.skipped} 篇"
         }
         is RefusedNote -> "无法导入：${outcome.reason}"
-        null -> "导入没有完成，请重试"
+        else -> "导入没有完成，请重试"
     }
-    host.errorMutable.post(message)
+    host.errorMutable.value = message
 }

@@ -1,7 +1,9 @@
 package app.quicknote2
 
 import android.app.Application
+import android.net.Uri
 import app.host.ApplicationComponent
+import java.io.File
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -47,6 +49,27 @@ class NoteArchiverTest {
         // The same archive again: both notes are already there, so both count as skipped.
         assertEquals(ImportResult(0, 2), import(zip.toByteArray()))
         assertEquals(2, archiver.countNotes())
+    }
+
+    @Test
+    fun theListExportsIntoThePickedDocumentAndImportsItBackWithItsMessages() = runBlocking {
+        val viewModel = component.viewModelProvider(QuickNoteViewModel::class.java.name).get() as QuickNoteViewModel
+        val note = store.createNote(FormType.Natural)
+        store.modifyNote(note.id) { it.copy(body = "买牛奶", status = NoteWorkflowState.Ready) }
+        listed { notes -> notes.size == 1 && notes[0].status == NoteWorkflowState.Ready }
+        val document = File(RuntimeEnvironment.getApplication().cacheDir, "notes.zip")
+
+        exportDrafts(viewModel, Uri.fromFile(document))
+        assertEquals("已导出 1 篇文稿", viewModel.errorMutable.value)
+        store.deleteNote(note.id)
+        listed { it.isEmpty() }
+        importArticles(viewModel, Uri.fromFile(document))
+        assertEquals("已导入 1 篇", viewModel.errorMutable.value)
+        assertEquals("买牛奶", listed { it.size == 1 }.single().body)
+        // A document that is no archive is refused with the reason.
+        document.writeText("not a zip")
+        importArticles(viewModel, Uri.fromFile(document))
+        assertTrue(viewModel.errorMutable.value as String, (viewModel.errorMutable.value as String).startsWith("无法导入："))
     }
 
     @Test
