@@ -2,7 +2,6 @@ package app.keyboard.ui;
 
 import app.actions.Action;
 import androidx.compose.foundation.layout.FillElement;
-import anim.AnimationState;
 import app.ime.InputMethod;
 import app.ime.UiLanguage;
 import app.keyboard.ui2.KeyColors;
@@ -36,7 +35,6 @@ import runtime.LocalsMap;
 import runtime.NodeUpdater;
 import runtime.UiComposer;
 import runtime.ValueState;
-import scrolling.ListScrollState;
 
 /**
  * Composable body with two variants. Variant 1 draws the panel surface and nests a variant-0
@@ -55,9 +53,9 @@ public final class KeyboardPanelLambda implements Action2 {
     public final ValueState uiState;
     public final float spacing;
     public final float contentPadding;
-    public final ListScrollState panelSpec;
+    public final B.F_2 panelSpec;
     public final SymbolPickerState selection;
-    public final AnimationState animation;
+    public final A.E_2 animation;
     public final RailStateHolder actions;
     public final Action theme;
     public final float elevation;
@@ -69,7 +67,7 @@ public final class KeyboardPanelLambda implements Action2 {
      * spec first gives variant 1. Swapping the first two arguments changes which body runs.
      */
     public KeyboardPanelLambda(float f, SurfaceActions surfaceActions, QuickPanelLayoutSpec quickPanelLayoutSpec, float f2, Function1 function1, CandidateState candidateState, RecompositionProbe richinputenginetoken, ValueState valueState, float f3, float f4,
-            ListScrollState listScrollState, SymbolPickerState symbolPickerState, AnimationState animationState, RailStateHolder railStateHolder, Action action, float f5, KeyboardGestureSpec keyboardGestureSpec, long j) {
+            B.F_2 listScrollState, SymbolPickerState symbolPickerState, A.E_2 animationState, RailStateHolder railStateHolder, Action action, float f5, KeyboardGestureSpec keyboardGestureSpec, long j) {
         this.variant = 0;
         this.maxHeight = f;
         this.state = surfaceActions;
@@ -92,7 +90,7 @@ public final class KeyboardPanelLambda implements Action2 {
     }
 
     public KeyboardPanelLambda(QuickPanelLayoutSpec quickPanelLayoutSpec, float f, SurfaceActions surfaceActions, float f2, Function1 function1, CandidateState candidateState, RecompositionProbe richinputenginetoken, ValueState valueState, float f3, float f4,
-            ListScrollState listScrollState, SymbolPickerState symbolPickerState, AnimationState animationState, RailStateHolder railStateHolder, Action action, float f5, KeyboardGestureSpec keyboardGestureSpec, long j) {
+            B.F_2 listScrollState, SymbolPickerState symbolPickerState, A.E_2 animationState, RailStateHolder railStateHolder, Action action, float f5, KeyboardGestureSpec keyboardGestureSpec, long j) {
         this.variant = 1;
         this.inputConfig = quickPanelLayoutSpec;
         this.maxHeight = f;
@@ -186,35 +184,35 @@ public final class KeyboardPanelLambda implements Action2 {
                 boolean zG2 = rVar2.changed(onAction) | rVar2.changed(state);
                 Object obj5 = rVar2.rememberedValue();
                 if (zG2 || obj5 == marker) {
-                    obj5 = new StateActionLambda(onAction, state, 9);
+                    obj5 = new KeyActionHandler(onAction, state, 9);
                     rVar2.updateRememberedValue(obj5);
                 }
                 Function1 function = (Function1) obj5;
                 boolean zX = ComposerCalls.restartChanged(732965279, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar4 = rVar2.rememberedValue();
                 if (zX || aVar4 == marker) {
-                    aVar4 = new StateActionLambda(onAction, state, 5);
+                    aVar4 = new KeyActionHandler(onAction, state, 5);
                     rVar2.updateRememberedValue(aVar4);
                 }
                 Function1 function1 = (Function1) aVar4;
                 boolean zX2 = ComposerCalls.restartChanged(732970436, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar5 = rVar2.rememberedValue();
                 if (zX2 || aVar5 == marker) {
-                    aVar5 = new StateCallbackLambda(onAction, state, 5);
+                    aVar5 = new NavigationAction(onAction, state, 5);
                     rVar2.updateRememberedValue(aVar5);
                 }
                 ActionCallback callback1 = (ActionCallback) aVar5;
                 boolean zX3 = ComposerCalls.restartChanged(732974652, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar6 = rVar2.rememberedValue();
                 if (zX3 || aVar6 == marker) {
-                    aVar6 = new StateActionLambda(onAction, state, 6);
+                    aVar6 = new KeyActionHandler(onAction, state, 6);
                     rVar2.updateRememberedValue(aVar6);
                 }
                 Function1 function3 = (Function1) aVar6;
                 boolean zX4 = ComposerCalls.restartChanged(732979497, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar7 = rVar2.rememberedValue();
                 if (zX4 || aVar7 == marker) {
-                    aVar7 = new StateCallbackLambda(onAction, state, 6);
+                    aVar7 = new NavigationAction(onAction, state, 6);
                     rVar2.updateRememberedValue(aVar7);
                 }
                 ActionCallback callback2 = (ActionCallback) aVar7;
@@ -232,21 +230,21 @@ public final class KeyboardPanelLambda implements Action2 {
                 boolean zX6 = ComposerCalls.restartChanged(732986343, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar9 = rVar2.rememberedValue();
                 if (zX6 || aVar9 == marker) {
-                    aVar9 = new StateCallbackLambda(onAction, state, 7);
+                    aVar9 = new NavigationAction(onAction, state, 7);
                     rVar2.updateRememberedValue(aVar9);
                 }
                 ActionCallback callback4 = (ActionCallback) aVar9;
                 boolean zX7 = ComposerCalls.restartChanged(732988586, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar10 = rVar2.rememberedValue();
                 if (zX7 || aVar10 == marker) {
-                    aVar10 = new StateCallbackLambda(onAction, state, 8);
+                    aVar10 = new NavigationAction(onAction, state, 8);
                     rVar2.updateRememberedValue(aVar10);
                 }
                 ActionCallback callback5 = (ActionCallback) aVar10;
                 boolean zX8 = ComposerCalls.restartChanged(732990922, rVar2, onAction, false) | rVar2.changed(state);
                 Object aVar11 = rVar2.rememberedValue();
                 if (zX8 || aVar11 == marker) {
-                    aVar11 = new StateCallbackLambda(onAction, state, 9);
+                    aVar11 = new NavigationAction(onAction, state, 9);
                     rVar2.updateRememberedValue(aVar11);
                 }
                 ActionCallback callback6 = (ActionCallback) aVar11;
@@ -256,7 +254,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 RecompositionProbe scrollState = this.scrollState;
                 // The top bar is always drawn. Only the area beneath it switches between picker,
                 // symbol panel and voice controls.
-                KeyboardLayout.topBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, callback1, function3, closeCallback, callback2, callback3, callback4, callback5, callback6, scrollState, rVar2, 8, 0, 0);
+                CandidateLayouts.candidateTopBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, callback1, function3, closeCallback, callback2, callback3, callback4, callback5, callback6, scrollState, rVar2, 8, 0, 0);
                 rVar2.startReplaceGroup(732996035);
                 // The input-method picker takes precedence: while it is visible the symbol panel
                 // is not drawn, even if it is open.
@@ -305,7 +303,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean zG5 = rVar2.changed(onAction) | rVar2.changed(state);
                         Object obj19 = rVar2.rememberedValue();
                         if (zG5 || obj19 == marker) {
-                            obj19 = new StateActionLambda(onAction, state, 7);
+                            obj19 = new KeyActionHandler(onAction, state, 7);
                             rVar2.updateRememberedValue(obj19);
                         }
                         Function1 callback9 = (Function1) obj19;
@@ -339,20 +337,20 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean zX10 = ComposerCalls.restartChanged(733058763, rVar2, onAction, false) | rVar2.changed(state);
                         Object obj23 = rVar2.rememberedValue();
                         if (zX10 || obj23 == marker) {
-                            obj23 = new StateActionLambda(onAction, state, 8);
+                            obj23 = new KeyActionHandler(onAction, state, 8);
                             rVar2.updateRememberedValue(obj23);
                         }
                         Function1 callback13 = (Function1) obj23;
                         boolean zX11 = ComposerCalls.restartChanged(733064044, rVar2, onAction, false) | rVar2.changed(state);
                         Object aVar14 = rVar2.rememberedValue();
                         if (zX11 || aVar14 == marker) {
-                            aVar14 = new StateCallbackLambda(onAction, state, 10);
+                            aVar14 = new NavigationAction(onAction, state, 10);
                             rVar2.updateRememberedValue(aVar14);
                         }
                         ActionCallback callback14 = (ActionCallback) aVar14;
                         rVar2.end(false);
                         UiModifier modifier = ColumnModifiers.fillWidth(companion);
-                        KeyboardLayout.symbolPanel(value2, this.panelSpec, this.selection, this.animation, this.actions, callback9, callback10, callback11, callback12, callback13, callback14, null, modifier, rVar2, 8, 0, 2048);
+                        CandidateLayouts.candidateExplorer(value2, this.panelSpec, this.selection, this.animation, this.actions, callback9, callback10, callback11, callback12, callback13, callback14, null, modifier, rVar2, 8, 0, 2048);
                         SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
                         rVar2.end(false);
                         rVar2.end(false);
@@ -367,7 +365,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean z4 = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                         boolean z5 = ((KeyboardUiState) uiState.getValue()).undoAvailable;
                         UiModifier modifier2 = ColumnModifiers.fillWidth(companion);
-                        KeyboardLayout.voiceControls(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, modifier2, rVar2, 0, 384);
+                        CandidateLayouts.letterKeyboard(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, modifier2, rVar2, 0, 384);
                         SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
                         rVar2.end(false);
                     }

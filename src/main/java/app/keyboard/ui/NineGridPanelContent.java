@@ -26,7 +26,7 @@ public final class NineGridPanelContent implements C3.d_2 {
     public final QuickPanelLayoutSpec layoutSpec;
     public final boolean idleSymbolMode;
     public final Function1 onEvent;
-    public final KeyboardViewModel viewModel;
+    public final SurfaceActions viewModel;
     public final float rowHeight;
     public final LayoutPickerState layoutPicker;
     public final NineGridHost host;
@@ -46,7 +46,7 @@ public final class NineGridPanelContent implements C3.d_2 {
      * column body.
      */
     public NineGridPanelContent(QuickPanelLayoutSpec layoutSpec, boolean idleSymbolMode, Function1 onEvent,
-            KeyboardViewModel viewModel, float rowHeight, LayoutPickerState layoutPicker, NineGridHost host,
+            SurfaceActions viewModel, float rowHeight, LayoutPickerState layoutPicker, NineGridHost host,
             R.Z_2 uiState, float panelSpacing, B.F_2 quickPanelController, QuickPanelStyle quickPanelStyle,
             A.E_2 panelState, QuickPanelSpec quickPanelSpec, PanelConfig panelConfig, float keyGap,
             KeyboardGestureSpec gestureSpec, C3.a_2 onCollapse, int kind) {
@@ -118,7 +118,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         R.Z_2 uiState = this.uiState;
                         boolean idleSymbolMode = this.idleSymbolMode;
                         Function1 onEvent = this.onEvent;
-                        KeyboardViewModel viewModel = this.viewModel;
+                        SurfaceActions viewModel = this.viewModel;
                         float rowHeight = this.rowHeight;
                         // The top rail is either the idle symbol picker or the candidate panel,
                         // never both.
@@ -133,7 +133,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                             boolean symbolChanged = composer.g(onEvent) | composer.g(viewModel);
                             Object rememberedSymbol = composer.O();
                             if (symbolChanged || rememberedSymbol == empty) {
-                                rememberedSymbol = new DispatchingConsumer(onEvent, viewModel, 14);
+                                rememberedSymbol = new KeyActionHandler(onEvent, viewModel, 14);
                                 composer.i0(rememberedSymbol);
                             }
                             Function1 onSymbol = (Function1) rememberedSymbol;
@@ -141,14 +141,14 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedClose = composer.O();
                             if (closeChanged || rememberedClose == empty) {
-                                rememberedClose = new DispatchingAction(onEvent, viewModel, 22);
+                                rememberedClose = new NavigationAction(onEvent, viewModel, 22);
                                 composer.i0(rememberedClose);
                             }
                             C3.a_2 onClose = (C3.a_2) rememberedClose;
                             composer.q(false);
                             SymbolPicker.render(idleSymbols, onSymbol, onClose, rowHeight, "nineGridIdleSymbol", null,
                                     "nineGridIdleSymbolRail", "\u5173\u95ed\u7b26\u53f7\u6761", "@",
-                                    Z.f_2.b(-1984074991, new IdleSymbolContent(onEvent, viewModel, rowHeight), composer),
+                                    Z.f_2.b(-1984074991, new MenuPanelContent(onEvent, viewModel, rowHeight), composer),
                                     composer, 920150016, 32);
                             composer.q(false);
                         } else {
@@ -176,12 +176,12 @@ public final class NineGridPanelContent implements C3.d_2 {
                             // This is a separate read of uiState from the clearEnabled read above;
                             // both feed the same candidatePanel call.
                             KeyboardUiState state = (KeyboardUiState) uiState.getValue();
-                            CandidateRailState candidateRail = viewModel.candidateRail;
+                            ImeStateCheck candidateRail = viewModel.loadMoreCandidates;
                             composer.Y(1027144876);
                             boolean selectChanged = composer.g(onEvent) | composer.g(viewModel);
                             Object rememberedSelect = composer.O();
                             if (selectChanged || rememberedSelect == empty) {
-                                rememberedSelect = new DispatchingConsumer(onEvent, viewModel, 16);
+                                rememberedSelect = new KeyActionHandler(onEvent, viewModel, 16);
                                 composer.i0(rememberedSelect);
                             }
                             Function1 onCandidateSelect = (Function1) rememberedSelect;
@@ -189,7 +189,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedHold = composer.O();
                             if (holdChanged || rememberedHold == empty) {
-                                rememberedHold = new DispatchingConsumer(onEvent, viewModel, 17);
+                                rememberedHold = new KeyActionHandler(onEvent, viewModel, 17);
                                 composer.i0(rememberedHold);
                             }
                             Function1 onCandidateHold = (Function1) rememberedHold;
@@ -197,7 +197,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedOpen = composer.O();
                             if (openChanged || rememberedOpen == empty) {
-                                rememberedOpen = new DispatchingAction(onEvent, viewModel, 23);
+                                rememberedOpen = new NavigationAction(onEvent, viewModel, 23);
                                 composer.i0(rememberedOpen);
                             }
                             C3.a_2 onRailOpen = (C3.a_2) rememberedOpen;
@@ -205,7 +205,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedSyllable = composer.O();
                             if (syllableChanged || rememberedSyllable == empty) {
-                                rememberedSyllable = new DispatchingConsumer(onEvent, viewModel, 18);
+                                rememberedSyllable = new KeyActionHandler(onEvent, viewModel, 18);
                                 composer.i0(rememberedSyllable);
                             }
                             Function1 onSyllableSelect = (Function1) rememberedSyllable;
@@ -213,7 +213,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedRailClose = composer.O();
                             if (railCloseChanged || rememberedRailClose == empty) {
-                                rememberedRailClose = new DispatchingAction(onEvent, viewModel, 24);
+                                rememberedRailClose = new NavigationAction(onEvent, viewModel, 24);
                                 composer.i0(rememberedRailClose);
                             }
                             C3.a_2 onRailClose = (C3.a_2) rememberedRailClose;
@@ -231,7 +231,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedSpace = composer.O();
                             if (spaceChanged || rememberedSpace == empty) {
-                                rememberedSpace = new DispatchingAction(onEvent, viewModel, 26);
+                                rememberedSpace = new NavigationAction(onEvent, viewModel, 26);
                                 composer.i0(rememberedSpace);
                             }
                             C3.a_2 onSpace = (C3.a_2) rememberedSpace;
@@ -239,7 +239,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedEnter = composer.O();
                             if (enterChanged || rememberedEnter == empty) {
-                                rememberedEnter = new DispatchingAction(onEvent, viewModel, 25);
+                                rememberedEnter = new NavigationAction(onEvent, viewModel, 25);
                                 composer.i0(rememberedEnter);
                             }
                             C3.a_2 onEnter = (C3.a_2) rememberedEnter;
@@ -247,13 +247,13 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel);
                             Object rememberedSymbols = composer.O();
                             if (symbolsChanged || rememberedSymbols == empty) {
-                                rememberedSymbols = new DispatchingAction(onEvent, viewModel, 27);
+                                rememberedSymbols = new NavigationAction(onEvent, viewModel, 27);
                                 composer.i0(rememberedSymbols);
                             }
                             C3.a_2 onSymbols = (C3.a_2) rememberedSymbols;
                             composer.q(false);
                             CandidateLayouts.candidateTopBar(state, layoutSpec, rowHeight, onCandidateSelect, candidateRail,
-                                    viewModel.railOptions, onCandidateHold, onRailOpen, onSyllableSelect, onClear,
+                                    viewModel.moveCandidateWindow, onCandidateHold, onRailOpen, onSyllableSelect, onClear,
                                     onRailClose, onLayoutSwitch, onSpace, onEnter, onSymbols, host, composer, 0, 0, 0);
                             composer.q(false);
                         }
@@ -316,7 +316,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 boolean eventChanged = composer.g(onEvent) | composer.g(viewModel);
                                 Object rememberedEvent = composer.O();
                                 if (eventChanged || rememberedEvent == empty) {
-                                    rememberedEvent = new DispatchingConsumer(onEvent, viewModel, 19);
+                                    rememberedEvent = new KeyActionHandler(onEvent, viewModel, 19);
                                     composer.i0(rememberedEvent);
                                 }
                                 Function1 onQuickPanelEvent = (Function1) rememberedEvent;
@@ -353,7 +353,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                         | composer.g(viewModel);
                                 Object rememberedItem = composer.O();
                                 if (itemChanged || rememberedItem == empty) {
-                                    rememberedItem = new DispatchingConsumer(onEvent, viewModel, 20);
+                                    rememberedItem = new KeyActionHandler(onEvent, viewModel, 20);
                                     composer.i0(rememberedItem);
                                 }
                                 Function1 onQuickPanelItem = (Function1) rememberedItem;
@@ -361,7 +361,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                         | composer.g(viewModel);
                                 Object rememberedAction = composer.O();
                                 if (actionChanged || rememberedAction == empty) {
-                                    rememberedAction = new DispatchingAction(onEvent, viewModel, 21);
+                                    rememberedAction = new NavigationAction(onEvent, viewModel, 21);
                                     composer.i0(rememberedAction);
                                 }
                                 C3.a_2 onQuickPanelAction = (C3.a_2) rememberedAction;
@@ -369,7 +369,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                         | composer.g(viewModel);
                                 Object rememberedLongItem = composer.O();
                                 if (longItemChanged || rememberedLongItem == empty) {
-                                    rememberedLongItem = new DispatchingConsumer(onEvent, viewModel, 15);
+                                    rememberedLongItem = new KeyActionHandler(onEvent, viewModel, 15);
                                     composer.i0(rememberedLongItem);
                                 }
                                 Function1 onQuickPanelLongItem = (Function1) rememberedLongItem;
