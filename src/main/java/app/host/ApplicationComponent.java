@@ -151,6 +151,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The provider catalog's view model (its update progress and the page's forced update) over the catalog loader.
         this.viewModelProviders.put(app.ui2.ProperNounViewModel2.class.getName(),
                 () -> new app.ui2.ProperNounViewModel2((app.settings.TemplateLoader) this.templateLoaderProvider.get()));
+        // The user terms page's view model (ServiceProvider's view model 13) over the user term store.
+        this.viewModelProviders.put(app.ui2.UserTermsViewModel.class.getName(),
+                () -> new app.ui2.UserTermsViewModel((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get()));
         // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.
         this.viewModelProviders.put(app.ui2.CategoryViewModel.class.getName(),
                 () -> new app.ui2.CategoryViewModel(new lexicon.BuiltinLexicon(contextModule.context)));
