@@ -370,7 +370,7 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                 // This loop group has its own key, separate from the category picker, so the two
                 // lists keep separate slot tables.
                 composer5.startReplaceGroup(1426383685);
-                for (FormType formType : FormType.entries) {
+                for (FormType formType : (Iterable<FormType>) FormType.entries) {
                     String label2 = formType.label;
                     String subtitle2 = formType.subtitle;
                     FormType formType2 = (FormType) this.first;

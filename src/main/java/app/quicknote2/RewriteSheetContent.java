@@ -175,7 +175,7 @@ public final class RewriteSheetContent implements Function3 {
                 long labelColor = this.disabled ? this.colors.s : this.colors.q;
                 long labelSize = SettingsDimens.bodyTextSize;
                 O.e3_2.b(label, null, labelColor, labelSize, null, Q0.k_2.g, null, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, null, composer, 196608, 6, 130002);
-                String description = next.description;
+                String description = next.subtitle;
                 d0.q_2 descriptionModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 2, 0.0f, 0.0f, 13);
                 long descriptionColor = this.colors.s;
                 long descriptionSize = SettingsDimens.smallTextSize;
