@@ -4,11 +4,11 @@ import app.asr2.ChatCallBlock
 import app.asr2.CloudCallBlock
 import app.asr2.DefaultCallBlock
 import app.asr2.LocalCallBlock
-import app.model.CallKind
-import app.model.CallRequest
-import app.model.ChatRequest
+import app.settings.AsrTransport as CallKind
+import app.settings.ResolvedAsrConfig as CallRequest
+import app.settings.ResolvedLlmConfig as ChatRequest
 import app.model.SessionRole
-import app.screens.CallViewModel
+import app.ui2.AsrSettingsViewModel as CallViewModel
 import app.session.LocalOnlyException
 import app.session.SessionHost
 import app.session.SessionRequest
@@ -29,9 +29,12 @@ import kotlinx.coroutines.withContext
  * kind picks the body, and first and second are cast to whatever that kind expects. A wrong type
  * throws ClassCastException.
  */
-internal class StageLambda(private val kind: Int, private val step: Int, private val first: Any?, private val second: Any?) {
+internal class StageLambda(private val kind: Int, private val step: Int, private val first: Any?, private val second: Any?) : suspend () -> Any? {
+    /** As the Java callers build it: (first, second, completion, kind). */
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, 0, first, second)
+
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(): Any? {
+    override suspend operator fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 // Cancellation is checked before the entry is replaced, so a cancelled caller
@@ -63,29 +66,29 @@ internal class StageLambda(private val kind: Int, private val step: Int, private
             }
             3 -> {
                 val request = first as CallRequest
-                val repository = (second as CallViewModel).repository
-                when (request.kind) {
+                val repository = (second as CallViewModel).resourceCache
+                when (request.mode) {
                     // Every call kind runs on Dispatchers.IO, and unknown kinds fall back to
                     // DefaultCallBlock. Cloud takes the request fields in a different order from
                     // the others.
-                    CallKind.Cloud -> withContext(
+                    CallKind.DashScopeFunAsrFlash -> withContext(
                         Dispatchers.IO,
-                        CloudCallBlock(repository, request.second, request.third, request.first)
+                        CloudCallBlock(repository, request.apiKey, request.modelName, request.endpoint)
                     )
-                    CallKind.Local -> withContext(
+                    CallKind.VolcengineBigAsrFlash -> withContext(
                         Dispatchers.IO,
-                        LocalCallBlock(repository, request.second, request.first, request.third)
+                        LocalCallBlock(repository, request.apiKey, request.endpoint, request.modelName)
                     )
                     else -> withContext(
                         Dispatchers.IO,
-                        DefaultCallBlock(repository, request.second, request.first, request.third)
+                        DefaultCallBlock(repository, request.apiKey, request.endpoint, request.modelName)
                     )
                 }
             }
             4 -> {
-                val repository = (first as CallViewModel).repository
+                val repository = (first as CallViewModel).resourceCache
                 val request = second as ChatRequest
-                withContext(Dispatchers.IO, ChatCallBlock(repository, request.second, request.first, request.third))
+                withContext(Dispatchers.IO, ChatCallBlock(repository, request.apiKey, request.endpoint, request.modelName))
             }
             // The holder's value must be a String or the cast throws.
             5 -> (first as suspend (String) -> Any?).invoke((second as ValueHolder<*>).value as String)
