@@ -9,7 +9,7 @@ public final class ComposeSupport {
 
     /** remember { MutableInteractionSource() } once the slot was found empty: a new source, remembered. */
     public static interaction.MutableInteractionSource rememberInteractionSource(Composer composer) {
-        interaction.MutableInteractionSource source = new interaction.MutableInteractionSource();
+        interaction.MutableInteractionSource source = new y.k_2();
         composer.updateRememberedValue(source);
         return source;
     }

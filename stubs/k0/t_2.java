@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.graphics.Color: an sRGB colour packed in a long (ARGB in the high 32 bits), with the named colours.
 package k0;
 
-public final class t_2 {
+public final class t_2 extends app.ui.Color {
     public static final long b = d(0xFF000000);
     public static final long c = d(0xFFFFFFFF);
     public static final long f = d(0x00000000);
@@ -11,6 +11,7 @@ public final class t_2 {
     public final long a;
 
     public t_2(long value) {
+        super(value);
         this.a = value;
     }
 

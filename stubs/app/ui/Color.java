@@ -1,11 +1,12 @@
-// Stand-in for androidx.compose.ui.graphics.Color under the invented name app.ui.Color (the packed colour longs of k0.t_2).
+// Stand-in for androidx.compose.ui.graphics.Color under the invented name app.ui.Color (the packed colour longs of k0.t_2, which extends it, so a boxed k0.t_2 goes where an app.ui.Color is taken).
 package app.ui;
 
-public final class Color {
-    public static final long Black = k0.t_2.b;
-    public static final long White = k0.t_2.c;
-    public static final long Transparent = k0.t_2.f;
-    public static final long Unspecified = k0.t_2.g;
+public class Color {
+    /** the packed values of k0.t_2.b, c, f and g, as constants (k0.t_2 extends this class) */
+    public static final long Black = ((long) 0xFF000000) << 32;
+    public static final long White = ((long) 0xFFFFFFFF) << 32;
+    public static final long Transparent = 0L;
+    public static final long Unspecified = 16L;
 
     /** the packed colour of a boxed Color */
     public final long value;

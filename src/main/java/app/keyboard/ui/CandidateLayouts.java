@@ -16,9 +16,9 @@ import app.ime.UiLanguage;
 import app.keyboard.ui.InputSession;
 
 import app.keyboard.keys.KeyColorLocals;
+import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.ButtonVariant;
-import app.keyboard.keys.KeyViews;
 import app.keyboard.ui2.LetterKeyGeometry;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.keys.NavBars;
@@ -1324,7 +1324,7 @@ public abstract class CandidateLayouts {
             // Shifting by 15 moves cornerRadius (bits 19-21) to 0x70 and style (bits 22-24) to
             // 0x380, matching keySurface's second and third parameters.
             int shifted = dirty >> 15;
-            KeyViews.keySurface(keyModifier, cornerRadius, keyStyle, null, 0L, interactionSource, 0.0F, 0.0F, content,
+            ComponentsKt.TierChip(keyModifier, cornerRadius, keyStyle, null, 0L, interactionSource, 0.0F, 0.0F, content,
                     composer, shifted & 0x70 | 0x6030000 | shifted & 0x380, 216);
         }
         R.n0_2 scope = composer.w();
@@ -1949,7 +1949,7 @@ public abstract class CandidateLayouts {
             }
             Function1 spaceSwipe = (Function1) cachedSpaceSwipe;
             composer.q(false);
-            KeyViews.spaceKey(spaceClick, spaceModifier, null, spaceSwipe, layoutSpec.keyRadius, null, 0.0F,
+            ComponentsKt.KeyChip(spaceClick, spaceModifier, null, spaceSwipe, layoutSpec.keyRadius, null, 0.0F,
                     composer, 0, 100);
             boolean chinese = language == chineseLanguage;
             composer.Y(1627249773);
@@ -2047,7 +2047,7 @@ public abstract class CandidateLayouts {
             }
             Function1 semantics = (Function1) cachedSemantics;
             composer.q(false);
-            KeyViews.keySurface(J0.l_2.a(clickableModifier, semantics), cornerRadius, ButtonVariant.Function, null, 0L,
+            ComponentsKt.TierChip(J0.l_2.a(clickableModifier, semantics), cornerRadius, ButtonVariant.Function, null, 0L,
                     interactionSource, 0.0F, 0.0F,
                     Z.f_2.b(-883722731, new ToggleKeyContent(0, disabled, chinese), composer), composer,
                     dirty1 >> 9 & 0x70 | 0x6030180, 216);
@@ -2113,7 +2113,7 @@ public abstract class CandidateLayouts {
             Function1 semantics = (Function1) cachedSemantics;
             composer.q(false);
             // dirty >> 15 & 0x70 carries cornerRadius (bits 19-21) into keySurface's second slot.
-            KeyViews.keySurface(J0.l_2.b(swipeModifier, false, semantics), cornerRadius, null, null, 0L,
+            ComponentsKt.TierChip(J0.l_2.b(swipeModifier, false, semantics), cornerRadius, null, null, 0L,
                     interactionSource, 0.0F, 0.0F,
                     Z.f_2.b(-1258467843, new PunctuationContent(secondary, 1, primary), composer), composer,
                     dirty >> 15 & 0x70 | 0x6030000, 220);
@@ -2273,7 +2273,7 @@ public abstract class CandidateLayouts {
             int shifted = dirty << 3;
             // Shifting by 3 carries horizontalPadding (bits 16-18) to 0x380000 and verticalPadding
             // (bits 19-21) to 0x1c00000. dirty >> 9 & 0x70 carries cornerRadius (bits 13-15).
-            KeyViews.keySurface(clickableModifier, cornerRadius, style, background, 0L, interactionSource,
+            ComponentsKt.TierChip(clickableModifier, cornerRadius, style, background, 0L, interactionSource,
                     horizontalPadding, verticalPadding, content, composer,
                     dirty >> 9 & 0x70 | 0x6030180 | 0x380000 & shifted | shifted & 0x1c00000, 16);
         }
