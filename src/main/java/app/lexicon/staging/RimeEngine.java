@@ -536,15 +536,15 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         TypingSuggestionRequest request = collected.request;
         // Only the base candidates that survive filtering against the full pool are ranked.
         // Evidence lists are filtered against the same pool so that all lists agree.
-        List baseCandidates = AsrSettingsUi.filterCandidates(collected.primaryCandidates, allCandidates);
+        List baseCandidates = AsrSettingsUi.mergeEvidence(collected.primaryCandidates, allCandidates);
         CollectedCorrectionEvidence collectedEvidence = collected.correction;
         CollectedCorrectionEvidence evidence;
         if (collectedEvidence != null) {
-            List corrections = AsrSettingsUi.filterCandidates(collectedEvidence.corrections, allCandidates);
-            List repairs = AsrSettingsUi.filterCandidates(collectedEvidence.repaired, allCandidates);
+            List corrections = AsrSettingsUi.mergeEvidence(collectedEvidence.corrections, allCandidates);
+            List repairs = AsrSettingsUi.mergeEvidence(collectedEvidence.repaired, allCandidates);
             TypingCandidate sentence = collectedEvidence.sentenceRepair;
             evidence = CollectedCorrectionEvidence.a(collectedEvidence, corrections, repairs, sentence != null
-                    ? (TypingCandidate) p3.n_2.Z0(AsrSettingsUi.filterCandidates(AppHelpersKt.singletonList(sentence), allCandidates))
+                    ? (TypingCandidate) p3.n_2.Z0(AsrSettingsUi.mergeEvidence(AppHelpersKt.singletonList(sentence), allCandidates))
                     : null);
         } else {
             evidence = null;
@@ -604,7 +604,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             K3.q_2 correctionSequence = p3.n_2.A0(correctionList);
             // Corrections exclude texts already among the protected candidates or the kept
             // repairs, so one text is never promoted twice.
-            ActionRunner notSeen = new ActionRunner(topTexts, 16, repairTexts);
+            // A correction whose text is already protected or kept as a repair.
+            Function1 notSeen = candidate -> topTexts.contains(((TypingCandidate) candidate).candidateText)
+                    || repairTexts.contains(((TypingCandidate) candidate).candidateText);
             K3.i_2 freshCorrections = new K3.i_2(correctionSequence, false, notSeen);
             SequenceSteps correctionKey = new SequenceSteps(1);
             ArrayList merged = p3.n_2.W0(keptRepairs, K3.o_2.n0(K3.o_2.l0(new K3.c_2(freshCorrections, correctionKey, 0), 3)));
@@ -768,7 +770,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                         Throwable error = evidence.failure;
                         String errorText = error != null
                                 ? StringUtils.concatAll(error.getClass().getSimpleName(), ": ", error.getMessage()) : null;
-                        stats.invoke(new CorrectionChannelStats(rawLength, schema, correctionCount, queriedCount, repairCount,
+                        stats.invoke(new RimeCorrectionChannelDiagnostics(rawLength, schema, correctionCount, queriedCount, repairCount,
                                 leadingCount, elapsedMicros, errorText));
                     }
                 }
@@ -778,7 +780,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                     // are removed from both base slices.
                     ArrayList ordered = p3.n_2.W0(p3.n_2.W0(p3.n_2.W0(p3.n_2.W0(sentenceList, protectedOthers), remaining),
                             tailOthers), exact);
-                    Iterable filtered = AsrSettingsUi.filterCandidates(ordered, ordered);
+                    Iterable filtered = AsrSettingsUi.mergeEvidence(ordered, ordered);
                     HashSet seenTexts = new HashSet<>();
                     // Only the first candidate for each text is kept.
                     ArrayList distinct = new ArrayList<>();
@@ -896,7 +898,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
                                         knownHan.add(o);
                                     }
                                 }
-                                List byFrequency = p3.n_2.d1(knownHan, new ComparatorAdapter(5, frequencies));
+                                // The known single characters, most frequent first (a stable sort keeps ties in order).
+                                List byFrequency = p3.n_2.d1(knownHan, (first, second) -> Long.compare(frequencies[((Number) second).intValue()], frequencies[((Number) first).intValue()]));
                                 if (!byFrequency.isEmpty()) {
                                     ArrayList unknownHan = new ArrayList<>();
                                     for (Object o : order) {
@@ -1325,7 +1328,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             K3.q_2 variantSequence = p3.n_2.A0(variants);
             // Scored variants exclude the raw input itself and any homophone key, so no key
             // appears twice in the result.
-            ActionRunner exclude = new ActionRunner(raw, 18, kept);
+            Function1 exclude = variant -> !raw.equals(variant) && !kept.contains(variant);
             K3.i_2 scored = K3.o_2.i0(new K3.i_2(variantSequence, true, exclude), new SegmentPairing(lookupSegment, 0));
             CostFilter costFilter = new CostFilter(baseCost, 0);
             K3.y_2 withScores = K3.o_2.h0(new K3.i_2(scored, true, costFilter), new CandidateSteps(1, providerConfig));
@@ -1548,8 +1551,9 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     }
 
     public final void cleanupSession(long sessionId) {
-        p3.t_2.u0((Iterable) pendingSessions.entrySet(), new ConfigLambda(sessionId, 10));
-        p3.t_2.u0((Iterable) sessions.entrySet(), new ConfigLambda(sessionId, 11));
+        // The pooled entries that name this native session.
+        p3.t_2.u0((Iterable) pendingSessions.entrySet(), entry -> ((Number) ((Map.Entry) entry).getValue()).longValue() == sessionId);
+        p3.t_2.u0((Iterable) sessions.entrySet(), entry -> ((Number) ((Map.Entry) entry).getValue()).longValue() == sessionId);
         try {
             // A failure to destroy the native session is caught and not rethrown. Cleanup
             // continues even after a native error.
