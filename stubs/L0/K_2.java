@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.text.TextStyle: a SpanStyle (a) and a ParagraphStyle (b).
 package L0;
 
-public final class K_2 {
+public final class K_2 implements text.RangeSet {
     /** TextStyle.Default */
     public static final K_2 d = new K_2(new C_2(), new t_2());
     public final C_2 a;

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.material3.Typography: the theme's named text styles, with the baseline sizes.
 package O;
 
-public final class l3 {
+public final class l3 extends app.ui.SnapshotResult {
     /** displayLarge */
     public final L0.K_2 a;
     /** displayMedium */
@@ -34,6 +34,7 @@ public final class l3 {
     public final L0.K_2 o;
 
     public l3(L0.K_2 displayLarge, L0.K_2 displayMedium, L0.K_2 displaySmall, L0.K_2 headlineLarge, L0.K_2 headlineMedium, L0.K_2 headlineSmall, L0.K_2 titleLarge, L0.K_2 titleMedium, L0.K_2 titleSmall, L0.K_2 bodyLarge, L0.K_2 bodyMedium, L0.K_2 bodySmall, L0.K_2 labelLarge, L0.K_2 labelMedium, L0.K_2 labelSmall) {
+        super(headlineSmall, titleMedium, bodyMedium, bodySmall);
         this.a = displayLarge;
         this.b = displayMedium;
         this.c = displaySmall;

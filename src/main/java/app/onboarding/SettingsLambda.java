@@ -243,7 +243,7 @@ public final class SettingsLambda implements Function3 {
                 } else {
                     composer4.startReplaceableGroup(1738124479);
                     TextLabel.Text("发现新版本 " + info.versionName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((SnapshotResult) composer4.consume(LocalTypography.provider)).title, composer4, 0, 0, 65534);
-                    TextLabel.Text("当前版本 1.9.42 · Release", null, ((Color) composer4.consume(LocalColorScheme.provider)).primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((SnapshotResult) composer4.consume(LocalTypography.provider)).body, composer4, 0, 0, 65530);
+                    TextLabel.Text("当前版本 1.9.42 · Release", null, ((O.Q_2) composer4.consume(LocalColorScheme.provider)).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((SnapshotResult) composer4.consume(LocalTypography.provider)).body, composer4, 0, 0, 65530);
                     AppHelpersKt.HistorySummary(info.summary, composer4, 0);
                     composer4.endGroup(false);
                 }

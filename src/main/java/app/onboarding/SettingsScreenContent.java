@@ -131,7 +131,7 @@ public final class SettingsScreenContent implements Function3 {
             DefaultProvidable typographyProvider = LocalTypography.provider;
             RangeSet introStyle = ((SnapshotResult)composer.consume(typographyProvider)).body;
             DefaultProvidable colorProvider = LocalColorScheme.provider;
-            long introColor = ((Color)composer.consume(colorProvider)).primaryColor;
+            long introColor = ((O.Q_2)composer.consume(colorProvider)).a;
             float textPadding = (float)2;
             TextLabel.Text("完成以下设置即可开始使用", androidx.compose.foundation.layout.a_2.k(instance, textPadding, 0.0F, 2), introColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, composer, 54, 0, 65528);
             HistoryOnboardingState uiState = this.uiState;
@@ -141,7 +141,7 @@ public final class SettingsScreenContent implements Function3 {
             MutableState pendingState = this.pendingState;
             // micGranted, savingState and pendingState reach the page content by reference, so its
             // writes are seen here.
-            UiHelpers.LogoBox(null, StateUtils.getOrCreateState(-194320571, new SettingsPageContent(screenContext, uiState, micGranted, savingState, pendingState), composer), composer, 48);
+            UiHelpers.LogoBox(null, StateUtils.getOrCreateState(-194320571, new SettingsPageContent(screenContext, uiState, (R.Z_2) micGranted, (R.Z_2) savingState, (R.Z_2) pendingState), composer), composer, 48);
             composer.startReplaceableGroup(1137062164);
             BooleanStateHolder errorState = this.errorMessage;
             BooleanStateHolder permissionState;
@@ -151,7 +151,7 @@ public final class SettingsScreenContent implements Function3 {
                 String value = (String)errorState.getValue();
                 String errorMsg = value == null ? "" : value;
                 RangeSet errorStyle = ((SnapshotResult)composer.consume(typographyProvider)).caption;
-                long accentColor = ((Color)composer.consume(colorProvider)).accentColor;
+                long accentColor = ((O.Q_2)composer.consume(colorProvider)).w;
                 Modifier errorModifier = androidx.compose.foundation.layout.a_2.k(instance, textPadding, 0.0F, 2);
                 // permissionState is pendingState on both branches. It gates both the continue
                 // button and the settings button below.
@@ -163,7 +163,7 @@ public final class SettingsScreenContent implements Function3 {
 
             composer.endGroup(false);
             RangeSet hintStyle = ((SnapshotResult)composer.consume(typographyProvider)).caption;
-            long primaryColor = ((Color)composer.consume(colorProvider)).primaryColor;
+            long primaryColor = ((O.Q_2)composer.consume(colorProvider)).a;
             TextLabel.Text("使用语音输入时，未配置服务会自动引导设置。", androidx.compose.foundation.layout.a_2.k(instance, textPadding, 0.0F, 2), primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);
             NoteUiUtils.NoteViewModelContent(null, composer, 0);
             boolean continueEnabled;

@@ -211,7 +211,7 @@ public final class AsrSettingsContent implements Action2 {
             }
             Function1 function1 = (Function1) objRememberedValue;
             p1.endGroup(false);
-            AppSupport.textRow("在线实时听写", text, cloudIcon, null, false, null, androidx.compose.foundation.selection.b_2.d(modifierCompanion, z2, false, indication, function1, 2), 0L, StateUtils.getOrCreateState(1612621796, new SettingsContentSlots(settingsState, 2), p1), p1, 100663302, 184);
+            AppSupport.textRow("在线实时听写", text, cloudIcon, null, false, null, androidx.compose.foundation.selection.b_2.d(modifierCompanion, z2, false, indication, function1, 2), 0L, StateUtils.getOrCreateState(1612621796, new SettingsContentSlots((R.Z_2) settingsState, 2), p1), p1, 100663302, 184);
             p1.startGroup(1219588479);
             // Shown only when both the saved and the edited settings qualify. An unsaved edit that
             // breaks either condition hides the row.
@@ -265,7 +265,7 @@ public final class AsrSettingsContent implements Action2 {
             Function1 function12 = (Function1) objRememberedValue3;
             p1.endGroup(false);
             Modifier modifierD = androidx.compose.foundation.selection.b_2.d(modifierCompanion, z3, false, indication2, function12, 2);
-            SettingsContentSlots settingsContentSlots = new SettingsContentSlots(settingsState, 3);
+            SettingsContentSlots settingsContentSlots = new SettingsContentSlots((R.Z_2) settingsState, 3);
             ComposableLambda orCreateState = StateUtils.getOrCreateState(2032172813, settingsContentSlots, p1);
             AppSupport.textRow("未选中时编辑整段", "编辑模式没有选区时，按你口述的目标局部修改；找不到目标就改整段。默认关。", editIcon2, null, false, null, modifierD, 0L, orCreateState, p1, 100663350, 184);
             // Rows after this point are emitted outside both columns.

@@ -79,7 +79,7 @@ public final class InstallPermissionCheck implements Function1 {
                 List items = (List) this.apkState.getValue();
                 // The row count, the key lambda and the index accessor all use this same list, so
                 // they stay in step.
-                lazyRowScope.items(items.size(), new ItemKeyLambda(new RuleMapper(29), 17, items), new ListIndexAccessor(8, items), new ComposableLambda(-632812321, new HistoryItemsLambda(items, this.onInstallReady, this.context, this.messageState), true));
+                lazyRowScope.items(items.size(), new ItemKeyLambda(new RuleMapper(29), 17, items), new ListIndexAccessor(8, items), new ComposableLambda(-632812321, new HistoryItemsLambda(items, this.onInstallReady, this.context, (R.Z_2) this.messageState), true));
                 return unit;
             }
         }

@@ -216,7 +216,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         // There is no input check, so onBack is created once for this slot and
                         // never rebuilt.
                         if (onCancelAction == composerCompanion) {
-                            onCancelAction = new StateCallback(stepState, 29);
+                            onCancelAction = new StateCallback((R.Z_2) stepState, 29);
                             composer.i0(onCancelAction);
                         }
                         Function0 onBack = (Function0) onCancelAction;
