@@ -147,7 +147,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get(),
-                        (SettingsStore) this.serviceStateSourceProvider.get()));
+                        (SettingsStore) this.serviceStateSourceProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get(),
+                        (GrantController) this.grantControllerProvider.get()));
         // The provider catalog's view model (its update progress and the page's forced update) over the catalog loader.
         this.viewModelProviders.put(app.ui2.ProperNounViewModel2.class.getName(),
                 () -> new app.ui2.ProperNounViewModel2((app.settings.TemplateLoader) this.templateLoaderProvider.get()));

@@ -22,7 +22,7 @@ internal class DurationExchangeTask(
             if (trimmed.isEmpty() || code.isBlank()) {
                 false
             } else {
-                client.submit(RedeemCode(trimmed, code), false)
+                client.fetchConfig(RedeemCode(trimmed, code), false)
             }
         } catch (e: CancellationException) {
             // Rethrows when this coroutine itself is cancelled; any other cancellation becomes a
@@ -31,25 +31,19 @@ internal class DurationExchangeTask(
             false
         }
         owner.clearCancelState()
-        val redeemState = owner.redeemState
+        val redeemState = owner.offerState
         // Left untouched if another update replaced oldDuration while the request ran.
         if (redeemState.value !== oldDuration) return
-        if (!owner.isRoleUsable(newDuration.role)) return
+        if (!owner.isRoleAvailable(newDuration.role)) return
         // A redeem reported as successful still fails unless accessValidUntil is set.
-        if (!redeemed || owner.defaultServiceRepository.state.value.accessValidUntil == null) {
-            redeemState.value = oldDuration.copy(
-                busy = false,
-                error = "\u5151\u6362\u672a\u5b8c\u6210\uff0c\u4fdd\u7559\u5f53\u524d\u65f6\u957f\uff0c\u53ef\u91cd\u8bd5",
-            )
+        if (!redeemed || owner.grantRepository.currentGrant().grant?.snapshot?.accessValidUntil == null) {
+            redeemState.value = DefaultServiceRedeemUiState.copy(oldDuration, "", false, false,
+                "\u5151\u6362\u672a\u5b8c\u6210\uff0c\u4fdd\u7559\u5f53\u524d\u65f6\u957f\uff0c\u53ef\u91cd\u8bd5", 2 or 8)
             return
         }
         // Cleared only on success; every failure path returns above with them kept.
-        owner.lastRedeemInput = null
-        owner.lastRedeemCode = null
-        redeemState.value = oldDuration.copy(
-            token = "",
-            busy = false,
-            verified = true,
-        )
+        owner.lastSavedKey = null
+        owner.lastSavedId = null
+        redeemState.value = DefaultServiceRedeemUiState.copy(oldDuration, "", false, true, null, 16)
     }
 }

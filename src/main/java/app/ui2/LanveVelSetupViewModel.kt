@@ -5,6 +5,10 @@ import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
 import app.asr.SettingsStore
 import app.settings.AppSettings
+import app.settings.ConfigFetcher
+import app.settings.GrantController
+import app.settings.PolicyOrigin
+import app.settings.ProcessingRoute
 import app.settings.ServiceStateSource
 import kotlinx.coroutines.launch
 
@@ -19,6 +23,10 @@ class LanveVelSetupViewModel(
     @JvmField val settingsRepository: ServiceStateSource,
     /** Where the history-saving choice is recorded (the store's recordChoice). */
     @JvmField val historyPreference: SettingsStore,
+    /** The hosted default service's management client (trial, activation code, refresh). */
+    @JvmField val managementClient: ConfigFetcher,
+    /** The default service grant kept on this install. */
+    @JvmField val grantRepository: GrantController,
 ) : b0_2() {
     /**
      * The current settings; each updateSettings transform is applied to the value held here.
@@ -45,8 +53,22 @@ class LanveVelSetupViewModel(
     /** The default service trial claim shown on the page; null when no claim is open. */
     @JvmField val claimState = R3.e0_2(null)
 
-    /** The default service offer (trial terms) shown on the page; null when none is open. */
+    /**
+     * The activation code sheet of the default service (a DefaultServiceRedeemUiState: the code, busy
+     * while it is redeemed, done, the error); null when the sheet is closed.
+     */
     @JvmField val offerState = R3.e0_2(null)
+
+    /**
+     * The roles whose service is the hosted default (official) one, as the settings say: none while
+     * only the local model is used. The default service's steps act only for these roles.
+     */
+    @JvmField val officialSources = R3.e0_2(emptySet<Role>())
+
+    /** The activation code last submitted, and its request id, reused while the same code is sent again. */
+    @JvmField var lastSavedKey: String? = null
+
+    @JvmField var lastSavedId: String? = null
 
     /** The pending value of the claim sheet; cleared with the claim. */
     @JvmField val pendingState = R3.e0_2(null)
@@ -71,6 +93,7 @@ class LanveVelSetupViewModel(
         // settings.
         viewModelScope.launch {
             settingsRepository.stateFlow().collect { stored ->
+                officialSources.value = officialRoles(stored)
                 emptySettings = stored
                 settingsState.value = stored
             }
@@ -108,6 +131,9 @@ class LanveVelSetupViewModel(
         }
     }
 
+    /** Whether the role's service is the hosted default one (see officialSources). */
+    fun isRoleAvailable(role: Role): Boolean = (officialSources.value as Set<*>).contains(role)
+
     /** Reads the stored settings again, dropping what the page holds. */
     fun reloadSettings() {
         viewModelScope.launch {
@@ -139,6 +165,19 @@ class LanveVelSetupViewModel(
     }
 
     companion object {
+        /**
+         * The roles served by the official service: none in LocalOnly mode, otherwise speech when its
+         * service source is Official and the language model when its source is.
+         */
+        @JvmStatic
+        fun officialRoles(settings: AppSettings): Set<Role> {
+            if (settings.lanveVelMode == ProcessingRoute.LocalOnly) return emptySet()
+            val roles = LinkedHashSet<Role>()
+            if (settings.asrServiceSource == PolicyOrigin.Official) roles.add(Role.Asr)
+            if (settings.llmServiceSource == PolicyOrigin.Official) roles.add(Role.Llm)
+            return roles
+        }
+
         /**
          * Local transcription ships only for 64-bit ARM, so the page offers the model only there.
          */

@@ -5,6 +5,13 @@ import android.os.Looper
 import app.asr.SettingsStore
 import app.security.SettingsCrypto
 import app.settings.AppSettings
+import app.settings.ConfigFetcher
+import app.settings.DefaultServiceIdentity
+import app.settings.GrantController
+import app.settings.PolicyOrigin
+import app.settings.RestoreStatus
+import app.standin.CloudStandIn
+import data.DefaultServiceManagementConfig
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
@@ -25,6 +32,11 @@ class LanveVelSetupViewModelTest {
 
     private fun store() = SettingsStore(DataStores.create { file }, SettingsCrypto())
 
+    private val grants = GrantController(DataStores.create { File(file.parentFile, "grant.preferences_pb") }, DefaultServiceIdentity(), { it }, { it })
+
+    private fun viewModel(settings: SettingsStore, baseUrl: String? = null) = LanveVelSetupViewModel(settings, settings,
+        ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = baseUrl }), grants)
+
     /** Runs the main looper until the condition holds (the view model works on Main). */
     private fun settle(condition: () -> Boolean) {
         repeat(200) {
@@ -37,7 +49,7 @@ class LanveVelSetupViewModelTest {
     @Test
     fun aSwitchChangedOnThePageIsKeptByTheStore() {
         val settings = store()
-        val viewModel = LanveVelSetupViewModel(settings, settings)
+        val viewModel = viewModel(settings)
         settle { viewModel.emptySettings != null }
         assertTrue((viewModel.settingsState.value as AppSettings).hapticsEnabled)
         // Haptics off, every other field kept (bit 20 of the second mask).
@@ -56,7 +68,7 @@ class LanveVelSetupViewModelTest {
     @Test
     fun theHistoryChoiceMadeOnThePageIsRecordedAndShown() {
         val settings = store()
-        val viewModel = LanveVelSetupViewModel(settings, settings)
+        val viewModel = viewModel(settings)
         settle { viewModel.emptySettings != null }
         val before = (viewModel.settingsState.value as AppSettings).saveHistory
         viewModel.viewModelScope.launch { HistorySaveTask(viewModel, !before).invoke(this) }
@@ -66,5 +78,40 @@ class LanveVelSetupViewModelTest {
         // The store keeps the choice: a new store over the same file reads it back.
         settle { runBlocking { store().loadState().saveHistory == !before } }
         assertEquals(!before, runBlocking { store().loadState().saveHistory })
+    }
+
+    @Test
+    fun anActivationCodeRefusedByTheServiceKeepsTheSheetOpenForARetry() = runBlocking {
+        CloudStandIn().use { server ->
+            val settings = store()
+            // Speech on the hosted default service (its service source Official, bit 0 of the first mask).
+            settings.editState { current ->
+                AppSettings.copy(current, PolicyOrigin.Official, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                    false, null, 0x1.inv(), -1)
+            }
+            val viewModel = viewModel(settings, server.baseUrl())
+            settle { viewModel.isRoleAvailable(Role.Asr) }
+            assertFalse(viewModel.isRoleAvailable(Role.Llm))
+            // The sheet as the page leaves it when the code is sent: busy, the code and its request id kept.
+            val entered = DefaultServiceRedeemUiState(Role.Asr, " VIME-2026 ", false, false, null)
+            val sending = DefaultServiceRedeemUiState.copy(entered, "VIME-2026", true, false, null, 8)
+            viewModel.offerState.value = sending
+            viewModel.lastSavedKey = "VIME-2026"
+            viewModel.lastSavedId = "request-1"
+            DurationExchangeTask(viewModel, "VIME-2026", "request-1", sending, entered).invoke(this)
+            // A code is redeemed under the kept grant's bearer: with no grant (the stand-in refuses every
+            // one) nothing is sent, and the sheet shows the failure with the code and its request id kept.
+            assertFalse(server.paths.contains("/v1/default-service/grants/redeem-code"))
+            val shown = viewModel.offerState.value as DefaultServiceRedeemUiState
+            assertEquals("VIME-2026", shown.code)
+            assertFalse(shown.busy)
+            assertFalse(shown.completed)
+            assertEquals("兑换未完成，保留当前时长，可重试", shown.error)
+            assertEquals("request-1", viewModel.lastSavedId)
+            assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
+        }
     }
 }
