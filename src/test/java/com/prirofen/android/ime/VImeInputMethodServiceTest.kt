@@ -274,6 +274,15 @@ class VImeInputMethodServiceTest {
         assertEquals("connection refused", ShadowToast.getTextOfLatestToast())
         publish(SessionPhase.Completed, null)
         assertEquals(listOf(0L, 45L, 80L, 45L), vibrator.pattern.toList())
+
+        // At the default intensity the view plays the success: two keyboard taps.
+        val view = service.onCreateInputView() as VImeInputView
+        setHaptics(service, true, PresetMode.Default)
+        waitFor { service.uiTheme == PresetMode.Default }
+        publish(SessionPhase.Error, ErrorInfo("Network", "again", null))
+        assertEquals(HapticFeedbackConstants.REJECT, shadowOf(view).lastHapticFeedbackPerformed())
+        publish(SessionPhase.Completed, null)
+        waitFor { shadowOf(view).lastHapticFeedbackPerformed() == HapticFeedbackConstants.KEYBOARD_TAP }
     }
 
     private fun waitFor(condition: () -> Boolean) {
