@@ -8,6 +8,7 @@ import app.standin.CloudStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 
 /** A page plan streamed (server-sent events) from the user's own endpoint into the plan session, piece by piece. */
@@ -39,6 +40,31 @@ class PagePlanStreamerTest {
             assertTrue(lines.toString(), lines.contains("- 明天 下午3点：交报告"))
             assertTrue(lines.toString(), lines.any { it.startsWith("[b3] 段落") && it.endsWith("：最终决定下周上线。") })
             assertTrue(session.document === page)
+        }
+    }
+
+    @Test
+    fun aBlankDocumentSendsNothingAndARefusedKeyFailsTheStream() = runBlocking {
+        CloudStandIn().use { standIn ->
+            val session = InputSession()
+            val blank = NotePage("  \n", arrayListOf<Any>(), "", arrayListOf<Any>())
+            val client = NoteLlmClient(LlmConfig(standIn.baseUrl() + "/v1", "sk-test", "qwen-plus", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
+            try {
+                PagePlanStreamer(client, session, blank).stream()
+                fail("a blank document was sent")
+            } catch (e: IllegalArgumentException) {
+            }
+            assertTrue(standIn.paths.isEmpty())
+
+            val page = NotePage("正文", arrayListOf<Any>(block("b1", BlockKind.paragraph, "正文", 0, null)), "标题", arrayListOf<Any>())
+            val refused = NoteLlmClient(LlmConfig(standIn.baseUrl() + "/v1", "", "qwen-plus", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
+            try {
+                PagePlanStreamer(refused, session, page).stream()
+                fail("a refused key streamed a plan")
+            } catch (e: java.io.IOException) {
+                assertTrue(e.message, e.message!!.startsWith("HTTP 401"))
+            }
+            assertTrue(session.lines.value.isEmpty())
         }
     }
 }

@@ -159,6 +159,58 @@ class VImeInputMethodServiceTest {
     }
 
     /** The settings' keyboard haptics switch and haptics intensity, every other field kept. */
+    @Test
+    fun aDictationThatFallsSilentStopsAndLandsInTheFieldWithoutASecondTap() {
+        TestAndroidKeyStore.install()
+        // The microphone hears half a second of a tone, then nothing.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            var n = 0
+
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                var i = 0
+                while (i + 1 < size) {
+                    val s = if (n < 8000) (8000 * Math.sin(2 * Math.PI * 440 * n / 16000.0)).toInt() else 0
+                    n++
+                    data[offset + i] = s.toByte()
+                    data[offset + i + 1] = (s shr 8).toByte()
+                    i += 2
+                }
+                Thread.sleep(10)
+                return size
+            }
+        })
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            val component = (service.application as m3.b_2).d() as ApplicationComponent
+            val store = component.serviceStateSourceProvider.get() as ServiceStateSource
+            // The user's own provider at the stand-in, and 600 ms of silence end a tap dictation.
+            runBlocking {
+                store.editState {
+                    val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
+                    AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
+                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                        false, false, 0L, null, null, null, false, false, false, null, 600L, 0L, false, false, null, null,
+                        false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), (0x800000).inv())
+                }
+            }
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = startInput(service, field)
+            val view = service.onCreateInputView() as VImeInputView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.providerFactory.settings.value.tapSilenceTimeoutMs == 600L }
+
+            view.screenTree!!.click("🎤")
+            waitFor { field.text.isNotEmpty() }
+
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+            assertEquals("静音自动停止（可在设置调整）", service.controller.voice.snapshot.notice)
+            waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     private fun setHaptics(service: VImeInputMethodService, keyboard: Boolean, intensity: PresetMode) = runBlocking {
         service.appSettings.editState {
             AppSettings.copy(it, null, null, null, null, null, null, null, null,

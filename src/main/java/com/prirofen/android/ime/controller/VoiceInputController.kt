@@ -6,6 +6,7 @@ import android.view.inputmethod.InputConnection
 import app.asr.EditorIdentity
 import app.asr.PendingVoiceStore
 import app.asr.SessionPhase
+import app.asr.SessionSnapshot
 import app.asr.VoiceSessionController
 import app.history.dao.DaoHolder
 import app.lexicon.UserTermRepository
@@ -29,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** An error the voice panel shows. */
@@ -158,37 +160,46 @@ class VoiceInputController(
                 processingTarget = target
                 processingEditor = currentEditorIdentity()
                 updateState(mutableState) { it.copy(phase = VoicePhase.Listening, error = null) }
-                scope.launch { voice.beginSession(providerFactory.settings.value, false) }
-            }
-            VoicePhase.Listening -> {
-                updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing) }
-                processingJob = scope.launch {
-                    voice.stopSession()?.join()
-                    val result = voice.snapshot
-                    val target = processingTarget
-                    val text = result.partialText
-                    if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
-                        updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
-                        val connection = (target.target as InputConnectionHolder).connection
-                        if (connection?.commitText(text, 1) == true) {
-                            lastCommittedText = text
-                            val editor = processingEditor
-                            if (editor != null) {
-                                synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }
-                            }
-                        }
-                        updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
-                    } else {
-                        val error = result.error
-                        val kind = if (error?.detail == "AsrNetworkFailure") VoiceErrorKind.AsrNetworkFailure else VoiceErrorKind.AsrProcessingFailure
-                        val message = VoiceMessage(error?.code ?: kind.name, error?.message ?: "", "")
-                        updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message)) }
-                    }
-                    processingTarget = null
-                    processingEditor = null
+                scope.launch {
+                    voice.beginSession(providerFactory.settings.value, false)
+                    if (voice.snapshot.phase != SessionPhase.Listening) return@launch
+                    // A session that stops by itself (silence, its longest duration) ends as the tap that stops it would.
+                    val left = voice.uiState.first { (it as SessionSnapshot).phase != SessionPhase.Listening } as SessionSnapshot
+                    if (left.phase != SessionPhase.Cancelled && mutableState.value.phase == VoicePhase.Listening) finishDictation()
                 }
             }
+            VoicePhase.Listening -> finishDictation()
             else -> Unit
+        }
+    }
+
+    /** Stops the recording, has it recognized and commits the text to the editor it was started for. */
+    private fun finishDictation() {
+        updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing) }
+        processingJob = scope.launch {
+            voice.stopSession()?.join()
+            val result = voice.snapshot
+            val target = processingTarget
+            val text = result.partialText
+            if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
+                updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
+                val connection = (target.target as InputConnectionHolder).connection
+                if (connection?.commitText(text, 1) == true) {
+                    lastCommittedText = text
+                    val editor = processingEditor
+                    if (editor != null) {
+                        synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }
+                    }
+                }
+                updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
+            } else {
+                val error = result.error
+                val kind = if (error?.detail == "AsrNetworkFailure") VoiceErrorKind.AsrNetworkFailure else VoiceErrorKind.AsrProcessingFailure
+                val message = VoiceMessage(error?.code ?: kind.name, error?.message ?: "", "")
+                updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message)) }
+            }
+            processingTarget = null
+            processingEditor = null
         }
     }
 
