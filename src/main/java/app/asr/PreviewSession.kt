@@ -97,7 +97,8 @@ class PreviewSession(
 
     /** 单调递增的会话 id。*/
     var writeBuffer: Long = 0L
-    var activeTick: Long? = null
+    @JvmField
+    var activeSessionToken: Long? = null
     var active: Boolean = false
     var extinguished: Boolean = false
     var latestTranscript: String? = null
@@ -172,7 +173,7 @@ class PreviewSession(
             }
         }
         val attached = synchronized(lock) {
-            val current = activeTick
+            val current = activeSessionToken
             if (current == null || current != tick) {
                 false
             } else {
@@ -239,7 +240,7 @@ class PreviewSession(
             notifyChanged()
             return false
         }
-        val live = synchronized(lock) { activeTick != null }
+        val live = synchronized(lock) { activeSessionToken != null }
         if (live && !inputController.finishPreview()) {
             synchronized(lock) { previewAbandoned = true }
             notifyChanged()
@@ -294,7 +295,7 @@ class PreviewSession(
 
     suspend fun awaitStreamingFinish() {
         val streaming = synchronized(lock) {
-            if (activeTick == null || !captureStopped || !active || extinguished || cloudApplied ||
+            if (activeSessionToken == null || !captureStopped || !active || extinguished || cloudApplied ||
                 mode != LlmModelPreset.StreamingZipformer
             ) {
                 null
@@ -313,14 +314,14 @@ class PreviewSession(
     }
 
     fun isLiveTick(tick: Long): Boolean {
-        val current = activeTick
+        val current = activeSessionToken
         return current != null && current == tick && active && !extinguished
     }
 
     fun confirmableText(sessionId: String): String? {
         if (sessionId.isBlank() || previewAbandoned) return null
         val text = when {
-            this.sessionId == sessionId && activeTick != null && active && !extinguished && previewLive -> previewText
+            this.sessionId == sessionId && activeSessionToken != null && active && !extinguished && previewLive -> previewText
             timeoutSessionId == sessionId -> lateCommitText
             else -> null
         }
@@ -367,7 +368,7 @@ class PreviewSession(
             // Snapshot and reset happen under one lock, so no other caller sees a half-ended
             // session.
             val snapshot = synchronized(lock) {
-                if (activeTick == null) return
+                if (activeSessionToken == null) return
                 val modelId = if (mode == LlmModelPreset.StreamingZipformer) STREAMING_MODEL_ID else null
                 PreviewSnapshot(
                     previewLive, sessionId, previewAbandoned, cloudApplied, cloudSession, discarded,
@@ -465,7 +466,7 @@ class PreviewSession(
      */
     fun onStreamingFailed(tick: Long, reason: String) {
         synchronized(lock) {
-            val current = activeTick
+            val current = activeSessionToken
             if (current == null || current != tick || cloudApplied) return
             previewFailed = true
             userFacts?.finish()
@@ -475,7 +476,7 @@ class PreviewSession(
 
     fun hasLocalDraft(): Boolean = synchronized(lock) {
         val draft = latestTranscript
-        activeTick != null && active && !extinguished && previewLive && !cloudApplied &&
+        activeSessionToken != null && active && !extinguished && previewLive && !cloudApplied &&
             draft != null && !draft.isBlank()
     }
 
@@ -484,7 +485,7 @@ class PreviewSession(
      */
     fun onProviderUnavailable(tick: Long, reason: String) {
         synchronized(lock) {
-            val current = activeTick
+            val current = activeSessionToken
             if (current == null || current != tick) return
             previewFailed = true
             extinguished = true
@@ -509,7 +510,7 @@ class PreviewSession(
         notifyChanged()
         // Late text is consumed only when no session is active, and it is read at most once.
         val lateText = synchronized(lock) {
-            if (activeTick != null) {
+            if (activeSessionToken != null) {
                 null
             } else {
                 val text = lateCommitText
@@ -541,7 +542,7 @@ class PreviewSession(
         synchronized(lock) {
             // The commit ends live capture for the active session, but the tick stays set until
             // finishSession runs.
-            boundary = activeTick != null && active
+            boundary = activeSessionToken != null && active
             if (boundary) {
                 active = false
                 userFacts?.finish()
@@ -574,7 +575,7 @@ class PreviewSession(
         val tick = synchronized(lock) {
             // Discarded sessions are ignored. The baseline loop is cancelled, and one forced tick
             // then decodes the remaining audio.
-            val current = activeTick?.takeUnless { discarded } ?: return
+            val current = activeSessionToken?.takeUnless { discarded } ?: return
             decodeJob?.cancel()
             decodeJob = null
             current
@@ -606,7 +607,7 @@ class PreviewSession(
     fun onCloudTranscript(text: String) {
         // The tick is captured now, so a transcript arriving after the session ends is dropped in
         // applyPreview.
-        val tick = synchronized(lock) { activeTick ?: return }
+        val tick = synchronized(lock) { activeSessionToken ?: return }
         if (text.isBlank()) return
         trace("preview_cloud_transcript", mapOf("chars" to text.length.toString()))
         scope.launch(mainDispatcher) { applyPreview(text, tick, true) }
@@ -642,7 +643,7 @@ class PreviewSession(
             // Each session gets a fresh tick, so callbacks from an earlier session fail isLiveTick
             // and are ignored.
             writeBuffer += 1L
-            activeTick = writeBuffer
+            activeSessionToken = writeBuffer
             active = true
             cloudSession = request.cloudMessage
             // The mode is fixed for the whole session; later preset changes do not affect it.
@@ -671,7 +672,7 @@ class PreviewSession(
                 // The session may have ended while the streaming session was being built; in that
                 // case it is closed rather than attached.
                 synchronized(lock) {
-                    val current = activeTick
+                    val current = activeSessionToken
                     if (current == null || current != tick) {
                         session.finish()
                     } else {
@@ -725,7 +726,7 @@ class PreviewSession(
      * when needed. provider and writeBuffer survive across sessions.
      */
     fun resetState() {
-        activeTick = null
+        activeSessionToken = null
         sessionId = null
         previewAbandoned = false
         discarded = false

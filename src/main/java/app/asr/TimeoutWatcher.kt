@@ -12,15 +12,15 @@ private class TimeoutWatcher(
     suspend fun invokeSuspend(
         scope: CoroutineScope,
     ) {
-        // While this session is still active, an immediate stop is launched every maxDelayMs.
+        // While this session is still active, an immediate stop is launched every staleSession ms (60 s).
         while (scope.isActive) {
-            delay(owner.maxDelayMs)
+            delay(owner.staleSession)
             val token = synchronized(owner.lock) { owner.activeSessionToken }
             // Another session replaced the token, so this watcher ends.
             if (token != sessionId) {
                 return
             }
-            owner.scope.launch(owner.dispatcher) { EngineImmediateStopCoroutine(owner, sessionId).invokeSuspend() }
+            owner.scope.launch(owner.decodeDispatcher) { owner.engineImmediateStopCoroutine(sessionId) }
         }
     }
 }
