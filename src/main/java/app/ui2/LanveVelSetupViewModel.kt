@@ -65,6 +65,9 @@ class LanveVelSetupViewModel(
      */
     @JvmField val officialSources = R3.e0_2(emptySet<Role>())
 
+    /** The default service refresh under way or failed (a DefaultServiceRefreshUiState); null when none. */
+    @JvmField val refreshState = R3.e0_2(null)
+
     /** The activation code last submitted, and its request id, reused while the same code is sent again. */
     @JvmField var lastSavedKey: String? = null
 
@@ -129,6 +132,16 @@ class LanveVelSetupViewModel(
                 break
             }
         }
+    }
+
+    /**
+     * Opens the trial claim for the role: the claim state shows it loading while the offer (the trial
+     * terms) is read, then the offer, or why it cannot be claimed.
+     */
+    fun claimRole(role: Role) {
+        val loading = DefaultServiceClaimUiState(role, true, false, null, null)
+        claimState.value = loading
+        viewModelScope.launch { readCouponCoroutine(this@LanveVelSetupViewModel, loading, role) }
     }
 
     /** Whether the role's service is the hosted default one (see officialSources). */

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.settings.BalanceQuery
+import app.settings.AsrPhase
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -11,10 +11,10 @@ import kotlinx.coroutines.ensureActive
  * The refresh status is only updated while [entry] is still the current one and [role] is still active:
  * success clears it, failure keeps the role with an error message.
  */
-internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: CacheEntry2, role: Role) {
+internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: DefaultServiceRefreshUiState, role: Role) {
     val client = vm.managementClient
     val fetched = try {
-        client.refresh(BalanceQuery, false)
+        client.fetchConfig(AsrPhase, false)
     } catch (e: CancellationException) {
         // This rethrows only if this coroutine was cancelled; any other cancellation counts as an
         // unfinished refresh.
@@ -22,12 +22,12 @@ internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: CacheE
         false
     }
     // This runs even when the result is dropped below.
-    vm.onRefreshFinished()
-    val store = vm.refreshStatus
+    vm.clearCancelState()
+    val store = vm.refreshState
     val active = store.value
     // Identity check: a newer entry or a role change makes this result stale.
-    if (active !== entry || !vm.isCurrentRole(role)) return
-    val next = if (fetched) null else CacheEntry2(
+    if (active !== entry || !vm.isRoleAvailable(role)) return
+    val next = if (fetched) null else DefaultServiceRefreshUiState(
         entry.role, false, "刷新未完成，保留当前时长，可重试",
     )
     store.value = next

@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,17 @@ class LanveVelSetupViewModelTest {
     private val file = File(Files.createTempDirectory("vm").toFile(), "settings.preferences_pb")
 
     private fun store() = SettingsStore(DataStores.create { file }, SettingsCrypto())
+
+    /** A store whose speech is on the hosted default service (its service source Official, bit 0 of the first mask). */
+    private suspend fun officialSpeech(): SettingsStore = store().also { settings ->
+        settings.editState { current ->
+            AppSettings.copy(current, PolicyOrigin.Official, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, 0x1.inv(), -1)
+        }
+    }
 
     private val grants = GrantController(DataStores.create { File(file.parentFile, "grant.preferences_pb") }, DefaultServiceIdentity(), { it }, { it })
 
@@ -83,15 +96,7 @@ class LanveVelSetupViewModelTest {
     @Test
     fun anActivationCodeRefusedByTheServiceKeepsTheSheetOpenForARetry() = runBlocking {
         CloudStandIn().use { server ->
-            val settings = store()
-            // Speech on the hosted default service (its service source Official, bit 0 of the first mask).
-            settings.editState { current ->
-                AppSettings.copy(current, PolicyOrigin.Official, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                    false, null, 0x1.inv(), -1)
-            }
+            val settings = officialSpeech()
             val viewModel = viewModel(settings, server.baseUrl())
             settle { viewModel.isRoleAvailable(Role.Asr) }
             assertFalse(viewModel.isRoleAvailable(Role.Llm))
@@ -111,6 +116,38 @@ class LanveVelSetupViewModelTest {
             assertFalse(shown.completed)
             assertEquals("兑换未完成，保留当前时长，可重试", shown.error)
             assertEquals("request-1", viewModel.lastSavedId)
+            assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
+        }
+    }
+
+    @Test
+    fun theTrialIsOfferedAndItsClaimAndARefreshAreRefusedWithoutAGrant() = runBlocking {
+        CloudStandIn().use { server ->
+            val viewModel = viewModel(officialSpeech(), server.baseUrl())
+            settle { viewModel.isRoleAvailable(Role.Asr) }
+            // The trial's terms are read from the service and shown, claimable by this build.
+            viewModel.claimRole(Role.Asr)
+            settle { (viewModel.claimState.value as DefaultServiceClaimUiState?)?.loading == false }
+            val offered = viewModel.claimState.value as DefaultServiceClaimUiState
+            assertNotNull(offered.offer)
+            assertNull(offered.error)
+            assertTrue(offered.isOfferApplicable())
+            // The claim, sent as the page sends it, asks for the install's first grant: refused.
+            val submitting = DefaultServiceClaimUiState.copy(offered, true, null, null, 11)
+            viewModel.claimState.value = submitting
+            PreparedStateUpdater(viewModel, submitting, offered).invoke(this)
+            assertTrue(server.paths.contains("/v1/default-service/grants/bootstrap"))
+            val refused = viewModel.claimState.value as DefaultServiceClaimUiState
+            assertFalse(refused.submitting)
+            assertNull(refused.offer)
+            assertEquals("当前用途的资格尚未准备好，请重试或查看当前状态", refused.error)
+            // A refresh of the time left needs a kept grant too.
+            val refreshing = DefaultServiceRefreshUiState(Role.Asr, true, null)
+            viewModel.refreshState.value = refreshing
+            refreshCoroutine2(viewModel, refreshing, Role.Asr)
+            val refresh = viewModel.refreshState.value as DefaultServiceRefreshUiState
+            assertFalse(refresh.busy)
+            assertEquals("刷新未完成，保留当前时长，可重试", refresh.error)
             assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
         }
     }
