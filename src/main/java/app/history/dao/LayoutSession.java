@@ -2,7 +2,7 @@ package app.history.dao;
 
 import app.asr.ActionLambda;
 import app.asr.BatchCorrectCoroutine;
-import app.asr.ChineseNumberMatch;
+import app.asr.TranscriptDefaults;
 import app.asr.TypedBatchCoroutine;
 import app.asr.install.AssetOpenReference;
 import app.asr.install.FailedStatus;
@@ -208,7 +208,7 @@ public final class LayoutSession implements L0.s_2 {
         // Every origin gets a count attribute, including zero, so the set of keys does not depend
         // on the list.
         for (Segment source : (Iterable<Segment>) Segment.ENTRIES) {
-            String key = HashHelper.keyOf("source", source.name());
+            String key = HashHelper.concat("source", source.name());
             int count = 0;
             if (!list.isEmpty()) {
                 for (Object obj : list) {
@@ -220,7 +220,7 @@ public final class LayoutSession implements L0.s_2 {
 
         Map attributes = state.c();
         Map allAttributes = p3.B_2.Z(payload, attributes);
-        Set allowedEvents = ChineseNumberMatch.eventNames;
+        Set allowedEvents = TranscriptDefaults.candidateProducers;
         String eventName = "proper_noun_candidate_produced";
         // An event name that is not registered is logged as invalid_event.
         if (!((Set) allowedEvents).contains(eventName)) {
@@ -232,7 +232,7 @@ public final class LayoutSession implements L0.s_2 {
             String attrKey = (String) attrEntry.getKey();
             // Attributes with names that are not registered are dropped, and only their number is
             // logged.
-            if (((Set) ChineseNumberMatch.attributeNames).contains(attrKey)) {
+            if (((Set) TranscriptDefaults.candidateStatuses).contains(attrKey)) {
                 allowedAttributes.put(attrEntry.getKey(), attrEntry.getValue());
             }
         }
@@ -249,7 +249,7 @@ public final class LayoutSession implements L0.s_2 {
             sb.append(' ');
             sb.append(key);
             sb.append('=');
-            boolean match = ChineseNumberMatch.valuePattern.h(value);
+            boolean match = TranscriptDefaults.tokenPattern.h(value);
             sb.append(match ? value : "<invalid>");
         }
         if (hiddenCount > 0) {
@@ -257,7 +257,7 @@ public final class LayoutSession implements L0.s_2 {
             sb.append(hiddenCount);
         }
         String message = sb.toString();
-        ChineseNumberMatch.logger.info("VImeProperNoun", message);
+        TranscriptDefaults.policy.logMessage("VImeProperNoun", message);
     }
 
     public static Set getKnownNouns(AppSettings settings) {
