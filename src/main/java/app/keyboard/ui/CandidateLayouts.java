@@ -616,7 +616,7 @@ public abstract class CandidateLayouts {
             d0.n_2 baseModifier = d0.n_2.a;
             composer.q(false);
             d0.q_2 backgroundModifier = androidx.compose.foundation.a_2.a(modifier,
-                    KeyboardTheme.panelBackground(composer), graphics.J_2.a);
+                    KeyColors.surfaceColor(composer), graphics.J_2.a);
             d0.i_2 topStart = d0.b_2.d;
             A0.H_2 outerPolicy = z.r_2.e(topStart, false);
             int outerKeyHash = composer.P;

@@ -48,7 +48,7 @@ public final class DeferredInputAction implements Action2 {
             case 0: {
                 // payload must be a TypingCandidate or the cast throws; bit 0 is set on the flags
                 // before forwarding.
-                CandidateLayouts.candidateItem((TypingCandidate) payload, code, flag, callback, (R.p_2) composer, R.d_2.e0(mode | 0x1));
+                CandidateLayouts.candidateItem((TypingCandidate) payload, code, flag, (C3.a_2) callback, (R.p_2) composer, R.d_2.e0(mode | 0x1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -35,7 +35,7 @@ public final class HintRowItem implements Function3 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         B.m_2 lazyItemScope = (B.m_2) obj;
         R.p_2 composer = (R.p_2) obj2;
         int iIntValue = ((Number) obj3).intValue();

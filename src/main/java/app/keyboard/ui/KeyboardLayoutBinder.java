@@ -77,7 +77,7 @@ public final class KeyboardLayoutBinder implements Action2 {
                 int $changed2 = changed3;
                 // Callbacks are passed in constructor order. Swapping two of the same type still
                 // compiles but rewires the keys.
-                CandidateLayouts.candidateTopBar(ime, keyboardLayout, cornerRadius, onLetterTap, onShift, onCandidateSelect, onKeyboardEvent, onModeTap, onLongPress, onSpace, onEnter, onDelete, onSwitchLanguage, onSettings, onDismiss, recompositionProbe, (R.p_2) composer, $changed, $changed1, $changed2);
+                CandidateLayouts.candidateTopBar(ime, keyboardLayout, cornerRadius, onLetterTap, (C3.a_2) onShift, onCandidateSelect, onKeyboardEvent, (C3.a_2) onModeTap, onLongPress, (C3.a_2) onSpace, (C3.a_2) onEnter, (C3.a_2) onDelete, (C3.a_2) onSwitchLanguage, (C3.a_2) onSettings, (C3.a_2) onDismiss, recompositionProbe, (R.p_2) composer, $changed, $changed1, $changed2);
                 break;
             }
             default: {
@@ -87,7 +87,7 @@ public final class KeyboardLayoutBinder implements Action2 {
                 int $changed4 = R.d_2.e0(changed2);
                 RecompositionProbe recompositionProbe = keyboard;
                 int $changed2 = changed3;
-                CandidateLayouts.candidateTopBar(ime, keyboardLayout, cornerRadius, onLetterTap, onShift, onCandidateSelect, onKeyboardEvent, onModeTap, onLongPress, onSpace, onEnter, onDelete, onSwitchLanguage, onSettings, onDismiss, recompositionProbe, (R.p_2) composer, $changed, $changed4, $changed2);
+                CandidateLayouts.candidateTopBar(ime, keyboardLayout, cornerRadius, onLetterTap, (C3.a_2) onShift, onCandidateSelect, onKeyboardEvent, (C3.a_2) onModeTap, onLongPress, (C3.a_2) onSpace, (C3.a_2) onEnter, (C3.a_2) onDelete, (C3.a_2) onSwitchLanguage, (C3.a_2) onSettings, (C3.a_2) onDismiss, recompositionProbe, (R.p_2) composer, $changed, $changed4, $changed2);
                 break;
             }
         }

@@ -73,7 +73,7 @@ public final class KeyboardLayoutContent implements Action2 {
         int $changed2 = index;
         // Arguments must keep KeyRow's parameter order. weight and radius are both float, so
         // swapping them compiles silently.
-        CandidateLayouts.letterRow(str, letterKeyGeometry, action2, uiLanguage, lockState, quickPanelLayoutSpec, letterLanguage, f, function1, function12, f2, (R.p_2) composer, $changed, $changed1, $changed2);
+        CandidateLayouts.letterRow(str, letterKeyGeometry, (C3.d_2) action2, uiLanguage, lockState, quickPanelLayoutSpec, letterLanguage, f, function1, function12, f2, (R.p_2) composer, $changed, $changed1, $changed2);
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class KeyboardPanelContent implements Action2 {
                 int $changed = R.d_2.e0(flags | 0x1);
                 Modifier modifier = (Modifier) target;
                 float f = elevation;
-                CandidateLayouts.languageKey(isVisible, enabled, onDismiss, modifier, f, composer1, $changed);
+                CandidateLayouts.languageKey(isVisible, enabled, (C3.a_2) onDismiss, (d0.q_2) modifier, f, composer1, $changed);
                 break;
             }
             default: {

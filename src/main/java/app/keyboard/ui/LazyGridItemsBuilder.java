@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
         }
 
         @Override
-        public final Object l(final Object receiver) {
+        public final Object invoke(final Object receiver) {
             final B.j $this$LazyVerticalGrid = (B.j) receiver;
             int itemIndex = 0;
             for (final TypingCandidate candidate : this.items) {

@@ -27,7 +27,7 @@ public final class GestureTrailDrawer implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         long trailColor = this.trailColor;
         R.Q0_2 alphaOuter = this.alphaOuter;
         R.Q0_2 alphaMiddle = this.alphaMiddle;

@@ -72,7 +72,7 @@ public final class KeyboardPanelBox implements C3.d_2 {
         if ((((Number) value).intValue() & 3) == 2 && composerImpl.E()) {
             composerImpl.S();
         } else {
-            long jI = KeyboardTheme.backgroundColor(composerImpl);
+            long jI = KeyColors.surfaceColor(composerImpl);
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             // modifierState comes first, so caller modifiers apply before the fill and the fixed
             // height.

@@ -35,7 +35,7 @@ public final class ModeTabsContent implements Function3 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int index = ((Number) obj).intValue();
         R.p_2 composer = (R.p_2) obj2;
         int changed = ((Number) obj3).intValue();
