@@ -16,7 +16,7 @@ internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, mo
     )
     val request = LayoutSession().also { requestBuilder ->
         requestBuilder.setUrl(baseUrl.trimEnd('/') + "/services/aigc/multimodal-generation/generation")
-        requestBuilder.cache = f4.c_2.v(
+        requestBuilder.store = f4.c_2.v(
             mapOf(
                 "Authorization" to "Bearer $apiKey",
                 "X-DashScope-SSE" to "disable",
