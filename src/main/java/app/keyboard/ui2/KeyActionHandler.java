@@ -34,7 +34,7 @@ public final class KeyActionHandler implements C3.d_2 {
             }
             case 1: {
                 int changedFlags = R.d_2.e0(this.changed | 1);
-                VoiceOverlayKt.Scrim(this.action, composer, changedFlags);
+                VoiceOverlayKt.retryIcon(this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -68,7 +68,7 @@ public final class KeyboardPanelHandler implements C3.d_2 {
         C3.a_2 onRetry = this.onRetry;
         C3.a_2 onDone = this.onDone;
         float padding = this.padding;
-        VoiceOverlayKt.VoiceOverlay(phase, outputMode, mode, isRecording, isProcessing, isBusy, pendingVoiceRetryUi, showHint, showStatus, showBusy, onCancel, onRetry, onDone, padding, (R.p_2) p0, changedFlags, changedMaskFlags);
+        VoiceOverlayKt.voiceStatus(phase, outputMode, mode, isRecording, isProcessing, isBusy, pendingVoiceRetryUi, showHint, showStatus, showBusy, onCancel, onRetry, onDone, padding, (R.p_2) p0, changedFlags, changedMaskFlags);
         return Unit.INSTANCE;
     }
 }

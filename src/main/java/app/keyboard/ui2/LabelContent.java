@@ -23,7 +23,7 @@ public final class LabelContent implements C3.d_2 {
     public final Object k(Object localKey, Object actions) {
         R.p_2 composer = (R.p_2) localKey;
         ((Integer) actions).intValue();
-        VoiceOverlayKt.StatusText(text, fontSize, modifier, composer, R.d_2.e0(flags | 1), extraFlags);
+        VoiceOverlayKt.hintText(text, fontSize, modifier, composer, R.d_2.e0(flags | 1), extraFlags);
         return o3.y_2.a;
     }
 }

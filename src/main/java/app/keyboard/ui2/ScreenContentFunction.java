@@ -27,7 +27,7 @@ public final class ScreenContentFunction implements C3.d_2 {
         int updatedChangedFlags = R.d_2.e0(flags | 1);
         d0.q_2 m = modifier;
         int changed = changedFlags;
-        VoiceInputComposables.EnhanceModeChip(enabled, onAction, isExpanded, m, composer, updatedChangedFlags, changed);
+        VoiceInputComposables.VoiceActionSlot(enabled, onAction, isExpanded, m, composer, updatedChangedFlags, changed);
         return o3.y_2.a;
     }
 }

@@ -145,7 +145,7 @@ public final class SpeechPanelContent implements Function3 {
                 d0.q_2 actionsModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.c, startInset, 0.0F,
                         endInset, 0.0F, 10);
                 VoiceKeyboardLayoutSpec spacing = this.spacing;
-                VoiceInputComposables.ActionButtons(this.uiState, showTranslate, showEdit, showCopy, showDirect, showListening, this.onEdit, this.onTranslate, this.onCopy, spacing, actionsModifier, composer, 0, 0);
+                VoiceInputComposables.VoiceStateLabel(this.uiState, showTranslate, showEdit, showCopy, showDirect, showListening, this.onEdit, this.onTranslate, this.onCopy, spacing, actionsModifier, composer, 0, 0);
                 d0.i_2 startAlignment = d0.b_2.g;
                 androidx.compose.foundation.layout.b_2 box = androidx.compose.foundation.layout.b_2.a;
                 float height = spacing.candidateBarHeight;
@@ -172,7 +172,7 @@ public final class SpeechPanelContent implements Function3 {
                     composer.Y(-376334761);
                     d0.q_2 chipModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.m(box.a(modifier,
                             startAlignment), DialogSizes.sizeSmall, 0.0F, 0.0F, 0.0F, 14), buttonSize, height);
-                    VoiceInputComposables.EnhanceModeChip(false, this.onClose, true, chipModifier, composer, 390, 0);
+                    VoiceInputComposables.VoiceActionSlot(false, this.onClose, true, chipModifier, composer, 390, 0);
                     composer.q(false);
                 } else {
                     // The empty group keeps a group at this position even when no start control is
@@ -184,7 +184,7 @@ public final class SpeechPanelContent implements Function3 {
                     boolean switchOn = uiState.switchOn;
                     d0.q_2 switchModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.m(box.a(modifier,
                             d0.b_2.i), 0.0F, 0.0F, DialogSizes.sizeSmall, 0.0F, 11), buttonSize, height);
-                    VoiceInputComposables.EnhanceModeChip(switchOn, this.onToggleSwitch, false, switchModifier, composer, 0, 4);
+                    VoiceInputComposables.VoiceActionSlot(switchOn, this.onToggleSwitch, false, switchModifier, composer, 0, 4);
                 }
                 // Closes the outer group opened for the button layout branch.
                 composer.q(false);

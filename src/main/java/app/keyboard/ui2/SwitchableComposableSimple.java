@@ -62,7 +62,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
         switch (kind) {
             case 0: {
                 int changedInstance5 = R.d_2.e0(this.flags | 1);
-                VoiceOverlayKt.ProcessingIndicator((OutputMode) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance5);
+                VoiceOverlayKt.outputModeChip((OutputMode) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance5);
                 return o3.y_2.a;
             }
             case 1: {

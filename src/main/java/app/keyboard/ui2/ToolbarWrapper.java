@@ -41,7 +41,7 @@ public final class ToolbarWrapper implements C3.d_2 {
       // Only this single flag word is passed, with bit 0 set.
       int changed = R.d_2.e0(revision | 1);
       SnapshotResult scope = this.scope;
-      VoiceInputComposables.KeyboardCollapseBar(
+      VoiceInputComposables.VoiceInputHeader(
             style, state, enabled, onClick, onLongClick,
             onDismiss, onConfirm, scope, localComposer, changed
       );

@@ -33,7 +33,7 @@ public final class ValueActionHandler implements C3.d_2 {
             default: {
                 ((Number) p1).intValue();
                 int changedFlags = R.d_2.e0(this.changed | 1);
-                VoiceOverlayKt.HintText((String) this.payload, this.dimension, (R.p_2) p0, changedFlags);
+                VoiceOverlayKt.hintRow((String) this.payload, this.dimension, (R.p_2) p0, changedFlags);
                 return Unit.INSTANCE;
             }
         }

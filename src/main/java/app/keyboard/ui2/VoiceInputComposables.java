@@ -106,7 +106,7 @@ public abstract class VoiceInputComposables {
      * Wraps the banner content in the keyboard theme. enabled and onRequestStart go to ContentStub
      * unchanged.
      */
-    public static final void MicBanner(VoiceStateMetrics metrics, boolean enabled, C3.a_2 onRequestStart,
+    public static final void MicBanner(QuickPanelLayoutSpec metrics, boolean enabled, C3.a_2 onRequestStart,
             R.p_2 composer, int changed) {
         composer.a0(507083802);
         int dirty;
@@ -122,7 +122,7 @@ public abstract class VoiceInputComposables {
                 && composer.E()) {
             composer.S();
         } else {
-            KeyColors.KeyboardTheme(Z.f_2.b(373582694, new ContentStub(metrics, onRequestStart, enabled), composer),
+            KeyColors.KeyboardTheme(Z.f_2.b(373582694, new app.keyboard.ui.StatsScreenContent(metrics, onRequestStart, enabled), composer),
                     composer, 6);
         }
         R.n0_2 scope = composer.w();
@@ -426,7 +426,7 @@ public abstract class VoiceInputComposables {
                         }
                         composer.Y(-1384295035);
                         G.G0_2 listState = (G.G0_2) navigator.listState;
-                        VoiceStateMetrics panelMetrics = layoutSpec.panelMetrics;
+                        QuickPanelLayoutSpec panelMetrics = layoutSpec.quickPanel;
                         int shifted3 = dirty3 << 6;
                         int shifted2 = dirty2 << 9;
                         // Each term in the two changed values moves a caller slot to the callee
@@ -471,7 +471,7 @@ public abstract class VoiceInputComposables {
                                 }
                                 Function1 onCommit = (Function1) commitCallback;
                                 composer.u();
-                                VoiceStateMetrics panelMetrics = layoutSpec.panelMetrics;
+                                QuickPanelLayoutSpec panelMetrics = layoutSpec.quickPanel;
                                 int shifted2 = dirty2 << 3;
                                 int shifted1 = dirty1 >> 3;
                                 // Worked example of slot moving: dirty1 >> 9 & 0x70 takes
@@ -491,7 +491,7 @@ public abstract class VoiceInputComposables {
                                 // (enabled). dirty4 << 3 & 0x380 moves onFullKeyboardPendingTap
                                 // (bits 4 to 6) into slot 2 (onRequestStart). metrics stays 0, so
                                 // MicBanner checks it itself.
-                                MicBanner(layoutSpec.pendingMetrics, pendingTapEnabled, onFullKeyboardPendingTap,
+                                MicBanner(layoutSpec.fullKeyboard, pendingTapEnabled, onFullKeyboardPendingTap,
                                         composer, dirty4 >> 3 & 0x70 | dirty4 << 3 & 0x380);
                                 composer.u();
                             }
@@ -500,7 +500,7 @@ public abstract class VoiceInputComposables {
                             // Branch 0 is reached only when fullKeyboard is non-null, but the
                             // check guards the call anyway.
                             if (fullKeyboard != null) {
-                                fullKeyboard.j(layoutSpec.pendingMetrics, composer, dirty3 >> 24 & 0x70);
+                                fullKeyboard.j(layoutSpec.fullKeyboard, composer, dirty3 >> 24 & 0x70);
                             }
                             composer.u();
                         }
@@ -521,7 +521,7 @@ public abstract class VoiceInputComposables {
                         }
                         Function1 onCommit = (Function1) commitCallback;
                         composer.u();
-                        VoiceStateMetrics voicePanelMetrics = layoutSpec.voicePanelMetrics;
+                        QuickPanelLayoutSpec voicePanelMetrics = layoutSpec.quickPanelNumbers;
                         int shifted2 = dirty2 << 6;
                         NumericSymbolPanel.Content(onCommit, onBackspace, onExitQuickPanel, onSelectMode,
                                 onQuickPanelBack, onSwitchIme, onOpenSettings, onOpenMore, keyboardInput, onAction,
@@ -531,7 +531,7 @@ public abstract class VoiceInputComposables {
                         composer.u();
                     } else {
                         composer.Y(-1386360565);
-                        VoiceStateMetrics voicePanelMetrics = layoutSpec.voicePanelMetrics;
+                        QuickPanelLayoutSpec voicePanelMetrics = layoutSpec.quickPanelNumbers;
                         composer.Y(-460360054);
                         int commitChanged = (dirty3 & 0x380) == 256 ? 1 : 0;
                         Object commitCallback = composer.O();
