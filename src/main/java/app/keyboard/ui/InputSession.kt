@@ -9,7 +9,7 @@ import app.config.SessionConfig
 import app.editor.EditorConnection
 import app.actions.ActionType
 import app.engine.EngineConnection
-import app.engine.EngineHandle
+import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
 import app.failure.contextScopeOf
 import app.focus.FocusSequence
 import app.ime.*

@@ -67,7 +67,7 @@ public abstract class RimeSupport {
 
     public static final void checkResultCode(String str, int code) {
         ScoreResult result;
-        ScoreResult.Companion.getClass();
+        UserLexiconStaging.Primary.getClass();
         result = UserLexiconStaging.fromCode(code);
         if (result != ScoreResult.Ok) {
             // Failure categories follow ScoreResult ordinals, so reordering its constants changes
@@ -184,7 +184,7 @@ public abstract class RimeSupport {
             if (order.getInt() != 4) {
                 throw new IllegalArgumentException("Unsupported Rime wire version");
             }
-            UserLexiconStaging userLexiconStaging = ScoreResult.Companion;
+            UserLexiconStaging userLexiconStaging = UserLexiconStaging.Primary;
             int statusCode = order.getInt();
             userLexiconStaging.getClass();
             // The status is carried into the result, not checked, so a non-Ok code still yields a

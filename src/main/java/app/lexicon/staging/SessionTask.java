@@ -44,7 +44,7 @@ public final class SessionTask implements ActionCallback {
                 if (l != null) {
                     long packedResults = rimeEngine.nativeActor.discardSession(l.longValue());
                     int destroyResult = (int) packedResults;
-                    UserLexiconStaging companion = ScoreResult.Companion;
+                    UserLexiconStaging companion = UserLexiconStaging.Primary;
                     // The id leaves sessionIds only when destroy returned zero, so a failed
                     // destroy keeps the mapping.
                     if (destroyResult == 0) {

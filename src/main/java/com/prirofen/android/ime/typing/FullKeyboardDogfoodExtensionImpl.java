@@ -21,7 +21,7 @@ import coroutines.IoDispatchers;
 import kotlinx.coroutines.CompletableJob;
 import dispatch.DispatcherHolder;
 import dispatch.DispatcherKey;
-import app.engine.EngineHandle;
+import ime.session.LibimeEngine;
 import app.events.EventBus;
 import app.ime.CallbackSlot;
 import app.ime.CommitBoundaryContext;
@@ -88,6 +88,7 @@ import app.voice.Alignment;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers;
 import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.UiHelpers;
 import app.voiceinput.VoiceInputUtils;
 
@@ -484,7 +485,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         engine.candidateEngine.clear();
 
         // Release the engine handle asynchronously.
-        EngineHandle handle = engine.engineHandle;
+        LibimeEngine handle = engine.engineHandle;
         // The handle is captured and cleared from the engine before the asynchronous close starts,
         // so nothing reads it from the engine while it is being released.
         engine.engineHandle = null;
@@ -644,7 +645,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 Start startInfo = new Start(newSession, policy, targetLang);
 
                 IdleState initialState = IdleState.INSTANCE;
-                engine.content = SharedHelpers.reduceInputState(initialState, startInfo).state;
+                engine.content = SharedHelpersKt.reduceImeState(initialState, startInfo).state;
 
                 if (engine.content instanceof IdleState && targetLang != null) {
                     EventBus stateFlow = engine.stateFlow;
