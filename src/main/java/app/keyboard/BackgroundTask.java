@@ -51,7 +51,6 @@ import app.lexicon.staging.RimeSessionOwner;
 import app.lexicon.staging.RimeSessionRegistry;
 import app.lexicon.staging.RimeSupport;
 import app.lexicon.staging.SpellSuggester;
-import app.lexicon.staging.StagingConfig;
 import app.lexicon.staging.SyllableSorter;
 import app.lexicon.staging.UserLexiconStaging;
 import app.lanvevel.AppHelpers;
@@ -186,7 +185,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 return resolved;
             }
             case 3:
-                return ((InputSession) ((ReferenceBase) this).receiver).commitSpace2();
+                return ((InputSession) ((ReferenceBase) this).receiver).commitSpaceNow();
             case 4: {
                 FullKeyboardDogfoodExtensionImpl extension = (FullKeyboardDogfoodExtensionImpl) ((ReferenceBase) this).receiver;
                 // Builds the typing engine from asset files listed in a lock manifest. Any pinned
@@ -228,7 +227,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     }
                 }
                 // map is keyed by apkPath, and all later asset reads resolve through it.
-                SegmentState map = assetsByPath.build();
+                Map map = assetsByPath.build();
                 CorrectionChanges homes = ComposeUtils.createBuffer();
                 int length2 = assets.length();
                 for (int i4 = 0; i4 < length2; i4++) {
@@ -260,7 +259,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 }
                 // Relative paths become file names in the deployed runtime, so two assets must
                 // never map to the same one.
-                if (CollectionUtils.toSet(names).size() != rimeAssets.length) {
+                if (CollectionUtils.toSet(names).size() != rimeAssets.size()) {
                     throw new IllegalStateException("Runtime asset lock has duplicate Rime source assets".toString());
                 }
                 List keys = ConsentKeys.authorizedKeys;
@@ -563,7 +562,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 // Pack order is Rime packs, the official fixture pack, English packs, then the
                 // continuation and learned-word packs added below. CandidateList receives them in
                 // that order.
-                ArrayList packs = CollectionUtils.plus(CollectionUtils.plus(rimePacks, ComposeUtils.singletonListOf(new RimeLexiconPack("dogfood-official-fixture", "ime:DogfoodBaseLexicon", 100, CandidateOrigin.AuthorizedOfficialFixture, false, true, AssociationCandidateProvider.INSTANCE))), englishResult.packs);
+                ArrayList packs = CollectionUtils.plus(CollectionUtils.plus(rimePacks, ComposeUtils.singletonListOf(new RimeLexiconPack("dogfood-official-fixture", "ime:DogfoodBaseLexicon", 100, CandidateOrigin.AuthorizedOfficialFixture, false, true, AssociationCandidateProvider.instance))), englishResult.packs);
                 byte[] continuationBytes = FullKeyboardDogfoodExtensionImpl.verifyAsset(map, extension, "assets/vime_typing/association/continuation_v1.tsv");
                 // Start offsets of every non-empty line that is not a '#' comment.
                 ArrayList rowStarts = new ArrayList();
@@ -625,13 +624,13 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     try {
                         // The native reset gets at most 5000 ms. Any failure, including a timeout,
                         // is reported as code -1.
-                        resetResult = ((Number) ((RimeSessionOwner) RimeSessionRegistry.sessionOwner.getValue()).callWithTimeout(5000L, new UiStateLambda(27))).intValue();
+                        resetResult = ((Number) ((RimeSessionOwner) RimeSessionRegistry.sessionOwner.getValue()).executeOnOwnerThread(5000L, new UiStateLambda(27))).intValue();
                     } catch (Throwable t) {
                         resetResult = ResultKt.createFailure(t);
                     }
                     Integer failedCode = -1;
                     int resetCode = ((Number) (resetResult instanceof Failure ? failedCode : resetResult)).intValue();
-                    UserLexiconStaging staging = StagingConfig.staging;
+                    UserLexiconStaging staging = UserLexiconStaging.Primary;
                     // A failed reset is only logged. The fresh deploy below still runs.
                     Log.w("VimeTypingEngine", "engine rebuild: native reset ok=" + (resetCode == 0) + ", forcing fresh slot deploy");
                 }
@@ -696,7 +695,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     ActionDispatcher actionDispatcher = new ActionDispatcher(1, pinyinSpellingEngine, PinyinSpellingEngine.class, "nineGridSegmentable", "nineGridSegmentable(Ljava/lang/String;)Z", 0, 5);
                     QuoteCounter quoteCounter = new QuoteCounter(pinyinSpellingEngine, 0);
                     QuoteCounter quoteCounter2 = new QuoteCounter(pinyinSpellingEngine, 1);
-                    RimeEngine rimeEngine = new RimeEngine(paths, candidateList, null, new CallbackDispatcher(8)::invoke, quoteCounter, quoteCounter2, actionDispatcher, actionHandler, actionHandler2, null);
+                    RimeEngine rimeEngine = new RimeEngine(paths, candidateList, null, new CallbackDispatcher(8), quoteCounter, quoteCounter2, actionDispatcher, actionHandler, actionHandler2, null);
                     FallbackTypingEngine fallbackTypingEngine = new FallbackTypingEngine(rimeEngine, fallback, candidateList);
                     TypingResources typingResources;
                     // If resource loading or engine construction throws, the fallback engine built
@@ -719,7 +718,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 }
                 // The failure is recorded and logged with its kind, class, message and direct
                 // cause. Then the original throwable is rethrown unchanged.
-                SelectionFailure kind = AppUtilsKt.mapToEngineError(failure);
+                SelectionFailure kind = FallbackTypingEngine.classifyFailure(failure);
                 TraceLog traceLog = TraceLog.INSTANCE;
                 Class failureClass = failure.getClass();
                 long elapsedMillis = (System.nanoTime() - jNanoTime) / 1000000;

@@ -3711,7 +3711,7 @@ class InputSession(
 
     // InputSession.8.kt wrote this as a second commitSpace: it is the immediate step that .2.kt's
     // commitSpace (queue and adaptive refresh) calls as commitSpaceNow.
-    internal fun commitSpaceNow(): Boolean {
+    fun commitSpaceNow(): Boolean {
         val focusSession = stateSession ?: return false
         val editor = getActiveSession()
         if (editor != null) {

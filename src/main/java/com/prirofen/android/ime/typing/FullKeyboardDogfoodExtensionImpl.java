@@ -200,7 +200,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
      * the "sha256" field of the asset's lock entry. A missing lock throws before the asset is
      * opened.
      */
-    public static final byte[] verifyAsset(SegmentState assets, FullKeyboardDogfoodExtensionImpl self, String name) throws IOException, NoSuchAlgorithmException, JSONException {
+    public static final byte[] verifyAsset(java.util.Map assets, FullKeyboardDogfoodExtensionImpl self, String name) throws IOException, NoSuchAlgorithmException, JSONException {
         Object lockJson = assets.get(name);
         if (lockJson == null) {
             throw new IllegalStateException(("Missing runtime asset lock: " + name).toString());
