@@ -251,7 +251,7 @@ public abstract class HistoryScreenKt {
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                j3.f_2 factory = KeyboardUtils.viewModelFactory(owner, composer);
+                j3.f_2 factory = KeyboardUtils.rememberHiltViewModelFactory(owner, composer);
                 composer.Z(1729797275);
                 a3_2 creationExtras = owner instanceof androidx.lifecycle.j ? ((androidx.lifecycle.j) owner).a() : K1.a_2.b;
                 b0_2 viewModel = SettingsComposables.viewModel(ConfigViewModel.class, owner, factory, creationExtras, composer);

@@ -202,7 +202,7 @@ public final class SettingsNavContent implements C3.e_2 {
                 O1.l_2 navBackStackEntry4 = (O1.l_2) remembered10;
                 composer3.q(false);
                 composer3.Z(1890788296);
-                j3.f_2 viewModelFactory = KeyboardUtils.createViewModelFactory(navBackStackEntry4, composer3);
+                j3.f_2 viewModelFactory = KeyboardUtils.rememberHiltViewModelFactory(navBackStackEntry4, composer3);
                 composer3.Z(1729797275);
                 a3_2 creationExtras = navBackStackEntry4 != null ? navBackStackEntry4.a() : K1.a_2.b;
                 // The view model is obtained for the found update-route entry, not this
