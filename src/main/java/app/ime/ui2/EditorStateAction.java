@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import app.asr.CharacterSet;
-import app.asr.KeyClassifier;
+import app.asr.NoteItem;
 import app.asr.VoiceImeHistory;
 import app.asr.VoiceSessionController;
 import app.keyboard.ui.KeyboardViewToken;
@@ -88,13 +88,13 @@ public final class EditorStateAction implements Function0
                         }
                         else
                         {
-                            keyCode = captureConfig.keyCode;
+                            keyCode = captureConfig.inputType;
                         }
 
                         // This throws NullPointerException if modeHelper is null, even though its
                         // value is not used.
                         modeHelper.getClass();
-                        CharacterSet characterSet = KeyClassifier.classify(keyCode);
+                        CharacterSet characterSet = NoteItem.classify(keyCode);
                         final Alignment alignment;
                         if (characterSet == CharacterSet.Numbers)
                         {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 
 import D3.Intrinsics;
 
-import F2.CommitMode;
+import app.feedback.FeedbackSource;
 
 import R3.e0_2;
 
@@ -67,7 +67,7 @@ public final class KeyActionRunnable implements Function0
     @Override
     public final Object invoke()
     {
-        CommitMode fallbackMode;
+        FeedbackSource fallbackMode;
         VImeInputMethodService service;
         KeyboardViewToken token;
         switch (this.kind)
@@ -298,14 +298,14 @@ public final class KeyActionRunnable implements Function0
                 token = this.target;
                 if (extension5 == null || token == null)
                 {
-                    CommitMode actionMode = CommitMode.Action;
+                    FeedbackSource actionMode = FeedbackSource.Action;
                     VoiceSessionController controller6 = service.controller;
                     if (controller6 == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("controller");
                         throw null;
                     }
-                    // Without an extension, the newline uses CommitMode.Action only while the
+                    // Without an extension, the newline uses FeedbackSource.Action only while the
                     // controller snapshot has a pending value. Otherwise the mode is null.
                     if (((SessionSnapshot) ((e0_2) controller6.commandFlow.source).getValue()).pending == null)
                     {
