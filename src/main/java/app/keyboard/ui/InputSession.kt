@@ -99,6 +99,7 @@ import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
 import app.keyboard.ui.CompositionState as CandidateSortOrder
 import app.keyboard.ui.InputDefaults as ChinesePinyinSession
+import app.keyboard.ui.NineGridHintSegment
 import app.keyboard.ui.NineGridHintSegment as CandidateItem  // the nine-grid hint segments the session keeps
 import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
