@@ -6,7 +6,7 @@ import app.keyboard.ui.SegmentHintFilter;
 import app.base.UnitValue;
 import kotlin.jvm.internal.Intrinsics;
 import app.collect.ReferenceBase;
-import app.editor.ProcessingStatus;
+import app.editorinfo.EditorActionMapper;
 import app.events.EventChannel;
 import app.function.Action;
 import graphics.ColorValues;
@@ -17,7 +17,6 @@ import app.ime.CompositionMode;
 import app.ime.InputMethod;
 import app.ime.UiLanguage;
 import app.interaction.InteractionSource;
-import app.keyboard.style.UiLanguageHolder;
 import app.keyboard.ui.CandidateLayouts;
 import app.keyboard.ui.ConditionalAction2;
 import app.keyboard.ui.ConditionalInvoker;
@@ -508,7 +507,7 @@ public final class ComposeContent implements Function3 {
                 } else {
                     // Rebuilt on every recomposition of this body from the current editor info
                     // held in tertiary.
-                    UiLanguageHolder languageHolder = ProcessingStatus.fromEditorInfo((EditorInfo) ((MutableState) this.tertiary).getValue());
+                    app.actions.Action languageHolder = EditorActionMapper.fromEditorInfo((EditorInfo) ((MutableState) this.tertiary).getValue());
                     composer6.startReplaceGroup(978478255);
                     FullKeyboardDogfoodExtension extension = (FullKeyboardDogfoodExtension) this.primary;
                     KeyboardViewToken keyboardViewToken = (KeyboardViewToken) this.extra;
@@ -708,7 +707,7 @@ public final class ComposeContent implements Function3 {
                                 composer6.end(false);
                                 // The nine-grid spec is derived from the same metrics. This call
                                 // passes 0 flags, so no receiver change bits are forwarded.
-                                NineGridKt.nineGridKeyboard(uiState, surfaceActions2, languageHolder, acceptedAction, rejectedAction, Classification.nineGridSpec(keyboardMetrics), null, null, composer6, 0);
+                                NineGridKt.KeyboardLayout(uiState, surfaceActions2, languageHolder, acceptedAction, rejectedAction, Classification.nineGridSpec(keyboardMetrics), null, null, composer6, 0);
                                 // Closes the state group and the extension group before the early
                                 // return. Without both ends, the outer group would stay open.
                                 composer6.end(false);
