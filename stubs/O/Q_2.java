@@ -1,7 +1,7 @@
-// Stand-in for androidx.compose.material3.ColorScheme: the theme's named colours (fields in the constructor's order), with the baseline light scheme.
+// Stand-in for androidx.compose.material3.ColorScheme: the theme's named colours (fields in the constructor's order), with the baseline light scheme; material.ColorScheme extends it.
 package O;
 
-public final class Q_2 {
+public class Q_2 {
     /** primary */
     public final long a;
     /** onPrimary */
