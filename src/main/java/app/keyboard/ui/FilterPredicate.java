@@ -115,12 +115,12 @@ public final class FilterPredicate implements Function1 {
                             QueryOverride override = session.queryOverride;
                             String currentQuery;
                             // For example an override made at revision 4 is ignored once
-                            // composing.revision is 5, and the composing state's own currentQuery
+                            // composing.requestSequence is 5, and the composing state's own currentQuery
                             // is compared instead.
-                            if (override != null && override.revision == composing.revision) {
+                            if (override != null && override.revision == composing.requestSequence) {
                                 currentQuery = override.query;
                             } else {
-                                currentQuery = composing.currentQuery;
+                                currentQuery = composing.queryInput;
                             }
                             // Choosing the query that is already in effect is a no-op that returns
                             // FALSE rather than issuing a second identical request.
@@ -197,18 +197,18 @@ public final class FilterPredicate implements Function1 {
                                     // Segments are derived from the raw input and the
                                     // composition's existing segments and go into the request
                                     // alongside the chosen query.
-                                    List segments = SegmentUtils.segmentsOf(rawInput, composing.segments);
-                                    ConfirmedContext context = composing.editor.confirmedContext;
+                                    List segments = SegmentUtils.segmentsOf(rawInput, composing.touchEvidence);
+                                    ConfirmedContext context = composing.confirmedContext;
                                     // A variant is attached only when the query, with apostrophes
                                     // stripped, differs from the raw input; a query that only
                                     // re-segments the raw input is sent without one.
                                     TypingQueryVariant variant = !matchesRawInput ? QueryVariants.of(rawInput, queryInput) : null;
                                     TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId, composing.language,
-                                            composing.phase, rawInput, composing.label, null, context, false, 0, queryInput, variant,
+                                            composing.phase, rawInput, composing.contextToken, null, context, false, 0, queryInput, variant,
                                             composing.inputCode, segments, composing.predictionMode, 33088);
                                     // The pin records the raw input, revision and chosen query,
                                     // marked as coming from ExplorerFacet and with no hint change.
-                                    session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput, composing.revision,
+                                    session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput, composing.requestSequence,
                                             queryInput, PendingFacetKind.ExplorerFacet, null);
                                     // Publishes a copy of the current UI state carrying
                                     // queryInput; case 3 makes the same copy call with its own
@@ -333,7 +333,7 @@ public final class FilterPredicate implements Function1 {
                                                         session.pendingResult = null;
                                                         long requestId = session.facetRequestId = 1L + session.facetRequestId;
                                                         long queryId = session.nextQueryId();
-                                                        ConfirmedContext context = composing.editor.confirmedContext;
+                                                        ConfirmedContext context = composing.confirmedContext;
                                                         // The variant is tagged as a syllable-hint facet
                                                         // with MatchKind.SyllableHint, and the request is
                                                         // sent with no segment list, unlike case 2.
@@ -341,11 +341,11 @@ public final class FilterPredicate implements Function1 {
                                                         TypingQueryVariant variant = new TypingQueryVariant(rawInput, queryInput2,
                                                                 MatchKind.SyllableHint, 1, tags, InputMethod.NineGrid);
                                                         TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId,
-                                                                composing.language, composing.phase, rawInput, composing.label, null, context, false, 0,
+                                                                composing.language, composing.phase, rawInput, composing.contextToken, null, context, false, 0,
                                                                 queryInput2, variant, InputMethod.NineGrid, null, composing.predictionMode, 33088);
                                                         NineGridHintRecovery change = new NineGridHintRecovery(segment, false, previousHints);
                                                         session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput,
-                                                                composing.revision, queryInput2, PendingFacetKind.NineGridHint, change);
+                                                                composing.requestSequence, queryInput2, PendingFacetKind.NineGridHint, change);
                                                         uiState.updateState(null,
                                                                 KeyboardUiState.copy$default(state, false, false, false, null,
                                                                 null, null, null, null, null, 0L, null,

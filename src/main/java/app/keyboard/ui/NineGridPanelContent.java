@@ -28,7 +28,7 @@ public final class NineGridPanelContent implements C3.d_2 {
     public final Function1 onEvent;
     public final SurfaceActions viewModel;
     public final float rowHeight;
-    public final LayoutPickerState layoutPicker;
+    public final CandidateState layoutPicker;
     public final NineGridHost host;
     public final R.Z_2 uiState;
     public final float panelSpacing;
@@ -46,7 +46,7 @@ public final class NineGridPanelContent implements C3.d_2 {
      * column body.
      */
     public NineGridPanelContent(QuickPanelLayoutSpec layoutSpec, boolean idleSymbolMode, Function1 onEvent,
-            SurfaceActions viewModel, float rowHeight, LayoutPickerState layoutPicker, NineGridHost host,
+            SurfaceActions viewModel, float rowHeight, CandidateState layoutPicker, NineGridHost host,
             R.Z_2 uiState, float panelSpacing, B.F_2 quickPanelController, QuickPanelStyle quickPanelStyle,
             A.E_2 panelState, QuickPanelSpec quickPanelSpec, PanelConfig panelConfig, float keyGap,
             KeyboardGestureSpec gestureSpec, C3.a_2 onCollapse, int kind) {
@@ -113,7 +113,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         // rebuilt only when one of its checked inputs changed or the slot still
                         // holds the marker; otherwise the stored instance is passed on unchanged.
                         R.T_2 empty = R.l_2.a;
-                        LayoutPickerState layoutPicker = this.layoutPicker;
+                        CandidateState layoutPicker = this.layoutPicker;
                         NineGridHost host = this.host;
                         R.Z_2 uiState = this.uiState;
                         boolean idleSymbolMode = this.idleSymbolMode;
@@ -223,7 +223,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel) | composer.g(layoutPicker);
                             Object rememberedLayoutSwitch = composer.O();
                             if (layoutSwitchChanged || rememberedLayoutSwitch == empty) {
-                                rememberedLayoutSwitch = new LayoutPickerAction(onEvent, viewModel, layoutPicker, 2);
+                                rememberedLayoutSwitch = new ToggleStateAction(onEvent, viewModel, layoutPicker, 2);
                                 composer.i0(rememberedLayoutSwitch);
                             }
                             C3.a_2 onLayoutSwitch = (C3.a_2) rememberedLayoutSwitch;
@@ -277,7 +277,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(uiState);
                             Object rememberedPick = composer.O();
                             if (pickChanged || rememberedPick == empty) {
-                                rememberedPick = new LayoutPickerConsumer(onEvent, layoutPicker, viewModel, uiState, 1);
+                                rememberedPick = new LayoutVisibilityHandler(onEvent, layoutPicker, viewModel, uiState, 1);
                                 composer.i0(rememberedPick);
                             }
                             Function1 onLayoutPicked = (Function1) rememberedPick;
@@ -285,7 +285,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                     | composer.g(viewModel) | composer.g(layoutPicker);
                             Object rememberedDismiss = composer.O();
                             if (dismissChanged || rememberedDismiss == empty) {
-                                rememberedDismiss = new LayoutPickerAction(onEvent, viewModel, layoutPicker, 3);
+                                rememberedDismiss = new ToggleStateAction(onEvent, viewModel, layoutPicker, 3);
                                 composer.i0(rememberedDismiss);
                             }
                             C3.a_2 onPickerDismiss = (C3.a_2) rememberedDismiss;
@@ -424,7 +424,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         d0.q_2 panelModifier = androidx.compose.ui.platform.a_2.a(
                                 androidx.compose.foundation.layout.c_2.e(fillSize, layoutSpec.panelHeight), "nineGridPanel");
                         PanelConfig panelConfig = this.panelConfig;
-                        LayoutPickerState layoutPicker = this.layoutPicker;
+                        CandidateState layoutPicker = this.layoutPicker;
                         NineGridHost host = this.host;
                         R.Z_2 uiState = this.uiState;
                         KeyboardGestureSpec gestureSpec = this.gestureSpec;
