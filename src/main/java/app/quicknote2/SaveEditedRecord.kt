@@ -1,5 +1,7 @@
 package app.quicknote2
 
+import app.quicknote2.NoteWorkflowState as NoteState
+
 private suspend fun saveEditedRecord(
     viewModel: NoteSessionManager,
     recordId: String,
@@ -8,7 +10,7 @@ private suspend fun saveEditedRecord(
 ) {
     // Edits are refused while any note is recording, before segments are pruned or the store is
     // read.
-    if (viewModel.currentRecordingControllerFlow.value.noteId != null) {
+    if (viewModel.uiState.value.noteId != null) {
         viewModel.showMessage("请先完成当前速记")
         return
     }
@@ -19,10 +21,7 @@ private suspend fun saveEditedRecord(
         return
     }
     val hadRevisionLock = viewModel.onDraftChanged(recordId)
-    val saved = viewModel.noteStore.updateNote(
-        noteId = recordId,
-        transform = { it.copy(title = title, body = body) }
-    )
+    val saved = viewModel.noteStore.modifyNote(recordId) { it.copy(title = title, body = body) }
     // No confirmation if the status changed during the update, or if onDraftChanged reported a
     // revision lock.
     if (
