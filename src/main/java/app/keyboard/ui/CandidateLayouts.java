@@ -1698,7 +1698,7 @@ public abstract class CandidateLayouts {
                 // GestureConfigEffect then receives null.
                 geometry = null;
             }
-            GestureSink gestureSink = actions.gestureSink;
+            FilterPredicate gestureSink = actions.observeTouchGeometry;
             composer.Y(922991947);
             boolean geometryKeyChanged = composer.g(geometry);
             int actionsBits = dirty2 & 0x1c00;

@@ -15,9 +15,9 @@ public final class CountPositiveCheck implements C3.a_2 {
   public final Object b() {
     switch (this.kind) {
       case 0:
-        return (Boolean) this.actions.availabilityCheck.l(this.count > 0);
+        return (Boolean) this.actions.moveCursorStep.invoke(this.count > 0);
       default:
-        return (Boolean) this.actions.availabilityCheck.l(this.count > 0);
+        return (Boolean) this.actions.moveCursorStep.invoke(this.count > 0);
     }
   }
 }

@@ -17,14 +17,14 @@ public final class PunctuationPreferenceCheck implements C3.a_2 {
   public final Object b() {
     switch (this.kind) {
       case 0: {
-        FilterPredicate filterPredicate = this.actions.punctuationFilter;
+        FilterPredicate filterPredicate = this.actions.commitPunctuationOrLiteral;
         UiLanguage chinese = UiLanguage.Chinese;
-        return (Boolean) filterPredicate.l(this.language == chinese ? "." : ",");
+        return (Boolean) filterPredicate.invoke(this.language == chinese ? "." : ",");
       }
       default: {
-        FilterPredicate filterPredicate = this.actions.punctuationFilter;
+        FilterPredicate filterPredicate = this.actions.commitPunctuationOrLiteral;
         UiLanguage chinese = UiLanguage.Chinese;
-        return (Boolean) filterPredicate.l(this.language == chinese ? "," : ".");
+        return (Boolean) filterPredicate.invoke(this.language == chinese ? "," : ".");
       }
     }
   }

@@ -26,7 +26,7 @@ public final class ToggleStateAction implements Function0 {
         switch (this.mode) {
             case 0:
                 // A null answer from predicate throws when unboxed.
-                if (((Boolean) this.predicate.invoke(this.stateHolder.surface)).booleanValue()) {
+                if (((Boolean) this.predicate.invoke(this.stateHolder.acceptUiOnly)).booleanValue()) {
                     CandidateState candidateState = this.state;
                     if (((Boolean) candidateState.visible.getValue()).booleanValue()) {
                         // Hiding also clears current, so a later show starts with no current item.
@@ -39,13 +39,13 @@ public final class ToggleStateAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (((Boolean) this.predicate.invoke(this.stateHolder.surface)).booleanValue()) {
+                if (((Boolean) this.predicate.invoke(this.stateHolder.acceptUiOnly)).booleanValue()) {
                     this.state.visible.setValue(Boolean.FALSE);
                     this.state.current.setValue((Object) null);
                 }
                 return Unit.INSTANCE;
             case 2:
-                if (((Boolean) this.predicate.invoke(this.stateHolder.surface)).booleanValue()) {
+                if (((Boolean) this.predicate.invoke(this.stateHolder.acceptUiOnly)).booleanValue()) {
                     CandidateState candidateState2 = this.state;
                     if (((Boolean) candidateState2.visible.getValue()).booleanValue()) {
                         candidateState2.visible.setValue(Boolean.FALSE);
@@ -58,7 +58,7 @@ public final class ToggleStateAction implements Function0 {
             // Modes 1, 3 and above only hide. Calling them while already hidden just clears
             // current again.
             default:
-                if (((Boolean) this.predicate.invoke(this.stateHolder.surface)).booleanValue()) {
+                if (((Boolean) this.predicate.invoke(this.stateHolder.acceptUiOnly)).booleanValue()) {
                     this.state.visible.setValue(Boolean.FALSE);
                     this.state.current.setValue((Object) null);
                 }
