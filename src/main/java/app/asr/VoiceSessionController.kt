@@ -18,6 +18,7 @@ import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -71,11 +72,20 @@ class VoiceSessionController @JvmOverloads constructor(
     /** A session stops after 5 minutes when set, else after 10. */
     @JvmField var shortMaxDuration = false
 
-    /** Shows the user a short notice: it stands in the snapshot's notice. */
+    /** Each change of the snapshot reads and replaces it under this lock (frames and notices come from other threads). */
+    private val publishLock = Any()
+
+    /** The notices shown to the user, each once (the input method shows them as toasts). */
+    val notices = MutableSharedFlow<String>(extraBufferCapacity = 8)
+
+    /** Shows the user a short notice: it is sent on [notices] and stands in the snapshot's notice. */
     @JvmField val notifier = Notifier { message ->
         logEvent("notice", mapOf("message" to message))
-        val c = snapshot
-        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, message, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+        notices.tryEmit(message)
+        synchronized(publishLock) {
+            val c = snapshot
+            uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, message, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+        }
     }
 
     val snapshot: SessionSnapshot get() = uiState.value as SessionSnapshot
@@ -111,7 +121,8 @@ class VoiceSessionController @JvmOverloads constructor(
                     keep.writeAudio(frame)
                     val level = level(frame)
                     if (sessionId == id && level > 0.02) endTimeMillis = System.currentTimeMillis()
-                    if (sessionId == id) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
+                    // A frame read after the stop began leaves the published phase alone.
+                    if (sessionId == id && !stopping) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -249,7 +260,7 @@ class VoiceSessionController @JvmOverloads constructor(
             AsrErrorType.NetworkUnavailable, s.asrServiceSource, emptyList<Any>())
     }
 
-    private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean) {
+    private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean) = synchronized(publishLock) {
         val c = snapshot
         uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
     }

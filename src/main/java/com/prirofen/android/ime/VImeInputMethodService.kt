@@ -541,6 +541,10 @@ class VImeInputMethodService : BaseInputMethodService() {
             FlowCollectWrapper(R3.K_2(controller.voice.uiState), 1).distinctUntilChanged()
                 .collect(ImeUpdateHandler(this@VImeInputMethodService, 2))
         }
+        // The session's notices (a dictation stopped by its silence or its length) are toasts.
+        serviceScope.launch {
+            controller.voice.notices.collect(ImeUpdateHandler(this@VImeInputMethodService, 3))
+        }
         haptics = HapticFeedback(
             this,
             T3.c_2(serviceScope.coroutineContext),

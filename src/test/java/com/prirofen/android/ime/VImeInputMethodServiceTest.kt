@@ -162,14 +162,16 @@ class VImeInputMethodServiceTest {
     @Test
     fun aDictationThatFallsSilentStopsAndLandsInTheFieldWithoutASecondTap() {
         TestAndroidKeyStore.install()
-        // The microphone hears half a second of a tone, then nothing.
+        // The microphone hears a tone for half a second after the mic key, then nothing.
+        var toneUntil = Long.MAX_VALUE
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             var n = 0
 
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                val tone = System.currentTimeMillis() < toneUntil
                 var i = 0
                 while (i + 1 < size) {
-                    val s = if (n < 8000) (8000 * Math.sin(2 * Math.PI * 440 * n / 16000.0)).toInt() else 0
+                    val s = if (tone) (8000 * Math.sin(2 * Math.PI * 440 * n / 16000.0)).toInt() else 0
                     n++
                     data[offset + i] = s.toByte()
                     data[offset + i + 1] = (s shr 8).toByte()
@@ -201,12 +203,15 @@ class VImeInputMethodServiceTest {
             view.createComposition()
             waitFor { service.providerFactory.settings.value.tapSilenceTimeoutMs == 600L }
 
+            toneUntil = System.currentTimeMillis() + 500
             view.screenTree!!.click("🎤")
             waitFor { field.text.isNotEmpty() }
 
             assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
             assertEquals("静音自动停止（可在设置调整）", service.controller.voice.snapshot.notice)
             waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+            // The notice is shown as a toast.
+            waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "静音自动停止（可在设置调整）" }
         }
         ShadowAudioRecord.clearSource()
     }
