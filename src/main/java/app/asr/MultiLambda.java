@@ -203,7 +203,7 @@ public final class MultiLambda implements Function1 {
                     // Sets one flag to true in a copy of the settings. The flag in fourth records
                     // that this happened.
                     settings = AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, false, false, false, false, false, false, false, null, false,
+                            null, null, null, null, false, false, false, false, false, false, false, null, false,
                             false, false, false, false, null, false, false, false, false, false, false, false,
                             false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L,
                             true, false, null, null, false, null, -1, -33554433);
@@ -232,7 +232,7 @@ public final class MultiLambda implements Function1 {
                 // current saveHistory value is carried over.
                 if (section != null) {
                     current = AppSettings.copy(ConfigImporter.buildConfig(section, current, mode), null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, false, false, false, false, false, false,
+                            null, null, null, null, null, null, null, false, false, false, false, false, false,
                             false, null, false, false, false, false, false, null, false, false, false, false, false,
                             false, false, false, false, false, false, 0L, null, null, null, current.saveHistory, false, false,
                             null, 0L, 0L, false, false, null, null, false, null, -1, -524289);
