@@ -2,7 +2,7 @@ package app.quicknote2
 
 import app.quicknote2.NoteFlagSetter as StoredNoteUpdate
 
-private suspend fun eventSink(session: NoteSessionManager, noteId: String) {
+suspend fun ResetSelection(session: NoteSessionManager, noteId: String) {
     // Only the note held in pendingErrorNote is handled; others are ignored.
     if (session.pendingErrorNote.value != noteId) {
         return

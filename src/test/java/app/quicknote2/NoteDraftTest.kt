@@ -81,4 +81,18 @@ class NoteDraftTest {
         assertNull(runBlocking { store.findNote(second.id) })
         assertNull(session.pendingErrorNote.value)
     }
+
+    @Test
+    fun anUndoneDeleteKeepsTheNote() {
+        session.timeoutMs = 1_000L
+        val note = runBlocking { store.createNote(FormType.Natural) }
+        runBlocking { ResumeSaveJob(session, note.id) }
+        val cleanup = session.cleanupJob
+
+        runBlocking { ResetSelection(session, note.id) }
+        assertTrue(cleanup.isCancelled)
+        assertNull(session.pendingErrorNote.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        assertFalse(runBlocking { store.findNote(note.id)!!.deleting })
+    }
 }
