@@ -93,7 +93,7 @@ public final class DeferredAction implements C3.a_2 {
                 return ((InputSession) first).handleLetter((String) second, (LetterKeyTouchEvidence) third);
             case 1:
                 {
-                    FullKeyboardInputSessionToken token = (FullKeyboardInputSessionToken) second;
+                    KeyboardViewToken token = (KeyboardViewToken) second;
                     // The deferred action runs only while the token is still current, so callbacks
                     // from an older session are dropped.
                     if (((FullKeyboardDogfoodExtensionImpl) first).isCurrentToken(token)) {
@@ -118,7 +118,7 @@ public final class DeferredAction implements C3.a_2 {
             case 4:
                 {
                     CandidateExplorerGridWindowKey key = (CandidateExplorerGridWindowKey) second;
-                    CandidateExplorerGridHolder container = (CandidateExplorerGridHolder) first;
+                    SymbolPickerState container = (SymbolPickerState) first;
                     container.current = key;
                     CandidateExplorerGridWindow window = (CandidateExplorerGridWindow) third;
                     container.state.setValue(window);
