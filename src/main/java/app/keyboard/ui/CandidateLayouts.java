@@ -2049,7 +2049,7 @@ public abstract class CandidateLayouts {
             composer.q(false);
             ComponentsKt.TierChip(J0.l_2.a(clickableModifier, semantics), cornerRadius, ButtonVariant.Function, null, 0L,
                     interactionSource, 0.0F, 0.0F,
-                    Z.f_2.b(-883722731, new ToggleKeyContent(0, disabled, chinese), composer), composer,
+                    Z.f_2.b(-883722731, new ModeIndicatorContent(0, disabled, chinese), composer), composer,
                     dirty1 >> 9 & 0x70 | 0x6030180, 216);
         }
         R.n0_2 scope = composer.w();
@@ -2269,7 +2269,7 @@ public abstract class CandidateLayouts {
                 background = null;
             }
             composer.q(false);
-            Z.a_2 content = Z.f_2.b(1525115175, new ToggleKeyContent(1, active, chinese), composer);
+            Z.a_2 content = Z.f_2.b(1525115175, new ModeIndicatorContent(1, active, chinese), composer);
             int shifted = dirty << 3;
             // Shifting by 3 carries horizontalPadding (bits 16-18) to 0x380000 and verticalPadding
             // (bits 19-21) to 0x1c00000. dirty >> 9 & 0x70 carries cornerRadius (bits 13-15).

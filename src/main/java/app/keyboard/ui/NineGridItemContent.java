@@ -85,7 +85,7 @@ public final class NineGridItemContent extends ArityLambda implements Composable
                     boolean changed2 = composer.changed(str);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == obj) {
-                        rememberedValue2 = new SymbolSemantics(str, 0);
+                        rememberedValue2 = new SymbolLabelLambda(str, 0);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function1 semanticsBlock = (Function1) rememberedValue2;
@@ -146,7 +146,7 @@ public final class NineGridItemContent extends ArityLambda implements Composable
                     boolean changed5 = composer2.changed(str3);
                     Object rememberedValue5 = composer2.rememberedValue();
                     if (changed5 || rememberedValue5 == obj2) {
-                        rememberedValue5 = new SymbolSemantics(str3, 1);
+                        rememberedValue5 = new SymbolLabelLambda(str3, 1);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
                     Function1 semanticsBlock2 = (Function1) rememberedValue5;
