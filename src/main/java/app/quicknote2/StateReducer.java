@@ -39,8 +39,8 @@ public final class StateReducer implements Function1 {
             case 0:
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                // Formats an entry as label=value, using the parameter key's label.
-                return ((ParameterKey) entry.getKey()).label + "=" + entry.getValue();
+                // Formats an entry as label=value, using the parameter key's label (the sanitizer stage's tag).
+                return ((SanitizerStage) entry.getKey()).tag + "=" + entry.getValue();
             case 1:
                 Intrinsics.checkNotNullParameter((FeatureFlag) obj, "it");
                 // Predicate that rejects every flag.
