@@ -461,7 +461,7 @@ public abstract class CandidateLayouts {
             R.R0_2 rippleLocal = O.P1_2.a;
             O.W2_2.a(androidx.compose.foundation.e_2.a(tabModifier, interactionSource,
                     O.P1_2.a(true, Float.NaN, k0.t_2.g)), shape, tabColor, 0L, 0.0F,
-                    0.0F, null, Z.f_2.b(-1935319855, new FilterTabContent(label, selected, filter, 0), composer),
+                    0.0F, null, Z.f_2.b(-1935319855, new StatsScreenContent(label, selected, filter, 0), composer),
                     composer, 12582912, 120);
             composer.q(true);
         }
