@@ -32,36 +32,36 @@ public final class ExtensionCallback implements Function1 {
                 EditorBindingLease editorBindingLease = fullKeyboardDogfoodExtensionImpl.currentEditor;
                 boolean applied = false;
                 if (editorBindingLease != null) {
-                    InputBinding binding = (InputBinding) fullKeyboardDogfoodExtensionImpl.sessionRegistry.bindings.get(editorBindingLease);
+                    InputBinding binding = (InputBinding) fullKeyboardDogfoodExtensionImpl.sessionRegistry.sessions.get(editorBindingLease);
                     if (binding != null) {
                         SelectionAckTracker ack = binding.ack;
-                        Long trackedLeaseId = ack.leaseId;
+                        Long trackedLeaseId = ack.editorGeneration;
                         // A tracker with no lease id ignores the snapshot, and the result is
                         // false.
                         if (trackedLeaseId != null) {
                             long trackedId = trackedLeaseId;
-                            long leaseId = editorBindingLease.id;
+                            long leaseId = editorBindingLease.generation;
                             // only a snapshot for the current lease resets the tracker and binding
                             if (trackedId == leaseId) {
                                 // The tracker is reset and rebased on the snapshot even when the
                                 // binding below is not updated.
-                                ack.pendingAcks.clear();
-                                ack.receivedAcks.clear();
+                                ack.pendingEntries.clear();
+                                ack.settledEntries.clear();
                                 ack.lastAck = null;
-                                ack.baseline = it;
-                                ack.synced = true;
+                                ack.acknowledgedQuery = it;
+                                ack.trusted = true;
                                 SelectionTarget selectionTarget = binding.selectionTarget;
                                 // The binding is overwritten only with no selection target, or
                                 // when the tracker accepts the target's selection for this lease.
                                 // true is returned only then.
                                 if (selectionTarget == null || ack.accepts(leaseId, selectionTarget.selection)) {
-                                    binding.snapshot = it;
-                                    binding.pendingEdits = p3.x_2.d;
+                                    binding.predicted = it;
+                                    binding.predictedAlternates = p3.x_2.d;
                                     // Composing and provisional state are cleared together, as in
                                     // the reset done by ExtensionStateSupplier.
                                     binding.composingText = null;
                                     binding.composingRegion = null;
-                                    binding.hasProvisionalText = false;
+                                    binding.hasHostComposition = false;
                                     binding.lastProvisionalTextLength = null;
                                     applied = true;
                                 }

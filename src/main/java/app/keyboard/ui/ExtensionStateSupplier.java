@@ -29,11 +29,11 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                 // With no current editor or no binding, nothing is cleared, yet unit is still
                 // returned.
                 if (editorBindingLease != null) {
-                    InputBinding binding = (InputBinding) fullKeyboardDogfoodExtensionImpl.sessionRegistry.bindings.get(editorBindingLease);
+                    InputBinding binding = (InputBinding) fullKeyboardDogfoodExtensionImpl.sessionRegistry.sessions.get(editorBindingLease);
                     if (binding != null) {
                         binding.composingText = null;
                         binding.composingRegion = null;
-                        binding.hasProvisionalText = false;
+                        binding.hasHostComposition = false;
                         binding.lastProvisionalTextLength = null;
                     }
                 }
@@ -55,7 +55,7 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                 // zero pending count.
                 int pendingCount = -1;
                 if (editorBindingLease2 != null) {
-                    InputBinding binding2 = (InputBinding) fullKeyboardDogfoodExtensionImpl3.sessionRegistry.bindings.get(editorBindingLease2);
+                    InputBinding binding2 = (InputBinding) fullKeyboardDogfoodExtensionImpl3.sessionRegistry.sessions.get(editorBindingLease2);
                     if (binding2 != null) {
                         SelectionAckTracker selectionAckTracker = binding2.ack;
                         if (selectionAckTracker != null) {
@@ -71,10 +71,10 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                 EditorBindingLease editorBindingLease3 = fullKeyboardDogfoodExtensionImpl4.currentEditor;
                 Integer provisionalLength = null;
                 if (editorBindingLease3 != null) {
-                    InputBinding binding3 = (InputBinding) fullKeyboardDogfoodExtensionImpl4.sessionRegistry.bindings.get(editorBindingLease3);
+                    InputBinding binding3 = (InputBinding) fullKeyboardDogfoodExtensionImpl4.sessionRegistry.sessions.get(editorBindingLease3);
                     // This is null when provisional text is off, even if a stale length is still
                     // stored.
-                    if (binding3 != null && binding3.hasProvisionalText) {
+                    if (binding3 != null && binding3.hasHostComposition) {
                         provisionalLength = binding3.lastProvisionalTextLength;
                     }
                 }
@@ -85,7 +85,7 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                 FullKeyboardDogfoodExtensionImpl fullKeyboardDogfoodExtensionImpl5 = this.extension;
                 EditorBindingLease editorBindingLease4 = fullKeyboardDogfoodExtensionImpl5.currentEditor;
                 if (editorBindingLease4 != null) {
-                    InputBinding binding4 = (InputBinding) fullKeyboardDogfoodExtensionImpl5.sessionRegistry.bindings.get(editorBindingLease4);
+                    InputBinding binding4 = (InputBinding) fullKeyboardDogfoodExtensionImpl5.sessionRegistry.sessions.get(editorBindingLease4);
                     if (binding4 != null) {
                         binding4.lastProvisionalTextLength = null;
                     }
