@@ -8,7 +8,7 @@ import app.lanvibex.LanveVelModelArtifact
 import app.lanvibex.ResultLambda
 import app.settings.ActivationMode
 import app.settings.SettingsRepository
-import app.ui2.buildJsonConfig
+import app.ui2.AppHelpersKt.buildJsonConfig
 import hashing.HashHelper
 import java.io.File
 
