@@ -6,11 +6,11 @@ package app.keyboard.ui;
 public final class ConditionalAction2 implements C3.ActionCallback {
     public final int kind;
     public final app.keyboard.ActionDispatcher state;
-    public final CommitFlag flag;
-    public final AutoCommitReader reader;
+    public final KeyboardViewToken flag;
+    public final InputSession reader;
     public final C3.ActionCallback action;
 
-    public ConditionalAction2(app.keyboard.ActionDispatcher state, CommitFlag flag, AutoCommitReader reader, C3.ActionCallback action, int kind) {
+    public ConditionalAction2(app.keyboard.ActionDispatcher state, KeyboardViewToken flag, InputSession reader, C3.ActionCallback action, int kind) {
         this.kind = kind;
         this.state = state;
         this.flag = flag;

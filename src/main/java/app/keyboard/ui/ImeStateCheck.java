@@ -2,10 +2,7 @@ package app.keyboard.ui;
 
 import android.util.Log;
 
-import app.ime.AssociationState;
 import app.ime.EngineRebuildReason;
-import app.ime.InputMode;
-import app.ime.Session;
 import app.keyboard.ActionDispatcher;
 
 /**
@@ -15,10 +12,10 @@ import app.keyboard.ActionDispatcher;
 public final class ImeStateCheck implements C3.a_2 {
     public final int kind;
     public final ActionDispatcher dispatcher;
-    public final DispatchContext context;
-    public final ImeEngineImpl engine;
+    public final KeyboardViewToken context;
+    public final InputSession engine;
 
-    public ImeStateCheck(ActionDispatcher dispatcher, DispatchContext context, ImeEngineImpl engine, int kind) {
+    public ImeStateCheck(ActionDispatcher dispatcher, KeyboardViewToken context, InputSession engine, int kind) {
         this.kind = kind;
         this.dispatcher = dispatcher;
         this.context = context;
@@ -33,7 +30,7 @@ public final class ImeStateCheck implements C3.a_2 {
                 {
                     boolean z;
                     if ((Boolean) dispatcher.invoke(context)) {
-                        ImeEngineImpl engine = this.engine;
+                        InputSession engine = this.engine;
                         // The composition is reset before the ChangeInput check, so it is reset
                         // even when the commit is then skipped or fails.
                         engine.resetComposition();
@@ -60,7 +57,7 @@ public final class ImeStateCheck implements C3.a_2 {
                     boolean allowed = (Boolean) dispatcher.invoke(context);
                     boolean z = false;
                     if (allowed) {
-                        ImeEngineImpl engine = this.engine;
+                        InputSession engine = this.engine;
                         EngineRebuildAction rebuild = engine.engineRebuild;
                         EngineRebuildReason reason = engine.engineRebuildReason();
                         boolean rebuilt;
@@ -88,17 +85,17 @@ public final class ImeStateCheck implements C3.a_2 {
                     boolean allowed = (Boolean) dispatcher.invoke(context);
                     boolean z = false;
                     if (allowed) {
-                        ImeEngineImpl engine = this.engine;
+                        InputSession engine = this.engine;
                         boolean handled;
                         // A pending request is resumed only when there is no session and no active
                         // request, and the association state is a Session.
                         if (engine.session == null && engine.activeRequest == null) {
                             ActiveRequest request = engine.pendingRequest;
                             if (request != null) {
-                                AssociationState state = engine.associationState;
-                                Session session;
-                                if (state instanceof Session) {
-                                    session = (Session) state;
+                                app.ime.ImeState state = engine.associationState;
+                                app.ime.ComposingState session;
+                                if (state instanceof app.ime.ComposingState) {
+                                    session = (app.ime.ComposingState) state;
                                 } else {
                                     session = null;
                                 }
@@ -136,19 +133,19 @@ public final class ImeStateCheck implements C3.a_2 {
                 {
                     boolean z;
                     if ((Boolean) dispatcher.invoke(context)) {
-                        ImeEngineImpl engine = this.engine;
-                        AssociationState state = engine.associationState;
-                        Session session;
-                        if (state instanceof Session) {
-                            session = (Session) state;
+                        InputSession engine = this.engine;
+                        app.ime.ImeState state = engine.associationState;
+                        app.ime.ComposingState session;
+                        if (state instanceof app.ime.ComposingState) {
+                            session = (app.ime.ComposingState) state;
                         } else {
                             session = null;
                         }
                         if (session != null) {
-                            InputMode association = InputMode.Association;
+                            app.ime.CompositionMode association = app.ime.CompositionMode.Association;
                             // The lookup runs, and true is returned, only when the session is in
                             // Association mode.
-                            if (session.associationMode == association) {
+                            if (session.phase == association) {
                                 engine.runSnapshotLookup();
                                 z = true;
                             } else {

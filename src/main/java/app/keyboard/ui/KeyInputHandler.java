@@ -35,16 +35,16 @@ public final class KeyInputHandler implements C3.d_2 {
                     String letter = (String) o;
                     LetterKeyTouchEvidence evidence = (LetterKeyTouchEvidence) o1;
                     D3.l_2.f(letter, "letter");
-                    return (Boolean) ((ActionDispatcher) this.owner).invoke((DispatchContext) context)
-                            && ((ImeEngineImpl) argument).handleLetter(letter, evidence);
+                    return (Boolean) ((ActionDispatcher) this.owner).invoke((KeyboardViewToken) context)
+                            && ((InputSession) argument).handleLetter(letter, evidence);
                 }
             case 1:
                 {
                     // Both arguments are unboxed as Long, so a null start or end throws here.
                     long start = (Long) o;
                     long end = (Long) o1;
-                    return (Boolean) ((ActionDispatcher) this.owner).invoke((DispatchContext) context)
-                            && ((ImeEngineImpl) argument).moveCursor(start, end);
+                    return (Boolean) ((ActionDispatcher) this.owner).invoke((KeyboardViewToken) context)
+                            && ((InputSession) argument).moveCursor(start, end);
                 }
             default:
                 {
