@@ -158,11 +158,12 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         // Any failure to enqueue yields false, so the caller records the original download as
         // failed.
         return runCatching {
+            // The runtime version is recorded as the pending one, and the fallback URL is used.
             downloader.downloadModel(
-                artifact = artifact,
-                runtimeVersion = installState.pendingRuntimeVersion,
-                activationMode = installState.requestedActivationMode,
-                fallbackDownloadAttempted = true,
+                artifact,
+                installState.pendingRuntimeVersion,
+                installState.requestedActivationMode,
+                true,
             )
             true
         }.getOrElse { false }
