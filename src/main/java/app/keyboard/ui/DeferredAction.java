@@ -111,7 +111,7 @@ public final class DeferredAction implements C3.a_2 {
                 }
             case 3:
                 {
-                    TypeLetterAction typeLetter = ((SurfaceActions) first).typeLetterWithEvidence;
+                    KeyInputHandler typeLetter = ((SurfaceActions) first).typeLetterWithEvidence;
                     LetterKeyTouchEvidence evidence = (LetterKeyTouchEvidence) third;
                     return ((Boolean) typeLetter.invoke((String) second, evidence)).booleanValue();
                 }

@@ -127,7 +127,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
                 return;
             }
             this.failureReported = true;
-            dispatchLambda.l(selectionFailure);
+            dispatchLambda.invoke(selectionFailure);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -156,7 +156,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
                 } catch (RuntimeException | OutOfMemoryError ignored) {
                 }
             }
-            this.onFailure.l(selectionFailure);
+            this.onFailure.invoke(selectionFailure);
         }
     }
 

@@ -28,7 +28,7 @@ public final class SegmentHintFilter implements Function3 {
         String str = (String) o;
         int iIntValue = (Integer) o1;
         int iIntValue2 = (Integer) o2;
-        if (!((Boolean) this.$snapshotState.l(this.$editState)).booleanValue()) {
+        if (!((Boolean) this.$snapshotState.invoke(this.$editState)).booleanValue()) {
             return Boolean.FALSE;
         }
         ImeState imeState = this.$this_buildEffectHandlers.imeState;
