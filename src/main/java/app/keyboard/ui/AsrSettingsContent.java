@@ -728,7 +728,7 @@ public final class AsrSettingsContent implements C3.d_2 {
             R.Q0_2 uiState = (R.Z_2) this.primary;
             // Only the status label uses this one snapshot. Every later check calls getValue()
             // again.
-            settings.LanveVelUiState currentState = (settings.LanveVelUiState) uiState.getValue();
+            app.ui2.LanveVelSettingsUiState currentState = (app.ui2.LanveVelSettingsUiState) uiState.getValue();
             String modelStatusLabel;
             if (currentState.privateEvalPackage) {
                 // Labels follow ordinal positions 0 to 3 of the eval state enum. Reordering that
@@ -787,12 +787,12 @@ public final class AsrSettingsContent implements C3.d_2 {
             String libraryEntriesContent;
             // Private eval takes precedence over a packaged model, and a packaged model takes
             // precedence over the selected artifact.
-            if (((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage) {
+            if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage) {
                 libraryEntriesContent = "内置评测模型";
-            } else if (((settings.LanveVelUiState) uiState.getValue()).packagedModelIncluded) {
+            } else if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).packagedModelIncluded) {
                 libraryEntriesContent = "已包含在安装包内";
             } else {
-                asr.ModelArtifact selectedArtifact = ((settings.LanveVelUiState) uiState.getValue()).selectedArtifact;
+                app.lanvibex.LanveVelModelArtifact selectedArtifact = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).selectedArtifact;
                 if (selectedArtifact != null) {
                     long bytes = selectedArtifact.archiveBytes;
                     // Integer division truncates. 1500 bytes shows "1 KB", 1048575 shows "1023
@@ -813,16 +813,16 @@ public final class AsrSettingsContent implements C3.d_2 {
             composer.Y(-1646963512);
             // installedMetadata is read here without a null check, so it must be present whenever
             // downloadState is Installed.
-            if (!((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage && ((settings.LanveVelUiState) uiState.getValue()).downloadState == asr.ModelInstallState.Installed) {
-                String installedText = "已安装：" + ((settings.LanveVelUiState) uiState.getValue()).installedMetadata.modelName + " · "
-                        + ((settings.LanveVelUiState) uiState.getValue()).installedMetadata.version;
+            if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage && ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).downloadState == app.lanvibex.DownloadState.Installed) {
+                String installedText = "已安装：" + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.modelName + " · "
+                        + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.version;
                 L0.K_2 installedStyle = O.O0_2.l(composer).l;
                 O.e3_2.b(installedText, null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, installedStyle, composer, 0, 0, 65530);
             }
             composer.q(false);
             composer.Y(-1646949162);
-            if (!((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage && ((settings.LanveVelUiState) uiState.getValue()).downloadState == asr.ModelInstallState.Broken) {
-                String lastError = ((settings.LanveVelUiState) uiState.getValue()).installedMetadata.lastError;
+            if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage && ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).downloadState == app.lanvibex.DownloadState.Broken) {
+                String lastError = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.lastError;
                 // Falls back to a fixed message whenever L3.q_2.I0 holds for lastError.
                 String errorText = L3.q_2.I0(lastError) ? "模型校验或安装失败" : lastError;
                 L0.K_2 errorStyle = O.O0_2.l(composer).l;
@@ -832,17 +832,17 @@ public final class AsrSettingsContent implements C3.d_2 {
             composer.Y(-1646936500);
             // The manifest error row stays hidden for the eval package, even when catalogError is
             // set.
-            if (!((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage && !L3.q_2.I0(((settings.LanveVelUiState) uiState.getValue()).catalogError)) {
+            if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage && !L3.q_2.I0(((app.ui2.LanveVelSettingsUiState) uiState.getValue()).catalogError)) {
                 q0.f_2 manifestIcon = app.ime.ui.SettingsComposables.manifestIcon();
                 app.ui2.AppSupport.textRow("模型清单",
-                        c1.a_2.h("加载失败：", ((settings.LanveVelUiState) uiState.getValue()).catalogError), manifestIcon, null, false, null,
+                        c1.a_2.h("加载失败：", ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).catalogError), manifestIcon, null, false, null,
                         null, 0L, null, composer, 6, 504);
             }
             composer.q(false);
             // This closes the status column before the action section. That section and the notes
             // are therefore siblings of it, not children.
             composer.q(true);
-            boolean privateEval = ((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage;
+            boolean privateEval = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage;
             R.T_2 empty = R.l_2.a;
             settings.SettingsViewModel viewModel = (settings.SettingsViewModel) this.secondary;
             // The two branches open differently keyed groups, so the eval and production layouts
@@ -866,7 +866,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 }
                 R.d_2.a0(setModifier, composer, sectionModifier);
                 app.ime.ui.SettingsComposables.textHeader("评测模型", composer, 6);
-                settings.LanveVelUiState evalState = (settings.LanveVelUiState) uiState.getValue();
+                app.ui2.LanveVelSettingsUiState evalState = (app.ui2.LanveVelSettingsUiState) uiState.getValue();
                 composer.Y(-1646918023);
                 // These three FixedAction slots are keyed on nothing. Each one is built once and
                 // kept for as long as its slot lives.
@@ -909,7 +909,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 settings.ModelActions.ModelActionButton(evalState, "无需下载。", primaryAction, prepareAction, cancelAction, deleteAction, composer, 221616);
                 composer.Y(-1646911214);
                 // The retry note shows only in the Failed state.
-                if (((settings.LanveVelUiState) uiState.getValue()).privateEvalStatus.state == app.ui2.PrivateEvalState.Failed) {
+                if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalStatus.state == app.ui2.PrivateEvalState.Failed) {
                     L0.K_2 retryStyle = O.O0_2.l(composer).l;
                     O.e3_2.b("请重新准备；不会下载或修改生产模型。",
                             null, O.O0_2.k(composer).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, retryStyle,
@@ -937,10 +937,10 @@ public final class AsrSettingsContent implements C3.d_2 {
                 }
                 R.d_2.a0(setModifier, composer, sectionModifier);
                 // Both the heading and the hint below depend on packagedModelIncluded.
-                app.ime.ui.SettingsComposables.textHeader(((settings.LanveVelUiState) uiState.getValue()).packagedModelIncluded ? "准备与维护"
+                app.ime.ui.SettingsComposables.textHeader(((app.ui2.LanveVelSettingsUiState) uiState.getValue()).packagedModelIncluded ? "准备与维护"
                         : "下载与维护", composer, 0);
-                settings.LanveVelUiState productionState = (settings.LanveVelUiState) uiState.getValue();
-                String downloadHint = ((settings.LanveVelUiState) uiState.getValue()).packagedModelIncluded ? "无需下载。"
+                app.ui2.LanveVelSettingsUiState productionState = (app.ui2.LanveVelSettingsUiState) uiState.getValue();
+                String downloadHint = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).packagedModelIncluded ? "无需下载。"
                         : "需下载模型，文件较大，建议使用 Wi-Fi。";
                 composer.Y(-1646882992);
                 // Each action below is keyed on viewModel alone, so a new view model instance
@@ -988,7 +988,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.Y(-1646865206);
                 // Refreshing the manifest is offered only when the model is not bundled in the
                 // package.
-                if (!((settings.LanveVelUiState) uiState.getValue()).packagedModelIncluded) {
+                if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).packagedModelIncluded) {
                     q0.f_2 manifestIcon = app.ime.ui.SettingsComposables.manifestIcon();
                     q0.f_2 refreshIcon = u0.c_2.Q();
                     composer.Y(-1646856079);
@@ -1005,7 +1005,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.q(false);
                 composer.Y(-1646851699);
                 // This shows whenever cloud ASR is not configured, whatever the install state.
-                if (!((settings.LanveVelUiState) uiState.getValue()).cloudAsrConfigured) {
+                if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).cloudAsrConfigured) {
                     L0.K_2 cloudHintStyle = O.O0_2.l(composer).l;
                     O.e3_2.b("尚未配置云端语音服务。实时预览的最终文本仍由云端产出，请先在「服务配置」完成配置。",
                             null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, cloudHintStyle,
@@ -1016,7 +1016,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.q(false);
             }
             // The notes render after the action section, and only for the eval package.
-            if (((settings.LanveVelUiState) uiState.getValue()).privateEvalPackage) {
+            if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage) {
                 z.x_2 notesPolicy = z.v_2.a(z.n_2.h(spacing), horizontalAlignment, composer, 6);
                 int notesHash = composer.P;
                 R.j0_2 notesLocalMap = composer.n();
