@@ -1,10 +1,14 @@
 // Stand-in for an R8-merged class in androidx.compose.ui.input.key that the app's input filters extend (they add no members to it);
-// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it.
+// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier).
 package u0;
 
 public class c_2 {
     public static L3.k_2 u(java.util.regex.Matcher matcher, int from, CharSequence input) {
         kotlin.text.MatchResult match = new kotlin.text.Regex(matcher.pattern()).find(input, from);
         return match == null ? null : new L3.k_2(match);
+    }
+    /** A text composable R8 merged into it: text at fontSize in color (Text with only those set). */
+    public static void k(String text, long fontSize, long color, Object modifier, Object composer, int changed, int defaults) {
+        O.e3_2.b(text, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 0);
     }
 }

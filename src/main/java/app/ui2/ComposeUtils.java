@@ -314,4 +314,19 @@ public final class ComposeUtils {
     public static boolean isDeviceCredentialAllowed(int authenticators) {
         return (authenticators & 32768) != 0;
     }
+    /**
+     * The app screens' status-bar style: dark status-bar icons under the light theme, light ones under the dark
+     * theme, on the window of the activity that composes it; then its content.
+     */
+    public static void StatusBarStyle(kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        Object context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        if (context instanceof android.app.Activity) {
+            android.view.WindowInsetsController controller = ((android.app.Activity) context).getWindow().getInsetsController();
+            if (controller != null) {
+                int light = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+                controller.setSystemBarsAppearance(UiHelpers.isDarkTheme(composer) ? 0 : light, light);
+            }
+        }
+        content.invoke(composer, 0);
+    }
 }

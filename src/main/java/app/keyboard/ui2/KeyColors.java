@@ -131,7 +131,7 @@ public abstract class KeyColors {
         // pass recomputes content's state itself.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new InputContext(content, changed, 0);
+            scope.block = new KindedComposable(content, changed, 0);
         }
     }
 

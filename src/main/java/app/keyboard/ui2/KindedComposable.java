@@ -29,7 +29,7 @@ public final class KindedComposable implements Action2 {
         int i = this.changedFlags;
         switch (kind) {
             case 0:
-                KeyColors.ProvideKeyTheme(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                KeyColors.KeyboardTheme(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
                 SharedHelpers.SurfaceWrapper(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
