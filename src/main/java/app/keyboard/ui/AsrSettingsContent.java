@@ -814,15 +814,15 @@ public final class AsrSettingsContent implements C3.d_2 {
             // installedMetadata is read here without a null check, so it must be present whenever
             // downloadState is Installed.
             if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage && ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).downloadState == app.lanvibex.DownloadState.Installed) {
-                String installedText = "已安装：" + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.modelName + " · "
-                        + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.version;
+                String installedText = "已安装：" + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.installedModelId + " · "
+                        + ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.installedModelVersion;
                 L0.K_2 installedStyle = O.O0_2.l(composer).l;
                 O.e3_2.b(installedText, null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, installedStyle, composer, 0, 0, 65530);
             }
             composer.q(false);
             composer.Y(-1646949162);
             if (!((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage && ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).downloadState == app.lanvibex.DownloadState.Broken) {
-                String lastError = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.lastError;
+                String lastError = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).installedMetadata.lastInstallError;
                 // Falls back to a fixed message whenever L3.q_2.I0 holds for lastError.
                 String errorText = L3.q_2.I0(lastError) ? "模型校验或安装失败" : lastError;
                 L0.K_2 errorStyle = O.O0_2.l(composer).l;
