@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout.ColumnScope / ColumnScopeInstance (weight kept static by R8).
 package z;
 
-public class y_2 implements layout.ModalBottomSheetScope {
+public class y_2 implements layout.ModalBottomSheetScope, app.layout.ModalBottomSheetScope {
     public static final y_2 a = new y_2();
 
     protected y_2() {

@@ -250,7 +250,7 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                     }
                     ComposeHelpers.applySetter(ComposeNode.setModifier, composer3, materialized2);
                     // Labels use the ambient content color at 45% alpha.
-                    long labelColor = ColorValues.withAlpha(0.45f, ((Color) composer3.consume(LocalContentColor.Key)).value);
+                    long labelColor = ColorValues.withAlpha(0.45f, ((k0.t_2) composer3.consume(LocalContentColor.Key)).a);
                     AppText.text("220", null, labelColor, AppSupport.packIntBits(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);
                     AppText.text("260", null, labelColor, AppSupport.packIntBits(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);
                     AppText.text("500", null, labelColor, AppSupport.packIntBits(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 3072, 0, 131058);

@@ -84,7 +84,7 @@ public final class SettingsButtonContent2 implements Function3 {
                 Intrinsics.checkNotNullParameter(settingsListRow2, "$this$SettingsListRow");
                 if ((intValue3 & 0x11) != 16 || !mainContainerBackground3.isSkipping()) {
                     // The arrow points up while isUpdating is true and down otherwise.
-                    IconComposables.Icon(this.isUpdating ? VoiceInputUtils.getKeyboardArrowUpIcon() : KeyboardUtils.getKeyboardArrowDownIcon(), null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 22), ((Color) mainContainerBackground3.consume(LocalContentColor.INSTANCE)).color, mainContainerBackground3, 432, 0);
+                    IconComposables.Icon(this.isUpdating ? VoiceInputUtils.getKeyboardArrowUpIcon() : KeyboardUtils.getKeyboardArrowDownIcon(), null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 22), ((k0.t_2) mainContainerBackground3.consume(LocalContentColor.INSTANCE)).a, mainContainerBackground3, 432, 0);
                 } else {
                     mainContainerBackground3.skipToGroupEnd();
                 }
@@ -101,11 +101,11 @@ public final class SettingsButtonContent2 implements Function3 {
                     // when false.
                     if (this.isUpdating) {
                         mainContainerBackground4.startReplaceableGroup(-631482227);
-                        textColor = ((Color) mainContainerBackground4.consume(LocalContentColor.INSTANCE)).value;
+                        textColor = ((k0.t_2) mainContainerBackground4.consume(LocalContentColor.INSTANCE)).a;
                         mainContainerBackground4.endReplaceableGroup(false);
                     } else {
                         mainContainerBackground4.startReplaceableGroup(-631371464);
-                        textColor = ColorValues.withAlpha(0.4f, ((Color) mainContainerBackground4.consume(LocalContentColor.INSTANCE)).contentColor);
+                        textColor = ColorValues.withAlpha(0.4f, ((k0.t_2) mainContainerBackground4.consume(LocalContentColor.INSTANCE)).a);
                         mainContainerBackground4.endReplaceableGroup(false);
                     }
                     // 131034 is 131070 minus 4 and 32. Bits 2 and 5 are cleared, so color and
