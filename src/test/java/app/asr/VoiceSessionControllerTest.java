@@ -212,6 +212,12 @@ public class VoiceSessionControllerTest {
         assertEquals("静音自动停止（可在设置调整）", done.notice);
         assertEquals(SessionPhase.Error, done.phase);
         assertEquals("on-device result rejected: MostlySilence", done.error.message);
+
+        // A hold session ends only when the key is released: the same silence does not stop it.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, true, cont));
+        Thread.sleep(1500);
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        controller.cancel();
     }
 
     @Test
