@@ -182,7 +182,7 @@ public final class CandidateLayout implements Function3 {
       // measurement a positive column.
       if (columnWidthPx < 1) columnWidthPx = 1;
       final int paneColumns = maxRows;
-      List measuredSpans = CandidateLayouts.candidateSpans(candidateList, columnWidthPx, paneColumns, composerImpl);
+      List measuredSpans = CandidateLayouts.candidateSpans(candidateList, columnWidthPx, paneColumns, (R.p_2) composerImpl);
       Intrinsics.checkNotNullParameter(measuredSpans, "spans");
       // Count how many candidates fit in five rows; one more than the list size if all fit.
       Iterator fillStats = measuredSpans.iterator();
@@ -264,7 +264,7 @@ public final class CandidateLayout implements Function3 {
       if (!shouldRetainCurrent) displaySnapshot.setValue(retainedSnapshot);
       final List visibleCandidates = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).candidates;
       // Spans are remeasured because the visible list may be the retained one, not candidateList.
-      measuredSpans = CandidateLayouts.candidateSpans(visibleCandidates, columnWidthPx, paneColumns, composerImpl);
+      measuredSpans = CandidateLayouts.candidateSpans(visibleCandidates, columnWidthPx, paneColumns, (R.p_2) composerImpl);
       final long visibleGeneration = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).generation;
       final String visibleRawInput = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).rawInput;
       final CompositionState resultFilter = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).filter;
@@ -418,8 +418,8 @@ public final class CandidateLayout implements Function3 {
         CandidateLayouts.syllableRail(
             state, sizing, cellWidth,
             onDismiss, onRetry,
-            columnModifier,
-            composerImpl, 8);
+            (d0.q_2) columnModifier,
+            (R.p_2) composerImpl, 8);
         final String rawInput = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).rawInput;
         final long snapshotGeneration = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).generation;
         final Modifier gridModifier =
@@ -427,8 +427,8 @@ public final class CandidateLayout implements Function3 {
                 .then(c_2.b);
         CandidateLayouts.candidateGrid(
                 state, visibleCandidates, rawInput, snapshotGeneration, measuredSpans, cellOffsets,
-                theme, paneColumns, cellWidth, onSelect, onLongPress,
-                gridModifier, composerImpl, 8, 0
+                theme, paneColumns, cellWidth, onSelect, (C3.a_2) onLongPress,
+                (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, 0
         );
             composerImpl.endGroup(true);
             composerImpl.endGroup(false);
@@ -440,8 +440,8 @@ public final class CandidateLayout implements Function3 {
             final int layoutStart = 48;
             CandidateLayouts.candidateGrid(
                     state, visibleCandidates, candidateRawInput, candidateGeneration, measuredSpans, cellOffsets,
-                    theme, paneColumns, cellWidth, onSelect, onLongPress,
-                    gridModifier, composerImpl, 8, layoutStart
+                    theme, paneColumns, cellWidth, onSelect, (C3.a_2) onLongPress,
+                    (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, layoutStart
             );
             composerImpl.endGroup(false);
           }
@@ -452,7 +452,7 @@ public final class CandidateLayout implements Function3 {
           final Modifier expandTarget =
               c_2.e(
                   c_2.o(expandControl, rowWidth), cellWidth);
-          CandidateLayouts.roundActionButton(onHintClick, expandTarget, composerImpl, 0);
+          CandidateLayouts.roundActionButton((C3.a_2) onHintClick, (d0.q_2) expandTarget, (R.p_2) composerImpl, 0);
 
           final String syllableFacetAnnouncement = state.syllableFacetAnnouncement;
           // Semantics are attached only when there is an announcement; the lambda is remembered
