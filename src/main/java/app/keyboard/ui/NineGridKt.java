@@ -21,7 +21,7 @@ import app.keyboard.ui2.SymbolPage;
 import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeySymbols;
 import app.keyboard.ui2.KeyColors;
-import app.keyboard.ui2.KeypadMetrics;
+import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.ButtonVariant;
 import app.ui2.ComposeUtils;
@@ -624,7 +624,7 @@ public abstract class NineGridKt {
     }
 
     public static final void CandidateRow(UiLanguage language, boolean focusOnQuery, boolean autoExpand, List hintList,
-            String primaryLabel, A.E_2 scrollPosition, Action action, KeypadMetrics keySize, float topPadding,
+            String primaryLabel, A.E_2 scrollPosition, Action action, QuickPanelLayoutSpec keySize, float topPadding,
             float bottomPadding, KeyboardGestureSpec gestureSpec, SurfaceActions actions, Function1 onHintSelect,
             boolean resetOnSettle, C3.a_2 onReset, RecompositionProbe keypadRecompositionProbe, d0.q_2 modifier,
             R.p_2 composer, int i, int i2) {
@@ -697,8 +697,8 @@ public abstract class NineGridKt {
                 R.d_2.j(keypadRecompositionProbe.onKeypadRecomposed, composer);
             }
             composer.q(false);
-            float itemHeight = keySize.itemHeight;
-            float horizontalPad = keySize.horizontalPadding;
+            float itemHeight = keySize.keyRowHeight;
+            float horizontalPad = keySize.compactKeypadHorizontalPadding;
             ContentBox(54, composer, Z.f_2.b(-1354463356, new CandidateBarContent(modifier, keySize, topPadding,
                     bottomPadding, autoExpand, hintList, primaryLabel, scrollPosition, horizontalPad, itemHeight,
                     actions, onHintSelect, resetOnSettle, action, language, focusOnQuery, gestureSpec, onReset),
@@ -833,7 +833,7 @@ public abstract class NineGridKt {
     }
 
     public static final void KeyboardLayout(R3.K_2 ui, SurfaceActions actions, Action action, C3.a_2 onAcceptedTap,
-            C3.a_2 onRejectedTap, KeypadMetrics keySize, KeyboardGestureSpec gestureSpec,
+            C3.a_2 onRejectedTap, QuickPanelLayoutSpec keySize, KeyboardGestureSpec gestureSpec,
             RecompositionProbe recompositionProbe, R.p_2 composer, int i) {
         composer.a0(-2076977673);
         int i5;
@@ -970,10 +970,10 @@ public abstract class NineGridKt {
             boolean changedComposition = composer.g(compositionState) | changedVersion;
             Object it5 = composer.O();
             if (changedComposition || it5 == empty) {
-                it5 = new HtmlTemplate();
+                it5 = new RailStateHolder();
                 composer.i0(it5);
             }
-            HtmlTemplate recognitionController = (HtmlTemplate) it5;
+            RailStateHolder recognitionController = (RailStateHolder) it5;
             composer.q(false);
             // candidates is a key here, but it is not a key of the remembered scrollEffect itself.
             Object[] objArrB2 = {speechController, ((KeyboardUiState) uiStateState.getValue()).syllableRailSession,
@@ -1023,7 +1023,7 @@ public abstract class NineGridKt {
             KeyColors.KeyboardTheme(Z.f_2.b(1914941995, new NavigationLambda(keySize, shouldShowPinyin, function1,
                     actions, gridWidth, sessionState, recompositionProbe1, uiStateState, keySize.railHeight,
                     pinyinQueryState, symbolPickerState, speechController, recognitionController, action,
-                    keySize.candidateBarHeight, gestureSpec1, modeSwitchHandler, 1), composer), composer, 6);
+                    keySize.topBarHeight, gestureSpec1, modeSwitchHandler, 1), composer), composer, 6);
         }
         R.n0_2 recomposeScope = composer.w();
         if (recomposeScope != null) {
