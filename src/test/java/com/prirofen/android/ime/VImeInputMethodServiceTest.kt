@@ -297,12 +297,13 @@ class VImeInputMethodServiceTest {
         // Listening: a 40 ms pulse.
         view.screenTree!!.click("🎤")
         waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
-        assertEquals(40L, vibrator.milliseconds)
+        waitFor { vibrator.milliseconds == 40L }
         view.screenTree!!.click("🎤")
         waitFor { service.controller.state.value.phase == VoicePhase.Idle }
         shadowOf(Looper.getMainLooper()).idle()
 
         // The error: the reject pattern and a toast with its detail; every phase recorded.
+        waitFor { vibrator.pattern.toList() == listOf(0L, 90L, 60L, 50L) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(0L, 90L, 60L, 50L), vibrator.pattern.toList())
         val error = service.controller.voice.snapshot.error!!
         assertEquals(error.message + "\n" + error.detail, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
