@@ -436,7 +436,7 @@ public abstract class VoiceInputComposables {
                         PanelComposables.QuickPanel(onQuickPanelCommit, onQuickPanelClear, onBackspace,
                                 onExitQuickPanel, onSelectMode, onQuickPanelBack, onSwitchIme, onOpenSettings,
                                 onOpenMore, keyboardInput, onAction, onActionLongPress, null, panelMetrics,
-                                layoutSpec.keyMetrics, listState, compactMode, keyPopupContent, composer,
+                                layoutSpec.gestures, listState, compactMode, keyPopupContent, composer,
                                 dirty3 >> 6 & 0xe | dirty3 >> 15 & 0x70 | dirty1 >> 6 & 0x380 | shifted3 & 0x1c00
                                 | shifted2 & 0x380000 | shifted2 & 0x1c00000 | shifted2 & 0xe000000
                                 | dirty1 << 3 & 0x70000000,
@@ -479,7 +479,7 @@ public abstract class VoiceInputComposables {
                                 // 1 of Content, which is where onBackspace is declared.
                                 LegacySymbolPanel.Content(onCommit, onBackspace, onExitQuickPanel,
                                         onSelectQuickPanelMode, onSwitchIme, onOpenSettings, onOpenMore, keyboardInput,
-                                        onAction, onActionLongPress, null, panelMetrics, layoutSpec.keyMetrics, composer,
+                                        onAction, onActionLongPress, null, panelMetrics, layoutSpec.gestures, composer,
                                         dirty1 >> 9 & 0x70 | dirty3 << 3 & 0x380 | dirty3 << 9 & 0x1c00
                                         | 0xe000 & shifted2 | 0x70000 & shifted2 | shifted2 & 0x380000
                                         | shifted1 & 0x1c00000 | shifted1 & 0xe000000 | dirty2 << 27 & 0x70000000, 0);
@@ -544,7 +544,7 @@ public abstract class VoiceInputComposables {
                         int shifted2 = dirty2 << 6;
                         KeyboardUtils.VoiceInputPanel(onCommit, onBackspace, onExitQuickPanel, onSelectMode,
                                 onQuickPanelBack, onSwitchIme, onOpenSettings, onOpenMore, keyboardInput, onAction,
-                                onActionLongPress, null, voicePanelMetrics, layoutSpec.keyMetrics, compactMode,
+                                onActionLongPress, null, voicePanelMetrics, layoutSpec.gestures, compactMode,
                                 keyPopupContent, composer,
                                 dirty1 >> 9 & 0x70 | dirty3 << 3 & 0x380 | shifted2 & 0x70000 | 0x380000 & shifted2
                                 | shifted2 & 0x1c00000 | dirty1 & 0xe000000 | dirty1 & 0x70000000,
