@@ -4,7 +4,7 @@ package L0;
 import java.util.Collections;
 import java.util.List;
 
-public final class f_2 implements CharSequence {
+public class f_2 implements CharSequence {
     public final String d;
     public final List e;
     public final List f;

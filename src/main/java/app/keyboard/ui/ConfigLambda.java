@@ -99,9 +99,9 @@ public final class ConfigLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(lanveVelModelInstallMetadata, "current");
                 // Returns a copy in the Broken state that carries text. Kinds 9 and 21 build the
                 // same copy.
-                return LanveVelModelInstallMetadata.copy(lanveVelModelInstallMetadata, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
+                return LanveVelModelInstallMetadata.copy$default(lanveVelModelInstallMetadata, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
             case 9:
-                return LanveVelModelInstallMetadata.copy((LanveVelModelInstallMetadata) obj, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
+                return LanveVelModelInstallMetadata.copy$default((LanveVelModelInstallMetadata) obj, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
             case 10:
                 ArrayBuilder messages = (ArrayBuilder) obj;
                 Intrinsics.checkNotNullParameter(messages, "$this$putJsonArray");
@@ -148,15 +148,15 @@ public final class ConfigLambda implements Function1 {
                 AppSettings appSettings3 = (AppSettings) obj;
                 Intrinsics.checkNotNullParameter(appSettings3, "it");
                 Intrinsics.checkNotNullParameter(str, "id");
-                String str2 = appSettings3.customAsrId;
-                ProviderId providerId = appSettings3.asrProvider;
+                String str2 = appSettings3.selectedAsrConfigurationId;
+                ProviderId providerId = appSettings3.activeAsrProviderId;
                 // If the active ASR provider is the custom entry being removed, it falls back to
                 // Qwen. Any other active provider is kept.
                 if (Intrinsics.areEqual(str2, str) && providerId == ProviderId.CustomAsr) {
                     providerId = ProviderId.Qwen;
                 }
-                String str3 = appSettings3.customLlmId;
-                ProviderId providerId2 = appSettings3.llmProvider;
+                String str3 = appSettings3.selectedLlmConfigurationId;
+                ProviderId providerId2 = appSettings3.activeLlmProviderId;
                 ProviderId providerId3 = providerId2;
                 // The LLM side falls back the same way, but both CustomLlm and AzureOpenAI count
                 // as using the custom entry.
@@ -165,7 +165,7 @@ public final class ConfigLambda implements Function1 {
                 }
                 // Providers whose id equals text are left out, so duplicates with that id all go.
                 // An empty list stays empty.
-                List list = appSettings3.customProviders;
+                List list = appSettings3.localProviderConfigurations;
                 ArrayList arrayList = new ArrayList();
                 // Drop the removed provider from the custom provider list
                 for (Object obj2 : list) {
@@ -175,7 +175,7 @@ public final class ConfigLambda implements Function1 {
                 }
                 // A custom id equal to the removed one is cleared to null. A null id stays null,
                 // and any other id is kept.
-                return AppSettings.copy(appSettings3, null, null, providerId, providerId3, null, arrayList, (str2 == null || str2.equals(str)) ? null : str2, (str3 == null || str3.equals(str)) ? null : str3, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -237, -1);
+                return AppSettings.copy(appSettings3, null, null, providerId, providerId3, null, arrayList, (str2 == null || str2.equals(str)) ? null : str2, (str3 == null || str3.equals(str)) ? null : str3, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, -237, -1);
             case 18:
                 AppSettings appSettings4 = (AppSettings) obj;
                 Intrinsics.checkNotNullParameter(appSettings4, "it");
@@ -191,7 +191,7 @@ public final class ConfigLambda implements Function1 {
             case 21:
                 LanveVelModelInstallMetadata lanveVelModelInstallMetadata2 = (LanveVelModelInstallMetadata) obj;
                 Intrinsics.checkNotNullParameter(lanveVelModelInstallMetadata2, "current");
-                return LanveVelModelInstallMetadata.copy(lanveVelModelInstallMetadata2, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
+                return LanveVelModelInstallMetadata.copy$default(lanveVelModelInstallMetadata2, null, null, null, 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, null, str, 12287);
             case 22:
                 Word word = (Word) obj;
                 Intrinsics.checkNotNullParameter(word, "word");
@@ -199,11 +199,11 @@ public final class ConfigLambda implements Function1 {
             case 23:
                 NineGridEntry nineGridEntry = (NineGridEntry) obj;
                 Intrinsics.checkNotNullParameter(nineGridEntry, "indexed");
-                return Intrinsics.areEqual(nineGridEntry.key, str);
+                return Intrinsics.areEqual(nineGridEntry.pinyinKey, str);
             case 24:
                 DictionaryEntry dictionaryEntry = (DictionaryEntry) obj;
                 Intrinsics.checkNotNullParameter(dictionaryEntry, "entry");
-                String str4 = dictionaryEntry.text;
+                String str4 = dictionaryEntry.term;
                 // This is a strict prefix test: the entry must be longer than text, so "ab"
                 // matches "abc" but not "ab". Non-matches fall through to FALSE at the end.
                 if (str4.length() > str.length() && StringMatchers.startsWith(str4, str, false)) {
