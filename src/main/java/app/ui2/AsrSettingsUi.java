@@ -164,4 +164,28 @@ public final class AsrSettingsUi {
         }
         return merged;
     }
+
+    /**
+     * A labelled value that opens its editor: the icon, the label and the current value in a row that runs
+     * onClick, with the trailing content at its end (ProperNounContentLambda redraws it).
+     */
+    public static void labeledTextField(String label, String value, q0.f_2 icon, d0.q_2 modifier, C3.a_2 onClick,
+            C3.d_2 trailing, R.p_2 composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", C0.Nodes.mod(modifier));
+        try {
+            row.text = label;
+            row.value = value;
+            row.onClick = onClick;
+            if (icon != null) {
+                androidx.compose.runtime.ScreenTree.add("icon").value = icon;
+            }
+            androidx.compose.runtime.ScreenTree.add("text", label);
+            androidx.compose.runtime.ScreenTree.add("text", value);
+            if (trailing != null) {
+                trailing.invoke(composer, 0);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }

@@ -329,4 +329,23 @@ public final class ComposeUtils {
         }
         content.invoke(composer, 0);
     }
+
+    /** A choice chip: its label, shown selected or not; a click runs onClick (TextContentLambda kind 0 redraws it). */
+    public static void SelectableChip(String text, boolean selected, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenNode chip = androidx.compose.runtime.ScreenTree.add("button", text);
+        chip.value = selected;
+        chip.onClick = onClick;
+    }
+
+    /**
+     * An option chip of a settings row (the silence timeouts of ExpandableRowContent2): its label, highlighted
+     * when it is the stored choice; a click runs onClick (TextContentLambda's other kind redraws it).
+     */
+    public static void HighlightChip(String text, boolean selected, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenNode chip = androidx.compose.runtime.ScreenTree.add("button", text);
+        chip.value = selected;
+        chip.onClick = onClick;
+    }
 }

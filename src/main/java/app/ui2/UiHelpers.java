@@ -47,4 +47,30 @@ public final class UiHelpers {
                 break;
         }
     }
+
+    /**
+     * A settings row: its icon, title and description, shown selected or not; a click runs onToggle; the
+     * trailing content sits at its end (SettingsRowContent4 redraws it).
+     */
+    public static void SettingsRow(String title, String description, q0.f_2 icon, d0.q_2 modifier, boolean selected,
+            C3.a_2 onToggle, kotlin.jvm.functions.Function3 trailing, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", C0.Nodes.mod(modifier));
+        try {
+            row.text = title;
+            row.value = selected;
+            row.onClick = onToggle;
+            if (icon != null) {
+                androidx.compose.runtime.ScreenTree.add("icon").value = icon;
+            }
+            androidx.compose.runtime.ScreenTree.add("text", title);
+            if (description != null && !description.isEmpty()) {
+                androidx.compose.runtime.ScreenTree.add("text", description);
+            }
+            if (trailing != null) {
+                trailing.invoke(z.l0_2.a, composer, 0);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
