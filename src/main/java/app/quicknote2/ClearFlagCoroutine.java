@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 /**
- * Launches ClearPendingMarkersCoroutine for the note when the enabled state is on and the note is
+ * Launches PendingCheckJob (clears the unseen mark) for the note when the enabled state is on and the note is
  * marked unseen.
  */
 public final class ClearFlagCoroutine extends u3.i_2 implements C3.d_2 {
@@ -43,7 +43,7 @@ public final class ClearFlagCoroutine extends u3.i_2 implements C3.d_2 {
                 QuickNote quickNote = this.$note;
                 if (quickNote != null && quickNote.unseen) {
                     NoteSessionManager noteSessionManager = this.$viewModel;
-                    ClearPendingMarkersCoroutine clearJob = new ClearPendingMarkersCoroutine(noteSessionManager, str, null);
+                    PendingCheckJob clearJob = new PendingCheckJob(noteSessionManager, str, null);
                     // The clearing job runs on the manager's scope and is not awaited here.
                     O3.w_2.u(noteSessionManager.scope, null, null, clearJob, 3);
                 }
