@@ -95,4 +95,16 @@ class NoteDraftTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
         assertFalse(runBlocking { store.findNote(note.id)!!.deleting })
     }
+
+    @Test
+    fun openingAnUnseenNoteClearsItsUnseenMark() = runBlocking {
+        val note = store.createNote(FormType.Natural)
+        assertTrue(store.modifyNote(note.id) { it.copy(body = "周五上线。", unseen = true) }!!.unseen)
+
+        PendingCheckJob(session, note.id, null).invoke(this)
+
+        val seen = store.findNote(note.id)!!
+        assertFalse(seen.unseen)
+        assertEquals("周五上线。", seen.body)
+    }
 }
