@@ -73,4 +73,15 @@ public final class UiHelpers {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /**
+     * Vertical space between the blocks of a page (SpacedContent redraws it); default bits: 1 modifier,
+     * 2 spacing (16 dp).
+     */
+    public static void VerticalSpacer(Modifier modifier, float spacing, Composer composer, int changed, int defaults) {
+        if ((defaults & 2) != 0) {
+            spacing = 16.0F;
+        }
+        androidx.compose.runtime.ScreenTree.add("spacer").value = spacing;
+    }
 }
