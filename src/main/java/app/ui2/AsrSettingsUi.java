@@ -188,4 +188,26 @@ public final class AsrSettingsUi {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /**
+     * The settings with the role's selected provider configuration ("asr" or "llm") given a new base URL,
+     * model or request profile; default bits: 2 baseUrl, 4 model, 8 requestProfileId keep the stored value.
+     * With no configuration selected for the role the settings stay as they are.
+     */
+    public static AppSettings copyWithModelConfig(AppSettings settings, String role, String baseUrl, String model,
+            String requestProfileId, int defaults) {
+        LocalProviderConfiguration selected = configForRole(settings, role);
+        if (selected == null) {
+            return settings;
+        }
+        LocalProviderConfiguration updated = new LocalProviderConfiguration(selected.id, selected.displayName, selected.providerId,
+                selected.role, (defaults & 2) != 0 ? selected.baseUrl : baseUrl, (defaults & 4) != 0 ? selected.model : model,
+                (defaults & 8) != 0 ? selected.requestProfileId : requestProfileId);
+        List configs = new ArrayList();
+        for (Object item : settings.localProviderConfigurations) {
+            configs.add(item == selected ? updated : item);
+        }
+        return AppSettings.copy(settings, null, null, null, null, null, configs, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                ~0x20, -1);
+    }
 }
