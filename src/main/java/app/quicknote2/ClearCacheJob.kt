@@ -10,3 +10,12 @@ suspend fun ClearCacheJob(controller: NoteSessionManager, draftId: String) {
     } catch (_: SQLiteException) {
     }
 }
+
+/** ClearCacheJob as the suspend lambda Java launches (NoteIdTask). */
+class ClearCacheJob(
+    private val controller: NoteSessionManager,
+    private val draftId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ClearCacheJob(controller, draftId)
+}

@@ -35,3 +35,12 @@ suspend fun exportDrafts(host: QuickNoteViewModel, uri: Uri) {
     }
     host.errorMutable.value = message
 }
+
+/** exportDrafts as the suspend lambda Java launches (the list's export, UriPickHandler). */
+class ExportDraftsTask(
+    private val host: QuickNoteViewModel,
+    private val uri: android.net.Uri,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = exportDrafts(host, uri)
+}

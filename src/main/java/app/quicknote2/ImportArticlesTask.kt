@@ -33,3 +33,12 @@ suspend fun importArticles(host: QuickNoteViewModel, uri: Uri) {
     }
     host.errorMutable.value = message
 }
+
+/** importArticles as the suspend lambda Java launches (the list's import, UriPickHandler). */
+class ImportArticlesTask(
+    private val host: QuickNoteViewModel,
+    private val uri: android.net.Uri,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = importArticles(host, uri)
+}
