@@ -348,4 +348,14 @@ public final class ComposeUtils {
         chip.value = selected;
         chip.onClick = onClick;
     }
+
+    /** The explanation under a settings row (ComposeActionLambda kind 1 redraws it). */
+    public static void SubtitleText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
+
+    /** The label naming where an entry comes from (ComposeActionLambda's other kinds redraw it). */
+    public static void SourceLabel(String text, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
 }
