@@ -35,3 +35,25 @@ internal suspend fun commitWordEdit(
         saving.value = false
     }
 }
+
+/**
+ * commitWordEdit as the suspend lambda Java launches (RecordingFlowCoroutine, LockPromptChecker); the
+ * save step comes as the minified function type C3.f_2, a suspend lambda of four arguments.
+ */
+class NoteEditCommitTask(
+    private val saveEdit: C3.f_2<*>,
+    private val selection: LinkedHashSet<String>,
+    private val onSaved: () -> Unit,
+    private val originalWord: MutableState<String>,
+    private val editedWord: MutableState<String>,
+    private val applyEverywhere: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    private val saving: MutableState<Boolean>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = commitWordEdit(
+        saveEdit as suspend (String, String, LinkedHashSet<String>, Boolean) -> String?,
+        selection, onSaved, originalWord, editedWord, applyEverywhere, errorMessage, saving,
+    )
+}
