@@ -3,8 +3,7 @@ package app.quicknote2
 import android.os.Looper
 import app.callout.MarkdownText
 import app.export.DatabaseHolder
-import com.prirofen.android.data.history.VImeDatabase
-import com.prirofen.android.data.history.VImeDatabase_Impl
+import com.prirofen.android.data.history.openTestDatabase
 import java.security.MessageDigest
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -18,24 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import roomkit.MigrationRegistry
 
 /** The session's draft steps on a note of the store: drop its layout, delete it with a time to undo. */
 @RunWith(RobolectricTestRunner::class)
 class NoteDraftTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val database = open()
+    private val database = openTestDatabase(context)
     private val store = QuickNoteStore(context, database.quickNoteDao(), DatabaseHolder(database))
     private val session = NoteSessionManager(context, store, null, null)
-
-    private fun open(): VImeDatabase_Impl {
-        val migrations = MigrationRegistry(0)
-        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
-        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
-        val database = VImeDatabase_Impl()
-        database.internalOpenHelper = database.createOpenHelper(configuration)
-        return database
-    }
 
     @Test
     fun saveDraftDropsTheNotesLayoutAndItsEmptySegments() = runBlocking {

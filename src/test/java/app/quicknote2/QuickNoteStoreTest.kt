@@ -3,12 +3,11 @@ package app.quicknote2
 import android.app.Application
 import app.export.DatabaseHolder
 import app.lexicon.UserTermRepository
-import com.prirofen.android.data.history.VImeDatabase
-import com.prirofen.android.data.history.VImeDatabase_Impl
+import com.prirofen.android.data.history.openTestDatabase
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,23 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class QuickNoteStoreTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val database = open()
+    private val database = openTestDatabase(context)
     private val store = QuickNoteStore(context, database.quickNoteDao(), DatabaseHolder(database))
     private val session = NoteSessionManager(context, store, null, null)
-
-    private fun open(): VImeDatabase_Impl {
-        val migrations = MigrationRegistry(0)
-        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
-        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
-        val database = VImeDatabase_Impl()
-        database.internalOpenHelper = database.createOpenHelper(configuration)
-        return database
-    }
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun listed(check: (List<QuickNote>) -> Boolean): List<QuickNote> =

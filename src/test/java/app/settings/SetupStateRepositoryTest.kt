@@ -4,8 +4,7 @@ import android.app.Application
 import androidx.datastore.preferences.core.edit
 import app.asr.SettingsStore
 import app.security.SettingsCrypto
-import com.prirofen.android.data.history.VImeDatabase
-import com.prirofen.android.data.history.VImeDatabase_Impl
+import com.prirofen.android.data.history.openTestDatabase
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class SetupStateRepositoryTest {
@@ -25,15 +23,8 @@ class SetupStateRepositoryTest {
     private val file = File(Files.createTempDirectory("setup").toFile(), "settings.preferences_pb")
     private val dataStore = DataStores.create { file }
 
-    private fun database(): VImeDatabase_Impl {
-        val migrations = MigrationRegistry(0)
-        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
-        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
-        return VImeDatabase_Impl().also { it.internalOpenHelper = it.createOpenHelper(configuration) }
-    }
-
     private fun repository() =
-        SetupStateRepository(dataStore, HistoryCounter(database().historyDao()), InstallTypeDetector(context))
+        SetupStateRepository(dataStore, HistoryCounter(openTestDatabase(context).historyDao()), InstallTypeDetector(context))
 
     @Test
     fun aFreshInstallWaitsForTheChoiceAndTheOnboardingChoiceIsKept() = runBlocking {

@@ -128,16 +128,7 @@ class VImeInputMethodServiceTest {
             // The user's own OpenAI-compatible provider, selected in the settings, is the local stand-in, with a key.
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
-            runBlocking {
-                store.editState {
-                    val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
-                    AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
-                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                        false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                        false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
-                }
-            }
+            selectOwnProvider(store, standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication())
             val info = startInput(service, field)
             val view = service.onCreateInputView() as VImeInputView
@@ -158,7 +149,6 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
-    /** The settings' keyboard haptics switch and haptics intensity, every other field kept. */
     @Test
     fun aDictationThatFallsSilentStopsAndLandsInTheFieldWithoutASecondTap() {
         TestAndroidKeyStore.install()
@@ -186,16 +176,7 @@ class VImeInputMethodServiceTest {
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
             // The user's own provider at the stand-in, and 600 ms of silence end a tap dictation.
-            runBlocking {
-                store.editState {
-                    val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
-                    AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
-                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                        false, false, 0L, null, null, null, false, false, false, null, 600L, 0L, false, false, null, null,
-                        false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), (0x800000).inv())
-                }
-            }
+            selectOwnProvider(store, standIn.baseUrl() + "/v1", tapSilenceMs = 600L)
             val field = EditText(RuntimeEnvironment.getApplication())
             val info = startInput(service, field)
             val view = service.onCreateInputView() as VImeInputView
@@ -216,6 +197,22 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /**
+     * The user's own OpenAI-compatible provider at [baseUrl], with a key, selected for speech; with [tapSilenceMs],
+     * also the silence that ends a tap dictation. Every other field kept.
+     */
+    private fun selectOwnProvider(store: ServiceStateSource, baseUrl: String, tapSilenceMs: Long? = null) = runBlocking {
+        store.editState {
+            val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", baseUrl, "whisper-1", "asr.openai-multipart.v1")
+            AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, tapSilenceMs ?: 0L, 0L, false, false, null, null,
+                false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), if (tapSilenceMs == null) -1 else (0x800000).inv())
+        }
+    }
+
+    /** The settings' keyboard haptics switch and haptics intensity, every other field kept. */
     private fun setHaptics(service: VImeInputMethodService, keyboard: Boolean, intensity: PresetMode) = runBlocking {
         service.appSettings.editState {
             AppSettings.copy(it, null, null, null, null, null, null, null, null,
@@ -276,16 +273,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
         // The selected provider's address has nothing listening: the upload fails.
-        runBlocking {
-            service.appSettings.editState {
-                val dead = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", "http://127.0.0.1:1/v1", "whisper-1", "asr.openai-multipart.v1")
-                AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(dead), "c1", null,
-                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                    false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
-            }
-        }
+        selectOwnProvider(service.appSettings, "http://127.0.0.1:1/v1")
         setHaptics(service, true, PresetMode.Enhanced)
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = startInput(service, field)

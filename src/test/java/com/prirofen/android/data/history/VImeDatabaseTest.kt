@@ -19,22 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import roomkit.MigrationRegistry
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VImeDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    /** The builder's steps: the migrations registered, then the generated database's open helper. */
-    private fun open(): VImeDatabase_Impl {
-        val migrations = MigrationRegistry(0)
-        migrations.addMigrations(*VImeDatabase.MIGRATION_1_2)
-        val configuration = R1.g_2(context, null, migrations, ArrayList(), 2, LinkedHashSet(), ArrayList(), ArrayList())
-        val database = VImeDatabase_Impl()
-        database.internalOpenHelper = database.createOpenHelper(configuration)
-        return database
-    }
 
     private fun entry(sessionId: String) = ConfigEntry(
         sessionId, 1700000000000L, "com.example.chat", "jin tian kai hui", "今天开会。", "今天开会。",
@@ -48,7 +37,7 @@ class VImeDatabaseTest {
 
     @Test
     fun historyRowRoundTripsThroughTheDao() = runBlocking {
-        val database = open()
+        val database = openTestDatabase(context)
         val dao = database.historyDao()
         val row = entry("s-1")
         dao.insert(row)
@@ -64,7 +53,7 @@ class VImeDatabaseTest {
 
         // Read back after the database is closed and opened again.
         database.close()
-        val reopened = open()
+        val reopened = openTestDatabase(context)
         assertEquals(row, reopened.historyDao().findBySessionId("s-1"))
 
         // Deleting a session also removes its local preview row, and a terminal row only when it came
@@ -96,7 +85,7 @@ class VImeDatabaseTest {
         old.close()
 
         // Opening runs the eleven steps and checks the schema they leave against the entities.
-        val database = open()
+        val database = openTestDatabase(context)
         val migrated = database.historyDao().findBySessionId("old")!!
         assertEquals(SessionMode.Normal, migrated.sessionMode)
         assertEquals("CleanTidyV2", migrated.promptStrategy)
@@ -111,7 +100,7 @@ class VImeDatabaseTest {
 
     @Test
     fun userTermRoundTripsThroughTheStoredJsonAndWireValues() = runBlocking {
-        val database = open()
+        val database = openTestDatabase(context)
         val term = app.lexicon.UserTerm(
             "t1", "北京", listOf("bei jing", "Peking"), null, 10L, 20L, 3L, 3,
             listOf(app.lexicon.UserTermV3Pronunciation("zh-CN", "pinyin", "bei3 jing1", app.lexicon.PronunciationOrigin.UserSpecified)),
