@@ -69,6 +69,23 @@ public class VoiceSessionControllerTest {
         });
     }
 
+    /** The on-device model SenseVoice, its files in place under the verifier's root. */
+    private LanveVelModel onDeviceModel() throws Exception {
+        File dir = tmp.newFolder("sv-dir");
+        Files.write(new File(dir, "model.int8.onnx").toPath(), new byte[16]);
+        Files.write(new File(dir, "tokens.txt").toPath(), new byte[4]);
+        return new LanveVelModel("sv", "SenseVoice", "sherpa-onnx", "1", "sv-dir", List.of("zh"),
+                List.of("model.int8.onnx", "tokens.txt"), ModelStatus.Enabled, Constraint.MixedGeneral, "", Map.of(), 2, false);
+    }
+
+    /** A controller over the microphone and the on-device session, [model] for every id (null: none). */
+    private VoiceSessionController controller(LanveVelModel model, PendingVoiceStore pending) {
+        return new VoiceSessionController(
+                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
+                id -> model, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+    }
+
     private static void record(VoiceSessionController controller, AppSettings settings) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(settings, false, cont));
         long deadline = System.currentTimeMillis() + 5000;
@@ -98,10 +115,7 @@ public class VoiceSessionControllerTest {
         server.start();
         try {
             PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
-            VoiceSessionController controller = new VoiceSessionController(
-                    new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
-                    new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
-                    id -> null, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+            VoiceSessionController controller = controller(null, pending);
             // The user's own OpenAI-compatible service at the local server, with its key.
             LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
@@ -127,34 +141,10 @@ public class VoiceSessionControllerTest {
 
     @Test
     public void aStoppedSessionIsRecognizedOnTheDeviceAndItsTextPublished() throws Exception {
-        // The microphone: a 440 Hz tone, 10 ms a read.
-        int[] phase = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short s = (short) (8000 * Math.sin(2 * Math.PI * 440 * phase[0]++ / 16000.0));
-                    data[offset + i] = (byte) s;
-                    data[offset + i + 1] = (byte) (s >> 8);
-                }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-        File dir = tmp.newFolder("sv-dir");
-        Files.write(new File(dir, "model.int8.onnx").toPath(), new byte[16]);
-        Files.write(new File(dir, "tokens.txt").toPath(), new byte[4]);
-        LanveVelModel model = new LanveVelModel("sv", "SenseVoice", "sherpa-onnx", "1", "sv-dir", List.of("zh"),
-                List.of("model.int8.onnx", "tokens.txt"), ModelStatus.Enabled, Constraint.MixedGeneral, "", Map.of(), 2, false);
+        microphone();
+        LanveVelModel model = onDeviceModel();
         PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
-        VoiceSessionController controller = new VoiceSessionController(
-                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
-                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
-                id -> model, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+        VoiceSessionController controller = controller(model, pending);
         AppSettings local = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~0x8000000);
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, false, cont));
@@ -190,15 +180,8 @@ public class VoiceSessionControllerTest {
                 return size;
             }
         });
-        File dir = tmp.newFolder("sv-dir");
-        Files.write(new File(dir, "model.int8.onnx").toPath(), new byte[16]);
-        Files.write(new File(dir, "tokens.txt").toPath(), new byte[4]);
-        LanveVelModel model = new LanveVelModel("sv", "SenseVoice", "sherpa-onnx", "1", "sv-dir", List.of("zh"),
-                List.of("model.int8.onnx", "tokens.txt"), ModelStatus.Enabled, Constraint.MixedGeneral, "", Map.of(), 2, false);
-        VoiceSessionController controller = new VoiceSessionController(
-                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
-                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
-                id -> model, new PendingVoiceStore(tmp.newFolder("pending")), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+        LanveVelModel model = onDeviceModel();
+        VoiceSessionController controller = controller(model, new PendingVoiceStore(tmp.newFolder("pending")));
         // On-device recognition, and 600 ms of silence stop a tap session (its audio is then recognized: silence).
         AppSettings local = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 600L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~(0x8000000 | 0x800000));
 
@@ -234,10 +217,7 @@ public class VoiceSessionControllerTest {
                 return 0;
             }
         });
-        VoiceSessionController controller = new VoiceSessionController(
-                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
-                new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
-                id -> null, new PendingVoiceStore(tmp.newFolder("pending")), CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+        VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), true, cont));
         Thread.sleep(12000);
