@@ -5,4 +5,4 @@ import app.asr2.StreamingSession
 /**
  * Suspends the caller until the session's await returns.
  */
-private suspend fun awaitSessionIdle(session: StreamingSession) = session.await()
+private suspend fun awaitSessionIdle(session: StreamingSession) = session.audioChannel.await()

@@ -2,7 +2,7 @@ package app.quicknote2;
 
 public final class ContinuationForT extends u3.c_2 {
     public NoteSessionManager owner;
-    public SyncJob syncJob;
+    public Capture syncJob;
     public Object result;
     public int label;
     public final NoteSessionManager owner2;

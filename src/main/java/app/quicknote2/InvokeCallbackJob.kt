@@ -3,5 +3,6 @@ package app.quicknote2
 /** Invokes the binding's callback. */
 internal suspend fun ActionBinding.invokeCallbackJob() {
     // Called from loadResultJob's finally block under NonCancellable.
-    onSelect()
+    @Suppress("UNCHECKED_CAST")
+    (onSelect as suspend () -> Unit)()
 }

@@ -4,7 +4,7 @@ suspend fun prepareArticle(repository: NoteSessionManager, request: Capture): Bo
     val projection = NoteTaskMapper(request, 2) 
     repository.noteStore.modifyNote(request.noteId, projection)
     // Skipped when network is null.
-    request.network?.N()
+    request.network?.join()
     // Always true; failures surface only as exceptions.
     return true
 }
