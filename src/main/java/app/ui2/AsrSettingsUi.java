@@ -210,4 +210,47 @@ public final class AsrSettingsUi {
         return AppSettings.copy(settings, null, null, null, null, null, configs, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
                 ~0x20, -1);
     }
+
+    /**
+     * The keyboard's try-and-validate page body: a field to type into with the keyboard, empty at
+     * first ("点这里开始测试…" shows until something is typed), its text kept while the page stays.
+     */
+    public static void TrialScreen(int changed, androidx.compose.runtime.Composer composer) {
+        composer.Y(-1151318512);
+        Object textHolder = composer.O();
+        if (textHolder == R.l_2.a) {
+            textHolder = R.d_2.R("", R.T_2.i);
+            composer.i0(textHolder);
+        }
+        R.Z_2 text = (R.Z_2) textHolder;
+        composer.q(false);
+        kotlin.jvm.functions.Function1<Object, Object> onValueChange = value -> {
+            text.setValue(value);
+            return kotlin.Unit.INSTANCE;
+        };
+        O.A1_2.a(text.getValue(), onValueChange, androidx.compose.foundation.layout.c_2.a, true, false, null, null,
+                new Z.a_2(-1506512170, ProperNounLabelContent.StartTestHint, false), null, null, null, null, null, false, null, null,
+                null, false, Integer.MAX_VALUE, 1, null, null, null, composer, 0, 0, 0, 0);
+    }
+
+    /**
+     * The try-and-validate page ("settings/keyboard-input/try-and-validate"): a scaffold whose top
+     * bar shows the page's title and a back button running onBack, and whose body is the try-out
+     * field (TrialScreen, through WizardButtonRenderer.paddingContent).
+     */
+    public static void VerifyScreen(kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        kotlin.jvm.functions.Function2<Object, Object, Object> backButton = (c, flags) -> {
+            O.O0_2.e(onBack, null, true, null, null, ProperNounLabelContent.ReturnButton, c, 0, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function2<Object, Object, Object> title = (c, flags) -> {
+            O.e3_2.b("试用与验证", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
+            return kotlin.Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function2<Object, Object, Object> topBar = (c, flags) -> {
+            O.w_2.a(title, null, backButton, null, 0.0f, null, null, c, 0, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+        O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, WizardButtonRenderer.paddingContent, composer, 0, 0);
+    }
 }
