@@ -28,11 +28,11 @@ import android.util.Log
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import app.lexicon.staging.FileSecurity
+import app.lexicon.staging.UserLexiconStaging as FileSecurity  // one class, three roles: Primary makes a tree read-only, Secondary syncs paths, Tertiary deploys through librime
 import app.lexicon.staging.RimeBootstrapAsset
 import app.lexicon.staging.RimeBootstrapResult
-import app.lexicon.staging.RimeDeployStatus
-import app.lexicon.staging.RimeFileUtils
+import app.lexicon.staging.ScoreResult as RimeDeployStatus  // the librime bridge's status
+import app.lexicon.staging.BootstrapFiles
 import app.lexicon.staging.RimeRuntimePaths
 import app.lexicon.staging.RimeSnapshotAsset
 import app.lexicon.staging.RimeSnapshotSelection
@@ -121,7 +121,7 @@ class RimeRuntime : C0_2 {
         val root = baseDir.toPath().toAbsolutePath().normalize()
         primary = root
         secondary = root.resolve("no-learning-user")
-        third = FileSecurity.PERMISSIONS
+        third = FileSecurity.Secondary
         fourth = SnapshotStore(root.resolve("snapshots"))
         // Runs after the slots are assigned but throws before the constructor returns, so no
         // instance rooted at a filesystem root is ever handed out; such a root has no parent.
@@ -341,16 +341,16 @@ class RimeRuntime : C0_2 {
             val state = store.readState()
             if (state != null) {
                 val activeSlot = state.activeSlot
-                var found = if (activeSlot != null) store.resolveSnapshot(activeSlot, state.activeVersion, false) else null
+                var found = if (activeSlot != null) store.openSnapshot(activeSlot, state.activeVersion, false) else null
                 if (found == null) {
                     val previousSlot = state.previousSlot
                     if (previousSlot != null) {
-                        found = store.resolveSnapshot(previousSlot, state.previousVersion, true)
+                        found = store.openSnapshot(previousSlot, state.previousVersion, true)
                         // Only a successful fallback rewrites state, making the previous slot
                         // active with no previous slot, so the next restore resolves it directly.
                         if (found != null) {
                             // Fall back to the previous slot and forget the broken one
-                            store.writeState(SnapshotState(state.previousSlot, state.previousVersion, null, null))
+                            store.activate(SnapshotState(state.previousSlot, state.previousVersion, null, null))
                         }
                     }
                 }
@@ -393,13 +393,13 @@ class RimeRuntime : C0_2 {
         // Securing the user root and applying permissions to each sibling directory are
         // best-effort: runCatching swallows every failure, including one for a single entry, and
         // the loop goes on.
-        runCatching { RimeFileUtils.secureDirectory(userRoot) }
+        runCatching { RimeSupport.deleteUserYamls(userRoot) }
         runCatching {
             Files.newDirectoryStream(userRoot).use { stream ->
                 for (entry in stream) {
                     runCatching {
                         if (Files.isDirectory(entry, LinkOption.NOFOLLOW_LINKS)) {
-                            permissions.applyPermissions(entry)
+                            permissions.fsyncPath(entry)
                         }
                     }
                 }
@@ -408,13 +408,13 @@ class RimeRuntime : C0_2 {
         // These three calls are not wrapped, so their failures propagate; they run after the
         // sweep, so the version directory, the user root and the runtime root get their
         // permissions applied last.
-        permissions.applyPermissions(userDir)
-        permissions.applyPermissions(userRoot)
-        permissions.applyPermissions(primary as Path)
+        permissions.fsyncPath(userDir)
+        permissions.fsyncPath(userRoot)
+        permissions.fsyncPath(primary as Path)
         return RimeBootstrapResult(
             version,
-            RimeRuntimePaths(selection.path.toString(), userDir.toString()),
-            selection.fallback
+            RimeRuntimePaths(selection.root.toString(), userDir.toString()),
+            selection.rolledBack
         )
     }
 
@@ -779,22 +779,22 @@ class RimeRuntime : C0_2 {
         // The bytes are copied, so later changes to the caller's arrays cannot alter what is
         // written or hashed.
         val snapshotAssets = assets.map { asset ->
-            RimeSnapshotAsset(asset.path, asset.sha256, asset.bytes.copyOf())
+            RimeSnapshotAsset(asset.relativePath, asset.sha256, asset.bytes.copyOf())
         }
         val selection = synchronized(store.lock) {
             // The version literal used below must match VERSION_FORMAT; otherwise nothing is
             // written.
-            require(SnapshotStore.VERSION_FORMAT.matches("h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc")) {
+            require(SnapshotStore.namePattern.h("h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc")) {
                 "Invalid snapshot version"
             }
             require(snapshotAssets.isNotEmpty()) { "Snapshot assets cannot be empty" }
             // Duplicate paths are rejected because a later write would replace an earlier file in
             // staging.
-            require(snapshotAssets.map { it.path }.toSet().size == snapshotAssets.size) {
+            require(snapshotAssets.map { it.relativePath }.toSet().size == snapshotAssets.size) {
                 "Snapshot assets contain duplicate paths"
             }
             Files.createDirectories(store.root)
-            SnapshotStore.requireSafeDirectory(store.root)
+            SnapshotStore.requireNotSymlink(store.root)
             val previous = store.readState()
             // Write into whichever slot is not currently active
             val slot = if (previous?.activeSlot == "slot-a") "slot-b" else "slot-a"
@@ -804,41 +804,41 @@ class RimeRuntime : C0_2 {
             require(staging.startsWith(root) && staging != root) { "Path escapes the snapshot root" }
             // Clears any staging directory left by an interrupted install before creating a fresh
             // one.
-            store.deleteTree(staging)
+            store.collectPaths(staging)
             Files.createDirectory(staging)
             try {
                 // Writing in path order keeps the sequence deterministic, and each file is read
                 // back so its digest can be compared with the expected sha256.
-                for (asset in snapshotAssets.sortedBy { it.path }) {
-                    val target = staging.resolve(asset.path).normalize()
+                for (asset in snapshotAssets.sortedBy { it.relativePath }) {
+                    val target = staging.resolve(asset.relativePath).normalize()
                     // An asset path such as ../x normalizes outside staging and fails here; the
                     // catch below then deletes staging and wraps the error.
                     require(target.startsWith(staging) && target != staging) { "Path escapes the snapshot root" }
                     Files.createDirectories(target.parent)
                     Files.write(target, asset.bytes)
                     val written = Files.readAllBytes(target)
-                    check(RimeFileUtils.digest(written) == asset.sha256) {
-                        "Snapshot asset changed while writing: ${asset.path}"
+                    check(RimeSupport.sha256Hex(written) == asset.sha256) {
+                        "Snapshot asset changed while writing: ${asset.relativePath}"
                     }
                 }
                 // Deployment runs in place, with staging as both arguments, and any status other
                 // than Ok aborts the install.
-                val status = FileSecurity.DEPLOYER.deploy(staging, staging)
+                val status = FileSecurity.Tertiary.convertViaEngine(staging, staging)
                 check(status == RimeDeployStatus.Ok) { "librime deployment failed: $status" }
-                store.writeManifest(staging, snapshotAssets)
+                store.writeVersion(staging, ArrayList(snapshotAssets))
                 // Every path in the deployed tree is checked for symlinks before validation and
                 // sealing.
                 Files.walk(staging).use { paths ->
-                    paths.forEach { store.rejectSymlink(it) }
+                    paths.forEach { SnapshotStore.requireNotSymlink(it) }
                 }
-                check(RimeSupport.isValidSnapshot(staging)) { "Deployed Rime snapshot did not validate" }
-                store.seal(staging)
+                check(BootstrapFiles.INSTANCE.hasRequiredFiles(staging)) { "Deployed Rime snapshot did not validate" }
+                store.removeTree(staging)
                 val slotRoot = store.root
                 val active = slotRoot.resolve(slot).normalize()
                 require(active.startsWith(slotRoot) && active != slotRoot) { "Path escapes the snapshot root" }
                 // Removes the old contents of the inactive slot; the active slot is never this
                 // one, so current users are unaffected.
-                store.deleteTree(active)
+                store.collectPaths(active)
                 // The root directory is synced so the deletion is durable before the rename.
                 val rootDescriptor = Os.open(store.root.toString(), OsConstants.O_RDONLY, 0)
                 try {
@@ -853,9 +853,9 @@ class RimeRuntime : C0_2 {
                 } catch (e: AtomicMoveNotSupportedException) {
                     throw Q3.q_2("Snapshot filesystem does not support atomic activation", e)
                 }
-                val immutability = FileSecurity.IMMUTABILITY
-                immutability.makeImmutable(active)
-                check(immutability.isImmutable(active)) { "Activated Rime snapshot is not immutable" }
+                val immutability = FileSecurity.Primary
+                immutability.makeReadOnly(active)
+                check(immutability.allReadOnly(active)) { "Activated Rime snapshot is not immutable" }
                 // A second sync of the root makes the rename itself durable before the state
                 // records it.
                 val activatedDescriptor = Os.open(store.root.toString(), OsConstants.O_RDONLY, 0)
@@ -868,11 +868,11 @@ class RimeRuntime : C0_2 {
                 // state is written.
                 check(
                     store.readVersion(active) == "h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc" &&
-                        RimeSupport.isValidSnapshot(active)
+                        BootstrapFiles.INSTANCE.hasRequiredFiles(active)
                 ) { "Activated Rime snapshot did not validate" }
                 // The replaced active slot becomes the previous one, which restoreActiveSnapshot
                 // falls back to if the new slot fails to resolve.
-                store.writeState(
+                store.activate(
                     SnapshotState(
                         slot,
                         "h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc",
@@ -882,7 +882,7 @@ class RimeRuntime : C0_2 {
                 )
                 RimeSnapshotSelection(active, "h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc", false)
             } catch (e: Throwable) {
-                store.deleteTree(staging)
+                store.collectPaths(staging)
                 throw Q3.q_2("Rime snapshot activation failed", e)
             }
         }
