@@ -6,7 +6,7 @@ import app.settings.AppSettings
 import app.settings.EnableSource
 import app.settings.EnabledState
 import app.settings.GetBaseUrlContinuation
-import app.ui2.UiStateLambda
+import app.quicknote2.MarkdownMapper
 import p3.x_2
 
 internal suspend fun ImportViewModel.historyDecisionCoroutine(
@@ -36,6 +36,6 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
     if (decision == GetBaseUrlContinuation)
         Unit
     else
-        settingsRepository.editState(UiStateLambda(5) as (AppSettings) -> AppSettings)
+        settingsRepository.editState(MarkdownMapper(28) as (AppSettings) -> AppSettings)
     return decision
 }

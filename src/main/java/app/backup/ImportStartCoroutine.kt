@@ -63,3 +63,11 @@ internal suspend fun ImportViewModel.importStartCoroutine() {
         }
     }
 }
+
+/** The import step ActionRunner launches on the view model's scope: a suspend lambda over [importStartCoroutine]. */
+class ImportStartCoroutine(
+    private val host: ImportViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = host.importStartCoroutine()
+}

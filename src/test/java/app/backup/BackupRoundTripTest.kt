@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -99,11 +100,21 @@ class BackupRoundTripTest {
             runBlocking { importer.importer.applyImport(preview, ImportMode.OVERWRITE, importer.applyTargets) }
         }
         assertNull(freshDatabase.historyDao().findBySessionId("s-1"))
-        importer.importer.applyImport(preview, ImportMode.MERGE, importer.applyTargets)
+        // The wizard's import step, as ActionRunner launches it once the history-saving proposal is confirmed.
+        importer.wizardState.value = ImportFlowState.`copy$default`(importer.wizardState.value as ImportFlowState,
+            null, null, null, null, null, null, true, null, false, null, 1023 and 64.inv())
+        ImportStartCoroutine(importer, null).invoke(this)
+        val done = importer.wizardState.value as ImportFlowState
+        assertEquals(ImportStep.Done, done.step)
+        assertNull(done.error)
+        assertNotNull(done.postImportHistoryDecision)
 
         assertEquals(row, freshDatabase.historyDao().findBySessionId("s-1"))
         assertEquals(listOf("t1" to "北京"), freshDatabase.userTermDao().getAll().map { it.id to it.canonical })
-        assertFalse((fresh.serviceStateSourceProvider.get() as SettingsStore).loadState().hapticsEnabled)
+        val imported = (fresh.serviceStateSourceProvider.get() as SettingsStore).loadState()
+        assertFalse(imported.hapticsEnabled)
+        // A history-saving decision made by the import completes the onboarding.
+        assertTrue(imported.onboardingCompleted)
         freshDatabase.close()
     }
 }
