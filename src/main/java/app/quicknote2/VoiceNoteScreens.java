@@ -18,6 +18,54 @@ public final class VoiceNoteScreens {
         state.setValue(Boolean.valueOf(value));
     }
 
+    /** An icon drawn from its symbol name (ActionButtonContent's caption), tinted; recorded with its description. */
+    public static void SymbolIcon(String symbol, String contentDescription, d0.q_2 modifier, long tint, R.p_2 composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode icon = C0.Nodes.leaf("icon", symbol, modifier);
+        icon.value = contentDescription;
+    }
+
+    /** A settings line of the note screens: its title and, when there is one, the subtitle under it. */
+    public static void SettingItem(String title, String subtitle, d0.q_2 modifier, long color, R.p_2 composer, int changed, int defaults) {
+        C0.Nodes.open("column", modifier);
+        try {
+            androidx.compose.runtime.ScreenTree.add("text", title);
+            if (subtitle != null) {
+                androidx.compose.runtime.ScreenTree.add("text", subtitle);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /** The line between two entries of a note list. */
+    public static void ListDivider(d0.q_2 modifier, long color, R.p_2 composer, int changed) {
+        C0.Nodes.leaf("divider", null, modifier);
+    }
+
+    /**
+     * A screen's action entry: its label as a button that runs onAction (a disabled one swallows the
+     * click), marked when selected, with its icon, its description under it and its content.
+     */
+    public static void ScreenContent(String label, kotlin.jvm.functions.Function0 onAction, boolean enabled, String description, boolean selected,
+            String icon, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode entry = C0.Nodes.open("button", null);
+        try {
+            entry.text = label;
+            entry.value = selected;
+            entry.enabled = enabled;
+            entry.onClick = enabled ? C0.Nodes.action(onAction) : () -> null;
+            if (icon != null) {
+                androidx.compose.runtime.ScreenTree.add("icon", icon);
+            }
+            if (description != null) {
+                androidx.compose.runtime.ScreenTree.add("text", description);
+            }
+            C0.Nodes.slot(content, z.l0_2.a, composer, 0);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     private VoiceNoteScreens() {
     }
 }
