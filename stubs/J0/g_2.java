@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.semantics.Role: 0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList.
 package J0;
 
-public final class g_2 {
+public class g_2 {
     public static final g_2 Button = new g_2(0);
     public static final g_2 Checkbox = new g_2(1);
     public static final g_2 Switch = new g_2(2);

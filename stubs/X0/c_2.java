@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.unit.DensityImpl (Density(density, fontScale)).
 package X0;
 
-public final class c_2 implements b_2, unit.DensityScope {
+public final class c_2 implements b_2, unit.DensityScope, app.unit.Density {
     public final float a;
     public final float b;
     /** density, under the name the app's style cache reads */

@@ -3,7 +3,7 @@ package q0;
 
 import java.util.List;
 
-public final class f_2 extends androidx.compose.ui.graphics.vector.ImageVector {
+public final class f_2 extends androidx.compose.ui.graphics.vector.ImageVector implements app.vector.VectorIcon {
     public final String a;
     public final float b;
     public final float c;

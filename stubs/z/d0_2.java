@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout.PaddingValuesImpl (PaddingValues(start, top, end, bottom)).
 package z;
 
-public final class d0_2 implements PaddingValues {
+public class d0_2 implements PaddingValues {
     public final float a;
     public final float b;
     public final float c;
