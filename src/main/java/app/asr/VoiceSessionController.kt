@@ -265,6 +265,44 @@ class VoiceSessionController @JvmOverloads constructor(
         uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
     }
 
+    /** The lock the voice key's handlers take around a check-and-change of the session's flags. */
+    @JvmField val lock = Any()
+
+    /** The scope the session's jobs are launched in. */
+    @JvmField val coroutineScope: CoroutineScope = scope
+
+    /** The snapshot as a read-only flow (the keyboard's view of [uiState]). */
+    @JvmField val commandFlow = R3.K_2(uiState)
+
+    /** Hold gesture: the press started a session that its release finalizes ([finalizedPending]: asked while not yet listening). */
+    @JvmField var finalized = false
+    @JvmField var finalizedPending = false
+
+    /** A session started by the mic key's press is buffering audio. */
+    @JvmField var bufferingEnabled = false
+
+    /** The live draft is to be built from the session's audio; [enhancedOutput] is its running update. */
+    @JvmField var buildResult = false
+    @JvmField var enhancedOutput: Job? = null
+
+    /** Whether scene detection is on, asked once and kept until cleared. */
+    @JvmField var cachedFlag: Boolean? = null
+
+    /** The editor the session writes into. */
+    @JvmField var currentScene: app.capture.CaptureConfig? = null
+
+    /** The language and model the running session recognizes with (cleared when its mode changes). */
+    @JvmField var activeLanguage: Any? = null
+    @JvmField var activeModel: Any? = null
+
+    /** When the running session's mode last changed (wall clock, ms). */
+    @JvmField var capturedBytesCount = 0L
+
+    /** Ends the session [id] without recognizing (a stale id does nothing). */
+    fun cancelSession(id: String) {
+        if (id == sessionId) cancel()
+    }
+
     companion object {
         /** A frame's level: its RMS over full scale. */
         private fun level(frame: ByteArray): Double {
@@ -275,6 +313,15 @@ class VoiceSessionController @JvmOverloads constructor(
                 sum += s * s
             }
             return if (n == 0) 0.0 else Math.sqrt(sum / n)
+        }
+
+        /** Replaces [flow]'s value by [update] of it, retrying while another thread changed it meanwhile. */
+        @JvmStatic
+        fun updateValue(flow: R3.e0_2, update: Function1<Any?, Any?>) {
+            while (true) {
+                val cur = flow.value
+                if (flow.compareAndSet(cur, update(cur))) return
+            }
         }
 
         /**

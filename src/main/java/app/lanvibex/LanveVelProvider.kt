@@ -186,9 +186,9 @@ internal class LanveVelProvider(
         )
         if (!output.quality.accepted) {
             throw AsrException(when (output.quality.reason) {
-                    AudioQualityRejectReason.TooQuiet,
-                    AudioQualityRejectReason.DeadAudio,
-                    AudioQualityRejectReason.InvalidFormat -> AsrErrorCode.EmptyTranscript
+                    QualityReason.TooShort,
+                    QualityReason.MostlySilence,
+                    QualityReason.EmptyTranscript -> AsrErrorCode.EmptyTranscript
                     else -> AsrErrorCode.LowQualityTranscript
                 }, "Local ASR rejected transcript: ${output.quality.reason}", null, "quality_gate:${output.quality.reason}", output.text, 4)
         }
@@ -202,10 +202,10 @@ internal class LanveVelProvider(
         // Scoring uses the requested language, not effectiveLanguage, so Paraformer output is
         // still checked against the caller's hint.
         val score = scorer.score(
-            text = corrected,
-            languageHint = requestedLanguage,
-            promptHint = prompt.promptHint,
-            durationMs = output.quality.audioDurationMs,
+            corrected,
+            requestedLanguage,
+            prompt.promptHint,
+            output.quality.audioDurationMs,
         )
         logEvent(
             "provider_score_done",
@@ -250,10 +250,10 @@ internal class LanveVelProvider(
             // example, "sensevoice shoud fallback" becomes "sensevoice should fallback".
             val fallbackText = corrected.replaceRange(shouldToken.range, "should")
             val fallbackScore = scorer.score(
-                text = fallbackText,
-                languageHint = requestedLanguage,
-                promptHint = prompt.promptHint,
-                durationMs = output.quality.audioDurationMs,
+                fallbackText,
+                requestedLanguage,
+                prompt.promptHint,
+                output.quality.audioDurationMs,
             )
             if (!fallbackScore.accepted) {
                 throw AsrException(AsrErrorCode.LowQualityTranscript, "Local ASR rejected transcript: ${fallbackScore.reason}; ${fallbackScore.detail}", null, "transcript_scorer:${fallbackScore.reason}", corrected, 4)

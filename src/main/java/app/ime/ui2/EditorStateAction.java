@@ -74,7 +74,7 @@ public final class EditorStateAction implements Function0
                         ((FullKeyboardDogfoodExtensionImpl) extension).beginInput(value, currentInputConnection);
                     }
 
-                    VoiceSessionController controller = service.controller;
+                    VoiceSessionController controller = service.controller == null ? null : service.controller.getVoice();
                     if (controller != null)
                     {
                         VoiceImeHistory modeHelper = controller.modeHelper;

@@ -126,7 +126,7 @@ public final class KeyActionRunnable implements Function0
                 if (haptics != null)
                 {
                     haptics.performKeyboardTap();
-                    VoiceSessionController controller = service.controller;
+                    VoiceSessionController controller = service.controller == null ? null : service.controller.getVoice();
                     if (controller != null)
                     {
                         controller.commitPending = false;
@@ -173,7 +173,7 @@ public final class KeyActionRunnable implements Function0
                 }
                 else
                 {
-                    VoiceSessionController controller5 = service.controller;
+                    VoiceSessionController controller5 = service.controller == null ? null : service.controller.getVoice();
                     if (controller5 == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("controller");
@@ -181,7 +181,7 @@ public final class KeyActionRunnable implements Function0
                     }
                     // quickPanelTapTrace must be initialised only while the controller's current
                     // snapshot has a pending value.
-                    if (((SessionSnapshot) ((e0_2) controller5.commandFlow.source).getValue()).pending != null && service.quickPanelTapTrace == null)
+                    if (((SessionSnapshot) ((e0_2) controller5.commandFlow.d).getValue()).pending != null && service.quickPanelTapTrace == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("quickPanelTapTrace");
                         throw null;
@@ -299,7 +299,7 @@ public final class KeyActionRunnable implements Function0
                 if (extension5 == null || token == null)
                 {
                     FeedbackSource actionMode = FeedbackSource.Action;
-                    VoiceSessionController controller6 = service.controller;
+                    VoiceSessionController controller6 = service.controller == null ? null : service.controller.getVoice();
                     if (controller6 == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("controller");
@@ -307,7 +307,7 @@ public final class KeyActionRunnable implements Function0
                     }
                     // Without an extension, the newline uses FeedbackSource.Action only while the
                     // controller snapshot has a pending value. Otherwise the mode is null.
-                    if (((SessionSnapshot) ((e0_2) controller6.commandFlow.source).getValue()).pending == null)
+                    if (((SessionSnapshot) ((e0_2) controller6.commandFlow.d).getValue()).pending == null)
                     {
                         fallbackMode = null;
                     }
@@ -358,7 +358,7 @@ public final class KeyActionRunnable implements Function0
                 }
                 impl.finishComposition(FinishReason.WindowHidden);
                 service = this.service;
-                VoiceSessionController controller7 = service.controller;
+                VoiceSessionController controller7 = service.controller == null ? null : service.controller.getVoice();
                 if (controller7 != null)
                 {
                     controller7.commitPending = false;

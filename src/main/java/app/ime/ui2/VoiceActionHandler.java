@@ -87,7 +87,7 @@ public final class VoiceActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "text");
                 // Unlike the other branches, a missing controller here is not an error: the text
                 // comes back unchanged.
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     CaptureConfig captureConfig;
                     synchronized (voiceSessionController.lock) {
@@ -144,12 +144,12 @@ public final class VoiceActionHandler implements Function1 {
                     throw null;
                 }
                 hapticFeedback.performVoiceShort();
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     // The haptic above fires on every call. Follow-up work is only launched while
                     // a task is active; otherwise the call does nothing more.
                     if (((SessionSnapshot) voiceSessionController.commandFlow.getValue()).activeTask != null) {
-                        VoiceSessionController sessionController = vImeInputMethodService.controller;
+                        VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                         if (sessionController != null) {
                             // The audioFormat supplier is read at the moment of the event, and
                             // that value travels with the job.
@@ -178,12 +178,12 @@ public final class VoiceActionHandler implements Function1 {
                 // The vibration comes before any check, so a press that finds an active task or
                 // opens the permission screen still vibrates.
                 hapticFeedback.performVoiceShort();
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     // Null is returned when a task is already active or the permission screen is opened.
                     if (((SessionSnapshot) voiceSessionController.commandFlow.getValue()).activeTask == null) {
                         if (SharedHelpers.hasRecordAudioPermission(vImeInputMethodService)) {
-                            VoiceSessionController sessionController = vImeInputMethodService.controller;
+                            VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                             if (sessionController != null) {
                                 long longValue = ((Number) sessionController.audioFormat.invoke()).longValue();
                                 // While buffering is already on, no new session starts. The
@@ -236,10 +236,10 @@ public final class VoiceActionHandler implements Function1 {
                 hapticFeedback.perform(FeedbackType.Voice, 4, new SingleVibration(25L, 180));
                 int level = Telemetry.level;
                 TelemetryEvent telemetryEvent = TelemetryEvent.HoldPressStart;
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     Telemetry.record(telemetryEvent, null, null, HashHelper.entry("state", ((SessionSnapshot) voiceSessionController.commandFlow.getValue()).phase.name()), 22);
-                    VoiceSessionController sessionController = vImeInputMethodService.controller;
+                    VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (sessionController != null) {
                         // Blank or non-current session ids are ignored, so a late event for an
                         // older session cannot touch the current one.
@@ -293,10 +293,10 @@ public final class VoiceActionHandler implements Function1 {
                 hapticFeedback.perform(FeedbackType.Voice, 4, new SingleVibration(25L, 180));
                 int level = Telemetry.level;
                 TelemetryEvent telemetryEvent = TelemetryEvent.HoldPressStart;
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     Telemetry.record(telemetryEvent, null, null, HashHelper.entry("state", ((SessionSnapshot) voiceSessionController.commandFlow.getValue()).phase.name()), 22);
-                    VoiceSessionController sessionController = vImeInputMethodService.controller;
+                    VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (sessionController != null) {
                         // Telemetry records the same HoldPressStart event as kind 4, but this
                         // branch cancels the session by id, without the id check done in kind 4.
@@ -321,10 +321,10 @@ public final class VoiceActionHandler implements Function1 {
                 hapticFeedback.performVoiceShort();
                 int level = Telemetry.level;
                 TelemetryEvent telemetryEvent = TelemetryEvent.HoldReleaseCommit;
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     Telemetry.record(telemetryEvent, null, null, HashHelper.entry("state", ((SessionSnapshot) voiceSessionController.commandFlow.getValue()).phase.name()), 22);
-                    VoiceSessionController sessionController = vImeInputMethodService.controller;
+                    VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (sessionController != null) {
                         if (!StringsKt.isBlank(str) && str.equals(sessionController.sessionId)) {
                             sessionController.finalized = false;
@@ -362,10 +362,10 @@ public final class VoiceActionHandler implements Function1 {
                 hapticFeedback.performVoiceShort();
                 int level = Telemetry.level;
                 TelemetryEvent telemetryEvent = TelemetryEvent.HoldReleaseCancel;
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     Telemetry.record(telemetryEvent, null, null, HashHelper.entry("state", ((SessionSnapshot) voiceSessionController.commandFlow.getValue()).phase.name()), 22);
-                    VoiceSessionController sessionController = vImeInputMethodService.controller;
+                    VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (sessionController != null) {
                         // The id is passed to cancelSession without the blank or current-session
                         // check used by kinds 4 and 6.
@@ -382,7 +382,7 @@ public final class VoiceActionHandler implements Function1 {
                 VImeInputMethodService vImeInputMethodService = this.service;
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "sessionId");
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     // The whole switch runs while holding the controller lock. The id check, the
                     // routing decision and the state reset therefore happen without interleaving
@@ -455,7 +455,7 @@ public final class VoiceActionHandler implements Function1 {
                 VImeInputMethodService vImeInputMethodService = this.service;
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "sessionId");
-                VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+                VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                 if (voiceSessionController != null) {
                     // The snapshot is read once, so the holdMode and state sent to telemetry come
                     // from the same value.
@@ -464,7 +464,7 @@ public final class VoiceActionHandler implements Function1 {
                     TelemetryEvent telemetryEvent = TelemetryEvent.HoldGestureCancelled;
                     Boolean holdMode = sessionSnapshot.holdMode;
                     Telemetry.record(telemetryEvent, null, MapsKt.mapOf(new Pair("holdMode", holdMode)), HashHelper.entry("state", sessionSnapshot.phase.name()), 18);
-                    VoiceSessionController sessionController = vImeInputMethodService.controller;
+                    VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (sessionController != null) {
                         if (!StringsKt.isBlank(str) && str.equals(sessionController.sessionId)) {
                             // Only when the phase is Idle and buffering is on does this fall back
