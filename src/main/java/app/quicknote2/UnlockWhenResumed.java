@@ -39,7 +39,7 @@ public final class UnlockWhenResumed extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object result) {
         o3.a_2.e(result);
-        R.R0_2 lockLocal = LockLocals.lockLocal;
+        R.R0_2 lockLocal = QuickNoteScreenKt.defaultOnBack;
         // All three must hold: not dismissed, isActive, and lifecycle at RESUMED. Otherwise the
         // pass leaves pendingRequest untouched.
         if (!(Boolean) isDismissed.getValue() && isActive

@@ -66,6 +66,30 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /** A dialog of the note screens asking to confirm: its confirm and dismiss buttons; dismissing the dialog runs onDismiss. */
+    public static void ConfirmDialog(C3.a_2 onConfirm, C3.a_2 onDismiss, R.p_2 composer, int changed) {
+        ConfirmDialog(null, null, onConfirm, onDismiss, composer, changed, 0);
+    }
+
+    /** As ConfirmDialog, with its title and text. */
+    public static void ConfirmDialog(String title, String text, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss,
+            R.p_2 composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
+        try {
+            dialog.value = C0.Nodes.action(onDismiss);
+            if (title != null) {
+                androidx.compose.runtime.ScreenTree.add("text", title);
+            }
+            if (text != null) {
+                androidx.compose.runtime.ScreenTree.add("text", text);
+            }
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(onDismiss);
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(onConfirm);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     private VoiceNoteScreens() {
     }
 }

@@ -68,4 +68,16 @@ public final class ComposeHelpers {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /** A dialog asking whether to throw away an unsaved edit: its keep (dismiss) and discard buttons; dismissing it keeps the edit. */
+    public static void DiscardDialog(C3.a_2 onDismiss, C3.a_2 onDiscard, Composer composer, int changed) {
+        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
+        try {
+            dialog.value = C0.Nodes.action(onDismiss);
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(onDismiss);
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(onDiscard);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
