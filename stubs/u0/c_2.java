@@ -11,4 +11,11 @@ public class c_2 {
     public static void k(String text, long fontSize, long color, Object modifier, Object composer, int changed, int defaults) {
         O.e3_2.b(text, modifier, color, fontSize, null, null, null, 0L, null, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, null, composer, 0, 0, 0);
     }
+
+    /** StateFlow.collectAsState (R8 merged it here): the flow's value as composition state, a read-only view (R3.K_2) read through the flow it shows. */
+    @SuppressWarnings("unchecked")
+    public static R.Z_2 E(Object flow, Object composer, int changed) {
+        kotlinx.coroutines.flow.StateFlow<Object> stateFlow = flow instanceof R3.K_2 ? ((R3.K_2) flow).d : (kotlinx.coroutines.flow.StateFlow<Object>) flow;
+        return (R.Z_2) androidx.compose.runtime.Effects.collect((androidx.compose.runtime.Composer) composer, stateFlow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+    }
 }

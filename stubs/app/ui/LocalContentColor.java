@@ -7,4 +7,9 @@ public final class LocalContentColor {
 
     private LocalContentColor() {
     }
+
+    /** LocalContentColor.current: the colour value in this composition */
+    public static long current(Object composer) {
+        return ((k0.t_2) ((androidx.compose.runtime.Composer) composer).consume(INSTANCE)).a;
+    }
 }

@@ -21,7 +21,7 @@ import app.keyboard.ui.CandidateLayouts;
 import app.keyboard.ui.ConditionalAction2;
 import app.keyboard.ui.ConditionalInvoker;
 import app.keyboard.ui.FilterPredicate;
-import app.keyboard.ui.FullKeyboardDogfoodExtension;
+import app.keyboard.ui.Releasable;
 import app.keyboard.ui.ImeStateCheck;
 import app.keyboard.ui.InputSession;
 import app.keyboard.ui.KeyInputHandler;
@@ -67,7 +67,7 @@ import app.runtime.EmptyMarker;
 import androidx.compose.runtime.MutableState;
 import app.runtime.ObservedState;
 import app.semantics.IndicationFactory;
-import app.history.dao.ConfigEntry;
+import app.ime.ui2.VoiceActionHandler;
 import app.ime.ui2.ImeActionLambda;
 import app.ime.ui2.KeyActionRunnable;
 import app.settings.LocalProviderConfiguration;
@@ -77,6 +77,7 @@ import app.state.StateCollectors;
 import hashing.HashHelper;
 import ui.Alignments;
 import app.ui.EmptyModifier;
+import app.ui.LocalContentColor;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import app.ui.Modifiers;
@@ -419,9 +420,9 @@ public final class ComposeContent implements Function3 {
                     TextComposables.text(str2, androidx.compose.foundation.layout.a_2.j(emptyModifier, 20, 10), textColor, textSize, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer4, 3120, 3120, 120816);
                     // Copy uses extra, add uses callback and delete uses tertiary. Only the delete
                     // row passes true.
-                    HistoryScreenKt.actionRow(IconSet.copyIcon(), "复制", false, (Action) this.extra, composer4, 48, 4);
-                    HistoryScreenKt.actionRow(SettingsComposables.addIcon(), "添加到词库", false, (Action) this.callback, composer4, 48, 4);
-                    HistoryScreenKt.actionRow(Dimensions.deleteIcon(), "删除", true, (Action) this.tertiary, composer4, 432, 0);
+                    HistoryScreenKt.ActionRow(IconSet.copyIcon(), "复制", false, (C3.a_2) this.extra, (R.p_2) composer4, 48, 4);
+                    HistoryScreenKt.ActionRow(SettingsComposables.addIcon(), "添加到词库", false, (C3.a_2) this.callback, (R.p_2) composer4, 48, 4);
+                    HistoryScreenKt.ActionRow(Dimensions.deleteIcon(), "删除", true, (C3.a_2) this.tertiary, (R.p_2) composer4, 432, 0);
                     composer4.end(true);
                 }
                 return UnitValue.INSTANCE;
@@ -509,7 +510,7 @@ public final class ComposeContent implements Function3 {
                     // held in tertiary.
                     app.actions.Action languageHolder = EditorActionMapper.fromEditorInfo((EditorInfo) ((MutableState) this.tertiary).getValue());
                     composer6.startReplaceGroup(978478255);
-                    FullKeyboardDogfoodExtension extension = (FullKeyboardDogfoodExtension) this.primary;
+                    Releasable extension = (Releasable) this.primary;
                     KeyboardViewToken keyboardViewToken = (KeyboardViewToken) this.extra;
                     VImeInputMethodService service = (VImeInputMethodService) this.callback;
                     // All four action lambdas are keyed on the same three inputs. A new extension,
@@ -639,7 +640,7 @@ public final class ComposeContent implements Function3 {
                         InputSession inputSession = fullKeyboardDogfoodExtensionImpl.typingEngine;
                         if (invalidActions || rememberedActions == emptyMarker2) {
                             FunctionReference functionReference = new FunctionReference(1, fullKeyboardDogfoodExtensionImpl, FullKeyboardDogfoodExtensionImpl.class, "isActive", "isActive(Lcom/prirofen/android/ime/typing/FullKeyboardViewToken;)Z", 0, 3);
-                            ConfigEntry cleanupHandle = fullKeyboardDogfoodExtensionImpl.cleanupHandle;
+                            VoiceActionHandler cleanupHandle = fullKeyboardDogfoodExtensionImpl.cleanupHandle;
                             Intrinsics.checkNotNullParameter(inputSession, "controller");
                             SurfaceActions surfaceActions = new SurfaceActions(new DispatchAction(functionReference, 4, keyboardViewToken), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 1), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 5), new KeyInputHandler(functionReference, keyboardViewToken, inputSession, 1), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 1), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 8), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 3), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 9), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 10), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 11), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 2), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 12), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 4), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 5), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 6), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 13), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 14), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 7), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 0), new SegmentHintFilter(functionReference, keyboardViewToken, inputSession, onSelectMode, 1), new ConditionalAction2(functionReference, keyboardViewToken, inputSession, onBackToVoice, 0), new ConditionalAction2(functionReference, keyboardViewToken, inputSession, onSwitchIme, 1), new ConditionalAction2(functionReference, keyboardViewToken, inputSession, onOpenSettings, 2), new ConditionalAction2(functionReference, keyboardViewToken, inputSession, onHideKeyboard, 3), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 2), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 3), new StateQuery(functionReference, keyboardViewToken, inputSession), new BoundCallback(cleanupHandle, functionReference, keyboardViewToken, 2), new ImeStateCheck(functionReference, keyboardViewToken, inputSession, 0), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 4), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 6), new KeyInputHandler(functionReference, keyboardViewToken, inputSession, 0), new FilterPredicate(functionReference, keyboardViewToken, inputSession, 7));
                             composer6.updateRememberedValue(surfaceActions);
@@ -654,7 +655,7 @@ public final class ComposeContent implements Function3 {
                         KeyboardUiState keyboardViewState = (KeyboardUiState) observedState.getValue();
                         Intrinsics.checkNotNullParameter(keyboardViewState, "state");
                         boolean fullKeyboardForced = keyboardViewState.fullKeyboardForced;
-                        EventChannel uiState = inputSession.uiState;
+                        R3.K_2 uiState = inputSession.uiState;
                         // Falls through to the full keyboard unless the state calls for the nine-grid layout.
                         nineGrid:
                         {

@@ -449,8 +449,8 @@ public abstract class VoiceInputComposables {
                         // used only when both are absent. The branches below expect ordinal 0 to
                         // render fullKeyboard, 1 the pending banner and 2 the legacy panel, so
                         // they depend on PanelKeyboardMode's declaration order.
-                        int ordinal = ((fullKeyboard != null ? 1 : 0) != 0 ? PanelKeyboardMode.FullKeyboard
-                                : pendingFullKeyboard ? PanelKeyboardMode.Pending : PanelKeyboardMode.Legacy).ordinal();
+                        int ordinal = ((fullKeyboard != null ? 1 : 0) != 0 ? KeyboardMode.FullKeyboard
+                                : pendingFullKeyboard ? KeyboardMode.Pending : KeyboardMode.Legacy).ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
