@@ -1,11 +1,17 @@
 package app.common;
 
+import app.rewrite.AutoMode;
 import app.settings.AppSettings;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The settings step that follows a recorded history-saving choice: the page's settings take the
- * chosen value as saveHistory. Kind 14 follows the onboarding choice, kind 15 the settings page's.
+ * One settings step for a switch, chosen by kind: the settings take the switch's value in the one
+ * field the kind names and keep every other value. The settings pages build it as ConfigLambda's
+ * change (kind 2 the built-in lexicon, 3 whole-paragraph voice editing, 4 the Qwen message path,
+ * 5 quick notes, 6 the local streaming preview, 12 context-aware rewriting, 13 Markdown, Auto when
+ * on); kind 14 follows the onboarding history choice, kind 15 the settings page's (saveHistory).
+ * ConfigLambda's kinds 6, 7, 8, 11 and 12 send 8, 7, 9, 10 and 11; no page in the tree builds those;
+ * their fields are not known, so those kinds change nothing they could get wrong: they throw.
  */
 public final class ToggleLambda implements Function1 {
     public final int kind;
@@ -20,10 +26,38 @@ public final class ToggleLambda implements Function1 {
     public final Object invoke(Object obj) {
         AppSettings settings = (AppSettings) obj;
         D3.l_2.f(settings, "it");
-        // Only saveHistory (bit 19 of the second mask) takes the argument; every other value is kept.
+        // Each mask keeps every value but the field's own bit (constructor position, see copy).
+        switch (this.kind) {
+            case 2:
+                return copyWith(settings, -1, ~0x4000000);
+            case 3:
+                return copyWith(settings, ~0x10000000, -1);
+            case 4:
+                return copyWith(settings, ~0x4000000, -1);
+            case 5:
+                return copyWith(settings, ~0x8000000, -1);
+            case 6:
+                return copyWith(settings, ~0x1000000, -1);
+            case 12:
+                return copyWith(settings, ~0x800000, -1);
+            case 13:
+                return copyWith(settings, -1, ~0x40000);
+            case 14:
+            case 15:
+                // Only saveHistory (bit 19 of the second mask) takes the argument.
+                return copyWith(settings, -1, ~0x80000);
+            default:
+                throw new IllegalArgumentException("no settings field for switch kind " + this.kind);
+        }
+    }
+
+    /** The copy with the switch's value in every boolean slot; the masks pick the one it lands in. */
+    private AppSettings copyWith(AppSettings settings, int mask, int mask2) {
+        boolean v = this.enabled;
+        AutoMode markdown = v ? AutoMode.Auto : AutoMode.Off;
         return AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false,
-                false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, this.enabled, false,
-                false, null, 0L, 0L, false, false, null, null, false, null, -1, ~0x80000);
+                null, null, v, v, v, v, v, v, v, null, v, v, v, v, v, null, v,
+                v, v, v, v, v, v, v, v, v, v, 0L, null, null, markdown, v, v,
+                v, null, 0L, 0L, v, v, null, null, v, null, mask, mask2);
     }
 }

@@ -8,7 +8,7 @@ import R.G_2;
 
 import R3.e0_2;
 
-import app.asr2.SettingChangeEvent;
+import app.common.ToggleLambda;
 
 import app.settings.AppSettings;
 import app.settings.KeyboardLayout;
@@ -65,63 +65,63 @@ public final class ConfigLambda implements Function1 {
                     // Unboxing throws NullPointerException if the argument is null; every boolean
                     // case shares this rule.
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(2, value);
+                    ToggleLambda change = new ToggleLambda(2, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 2:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(4, value);
+                    ToggleLambda change = new ToggleLambda(4, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 3:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(3, value);
+                    ToggleLambda change = new ToggleLambda(3, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 4:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(6, value);
+                    ToggleLambda change = new ToggleLambda(6, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 5:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(5, value);
+                    ToggleLambda change = new ToggleLambda(5, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 6:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(8, value);
+                    ToggleLambda change = new ToggleLambda(8, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 7:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(7, value);
+                    ToggleLambda change = new ToggleLambda(7, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 8:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(9, value);
+                    ToggleLambda change = new ToggleLambda(9, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 9:
                 {
                     // Theme, layout and preset changes go through ActionLambda with codes 20, 19
-                    // and 21, not through SettingChangeEvent.
+                    // and 21, not through ToggleLambda.
                     ThemeColor theme = (ThemeColor) arg;
                     l_2.f(theme, "v");
                     ActionLambda action = new ActionLambda(20, theme);
@@ -139,14 +139,14 @@ public final class ConfigLambda implements Function1 {
             case 11:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(10, value);
+                    ToggleLambda change = new ToggleLambda(10, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 12:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(11, value);
+                    ToggleLambda change = new ToggleLambda(11, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
@@ -176,14 +176,14 @@ public final class ConfigLambda implements Function1 {
             case 16:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(12, value);
+                    ToggleLambda change = new ToggleLambda(12, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
             case 17:
                 {
                     boolean value = (Boolean) arg;
-                    SettingChangeEvent change = new SettingChangeEvent(13, value);
+                    ToggleLambda change = new ToggleLambda(13, value);
                     state.updateSettings(change);
                     return y_2.a;
                 }
