@@ -19,7 +19,7 @@ public final class CheckedSwitchRow implements Function3 {
     }
 
     @Override
-    public final Object j(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         z.k0_2 scope = (z.k0_2)p0;
         R.p_2 composer = (R.p_2)p1;
         int $changed = ((Number)p2).intValue();

@@ -35,7 +35,7 @@ public final class IconTitleBlock implements Function3 {
      * trailing content, with an optional note below.
      */
     @Override
-    public final Object j(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         z.u_2 scope = (z.u_2)p0;
         R.p_2 composer = (R.p_2)p1;
         int $changed = ((Number)p2).intValue();
@@ -130,7 +130,7 @@ public final class IconTitleBlock implements Function3 {
 
             composer.q(false);
             // Trailing content goes inside the row after the texts and receives the row scope.
-            this.content.j(rowScope, composer, 6);
+            this.content.invoke(rowScope, composer, 6);
             composer.q(true);
             composer.Y(-1294661540);
             String note = this.note;

@@ -15,7 +15,7 @@ public final class SettingsRowContent3 implements Function3 {
     }
 
     @Override
-    public final Object j(Object $this$SettingsRow, Object p2, Object p3) {
+    public final Object invoke(Object $this$SettingsRow, Object p2, Object p3) {
         z.k0_2 SettingsRow = (z.k0_2) $this$SettingsRow;
         R.p_2 composer = (R.p_2) p2;
         int flags = ((Number) p3).intValue();
