@@ -3,7 +3,14 @@ package app.keyboard.ui
 import app.actions.Action
 import android.util.Log
 import app.cache.CandidateCache
-import app.candidates.CandidatePage
+import app.ime.TypingCandidatePage as CandidatePage  // one page of the engine's candidates
+import app.ime.TypingEngineResult as TypingSuggestionResult  // the engine's answer to a TypingSuggestionRequest
+import app.keyboard.ui.KeyboardUiState as State  // the keyboard UI state the session publishes
+import app.keyboard.ui.InputEventKind
+import app.keyboard.ui.CandidateSyllableRailItem as Candidate2  // the syllable rail's chip (label, queryInput, kind, leadingRawConsumed, selected)
+import app.keyboard.ui.KeyboardUiState
+import app.keyboard.ui.InputEventKind as InputEvent
+import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, under the names .3.kt gave them
 import app.candidates.KeyHintSet
 import app.config.SessionConfig
 import app.editor.EditorConnection
@@ -107,8 +114,9 @@ import app.keyboard.ui2.LetterKeyTouchEvidence
 import app.keyboard.ui2.LockState
 import app.keyboard.ui2.resolveShiftTap
 import app.lexicon.staging.InterpretationKind
+import app.lexicon.staging.NineGridHint
 import app.lexicon.staging.PinyinSpellingEngine
-import app.lexicon.staging.ScoredEdge
+import app.lexicon.staging.SpellingInterpretation as ScoredEdge  // a spelling edge: label, replacement syllable, kind, consumed length
 import app.lexicon.staging.TypingSpellingConfig
 import app.ui2.reduceImeState as reduceInputState
 import app.ui2.pinyinKeyOf
@@ -297,7 +305,7 @@ class InputSession(
     private var lastHintTime = 0L
     private var delayedCandidateSelection: DelayedCandidateSelection? = null
     private var lastHintText: String? = null
-    private var editorContext: EditorContext? = null
+    private var editorContext: CommitBoundaryContext? = null  // the boundary context every typing event carries
     @Volatile
     private var engineContext: EngineContext? = null
     private var extensionStateProvider: ExtensionStateProvider? = null
@@ -409,22 +417,22 @@ class InputSession(
         val request = pendingRequest
         // Only the matching result clears pendingRequest, so a stale result never drops a newer
         // pending request.
-        if (request != null && request.requestSequence == result.requestSeq) {
+        if (request != null && request.requestSequence == result.requestSequence) {
             pendingRequest = null
         }
         val applied = dispatchEvent(EngineResultEvent(result))
-        val attempt = result.attempt
+        val attempt = result.page
         // Candidates are published only for first attempts of Chinese composition, and only to
         // listeners whose request identity equals this result's.
-        if (attempt == 0 && result.language == ImeLanguage.Chinese && result.scheme == CommitScheme.Composition) {
+        if (attempt == 0 && result.language == ImeLanguage.Chinese && result.phase == CommitScheme.Composition) {
             val identity = result.identity()
-            publishCandidates(result.session, result.requestSeq, applied, result.candidates) { other: RequestIdentity ->
+            publishCandidates(result.session, result.requestSequence, applied, result.candidates) { other: RequestIdentity ->
                 other == identity
             }
         }
 
         val composing = currentState as? ComposingState
-        val requestSeq = result.requestSeq
+        val requestSeq = result.requestSequence
         if (attempt == 0 && applied && composing != null) {
             val session = composing.session
             if (session == result.session && composing.requestSequence == requestSeq) {
@@ -432,7 +440,7 @@ class InputSession(
                 if (inputMethod == InputMethod.NineGrid) {
                     val text = composing.rawInput
                     // An empty NineGrid result is retried once per request without the last candidate.
-                    if (text == result.text && result.candidates.isEmpty() &&
+                    if (text == result.rawInput && result.candidates.isEmpty() &&
                         handleNineGridWord(text, inputMethod) &&
                         nineGridRetry != NineGridRetryKey(session, requestSeq)
                     ) {
@@ -514,11 +522,11 @@ class InputSession(
         // Any mismatched field throws IllegalArgumentException with the message below.
         require(
             result.session == request.session &&
-                result.requestSeq == request.requestSequence &&
+                result.requestSequence == request.requestSequence &&
                 result.language == request.language &&
-                result.scheme == request.phase &&
-                result.text == request.rawInput &&
-                result.attempt == request.attempt &&
+                result.phase == request.phase &&
+                result.rawInput == request.rawInput &&
+                result.page == request.page &&
                 result.contextKey == request.contextKey &&
                 result.identity() == request.identity()
         ) { "typing engine result identity does not match its request" }
@@ -819,10 +827,10 @@ class InputSession(
                 val requestId = nextRequestSeq()
                 dispatchEvent(
                     SwitchLanguage(
-                        imeSession = setKey,
-                        targetLanguage = target,
-                        requestId = requestId,
-                        focusTuple = editorContext,
+                        setKey,
+                        target,
+                        requestId,
+                        editorContext,
                     ),
                 )
             }
@@ -897,10 +905,10 @@ class InputSession(
     @Suppress("UNCHECKED_CAST")
     fun getCandidates(input: String): List<Candidate2> {
         val composing = content as? ComposingState
-        if (composing != null && composing.policy == InputMethod.NineGrid) {
+        if (composing != null && composing.inputCode == InputMethod.NineGrid) {
             // When no nine-grid word is handled but hint segments already exist, the list stays
             // empty rather than offering syllable hints over them.
-            if (!handleNineGridWord(input, composing.policy) && candidates.isNotEmpty()) {
+            if (!handleNineGridWord(input, composing.inputCode) && candidates.isNotEmpty()) {
                 return emptyList()
             }
             // The cache key covers the raw digits and every hint segment, so changing any
@@ -915,7 +923,7 @@ class InputSession(
             val baseHints = hinted.segmentDigits
             val pos = hinted.cursor
 
-            val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints)
+            val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints) as List<NineGridHint>
             val hints = syllables.map { segment ->
                 val hintInfo = NineGridHintSegment(
                     pos,
@@ -927,11 +935,11 @@ class InputSession(
                 // earlier segments stay in its hint text.
                 val quoteHints = hinted.baseHints + hintInfo
                 Candidate2(
-                    symbol = segment.letters,
-                    hint = VoiceInputUtils.applyQuoteHints(input, quoteHints),
-                    kind = CandidateKind.SyllableHint,
-                    segmentLength = pos + segment.consumedDigits,
-                    isSelected = hinted.selectedLetters == segment.letters
+                    segment.letters,
+                    VoiceInputUtils.applyQuoteHints(input, quoteHints),
+                    RailKind.SyllableHint,
+                    pos + segment.consumedDigits,
+                    hinted.selectedLetters == segment.letters
                 )
             }
 
@@ -951,7 +959,7 @@ class InputSession(
         val enabledTypos = corrections.enabledFuzzyPairs
         // The cache key covers the input, the segmented form and the enabled fuzzy codes. Toggling
         // one fuzzy pair invalidates the cached list.
-        val key = "$input|${segmentedInput.orEmpty()}|${p3.n_2.c1(enabledTypos.map { it.inputCode }).joinToString(",")}"
+        val key = "$input|${segmentedInput.orEmpty()}|${p3.n_2.c1(enabledTypos.map { (it as FuzzyPair).key }).joinToString(",")}"
         if (key == lastText) {
             return cachedCandidatesForKey as List<Candidate2>
         }
@@ -982,7 +990,7 @@ class InputSession(
                 // Insertion order is kept, so the longest full-prefix syllables are added before
                 // the correction edges.
                 val edges = linkedMapOf<String, ScoredEdge>()
-                val syllables = engine.syllables
+                val syllables = engine.syllables as Set<String>
 
                 syllables.asSequence()
                     .filter { lowerInput.startsWith(it) }
@@ -1020,7 +1028,7 @@ class InputSession(
                 val rest = lowerInput.substring(1)
                 // If the first letter is swapped for a layout neighbour and no syllable prefixes
                 // the result, the bare neighbour letter is offered.
-                for (neighbor in LetterLayoutTable.neighborsOf(initialLetter)) {
+                for (neighbor in LetterLayoutTable.neighbours(initialLetter)) {
                     if (syllables.any { it.first() == neighbor }) {
                         val corrected = neighbor + rest
                         val fix = syllables.asSequence()
@@ -1050,7 +1058,7 @@ class InputSession(
                     }
                 }
 
-                for ((code, pairs) in PinyinSpellingEngine.correctionMap) {
+                for ((code, pairs) in PinyinSpellingEngine.correctionMap as Map<FuzzyPair, List<Pair<String, String>>>) {
                     // A fuzzy pair applies only when the user has enabled its code.
                     if (code in enabledTypos) {
                         for ((from, to) in pairs) {
@@ -1076,10 +1084,10 @@ class InputSession(
 
         val result = results
             .map { edge ->
-                val consumed = edge.consumed.coerceAtMost(autocorrectInput.length)
+                val consumed = edge.consumedSourceLength.coerceAtMost(autocorrectInput.length)
                 val remainingInput = autocorrectInput.substring(consumed)
                 // The unconsumed tail follows after an apostrophe.
-                val hint = if (remainingInput.isEmpty()) edge.syllable else "${edge.syllable}'$remainingInput"
+                val hint = if (remainingInput.isEmpty()) edge.replacement else "${edge.replacement}'$remainingInput"
                 val symbol = explicitSegmentPrefix + hint
                 val cleanedSymbol = buildString {
                     for (char in symbol) {
@@ -1087,20 +1095,20 @@ class InputSession(
                     }
                 }
                 Candidate2(
-                    symbol = edge.symbol,
-                    hint = symbol,
-                    kind = if (cleanedSymbol == input) {
-                        CandidateKind.ExplicitSegmentation
+                    edge.label,
+                    symbol,
+                    if (cleanedSymbol == input) {
+                        RailKind.ExplicitSegmentation
                     } else {
-                        CandidateKind.VariantInterpretation
+                        RailKind.VariantInterpretation
                     },
-                    segmentLength = appendedInput?.length ?: consumed,
-                    isSelected = false
+                    appendedInput?.length ?: consumed,
+                    false
                 )
             }
 
         // The first candidate with a given hint wins, so the earlier edge order decides.
-        val deduped = result.distinctBy { it.hint }
+        val deduped = result.distinctBy { it.queryInput }
         lastText = key
         cachedCandidatesForKey = deduped
         return deduped
@@ -1157,7 +1165,7 @@ class InputSession(
                 shiftState = LockState.Off
                 shiftLockTime = null
                 val flow = stateFlow
-                flow.value = flow.value.copy(shiftState = shiftState)
+                flow.value = flow.value.copy(shift = shiftState)
                 return true
             }
             // Leaving caps lock commits a pending draft first. If that fails, shift stays Locked.
@@ -1643,7 +1651,7 @@ class InputSession(
                             // undo.
                             if (expanded) {
                                 keepExpanded = true
-                                stateFlow.value = stateFlow.value.copy(expanded = true, expandedPanel = panel)
+                                stateFlow.value = stateFlow.value.copy(candidateExplorerExpanded = true, expandedPanel = panel)
                             }
                             return true
                         }
@@ -1737,9 +1745,9 @@ class InputSession(
                         // The UI shows the new hint query with no candidates until the job
                         // finishes.
                         stateFlow.value = stateFlow.value.copy(
-                            loadingCandidates = false,
-                            candidatesFailed = false,
-                            hintQuery = queryInput,
+                            candidatePageLoading = false,
+                            candidatePageLoadFailed = false,
+                            pendingSyllableQuery = queryInput,
                             hintCandidates = null
                         )
                         ensureInputCode(mode)
@@ -2586,19 +2594,19 @@ class InputSession(
                 val restricted = !isEditable()
                 val englishOnly = isEnglishOnly()
                 value.copy(
-                    isActive = hasSession,
+                    active = hasSession,
                     language = if (isEnglishOnly()) UiLanguage.English else value.language,
-                    preeditText = "",
+                    preedit = "",
                     candidateSourceGeneration = null,
                     pinyinSegments = emptyList(),
                     sessionKey = null,
                     nineGridSpelling = null,
                     spellingSelection = 0,
                     spellingScroll = 0,
-                    pendingHint = null,
+                    pendingSyllableQuery = null,
                     isFocusedSession = focused,
                     isFieldRestricted = restricted,
-                    isEnglishForced = englishOnly,
+                    languageLocked = englishOnly,
                     target = target,
                     hasTarget = hasTarget,
                     hasCommitPreview = hasCommitPreview,
@@ -2610,32 +2618,32 @@ class InputSession(
                 val session = current.session
                 val focused = focusedSession == session
                 value.copy(
-                    isActive = true,
+                    active = true,
                     language = language,
-                    mode = CompositionMode.Composition,
+                    phase = CompositionMode.Composition,
                     rawInput = "",
-                    preeditText = "",
+                    preedit = "",
                     segmentedText = "",
                     candidates = emptyList(),
                     candidateGeneration = current.generation,
                     candidateSourceGeneration = null,
                     highlightedIndex = 0,
                     showCandidates = true,
-                    isExpanded = false,
+                    candidateExplorerExpanded = false,
                     isRefreshing = false,
                     selectedSegmentOffset = 0,
                     candidatePageLoading = false,
-                    sortOrder = CandidateSortOrder.Frequency,
+                    candidateExplorerFilter = CandidateSortOrder.Frequency,
                     pinyinSegments = emptyList(),
                     sessionKey = session,
                     nineGridSpelling = null,
                     spellingSelection = 0,
                     spellingScroll = 0,
-                    pendingHint = null,
-                    pendingNotice = null,
+                    pendingSyllableQuery = null,
+                    syllableFacetAnnouncement = null,
                     isFocusedSession = focused,
                     isFieldRestricted = false,
-                    isEnglishForced = false,
+                    languageLocked = false,
                     target = target,
                     hasTarget = hasTarget,
                     hasCommitPreview = hasCommitPreview,
@@ -2693,11 +2701,11 @@ class InputSession(
                     if (value.sessionKey == session && previousRaw == raw && previousSpelling == nineGridSpelling) value.spellingScroll else 0
                 val focused = focusedSession == session
                 value.copy(
-                    isActive = true,
+                    active = true,
                     language = current.language,
-                    mode = current.phase,
+                    phase = current.phase,
                     rawInput = current.rawInput,
-                    preeditText = preedit,
+                    preedit = preedit,
                     segmentedText = current.segmentedText,
                     candidates = shownCandidates,
                     candidateGeneration = current.generation,
@@ -2713,7 +2721,7 @@ class InputSession(
                     spellingScroll = spellingScroll,
                     isFocusedSession = focused,
                     isFieldRestricted = false,
-                    isEnglishForced = false,
+                    languageLocked = false,
                     target = target,
                     hasTarget = hasTarget,
                     hasCommitPreview = hasCommitPreview,
@@ -2734,28 +2742,28 @@ class InputSession(
                     if (keepCandidates) value.candidateSourceGeneration ?: value.candidateGeneration else null
                 val sortOrder = if (keepsPage) value.sortOrder else CandidateSortOrder.Frequency
                 value.copy(
-                    preeditText = "",
+                    preedit = "",
                     candidates = shownCandidates,
                     candidateGeneration = current.generation,
                     candidateSourceGeneration = sourceGeneration,
                     highlightedIndex = 0,
                     showCandidates = true,
-                    isExpanded = false,
+                    candidateExplorerExpanded = false,
                     isRefreshing = false,
                     selectedSegmentOffset = 0,
                     candidatePageLoading = keepsPage,
-                    sortOrder = sortOrder,
+                    candidateExplorerFilter = sortOrder,
                     pinyinSegments = emptyList(),
                     sessionKey = current.session,
                     nineGridSpelling = null,
                     spellingSelection = 0,
                     spellingScroll = 0,
-                    pendingHint = null,
+                    pendingSyllableQuery = null,
                 )
             }
 
             is UpperLatinSpan -> value.copy(
-                preeditText = "",
+                preedit = "",
                 candidates = emptyList(),
                 candidateSourceGeneration = null,
                 candidatePageLoading = false,
@@ -2764,44 +2772,44 @@ class InputSession(
                 nineGridSpelling = null,
                 spellingSelection = 0,
                 spellingScroll = 0,
-                pendingHint = null,
+                pendingSyllableQuery = null,
                 isFocusedSession = false,
                 target = current.prefixToCommit,
                 hasTarget = true,
             )
         }
 
-        val locked = built.copy(lockState = lockState)
+        val locked = built.copy(shift = lockState)
         // A Latin draft overrides whatever the content state built, forcing Chinese composition
         // with the draft text as raw, preedit and segmented text.
         val withDraft = when (val draftState = activeSession) {
-            NoDraft -> locked.copy(isLatinDraft = false)
+            NoDraft -> locked.copy(upperLatin = false)
             is Draft -> {
                 val text = draftState.visibleLatinText
                 val lease = draftState.lease
                 locked.copy(
                     language = UiLanguage.Chinese,
-                    mode = CompositionMode.Composition,
+                    phase = CompositionMode.Composition,
                     rawInput = text,
-                    preeditText = text,
+                    preedit = text,
                     segmentedText = text,
                     candidates = emptyList(),
                     candidateSourceGeneration = null,
                     highlightedIndex = 0,
                     showCandidates = true,
-                    isExpanded = false,
+                    candidateExplorerExpanded = false,
                     isRefreshing = false,
                     selectedSegmentOffset = 0,
                     candidatePageLoading = false,
-                    sortOrder = CandidateSortOrder.Frequency,
+                    candidateExplorerFilter = CandidateSortOrder.Frequency,
                     pinyinSegments = emptyList(),
                     nineGridSpelling = null,
                     spellingSelection = 0,
                     spellingScroll = 0,
-                    pendingHint = null,
+                    pendingSyllableQuery = null,
                     target = lease ?: locked.target,
                     hasTarget = lease != null || locked.hasTarget,
-                    isLatinDraft = true,
+                    upperLatin = true,
                 )
             }
         }
@@ -2834,7 +2842,7 @@ class InputSession(
             if (withStatus.candidates.isEmpty() && withStatus.candidatePageLoading && !delivering &&
                 !showingFollowUp && activeRequest == null
             ) {
-                withStatus.copy(candidatePageLoading = false, sortOrder = CandidateSortOrder.Frequency)
+                withStatus.copy(candidatePageLoading = false, candidateExplorerFilter = CandidateSortOrder.Frequency)
             } else {
                 withStatus
             }
@@ -3558,7 +3566,7 @@ class InputSession(
         clearPendingFlag()
         selectionBlocked = false
         if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("filter-drift")
-        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, explorerFilter = filter)
+        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerFilter = filter)
         return true
     }
 
@@ -3670,7 +3678,7 @@ class InputSession(
         clearPendingFlag()
         selectionBlocked = false
         if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("surface-drift")
-        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, explorerExpanded = altVariant)
+        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerExpanded = altVariant)
         return true
     }
 
