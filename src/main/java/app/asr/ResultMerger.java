@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import app.async.BuildersKt;
+import coroutines.CoroutinesKt;
 import ime.session.LearnedWordRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -54,7 +54,7 @@ public final class ResultMerger implements Function2 {
                 VoiceSessionController voiceSessionController = (VoiceSessionController) obj3;
                 // The flush is launched on the session scope and this returns without waiting for
                 // it.
-                BuildersKt.launch$default(voiceSessionController.coroutineScope, null, null, new MetadataFlushJob(voiceSessionController, (FlowRunner) obj4, eventName, attrs, null), 3);
+                CoroutinesKt.launch$default(voiceSessionController.coroutineScope, null, null, new MetadataFlushJob(voiceSessionController, (FlowRunner) obj4, eventName, attrs, null), 3);
                 return unit;
             case 1:
                 VoiceSessionController controller = (VoiceSessionController) obj3;
@@ -65,12 +65,12 @@ public final class ResultMerger implements Function2 {
                 Intrinsics.checkNotNullParameter(known, "known");
                 boolean z;
                 // Registration is refused once the session id is no longer the active one.
-                if (!Intrinsics.areEqual(controller.activeSessionId, sessionId)) {
+                if (!Intrinsics.areEqual(controller.sessionId, sessionId)) {
                     z = false;
                 } else {
-                    SpeechBackend speechBackend = controller.speechBackend;
+                    SpeechBackend speechBackend = controller.artifactResult;
                     // An attached speech backend takes precedence over the artifact store.
-                    z = speechBackend != null ? speechBackend.register(operation, known) : controller.artifactStore2.tryRegister(sessionId, operation, known);
+                    z = speechBackend != null ? speechBackend.validateTerms(operation, known) : controller.artifactStore2.tryRegister(sessionId, operation, known);
                 }
                 return z;
             case 2:

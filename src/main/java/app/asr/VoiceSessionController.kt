@@ -51,9 +51,11 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The settings of the running (or last) session. */
     @JvmField var settings = AppSettings()
-    private var audio = ByteArrayOutputStream()
+    /** The running session's audio (PCM), kept for its recognition. */
+    @JvmField var audioBuffer = ByteArrayOutputStream()
     private val cloud = SpeechProviderService(null)
-    private var writer: SpeechBackend? = null
+    /** The pending store's writer of the running session's audio (kept for a retry); null once written or dropped. */
+    @JvmField var artifactResult: SpeechBackend? = null
     private var startedAt = 0L
     private var captureJob: Job? = null
     private var recognizeJob: Job? = null
@@ -102,14 +104,14 @@ class VoiceSessionController @JvmOverloads constructor(
         val id = UUID.randomUUID().toString()
         val buffer = ByteArrayOutputStream()
         sessionId = id
-        audio = buffer
+        audioBuffer = buffer
         stopping = false
         startedAt = clock2()
         endTimeMillis = System.currentTimeMillis()
         audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
         val keep = artifactStore2.openWriter(metadata(id))
-        writer = keep
+        artifactResult = keep
         publish(SessionPhase.Listening, null, null, 0.0, holdMode)
         logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
         captureJob = scope.launch {
@@ -163,7 +165,7 @@ class VoiceSessionController @JvmOverloads constructor(
         val job = scope.launch {
             capture?.join()
             if (sessionId != id) return@launch
-            val pcm = synchronized(audio) { audio.toByteArray() }
+            val pcm = synchronized(audioBuffer) { audioBuffer.toByteArray() }
             logEvent("session_stop", mapOf("capturedBytes" to pcm.size))
             publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
             val text = try {
@@ -179,8 +181,8 @@ class VoiceSessionController @JvmOverloads constructor(
                 return@launch
             }
             // Recognized: the pending store keeps nothing.
-            writer?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
-            writer = null
+            artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
+            artifactResult = null
             if (sessionId == id) publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
         }
         recognizeJob = job
@@ -195,8 +197,8 @@ class VoiceSessionController @JvmOverloads constructor(
         recorder.currentSession?.let(recorder::stopSession)
         captureJob?.cancel()
         recognizeJob?.cancel()
-        writer?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
-        writer = null
+        artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
+        artifactResult = null
         publish(SessionPhase.Cancelled, null, null, 0.0, snapshot.holdMode)
     }
 
@@ -298,6 +300,21 @@ class VoiceSessionController @JvmOverloads constructor(
     /** When the running session's mode last changed (wall clock, ms). */
     @JvmField var capturedBytesCount = 0L
 
+    /** The frame collector's marks: the first frame was logged, bytes captured, a non-silent frame seen, the start of the current unvoiced run (0: none), the level statistics. */
+    @JvmField var finishing2 = false
+    @JvmField var capturedBytes = 0L
+    @JvmField var audioSignalSeen = false
+    @JvmField var lastStatsTime = 0L
+    @JvmField val audioSource3 = app.audio.RecordingStats()
+
+    /** A write to [artifactResult] failed: the session writes no more audio to the pending store. */
+    @JvmField var artifactUnavailable = false
+
+    /** The streaming provider's session, the transport failure it last reported, and the backend it streams to. */
+    @JvmField var artifactStore: app.asr2.AsrSession? = null
+    @JvmField var lastError: Exception? = null
+    @JvmField var asrProvider: PolishBackend? = null
+
     /** Ends the session [id] without recognizing (a stale id does nothing). */
     fun cancelSession(id: String) {
         if (id == sessionId) cancel()
@@ -330,8 +347,8 @@ class VoiceSessionController @JvmOverloads constructor(
          */
         @JvmStatic
         suspend fun tryOfflineFallback(owner: VoiceSessionController, type: AsrErrorType?): Any? {
-            val writer = owner.writer ?: return null
-            owner.writer = null
+            val writer = owner.artifactResult ?: return null
+            owner.artifactResult = null
             owner.logEvent("offline_fallback", mapOf("reason" to type?.name))
             return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null)
         }

@@ -8,8 +8,8 @@ import app.asr.RewriteSessionTrace;
 import asr.SessionFollowUpJob;
 import app.asr.SessionOutcome;
 import app.asr.SessionSnapshot;
+import app.asr.SpeechBackend;
 import asr.SessionStartJob;
-import asr.StorageSdReadJob;
 import app.asr.TerminalDecoder;
 import app.asr.VoiceSessionController;
 
@@ -395,7 +395,7 @@ public final class VoiceActionHandler implements Function1 {
                             RewriteSessionTrace buildTrace = VoiceSessionController.buildTrace(voiceSessionController, SessionSnapshot.copy((SessionSnapshot) voiceSessionController.uiState.getValue(), null, null, 0.0d, false, false, null, null, false, SessionMode.Translation, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, false, false, 33554175));
                             // Without an artifact router the switch to translation goes ahead.
                             boolean routed = true;
-                            StorageSdReadJob storageSdReadJob = voiceSessionController.artifactResult;
+                            SpeechBackend storageSdReadJob = voiceSessionController.artifactResult;
                             if (storageSdReadJob != null) {
                                 Object result;
                                 try {
