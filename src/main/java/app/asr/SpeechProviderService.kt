@@ -45,6 +45,25 @@ import app.settings.ServiceAccessToken
 import app.settings.ServiceStateSource
 import app.ui2.SharedHelpers
 import app.workspace.QwenWorkspaceEndpoint
+import android.util.Log
+import app.asr2.FinishReason
+import app.asr2.InputSession
+import app.asr2.PagePlan
+import app.asr2.PagePlanDiagnostics
+import app.asr2.PagePlanStreamer
+import app.asr2.PagePlanTimeouts
+import app.asr2.PlanOutcome
+import app.asr2.ThinkingPurpose
+import app.callout.DocumentLayout
+import app.callout.NotePage
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withTimeoutOrNull
@@ -220,6 +239,79 @@ open class SpeechProviderService @JvmOverloads constructor(
             throw ProviderFailureException("message_handshake_timeout", FailureReason.HandshakeTimeout, HttpStatusClass.None)
         }
         return session
+    }
+
+    /**
+     * Streams the page plan of [page] from the rewriting client (the user's own endpoint, as
+     * [PagePlanStreamer] sends it) into [session] within [timeouts]: to the first piece, between
+     * pieces, and in all. Returns the plan's lines with how the stream ended; a stream stopped by a
+     * timeout keeps the lines that had come.
+     */
+    suspend fun rewriteStream(page: NotePage, timeouts: PagePlanTimeouts, session: InputSession): PagePlan {
+        val client = prepareRewriteService()
+        val control = NoteLlmClient.resolveProvider(client, ThinkingPurpose.PagePlan).name
+        val before = session.lines.value
+        val start = System.nanoTime()
+        val first = AtomicLong(-1L)
+        val last = AtomicLong(start)
+        var failure: Throwable? = null
+        val outcome = coroutineScope {
+            // Each change of the plan's lines is a piece that came.
+            val watch = launch {
+                session.lines.collect {
+                    if (it !== before) {
+                        val now = System.nanoTime()
+                        first.compareAndSet(-1L, now)
+                        last.set(now)
+                    }
+                }
+            }
+            val stream = async {
+                try {
+                    PagePlanStreamer(client, session, page).stream()
+                    null
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    e
+                }
+            }
+            var ended: PlanOutcome? = null
+            while (ended == null) {
+                val now = System.nanoTime()
+                val totalLeft = start + TimeUnit.MILLISECONDS.toNanos(timeouts.totalMillis) - now
+                val pieceLeft = if (first.get() < 0) start + TimeUnit.MILLISECONDS.toNanos(timeouts.firstByteMillis) - now
+                    else last.get() + TimeUnit.MILLISECONDS.toNanos(timeouts.idleMillis) - now
+                val wait = minOf(totalLeft, pieceLeft)
+                if (wait <= 0) {
+                    ended = if (totalLeft <= 0) PlanOutcome.TotalTimeout else if (first.get() < 0) PlanOutcome.FirstByteTimeout else PlanOutcome.IdleTimeout
+                    stream.cancel()
+                } else if (withTimeoutOrNull(TimeUnit.NANOSECONDS.toMillis(wait) + 1) { stream.join() } != null) {
+                    failure = stream.await()
+                    ended = when (val e = failure) {
+                        null -> PlanOutcome.Complete
+                        is SerializationException -> PlanOutcome.InvalidResponse
+                        is IOException -> if (e.message?.startsWith("HTTP ") == true) PlanOutcome.HttpFailure else PlanOutcome.TransportFailure
+                        // A document or endpoint the plan does not take fails the call itself.
+                        else -> throw e
+                    }
+                }
+            }
+            watch.cancel()
+            ended
+        }
+        val came = first.get() >= 0
+        val lines = if (came) session.lines.value else emptyList()
+        val archetype = lines.firstNotNullOfOrNull { line ->
+            line.split(' ').takeIf { it.size >= 2 && it[0] == "archetype" }?.let { words -> DocumentLayout.entries.firstOrNull { it.name == words[1] } }
+        }
+        val diagnostics = PagePlanDiagnostics(outcome, if (outcome == PlanOutcome.Complete) FinishReason.Stop else FinishReason.None,
+            lines.size, if (came) session.text.length else 0, control, false,
+            if (came) TimeUnit.NANOSECONDS.toMillis(first.get() - start) else null, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start),
+            lines.size, 0, archetype)
+        failure?.let { Log.w("VimePagePlan", "page_plan_failed " + it.javaClass.simpleName) }
+        Log.i("VimePagePlan", "page_plan " + diagnostics.describe())
+        return PagePlan(lines, diagnostics)
     }
 
     /** The verified on-device model the settings select, or null when there is none. */

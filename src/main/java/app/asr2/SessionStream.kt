@@ -4,6 +4,7 @@ package app.asr2
 
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -29,7 +30,9 @@ internal fun streamSessionChunks(
     deltaPath: List<String>,
     isEndEvent: (String) -> Boolean,
 ): Flow<String> = flow {
-    currentCoroutineContext()[Job]?.invokeOnCompletion { if (it != null) call.cancel() }
+    // Cancelled as soon as the collector is (the blocking read ends only when the call is).
+    @OptIn(InternalCoroutinesApi::class)
+    currentCoroutineContext()[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { if (it != null) call.cancel() }
     call.execute().use { response ->
         if (!response.isSuccessful) throw IOException("HTTP ${response.code}: ${response.body.string().take(200)}")
         val source = response.body.source()

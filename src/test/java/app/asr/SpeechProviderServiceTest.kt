@@ -4,6 +4,14 @@ import androidx.datastore.preferences.core.edit
 import app.asr2.AsrSource
 import app.asr2.TaskEvent
 import app.asr2.LlmSource
+import app.asr2.InputSession
+import app.asr2.PagePlanTimeouts
+import app.asr2.PlanOutcome
+import app.callout.BlockKind
+import app.callout.NotePage
+import app.callout.NotePageBlock
+import java.net.InetAddress
+import java.net.ServerSocket
 import app.asr2.postLayoutRequest
 import app.asr2.FlashAsrClient
 import app.asr2.PagePlanClient
@@ -206,5 +214,32 @@ class SpeechProviderServiceTest {
             assertEquals(LlmSource.NotPrepared, e.llmSource)
         }
         assertEquals(1, standIn.paths.size)
+    }
+
+    @Test
+    fun aNotesPagePlanStreamsFromTheSettingsLlmServiceWithinItsTimeouts() = runBlocking {
+        val page = NotePage("正文", arrayListOf<Any>(NotePageBlock("b1", BlockKind.paragraph, "正文", 0, false, 1, null, null, null,
+            arrayListOf("正文"), 0x40 or 0x80 or 0x100 or 0x10 or 0x20)), "标题", arrayListOf<Any>())
+        val session = InputSession()
+        val plan = rewriting(standIn.baseUrl() + "/v1", "sk-llm", PolicyOrigin.UserConfigured).rewriteStream(page, PagePlanTimeouts.defaults, session)
+        assertEquals(PlanOutcome.Complete, plan.diagnostics.outcome)
+        // The stand-in streams the block list back; it is the plan's lines.
+        assertEquals("文稿标题：标题", plan.lines.first())
+        assertEquals(session.lines.value, plan.lines)
+        assertTrue(plan.diagnostics.firstByteMillis != null)
+
+        val refused = rewriting(standIn.baseUrl() + "/v1", "", PolicyOrigin.UserConfigured).rewriteStream(page, PagePlanTimeouts.defaults, InputSession())
+        assertEquals(PlanOutcome.HttpFailure, refused.diagnostics.outcome)
+        assertTrue(refused.lines.isEmpty())
+
+        // An endpoint that takes the request and never answers ends at the first-byte timeout.
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { silent ->
+            val held = Thread { try { silent.accept().getInputStream().read(ByteArray(65536)); Thread.sleep(5000) } catch (e: Exception) {} }.apply { isDaemon = true; start() }
+            val timedOut = rewriting("http://127.0.0.1:" + silent.localPort + "/v1", "sk-llm", PolicyOrigin.UserConfigured)
+                .rewriteStream(page, PagePlanTimeouts(300L, 300L, 2000L), InputSession())
+            assertEquals(PlanOutcome.FirstByteTimeout, timedOut.diagnostics.outcome)
+            assertTrue(timedOut.diagnostics.totalMillis < 2000L)
+            held.interrupt()
+        }
     }
 }
