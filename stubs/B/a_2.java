@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation, Compose group steps.
+// Stands in for an R8 outline holder: data-class hashCode/toString steps, string concatenation, Compose group steps, a vector path started at a point.
 package B;
 
 import androidx.compose.runtime.Composer;
@@ -49,5 +49,12 @@ public final class a_2 {
         composer.q(isNode);
         composer.Y(key);
         return composer.O();
+    }
+
+    /** A new vector path (PathBuilder, G2.K_2 kind 6) that starts with moveTo(x, y). */
+    public static G2.K_2 d(float x, float y) {
+        G2.K_2 path = new G2.K_2(6);
+        path.s(x, y);
+        return path;
     }
 }

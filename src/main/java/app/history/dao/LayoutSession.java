@@ -369,7 +369,7 @@ public final class LayoutSession implements L0.s_2 {
         return result;
     }
 
-    public p2.j buildRequest() {
+    public okhttp3.Request buildRequest() {
         f4.p_2 url = (f4.p_2) this.base;
         // A URL must be set with setUrl before building.
         if (url == null) {
@@ -381,7 +381,7 @@ public final class LayoutSession implements L0.s_2 {
         Map linkedHashMap = (LinkedHashMap) this.output;
         // The map is copied, so later changes to output do not reach the built request. An empty
         // map uses p3.w_2.d instead.
-        return new p2.j(url, method, headerArray, requestBody, linkedHashMap.isEmpty() ? p3.w_2.d : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap)));
+        return new p2.j(url, method, headerArray, requestBody, linkedHashMap.isEmpty() ? p3.w_2.d : Collections.unmodifiableMap(new LinkedHashMap(linkedHashMap))).request;
     }
 
     public synchronized void refreshDetection(ProperNounSource source, String identity, boolean force, Function1 fn) {
