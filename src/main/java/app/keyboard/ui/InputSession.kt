@@ -384,14 +384,19 @@ class InputSession(
         val requestSeq = nextRequestSeq()
         val candidateId = candidate?.candidateId
         val preferred = matchesPreferredChar(payload)
-        val undo = PendingCandidateUndo(
-            requestSeq = requestSeq,
-            text = payload,
-            kind = kind,
-            committedText = committed,
-            candidateId = candidateId,
-            preferredChar = preferred,
-            attempt = attempt,
+        // The delivery the host is asked to post (the payload, its origin, the committed text as the
+        // confirmed context, a boundary space on a CJK/Latin mismatch).
+        val undo = TypingDeliveryAction(
+            requestSeq,
+            payload,
+            kind,
+            committed,
+            candidateId,
+            null,
+            null,
+            preferred,
+            null as Char?,
+            0,
         )
         val cursorOffset = pendingCursorOffset
         val status = commitChecker.submitStart(binding, session, undo).disposition
@@ -1206,7 +1211,7 @@ class InputSession(
     fun shouldAutoCorrect(): Boolean {
         // Every condition must hold. A non-null user override takes precedence over autoCorrect.
         return (cachedFlag ?: autoCorrect) &&
-            editorPolicy?.policy?.hasLocalSuggestions() == true &&
+            editorPolicy?.hasLocalSuggestions() == true &&
             getLanguage() == UiLanguage.Chinese &&
             inputTarget is DirectInput &&
             activeRange == null &&
@@ -1478,7 +1483,7 @@ class InputSession(
                         if (key != null) {
                             val language = stateFlow.value.language
                             val revision = compositionRevision
-                            content = LoadingState(session, language, key.policy, revision)
+                            content = LoadingState(session, language, key.policy, revision, null, null)
                             rebuildState()
                         }
                     }
@@ -1665,7 +1670,7 @@ class InputSession(
                             directFallback(SelectionFailure.HostResultUnverified, ResultConfidence.Provisional)
                             val state = content
                             if (state is ComposingState) {
-                                content = LoadingState(state.session, state.language, state.policy, state.requestSequence, state.preedit)
+                                content = LoadingState(state.session, state.language, state.policy, state.requestSequence, state.preedit, null)
                                 rebuildState()
                             }
                         } else {
@@ -1707,24 +1712,29 @@ class InputSession(
                         val mode = contextSnapshot.inputCode
                         val queryInput = if (handleNineGridWord(newText, mode)) applyQuoteHints(newText, candidates) else newText
                         val candidateSeq = nextCompositionSeq()
-                        val profile = contextSnapshot.policy.profile
+                        val profile = contextSnapshot.policy.suggestions
                         // With no hinted segments left, the query carries no hint variant.
                         val adj = if (candidates.isEmpty()) null
                         else TypingQueryVariant(newText, queryInput, MatchKind.SyllableHint, 1, setOf("facet:syllable-hint"), InputMethod.NineGrid)
+                        // The request of a composing state, as the reducer builds it: its context, the
+                        // policy's suggestions, page 0, the hinted query and the nine-grid method.
                         val request = TypingSuggestionRequest(
                             contextSnapshot.session,
                             candidateSeq,
                             contextSnapshot.language,
                             contextSnapshot.phase,
                             contextSnapshot.rawInput,
-                            contextSnapshot.preedit,
-                            profile = profile,
-                            pageIndex = 0,
-                            queryInput = queryInput,
-                            variant = adj,
-                            inputMethod = InputMethod.NineGrid,
-                            previousCandidates = null,
-                            segmentation = contextSnapshot.segmentation
+                            contextSnapshot.contextToken,
+                            null,
+                            profile,
+                            false,
+                            0,
+                            queryInput,
+                            adj,
+                            InputMethod.NineGrid,
+                            contextSnapshot.touchEvidence,
+                            contextSnapshot.confirmedContext,
+                            null as EditorContextSeed?
                         )
                         // The previous hint job is cancelled. hintSequence and hintGeneration both
                         // advance, so results tagged with an older requestId can be told apart.
@@ -1852,12 +1862,16 @@ class InputSession(
         val full = StringUtils.joinText(active.span, payload)
         val action =
             TypingDeliveryAction(
-                requestSeq = nextRequestSeq(),
-                payload = full,
-                origin = CandidateOrigin2.EnglishExact,
-                logicalPayload = active.span,
-                preferredChar = matchesPreferredChar(full),
-                billedChars = billedChars,
+                nextRequestSeq(),
+                full,
+                CandidateOrigin2.EnglishExact,
+                active.span,
+                null,
+                null,
+                null,
+                matchesPreferredChar(full),
+                null as Char?,
+                billedChars,
             )
         // Read before the submit because the Confirmed branch resets state before the offset is
         // recomputed.
@@ -1868,8 +1882,8 @@ class InputSession(
             PostStatus.RejectedBeforePost -> return false
             PostStatus.AttemptedUnverified ->
                 beginSpan(active, SelectionFailure.HostResultUnverified)
-            PostStatus.AlreadyAppliedExternally,
-            PostStatus.Failed,
+            PostStatus.NoPostRequired,
+            PostStatus.RejectedAfterPost,
             -> {
                 beginSpan(active, SelectionFailure.HostRejected)
             }
@@ -1885,11 +1899,12 @@ class InputSession(
                     }
                 content =
                     LoadingState(
-                        sessionKey = session,
-                        language = UiLanguage.Chinese,
-                        policy = key.policy,
-                        requestSequence = compositionSeq,
-                        optimisticInput = active.span,
+                        session,
+                        UiLanguage.Chinese,
+                        key.policy,
+                        compositionSeq,
+                        active.span,
+                        null,
                     )
                 rebuildState()
                 return true
@@ -1923,12 +1938,12 @@ class InputSession(
         composingCache.clear()
         content =
             LoadingState(
-                sessionKey = session,
-                language = s.language,
-                policy = s.policy,
-                requestSequence = seq,
-                optimisticInput = s.optimisticInput,
-                confirmedContext = s.confirmedContext,
+                session,
+                s.language,
+                s.policy,
+                seq,
+                s.contextToken,
+                s.confirmedContext,
             )
         val key = activeKey
         // The host is asked to clear its composing text only when requested; a refusal is logged but
@@ -2010,12 +2025,16 @@ class InputSession(
                 val seq = nextRequestSeq()
                 val action =
                     TypingDeliveryAction(
-                        requestSeq = seq,
-                        payload = text,
-                        origin = if (candidate != null) CandidateOrigin2.ChineseCandidate else CandidateOrigin2.RawFallback,
-                        logicalPayload = text,
-                        candidateId = candidate?.candidateId,
-                        preferredChar = matchesPreferredChar(text),
+                        seq,
+                        text,
+                        if (candidate != null) CandidateOrigin2.ChineseCandidate else CandidateOrigin2.RawFallback,
+                        text,
+                        candidate?.candidateId,
+                        null,
+                        null,
+                        matchesPreferredChar(text),
+                        null as Char?,
+                        0,
                 )
                 compositionJob?.cancel()
                 clearJob?.cancel()
@@ -2028,17 +2047,18 @@ class InputSession(
                         resetState(false)
                         updateCursorOffset(action, offset)
                         content = LoadingState(
-                            sessionKey = session,
-                            language = s.language,
-                            policy = s.policy,
-                            requestSequence = s.requestSequence,
-                            optimisticInput = text,
+                            session,
+                            s.language,
+                            s.policy,
+                            s.requestSequence,
+                            text,
+                            null,
                         )
                         rebuildState()
                     }
                     PostStatus.AttemptedUnverified,
-                    PostStatus.AlreadyAppliedExternally,
-                    PostStatus.Failed,
+                    PostStatus.NoPostRequired,
+                    PostStatus.RejectedAfterPost,
                     -> {
                         val failure =
                             if (outcome == PostStatus.AttemptedUnverified) {
@@ -2046,7 +2066,7 @@ class InputSession(
                             } else {
                                 SelectionFailure.HostRejected
                             }
-                        content = FailedState(sessionKey = session, reason = failure)
+                        content = FailedState(session, failure)
                         rebuildState()
                         return false
                     }
@@ -2159,11 +2179,11 @@ class InputSession(
             content =
                 when (state) {
                     is ComposingState ->
-                        LoadingState(state.session, state.language, state.policy, state.requestSequence)
+                        LoadingState(state.session, state.language, state.policy, state.requestSequence, null, null)
                     is DeliveringState ->
                         FailedState(
-                            sessionKey = state.session,
-                            reason = SelectionFailure.SelectionSyncUntrusted,
+                            state.session,
+                            SelectionFailure.SelectionSyncUntrusted,
                         )
                     else -> state
                 }
@@ -2191,11 +2211,11 @@ class InputSession(
         content =
             when (state) {
                 is LoadingState ->
-                    state.copy(optimisticInput = null, confirmedContext = null)
+                    state.copy(contextToken = null, confirmedContext = null)
                 is ComposingState ->
-                    LoadingState(state.session, state.language, state.policy, state.requestSequence)
+                    LoadingState(state.session, state.language, state.policy, state.requestSequence, null, null)
                 is DeliveringState ->
-                    LoadingState(state.session, state.language, state.policy, state.lastRequestSequence)
+                    LoadingState(state.session, state.language, state.policy, state.lastRequestSequence, null, null)
                 else -> state
             }
         rebuildState()
@@ -2245,10 +2265,10 @@ class InputSession(
         reset()
         content =
             when (val current = content) {
-                is LoadingState -> current.copy(optimisticInput = null, confirmedContext = null)
+                is LoadingState -> current.copy(contextToken = null, confirmedContext = null)
                 is ComposingState ->
                     if (current.phase == CompositionMode.Association) {
-                        current.copy(optimisticInput = null, confirmedContext = null)
+                        current.copy(contextToken = null, confirmedContext = null)
                     } else {
                         current
                     }
@@ -2267,8 +2287,8 @@ class InputSession(
         // Any host post means the optimistic input no longer matches the editor.
         if (receipt.hostPostCount > 0) {
             content = when (val current = content) {
-                is LoadingState -> current.copy(optimisticInput = null, confirmedContext = null)
-                is ComposingState -> current.copy(optimisticInput = null, confirmedContext = null)
+                is LoadingState -> current.copy(contextToken = null, confirmedContext = null)
+                is ComposingState -> current.copy(contextToken = null, confirmedContext = null)
                 else -> current
             }
         }
