@@ -1,7 +1,8 @@
 package app.quicknote2
 
-import app.ui.SnackbarHost
-import app.ui.SnackbarResult
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState as SnackbarHost
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,7 @@ suspend fun DeleteDraftJob(snackbar: SnackbarHost, controller: NoteSessionManage
     if (snackbar.showSnackbar(
             message = "已删除",
             actionLabel = "撤销",
-            duration = 3
+            duration = SnackbarDuration.Long
         ) == SnackbarResult.ActionPerformed
     ) {
         // Restoring runs in the controller's scope, not in this snackbar job.

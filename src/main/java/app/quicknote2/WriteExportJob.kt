@@ -6,14 +6,14 @@ import android.net.Uri
 internal suspend fun writeExportJob(
     note: QuickNote?,
     repository: QuickNoteStore,
-    draft: QuickNoteDraft,
+    draft: QuickNoteExportSnapshot,
     context: Context,
     uri: Uri,
 ) = runCatching {
     // A passed note takes precedence; otherwise the draft is applied to the stored note. If
     // neither exists, checkNotNull throws and runCatching returns a failure.
-    val target = note ?: repository.loadNote(draft.noteId)?.let { draft.applyTo(it) }
-    val markdown = MarkdownMapper.renderNote(checkNotNull(target))
+    val target = note ?: repository.findNote(draft.noteId)?.let { draft.withLayoutPlan(it) }
+    val markdown = NoteUtils.formatNote(checkNotNull(target))
     checkNotNull(context.contentResolver.openOutputStream(uri, "w")).bufferedWriter().use { writer ->
         writer.write(markdown)
     }
