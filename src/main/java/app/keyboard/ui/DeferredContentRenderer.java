@@ -155,7 +155,7 @@ public final class DeferredContentRenderer implements Function2 {
             default:
                 R.p_2 composer8 = (R.p_2) p0;
                 ((Integer) p1).intValue();
-                HistoryScreenKt.ItemSurface((ConfigEntry) this.primary, (Function0) this.secondary, (Function0) this.tertiary, (Function0) this.handler, (Function0) this.quaternary, composer8, R.d_2.e0(this.modifierBits | 1));
+                HistoryScreenKt.ItemSurface((ConfigEntry) this.primary, (C3.a_2) this.secondary, (C3.a_2) this.tertiary, (C3.a_2) this.handler, (C3.a_2) this.quaternary, (R.p_2) composer8, R.d_2.e0(this.modifierBits | 1));
                 return Unit.INSTANCE;
         }
     }

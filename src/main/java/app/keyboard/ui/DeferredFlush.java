@@ -12,8 +12,8 @@ public final class DeferredFlush implements ActionCallback {
   public final int kind;
 
   public DeferredFlush(@NotNull AsrCaptureLogger scope, int variant) {
-    this.kind = variant;
     super();
+    this.kind = variant;
     this.scope = scope;
   }
 

@@ -254,7 +254,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 RecompositionProbe scrollState = this.scrollState;
                 // The top bar is always drawn. Only the area beneath it switches between picker,
                 // symbol panel and voice controls.
-                CandidateLayouts.candidateTopBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, callback1, function3, closeCallback, callback2, callback3, callback4, callback5, callback6, scrollState, rVar2, 8, 0, 0);
+                CandidateLayouts.candidateTopBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, (C3.a_2) callback1, function3, (C3.a_2) closeCallback, (C3.a_2) callback2, (C3.a_2) callback3, (C3.a_2) callback4, (C3.a_2) callback5, (C3.a_2) callback6, scrollState, rVar2, 8, 0, 0);
                 rVar2.startReplaceGroup(732996035);
                 // The input-method picker takes precedence: while it is visible the symbol panel
                 // is not drawn, even if it is open.

@@ -110,7 +110,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     }
                     composer.q(false);
                     long fontSize = KeyColors.scaledTextSize(13, composer);
-                    Q0.FontWeight fontWeight = isSelected ? Q0.FontWeight.h : Q0.FontWeight.g;
+                    Q0.k_2 fontWeight = isSelected ? Q0.FontWeight.h : Q0.FontWeight.g;
                     String str = (String) this.content;
                     TextLabels.label(str, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122834);
                     composer.Y(1268677960);

@@ -21,8 +21,8 @@ public final class SupplementalLexiconLogger extends SuspendLambdaBase implement
   public final ArrayList degradations;
 
   public SupplementalLexiconLogger(FullKeyboardDogfoodExtensionImpl extensionImpl, ArrayList degradations, Continuation continuation) {
-    this.degradations = degradations;
     super(2, continuation);
+    this.degradations = degradations;
     this.extension = extensionImpl;
   }
 

@@ -333,8 +333,8 @@ public abstract class KeySymbols {
         if (scope != null) {
             // The restart block passes the original changed words and defaultMask, so defaults and
             // dirty bits are recomputed on restart.
-            scope.block = new SymbolPickerSheet(letterLabel, symbolLabel, primaryTap, swipeUp, keyTag, typingAreaScale,
-                    modifier, typingAreaHeight, longPress, shifted, pressed, swipeUpEnabled, labelTextSize,
+            scope.block = new SymbolPickerSheet(letterLabel, symbolLabel, (C3.a_2) primaryTap, (C3.a_2) swipeUp, keyTag, typingAreaScale,
+                    (d0.q_2) modifier, typingAreaHeight, (C3.a_2) longPress, shifted, pressed, swipeUpEnabled, labelTextSize,
                     lastGeometry, manualDragConsumer, keyHgap, keyVgap, changed, changed1, defaultMask);
         }
     }

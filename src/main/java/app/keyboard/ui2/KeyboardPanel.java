@@ -183,16 +183,16 @@ public final class KeyboardPanel implements C3.d_2 {
             Function1 symbolCallback = (Function1) o3;
             composerImpl.q(false);
 
-            List topRow = KeyboardLayout.topRow;
+            List topRow = KeyboardLayout.topRowKeys;
             // Each row reads stateOne afresh, so all three rows see this pass's lock state.
             LockState state = (LockState) stateOne.getValue();
             KeyboardGestureSpec config = this.keyboardConfig;
             KeyboardLayout.LetterRow(topRow, state, 0.0F, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 4);
 
             // Only the middle row is inset; the top row passes 0.
-            KeyboardLayout.LetterRow(KeyboardLayout.middleRow, (LockState) stateOne.getValue(), metrics.lettersMiddleRowPadding, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 0);
+            KeyboardLayout.LetterRow(KeyboardLayout.middleRowKeys, (LockState) stateOne.getValue(), metrics.lettersMiddleRowPadding, metrics, config, symbolCallback, symbolChange, composerImpl, 0, 0);
 
-            List bottomRow = KeyboardLayout.bottomRow;
+            List bottomRow = KeyboardLayout.bottomRowKeys;
             LockState state3 = (LockState) stateOne.getValue();
             composerImpl.Y(-116524747);
             long timeout = this.timestamp;
@@ -246,7 +246,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 numberSwitch = (C3.a_2) o7;
             composerImpl.q(false);
-            ComponentsKt.LabelButton("123", numberSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
+            ComponentsKt.TextAction("123", numberSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
 
             composerImpl.Y(-537941422);
             boolean symbolSwitchChanged = composerImpl.g(payload);
@@ -257,7 +257,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 symbolSwitch = (C3.a_2) o8;
             composerImpl.q(false);
-            ComponentsKt.LabelButton("\u7b26", symbolSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
+            ComponentsKt.TextAction("\u7b26", symbolSwitch, z.k0_2.a(1.5F).h(fillElement), null, metrics.keyVisualHeight, 0.0F, 0.0F, composerImpl, 6, 104);
 
             composerImpl.Y(-537930785);
             // Comma, space and period all go through onSymbolChange, as kinds 6, 7 and 8.
@@ -269,7 +269,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 commaAction = (C3.a_2) o9;
             composerImpl.q(false);
-            ComponentsKt.TextAction(",", commaAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
+            ComponentsKt.LabelButton(",", commaAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
 
             composerImpl.Y(-537922081);
             boolean spaceChanged = composerImpl.g(symbolChange);
@@ -291,7 +291,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 periodAction = (C3.a_2) o11;
             composerImpl.q(false);
-            ComponentsKt.TextAction(".", periodAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
+            ComponentsKt.LabelButton(".", periodAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
 
             d0.q_2 actionModifier = z.k0_2.a(2.0F).h(fillElement);
             ButtonSpec buttonSpec = ComposeUtils.buttonSpec(info);

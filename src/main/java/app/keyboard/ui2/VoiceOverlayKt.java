@@ -292,7 +292,7 @@ public abstract class VoiceOverlayKt {
         RecomposeScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // Recomposition reruns voiceStatus with the same arguments and change masks.
-            recomposeScope.block = new KeyboardPanelHandler(state, enhancementMode, sessionMode, holdToTalk, modeHighlighted, editWithoutSelection, pendingRetry, translationIncomplete, showRetry, showActionButton, onAction, onModeClick, onRetry, height, changed, changed1);
+            recomposeScope.block = new KeyboardPanelHandler(state, enhancementMode, sessionMode, holdToTalk, modeHighlighted, editWithoutSelection, pendingRetry, translationIncomplete, showRetry, showActionButton, (C3.a_2) onAction, (C3.a_2) onModeClick, (C3.a_2) onRetry, height, changed, changed1);
         }
     }
 
@@ -510,7 +510,7 @@ public abstract class VoiceOverlayKt {
         }
         RecomposeScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.block = new LabelContent(text, alpha, textModifier, changed, defaults);
+            recomposeScope.block = new LabelContent(text, alpha, (d0.q_2) textModifier, changed, defaults);
         }
     }
 
