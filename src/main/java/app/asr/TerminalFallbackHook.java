@@ -49,7 +49,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
         // landingFor requires target to be the input method service, and it reads the session
         // controller from there.
         VImeInputMethodService service = (VImeInputMethodService) this.target;
-        VoiceSessionController session = service.sessionController;
+        VoiceSessionController session = service.controller == null ? null : service.controller.getVoice();
         VoicePreviewLanding result;
         if (session != null) {
             TerminalOutcomeSource source = session.terminalOutcomes;

@@ -315,6 +315,14 @@ class VoiceSessionController @JvmOverloads constructor(
     @JvmField var lastError: Exception? = null
     @JvmField var asrProvider: PolishBackend? = null
 
+    /** The settings' default output format last copied into the snapshot (settings sync). */
+    @JvmField var asrEngine3: OutputFormat? = null
+
+    /** Records a timing mark of the running session with its fields. */
+    fun markPerf(name: String, fields: Map<*, *>) {
+        logEvent(name, fields)
+    }
+
     /** Ends the session [id] without recognizing (a stale id does nothing). */
     fun cancelSession(id: String) {
         if (id == sessionId) cancel()
@@ -331,6 +339,10 @@ class VoiceSessionController @JvmOverloads constructor(
             }
             return if (n == 0) 0.0 else Math.sqrt(sum / n)
         }
+
+        /** The phases a session ends in (it goes back to Idle from them). */
+        @JvmField
+        val finishedStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
 
         /** Replaces [flow]'s value by [update] of it, retrying while another thread changed it meanwhile. */
         @JvmStatic

@@ -23,7 +23,7 @@ public abstract class PromptParser {
     public static ParsedPrompt parse(String string) {
         if (string != null && !StringsKt.isBlank(string)) {
             Regex regex = PromptParser.requiredContextPattern;
-            K3.l_2 matches = regex.d(0, string);
+            K3.l_2 matches = new K3.l_2(regex, string, 0);
             MatchTransform transform = new MatchTransform(1);
             K3.y_2 trimmed = K3.o_2.h0(new K3.j(matches, transform, K3.u_2.l), new ResultLambda(0));
             ResultLambda notBlank = new ResultLambda(1);
