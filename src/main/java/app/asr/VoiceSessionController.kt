@@ -49,6 +49,9 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The running session's id; null when none runs (events of an older session are dropped). */
     @JvmField var sessionId: String? = null
 
+    /** Traces the network timing of the session's LLM requests (LlmAttemptListener hands each on). */
+    @JvmField var mediaRecorder: NetworkTracer? = ConfigLoader(this)
+
     /** The settings of the running (or last) session. */
     @JvmField var settings = AppSettings()
     /** The running session's audio (PCM), kept for its recognition. */
