@@ -65,4 +65,18 @@ public final class AppHelpersKt {
         return Z3.f_2.of(kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(serialName, kind,
                 typeParameters, builder));
     }
+
+    public static q0.f_2 getCloudIcon() {
+        return icons.MaterialIcons.get("Filled.Cloud");
+    }
+
+    /** A caption over a group of rows (the proper-noun page's 已确认/待确认/已忽略, the keyboard page's 输入行为). */
+    public static void CaptionText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
+
+    /** A section's title text (the quick-note settings' sections). */
+    public static void sectionTitle(String text, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
 }

@@ -253,4 +253,7 @@ public final class AsrSettingsUi {
         };
         O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, WizardButtonRenderer.paddingContent, composer, 0, 0);
     }
+
+    /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
+    public static q0.f_2 cachedContent;
 }

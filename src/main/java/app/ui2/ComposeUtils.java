@@ -358,4 +358,25 @@ public final class ComposeUtils {
     public static void SourceLabel(String text, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", text);
     }
+
+    public static q0.f_2 getDeleteIcon() {
+        return icons.MaterialIcons.get("Filled.Delete");
+    }
+
+    public static q0.f_2 getRefreshIcon() {
+        return icons.MaterialIcons.get("Filled.Refresh");
+    }
+
+    public static q0.f_2 getContentCopyIcon() {
+        return icons.MaterialIcons.get("Filled.ContentCopy");
+    }
+
+    public static q0.f_2 getOpenInNewIcon() {
+        return icons.MaterialIcons.get("AutoMirrored.Filled.OpenInNew");
+    }
+
+    /** A hint below a setting: its text (recorded). */
+    public static void hintText(String text, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
 }

@@ -383,4 +383,14 @@ public final class SharedHelpers {
         }
         return settings.llmServiceSource == app.settings.PolicyOrigin.UserConfigured || claimState == app.settings.RestoreStatus.ClaimPending;
     }
+
+    /** The divider between a built-in group's term rows (SectionDivider in SharedHelpers.kt). */
+    public static void EmptyStatePanel(int changed, Composer composer) {
+        ScreenTree.add("divider");
+    }
+
+    /** A built-in term's row, as BuiltinTermItem draws it (LexiconPreviewRow). */
+    public static void ModelInfoRow(app.rewrite.BuiltinTerm term, Composer composer, int changed) {
+        BuiltinTermItem(term, composer, changed);
+    }
 }
