@@ -379,4 +379,19 @@ public final class ComposeUtils {
     public static void hintText(String text, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", text);
     }
+
+    /** rememberScrollState(): a scroll state at 0 kept in this place of the composition. */
+    public static u.D0_2 rememberPreferenceState(androidx.compose.runtime.Composer composer) {
+        return W2.z0.Z(composer);
+    }
+
+    /** Modifier.horizontalScroll(state): a row of choices that scrolls sideways (recorded). */
+    public static d0.q_2 applyScrollable(androidx.compose.ui.Modifier modifier, u.D0_2 scrollState) {
+        return d0.a_2.b(C0.Nodes.mod(modifier), new androidx.compose.foundation.f_2(scrollState, false, null, true, false));
+    }
+
+    /** Modifier.verticalScroll(state): a page's column that scrolls (recorded). */
+    public static d0.q_2 applyScrollableFlag(androidx.compose.ui.Modifier modifier, u.D0_2 scrollState) {
+        return d0.a_2.b(C0.Nodes.mod(modifier), new androidx.compose.foundation.f_2(scrollState, false, null, true, true));
+    }
 }
