@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.asr.install.ModelInstallState
+import app.settings.AppSettings
 import app.quicknote2.DispatchLambda
 import app.settings.ActivationMode
 import kotlin.jvm.internal.Ref
@@ -19,7 +20,7 @@ internal class PresetSyncTask(
         if (mode != ActivationMode.EnableLocalFirstAfterInstall) return
 
         val ref = Ref.BooleanRef()
-        owner.settingsRepository.execute(DispatchLambda(owner, 4, ref))
+        owner.settingsRepository.editState(DispatchLambda(owner, 4, ref) as (AppSettings) -> AppSettings)
         // ref is set inside the settings update; the follow-up runs only if it became true.
         if (ref.element) {
             owner.runAfterSetup(SetupLambda(2))

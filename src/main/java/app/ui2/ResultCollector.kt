@@ -1,8 +1,8 @@
 package app.ui2
 
 import app.asr.MultiLambda
+import app.settings.AppSettings
 import app.settings.ProviderId
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResultCollector(
@@ -19,15 +19,15 @@ internal class ResultCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Starts null; only the settings update below can set it.
-        val flagRef = Ref.ObjectRef<Any?>()
-        owner.settingsRepository.execute(
-            LetterKeyRestart(flagRef, items, key, flag, enabled, mode, text, owner, options),
+        val flagRef = D3.w_2<Any?>()
+        owner.settingsRepository.editState(
+            ProviderSaveHandler(flagRef, items, key, flag, enabled, mode, text, owner, options) as (AppSettings) -> AppSettings,
         )
         // The follow-up runs only when the update left flagRef null, but the callback receives the
         // element either way.
-        if (flagRef.element == null) {
+        if (flagRef.d == null) {
             owner.runAfterSetup(
-                CommitContinuation(
+                ProviderSelectHandler(
                     items,
                     key,
                     flag,
@@ -39,6 +39,6 @@ internal class ResultCollector(
                 ),
             )
         }
-        callback.invoke(flagRef.element)
+        callback.invoke(flagRef.d)
     }
 }

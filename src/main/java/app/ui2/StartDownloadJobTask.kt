@@ -1,11 +1,12 @@
 package app.ui2
 
 import app.asr.MultiLambda
+import app.settings.AppSettings
 import app.settings.ProviderId
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 以 [KeyboardRecomposeAction] 更新设置仓库，完成后通知 [callback]。
+ * 以 [ApplyChoiceAction] 更新设置仓库，完成后通知 [callback]。
  */
 class StartDownloadJobTask(
     private val host: LanveVelSetupViewModel,
@@ -19,7 +20,7 @@ class StartDownloadJobTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Arguments are positional: host sits between pending and entries, and mode 1 is last.
-        val action = KeyboardRecomposeAction(
+        val action = ApplyChoiceAction(
             this.enabled,
             this.force,
             item,
@@ -30,8 +31,8 @@ class StartDownloadJobTask(
             1
         )
         host.settingsRepository
-            .update(action)
+            .editState(action as (AppSettings) -> AppSettings)
         // Called with null only after update returns; an exception from update skips it.
-        callback.onResult(null)
+        callback.invoke(null)
     }
 }
