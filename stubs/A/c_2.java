@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.lazy.LazyItemScope (LazyItemScopeImpl): the scope an item's content gets.
 package A;
 
-public final class c_2 {
+public final class c_2 implements app.speech.ListItemScope {
     public static final c_2 a = new c_2();
 
     private c_2() {

@@ -311,7 +311,7 @@ public final class CandidateList implements p3.y_2, SuggestionSource, t.r_2
     }
     
     @Override
-    public final int countDigitMatches(final String digits) {
+    public final int countSyllables(final String digits) {
         D3.l_2.f(digits, "digits");
         final int fallback = 0;
         final Iterator iterator = this.visibleCandidates(false).iterator();
@@ -322,9 +322,9 @@ public final class CandidateList implements p3.y_2, SuggestionSource, t.r_2
             best = null;
         }
         else {
-            best = ((RimeLexiconPack)iterator.next()).lexicon.countDigitMatches(digits);
+            best = ((RimeLexiconPack)iterator.next()).lexicon.countSyllables(digits);
             while (iterator.hasNext()) {
-                final Integer next = ((RimeLexiconPack)iterator.next()).lexicon.countDigitMatches(digits);
+                final Integer next = ((RimeLexiconPack)iterator.next()).lexicon.countSyllables(digits);
                 if (((Comparable)best).compareTo((Object)next) < 0) {
                     best = next;
                 }

@@ -4,7 +4,7 @@ import app.asr.ActionLambda;
 import app.events.ChunkHandle;
 import app.quicknote2.DispatchLambda;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
+import collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
