@@ -17,7 +17,6 @@ import app.editor.EditorConnection
 import app.actions.ActionType
 import app.engine.EngineConnection
 import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
-import app.failure.contextScopeOf
 import app.focus.FocusSequence
 import app.ime.*
 import app.ime.EngineMessage as ImeEvent
@@ -122,7 +121,7 @@ import app.ui2.reduceImeState as reduceInputState
 import app.ui2.pinyinKeyOf
 import app.ui2.singletonSet
 import app.util.ValueSource
-import app.util.toCacheScope
+import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils
 import app.voiceinput.applyQuoteHints
 import app.voiceinput.isNineGridEligible
@@ -225,6 +224,10 @@ class InputSession(
 
         // from InputSession.3.kt
         const val ACTION_QUEUE_LIMIT = 64
+
+        /** Runs one typing event through the session's reducer (the static form the Java callers use). */
+        @JvmStatic
+        fun dispatchResult(session: InputSession, event: ImeEvent): Boolean = session.dispatchEvent(event)
 
         // The pinyin letter classes the RIME engine's typo repairs read (RimeEngine reads them
         // here): the vowels ('v' types 'ü'), the letters a syllable can end in, and the
@@ -1471,7 +1474,7 @@ class InputSession(
             clearPending()
             // A failure scoped to the composition is dropped before new input.
             val failure = activeRange
-            if (failure != null && contextScopeOf(failure) == ContextScope.Composition) {
+            if (failure != null && AppUtilsKt.toContextScope(failure) == ContextScope.Composition) {
                 activeRange = null
                 history.clearMarks()
                 // A timeout only rebuilds the UI. Other composition failures first reset the
@@ -1953,7 +1956,7 @@ class InputSession(
                 commitChecker.submitPost(
                     key,
                     session,
-                    SetComposingRequest(requestSequence = seq, text = ""),
+                    SetComposingRequest(seq, ""),
                 ).disposition
             if (outcome != PostStatus.Confirmed) {
                 Log.w(
@@ -1973,9 +1976,13 @@ class InputSession(
         dispatchResult(
             this,
             InputChanged(
-                sessionKey = s.session,
-                requestSequence = seq,
-                outcome = "",
+                s.session,
+                seq,
+                "",
+                s.inputCode,
+                null,
+                null,
+                null,
             )
         )
     }
@@ -2090,7 +2097,7 @@ class InputSession(
     }
 
     fun cleanupRange(reason: SelectionFailure, fallbackSource: EngineStage) {
-        val scope = reason.toCacheScope()
+        val scope = AppUtilsKt.toContextScope(reason)
         // The first fallback reason wins; later calls return until activeRange is cleared.
         if (scope == ContextScope.None || activeRange != null) return
         // The reset is put off only while a composer is pending on an English composition and the
@@ -2280,8 +2287,8 @@ class InputSession(
 
     private fun advanceOffset(deferSearch: Int?): Boolean {
         val action = DeleteBackward(
-            requestSeq = nextRequestSeq(),
-            deferSearch = deferSearch == 1,
+            nextRequestSeq(),
+            deferSearch == 1,
         )
         val receipt = handleInput(action)
         // Any host post means the optimistic input no longer matches the editor.
@@ -2561,7 +2568,7 @@ class InputSession(
      * Process.
      */
     fun getSpanTarget(): SelectionFailure? =
-        previousRequest ?: fallbackCandidate?.takeIf { it.toCacheScope() == SelectionScope.Process }
+        previousRequest ?: fallbackCandidate?.takeIf { AppUtilsKt.toContextScope(it) == ContextScope.Process }
 
     /**
      * The new draft keeps only the span's visible text. Its lease is always
@@ -2617,12 +2624,12 @@ class InputSession(
                     active = hasSession,
                     language = if (isEnglishOnly()) UiLanguage.English else value.language,
                     preedit = "",
-                    candidateSourceGeneration = null,
+                    borrowedCandidateGeneration = null,
                     pinyinSegments = emptyList(),
-                    sessionKey = null,
-                    nineGridSpelling = null,
-                    spellingSelection = 0,
-                    spellingScroll = 0,
+                    syllableRailSession = null,
+                    syllableRailMemoryKey = null,
+                    syllableRailFirstVisibleItemIndex = 0,
+                    syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
                     isFocusedSession = focused,
                     isFieldRestricted = restricted,
@@ -2646,7 +2653,7 @@ class InputSession(
                     segmentedText = "",
                     candidates = emptyList(),
                     candidateGeneration = current.generation,
-                    candidateSourceGeneration = null,
+                    borrowedCandidateGeneration = null,
                     highlightedIndex = 0,
                     showCandidates = true,
                     candidateExplorerExpanded = false,
@@ -2655,10 +2662,10 @@ class InputSession(
                     candidatePageLoading = false,
                     candidateExplorerFilter = CandidateSortOrder.Frequency,
                     pinyinSegments = emptyList(),
-                    sessionKey = session,
-                    nineGridSpelling = null,
-                    spellingSelection = 0,
-                    spellingScroll = 0,
+                    syllableRailSession = session,
+                    syllableRailMemoryKey = null,
+                    syllableRailFirstVisibleItemIndex = 0,
+                    syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
                     syllableFacetAnnouncement = null,
                     isFocusedSession = focused,
@@ -2698,7 +2705,7 @@ class InputSession(
                 // When stale candidates stay on screen, this keeps the generation they came from.
                 // If none was recorded, it uses the generation they were shown with.
                 val sourceGeneration: Long? =
-                    if (keepPrevious) value.candidateSourceGeneration ?: value.candidateGeneration else null
+                    if (keepPrevious) value.borrowedCandidateGeneration ?: value.candidateGeneration else null
                 val segment: SelectedSegment? = p3.n_2.K0(current.selectedSegments)
                 val segmentOffset = segment?.offset ?: 0
                 val pinyinSegments =
@@ -2710,15 +2717,15 @@ class InputSession(
                         emptyList()
                     }
                 val session = current.session
-                val sameSession = value.sessionKey == session
-                val previousSpelling = value.nineGridSpelling
+                val sameSession = value.syllableRailSession == session
+                val previousSpelling = value.syllableRailMemoryKey
                 val previousRaw = value.rawInput
                 // The spelling selection and scroll survive only when the session, raw input and
                 // nine-grid spelling are all unchanged. Any change resets both to 0.
                 val spellingSelection =
-                    if (sameSession && previousRaw == raw && previousSpelling == nineGridSpelling) value.spellingSelection else 0
+                    if (sameSession && previousRaw == raw && previousSpelling == nineGridSpelling) value.syllableRailFirstVisibleItemIndex else 0
                 val spellingScroll =
-                    if (value.sessionKey == session && previousRaw == raw && previousSpelling == nineGridSpelling) value.spellingScroll else 0
+                    if (value.syllableRailSession == session && previousRaw == raw && previousSpelling == nineGridSpelling) value.syllableRailFirstVisibleItemScrollOffset else 0
                 val focused = focusedSession == session
                 value.copy(
                     active = true,
@@ -2729,16 +2736,16 @@ class InputSession(
                     segmentedText = current.segmentedText,
                     candidates = shownCandidates,
                     candidateGeneration = current.generation,
-                    candidateSourceGeneration = sourceGeneration,
+                    borrowedCandidateGeneration = sourceGeneration,
                     highlightedIndex = current.highlightedIndex,
                     showCandidates = current.showCandidates,
                     isRefreshing = false,
                     selectedSegmentOffset = segmentOffset,
                     pinyinSegments = pinyinSegments,
-                    sessionKey = session,
-                    nineGridSpelling = nineGridSpelling,
-                    spellingSelection = spellingSelection,
-                    spellingScroll = spellingScroll,
+                    syllableRailSession = session,
+                    syllableRailMemoryKey = nineGridSpelling,
+                    syllableRailFirstVisibleItemIndex = spellingSelection,
+                    syllableRailFirstVisibleItemScrollOffset = spellingScroll,
                     isFocusedSession = focused,
                     isFieldRestricted = false,
                     languageLocked = false,
@@ -2759,13 +2766,13 @@ class InputSession(
                 showingFollowUp = keepsPage
                 val shownCandidates = if (keepCandidates) value.candidates else emptyList()
                 val sourceGeneration: Long? =
-                    if (keepCandidates) value.candidateSourceGeneration ?: value.candidateGeneration else null
+                    if (keepCandidates) value.borrowedCandidateGeneration ?: value.candidateGeneration else null
                 val sortOrder = if (keepsPage) value.sortOrder else CandidateSortOrder.Frequency
                 value.copy(
                     preedit = "",
                     candidates = shownCandidates,
                     candidateGeneration = current.generation,
-                    candidateSourceGeneration = sourceGeneration,
+                    borrowedCandidateGeneration = sourceGeneration,
                     highlightedIndex = 0,
                     showCandidates = true,
                     candidateExplorerExpanded = false,
@@ -2774,10 +2781,10 @@ class InputSession(
                     candidatePageLoading = keepsPage,
                     candidateExplorerFilter = sortOrder,
                     pinyinSegments = emptyList(),
-                    sessionKey = current.session,
-                    nineGridSpelling = null,
-                    spellingSelection = 0,
-                    spellingScroll = 0,
+                    syllableRailSession = current.session,
+                    syllableRailMemoryKey = null,
+                    syllableRailFirstVisibleItemIndex = 0,
+                    syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
                 )
             }
@@ -2785,13 +2792,13 @@ class InputSession(
             is UpperLatinSpan -> value.copy(
                 preedit = "",
                 candidates = emptyList(),
-                candidateSourceGeneration = null,
+                borrowedCandidateGeneration = null,
                 candidatePageLoading = false,
                 pinyinSegments = emptyList(),
-                sessionKey = current.ownerKey,
-                nineGridSpelling = null,
-                spellingSelection = 0,
-                spellingScroll = 0,
+                syllableRailSession = current.ownerKey,
+                syllableRailMemoryKey = null,
+                syllableRailFirstVisibleItemIndex = 0,
+                syllableRailFirstVisibleItemScrollOffset = 0,
                 pendingSyllableQuery = null,
                 isFocusedSession = false,
                 target = current.prefixToCommit,
@@ -2814,7 +2821,7 @@ class InputSession(
                     preedit = text,
                     segmentedText = text,
                     candidates = emptyList(),
-                    candidateSourceGeneration = null,
+                    borrowedCandidateGeneration = null,
                     highlightedIndex = 0,
                     showCandidates = true,
                     candidateExplorerExpanded = false,
@@ -2823,9 +2830,9 @@ class InputSession(
                     candidatePageLoading = false,
                     candidateExplorerFilter = CandidateSortOrder.Frequency,
                     pinyinSegments = emptyList(),
-                    nineGridSpelling = null,
-                    spellingSelection = 0,
-                    spellingScroll = 0,
+                    syllableRailMemoryKey = null,
+                    syllableRailFirstVisibleItemIndex = 0,
+                    syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
                     target = lease ?: locked.target,
                     hasTarget = lease != null || locked.hasTarget,
