@@ -54,4 +54,28 @@ public class NoteUiUtils {
     public static String formatIsoDate(long timeMillis) {
         return java.time.Instant.ofEpochMilli(timeMillis).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
     }
+
+    /** The word a note list row shows for a note's state (its meta line's last part). */
+    public static String getStatusLabel(app.quicknote2.NoteWorkflowState state) {
+        switch (state) {
+            case Draft:
+                return "草稿";
+            case Transcribing:
+                return "转写中";
+            case NeedsTranscription:
+                return "待转写";
+            case Empty:
+                return "无内容";
+            case Organizing:
+                return "整理中";
+            case Ready:
+                return "已完成";
+            case OrganizeFailed:
+                return "整理失败";
+            case Interrupted:
+                return "已中断";
+            default:
+                return "待整理";
+        }
+    }
 }
