@@ -8,7 +8,7 @@ internal suspend fun errorLoggingTask(scope: CoroutineScope, store: VoiceSession
   try {
     val dataFlow = store.dataFlow
     // Suspends until the flow completes or fails; a failure ends collection silently.
-    dataFlow.collect(SuspendAction(store, context = 1))
+    dataFlow.collect(SuspendAction(1, store))
   } catch (e: Throwable) {
     Result.failure<Unit>(e)
   }

@@ -8,20 +8,20 @@ import java.io.ByteArrayOutputStream;
  * start false, and the jobs, timestamp, arrival and result start null.
  */
 public final class RecordingState {
-    public final TerminalSessionContext sink;
-    public boolean closed;
-    public final ByteArrayOutputStream buffer;
-    public boolean resultSent;
+    public final TerminalSessionContext context;
+    public boolean finished;
+    public final ByteArrayOutputStream audioBuffer;
+    public boolean shadowLogged;
     public boolean finalized;
-    public boolean cancelled;
-    public Job pendingJob;
+    public boolean discarded;
+    public Job decodeJob;
     public Long lastTimestamp;
-    public Job cancelJob;
-    public CloudArrival lastArrival;
-    public TerminalResult resultInfo;
+    public Job captureJob;
+    public CloudArrival cloudArrival;
+    public TerminalResult result;
 
     public RecordingState(TerminalSessionContext terminalSessionContext) {
-        this.sink = terminalSessionContext;
-        this.buffer = new ByteArrayOutputStream();
+        this.context = terminalSessionContext;
+        this.audioBuffer = new ByteArrayOutputStream();
     }
 }

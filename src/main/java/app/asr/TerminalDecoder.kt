@@ -5,6 +5,8 @@ import app.asr2.ChatTransport
 import app.lanvibex.AsrException
 import app.lanvibex.AsrQualityStep
 import app.asr.SessionMode
+import app.asr.Split as ChunkSplit
+import app.asr.DecodeCallback as TerminalSession
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,11 +32,11 @@ class TerminalDecoder(
     private var resultCount = 0L
 
     fun startSession(context: TerminalSessionContext) {
-        val request = context.request
+        val request = context.facts
         // The terminal decode runs only with fallback enabled, in Normal mode and without a
         // prompt-injection lock; otherwise no session is tracked.
-        val active = context.fallbackEnabled &&
-            request.mode == SessionMode.Normal &&
+        val active = context.enabled &&
+            request.sessionMode == SessionMode.Normal &&
             !request.isPromptInjectionLocked
         synchronized(lock) { activeSession = if (active) RecordingState(context) else null }
         eventLogger(
@@ -52,7 +54,7 @@ class TerminalDecoder(
         val dispatchedAt = clock()
         var tailSilent = false
         try {
-            val decoder = resolveProvider(session.context.providerId)
+            val decoder = resolveProvider(session.context.modelId)
                 ?: throw IllegalStateException("terminal_provider_unavailable")
             coroutineContext.ensureActive()
             // resultCount grows once per decode that reaches a provider; flushPendingResult passes
@@ -82,8 +84,8 @@ class TerminalDecoder(
             // stored.
             val transcript = withTimeoutOrNull(decodeTimeoutMs) {
                 buildString {
-                    for (chunk in captured.middle) append(decoder.transcribeChunk(chunk))
-                    captured.fallbackTail?.let { last ->
+                    for (chunk in captured.middle) append(decoder.transcribeChunk(chunk as ByteArray))
+                    captured.tail?.let { last ->
                         val lastText = decoder.transcribeChunk(last)
                         tailSilent = lastText.isBlank()
                         append(lastText)
@@ -101,8 +103,8 @@ class TerminalDecoder(
             val decodedAt = clock()
             val decodeMs = decodedAt - dispatchedAt
             // If post-processing throws, the raw transcript lands unchanged with admission "Pass".
-            val landing = runCatching { session.context.postProcessor.process(audioMs, transcript) }
-                .getOrDefault(TerminalLanding(text = transcript, admissionDecision = "Pass"))
+            val landing = runCatching { session.context.landingPolicy.landingFor(audioMs, transcript) }
+                .getOrDefault(VoicePreviewLanding(transcript, "Pass", null, false, 0, false))
             coroutineContext.ensureActive()
             val postProcessedAt = clock()
             val chunks: Int
@@ -114,7 +116,7 @@ class TerminalDecoder(
                 // gets a result written after it was cleared.
                 if (session.discarded) throw CancellationException("current draft accepted")
                 val resultAt = clock()
-                chunks = captured.middle.size + (if (captured.fallbackTail != null) 1 else 0)
+                chunks = captured.middle.size + (if (captured.tail != null) 1 else 0)
                 // Time from the stop mark until this decode was dispatched.
                 queueMs = dispatchedAt - startedAt
                 postProcessMs = postProcessedAt - decodedAt
@@ -195,7 +197,7 @@ class TerminalDecoder(
     ): TerminalDecodeOutcome? {
         val decode = synchronized(lock) {
             listOfNotNull(activeSession, fallbackSession)
-                .firstOrNull { it.context.request.sessionId == sessionId }?.decodeJob
+                .firstOrNull { it.context.facts.sessionId == sessionId }?.decodeJob
         }
         // A timeout only stops waiting; the decode keeps running and the fallback lands with
         // whatever result exists.
@@ -210,7 +212,7 @@ class TerminalDecoder(
     private fun landFallback(sessionId: String): TerminalDecodeOutcome? {
         val result = synchronized(lock) {
             val item = listOfNotNull(activeSession, fallbackSession)
-                .firstOrNull { it.context.request.sessionId == sessionId }
+                .firstOrNull { it.context.facts.sessionId == sessionId }
                 ?.result
             // A blank transcript counts as no result, so the landing logs active=false and returns
             // null.
@@ -229,10 +231,10 @@ class TerminalDecoder(
         )
         return result?.let {
             TerminalDecodeOutcome(
-                sessionId = sessionId,
-                landing = it.landing,
-                chunks = it.chunks,
-                decodeMs = it.decodeMs,
+                sessionId,
+                it.landing,
+                it.chunks,
+                it.decodeMs,
             )
         }
     }
@@ -254,7 +256,7 @@ class TerminalDecoder(
     fun discardSession(sessionId: String) {
         val discarded = synchronized(lock) {
             activeSession
-                ?.takeIf { it.context.request.sessionId == sessionId }
+                ?.takeIf { it.context.facts.sessionId == sessionId }
                 ?.also {
                     it.discarded = true
                     it.audioBuffer.reset()
@@ -352,9 +354,9 @@ class TerminalDecoder(
         )
         eventLogger(
             "terminal_shadow",
-            reading.toLogMap(),
+            reading.toLogMap() as Map<String, String>,
         )
-        state.context.onShadow(result.text, reading)
+        state.context.onShadowReading.invoke(result.text, reading)
     }
 
     fun flushPendingResult() {

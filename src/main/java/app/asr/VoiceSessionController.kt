@@ -326,6 +326,9 @@ class VoiceSessionController @JvmOverloads constructor(
         logEvent(name, fields)
     }
 
+    /** The running session's terminal decoder, when the settings run one beside the cloud. */
+    @JvmField var asrClient: DecodeCallback? = null
+
     /** Ends the session [id] without recognizing (a stale id does nothing). */
     fun cancelSession(id: String) {
         if (id == sessionId) cancel()

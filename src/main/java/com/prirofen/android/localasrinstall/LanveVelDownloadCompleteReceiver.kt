@@ -66,7 +66,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         }
     }
 
-    private suspend fun processDownload(context: Context, downloadId: Long) {
+    internal suspend fun processDownload(context: Context, downloadId: Long) {
         val installState = installRepository.flow.first()
         // DOWNLOAD_COMPLETE fires for every DownloadManager download, so only the id recorded as
         // the current install is handled.
