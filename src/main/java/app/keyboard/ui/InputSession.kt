@@ -123,8 +123,7 @@ import app.ui2.singletonSet
 import app.util.ValueSource
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils
-import app.voiceinput.applyQuoteHints
-import app.voiceinput.isNineGridEligible
+import spelling.HintSpelling  // the nine-grid syllable hints: applyHints, renderHints (the hinted query), areHintsValid
 import hints.HintRequest
 import ime.session.LibimeEngine
 import java.util.Locale
@@ -927,9 +926,9 @@ class InputSession(
             }
             val engine = dictionary ?: return emptyList()
 
-            val hinted = VoiceInputUtils.parseHintedText(input, candidates)
-            val baseHints = hinted.segmentDigits
-            val pos = hinted.cursor
+            val hinted = HintSpelling.applyHints(input, candidates)
+            val baseHints = hinted.remainder
+            val pos = hinted.offset
 
             val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints) as List<NineGridHint>
             val hints = syllables.map { segment ->
@@ -941,10 +940,10 @@ class InputSession(
                 )
                 // Each candidate appends its own segment to the already parsed hints, so the
                 // earlier segments stay in its hint text.
-                val quoteHints = hinted.baseHints + hintInfo
+                val quoteHints = (hinted.hints as List<NineGridHintSegment>) + hintInfo
                 Candidate2(
                     segment.letters,
-                    VoiceInputUtils.applyQuoteHints(input, quoteHints),
+                    HintSpelling.renderHints(input, quoteHints),
                     RailKind.SyllableHint,
                     pos + segment.consumedDigits,
                     hinted.selectedLetters == segment.letters
@@ -1576,7 +1575,7 @@ class InputSession(
                             val contextDelta = hintSegments.takeIf { it.isNotEmpty() }?.let { segs ->
                                 TypingQueryVariant(
                                     code,
-                                    applyQuoteHints(code, segs),
+                                    HintSpelling.renderHints(code, segs),
                                     MatchKind.SyllableHint,
                                     1,
                                     setOf("facet:syllable-hint"),
@@ -1713,7 +1712,7 @@ class InputSession(
 
                         val newText = contextSnapshot.rawInput
                         val mode = contextSnapshot.inputCode
-                        val queryInput = if (handleNineGridWord(newText, mode)) applyQuoteHints(newText, candidates) else newText
+                        val queryInput = if (handleNineGridWord(newText, mode)) HintSpelling.renderHints(newText, candidates) else newText
                         val candidateSeq = nextCompositionSeq()
                         val profile = contextSnapshot.policy.suggestions
                         // With no hinted segments left, the query carries no hint variant.
@@ -2151,7 +2150,7 @@ class InputSession(
     fun handleNineGridWord(word: String, requestMode: InputMethod): Boolean {
         if (
             requestMode == InputMethod.NineGrid &&
-            VoiceInputUtils.isNineGridEligible(word, candidates)
+            HintSpelling.areHintsValid(word, candidates)
         ) {
             // True only for an eligible NineGrid word when candidates exist; otherwise any shown
             // candidates are cleared.
@@ -3051,7 +3050,7 @@ class InputSession(
             val variant = if (shouldUseSyllableHints(input, method)) {
                 TypingQueryVariant(
                     input,
-                    applyQuoteHints(input, syllableHints),
+                    HintSpelling.renderHints(input, syllableHints),
                     MatchKind.SyllableHint,
                     1,
                     singletonSet("facet:syllable-hint"),
@@ -3293,7 +3292,7 @@ class InputSession(
                                             hint.letters,
                                             consumed - offset
                                         )
-                                    }.takeIf { isNineGridEligible(spelling, it) } ?: emptyList()
+                                    }.takeIf { HintSpelling.areHintsValid(spelling, it) } ?: emptyList()
                                 } else {
                                     emptyList()
                                 }
@@ -3304,7 +3303,7 @@ class InputSession(
                             variant = if (shifted.isNotEmpty()) {
                                 TypingQueryVariant(
                                     spelling,
-                                    applyQuoteHints(spelling, syllableHints),
+                                    HintSpelling.renderHints(spelling, syllableHints),
                                     MatchKind.SyllableHint,
                                     1,
                                     singletonSet("facet:syllable-hint"),
