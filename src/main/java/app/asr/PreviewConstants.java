@@ -19,5 +19,5 @@ public final class PreviewConstants {
     /**
      * volatile so a replaced history is visible across threads.
      */
-    public static volatile VoiceImeHistory history = VoiceImeHistory.DEFAULT;
+    public static volatile VoiceImeHistory history = VoiceImeHistory.defaultInstance;
 }

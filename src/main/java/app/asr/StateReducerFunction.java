@@ -119,7 +119,7 @@ public final class StateReducerFunction implements Function1 {
                             BootstrapBody transition = ActiveJob.transition(idle, alignment, resolved);
                             if (transition.changed) {
                                 bool = Boolean.TRUE;
-                                alignment2 = transition.alignment;
+                                alignment2 = transition.mode;
                             } else {
                                 bool = null;
                                 alignment2 = alignment;

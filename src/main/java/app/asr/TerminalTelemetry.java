@@ -23,5 +23,5 @@ public final class TerminalTelemetry {
      * volatile makes a state written on one thread visible to readers on other threads. A
      * read-modify-write sequence is still not atomic.
      */
-    public static volatile TerminalTelemetryState state = TerminalTelemetryState.DEFAULT;
+    public static volatile VoiceImeHistory state = VoiceImeHistory.tertiaryInstance;
 }
