@@ -42,7 +42,7 @@ import app.keyboard.ui2.StateSetter;
 import app.keyboard.ui2.SuggestionLauncher;
 import app.lanvibex.RequiredContextTerm;
 import app.lanvibex.ResultLambda;
-import app.overlay.IndicatorState;
+import app.recording.RecordingStatus;
 import app.voiceinput.QuickNoteUiKt;
 
 import java.util.ArrayList;
@@ -512,7 +512,7 @@ public abstract class KeyboardUtils {
      * or has non-zero elapsed time. Paused or finalizing adds the pause reason key, and the last
      * flag is false while finalizing.
      */
-    public static final IndicatorState buildIndicatorState(QuickNoteRecordingState state, Set generating) {
+    public static final RecordingStatus buildIndicatorState(QuickNoteRecordingState state, Set generating) {
         D3.l_2.f(state, "state");
         D3.l_2.f(generating, "generating");
         String noteId = state.noteId;
@@ -529,10 +529,10 @@ public abstract class KeyboardUtils {
                 }
                 String key = hasText ? state.getPauseReasonKey() : null;
                 long elapsedMs = state.elapsedMs;
-                return new IndicatorState(true, hasText, elapsedMs, key, !finalizing);
+                return new RecordingStatus(true, hasText, elapsedMs, key, !finalizing);
             }
         }
-        return new IndicatorState(31, false, false, false);
+        return new RecordingStatus(false, false, 0L, null, false);
     }
 
     /**
@@ -1787,7 +1787,7 @@ public abstract class KeyboardUtils {
         D3.l_2.f(transcript, "transcript");
         D3.l_2.f(requiredTerms, "requiredTerms");
         for (RequiredContextTerm term : (Collection<RequiredContextTerm>) requiredTerms) {
-            K3.y_2 tokens = K3.o_2.h0(p3.n_2.A0(term.variants), new ResultLambda(7));
+            K3.y_2 tokens = K3.o_2.h0(p3.n_2.A0(term.aliases), new ResultLambda(7));
             ResultLambda predicate = new ResultLambda(8);
             K3.i_2 filtered = new K3.i_2(tokens, true, predicate);
             K3.h_2 iterator = new K3.h_2(filtered);
