@@ -290,12 +290,13 @@ class VImeInputMethodServiceTest {
         waitFor { service.controller.state.value.phase == VoicePhase.Idle }
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The error: the reject pattern and a toast with its detail; every phase recorded.
+        // The error: the reject pattern and a toast with its detail; the phases it passed recorded (the phase
+        // flow is a StateFlow, so a short Stopping may be conflated away before the collector sees it).
         waitFor { vibrator.pattern.toList() == listOf(0L, 90L, 60L, 50L) && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(0L, 90L, 60L, 50L), vibrator.pattern.toList())
         val error = service.controller.voice.snapshot.error!!
         assertEquals(error.message + "\n" + error.detail, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertTrue(telemetry.Telemetry.recent().map { it.fields["state"] }.containsAll(listOf("Listening", "Stopping", "Error")))
+        assertTrue(telemetry.Telemetry.recent().map { it.fields["state"] }.containsAll(listOf("Listening", "Error")))
         assertEquals("", field.text.toString())
         ShadowAudioRecord.clearSource()
     }
