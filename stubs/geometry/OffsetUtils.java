@@ -8,4 +8,9 @@ public final class OffsetUtils {
     public OffsetUtils(long packedValue) {
         this.packedValue = packedValue;
     }
+
+    /** Offset.getDistance of a packed offset */
+    public static float getDistance(long packedValue) {
+        return j0.c_2.c(packedValue);
+    }
 }

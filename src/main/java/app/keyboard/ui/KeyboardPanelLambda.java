@@ -254,7 +254,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 RecompositionProbe scrollState = this.scrollState;
                 // The top bar is always drawn. Only the area beneath it switches between picker,
                 // symbol panel and voice controls.
-                CandidateLayouts.candidateTopBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, (C3.a_2) callback1, function3, (C3.a_2) closeCallback, (C3.a_2) callback2, (C3.a_2) callback3, (C3.a_2) callback4, (C3.a_2) callback5, (C3.a_2) callback6, scrollState, rVar2, 8, 0, 0);
+                CandidateLayouts.candidateTopBar(value, quickPanelLayoutSpec, this.topInset, function, imeState, filterPredicate, function1, (C3.a_2) callback1, function3, (C3.a_2) closeCallback, (C3.a_2) callback2, (C3.a_2) callback3, (C3.a_2) callback4, (C3.a_2) callback5, (C3.a_2) callback6, scrollState, (R.p_2) rVar2, 8, 0, 0);
                 rVar2.startReplaceGroup(732996035);
                 // The input-method picker takes precedence: while it is visible the symbol panel
                 // is not drawn, even if it is open.
@@ -350,7 +350,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         ActionCallback callback14 = (ActionCallback) aVar14;
                         rVar2.end(false);
                         UiModifier modifier = ColumnModifiers.fillWidth(companion);
-                        CandidateLayouts.candidateExplorer(value2, this.panelSpec, this.selection, this.animation, this.actions, callback9, callback10, callback11, callback12, callback13, callback14, null, modifier, rVar2, 8, 0, 2048);
+                        CandidateLayouts.candidateExplorer(value2, this.panelSpec, this.selection, this.animation, this.actions, callback9, (C3.a_2) callback10, (C3.a_2) callback11, callback12, callback13, (C3.a_2) callback14, null, (d0.q_2) modifier, (R.p_2) rVar2, 8, 0, 2048);
                         SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
                         rVar2.end(false);
                         rVar2.end(false);
@@ -365,7 +365,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean z4 = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                         boolean z5 = ((KeyboardUiState) uiState.getValue()).undoAvailable;
                         UiModifier modifier2 = ColumnModifiers.fillWidth(companion);
-                        CandidateLayouts.letterKeyboard(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, modifier2, rVar2, 0, 384);
+                        CandidateLayouts.letterKeyboard(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, (d0.q_2) modifier2, (R.p_2) rVar2, 0, 384);
                         SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
                         rVar2.end(false);
                     }
