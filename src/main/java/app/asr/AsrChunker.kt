@@ -28,10 +28,7 @@ class AsrChunker(
     private val sessionId: String?,
     private val providerLabel: String?,
     internal val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
-    private val policy: ChunkPolicy = ChunkPolicy.Default,
     private val listener: ResultMerger? = null,
-    private val completedOfficialTranscripts: MutableMap<String, MergedASR> =
-        Collections.synchronizedMap(mutableMapOf()),
 ) {
     internal var nextIndex = 0
     private var sampleCursor = 0L
@@ -84,7 +81,7 @@ class AsrChunker(
         val recorder = asrProvider as? PagePlanClient
         // Without a PagePlanClient that has onChunk, no operation is tracked and sampleCursor
         // stays put, so a caller-supplied operation is rejected.
-        if (recorder == null || recorder.onChunk == null) {
+        if (recorder == null || recorder.operationHeaders == null) {
             require(operation == null) { "Official operation cannot change provider source" }
             return
         }

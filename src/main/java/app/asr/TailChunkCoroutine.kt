@@ -1,6 +1,7 @@
 package app.asr
 
 import app.asr2.ChatTransport
+import app.asr2.PagePlanClient
 import app.audio.WavEncoder
 import app.asr.SessionLog as Analytics
 import kotlinx.coroutines.sync.withPermit
@@ -57,7 +58,7 @@ internal suspend fun AsrChunker.tailChunkCoroutine(
     } catch (e: Throwable) {
         // A ChatTransport with an onChunk handler gets the failure passed on instead of swallowed.
         val provider = asrProvider
-        if (provider is ChatTransport && provider.onChunk != null) throw e
+        if ((provider as? PagePlanClient)?.operationHeaders != null) throw e
         // A too-short error is recorded with 1 and leaves failure untouched. Every other error is
         // recorded with 2 and may set failure.
         if (isTooShortAudioError(e)) {

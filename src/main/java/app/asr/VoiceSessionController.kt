@@ -329,6 +329,13 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The running session's terminal decoder, when the settings run one beside the cloud. */
     @JvmField var asrClient: DecodeCallback? = null
 
+    /** The keyboard asks for [mode] (letters or numbers): taken only while no session runs (Idle). */
+    fun setLayoutMode(mode: app.voice.Alignment) = synchronized(publishLock) {
+        val c = snapshot
+        if (c.phase != SessionPhase.Idle) return@synchronized
+        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, mode, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+    }
+
     /** Ends the session [id] without recognizing (a stale id does nothing). */
     fun cancelSession(id: String) {
         if (id == sessionId) cancel()

@@ -6,7 +6,6 @@ import app.settings.AppSettings;
 import app.settings.ProcessingRoute;
 import app.ui2.SharedHelpers;
 
-import com.prirofen.android.localasrinstall.LanveVelDownloadCompleteReceiver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +159,6 @@ public final class ResultLambda implements Function1 {
             }
             case 10: {
                 Object object20 = object;
-                int defaultValue = LanveVelDownloadCompleteReceiver.defaultValue;
                 Intrinsics.checkNotNullParameter((Object)((AppSettings)object20), "current");
                 // When local recognition is ready, the copy takes LocalFirstCloudFallback.
                 // Otherwise it takes CloudOnly.
@@ -168,7 +166,6 @@ public final class ResultLambda implements Function1 {
                 return bl ? AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalFirstCloudFallback, null, false, null, -1, -134217729) : AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.CloudOnly, null, false, null, -1, -134217729);
             }
             case 9: {
-                int defaultValue = LanveVelDownloadCompleteReceiver.defaultValue;
                 Intrinsics.checkNotNullParameter((Object)((c4.i_2)object), "$this$Json");
                 ((c4.i_2)object).c = true;
                 ((c4.i_2)object).b = false;

@@ -78,7 +78,7 @@ public final class EditorStateAction implements Function0
                     if (controller != null)
                     {
                         VoiceImeHistory modeHelper = controller.modeHelper;
-                        CaptureConfig captureConfig = controller.captureConfig;
+                        CaptureConfig captureConfig = controller.currentScene;
                         int keyCode;
                         // Without a capture config, keyCode 0 is classified. Only a Numbers result
                         // selects the numeric layout, and everything else gives Letters.

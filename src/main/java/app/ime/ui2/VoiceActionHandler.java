@@ -211,7 +211,6 @@ public final class VoiceActionHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
                         }
-                        int defaultValue = MicrophonePermissionActivity.defaultValue;
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
                         // starting an activity from a service context.
                         vImeInputMethodService.startActivity(new Intent(vImeInputMethodService, MicrophonePermissionActivity.class).addFlags(268435456).putExtra("fromIme", true));
