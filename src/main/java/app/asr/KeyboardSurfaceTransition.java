@@ -1,7 +1,7 @@
 package app.asr;
 
 import hashing.HashHelper;
-import textstyles.Alignment;
+import app.voice.Alignment;
 
 public final class KeyboardSurfaceTransition {
     /**

@@ -1,6 +1,6 @@
 package app.asr;
 
-import app.editor.TextSnapshot;
+import app.ime.connection.TextSnapshot;
 
 /**
  * Equality and hash cover the snapshot, the editor identity and the host confirmation.

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * 基础客户端
@@ -50,7 +51,7 @@ class SpeechClient {
         Failure("ASR 未知错误", e.message ?: e.javaClass.simpleName)
     }
 
-    internal suspend fun sendRequest(label: String, request: okhttp3.Request, allowEmptyResponse: Boolean = false): Outcome = try {
+    suspend fun sendRequest(label: String, request: okhttp3.Request, allowEmptyResponse: Boolean = false): Outcome = try {
         httpClient.b(request).awaitResult { response ->
             val body = response.body.string()
             when {
@@ -117,6 +118,13 @@ class SpeechClient {
             "silent", "empty audio", "duration is 0", "audio_too_short",
             "minimum audio length", "asr_response_have_no_words"
         )
+
+        /** The entry the decompiled continuation re-enters: runs [recognize] with the given continuation as its completion. */
+        @JvmStatic
+        fun recognize(client: SpeechClient, request: okhttp3.Request?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            val block: suspend SpeechClient.() -> Any? = { recognize(request!!) }
+            return block.startCoroutineUninterceptedOrReturn(client, continuation)
+        }
 
         @JvmStatic
         fun clientError(statusCode: Int, provider: String, body: String): Outcome {

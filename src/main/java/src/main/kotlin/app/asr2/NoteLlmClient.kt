@@ -218,7 +218,7 @@ internal class NoteLlmClient(
         )
     }
 
-    internal suspend fun callLlm(
+    suspend fun callLlm(
         requestJson: String,
         purpose: ThinkingPurpose,
         kind: ModelKind,
