@@ -117,7 +117,7 @@ public final class KeyboardFlowTask implements Function2 {
                         SelectionFailure compositionResult = typingEngine.activeRange;
                         // Only a range whose cache scope is Process is dropped on the swap. A null
                         // range, or a range in any other scope, is kept.
-                        if ((compositionResult != null ? AppUtilsKt.toCacheScope(compositionResult) : null) == ContextScope.Process) {
+                        if ((compositionResult != null ? AppUtilsKt.toContextScope(compositionResult) : null) == ContextScope.Process) {
                             typingEngine.activeRange = null;
                         }
                         typingEngine.rebuildState();

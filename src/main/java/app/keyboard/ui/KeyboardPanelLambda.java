@@ -258,7 +258,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 rVar2.startReplaceGroup(732996035);
                 // The input-method picker takes precedence: while it is visible the symbol panel
                 // is not drawn, even if it is open.
-                boolean pickerVisible = ((Boolean) candidateState.pickerVisible.getValue()).booleanValue();
+                boolean pickerVisible = ((Boolean) candidateState.visible.getValue()).booleanValue();
                 float spacing = this.spacing;
                 if (pickerVisible) {
                     InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;

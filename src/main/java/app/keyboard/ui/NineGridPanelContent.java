@@ -108,7 +108,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         // A top spacer of layoutSpec.topPadding precedes either rail. Each of the
                         // three lower branches ends with its own bottomPadding spacer, so the
                         // bottom gap appears exactly once whichever branch runs.
-                        z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, layoutSpec.topPadding));
+                        z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, layoutSpec.topOuterGap));
                         // Every read-back slot below is compared with this marker. A callback is
                         // rebuilt only when one of its checked inputs changed or the slot still
                         // holds the marker; otherwise the stored instance is passed on unchanged.
@@ -264,7 +264,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         // Priority of the lower section: a visible layout picker replaces the
                         // quick panel, and an open quick panel replaces the idle panel.
                         boolean pickerVisible = (Boolean) layoutPicker.visible.getValue();
-                        float bottomPadding = layoutSpec.bottomPadding;
+                        float bottomPadding = layoutSpec.bottomOuterGap;
                         if (pickerVisible) {
                             InputMethod inputMethod = ((KeyboardUiState) uiState.getValue()).inputCode;
                             // An empty composingText counts as nothing being composed.

@@ -90,7 +90,7 @@ public final class ActionRunner implements ActionCallback {
             }
             case 1:
             {
-                ((AppLockAuthenticator) this.target).recordUnlock();
+                ((AppLockAuthenticator) this.target).recordUnlockTime();
                 return Unit.INSTANCE;
             }
             case 2:
@@ -131,7 +131,7 @@ public final class ActionRunner implements ActionCallback {
                 UpdateDownloadState updateDownloadState = (UpdateDownloadState) this.target;
                 // The float cast makes this a fractional division: 50 of 200 gives 0.25, not 0.
                 // The result is clamped to the range 0 to 1.
-                return Float.valueOf(AppUtilsKt.coerceInFloatRange((float) updateDownloadState.bytes / updateDownloadState.total, 0.0f, 1.0f));
+                return Float.valueOf(AppUtilsKt.coerceInFloat((float) updateDownloadState.bytes / updateDownloadState.total, 0.0f, 1.0f));
             }
             case 7:
             {

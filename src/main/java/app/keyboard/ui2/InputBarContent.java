@@ -379,7 +379,7 @@ public final class InputBarContent implements C3.d_2 {
                 c1.a_2.s(rowKeyHash, $composer, rowKeyHash, setCompoundKeyHash);
             }
             R.d_2.a0(setModifier, $composer, rowMaterialized);
-            ComposeUtils.IconKey(hasText ? this.leadingIcon : null, null, KeyboardUtils.spaceIcon(), "Space", false, 0.0f, true, $composer, 1575984, 48);
+            ComposeUtils.IconKey(hasText ? this.leadingIcon : null, null, KeyboardUtils.getSpaceBarIcon(), "Space", false, 0.0f, true, $composer, 1575984, 48);
             $composer.Y(-830063756);
             // The block is keyed on both hasText and the callback. Flipping hasText rebuilds the
             // action even when onPrevious is the same instance. The next-cursor action below

@@ -4,7 +4,7 @@ import app.actions.Action;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import events.SimpleAction;
-import icons.KeyIcons;
+import app.voiceinput.VoiceInputUtils;
 import outline.ComposeHelpers;
 import theme.ActionColors;
 import app.ui2.AppSupport;
@@ -106,7 +106,7 @@ public final class NumpadContent implements C3.d_2 {
             QuickPanelLayoutSpec config = this.$config;
             // Top spacer height comes from config.topSpacerHeight. The matching bottom spacer is
             // added after the grid.
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, config.topSpacerHeight));
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, config.topOuterGap));
             C3.a_2 onCancel = this.$onCancel;
             C3.a_2 onConfirm = this.$onConfirm;
             boolean autoClose = this.$autoClose;
@@ -130,12 +130,12 @@ public final class NumpadContent implements C3.d_2 {
             d0.q_2 gridBase = z.y_2.b(modifierCompanion);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 gridFill = gridBase.h(fillMaxWidth);
-            float gridBottomPadding = config.gridBottomPadding;
-            float gridHorizontalPadding = config.gridHorizontalPadding;
+            float gridBottomPadding = config.keypadBottomPadding;
+            float gridHorizontalPadding = config.numericKeypadHorizontalPadding;
             // gridHorizontalPadding fills both the start and the end slot. Top and bottom have
             // their own config values.
-            d0.q_2 gridModifier = androidx.compose.foundation.layout.a_2.l(gridFill, gridHorizontalPadding, config.gridTopPadding, gridHorizontalPadding, gridBottomPadding);
-            float rowSpacing = config.rowSpacing;
+            d0.q_2 gridModifier = androidx.compose.foundation.layout.a_2.l(gridFill, gridHorizontalPadding, config.keypadTopPadding, gridHorizontalPadding, gridBottomPadding);
+            float rowSpacing = config.keyHorizontalGap;
             // rowSpacing is the horizontal gap between the grid's three columns. It is also the
             // gap between keys inside each digit row and the bottom row.
             z.k_2 rowArrangement = z.n_2.h(rowSpacing);
@@ -338,7 +338,7 @@ public final class NumpadContent implements C3.d_2 {
                 ComposeHelpers.updateCompositeKeyHash(rightHash, composer, rightHash, bottomSetKeyHash);
             }
             R.d_2.a0(bottomSetModifier, composer, rightMaterialized);
-            q0.f_2 backspaceIcon = KeyIcons.getBackspace();
+            q0.f_2 backspaceIcon = VoiceInputUtils.getBackspaceIcon();
             d0.q_2 backspaceModifier = androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight);
             // 20 is the icon size shared by the backspace and space keys.
             float keyIconSize = 20;
@@ -353,7 +353,7 @@ public final class NumpadContent implements C3.d_2 {
             C3.a_2 onBackspaceClick = (C3.a_2) backspaceAction;
             composer.q(false);
             ComponentsKt.IconTapTarget(backspaceIcon, "Backspace", onBackspaceClick, backspaceModifier, null, this.$onBackspace, null, keyIconSize, 0.85F, iconSize, null, null, 0.0F, 0.0F, composer, 113246640, 0, 15440);
-            q0.f_2 spaceIcon = KeyboardUtils.getSpaceIcon();
+            q0.f_2 spaceIcon = KeyboardUtils.getSpaceBarIcon();
             composer.Y(-1766318689);
             boolean spaceChanged = composer.g(onKey);
             Object spaceAction = composer.O();
@@ -393,7 +393,7 @@ public final class NumpadContent implements C3.d_2 {
             composer.q(true);
             composer.q(true);
             // The bottom spacer from config.bottomSpacerHeight comes after the grid is closed.
-            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, config.bottomSpacerHeight));
+            z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, config.bottomOuterGap));
             composer.q(true);
         }
         return o3.y_2.a;

@@ -1317,7 +1317,7 @@ public abstract class VoiceInputComposables {
                 // does not flash the default status.
                 if (controller == null || (statusHolder = controller.uiState) == null
                         || (initialStatus = (RecordingStatus) ((R3.e0_2) statusHolder.d).getValue()) == null) {
-                    initialStatus = new RecordingStatus(31, false, false, false);
+                    initialStatus = new RecordingStatus();
                 }
                 statusState = R.d_2.x(statusFlow, initialStatus, null, composer, 0, 2);
             }
@@ -1326,7 +1326,7 @@ public abstract class VoiceInputComposables {
             // RecordingStatus(31, false, false, false) is the fallback for a missing controller or
             // a null value.
             if (statusState == null || (recordingStatus = (RecordingStatus) statusState.getValue()) == null) {
-                recordingStatus = new RecordingStatus(31, false, false, false);
+                recordingStatus = new RecordingStatus();
             }
             // Idle phases are Idle, Completed, Cancelled and CopiedFallback.
             boolean idlePhase = p3.D_2.D0(new SessionPhase[]{SessionPhase.Idle, SessionPhase.Completed, SessionPhase.Cancelled,
@@ -1366,7 +1366,7 @@ public abstract class VoiceInputComposables {
             if ((Boolean) capsuleExpanded.getValue() && panelMode == PanelMode.Capsule && recordingStatus.recording
                     && recordingStatus.isExpandable) {
                 q3.b_2 actions = W2.z0.J();
-                actions.add(recordingStatus.isPaused ? CapsuleAction.Resume : CapsuleAction.Pause);
+                actions.add(recordingStatus.paused ? CapsuleAction.Resume : CapsuleAction.Pause);
                 actions.add(CapsuleAction.Finish);
                 if (uiState.canOpenPanel) {
                     actions.add(CapsuleAction.Open);

@@ -461,7 +461,7 @@ public abstract class VoiceOverlayKt {
             }
             // dirty & 126 forwards the slots of text and alpha unchanged, since both keep the same
             // positions in hintText.
-            hintText(text, alpha, new LayoutWeightElement(AppUtilsKt.atMostFloat(1.0f, Float.MAX_VALUE), false), composer, dirty & 126, 0);
+            hintText(text, alpha, new LayoutWeightElement(AppUtilsKt.coerceAtMostFloat(1.0f, Float.MAX_VALUE), false), composer, dirty & 126, 0);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
