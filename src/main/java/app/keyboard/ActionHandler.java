@@ -32,7 +32,7 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Lambda-to-reference adapters.
-public final class ActionHandler extends ReferenceBase implements Action2 {
+public final class ActionHandler extends ReferenceBase implements C3.d_2 {
     /**
      * Selects which branch of invoke runs. The receiver must be the type that branch casts it to,
      * or invoke throws ClassCastException.
@@ -60,6 +60,12 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
      * Each branch casts both arguments and the receiver to its own types. Branches 1 to 5 share
      * one body that logs through logEvent.
      */
+    /** The minified Function2 call (RimeEngine's boost and head-promotion callbacks call k). */
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return invoke(obj, obj2);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
@@ -223,7 +229,7 @@ public final class ActionHandler extends ReferenceBase implements Action2 {
                     current = (ExportFlowState) expected;
                     sections = current.sections;
                 } while (!it2.compareAndSet(expected,
-                        ExportFlowState.copy$default(current, null, enabled ? ArrayFactory.plus(sections, section) : ArrayFactory.minus(sections, section), null, null, null, null, 61)));
+                        ExportFlowState.copy$default(current, null, (java.util.LinkedHashSet) (enabled ? ArrayFactory.plus(sections, section) : ArrayFactory.minus(sections, section)), null, null, null, null, 61)));
                 return Unit.INSTANCE;
             }
             // Stores copies of both arrays, so the caller can wipe its own. The previous pending

@@ -644,10 +644,10 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     File rimeDir = FileUtils.resolveChild(filesDir, "vime-typing-rime");
                     RimeRuntime rimeRuntime = new RimeRuntime(rimeDir);
                     if (finished) {
-                        RimeBootstrapResult deployed = rimeRuntime.deploySnapshot(rimeAssets);
+                        RimeBootstrapResult deployed = rimeRuntime.installSnapshot(rimeAssets);
                         bootstrap = new Pair(deployed, Boolean.FALSE);
                     } else {
-                        RimeBootstrapResult current = rimeRuntime.loadCurrentSnapshot();
+                        RimeBootstrapResult current = rimeRuntime.restoreActiveSnapshot();
                         // A stored snapshot is reused only when its version equals the pinned one.
                         // Anything else, including no snapshot, causes a redeploy.
                         if (current == null || !Intrinsics.areEqual(current.version, "h1-de4700e9-pinyin-0c6861ef-product-2e856212-assets-38c07adc")) {
@@ -658,7 +658,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                             // one was just deployed.
                             bootstrap = new Pair(current, Boolean.TRUE);
                         } else {
-                            RimeBootstrapResult redeployed = rimeRuntime.deploySnapshot(rimeAssets);
+                            RimeBootstrapResult redeployed = rimeRuntime.installSnapshot(rimeAssets);
                             bootstrap = new Pair(redeployed, Boolean.FALSE);
                         }
                     }
