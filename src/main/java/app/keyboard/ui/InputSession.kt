@@ -118,8 +118,8 @@ import app.lexicon.staging.PinyinSpellingEngine
 import app.lexicon.staging.SpellingInterpretation as ScoredEdge  // a spelling edge: label, replacement syllable, kind, consumed length
 import app.lexicon.staging.TypingSpellingConfig
 import app.ui2.reduceImeState as reduceInputState
-import app.ui2.pinyinKeyOf
-import app.ui2.singletonSet
+import app.ui2.StoreUpdate.normalizePinyin as pinyinKeyOf  // a spelling as the a-z pinyin key, or null
+import app.ui2.AsrSettingsUi.singletonSet
 import app.util.ValueSource
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils
@@ -322,7 +322,7 @@ class InputSession(
     private var candidateLayout: CandidateLayout = DefaultCandidateLayout
     private var committedKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
     private var currentKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
-    private val hintedCandidates = HintedCandidateStore()
+    private val hintedCandidates = CandidateStore()
     private var currentCandidates: List<TypingCandidate> = emptyList()
     // This list starts out as the same empty list instance as currentCandidates.
     private var cachedCandidateList: List<TypingCandidate> = currentCandidates
@@ -2948,7 +2948,7 @@ class InputSession(
     lateinit var uptimeClock: ValueSource<Long>  // a constructor argument of InputSession.7.kt
     // history: InputSession.7.kt takes it as a constructor argument typed CommitHistory; declared above from InputSession.4.kt as InputHistory
     lateinit var pendingKeys: p3.k_2<*>  // a constructor argument of InputSession.7.kt
-    lateinit var hintTracker: HintTracker  // a constructor argument of InputSession.7.kt
+    lateinit var hintTracker: CandidateStore  // a constructor argument of InputSession.7.kt
 
 
     @JvmField var restoreJob: Job? = null
@@ -3064,54 +3064,54 @@ class InputSession(
                 val tracker = hintTracker
                 // Snapshot of the tracker before this edit. It is put back if submit throws or is
                 // not handled, so taps are not recorded for input the session did not accept.
-                val saved = tracker.state
+                val saved = tracker.snapshot
                 if (input.isEmpty()) {
-                    tracker.reset()
+                    tracker.clear()
                 } else if (input.length == previous.length + 1 && input.startsWith(previous)) {
                     // One letter typed: extend the recorded key taps if they still line up.
-                    if (previous.isEmpty() && !tracker.state.abandoned && touch != null && touch.isValid()) {
+                    if (previous.isEmpty() && !tracker.snapshot.invalidUntilEmpty && touch != null && touch.isValid()) {
                         // The first letter of a composition starts a fresh tap record bound to
                         // this session and the tap's layout.
-                        tracker.state = HintState(session, touch.layoutId)
+                        tracker.snapshot = CandidateSnapshot(session, touch.geometryIdentity, 0)
                     }
                     // Each typed letter must have exactly one recorded tap. The tap count must
                     // equal the previous length, and the tap's letter must equal the new last
                     // character. letters.single() throws unless the tap carries exactly one
                     // letter.
-                    if (!tracker.state.abandoned && touch != null && touch.isValid() &&
-                        tracker.state.session == session && tracker.state.layoutId == touch.layoutId &&
-                        tracker.state.taps.size == previous.length && touch.letters.single() == input.last() &&
-                        (previous.isEmpty() || tracker.hintsFor(session, previous) != null)
+                    if (!tracker.snapshot.invalidUntilEmpty && touch != null && touch.isValid() &&
+                        tracker.snapshot.session == session && tracker.snapshot.geometry == touch.geometryIdentity &&
+                        tracker.snapshot.entries.size == previous.length && touch.keyIdentity.single() == input.last() &&
+                        (previous.isEmpty() || tracker.candidatesFor(session, previous) != null)
                     ) {
-                        tracker.state = tracker.state.copy(taps = tracker.state.taps + touch)
+                        tracker.snapshot = CandidateSnapshot(tracker.snapshot.session, tracker.snapshot.geometry, tracker.snapshot.invalidUntilEmpty, tracker.snapshot.entries + touch)
                     } else {
-                        tracker.restart(session)
+                        tracker.setActiveSession(session)
                     }
                 } else if (previous.isNotEmpty() && input == previous.dropLast(1)) {
                     // One letter deleted: drop the last recorded tap.
-                    if (tracker.hintsFor(session, previous) == null) {
-                        tracker.restart(session)
+                    if (tracker.candidatesFor(session, previous) == null) {
+                        tracker.setActiveSession(session)
                     } else {
-                        tracker.state = tracker.state.copy(taps = tracker.state.taps.dropLast(1))
+                        tracker.snapshot = CandidateSnapshot(tracker.snapshot.session, tracker.snapshot.geometry, tracker.snapshot.invalidUntilEmpty, tracker.snapshot.entries.dropLast(1))
                     }
-                } else if (input != previous || tracker.hintsFor(session, input) == null) {
-                    tracker.restart(session)
+                } else if (input != previous || tracker.candidatesFor(session, input) == null) {
+                    tracker.setActiveSession(session)
                 }
                 // The version is read after the tracker has been updated for this input. The saved
                 // state is restored only if the version has not moved since, so a newer tracker
                 // state set during submit is never overwritten by the rollback.
                 val version = tracker.version
                 handled = try {
-                    val hints = tracker.hintsFor(session, input)
+                    val hints = tracker.candidatesFor(session, input)
                     submit(InputChanged(session, sequence, input, method, variant, hints, pinyinSequence))
                 } catch (e: Throwable) {
                     if (tracker.version == version) {
-                        tracker.state = saved
+                        tracker.snapshot = saved
                     }
                     throw e
                 }
                 if (!handled && tracker.version == version) {
-                    tracker.state = saved
+                    tracker.snapshot = saved
                 }
             } else {
                 handled = submit(InputChanged(session, sequence, input, method, variant, null, pinyinSequence))
