@@ -61,7 +61,7 @@ public final class AssociationCandidateProvider implements SuggestionSource {
   );
 
   @Override
-  public final List suggest(TypingSuggestionRequest request) {
+  public final List findCandidates(TypingSuggestionRequest request) {
     return SuggestionSourceDefaults.suggest(this, request);
   }
 
@@ -101,39 +101,39 @@ public final class AssociationCandidateProvider implements SuggestionSource {
   }
 
   @Override
-  public final int countFor(String text) {
+  public final int countSyllables(String text) {
     // The default is still invoked, but this source always reports zero.
     SuggestionSourceDefaults.countFor(text);
     return 0;
   }
 
   @Override
-  public final List findCandidates(UiLanguage language, String rawInput) {
+  public final List findSentences(UiLanguage language, String rawInput) {
     return p3.v_2.d;
   }
 
   @Override
-  public final List findRequestCandidates(TypingSuggestionRequest request) {
+  public final List findAssociations(TypingSuggestionRequest request) {
     // Whatever the request holds, this source never returns request candidates; associations come
     // only through findPhrases.
-    findCandidates(request.language, request.rawInput);
+    findSentences(request.language, request.rawInput);
     return p3.v_2.d;
   }
 
   @Override
-  public final Set knownTokens(UiLanguage language, String text) {
+  public final Set findUniqueWords(UiLanguage language, String text) {
     SuggestionSourceDefaults.knownTokens(language, text);
     return p3.x_2.d;
   }
 
   @Override
-  public final int tokenWeight(UiLanguage language, String text) {
+  public final int countMatches(UiLanguage language, String text) {
     SuggestionSourceDefaults.tokenWeight(language, text);
     return 0;
   }
 
   @Override
-  public final int tokenRank(UiLanguage language, String text) {
+  public final int countEntries(UiLanguage language, String text) {
     return SuggestionSourceDefaults.tokenRank(this, language, text);
   }
 }
