@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.selects.SelectClause1;
 
-public class m_2 extends JobSupport implements l_2 {
+public class m_2 extends JobSupport implements l_2, app.util.coroutines.AsrCaptureLogger, app.async.AsrCaptureLogger {
     public m_2(boolean active) {
         super(active);
     }

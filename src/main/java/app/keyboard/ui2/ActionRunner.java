@@ -45,7 +45,7 @@ import app.util.collections.MutableCollectionHelper;
 import app.util.coroutines.AsrCaptureLogger;
 import coroutines.CoroutinesKt;
 import app.util.flow.EventBus;
-import app.util.sequences.LazySequence;
+import kotlin.sequences.Sequence;
 import app.util.sequences.SequenceUtils;
 import wire.writer.OutgoingMessage;
 import wire.writer.WireBuilder;
@@ -287,7 +287,7 @@ public final class ActionRunner implements ActionCallback {
                 }
                 Set set = lookup.entrySet();
                 Intrinsics.checkNotNullExpressionValue(set, "<get-entries>(...)");
-                LazySequence entrySequence = CollectionUtils.asSequence((Iterable) set);
+                Sequence entrySequence = CollectionUtils.asSequence((Iterable) set);
                 OrderingComparator ordering = new OrderingComparator(4);
                 Iterable groups = SequenceUtils.asIterable(SequenceUtils.mapPairs(SequenceUtils.sortedWith(entrySequence, new ComparatorAdapter(12, ordering)), new UiStateLambda(17)));
                 ArrayList edges = new ArrayList();
