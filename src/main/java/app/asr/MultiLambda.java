@@ -329,7 +329,6 @@ public final class MultiLambda implements Function1 {
                 // false unless one of the checks below sets it.
                 L3.k_2 match = (L3.k_2) arg;
                 D3.l_2.f(match, "match");
-                L3.n_2 moneyAmount = RewriteGuards.moneyAmountRegex;
                 int index = match.b().d;
                 String input = (String) first;
                 // A quantifier right before the match start always gives false.
@@ -337,7 +336,7 @@ public final class MultiLambda implements Function1 {
                     RewriteCandidate candidate = (RewriteCandidate) second;
                     MeasurementKind money = MeasurementKind.MoneyAmount;
                     ChineseNumeralNormalizer normalizer = ChineseNumeralNormalizer.INSTANCE;
-                    MeasurementKind kind = candidate.kind;
+                    MeasurementKind kind = candidate.category;
                     if (kind == money) {
                         int matchEnd = match.b().e;
                         // The alias search starts one past the match end, minus each suffix
@@ -377,13 +376,13 @@ public final class MultiLambda implements Function1 {
                     // Otherwise the result is false.
                     if (!unsafeFields.isEmpty() || !candidate.skipWithinRange || !ChineseNumeralNormalizer.isRangeWithin(match.b(), input)) {
                         if (kind == money) {
-                            RangedValue identity = candidate.amount;
+                            RangedValue identity = candidate.canonicalSemanticIdentity;
                             if (identity instanceof Scalar) {
                                 Scalar scalar = (Scalar) identity;
                                 // A scalar of another kind, or with a unit other than yuan or
                                 // kuai, gives true at once.
-                                if (scalar.kind != money
-                                        || !p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), scalar.unit.key)) {
+                                if (scalar.category != money
+                                        || !p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), scalar.value.unit)) {
                                     result = true;
                                     return result;
                                 }
@@ -391,8 +390,8 @@ public final class MultiLambda implements Function1 {
                                 AmountRange amountRange = (AmountRange) identity;
                                 // A range gives true at once if either end's unit is not yuan or
                                 // kuai.
-                                if (!p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), amountRange.start.key)
-                                        || !p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), amountRange.end.key)) {
+                                if (!p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), amountRange.start.unit)
+                                        || !p3.n_2.C0((Iterable) p3.D_2.D0(new String[]{"yuan", "kuai"}), amountRange.end.unit)) {
                                     result = true;
                                     return result;
                                 }
@@ -405,7 +404,7 @@ public final class MultiLambda implements Function1 {
                             I3.g_2 codePointRange = match.b();
                             // For yuan or kuai amounts, the result depends on whether the token
                             // inventory holds the matched range.
-                            if (((MoneyTokenInventory) fourth).containsToken(codePointRange, input)) {
+                            if (((MoneyTokenInventory) fourth).isSafeTokenStart(codePointRange, input)) {
                                 result = true;
                             }
                         } else {

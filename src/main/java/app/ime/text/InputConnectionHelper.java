@@ -26,7 +26,7 @@ import app.concurrent.BridgeTask;
 import app.events.ResultEvent;
 import app.host.ContentBridge;
 import app.ime.bounds.Bounds;
-import app.ime.connection.ConnectionHolder;
+import com.prirofen.android.ime.connection.InputConnectionHolder;
 import app.ime.connection.EditResult;
 import app.ime.connection.TextSnapshot;
 import app.lexicon.UserTermDao;
@@ -111,7 +111,7 @@ public final class InputConnectionHelper implements NetCallback {
                 return Marker.primary;
             }
         }
-        InputConnection inputConnection = ((ConnectionHolder) this.holder).connection;
+        InputConnection inputConnection = ((InputConnectionHolder) this.holder).connection;
         return (inputConnection != null ? inputConnection.commitText(str, 1) : z) ? Marker.secondary : Marker.tertiary;
     }
 
@@ -139,14 +139,14 @@ public final class InputConnectionHelper implements NetCallback {
             }
             captureConfig = new CaptureConfig(str, i, i2, i3 != 0);
         }
-        if (captureConfig.sensitive) {
+        if (captureConfig.passwordField) {
             return null;
         }
-        return ((ConnectionHolder) this.holder).getSnapshot();
+        return ((InputConnectionHolder) this.holder).getSnapshot();
     }
 
     public final String getTextAfterCursorTrimmed(int maxChars) {
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.holder;
+        InputConnectionHolder connectionHolder = (InputConnectionHolder) this.holder;
         String str2 = null;
         if (maxChars < 0) {
             throw new IllegalArgumentException("maxChars must be non-negative");
@@ -744,7 +744,7 @@ public final class InputConnectionHelper implements NetCallback {
         }
     }
 
-    public final EditResult replaceSelectionIfMatches(TextSnapshot selectionState, String replacement, int selectionStart, int selectionEnd) {
+    public final TerminalSignal replaceSelectionIfMatches(TextSnapshot selectionState, String replacement, int selectionStart, int selectionEnd) {
         D3.l_2.f(replacement, "replacement");
         InputMethodService inputMethodService = (VImeInputMethodService) this.context;
         EditorInfo currentInputEditorInfo = inputMethodService.getCurrentInputEditorInfo();
@@ -766,10 +766,10 @@ public final class InputConnectionHelper implements NetCallback {
                     ((i & 15) == 1 && ((i & 4080) == 128 || (i & 4080) == 224 || (i & 4080) == 144))
                             || ((i & 15) == 2 && (i & 4080) == 16));
         }
-        if (captureConfig.sensitive) {
+        if (captureConfig.passwordField) {
             return terminalSignal;
         }
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.holder;
+        InputConnectionHolder connectionHolder = (InputConnectionHolder) this.holder;
         int i2 = selectionState.end;
         int i3 = selectionState.start;
         EditResult editResult = EditResult.Failed;
@@ -850,7 +850,7 @@ public final class InputConnectionHelper implements NetCallback {
         return terminalSignal;
     }
 
-    public final EditResult replaceBeforeCursorIfMatches(String expected, String replacement) {
+    public final TerminalSignal replaceBeforeCursorIfMatches(String expected, String replacement) {
         D3.l_2.f(expected, "expected");
         D3.l_2.f(replacement, "replacement");
         InputMethodService inputMethodService = (VImeInputMethodService) this.context;
@@ -874,10 +874,10 @@ public final class InputConnectionHelper implements NetCallback {
                     ((i & 15) == 1 && ((i & 4080) == 128 || (i & 4080) == 224 || (i & 4080) == 144))
                             || ((i & 15) == 2 && (i & 4080) == 16));
         }
-        if (captureConfig.sensitive) {
+        if (captureConfig.passwordField) {
             return terminalSignal;
         }
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.holder;
+        InputConnectionHolder connectionHolder = (InputConnectionHolder) this.holder;
         InputConnection connection = connectionHolder.connection;
         if (connection == null) {
             replaceWhole = EditResult.Failed;
@@ -921,7 +921,7 @@ public final class InputConnectionHelper implements NetCallback {
         return terminalSignal;
     }
 
-    public final EditResult replaceRangeIfMatches(
+    public final TerminalSignal replaceRangeIfMatches(
             TextSnapshot expected,
             int rangeStart,
             int rangeEnd,
@@ -951,10 +951,10 @@ public final class InputConnectionHelper implements NetCallback {
                     ((i & 15) == 1 && ((i & 4080) == 128 || (i & 4080) == 224 || (i & 4080) == 144))
                             || ((i & 15) == 2 && (i & 4080) == 16));
         }
-        if (captureConfig.sensitive) {
+        if (captureConfig.passwordField) {
             return terminalSignal;
         }
-        ConnectionHolder connectionHolder = (ConnectionHolder) this.holder;
+        InputConnectionHolder connectionHolder = (InputConnectionHolder) this.holder;
         int i2 = expected.end;
         int i3 = expected.start;
         EditResult editResult = EditResult.Mismatch;
