@@ -112,11 +112,11 @@ public final class n_2 {
         return (ArrayList) CollectionsKt.plus(collection, elements);
     }
 
-    /** plus(element) */
-    public static List X0(Iterable iterable, Object element) {
-        return iterable instanceof Collection
+    /** plus(element), typed as what it makes (an ArrayList, as the decompiled callers keep it). */
+    public static ArrayList X0(Iterable iterable, Object element) {
+        return (ArrayList) (iterable instanceof Collection
                 ? CollectionsKt.plus((Collection) iterable, element)
-                : CollectionsKt.plus(iterable, element);
+                : CollectionsKt.plus(iterable, element));
     }
 
     /** reversed */

@@ -10,7 +10,7 @@ data class KeyboardOptions(
     val imeAction: ImeAction = ImeAction.Default,
 )
 
-class KeyboardActionScopeImpl
+class KeyboardActionScopeImpl : G.X_2
 
 class KeyboardActions(
     val onDone: (KeyboardActionScopeImpl.() -> Unit)? = null,
