@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ui.ChangeHandler;
+import app.keyboard.ui.JoinTransform;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -35,7 +35,7 @@ public final class CheckedSwitchRow implements Function3 {
             // The semantics block has no keys, so it is created once on first composition and
             // reused afterwards.
             if (remembered == R.l_2.a) {
-                remembered = new ChangeHandler(27);
+                remembered = new JoinTransform(27);
                 composer.i0(remembered);
             }
 
