@@ -669,7 +669,7 @@ class InputSession(
         // An empty span has no host text to replace, so the text goes through the literal-commit
         // request instead of the host commit.
         if (span.span.isEmpty()) {
-            return handleInput(CommitLiteral(nextRequestSeq(), fullWidth, count)).isConfirmed()
+            return handleInput(CommitLiteral(nextRequestSeq(), fullWidth, count, 0)).isConfirmed()
         }
         return tryHostCommit(count, fullWidth, inputMode == LockState.Locked)
     }
@@ -3026,11 +3026,11 @@ class InputSession(
             val pinyinSequence = if (input.isNotEmpty() && method == InputMethod.Pinyin &&
                 currentLanguage() == UiLanguage.Chinese
             ) {
-                nextSequence()
+                nextCompositionSeq()
             } else {
                 null
             }
-            val sequence = nextSequence()
+            val sequence = nextCompositionSeq()
             if (input.isEmpty()) {
                 history.reset()
                 pendingUpdate = null
@@ -3103,7 +3103,7 @@ class InputSession(
                 val version = tracker.version
                 handled = try {
                     val hints = tracker.candidatesFor(session, input)
-                    submit(InputChanged(session, sequence, input, method, variant, hints, pinyinSequence))
+                    dispatchEvent(InputChanged(session, sequence, input, method, variant, hints, pinyinSequence))
                 } catch (e: Throwable) {
                     if (tracker.version == version) {
                         tracker.snapshot = saved
@@ -3114,7 +3114,7 @@ class InputSession(
                     tracker.snapshot = saved
                 }
             } else {
-                handled = submit(InputChanged(session, sequence, input, method, variant, null, pinyinSequence))
+                handled = dispatchEvent(InputChanged(session, sequence, input, method, variant, null, pinyinSequence))
             }
             return handled
         }
@@ -3123,7 +3123,7 @@ class InputSession(
         if (input.isEmpty()) {
             return true
         }
-        return deliver(CommitLiteral(nextActionSequence(), input.takeLast(1))).isHandled()
+        return handleInput(CommitLiteral(nextRequestSeq(), input.takeLast(1), 0, 0)).isConfirmed
     }
 
     fun onCompositionUpdate(update: CompositionUpdate) {
@@ -3191,7 +3191,7 @@ class InputSession(
             history.reset()
             resetCandidates(null)
         }
-        val sequence = nextSequence()
+        val sequence = nextCompositionSeq()
         val request = SetComposingRequest(sequence, text)
         // Stale fails without touching the composition. Unverified and Rejected/Failed abandon it,
         // with different failure reasons.
@@ -3265,11 +3265,11 @@ class InputSession(
                 // Drawn before the observation sequence, and only for a confirmed commit that
                 // leaves a remaining spelling.
                 val spellingSequence = if (result.verdict == HostVerdict.Confirmed && spelling != null) {
-                    nextSequence()
+                    nextCompositionSeq()
                 } else {
                     null
                 }
-                val sequence = nextSequence()
+                val sequence = nextCompositionSeq()
                 val position = cursorOffset
                 val variant: TypingQueryVariant?
                 if (result.verdict == HostVerdict.Confirmed) {
@@ -3416,7 +3416,7 @@ class InputSession(
                 }
                 // The observation is submitted for every verdict, so the engine also learns about
                 // rejected commits.
-                submit(ObserveConfirmedSelection(session, commit.id, result, sequence, spellingSequence, variant))
+                dispatchEvent(ObserveConfirmedSelection(session, commit.id, result, sequence, spellingSequence, variant))
             }
             is CompositionUpdated -> onCompositionUpdate(event.update)
             is SessionReleased -> {
