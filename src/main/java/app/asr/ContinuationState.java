@@ -25,6 +25,6 @@ public final class ContinuationState extends u3.c_2 {
         // Sets the sign bit of resultFlags before prewarmRecognizer is entered again with this
         // state.
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.owner.prewarmRecognizer(0L, this);
+        return this.owner.obtainProvider(0L, this);
     }
 }

@@ -5,5 +5,5 @@ package app.asr
  */
 internal suspend fun PreviewSession.engineDelayedStopCoroutine(tick: Long) {
     // This differs from engineImmediateStopCoroutine only in passing deliverPartial = true.
-    onTick(tick, deliverPartial = true)
+    runTick(tick, true)
 }

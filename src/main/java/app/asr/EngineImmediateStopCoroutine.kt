@@ -5,5 +5,5 @@ package app.asr
  */
 internal suspend fun PreviewSession.engineImmediateStopCoroutine(tick: Long) {
     // This differs from engineDelayedStopCoroutine only in passing deliverPartial = false.
-    onTick(tick, deliverPartial = false)
+    runTick(tick, false)
 }

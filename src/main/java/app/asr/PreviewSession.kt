@@ -4,6 +4,7 @@ import app.asr2.ChatTransport
 import app.ime.CommitDecision
 import app.ime.connection.EditResult as PreviewReplaceResult
 import app.asr.SessionOutcome as PreviewEndReason
+import app.asr.Constraint as SessionResult
 import app.asr.VoicePreviewLanding as LocalFallbackResult
 import app.asr.VoicePreviewSessionFacts as PreviewRequest
 import app.lanvibex.AsrException
@@ -614,7 +615,7 @@ class PreviewSession(
     }
 
     fun onSessionResult(result: SessionResult) {
-        finishSession(PreviewEndReason.fromResult(result))
+        finishSession(VoiceImeHistory.mapResult(result))
     }
 
     fun startSession(request: PreviewRequest) {

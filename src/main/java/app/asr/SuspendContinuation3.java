@@ -21,6 +21,6 @@ public final class SuspendContinuation3 extends u3.c_2 {
         // Setting the sign bit marks this call as a resume, so onTick continues from the stored
         // state.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.onTick(0L, false, this);
+        return this.this$0.runTick(0L, false, this);
     }
 }
