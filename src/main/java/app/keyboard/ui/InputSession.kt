@@ -665,7 +665,7 @@ class InputSession(
 
     fun commitSegment(count: Int, text: String, toFullWidth: Boolean): Boolean {
         val span = getActiveSession() ?: return false
-        val fullWidth = if (toFullWidth) toFullWidthPunctuation(UiLanguage.Chinese, text) else text
+        val fullWidth = if (toFullWidth) localizePunctuation(UiLanguage.Chinese, text) else text
         // An empty span has no host text to replace, so the text goes through the literal-commit
         // request instead of the host commit.
         if (span.span.isEmpty()) {
@@ -3460,7 +3460,7 @@ class InputSession(
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     private var activeAsyncInput: PendingAsyncInput? = null
     private var selectionBlocked: Boolean = false
-    private var stateSession: EditorBindingLease? = null
+    private var stateSession: TypingViewSessionLease? = null  // the typing view the events are for
     private var state: ImeState? = null
     private var bookEditor: BookEditor? = null
     // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
@@ -3484,11 +3484,11 @@ class InputSession(
         val focusSession = stateSession ?: return false
         val current = state as? ComposingState ?: return false
         val spacePrefix = if (current.language == UiLanguage.English &&
-            current.meaningSelection.shape != TypingMode.EnglishExactOnly
+            current.policy.typingMode != TypingMode.EnglishExactOnly
         ) " " else ""
         // A book editor takes the candidate text straight into its composition.
         if (bookEditor != null) {
-            val candidate = current.candidates.firstOrNull { it.candidateId == candidateId } ?: return false
+            val candidate = (current.candidates as List<TypingCandidate>).firstOrNull { it.candidateId == candidateId } ?: return false
             val earlySelected = commitComposition(spacePrefix, candidate.candidateText, candidate.kind)
             // Marks the leading space as placed by this commit; an attaching punctuation typed
             // next with no deletion is then sent as replacing that space.
@@ -3498,7 +3498,7 @@ class InputSession(
         // This one sequence number ties the undo snapshot to the SelectCandidate message below, so
         // both describe the same pick.
         val seq = nextRequestSeq()
-        val selectedCandidate = current.candidates.firstOrNull { it.candidateId == candidateId } ?: return false
+        val selectedCandidate = (current.candidates as List<TypingCandidate>).firstOrNull { it.candidateId == candidateId } ?: return false
 
         // Snapshot of the composition taken before the pick, kept only when
         // there is raw input to take back.
@@ -3582,13 +3582,13 @@ class InputSession(
     }
 
     // Filter changes apply only while the explorer is expanded over a composition.
-    internal fun setFacet(filter: Facet): Boolean {
+    internal fun setFacet(filter: CandidateSortOrder): Boolean {
         if (activeAsyncInput != null) return false
         val current = stateFlow.value
-        if (!current.explorerExpanded) return false
-        if (current.mode != CompositionMode.Composition) return false
+        if (!current.candidateExplorerExpanded) return false
+        if (current.phase != CompositionMode.Composition) return false
         // Re-selecting the current filter succeeds without clearing pending state.
-        if (current.explorerFilter == filter) return true
+        if (current.candidateExplorerFilter == filter) return true
         clearPendingFlag()
         selectionBlocked = false
         if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("filter-drift")
@@ -3660,10 +3660,10 @@ class InputSession(
             if (raw.isNotEmpty()) {
                 if (selectionBlocked) return false
                 val language = composing.language
-                if (fullWidth) committed = toFullWidthPunctuation(language, text)
+                if (fullWidth) committed = localizePunctuation(language, text)
                 // English text other than attaching punctuation keeps the raw input as typed.
                 val appendsRaw = language == UiLanguage.English &&
-                    (deleteCount > 0 || committed !in ATTACHING_PUNCTUATION && committed != " ")
+                    (deleteCount > 0 || committed !in ALLOWED_CHARS && committed != " ")
                 if (bookEditor != null) {
                     return commitComposition(committed, if (appendsRaw) raw else null, deleteCount = deleteCount)
                 }
@@ -3684,11 +3684,11 @@ class InputSession(
             }
         }
         requestAssociation()
-        if (fullWidth) committed = toFullWidthPunctuation(getLanguage(), text)
+        if (fullWidth) committed = localizePunctuation(getLanguage(), text)
         val seq = nextRequestSeq()
         // Only a pure insert of attaching punctuation can take the place of a space marked by an
         // earlier candidate commit.
-        val replacesOwnedSpace = deleteCount == 0 && suppressAutoCommitUntilInput && committed in ATTACHING_PUNCTUATION
+        val replacesOwnedSpace = deleteCount == 0 && suppressAutoCommitUntilInput && committed in ALLOWED_CHARS
         return handleInput(DirectWrite(seq, committed, deleteCount, replacesOwnedSpace)).handled
     }
 
@@ -3698,9 +3698,9 @@ class InputSession(
         // Expanding needs candidates and an active composition; collapsing is always allowed.
         if (altVariant) {
             if (current.candidates.isEmpty()) return false
-            if (current.mode != CompositionMode.Composition) return false
+            if (current.phase != CompositionMode.Composition) return false
         }
-        if (current.explorerExpanded == altVariant) return true
+        if (current.candidateExplorerExpanded == altVariant) return true
         clearPendingFlag()
         selectionBlocked = false
         if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("surface-drift")
