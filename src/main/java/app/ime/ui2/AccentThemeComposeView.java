@@ -5,23 +5,23 @@ import android.view.View;
 import androidx.lifecycle.W_2;
 
 import app.keyboard.ui.ContentLambda;
-import app.keyboard.ui2.AccentVariant;
-import app.keyboard.ui2.CompositionDefaults;
-import app.quicknote2.KeyboardAwareLifecycleOwner;
+import app.keyboard.ui2.AccentColorLocals;
+import app.keyboard.ui2.AccentColors;
 import app.quicknote2.KeyboardUtils;
 import app.settings.ThemeColor;
 
 import com.prirofen.android.ime.VImeInputMethodService;
+import com.prirofen.android.ime.lifecycle.ImeLifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccentThemeComposeView extends D0.a_2 {
     public boolean renderedPendingLetters;
-    public final KeyboardAwareLifecycleOwner lifecycleOwner;
+    public final ImeLifecycleOwner lifecycleOwner;
     public final R3.e0_2 accentTheme;
     public final Z.a_2 stateHolder;
 
-    public AccentThemeComposeView(VImeInputMethodService service, KeyboardAwareLifecycleOwner keyboardAwareLifecycleOwner, R3.e0_2 stateFlow, Z.a_2 stateHolder) {
+    public AccentThemeComposeView(VImeInputMethodService service, ImeLifecycleOwner keyboardAwareLifecycleOwner, R3.e0_2 stateFlow, Z.a_2 stateHolder) {
         super(service);
         Intrinsics.checkNotNullParameter(keyboardAwareLifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(stateFlow, "accentTheme");
@@ -38,7 +38,7 @@ public final class AccentThemeComposeView extends D0.a_2 {
     public final void onAttachedToWindow() {
         View rootView = getRootView();
         Intrinsics.checkNotNull(rootView);
-        KeyboardAwareLifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        ImeLifecycleOwner lifecycleOwner = this.lifecycleOwner;
         W_2.l(rootView, lifecycleOwner);
         rootView.setTag(2131296445, lifecycleOwner);
         KeyboardUtils.setCompositionContext(rootView, lifecycleOwner);
@@ -53,22 +53,22 @@ public final class AccentThemeComposeView extends D0.a_2 {
     public final void a(int i, R.p_2 composer) {
         composer.Y(-566361300);
         R.Q0_2 themeState = R.d_2.y(this.accentTheme, composer, 0);
-        R.R0_2 accentProvider = CompositionDefaults.accentProvider;
-        AccentVariant accentVariant = AccentVariant.ACCENT_0;
+        R.R0_2 accentProvider = AccentColorLocals.localAccentColors;
+        AccentColors accentVariant = AccentColors.ACCENT_0;
         switch (((ThemeColor) themeState.getValue()).ordinal()) {
             case 0:
                 break;
             case 1:
-                accentVariant = AccentVariant.ACCENT_1;
+                accentVariant = AccentColors.ACCENT_1;
                 break;
             case 2:
-                accentVariant = AccentVariant.ACCENT_2;
+                accentVariant = AccentColors.ACCENT_2;
                 break;
             case 3:
-                accentVariant = AccentVariant.ACCENT_3;
+                accentVariant = AccentColors.ACCENT_3;
                 break;
             case 4:
-                accentVariant = AccentVariant.ACCENT_4;
+                accentVariant = AccentColors.ACCENT_4;
                 break;
             default:
                 throw new F1.v_2(0);

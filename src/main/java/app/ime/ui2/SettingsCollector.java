@@ -182,7 +182,7 @@ public final class SettingsCollector implements FlowCollector, D3.h_2
                     ImeState state = session.content;
                     if (state instanceof LoadingState)
                     {
-                        state = LoadingState.copy$default((LoadingState) state, null, null, 31);
+                        state = LoadingState.copy((LoadingState) state, null, null, 31);
                     }
                     else if (state instanceof ComposingState)
                     {
@@ -286,12 +286,12 @@ public final class SettingsCollector implements FlowCollector, D3.h_2
                     AdaptiveFreqCache inputScope2 = session.inputScope;
                     if (inputScope2 != null && clearRequestedAtMs > 0)
                     {
-                        inputScope2.submitWrite(new SessionLambda(1, clearRequestedAtMs, inputScope2));
+                        inputScope2.enqueue(new SessionLambda(1, clearRequestedAtMs, inputScope2));
                     }
                     AdaptiveFreqCache dispatchScope2 = session.dispatchScope;
                     if (dispatchScope2 != null && (clearRequestedAtMs = settings.clearRequestedAtMs) > 0)
                     {
-                        dispatchScope2.submitWrite(new SessionLambda(1, clearRequestedAtMs, dispatchScope2));
+                        dispatchScope2.enqueue(new SessionLambda(1, clearRequestedAtMs, dispatchScope2));
                     }
                 }
                 // dirty is never reset here. It becomes true when any scope's learning flag had to
