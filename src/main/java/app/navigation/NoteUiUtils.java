@@ -78,4 +78,37 @@ public class NoteUiUtils {
                 return "待整理";
         }
     }
+
+    /**
+     * Hosts a settings page that can be the first screen (MainActivity's nav_target, a link from
+     * the keyboard): while no page lies behind it, back goes to the settings home and takes this
+     * page off the stack, as the onboarding screen's back goes home when it has nothing to return
+     * to; with a page behind it, back pops as usual. The page itself is content.
+     */
+    public static void ReturnToSettingsHandler(O1.C_2 navController, Z.a_2 content, R.p_2 composer, int changed) {
+        composer.a0(-1226035810);
+        // The entry on top is this page; an earlier one counts when its destination is a page,
+        // not the graph itself (the search the onboarding route makes).
+        java.util.Iterator earlierEntries = p3.n_2.Y0(navController.g).iterator();
+        O1.l_2 current = earlierEntries.hasNext() ? (O1.l_2) earlierEntries.next() : null;
+        boolean hasPreviousEntry = false;
+        while (earlierEntries.hasNext()) {
+            if (!(((O1.l_2) earlierEntries.next()).e instanceof O1.z_2)) {
+                hasPreviousEntry = true;
+                break;
+            }
+        }
+        C3.a_2 backToSettings = () -> {
+            O1.G_2 options = new O1.G_2();
+            if (current != null) {
+                options.d = current.e.id;
+                options.f = true;
+            }
+            navController.navigate("settings", options);
+            return kotlin.Unit.INSTANCE;
+        };
+        androidx.activity.compose.BackHandlerKt.BackHandler(!hasPreviousEntry, backToSettings, composer, 0, 0);
+        content.k(composer, 0);
+        composer.w();
+    }
 }
