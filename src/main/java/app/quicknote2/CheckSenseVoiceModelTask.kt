@@ -20,3 +20,14 @@ suspend fun checkSenseVoiceModel(
         if (isReady) onAvailable() else onMissing()
     }
 }
+
+/** checkSenseVoiceModel as the suspend lambda Java launches with the pending message (GenerateNoteJob). */
+class CheckSenseVoiceModelTask(
+    private val modelName: String,
+    private val result: SnackbarHostState,
+    private val onAvailable: () -> Unit,
+    private val onMissing: () -> Unit,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = checkSenseVoiceModel(modelName, result, onAvailable, onMissing)
+}

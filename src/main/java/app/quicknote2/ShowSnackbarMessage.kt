@@ -8,3 +8,12 @@ import androidx.compose.material3.SnackbarHostState
 private suspend fun showSnackbarMessage(snackbarHost: SnackbarHostState, message: String) {
     snackbarHost.showSnackbar(message)
 }
+
+/** showSnackbarMessage as the suspend lambda VoiceNoteScreens.showSnackbar launches. */
+class ShowSnackbarMessage(
+    private val snackbarHost: SnackbarHostState,
+    private val message: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = showSnackbarMessage(snackbarHost, message)
+}

@@ -90,6 +90,22 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /** Shows message in the screen's snackbar host, launched in scope (the caller does not wait for it). */
+    public static void showSnackbar(kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState host, String message) {
+        O3.w_2.u(scope, null, null, new ShowSnackbarMessage(host, message, null), 3);
+    }
+
+    /** The activity a screen's context belongs to, unwrapping context wrappers; null when there is none. */
+    public static android.app.Activity findActivity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     private VoiceNoteScreens() {
     }
 }

@@ -96,4 +96,29 @@ class NoteDraftTest {
         assertFalse(seen.unseen)
         assertEquals("周五上线。", seen.body)
     }
+
+    @Test
+    fun leavingAnEditedNoteDropsItsOneUndo() {
+        val note = runBlocking { store.createNote(FormType.Natural) }
+        val ready = runBlocking { store.modifyNote(note.id) { it.copy(body = "周舞上线。", status = NoteWorkflowState.Ready) }!! }
+        val edited = runBlocking {
+            store.transactNote(note.id) {
+                it.updateNote(ready.revision, kotlin.jvm.internal.Ref.BooleanRef(), null, 1, "", null, "周五上线。", ready.form, session)
+            }!!
+        }
+        assertNotNull(edited.previous)
+        val open = R.d_2.R(note.id, R.T_2.i)
+
+        // The screen moves to another note: the one it leaves loses its undo (RemoveExistingItemCoroutine, on the session's scope).
+        runBlocking { O3.w_2.u(this, null, null, ResetStateCoroutine(open, session, "vime-sample-note", null), 3).join() }
+        assertEquals("vime-sample-note", open.value)
+        val end = System.currentTimeMillis() + 5_000
+        // The store's list is read, not the store: its lock may be held by the job waiting for the main looper.
+        while (store.notes.value.single { it.id == note.id }.previous != null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals("周五上线。", store.notes.value.single { it.id == note.id }.body)
+    }
 }
