@@ -85,10 +85,10 @@ public abstract class StoreUpdate {
 
     /**
      * Import preview. It shows one bullet per category with a positive count, then the
-     * merge/overwrite choice, then (only when preview.a() is non-null) a confirmation row for the
+     * merge/overwrite choice, then (only when preview.getSettingsFlag() is non-null) a confirmation row for the
      * file's history-saving proposal.
      */
-    public static final void ImportPreviewContent(app.export.D_2 preview, app.export.E_2 strategy, boolean historyConfirmed,
+    public static final void ImportPreviewContent(app.export.ImportPreview preview, app.export.ImportMode strategy, boolean historyConfirmed,
             Function1 onStrategySelected, Function1 onHistoryConfirmedChange, C3.a_2 onApply, R.p_2 composer,
             int changed) {
         composer.a0(-1605141980);
@@ -128,13 +128,13 @@ public abstract class StoreUpdate {
                     0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             composer.Y(-1200246046);
             o3.i_2[] counts = new o3.i_2[4];
-            Integer preferenceCount = preview.c;
+            Integer preferenceCount = preview.settingsCount;
             counts[0] = new o3.i_2("偏好设置", preferenceCount);
-            Integer apiKeyCount = preview.d;
+            Integer apiKeyCount = preview.providerKeysCount;
             counts[1] = new o3.i_2("API Keys", apiKeyCount);
-            Integer termCount = preview.e;
+            Integer termCount = preview.userTermsCount;
             counts[2] = new o3.i_2("用户词库", termCount);
-            Integer historyCount = preview.f;
+            Integer historyCount = preview.historyCount;
             counts[3] = new o3.i_2("历史记录", historyCount);
             for (o3.i_2 countEntry : (List<o3.i_2>) p3.o_2.j0(counts)) {
                 String label = (String) countEntry.d;
@@ -156,9 +156,9 @@ public abstract class StoreUpdate {
                     null, composer, 199686, 0, 131030);
             composer.Y(-1200234460);
             o3.i_2[] strategyOptions = new o3.i_2[2];
-            app.export.E_2 merge = app.export.E_2.MERGE;
+            app.export.ImportMode merge = app.export.ImportMode.MERGE;
             strategyOptions[0] = new o3.i_2(merge, "合并（保留本机已有 + 导入新增；冲突时导入文件优先）");
-            app.export.E_2 overwrite = app.export.E_2.OVERWRITE;
+            app.export.ImportMode overwrite = app.export.ImportMode.OVERWRITE;
             strategyOptions[1] = new o3.i_2(overwrite, "覆盖（清空本机对应内容后写入导入文件）");
             Iterator iterator = p3.o_2.j0(strategyOptions).iterator();
             d0.h_2 centerVertically;
@@ -169,7 +169,7 @@ public abstract class StoreUpdate {
                     break;
                 }
                 o3.i_2 optionEntry = (o3.i_2) iterator.next();
-                app.export.E_2 option = (app.export.E_2) optionEntry.d;
+                app.export.ImportMode option = (app.export.ImportMode) optionEntry.d;
                 String label = (String) optionEntry.e;
                 FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
                 boolean selected = strategy == option;
@@ -185,7 +185,7 @@ public abstract class StoreUpdate {
                     // holder, built from the same onStrategySelected and option. Both must be
                     // rebuilt under the same condition, or one of them keeps calling a stale
                     // callback.
-                    selectHolder = new Y2.x_2(onStrategySelected, option, 0);
+                    selectHolder = new app.backup.ActionCallback(onStrategySelected, option, 0);
                     composer.i0(selectHolder);
                 }
                 C3.a_2 onSelect = (C3.a_2) selectHolder;
@@ -219,7 +219,7 @@ public abstract class StoreUpdate {
                 boolean radioChanged = strategyCallbackBits == 2048 | composer.g(option);
                 Object radioHolder = composer.O();
                 if (radioChanged || radioHolder == empty) {
-                    radioHolder = new Y2.x_2(onStrategySelected, option, 1);
+                    radioHolder = new app.backup.ActionCallback(onStrategySelected, option, 1);
                     composer.i0(radioHolder);
                 }
                 C3.a_2 onRadioClick = (C3.a_2) radioHolder;
@@ -235,7 +235,7 @@ public abstract class StoreUpdate {
             composer.q(false);
             // Null means the file carries no history-saving proposal. The whole confirmation block
             // is then omitted, and Apply needs no confirmation.
-            Boolean historyProposal = preview.a();
+            Boolean historyProposal = preview.getSettingsFlag();
             composer.Y(-1200213981);
             if (historyProposal != null) {
                 boolean proposedEnabled = historyProposal;
@@ -284,7 +284,7 @@ public abstract class StoreUpdate {
             z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(baseModifier, 16));
             // Apply stays disabled until the user ticks the confirmation row. This applies only
             // when a proposal exists.
-            boolean applyEnabled = preview.a() == null || historyConfirmed;
+            boolean applyEnabled = preview.getSettingsFlag() == null || historyConfirmed;
             O.O0_2.b(onApply, androidx.compose.foundation.layout.c_2.a, applyEnabled, null, null, null, null, null, null,
                     Y2.d_2.f, composer, dirty >> 15 & 14 | 805306416, 504);
         } else {
@@ -2030,7 +2030,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new G2.M1_2(changed, 11, tags, onTagClick);
+            scope.d = new app.keyboard.ui.ComposeLambdaStorage(changed, 11, tags, onTagClick);
         }
     }
 
@@ -2233,7 +2233,7 @@ public abstract class StoreUpdate {
         return false;
     }
 
-    public static final void KeyboardLayoutSetting(app.settings.D1_2 layout, Function1 onLayoutChange, R.p_2 composer,
+    public static final void KeyboardLayoutSetting(app.settings.KeyboardLayout layout, Function1 onLayoutChange, R.p_2 composer,
             int changed) {
         D3.l_2.f(layout, "layout");
         D3.l_2.f(onLayoutChange, "onLayoutChange");
@@ -2249,9 +2249,9 @@ public abstract class StoreUpdate {
             composer.S();
         } else {
             o3.i_2[] options = new o3.i_2[2];
-            app.settings.D1_2 qwerty = app.settings.D1_2.Qwerty;
+            app.settings.KeyboardLayout qwerty = app.settings.KeyboardLayout.Qwerty;
             options[0] = new o3.i_2(qwerty, "全键盘");
-            app.settings.D1_2 nineGrid = app.settings.D1_2.NineGrid;
+            app.settings.KeyboardLayout nineGrid = app.settings.KeyboardLayout.NineGrid;
             options[1] = new o3.i_2(nineGrid, "九宫格");
             Iterable optionList = p3.o_2.j0(options);
             q0.f_2 icon = u0.c_2.P();
@@ -2271,7 +2271,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new G2.M1_2(changed, 5, layout, onLayoutChange);
+            scope.d = new app.keyboard.ui.ComposeLambdaStorage(changed, 5, layout, onLayoutChange);
         }
     }
 
@@ -2514,7 +2514,7 @@ public abstract class StoreUpdate {
         }
     }
 
-    public static final void EnhancedHapticsToggle(app.settings.B0_2 hapticsIntensity, Function1 onSelectIntensity,
+    public static final void EnhancedHapticsToggle(app.settings.PresetMode hapticsIntensity, Function1 onSelectIntensity,
             R.p_2 composer, int changed) {
         D3.l_2.f(hapticsIntensity, "hapticsIntensity");
         D3.l_2.f(onSelectIntensity, "onSelectIntensity");
@@ -2531,7 +2531,7 @@ public abstract class StoreUpdate {
         if ((dirty & 19) == 18 && composer.E()) {
             composer.S();
         } else {
-            boolean enhanced = hapticsIntensity == app.settings.B0_2.Enhanced;
+            boolean enhanced = hapticsIntensity == app.settings.PresetMode.Enhanced;
             composer.Y(-900020839);
             // The toggle callback is rebuilt only when slot 1 (mask 112) reads 32, meaning
             // onSelectIntensity was reported changed.
@@ -2547,11 +2547,11 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new G2.M1_2(changed, 6, hapticsIntensity, onSelectIntensity);
+            scope.d = new app.keyboard.ui.ComposeLambdaStorage(changed, 6, hapticsIntensity, onSelectIntensity);
         }
     }
 
-    public static final void HapticsSettings(boolean voiceHaptics, boolean keyboardHaptics, app.settings.B0_2 hapticsIntensity,
+    public static final void HapticsSettings(boolean voiceHaptics, boolean keyboardHaptics, app.settings.PresetMode hapticsIntensity,
             Function1 onToggleHaptics, Function1 onToggleKeyboardHaptics, Function1 onSelectIntensity,
             R.p_2 composer, int changed) {
         D3.l_2.f(hapticsIntensity, "hapticsIntensity");
@@ -2651,7 +2651,7 @@ public abstract class StoreUpdate {
         }
     }
 
-    public static final void ImportWizard(Y2.y_2 state, C3.a_2 onPick, Function1 onDecrypt, Function1 onStrategy,
+    public static final void ImportWizard(app.backup.ImportFlowState state, C3.a_2 onPick, Function1 onDecrypt, Function1 onStrategy,
             Function1 onHistorySaveProposalConfirmed, C3.a_2 onApply, Function1 onDone, C3.a_2 onBack,
             R.p_2 composer, int changed) {
         D3.l_2.f(state, "state");
@@ -2705,7 +2705,7 @@ public abstract class StoreUpdate {
         }
     }
 
-    public static final void ImportScreen(Y2.p_2 viewModel, Function1 onDone, C3.a_2 onBack, R.p_2 composer,
+    public static final void ImportScreen(app.backup.ImportViewModel viewModel, Function1 onDone, C3.a_2 onBack, R.p_2 composer,
             int changed) {
         D3.l_2.f(onDone, "onDone");
         D3.l_2.f(onBack, "onBack");
@@ -2724,7 +2724,7 @@ public abstract class StoreUpdate {
         if ((changed & 384) == 0) {
             dirty |= composer.i(onBack) ? 256 : 128;
         }
-        Y2.p_2 model;
+        app.backup.ImportViewModel model;
         if ((dirty & 147) == 146 && composer.E()) {
             composer.S();
             model = viewModel;
@@ -2746,10 +2746,10 @@ public abstract class StoreUpdate {
                 composer.Z(1729797275);
                 a3_2 extras = storeOwner instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) storeOwner).a() : K1.a_2.b;
-                androidx.lifecycle.b0_2 created = a.a_2.L(Y2.p_2.class, storeOwner, factory, extras, composer);
+                androidx.lifecycle.b0_2 created = a.a_2.L(app.backup.ImportViewModel.class, storeOwner, factory, extras, composer);
                 composer.q(false);
                 composer.q(false);
-                model = (Y2.p_2) created;
+                model = (app.backup.ImportViewModel) created;
                 resolvedDirty = dirty & -15;
             }
             composer.r();
@@ -2768,7 +2768,7 @@ public abstract class StoreUpdate {
             Function1 onFilePicked = (Function1) resultHolder;
             composer.q(false);
             c.i_2 launcher = rememberLauncher(openDocument, onFilePicked, composer);
-            Y2.y_2 currentState = (Y2.y_2) flowState.getValue();
+            app.backup.ImportFlowState currentState = (app.backup.ImportFlowState) flowState.getValue();
             composer.Y(2143063984);
             boolean launcherChanged = composer.i(launcher);
             Object pickHolder = composer.O();
@@ -2784,7 +2784,7 @@ public abstract class StoreUpdate {
             if (decryptChanged || decryptHolder == empty) {
                 // The method reference targets model.decrypt, which takes the password as a char
                 // array. The holder is rebuilt only when the model instance changes.
-                D0.q_2 decryptReference = new D0.q_2(1, model, Y2.p_2.class, "decrypt", "decrypt([C)V", 0, 26);
+                D0.q_2 decryptReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "decrypt", "decrypt([C)V", 0, 26);
                 composer.i0(decryptReference);
                 decryptHolder = decryptReference;
             }
@@ -2795,7 +2795,7 @@ public abstract class StoreUpdate {
             boolean strategyChanged = composer.i(model);
             Object strategyHolder = composer.O();
             if (strategyChanged || strategyHolder == empty) {
-                D0.q_2 strategyReference = new D0.q_2(1, model, Y2.p_2.class, "setStrategy",
+                D0.q_2 strategyReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "setStrategy",
                         "setStrategy(Lcom/prirofen/android/data/export/ImportStrategy;)V", 0, 27);
                 composer.i0(strategyReference);
                 strategyHolder = strategyReference;
@@ -2807,7 +2807,7 @@ public abstract class StoreUpdate {
             boolean historyChanged = composer.i(model);
             Object historyHolder = composer.O();
             if (historyChanged || historyHolder == empty) {
-                D0.q_2 historyReference = new D0.q_2(1, model, Y2.p_2.class, "setHistorySaveProposalConfirmed",
+                D0.q_2 historyReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "setHistorySaveProposalConfirmed",
                         "setHistorySaveProposalConfirmed(Z)V", 0, 28);
                 composer.i0(historyReference);
                 historyHolder = historyReference;
@@ -2853,7 +2853,7 @@ public abstract class StoreUpdate {
         return low & 4294967295L | (long) high << 32;
     }
 
-    public static final void KeyboardColorSetting(app.settings.N0_2 selected, Function1 onSelect, R.p_2 composer, int changed) {
+    public static final void KeyboardColorSetting(app.settings.ThemeColor selected, Function1 onSelect, R.p_2 composer, int changed) {
         D3.l_2.f(selected, "selected");
         D3.l_2.f(onSelect, "onSelect");
         composer.a0(-1930540573);
@@ -2963,7 +2963,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new G2.M1_2(changed, 7, selected, onSelect);
+            scope.d = new app.keyboard.ui.ComposeLambdaStorage(changed, 7, selected, onSelect);
         }
     }
 
@@ -3032,7 +3032,7 @@ public abstract class StoreUpdate {
             Function1 onSelectIntensity = (Function1) intensityHolder;
             composer.q(false);
             boolean keyboardHaptics = draft.b0;
-            app.settings.B0_2 intensity = draft.c0;
+            app.settings.PresetMode intensity = draft.c0;
             HapticsSettings(draft.a0, keyboardHaptics, intensity, onToggleHaptics, onToggleKeyboardHaptics,
                     onSelectIntensity, composer, 0);
         }
@@ -3244,11 +3244,11 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.a_2(onDone, changed, 3);
+            scope.d = new app.keyboard.ui2.KeyActionHandler(onDone, changed, 3);
         }
     }
 
-    public static final void PasswordStep(i2.o_2 metadata, Function1 onSubmitPassword, R.p_2 composer, int changed) {
+    public static final void PasswordStep(app.export.EnvelopeMetadata metadata, Function1 onSubmitPassword, R.p_2 composer, int changed) {
         composer.a0(66656440);
         int dirtyBase;
         if ((changed & 6) == 0) {
@@ -3273,9 +3273,9 @@ public abstract class StoreUpdate {
             composer.q(false);
             e3_2.b("输入导出密码", null, 0L, A0_2.v(18), null, Q0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 199686, 0, 131030);
-            String source = metadata.c;
-            String createdDate = L3.q_2.m1(metadata.b, 10);
-            String fileInfo = c1.a_2.m("文件信息：", source, " · v").append(metadata.d).append(" · ")
+            String source = metadata.platform;
+            String createdDate = L3.q_2.m1(metadata.createdAt, 10);
+            String fileInfo = c1.a_2.m("文件信息：", source, " · v").append(metadata.appVersion).append(" · ")
                     .append(createdDate).toString();
             long infoSize = A0_2.v(13);
             e3_2.b(fileInfo, null, ((O.Q_2) composer.l(O.T_2.a)).s, infoSize, null, null, null, 0L, null, null, 0L, 0,
@@ -3315,7 +3315,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new G2.M1_2(changed, 12, metadata, onSubmitPassword);
+            scope.d = new app.keyboard.ui.ComposeLambdaStorage(changed, 12, metadata, onSubmitPassword);
         }
     }
 
@@ -3342,7 +3342,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.a_2(onRetry, changed, 5);
+            scope.d = new app.keyboard.ui2.KeyActionHandler(onRetry, changed, 5);
         }
     }
 
@@ -3365,7 +3365,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.a_2(onPick, changed, 4);
+            scope.d = new app.keyboard.ui2.KeyActionHandler(onPick, changed, 4);
         }
     }
 
