@@ -9,7 +9,7 @@ import O.e3_2;
 
 import U2.U3;
 import U2.a4_2;
-import U2.b4_2;
+import app.quicknote2.ComposableWrapper;
 import U2.b5;
 import U2.f3;
 import U2.m5;
@@ -303,7 +303,7 @@ public abstract class StoreUpdate {
      * Editor sheet for one term. A null term means a new term is being created. When initialText
      * is also given, words taken from it are offered as suggestions.
      */
-    public static final void TermEditSheet(p2.g_2 term, String initialText, C3.a_2 onDismiss, Function3 onSave,
+    public static final void TermEditSheet(app.lexicon.UserTerm term, String initialText, C3.a_2 onDismiss, Function3 onSave,
             R.p_2 composer, int changed) {
         composer.a0(-1890055531);
         int dirtyBase;
@@ -403,7 +403,7 @@ public abstract class StoreUpdate {
             if (textHolder == empty) {
                 String termText;
                 if (term != null) {
-                    termText = term.b;
+                    termText = term.canonical;
                 } else {
                     termText = null;
                 }
@@ -414,9 +414,9 @@ public abstract class StoreUpdate {
             Object aliasesHolder = B.a_2.e(composer, false, 1810061708);
             if (aliasesHolder == empty) {
                 List aliases;
-                // The aliases fall back to the shared empty list when there is no term or term.c
+                // The aliases fall back to the shared empty list when there is no term or term.aliases
                 // is null.
-                if (term == null || (aliases = term.c) == null) {
+                if (term == null || (aliases = term.aliases) == null) {
                     aliases = emptyList;
                 }
                 aliasesHolder = R.d_2.R(aliases, policy);
@@ -427,7 +427,7 @@ public abstract class StoreUpdate {
             if (readingHolder == empty) {
                 String reading;
                 if (term != null) {
-                    reading = term.d;
+                    reading = term.pronunciation;
                 } else {
                     reading = null;
                 }
@@ -453,7 +453,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new b4_2(term, initialText, onDismiss, onSave, changed, 7);
+            scope.d = new ComposableWrapper(term, initialText, onDismiss, onSave, changed, 7);
         }
     }
 
@@ -500,11 +500,11 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new b4_2(terms, contentPadding, onEdit, onDelete, changed, 6);
+            scope.d = new ComposableWrapper(terms, contentPadding, onEdit, onDelete, changed, 6);
         }
     }
 
-    public static final void TermRow(p2.g_2 term, C3.a_2 onClick, C3.a_2 onDelete, R.p_2 composer, int changed) {
+    public static final void TermRow(app.lexicon.UserTerm term, C3.a_2 onClick, C3.a_2 onDelete, R.p_2 composer, int changed) {
         composer.a0(-836398993);
         int dirtyBase;
         if ((changed & 6) == 0) {
@@ -568,19 +568,19 @@ public abstract class StoreUpdate {
                 c1.a_2.s(columnKey, composer, columnKey, setCompositeKey);
             }
             R.d_2.a0(setModifier, composer, columnMaterialized);
-            String termText = term.b;
+            String termText = term.canonical;
             long titleSize = A0_2.v(15);
             Q0.k_2 titleWeight = Q0.k_2.g;
             e3_2.b(termText, null, ((O.Q_2) composer.l(colorsLocal)).q, titleSize, null, titleWeight, null, 0L, null,
                     null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
             // The detail line holds the aliases joined by ", " and the reading, separated by " ·
-            // ". For example, aliases [a, b] with reading "xyz" give "别名：a, b · 读音：xyz". term.c
+            // ". For example, aliases [a, b] with reading "xyz" give "别名：a, b · 读音：xyz". term.aliases
             // must not be null here, because isEmpty is called on it directly.
             ArrayList details = new ArrayList<>();
-            if (!term.c.isEmpty()) {
-                details.add("别名：".concat(p3.n_2.P0(term.c, ", ", null, null, null, 62)));
+            if (!term.aliases.isEmpty()) {
+                details.add("别名：".concat(p3.n_2.P0(term.aliases, ", ", null, null, null, 62)));
             }
-            String reading = term.d;
+            String reading = term.pronunciation;
             // A null or blank reading is left out, rather than printing an empty "读音：" label.
             if (reading != null && !L3.q_2.I0(reading)) {
                 details.add("读音：".concat(reading));
@@ -603,7 +603,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.o0_2((Object) term, (Object) onClick, (Object) onDelete, changed, 17);
+            scope.d = new app.keyboard.ui2.ComposableDispatcher((Object) term, (Object) onClick, (Object) onDelete, changed, 17);
         }
     }
 
@@ -733,7 +733,7 @@ public abstract class StoreUpdate {
             // The sheet exists only while showEditor is true. A null editingTerm means a new term,
             // with editorText as the prefill.
             if ((Boolean) showEditor.getValue()) {
-                p2.g_2 term = (p2.g_2) editingTerm.getValue();
+                app.lexicon.UserTerm term = (app.lexicon.UserTerm) editingTerm.getValue();
                 String prefill = (String) editorText.getValue();
                 composer.Y(-1755498042);
                 Object dismissHolder = composer.O();
@@ -771,7 +771,7 @@ public abstract class StoreUpdate {
                         1772598, 0, 16276);
             }
             composer.q(false);
-            p2.g_2 termToDelete = (p2.g_2) pendingDelete.getValue();
+            app.lexicon.UserTerm termToDelete = (app.lexicon.UserTerm) pendingDelete.getValue();
             // The delete dialog is shown while pendingDelete holds a term. Its dismiss holder
             // resets that state, which removes the dialog.
             if (termToDelete != null) {
@@ -841,8 +841,8 @@ public abstract class StoreUpdate {
      * The buckets are 0, 1, 2 to 4, and everything else. Negative counts also land in FiveOrMore,
      * because none of the earlier tests match them.
      */
-    public static final q2.h0_2 countCategory(int count) {
-        return count == 0 ? q2.h0_2.Zero : count == 1 ? q2.h0_2.One : 2 <= count && count < 5 ? q2.h0_2.TwoToFour : q2.h0_2.FiveOrMore;
+    public static final app.rewrite.CountCategory countCategory(int count) {
+        return count == 0 ? app.rewrite.CountCategory.Zero : count == 1 ? app.rewrite.CountCategory.One : 2 <= count && count < 5 ? app.rewrite.CountCategory.TwoToFour : app.rewrite.CountCategory.FiveOrMore;
     }
 
     /**
@@ -1202,33 +1202,33 @@ public abstract class StoreUpdate {
         if (cleaned.length() == 0) {
             return "";
         }
-        q2.m1_2 state = new q2.m1_2(cleaned);
+        app.rewrite.PhoneticEncoder state = new app.rewrite.PhoneticEncoder(cleaned);
         // A word that starts with one of these pairs skips its first letter, so "Knight" is
         // encoded from the N and "Psalm" from the S.
-        if (state.d(0, 2, "GN", "KN", "PN", "WR", "PS")) {
-            state.f = 1;
+        if (state.matchesAt(0, 2, "GN", "KN", "PN", "WR", "PS")) {
+            state.index = 1;
         }
         // A leading X is encoded as "S" and consumed here, before the main loop sees it.
-        if (state.b(0) == 'X') {
-            state.a("S");
-            state.f = 1;
+        if (state.charAt(0) == 'X') {
+            state.appendCode("S");
+            state.index = 1;
         }
         StringBuilder primary;
-        // Loop invariant: every case below advances state.f by at least one, or this loop never
+        // Loop invariant: every case below advances state.index by at least one, or this loop never
         // ends. Any added case must keep that. The loop stops at the end of the cleaned letters or
         // once `primary` holds 4 or more code letters.
         while (true) {
-            int current = state.f;
-            int length = state.b;
-            primary = state.e;
+            int current = state.index;
+            int length = state.length;
+            primary = state.code;
             if (current >= length || primary.length() >= 4) {
                 break;
             }
-            char ch = state.a.charAt(state.f);
-            boolean slavoGermanic = state.d;
+            char ch = state.word.charAt(state.index);
+            boolean slavoGermanic = state.isSlavoGermanic;
             String xCode = "X";
             String jCode = "J";
-            int last = state.c;
+            int last = state.lastIndex;
             switch (ch) {
                 case 'A':
                 case 'E':
@@ -1238,173 +1238,173 @@ public abstract class StoreUpdate {
                 case 'Y':
                     // Vowels and Y produce output only at position 0, always as "A". Elsewhere
                     // they are skipped.
-                    if (state.f == 0) {
-                        state.a("A");
+                    if (state.index == 0) {
+                        state.appendCode("A");
                     }
-                    state.f++;
+                    state.index++;
                     continue;
                 case 'B': {
-                    state.a("P");
-                    int pos = state.f;
+                    state.appendCode("P");
+                    int pos = state.index;
                     // A doubled consonant is consumed as one unit. In "Bobby" the BB adds a single
                     // "P".
-                    state.f = pos + (state.b(pos + 1) == 'B' ? 2 : 1);
+                    state.index = pos + (state.charAt(pos + 1) == 'B' ? 2 : 1);
                     continue;
                 }
                 case 'C': {
-                    int pos = state.f;
+                    int pos = state.index;
                     if (pos > 1) {
                         pos -= 2;
                         // Germanic "ACH", as in "Bacher" or "Macher", is encoded K. This only
                         // applies when the position is past 1, so that f - 2 stays inside the
                         // word.
-                        if (!state.c(pos) && state.d(state.f - 1, 3, "ACH") && state.b(state.f + 2) != 'I'
-                                && (state.b(state.f + 2) != 'E' || state.d(state.f - 2, 6, "BACHER", "MACHER"))) {
-                            state.a("K");
-                            state.f += 2;
+                        if (!state.isVowel(pos) && state.matchesAt(state.index - 1, 3, "ACH") && state.charAt(state.index + 2) != 'I'
+                                && (state.charAt(state.index + 2) != 'E' || state.matchesAt(state.index - 2, 6, "BACHER", "MACHER"))) {
+                            state.appendCode("K");
+                            state.index += 2;
                             continue;
                         }
                     }
-                    if (state.f == 0 && state.d(0, 6, "CAESAR")) {
-                        state.a("S");
-                        state.f += 2;
+                    if (state.index == 0 && state.matchesAt(0, 6, "CAESAR")) {
+                        state.appendCode("S");
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f, 4, "CHIA")) {
-                        state.a("K");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 4, "CHIA")) {
+                        state.appendCode("K");
+                        state.index += 2;
                         continue;
                     }
                     // The CH rules are tried in this order: "CHAE" gives K, then Greek-style word
                     // starts ("CHARAC", "CHOR", "CHYM" and so on, except "CHORE"), then the
                     // general X/K choice below. Reordering them changes the codes.
-                    if (state.d(state.f, 2, "CH")) {
-                        int chPos = state.f;
-                        if (chPos > 0 && state.d(chPos, 4, "CHAE")) {
-                            state.a("K");
-                            state.f += 2;
+                    if (state.matchesAt(state.index, 2, "CH")) {
+                        int chPos = state.index;
+                        if (chPos > 0 && state.matchesAt(chPos, 4, "CHAE")) {
+                            state.appendCode("K");
+                            state.index += 2;
                             continue;
                         }
-                        if (state.f == 0
-                                && (state.d(1, 5, "HARAC", "HARIS") || state.d(1, 3, "HOR", "HYM", "HIA", "HEM"))
-                                && !state.d(0, 5, "CHORE")) {
-                            state.a("K");
-                            state.f += 2;
+                        if (state.index == 0
+                                && (state.matchesAt(1, 5, "HARAC", "HARIS") || state.matchesAt(1, 3, "HOR", "HYM", "HIA", "HEM"))
+                                && !state.matchesAt(0, 5, "CHORE")) {
+                            state.appendCode("K");
+                            state.index += 2;
                             continue;
                         }
-                        if (!state.d(0, 4, "VAN ", "VON ") && !state.d(0, 3, "SCH")
-                                && !state.d(state.f - 2, 6, "ORCHES", "ARCHIT", "ORCHID")
-                                && !state.d(state.f + 2, 1, "T", "S") && (!state.d(state.f - 1, 1, "A", "O", "U", "E")
-                                && state.f != 0
-                                || !state.d(state.f + 2, 1, "L", "R", "N", "M", "B", "H", "F", "V", "W", " "))) {
-                            if (state.f > 0) {
-                                if (state.d(0, 2, "MC")) {
+                        if (!state.matchesAt(0, 4, "VAN ", "VON ") && !state.matchesAt(0, 3, "SCH")
+                                && !state.matchesAt(state.index - 2, 6, "ORCHES", "ARCHIT", "ORCHID")
+                                && !state.matchesAt(state.index + 2, 1, "T", "S") && (!state.matchesAt(state.index - 1, 1, "A", "O", "U", "E")
+                                && state.index != 0
+                                || !state.matchesAt(state.index + 2, 1, "L", "R", "N", "M", "B", "H", "F", "V", "W", " "))) {
+                            if (state.index > 0) {
+                                if (state.matchesAt(0, 2, "MC")) {
                                     xCode = "K";
                                 }
                                 // After a leading "MC", CH keeps the K sound, so "McHugh" gets K
                                 // rather than X.
-                                state.a(xCode);
+                                state.appendCode(xCode);
                             } else {
-                                state.a("X");
+                                state.appendCode("X");
                             }
                         } else {
-                            state.a("K");
+                            state.appendCode("K");
                         }
-                        state.f += 2;
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f, 2, "CZ") && !state.d(state.f - 2, 4, "WICZ")) {
-                        state.a("S");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 2, "CZ") && !state.matchesAt(state.index - 2, 4, "WICZ")) {
+                        state.appendCode("S");
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f + 1, 3, "CIA")) {
-                        state.a("X");
-                        state.f += 3;
+                    if (state.matchesAt(state.index + 1, 3, "CIA")) {
+                        state.appendCode("X");
+                        state.index += 3;
                         continue;
                     }
-                    if (state.d(state.f, 2, "CC") && (state.f != 1 || state.b(0) != 'M')) {
+                    if (state.matchesAt(state.index, 2, "CC") && (state.index != 1 || state.charAt(0) != 'M')) {
                         // "CC" before I, E or H (but not "HU") consumes three letters. "ACCI..."
                         // at the word start and "UCCEE"/"UCCES" give "KS", as in "success"; the
                         // rest give "X".
-                        if (state.d(state.f + 2, 1, "I", "E", "H") && !state.d(state.f + 2, 2, "HU")) {
-                            if (state.f == 1 && state.b(0) == 'A' || state.d(state.f - 1, 5, "UCCEE", "UCCES")) {
-                                state.a("KS");
+                        if (state.matchesAt(state.index + 2, 1, "I", "E", "H") && !state.matchesAt(state.index + 2, 2, "HU")) {
+                            if (state.index == 1 && state.charAt(0) == 'A' || state.matchesAt(state.index - 1, 5, "UCCEE", "UCCES")) {
+                                state.appendCode("KS");
                             } else {
-                                state.a("X");
+                                state.appendCode("X");
                             }
-                            state.f += 3;
+                            state.index += 3;
                             continue;
                         }
-                        state.a("K");
-                        state.f += 2;
+                        state.appendCode("K");
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f, 2, "CK", "CG", "CQ")) {
-                        state.a("K");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 2, "CK", "CG", "CQ")) {
+                        state.appendCode("K");
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f, 2, "CI", "CE", "CY")) {
-                        state.a("S");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 2, "CI", "CE", "CY")) {
+                        state.appendCode("S");
+                        state.index += 2;
                         continue;
                     }
-                    state.a("K");
-                    int nextPos = state.f;
+                    state.appendCode("K");
+                    int nextPos = state.index;
                     // After the K, a following C, K or Q is swallowed as well, except for "CE" and
                     // "CI". The " C", " Q" and " G" patterns would skip three, but spaces never
                     // survive the cleaning step.
-                    state.f = nextPos + (state.d(nextPos + 1, 2, " C", " Q", " G") ? 3
-                            : state.d(state.f + 1, 1, "C", "K", "Q") && !state.d(state.f + 1, 2, "CE", "CI") ? 2 : 1);
+                    state.index = nextPos + (state.matchesAt(nextPos + 1, 2, " C", " Q", " G") ? 3
+                            : state.matchesAt(state.index + 1, 1, "C", "K", "Q") && !state.matchesAt(state.index + 1, 2, "CE", "CI") ? 2 : 1);
                     continue;
                 }
                 case 'D':
                     // "DG" before I, E or Y is a J sound that consumes three letters, as in
                     // "edge". Otherwise "DG" gives "TK" and consumes two.
-                    if (state.d(state.f, 2, "DG")) {
-                        if (state.d(state.f + 2, 1, "I", "E", "Y")) {
-                            state.a("J");
-                            state.f += 3;
+                    if (state.matchesAt(state.index, 2, "DG")) {
+                        if (state.matchesAt(state.index + 2, 1, "I", "E", "Y")) {
+                            state.appendCode("J");
+                            state.index += 3;
                             continue;
                         }
-                        state.a("TK");
-                        state.f += 2;
+                        state.appendCode("TK");
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f, 2, "DT", "DD")) {
-                        state.a("T");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 2, "DT", "DD")) {
+                        state.appendCode("T");
+                        state.index += 2;
                         continue;
                     }
-                    state.a("T");
-                    state.f++;
+                    state.appendCode("T");
+                    state.index++;
                     continue;
                 case 'F': {
-                    state.a("F");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'F' ? 2 : 1);
+                    state.appendCode("F");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'F' ? 2 : 1);
                     continue;
                 }
                 case 'G': {
-                    if (state.b(state.f + 1) == 'H') {
-                        int pos = state.f;
+                    if (state.charAt(state.index + 1) == 'H') {
+                        int pos = state.index;
                         if (pos > 0) {
                             pos--;
-                            if (!state.c(pos)) {
-                                state.a("K");
-                                state.f += 2;
+                            if (!state.isVowel(pos)) {
+                                state.appendCode("K");
+                                state.index += 2;
                                 continue;
                             }
                         }
-                        int ghPos = state.f;
+                        int ghPos = state.index;
                         if (ghPos == 0) {
                             ghPos += 2;
-                            if (state.b(ghPos) != 'I') {
+                            if (state.charAt(ghPos) != 'I') {
                                 jCode = "K";
                             }
-                            state.a(jCode);
-                            state.f += 2;
+                            state.appendCode(jCode);
+                            state.index += 2;
                             continue;
                         }
                         // Each silent-GH pattern leaves this block without adding a code. Only the
@@ -1413,148 +1413,148 @@ public abstract class StoreUpdate {
                         silent: {
                             if (ghPos > 1) {
                                 ghPos -= 2;
-                                if (state.d(ghPos, 1, "B", "H", "D")) {
+                                if (state.matchesAt(ghPos, 1, "B", "H", "D")) {
                                     break silent;
                                 }
                             }
-                            int backThree = state.f;
+                            int backThree = state.index;
                             if (backThree > 2) {
                                 backThree -= 3;
-                                if (state.d(backThree, 1, "B", "H", "D")) {
+                                if (state.matchesAt(backThree, 1, "B", "H", "D")) {
                                     break silent;
                                 }
                             }
-                            int backFour = state.f;
+                            int backFour = state.index;
                             if (backFour > 3) {
                                 backFour -= 4;
-                                if (state.d(backFour, 1, "B", "H")) {
+                                if (state.matchesAt(backFour, 1, "B", "H")) {
                                     break silent;
                                 }
                             }
-                            int backOne = state.f;
+                            int backOne = state.index;
                             if (backOne > 2) {
                                 backOne--;
-                                if (state.b(backOne) == 'U' && state.d(state.f - 3, 1, "C", "G", "L", "R", "T")) {
-                                    state.a("F");
+                                if (state.charAt(backOne) == 'U' && state.matchesAt(state.index - 3, 1, "C", "G", "L", "R", "T")) {
+                                    state.appendCode("F");
                                     break silent;
                                 }
                             }
-                            int previous = state.f;
+                            int previous = state.index;
                             if (previous > 0) {
                                 previous--;
-                                if (state.b(previous) != 'I') {
-                                    state.a("K");
+                                if (state.charAt(previous) != 'I') {
+                                    state.appendCode("K");
                                 }
                             }
                         }
                         // GH is always consumed as a pair, whatever was added above.
-                        state.f += 2;
+                        state.index += 2;
                         continue;
                     }
-                    if (state.b(state.f + 1) == 'N') {
+                    if (state.charAt(state.index + 1) == 'N') {
                         // Non-Slavo-Germanic words turn GN into plain "N", except at position 1
                         // and before "EY"/"Y". Slavo-Germanic words keep "KN".
-                        if (state.f == 1 && state.c(0) && !slavoGermanic) {
-                            state.a("KN");
-                        } else if (!state.d(state.f + 2, 2, "EY") && state.b(state.f + 1) != 'Y' && !slavoGermanic) {
-                            state.a("N");
+                        if (state.index == 1 && state.isVowel(0) && !slavoGermanic) {
+                            state.appendCode("KN");
+                        } else if (!state.matchesAt(state.index + 2, 2, "EY") && state.charAt(state.index + 1) != 'Y' && !slavoGermanic) {
+                            state.appendCode("N");
                         } else {
-                            state.a("KN");
+                            state.appendCode("KN");
                         }
-                        state.f += 2;
+                        state.index += 2;
                         continue;
                     }
-                    if (state.d(state.f + 1, 2, "LI") && !slavoGermanic) {
-                        state.a("KL");
-                        state.f += 2;
+                    if (state.matchesAt(state.index + 1, 2, "LI") && !slavoGermanic) {
+                        state.appendCode("KL");
+                        state.index += 2;
                         continue;
                     }
-                    int startPos = state.f;
+                    int startPos = state.index;
                     // A G at the start followed by Y or by one of these vowel pairs is hard, as in
                     // "Gerald" versus "Gyp". Both letters are consumed.
                     if (startPos == 0) {
                         startPos++;
-                        if (state.b(startPos) == 'Y' || state.d(state.f + 1, 2, "ES", "EP", "EB", "EL", "EY", "IB",
+                        if (state.charAt(startPos) == 'Y' || state.matchesAt(state.index + 1, 2, "ES", "EP", "EB", "EL", "EY", "IB",
                                 "IL", "IN", "IE", "EI", "ER")) {
-                            state.a("K");
-                            state.f += 2;
+                            state.appendCode("K");
+                            state.index += 2;
                             continue;
                         }
                     }
                     // Words such as "danger" or "ranger", and a G after E, I, "RGY" or "OGY", go
                     // on to the soft/hard choice. A plain "GER"/"GY" elsewhere falls through to K.
-                    if (!state.d(state.f + 1, 2, "ER") && state.b(state.f + 1) != 'Y'
-                            || state.d(0, 6, "DANGER", "RANGER", "MANGER") || state.d(state.f - 1, 1, "E", "I")
-                            || state.d(state.f - 1, 3, "RGY", "OGY")) {
-                        if (!state.d(state.f + 1, 1, "E", "I", "Y") && !state.d(state.f - 1, 4, "AGGI", "OGGI")) {
-                            state.a("K");
-                            int nextPos = state.f;
-                            state.f = nextPos + (state.b(nextPos + 1) == 'G' ? 2 : 1);
+                    if (!state.matchesAt(state.index + 1, 2, "ER") && state.charAt(state.index + 1) != 'Y'
+                            || state.matchesAt(0, 6, "DANGER", "RANGER", "MANGER") || state.matchesAt(state.index - 1, 1, "E", "I")
+                            || state.matchesAt(state.index - 1, 3, "RGY", "OGY")) {
+                        if (!state.matchesAt(state.index + 1, 1, "E", "I", "Y") && !state.matchesAt(state.index - 1, 4, "AGGI", "OGGI")) {
+                            state.appendCode("K");
+                            int nextPos = state.index;
+                            state.index = nextPos + (state.charAt(nextPos + 1) == 'G' ? 2 : 1);
                             continue;
                         }
-                        if (state.d(0, 4, "VAN ", "VON ") || state.d(0, 3, "SCH") || state.d(state.f + 1, 2, "ET")) {
+                        if (state.matchesAt(0, 4, "VAN ", "VON ") || state.matchesAt(0, 3, "SCH") || state.matchesAt(state.index + 1, 2, "ET")) {
                             jCode = "K";
                         }
-                        state.a(jCode);
-                        state.f += 2;
+                        state.appendCode(jCode);
+                        state.index += 2;
                         continue;
                     }
-                    state.a("K");
-                    state.f += 2;
+                    state.appendCode("K");
+                    state.index += 2;
                     continue;
                 }
                 case 'H': {
-                    int pos = state.f;
+                    int pos = state.index;
                     notAfterVowel: {
                         if (pos != 0) {
                             pos--;
-                            if (!state.c(pos)) {
+                            if (!state.isVowel(pos)) {
                                 break notAfterVowel;
                             }
                         }
-                        if (state.c(state.f + 1)) {
-                            state.a("H");
-                            state.f += 2;
+                        if (state.isVowel(state.index + 1)) {
+                            state.appendCode("H");
+                            state.index += 2;
                             continue;
                         }
                     }
-                    state.f++;
+                    state.index++;
                     continue;
                 }
                 case 'J': {
-                    if (state.d(state.f, 4, "JOSE") && state.b(state.f + 4) == ' ' && state.f == 0
-                            || state.d(0, 4, "SAN ")) {
-                        state.a("H");
-                        state.f++;
+                    if (state.matchesAt(state.index, 4, "JOSE") && state.charAt(state.index + 4) == ' ' && state.index == 0
+                            || state.matchesAt(0, 4, "SAN ")) {
+                        state.appendCode("H");
+                        state.index++;
                         continue;
                     }
-                    state.a("J");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'J' ? 2 : 1);
+                    state.appendCode("J");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'J' ? 2 : 1);
                     continue;
                 }
                 case 'K': {
-                    state.a("K");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'K' ? 2 : 1);
+                    state.appendCode("K");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'K' ? 2 : 1);
                     continue;
                 }
                 case 'L': {
-                    state.a("L");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'L' ? 2 : 1);
+                    state.appendCode("L");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'L' ? 2 : 1);
                     continue;
                 }
                 case 'M': {
-                    state.a("M");
+                    state.appendCode("M");
                     int skipNext;
                     // In "UMB" at the end of the word, or before "ER", the B is silent. Both the M
                     // and the B are then consumed, so "dumb" encodes one M.
-                    if (state.d(state.f - 1, 3, "UMB")) {
-                        int pos = state.f;
+                    if (state.matchesAt(state.index - 1, 3, "UMB")) {
+                        int pos = state.index;
                         if (pos + 1 != last) {
                             pos += 2;
-                            if (!state.d(pos, 2, "ER")) {
+                            if (!state.matchesAt(pos, 2, "ER")) {
                                 skipNext = 0;
                             } else {
                                 skipNext = 1;
@@ -1565,109 +1565,109 @@ public abstract class StoreUpdate {
                     } else {
                         skipNext = 0;
                     }
-                    int nextPos = state.f;
-                    state.f = nextPos + (skipNext == 0 && state.b(nextPos + 1) != 'M' ? 1 : 2);
+                    int nextPos = state.index;
+                    state.index = nextPos + (skipNext == 0 && state.charAt(nextPos + 1) != 'M' ? 1 : 2);
                     continue;
                 }
                 case 'N': {
-                    state.a("N");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'N' ? 2 : 1);
+                    state.appendCode("N");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'N' ? 2 : 1);
                     continue;
                 }
                 case 'P': {
-                    if (state.b(state.f + 1) == 'H') {
-                        state.a("F");
-                        state.f += 2;
+                    if (state.charAt(state.index + 1) == 'H') {
+                        state.appendCode("F");
+                        state.index += 2;
                         continue;
                     }
-                    state.a("P");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) != 'P' && state.b(state.f + 1) != 'B' ? 1 : 2);
+                    state.appendCode("P");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) != 'P' && state.charAt(state.index + 1) != 'B' ? 1 : 2);
                     continue;
                 }
                 case 'Q': {
-                    state.a("K");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'Q' ? 2 : 1);
+                    state.appendCode("K");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'Q' ? 2 : 1);
                     continue;
                 }
                 case 'R': {
-                    int pos = state.f;
+                    int pos = state.index;
                     // A final R after "IE" is silent unless "ME" or "MA" comes before it.
                     // Slavo-Germanic words always keep the R.
                     if (pos == last && !slavoGermanic) {
                         pos -= 2;
-                        if (!state.d(pos, 2, "IE") || state.d(state.f - 4, 2, "ME", "MA")) {
-                            state.a("R");
+                        if (!state.matchesAt(pos, 2, "IE") || state.matchesAt(state.index - 4, 2, "ME", "MA")) {
+                            state.appendCode("R");
                         }
                     } else {
-                        state.a("R");
+                        state.appendCode("R");
                     }
-                    int nextPos = state.f;
-                    state.f = nextPos + (state.b(nextPos + 1) == 'R' ? 2 : 1);
+                    int nextPos = state.index;
+                    state.index = nextPos + (state.charAt(nextPos + 1) == 'R' ? 2 : 1);
                     continue;
                 }
                 case 'S': {
                     // The S in "ISL" or "YSL" is silent, as in "island". Only the position moves.
-                    if (state.d(state.f - 1, 3, "ISL", "YSL")) {
-                        state.f++;
+                    if (state.matchesAt(state.index - 1, 3, "ISL", "YSL")) {
+                        state.index++;
                         continue;
                     }
-                    if (state.f == 0 && state.d(0, 5, "SUGAR")) {
-                        state.a("X");
-                        state.f++;
+                    if (state.index == 0 && state.matchesAt(0, 5, "SUGAR")) {
+                        state.appendCode("X");
+                        state.index++;
                         continue;
                     }
                     // SH is encoded X, except in the Germanic endings "HEIM", "HOEK", "HOLM" and
                     // "HOLZ", where it stays S.
-                    if (state.d(state.f, 2, "SH")) {
-                        if (state.d(state.f + 1, 4, "HEIM", "HOEK", "HOLM", "HOLZ")) {
+                    if (state.matchesAt(state.index, 2, "SH")) {
+                        if (state.matchesAt(state.index + 1, 4, "HEIM", "HOEK", "HOLM", "HOLZ")) {
                             xCode = "S";
                         }
-                        state.a(xCode);
-                        state.f += 2;
+                        state.appendCode(xCode);
+                        state.index += 2;
                         continue;
                     }
-                    if (!state.d(state.f, 3, "SIO", "SIA") && !state.d(state.f, 4, "SIAN")) {
-                        if (state.f == 0 && state.d(1, 1, "M", "N", "L", "W")) {
-                            state.a("S");
-                            state.f++;
+                    if (!state.matchesAt(state.index, 3, "SIO", "SIA") && !state.matchesAt(state.index, 4, "SIAN")) {
+                        if (state.index == 0 && state.matchesAt(1, 1, "M", "N", "L", "W")) {
+                            state.appendCode("S");
+                            state.index++;
                             continue;
                         }
-                        if (state.d(state.f + 1, 1, "Z")) {
-                            state.a("S");
-                            state.f += 2;
+                        if (state.matchesAt(state.index + 1, 1, "Z")) {
+                            state.appendCode("S");
+                            state.index += 2;
                             continue;
                         }
                         // SC consumes three letters. Before H it is X, or "SK" ahead of "OO",
                         // "UY", "ED" or "EM". Before I, E or Y it is S, and otherwise "SK".
-                        if (state.d(state.f, 2, "SC")) {
-                            if (state.b(state.f + 2) == 'H') {
-                                if (state.d(state.f + 3, 2, "OO", "UY", "ED", "EM")) {
+                        if (state.matchesAt(state.index, 2, "SC")) {
+                            if (state.charAt(state.index + 2) == 'H') {
+                                if (state.matchesAt(state.index + 3, 2, "OO", "UY", "ED", "EM")) {
                                     xCode = "SK";
                                 }
-                                state.a(xCode);
-                            } else if (state.d(state.f + 2, 1, "I", "E", "Y")) {
-                                state.a("S");
+                                state.appendCode(xCode);
+                            } else if (state.matchesAt(state.index + 2, 1, "I", "E", "Y")) {
+                                state.appendCode("S");
                             } else {
-                                state.a("SK");
+                                state.appendCode("SK");
                             }
-                            state.f += 3;
+                            state.index += 3;
                             continue;
                         }
-                        int pos = state.f;
+                        int pos = state.index;
                         // A final S after "AI" or "OI" is silent, as in French-derived names.
                         if (pos == last) {
                             pos -= 2;
-                            if (state.d(pos, 2, "AI", "OI")) {
-                                state.f++;
+                            if (state.matchesAt(pos, 2, "AI", "OI")) {
+                                state.index++;
                                 continue;
                             }
                         }
-                        state.a("S");
-                        int nextPos = state.f;
-                        state.f = nextPos + (state.d(nextPos + 1, 1, "S", "Z") ? 2 : 1);
+                        state.appendCode("S");
+                        int nextPos = state.index;
+                        state.index = nextPos + (state.matchesAt(nextPos + 1, 1, "S", "Z") ? 2 : 1);
                         continue;
                     }
                     // "SIO", "SIA" and "SIAN" give X (as in "vision"), or S for Slavo-Germanic
@@ -1675,106 +1675,106 @@ public abstract class StoreUpdate {
                     if (slavoGermanic) {
                         xCode = "S";
                     }
-                    state.a(xCode);
-                    state.f += 3;
+                    state.appendCode(xCode);
+                    state.index += 3;
                     continue;
                 }
                 case 'T': {
-                    if (!state.d(state.f, 4, "TION") && !state.d(state.f, 3, "TIA", "TCH")) {
-                        if (!state.d(state.f, 2, "TH") && !state.d(state.f, 3, "TTH")) {
-                            state.a("T");
-                            int pos = state.f;
-                            state.f = pos + (state.b(pos + 1) != 'T' && state.b(state.f + 1) != 'D' ? 1 : 2);
+                    if (!state.matchesAt(state.index, 4, "TION") && !state.matchesAt(state.index, 3, "TIA", "TCH")) {
+                        if (!state.matchesAt(state.index, 2, "TH") && !state.matchesAt(state.index, 3, "TTH")) {
+                            state.appendCode("T");
+                            int pos = state.index;
+                            state.index = pos + (state.charAt(pos + 1) != 'T' && state.charAt(state.index + 1) != 'D' ? 1 : 2);
                             continue;
                         }
-                        if (!state.d(state.f + 2, 2, "OM", "AM") && !state.d(0, 4, "VAN ", "VON ")
-                                && !state.d(0, 3, "SCH")) {
+                        if (!state.matchesAt(state.index + 2, 2, "OM", "AM") && !state.matchesAt(0, 4, "VAN ", "VON ")
+                                && !state.matchesAt(0, 3, "SCH")) {
                             // '0' is the code for the TH sound. "Smith" therefore ends in "0".
                             // Before "OM"/"AM", and in Dutch or German name starts, TH gives "T".
-                            state.a("0");
+                            state.appendCode("0");
                         } else {
-                            state.a("T");
+                            state.appendCode("T");
                         }
-                        state.f += 2;
+                        state.index += 2;
                         continue;
                     }
                     // "TION", "TIA" and "TCH" all give "X" and consume three letters. For "TION"
                     // the N is then encoded on the next pass.
-                    state.a("X");
-                    state.f += 3;
+                    state.appendCode("X");
+                    state.index += 3;
                     continue;
                 }
                 case 'V': {
-                    state.a("F");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'V' ? 2 : 1);
+                    state.appendCode("F");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'V' ? 2 : 1);
                     continue;
                 }
                 case 'W': {
-                    if (state.d(state.f, 2, "WR")) {
-                        state.a("R");
-                        state.f += 2;
+                    if (state.matchesAt(state.index, 2, "WR")) {
+                        state.appendCode("R");
+                        state.index += 2;
                         continue;
                     }
-                    int pos = state.f;
+                    int pos = state.index;
                     if (pos == 0) {
                         pos++;
-                        if (state.c(pos) || state.d(state.f, 2, "WH")) {
-                            state.a("A");
+                        if (state.isVowel(pos) || state.matchesAt(state.index, 2, "WH")) {
+                            state.appendCode("A");
                         }
                     }
-                    int endPos = state.f;
+                    int endPos = state.index;
                     ending: {
                         if (endPos == last) {
                             endPos--;
-                            if (state.c(endPos)) {
-                                state.a("F");
+                            if (state.isVowel(endPos)) {
+                                state.appendCode("F");
                                 break ending;
                             }
                         }
-                        if (!state.d(state.f - 1, 5, "EWSKI", "EWSKY", "OWSKI", "OWSKY") && !state.d(0, 3, "SCH")) {
-                            if (state.d(state.f, 4, "WICZ", "WITZ")) {
-                                state.a("TS");
+                        if (!state.matchesAt(state.index - 1, 5, "EWSKI", "EWSKY", "OWSKI", "OWSKY") && !state.matchesAt(0, 3, "SCH")) {
+                            if (state.matchesAt(state.index, 4, "WICZ", "WITZ")) {
+                                state.appendCode("TS");
                             }
                         } else {
-                            state.a("F");
+                            state.appendCode("F");
                         }
                     }
-                    int nextPos = state.f;
-                    state.f = nextPos + (state.d(nextPos, 2, "WH") ? 2 : 1);
+                    int nextPos = state.index;
+                    state.index = nextPos + (state.matchesAt(nextPos, 2, "WH") ? 2 : 1);
                     continue;
                 }
                 case 'X': {
-                    int pos = state.f;
+                    int pos = state.index;
                     // A final X after "IAU", "EAU", "AU" or "OU" is silent, as in French endings.
                     // Anywhere else X gives "KS".
                     if (pos == last) {
                         pos -= 3;
-                        if (!state.d(pos, 3, "IAU", "EAU") && !state.d(state.f - 2, 2, "AU", "OU")) {
-                            state.a("KS");
+                        if (!state.matchesAt(pos, 3, "IAU", "EAU") && !state.matchesAt(state.index - 2, 2, "AU", "OU")) {
+                            state.appendCode("KS");
                         }
                     } else {
-                        state.a("KS");
+                        state.appendCode("KS");
                     }
-                    int nextPos = state.f;
-                    state.f = nextPos + (state.b(nextPos + 1) != 'C' && state.b(state.f + 1) != 'X' ? 1 : 2);
+                    int nextPos = state.index;
+                    state.index = nextPos + (state.charAt(nextPos + 1) != 'C' && state.charAt(state.index + 1) != 'X' ? 1 : 2);
                     continue;
                 }
                 case 'Z': {
-                    if (state.b(state.f + 1) == 'H') {
-                        state.a("J");
-                        state.f += 2;
+                    if (state.charAt(state.index + 1) == 'H') {
+                        state.appendCode("J");
+                        state.index += 2;
                         continue;
                     }
-                    state.a("S");
-                    int pos = state.f;
-                    state.f = pos + (state.b(pos + 1) == 'Z' ? 2 : 1);
+                    state.appendCode("S");
+                    int pos = state.index;
+                    state.index = pos + (state.charAt(pos + 1) == 'Z' ? 2 : 1);
                     continue;
                 }
                 // Letters with no rule (for example H handled above, or characters not covered)
                 // only advance the position, which keeps the loop invariant.
                 default:
-                    state.f++;
+                    state.index++;
                     continue;
             }
         }
@@ -2214,7 +2214,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.o0_2(words, selectedWord, onSelect, changed, 16);
+            scope.d = new app.keyboard.ui2.ComposableDispatcher(words, selectedWord, onSelect, changed, 16);
         }
     }
 
@@ -2840,7 +2840,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.o0_2(model, onDone, onBack, changed, 20);
+            scope.d = new app.keyboard.ui2.ComposableDispatcher(model, onDone, onBack, changed, 20);
         }
     }
 
@@ -3106,7 +3106,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.o0_2(query, onQueryChange, onClear, changed, 15);
+            scope.d = new app.keyboard.ui2.ComposableDispatcher(query, onQueryChange, onClear, changed, 15);
         }
     }
 
