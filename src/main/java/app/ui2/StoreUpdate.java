@@ -46,13 +46,13 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.rewrite.T4;
-import app.rewrite.V4;
-import app.rewrite.W3_2;
-import app.rewrite.W4;
-import app.rewrite.g4_2;
-import app.rewrite.o4_2;
-import app.rewrite.y3_2;
+import app.rewrite.OutputMode;
+import app.rewrite.TextEnhancementRequest;
+import app.rewrite.ResolvedRewriteContext;
+import app.rewrite.OutputFormat;
+import app.rewrite.RewriteMode;
+import app.rewrite.RenderingProfile;
+import app.rewrite.TranslationMode;
 
 public abstract class StoreUpdate {
     public static q0.f_2 openInNewIconCache;
@@ -1964,10 +1964,10 @@ public abstract class StoreUpdate {
      * A stricter form of usesDefaultCleanV3Auto. It also requires request.r to be true and
      * request.p to be non-null.
      */
-    public static final boolean canUseCleanV3Auto(W3_2 settings, y3_2 mode) {
+    public static final boolean canUseCleanV3Auto(ResolvedRewriteContext settings, TranslationMode mode) {
         if (usesDefaultCleanV3Auto(settings, mode)) {
-            V4 request = settings.a;
-            if (request.r && request.p != null) {
+            TextEnhancementRequest request = settings.request;
+            if (request.cleanR1ScenePromptEnabled && request.inputScene != null) {
                 return true;
             }
         }
@@ -2222,11 +2222,11 @@ public abstract class StoreUpdate {
      * True only when mode is CleanV3Auto, the request is at Normal, Clean and CleanTidyV3, and
      * both settings.b and settings.c are Auto. Any other combination returns false.
      */
-    public static final boolean usesDefaultCleanV3Auto(W3_2 settings, y3_2 mode) {
-        if (mode == y3_2.CleanV3Auto) {
-            V4 request = settings.a;
-            if (request.k == g4_2.Normal && request.b == T4.Clean && request.g == o4_2.CleanTidyV3
-                    && settings.b == W4.Auto && settings.c == W4.Auto) {
+    public static final boolean usesDefaultCleanV3Auto(ResolvedRewriteContext settings, TranslationMode mode) {
+        if (mode == TranslationMode.CleanV3Auto) {
+            TextEnhancementRequest request = settings.request;
+            if (request.kind == RewriteMode.Normal && request.enhancementMode == OutputMode.Clean && request.promptStrategy == RenderingProfile.CleanTidyV3
+                    && settings.requestedLayout == OutputFormat.Auto && settings.effectiveLayout == OutputFormat.Auto) {
                 return true;
             }
         }
