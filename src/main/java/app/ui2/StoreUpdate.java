@@ -18,7 +18,6 @@ import U2.n6;
 import W2.A0_2;
 import W2.D0_2;
 import W2.D_2;
-import W2.R2_2;
 import W2.h0_2;
 import W2.p0_2;
 import W2.v0_2;
@@ -611,7 +610,7 @@ public abstract class StoreUpdate {
      * Lists the user's terms, with an editor sheet, a clear-all dialog and a per-term delete
      * confirmation. A non-null initialText opens the editor right away, prefilled with that text.
      */
-    public static final void UserTermsScreen(C3.a_2 onBack, String initialText, R2_2 viewModel, R.p_2 composer,
+    public static final void UserTermsScreen(C3.a_2 onBack, String initialText, UserTermsViewModel viewModel, R.p_2 composer,
             int changed, int defaults) {
         D3.l_2.f(onBack, "onBack");
         composer.a0(1415185061);
@@ -639,7 +638,7 @@ public abstract class StoreUpdate {
             // resolved from the store owner below.
             dirty |= 128;
         }
-        R2_2 model;
+        UserTermsViewModel model;
         if ((dirty & 147) == 146 && composer.E()) {
             composer.S();
             model = viewModel;
@@ -666,15 +665,15 @@ public abstract class StoreUpdate {
                 composer.Z(1729797275);
                 a3_2 extras = storeOwner instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) storeOwner).a() : K1.a_2.b;
-                androidx.lifecycle.b0_2 created = a.a_2.L(R2_2.class, storeOwner, factory, extras, composer);
+                androidx.lifecycle.b0_2 created = a.a_2.L(UserTermsViewModel.class, storeOwner, factory, extras, composer);
                 composer.q(false);
                 composer.q(false);
-                model = (R2_2) created;
+                model = (UserTermsViewModel) created;
                 resolvedDirty = dirty & -897;
             }
             composer.r();
-            Function1 messageHandler = (Function1) composer.l(U2.U_2.c);
-            R.Z_2 termsState = R.d_2.y(model.d, composer, 0);
+            Function1 messageHandler = (Function1) composer.l(app.quicknote2.QuickNoteScreenKt.localRefreshAction);
+            R.Z_2 termsState = R.d_2.y(model.terms, composer, 0);
             composer.Y(-1755579042);
             Object editingHolder = composer.O();
             R.T_2 empty = R.l_2.a;
@@ -2753,7 +2752,7 @@ public abstract class StoreUpdate {
                 resolvedDirty = dirty & -15;
             }
             composer.r();
-            Function1 messageHandler = (Function1) composer.l(U2.U_2.c);
+            Function1 messageHandler = (Function1) composer.l(app.quicknote2.QuickNoteScreenKt.localRefreshAction);
             R.Z_2 flowState = R.d_2.y(model.i, composer, 0);
             d3.c_2.a(0, 1, composer, false);
             F1.J_2 openDocument = new F1.J_2(1);
