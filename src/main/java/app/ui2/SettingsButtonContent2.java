@@ -1,7 +1,7 @@
 package app.ui2;
 
 import androidx.compose.material3.SwitchKt;
-import app.quicknote2.InputValidation;
+import app.keyboard.ui.JoinTransform;
 import app.quicknote2.KeyboardUtils;
 import app.ui.Color;
 import app.ui.IconComposables;
@@ -60,13 +60,13 @@ public final class SettingsButtonContent2 implements Function3 {
                 Intrinsics.checkNotNullParameter(settingsListRow, "$this$SettingsListRow");
                 if ((intValue2 & 0x11) != 16 || !mainContainerBackground2.isSkipping()) {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    // The InputValidation instance is created once for this position and reused on
+                    // The JoinTransform instance is created once for this position and reused on
                     // later passes, so rowClickable keeps the same callback.
                     mainContainerBackground2.startReplaceableGroup(1130111848);
                     Object rememberedValue = mainContainerBackground2.rememberedValue();
                     // Empty means nothing is remembered yet at this slot.
                     if (rememberedValue == ComposerCompanion.Empty) {
-                        rememberedValue = new InputValidation(18);
+                        rememberedValue = new JoinTransform(18);
                         mainContainerBackground2.updateRememberedValue(rememberedValue);
                     }
                     mainContainerBackground2.endReplaceableGroup(false);
