@@ -48,7 +48,7 @@ public final class NotificationUpdater extends u3.i_2 implements C3.d_2 {
         QuickNoteService quickNoteService = this.quickNoteService;
         // Recording and pending state are read from the controller when the block runs, not when
         // it was created, so the notification reflects the latest values.
-        Notification notification = quickNoteService.buildNotification((QuickNoteRecordingState) ((R3.e0_2) quickNoteService.getController().recordingState.d).getValue(), (Set) ((R3.e0_2) quickNoteService.getController().pendingState.d).getValue(), quickNoteNotificationContent);
+        Notification notification = quickNoteService.buildNotification((QuickNoteRecordingState) ((R3.e0_2) quickNoteService.getController().uiStateFlow.d).getValue(), (Set) ((R3.e0_2) quickNoteService.getController().pendingNoteIdsFlow.d).getValue(), quickNoteNotificationContent);
         // The fixed id 61028 makes each call replace the same notification instead of stacking new
         // ones.
         this.notificationManager.notify(61028, notification);

@@ -106,7 +106,7 @@ public final class ModalBottomSheetContent implements Function3 {
             R.d_2.a0(modifierSetter, composer, columnModifier);
             // The title depends only on entry: null gives the "add" title, anything else gives the
             // "edit" title.
-            e3_2.b(this.entry == null ? "添加词语" : "编辑词语", null, 0L, AsrStubFactory.sp(17), null,
+            e3_2.b(this.entry == null ? "添加词语" : "编辑词语", null, 0L, AppSupport.sp(17), null,
                     Q0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             // Each composer.Y with a fixed key is closed by a later composer.q(false). Keep these
             // paired when adding or removing a block.
@@ -188,11 +188,11 @@ public final class ModalBottomSheetContent implements Function3 {
                 HashHelper.setCompositeKeyHash(aliasColumnKey, composer, aliasColumnKey, keyHashSetter);
             }
             R.d_2.a0(modifierSetter, composer, aliasColumnModifier);
-            long titleSize = AsrStubFactory.sp(13);
+            long titleSize = AppSupport.sp(13);
             R.R0_2 localColors = O.T_2.a;
             e3_2.b("别名（可选）", null, k0.t_2.b(0.7F, ((O.Q_2) composer.l(localColors)).q), titleSize, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
-            long hintSize = AsrStubFactory.sp(11);
+            long hintSize = AppSupport.sp(11);
             long hintColor = k0.t_2.b(0.55F, ((O.Q_2) composer.l(localColors)).q);
             e3_2.b("识别为这些写法时替换成规范写法；至少 2 字，如「V 艾么」。",
                     null, hintColor, hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0,
