@@ -79,4 +79,9 @@ public final class AppHelpersKt {
     public static void sectionTitle(String text, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", text);
     }
+
+    /** An IntOffset: x in the high 32 bits, y in the low 32 bits. */
+    public static long packIntPair(int x, int y) {
+        return (((long) x) << 32) | (((long) y) & 0xFFFFFFFFL);
+    }
 }
