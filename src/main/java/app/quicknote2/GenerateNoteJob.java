@@ -42,12 +42,12 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
         R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
         // stateFlow is read again below, so the two reads may see different values if it changes
         // in between.
-        String str = ((QuickNoteRecordingState) this.stateFlow.getValue()).pendingRequest;
+        String str = ((QuickNoteRecordingState) this.stateFlow.getValue()).message;
         // Nothing happens unless a pending request is present.
         if (str != null) {
             // In Live mode with no active note, the screen is reset to home before the request is
             // handed on.
-            if (this.recordingState.getValue() == ScreenRoute.Live && ((QuickNoteRecordingState) this.stateFlow.getValue()).activeNoteId == null) {
+            if (this.recordingState.getValue() == ScreenRoute.Live && ((QuickNoteRecordingState) this.stateFlow.getValue()).noteId == null) {
                 VoiceNoteScreens.resetToHome(this.repository, this.noteFlow, this.recordingState, this.errorFlow, this.sessionFlow);
             }
             // The pending request is passed to CheckSenseVoiceModelTask in scope; the UI error is

@@ -122,7 +122,7 @@ public final class QuickNoteContent2 implements Function2 {
             }
             Function0 refreshAction = (Function0) rememberedValue;
             composer.q(false);
-            NoteWorkflowState noteWorkflowState = quickNote.workflowState;
+            NoteWorkflowState noteWorkflowState = quickNote.status;
             // The first call gets !isBusy(workflowState) as its third argument, so it follows the
             // workflow state on every pass.
             O.O0_2.i(refreshAction, null, !VoiceNoteScreens.isBusy(noteWorkflowState), null, null, null, null, null, null, QuickNoteToolbarComposables.firstButtonContent, composer, 805306368, 506);
@@ -131,7 +131,7 @@ public final class QuickNoteContent2 implements Function2 {
             composer.Y(1852233401);
             // The second call happens only when the workflow is Ready and the note text is not
             // blank.
-            if (noteWorkflowState == NoteWorkflowState.Ready && !StringsKt.isBlank(quickNote.text)) {
+            if (noteWorkflowState == NoteWorkflowState.Ready && !StringsKt.isBlank(quickNote.body)) {
                 RecordViewModel recordViewModel = this.tracker;
                 R.Z_2 recording = this.recordingState;
                 R.Z_2 error = this.errorState;

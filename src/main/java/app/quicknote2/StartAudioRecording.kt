@@ -42,10 +42,10 @@ private suspend fun startAudioRecording(
     if (!isForced) {
         when (value) {
             null -> {}
-            ModelStatus.LocalModelMissing -> transcriptionBackend = TranscriptionBackend.LocalModel
-            ModelStatus.ServiceNotConfigured, ModelStatus.ServiceUnavailable ->
+            ReadinessState.MissingLocalModel -> transcriptionBackend = TranscriptionBackend.LocalModel
+            ReadinessState.MissingRecognition, ReadinessState.MissingOrganization ->
                 transcriptionBackend = TranscriptionBackend.Services
-            ModelStatus.Ready -> {}
+            ReadinessState.Ready -> {}
         }
     }
     // Dispatch on the backend's declaration order

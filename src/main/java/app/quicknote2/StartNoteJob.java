@@ -55,7 +55,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                     // A blank note whose id is in the set, or which is the active recording note,
                     // is also left unchanged.
                     if (set.contains(str)
-                            || D3.l_2.a(((QuickNoteRecordingState) this.selectedFlow.getValue()).activeNoteId, str)) {
+                            || D3.l_2.a(((QuickNoteRecordingState) this.selectedFlow.getValue()).noteId, str)) {
                         return o3.y_2.a;
                     }
                 }

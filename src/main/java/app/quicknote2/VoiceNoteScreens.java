@@ -106,6 +106,11 @@ public final class VoiceNoteScreens {
         return null;
     }
 
+    /** Whether a note is being worked on (transcribed or organised), so its page waits and its list row shows it in progress. */
+    public static boolean isBusy(NoteWorkflowState status) {
+        return status == NoteWorkflowState.Transcribing || status == NoteWorkflowState.Organizing;
+    }
+
     private VoiceNoteScreens() {
     }
 }
