@@ -1,6 +1,6 @@
 package app.asr
 
-import app.coroutines.JobHandle
+import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.CoroutineScope
 
 /**

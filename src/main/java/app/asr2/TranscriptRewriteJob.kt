@@ -31,10 +31,10 @@ import app.rewrite.PolicySignal
 import app.rewrite.ProviderDeltaSignal
 import app.rewrite.RenderedInsertion
 import app.rewrite.RenderedRewritePrompt
-import app.rewrite.RequestKind
+import app.rewrite.RewriteMode as RequestKind
 import app.rewrite.RequestedLayoutSignal
 import app.rewrite.ResolvedRewriteContext
-import app.rewrite.RewriteMode
+import app.rewrite.OutputMode as RewriteMode
 import app.rewrite.RewriteRoute
 import app.rewrite.RiskPrecedence
 import app.rewrite.RouterPrecedence
