@@ -264,7 +264,7 @@ class InputSession(
     private var candidateDisplayBaseline: CandidateDisplayBaseline? = null
     private var lastCommitTime = 0L
     private var engineClosing = false
-    private var composer: TypingDeliveryMailbox? = null
+    private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
     // Set while the state is rebuilt for a transition that resets the editor context.
     private var resettingEditorContext = false
     private var engineCloseJob: Job? = null
@@ -454,7 +454,7 @@ class InputSession(
                         val lastCandidate = currentCandidates.last()
                         currentCandidates = currentCandidates.dropLast(1)
                         lastCommitText = null
-                        if (handleInput(session, text, inputMethod, null)) {
+                        if (onInputChanged(session, text, inputMethod, null)) {
                             val retrySeq = (currentState as? ComposingState)?.requestSequence
                             if (retrySeq != null) {
                                 nineGridRetry = NineGridRetryKey(session, retrySeq)
@@ -574,12 +574,69 @@ class InputSession(
         return true
     }
 
+    // ---- the resets every piece calls and none of them wrote; their bodies follow their callers
+
+    /**
+     * Drops the suggestion work still waiting: with [requestSeq] only the pending suggestion of that
+     * request (its result was applied), without it the pending request and its job too.
+     */
+    fun clearPending(requestSeq: Long? = null) {
+        if (requestSeq == null || pendingSuggestion?.requestSequence == requestSeq) {
+            pendingSuggestion = null
+        }
+        if (requestSeq == null) {
+            asyncJob?.cancel()
+            asyncJob = null
+            pendingRequest = null
+        }
+    }
+
+    /** Stops waiting for the host's answer to a commit: the flag and its timeout go together. */
+    fun clearPendingFlag() {
+        pendingCommitTimeoutJob?.cancel()
+        pendingCommitTimeoutJob = null
+        awaitingCommitAck = false
+        awaitingCommit = false
+    }
+
+    /** Cancels the syllable-hint query in flight and forgets its pending facet and result. */
+    fun cancelComposition() {
+        hintJob?.cancel()
+        hintJob = null
+        activeRequest = null
+        hintResult = null
+    }
+
+    /**
+     * Forgets the nine-grid hint segments and what was built from them (the cached hint rail, the
+     * pending hint text); with [publish] the keyboard state drops the pending syllable query too.
+     */
+    fun resetState(publish: Boolean = true) {
+        candidates = emptyList()
+        pendingHintText = null
+        lastCommitText = null
+        cachedCandidates = null
+        if (publish) {
+            stateFlow.value = stateFlow.value.copy(pendingSyllableQuery = null)
+        }
+    }
+
+    /**
+     * Discards the deferred commit and the actions queued behind it; the generation moves on, so
+     * a drain still running for the old one stops.
+     */
+    fun reset() {
+        composer = null
+        pendingActions.clear()
+        generation++
+    }
+
     // ---- members first written in InputSession.2.kt
     // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // stateFlow: InputSession.2.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     lateinit var candidateEngine: CandidateList  // a constructor argument of InputSession.2.kt
-    lateinit var pendingActions: SampleQueue  // a constructor argument of InputSession.2.kt
+    val pendingActions = ArrayDeque<() -> Boolean>()  // .2 took a SampleQueue; .5's deque of actions that answer whether they applied
     var candidates: List<CandidateItem> = emptyList()
     // pendingRequest: InputSession.2.kt declares it as PendingSyllableFacet?; declared above from InputSession.kt as TypingSuggestionRequest?
     var cursorOffset: Int? = null
@@ -597,7 +654,7 @@ class InputSession(
     var autoCommit: PendingAutoCommit? = null
     var sessionKey: TypingViewSessionLease? = null
     var activeKey: EditorBindingLease? = null
-    var activeRange: JobController? = null
+    var activeRange: SelectionFailure? = null  // .2 typed it JobController?; .3, .4 and .5 hold the failure cleanupRange records
     var awaitingCommit = false
     lateinit var content: ImeState
 
@@ -639,10 +696,10 @@ class InputSession(
         val state = content as? ComposingState
         // Any mismatch between the stored composer and the current lease, session, raw input,
         // input code or English composition means the pending switch is stale, so it is discarded.
-        if (activeKey != pending.key ||
+        if (activeKey != pending.editor ||
             sessionKey != pending.session ||
             state?.session != pending.session ||
-            state.rawInput != pending.source ||
+            state.rawInput != pending.raw ||
             state.inputCode != pending.inputCode ||
             state.language != UiLanguage.English
         ) {
@@ -655,7 +712,7 @@ class InputSession(
         // The commit can change generation; the saved value is put back afterwards so this switch
         // does not count as a new generation.
         val savedGeneration = generation
-        if (!commitComposition(pending.fallbackSuffix, state.rawInput)) {
+        if (!commitWithSuffix(pending.fallbackSuffix, state.rawInput)) {
             samePressListener?.onSamePress()
             reset()
             return
@@ -805,7 +862,7 @@ class InputSession(
                     val composing = content as? ComposingState
                     if (composing != null &&
                         composing.rawInput.isNotEmpty() &&
-                        !commitComposition(
+                        !commitWithSuffix(
                             "",
                             if (composing.language == UiLanguage.English) {
                                 composing.rawInput
@@ -1249,7 +1306,7 @@ class InputSession(
         }
     }
 
-    fun enqueueIfEnabled(block: () -> Unit): Boolean? {
+    fun enqueueIfEnabled(block: () -> Boolean): Boolean? {
         // A null result means no callback exists and the caller should act directly. False means
         // the action was refused.
         if (callback == null) return null
@@ -1257,7 +1314,7 @@ class InputSession(
         return enqueueAction(block)
     }
 
-    fun enqueueAction(block: () -> Unit): Boolean? {
+    fun enqueueAction(block: () -> Boolean): Boolean? {
         if (callback == null) return null
         // The queue holds at most 64 actions. Further actions are refused rather than evicting
         // older ones.
@@ -1504,7 +1561,7 @@ class InputSession(
                 // A composition that started from association is not extended, so only the new
                 // text is queried.
                 val input = if (state?.phase == CompositionOrigin.Association) text else composing + text
-                return handleInput(handle, input, inputMethod, evidence)
+                return onInputChanged(handle, input, inputMethod, evidence)
             }
             return insertText(0, text, true)
         }
@@ -1776,7 +1833,7 @@ class InputSession(
 
             // Otherwise one character is removed. Under an active failure, the shorter text goes
             // through candidate confirmation.
-            return if (activeRange == null) handleInput(handle, text.dropLast(1), currentLayout(), null)
+            return if (activeRange == null) onInputChanged(handle, text.dropLast(1), currentLayout(), null)
             else confirmCandidate(handle, text.dropLast(1))
         }
 
@@ -2510,7 +2567,7 @@ class InputSession(
                 // With a rendered range the composition is committed, passing the raw text only
                 // for English. Otherwise the raw fallback is posted with empty text.
                 val committed = if (renderedRange != null) {
-                    commitComposition("", if (lang == UiLanguage.English) currentRaw else null)
+                    commitWithSuffix("", if (lang == UiLanguage.English) currentRaw else null)
                 } else {
                     dispatchEvent(CommitRawFallback(session, nextRequestSeq(), "", charBeforeCursor, 0))
                 }
@@ -3574,7 +3631,7 @@ class InputSession(
             if (raw.isNotEmpty()) {
                 // English commits its raw input literally; Chinese passes null and takes the
                 // composition's default.
-                return commitComposition("", if (composing.language == UiLanguage.English) raw else null)
+                return commitWithSuffix("", if (composing.language == UiLanguage.English) raw else null)
             }
         }
         requestAssociation()
