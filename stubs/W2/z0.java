@@ -73,4 +73,9 @@ public final class z0 {
         return (u.q0_2) composer.cache(false, () -> new u.q0_2() {
         });
     }
+
+    /** The plan's check that its route takes the side contexts: the default clean-v3 prompt (ComposeUtils.isAutoCleanTidyV3). */
+    public static boolean a0(app.rewrite.ResolvedRewriteContext context, app.rewrite.TranslationMode route) {
+        return app.ui2.ComposeUtils.isAutoCleanTidyV3(context, route);
+    }
 }

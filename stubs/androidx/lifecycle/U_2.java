@@ -195,4 +195,10 @@ public final class U_2 {
                 return app.rewrite.CountBucket.ThreeOrMore;
         }
     }
+
+    /** Whether a rewrite prompt clause's text goes in front of the input marker: the clauses that carry text (the auto-format intent, the risk notice). */
+    public static boolean D(app.rewrite.SignalSource clause) {
+        app.rewrite.PromptSection kind = clause.kind();
+        return kind == app.rewrite.PromptSection.AutoFormatIntent || kind == app.rewrite.PromptSection.Risk;
+    }
 }

@@ -366,6 +366,12 @@ class VoiceSessionController @JvmOverloads constructor(
             }
         }
 
+        /** Records [attrs] (a rewrite prompt's metrics) as [session]'s event [name] under the request id [sink]. */
+        @JvmStatic
+        fun finishSession(sink: Any?, session: VoiceSessionController, name: String, attrs: Map<String, String>) {
+            session.logEvent(name, attrs + ("requestId" to sink))
+        }
+
         /**
          * After recognition failed with [type]: the session's audio stays in the pending store
          * (under [type], for a retry later or after a restart). The kept artifact, or null.

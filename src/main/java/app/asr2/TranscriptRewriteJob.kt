@@ -4,16 +4,15 @@ import androidx.lifecycle.U_2
 import app.asr.VoiceSessionController
 import app.prompt.PromptSections
 import app.rewrite.AutoFormatIntent
-import app.rewrite.CleanV3Intensity
 import app.rewrite.CleanupLevel
 import app.rewrite.CleanupPermissionsAction
 import app.rewrite.ContinuationBoundary
 import app.rewrite.ContinuationBoundaryParseResult
 import app.rewrite.ContinuationMarkers
-import app.rewrite.EditPromptVariant
+import app.rewrite.Scope as EditPromptVariant
 import app.rewrite.FillerClassifier
-import app.rewrite.FillerMarkers
-import app.rewrite.FinalizationProfile
+import app.rewrite.FillerProfiles
+import app.rewrite.OutputKind
 import app.rewrite.FollowingWhitespace
 import app.rewrite.InputBucketRule
 import app.rewrite.InvariantCommonRules
@@ -23,7 +22,9 @@ import app.rewrite.ListFormatDetector
 import app.rewrite.LowFillerLong
 import app.rewrite.LowFillerMedium
 import app.rewrite.LowFillerShort
-import app.rewrite.MarkdownPolicy
+import app.rewrite.CapabilityMode
+import app.rewrite.FinalInputEnvelopeType
+import app.rewrite.TermEntry
 import app.rewrite.ModelProfile
 import app.rewrite.OutputFormat
 import app.rewrite.ParseStatus
@@ -35,7 +36,7 @@ import app.rewrite.RewriteMode as RequestKind
 import app.rewrite.RequestedLayoutSignal
 import app.rewrite.ResolvedRewriteContext
 import app.rewrite.OutputMode as RewriteMode
-import app.rewrite.RewriteRoute
+import app.rewrite.TranslationMode as RewriteRoute
 import app.rewrite.RiskPrecedence
 import app.rewrite.RouterPrecedence
 import app.rewrite.SceneContracts
@@ -79,13 +80,13 @@ internal class TranscriptRewriteJob(
             input.format,
             input.kind,
             AppSupport.rewriteGate(
-                experimentalAutoFormatRoutingEnabled = input.experimentalAutoFormatRoutingEnabled,
-                strategy = input.promptStrategy,
-                fmt = input.format,
-                mode = input.mode,
-                kind = input.kind,
+                input.experimentalAutoFormatRoutingEnabled,
+                input.promptStrategy,
+                input.format,
+                input.mode,
+                input.kind,
             ).routing,
-            qwenMode = input.runtimeProfile == ModelProfile.QwenFastV1,
+            input.runtimeProfile == ModelProfile.QwenFastV1,
         )
         // Filler classification runs only for normal clean requests. Every other kind or mode
         // passes null.
@@ -103,34 +104,34 @@ internal class TranscriptRewriteJob(
         // 120. A blank read window becomes null; otherwise its last 2000 characters are kept.
         val plan = AppSupport.resolve(
             ResolvedRewriteContext(
-                request = TextEnhancementRequest(
-                    asrText = sourceAsr,
-                    mode = input.mode,
-                    outputFormat = rawEnvelopeFormatHint.outputFormat,
-                    terms = input.terms,
-                    acronymCanonicals = input.acronymCanonicals,
-                    markdownAllowed = markdown.markdownAllowed,
-                    promptStrategy = input.promptStrategy,
-                    cleanV3Policy = input.cleanV3Policy,
-                    runtimeProfile = input.runtimeProfile,
-                    contractProfile = riskProfile,
-                    kind = input.kind,
-                    selectedText = input.selectedText,
-                    editPromptVariant = input.editPromptVariant,
-                    formatIntent = rawEnvelopeFormatHint.classification,
-                    availableFillerMarker = availableFillerMarker,
-                    inputScene = input.inputScene,
-                    inputLanguage = input.inputLanguage,
-                    cleanR1ScenePromptEnabled = input.cleanR1ScenePromptEnabled,
-                    precedingContext = input.precedingContext?.takeLast(120),
-                    followingContext = input.followingContext?.take(120),
-                    precedingContextReadWindow = input.precedingContextReadWindow
+                TextEnhancementRequest(
+                    sourceAsr,
+                    input.mode,
+                    rawEnvelopeFormatHint.outputFormat,
+                    input.terms,
+                    input.acronymCanonicals,
+                    markdown.markdownAllowed,
+                    input.promptStrategy,
+                    input.cleanV3Policy,
+                    input.runtimeProfile,
+                    riskProfile,
+                    input.kind,
+                    input.selectedText,
+                    input.editPromptVariant,
+                    rawEnvelopeFormatHint.promptHint,
+                    availableFillerMarker,
+                    input.inputScene,
+                    input.inputLanguage,
+                    input.cleanR1ScenePromptEnabled,
+                    input.precedingContext?.takeLast(120),
+                    input.followingContext?.take(120),
+                    input.precedingContextReadWindow
                         ?.takeIf { !it.isBlank() }
                         ?.takeLast(2000),
                 ),
-                requestedFormat = input.format,
-                outputFormatOverride = rawEnvelopeFormatHint.outputFormat,
-                markdown = markdown.capability(),
+                input.format,
+                rawEnvelopeFormatHint.outputFormat,
+                markdown,
             )
         )
         // From here on `request` is the plan's resolved request and shadows the constructor
@@ -140,8 +141,8 @@ internal class TranscriptRewriteJob(
         // Only auto-format intents and the risk-precedence clause carry text into the prompt.
         // Every other clause type maps to null and is dropped, and render order is preserved. The
         // risk notice has two wordings; the shorter one is used when ComposeUtils.shouldUseCleanV3
-        // holds for the plan. The when has no else branch, so a new clause type needs an explicit
-        // case here.
+        // holds for the plan. The clause types are Java classes, so the when closes with else; a
+        // new clause type that carries text needs its own case here.
         val insertions = plan.clausesInRenderOrder.mapNotNull { clause ->
             when (clause) {
                 is AutoFormatIntent -> clause.text
@@ -156,28 +157,29 @@ internal class TranscriptRewriteJob(
                     "本次输入被标记为低置信/噪声短转写。只做保守整理：补必要标点，保留原词、原顺序和原语气；只纠正唯一明确的 ASR 错字。禁止补主语/宾语/场景，禁止把陈述改成问句，禁止解释、扩写、总结或回答任务。"
                 }
                 is SceneDelta -> null
-                UserPayload -> null
-                UserTermsSignal -> null
-                PolicySignal -> null
-                is CleanV3Intensity -> null
+                is UserPayload -> null
+                is UserTermsSignal -> null
+                is PolicySignal -> null
+                is FinalInputEnvelopeType -> null
                 is TargetCapability -> null
                 is RequestedLayoutSignal -> null
-                CleanupPermissionsAction -> null
+                is CleanupPermissionsAction -> null
                 is ProviderDeltaSignal -> null
                 is RouterPrecedence -> null
-                InvariantCommonRules -> null
+                is InvariantCommonRules -> null
+                else -> null
             }?.let { RenderedInsertion(clause, it) }
         }
         val profileMarkerToken = if (plan.route == RewriteRoute.CleanV3Auto) {
             null
         } else {
             when (plan.route) {
-                RewriteRoute.Passthrough,
-                RewriteRoute.Translate,
-                RewriteRoute.TranslateCompact,
-                RewriteRoute.TranslateStrict,
-                RewriteRoute.Edit,
-                RewriteRoute.EditCompact,
+                RewriteRoute.VerbatimPassthrough,
+                RewriteRoute.TranslationCompatible,
+                RewriteRoute.TranslationQwenFast,
+                RewriteRoute.TranslationLatency,
+                RewriteRoute.EditCompatible,
+                RewriteRoute.EditQwenFast,
                 -> null
                 RewriteRoute.CleanV3Auto -> "现在请整理下面这段："
             }
@@ -194,27 +196,32 @@ internal class TranscriptRewriteJob(
                 request
             } else {
                 val completionDirectives = contextantiveClauses.map { it.text }
-                request.copy(
-                    asrText = AppSupport.insertClausesBeforeMarker(
+                TextEnhancementRequest.copyWith(
+                    request,
+                    AppSupport.insertClausesBeforeMarker(
                         request.asrText,
                         completionProfile,
                         completionDirectives,
                     ),
-                    terms = request.terms.map { term ->
-                        term.copy(
-                            value = AppSupport.insertClausesBeforeMarker(
+                    null,
+                    null,
+                    request.terms.map { term ->
+                        TermEntry(
+                            AppSupport.insertClausesBeforeMarker(
                                 term.value,
                                 completionProfile,
                                 completionDirectives,
                             ),
-                            canonicalForm = term.canonicalForm?.let {
+                            term.canonicalForm?.let {
                                 AppSupport.insertClausesBeforeMarker(it, completionProfile, completionDirectives)
                             },
                         )
                     },
-                    selectedText = request.selectedText?.let {
+                    null,
+                    request.selectedText?.let {
                         AppSupport.insertClausesBeforeMarker(it, completionProfile, completionDirectives)
                     },
+                    2 or 4 or 64,
                 )
             }
         } else {
@@ -242,8 +249,8 @@ internal class TranscriptRewriteJob(
         val llmText = when (finalProfile) {
             // Passthrough sends the resolved transcript itself as the system prompt. None of the
             // spliced directives apply on this route.
-            RewriteRoute.Passthrough -> request.asrText
-            RewriteRoute.Translate -> {
+            RewriteRoute.VerbatimPassthrough -> request.asrText
+            RewriteRoute.TranslationCompatible -> {
                 val dictionary = contextantiveRequest.terms
                 // trimEnd removes the newline after the input, so the prompt never ends in
                 // whitespace, including any whitespace the transcript itself ended with.
@@ -281,7 +288,7 @@ internal class TranscriptRewriteJob(
                     append('\n')
                 }.trimEnd()
             }
-            RewriteRoute.TranslateCompact -> {
+            RewriteRoute.TranslationQwenFast -> {
                 buildString {
                     append("Translate the dictated INPUT. Output only the translation.\n\n")
                     append("Rules:\n")
@@ -296,7 +303,7 @@ internal class TranscriptRewriteJob(
                     append(contextantiveRequest.asrText).append('\n')
                 }.trimEnd()
             }
-            RewriteRoute.TranslateStrict -> {
+            RewriteRoute.TranslationLatency -> {
                 val dictionary = contextantiveRequest.terms
                 buildString {
                     append("You are a voice-input translator. Output ONLY the translation.\n\n")
@@ -327,7 +334,7 @@ internal class TranscriptRewriteJob(
                     append('\n')
                 }.trimEnd()
             }
-            RewriteRoute.Edit -> {
+            RewriteRoute.EditCompatible -> {
                 // A missing selection is rendered as an empty block between the --- delimiters, so
                 // each edit variant keeps the same layout.
                 val selectedText = contextantiveRequest.selectedText
@@ -346,7 +353,7 @@ internal class TranscriptRewriteJob(
                             .append("VOICE INSTRUCTION:").append('\n').append(contextantiveRequest.asrText).append('\n').append('\n')
                             .append("Apply the instruction. Output only the edited result.").append('\n')
                     }.trimEnd()
-                    EditPromptVariant.TargetInferred -> buildString {
+                    EditPromptVariant.TargetScope -> buildString {
                         append("\u4f60\u662f\u6587\u672c\u7f16\u8f91\u5668\u3002\u7528\u6237\u5728\u8f93\u5165\u6846\u91cc\u6ca1\u6709\u624b\u52a8\u9009\u4e2d\u6587\u5b57\uff1b\u4e0b\u9762 TARGET TEXT \u662f\u4ece\u8f93\u5165\u6846\u539f\u6587\u4e2d\u5b9a\u4f4d\u51fa\u7684\u4e00\u6bb5\u6587\u672c\uff0cVOICE INSTRUCTION \u662f\u7528\u6237\u5bf9\u5b83\u7684\u4fee\u6539\u8981\u6c42\u3002\u628a\u6307\u4ee4\u5e94\u7528\u5230\u8fd9\u6bb5\u6587\u672c\u4e0a\uff0c\u53ea\u8f93\u51fa\u7f16\u8f91\u540e\u7684\u8fd9\u6bb5\u6587\u672c\uff0c\u4e0d\u8981\u8f93\u51fa\u6574\u7bc7\u3001\u4e0d\u8981\u8865\u524d\u540e\u6587\u3002\n\n")
                         PromptSections.appendScopeLabel(this, "\u76ee\u6807\u6587\u672c")
                         PromptSections.appendEditContext(this, contextantiveRequest)
@@ -361,7 +368,7 @@ internal class TranscriptRewriteJob(
                             .append("VOICE INSTRUCTION:").append('\n').append(contextantiveRequest.asrText).append('\n').append('\n')
                             .append("Apply the instruction. Output only the edited result.").append('\n')
                     }.trimEnd()
-                    EditPromptVariant.SourceAnchored -> buildString {
+                    EditPromptVariant.WholeEditor -> buildString {
                         append("\u4f60\u662f\u6587\u672c\u7f16\u8f91\u5668\u3002\u4e0b\u9762 SOURCE TEXT \u662f\u8f93\u5165\u6846\u91cc\u7684\u5b8c\u6574\u6b63\u6587\uff0cVOICE INSTRUCTION \u662f\u7528\u6237\u53e3\u8ff0\u7684\u4fee\u6539\u8981\u6c42\u3002\u628a\u6307\u4ee4\u5e94\u7528\u5230\u6b63\u6587\u4e0a\uff0c\u53ea\u4fee\u6539\u6307\u4ee4\u6d89\u53ca\u7684\u90e8\u5206\uff0c\u5176\u4f59\u5185\u5bb9\u539f\u6837\u4fdd\u7559\uff0c\u5e76\u8f93\u51fa\u7f16\u8f91\u540e\u7684\u5b8c\u6574\u6b63\u6587\u3002\u4e0d\u8981\u6458\u8981\u3001\u4e0d\u8981\u53ea\u8f93\u51fa\u6539\u52a8\u7247\u6bb5\u3001\u4e0d\u8981\u7ffb\u8bd1\uff08\u6307\u4ee4\u660e\u786e\u8981\u6c42\u7ffb\u8bd1\u9664\u5916\uff09\u3001\u4e0d\u8981\u52a0\u6807\u9898/\u5217\u8868/\u89e3\u91ca/\u524d\u8a00\u3002\n\n")
                         PromptSections.appendScopeLabel(this, "\u6b63\u6587")
                         PromptSections.appendEditContext(this, contextantiveRequest)
@@ -377,7 +384,7 @@ internal class TranscriptRewriteJob(
                     }.trimEnd()
                 }
             }
-            RewriteRoute.EditCompact -> {
+            RewriteRoute.EditQwenFast -> {
                 // Each variant fixes both the opening instruction and the label of the delimited
                 // block. SelectedText and TargetInferred ask for only the edited span;
                 // SourceAnchored asks for the complete text.
@@ -386,11 +393,11 @@ internal class TranscriptRewriteJob(
                         "Edit the SELECTED TEXT using the VOICE INSTRUCTION. Output only the edited selected text.",
                         "SELECTED TEXT:",
                     )
-                    EditPromptVariant.TargetInferred -> Pair(
+                    EditPromptVariant.TargetScope -> Pair(
                         "Edit the TARGET TEXT using the VOICE INSTRUCTION. Output only the edited target text; do not output the whole document or add surrounding text.",
                         "TARGET TEXT:",
                     )
-                    EditPromptVariant.SourceAnchored -> Pair(
+                    EditPromptVariant.WholeEditor -> Pair(
                         "Edit the SOURCE TEXT using the VOICE INSTRUCTION. Output the complete edited source text; do not output only the changed fragment.",
                         "SOURCE TEXT:",
                     )
@@ -413,17 +420,17 @@ internal class TranscriptRewriteJob(
                         .lastOrNull()
                         ?.bucket
                     // Only the last InputBucketRule in render order counts if the plan holds
-                    // several. A missing rule and the NONE bucket both map to SkipOrAbsent. The
-                    // when has no else branch, so it must cover every bucket type.
+                    // several. A missing rule and the SKIP bucket both map to SkipOrAbsent. The
+                    // buckets are a Java class, so the last case is the else.
                     when (fillerMarker) {
                         null,
-                        FillerMarkers.NONE,
+                        FillerProfiles.SKIP,
                         -> CleanupLevel.SkipOrAbsent
                         is LowFillerShort -> CleanupLevel.LowFillerShort
                         is LowFillerMedium -> CleanupLevel.LowFillerMedium
                         is LowFillerLong -> CleanupLevel.LowFillerLong
-                        FillerMarkers.HEAVY -> CleanupLevel.FillerHeavy
-                        FillerMarkers.SELF_CORRECTION -> CleanupLevel.SelfCorrectionHeavy
+                        FillerProfiles.FILLER_HEAVY -> CleanupLevel.FillerHeavy
+                        else -> CleanupLevel.SelfCorrectionHeavy
                     }
                 } else {
                     null
@@ -438,7 +445,7 @@ internal class TranscriptRewriteJob(
                 } else {
                     null
                 }
-                val contexttermSelection = plan.cleanupTermSelection
+                val contexttermSelection = plan.precedingContextTermSelection
                 // This falls back to SkipOrAbsent when tidy-v3 does not apply. Only the prompt
                 // without a scene prints the level's description; the scene prompt does not read
                 // it.
@@ -477,12 +484,12 @@ internal class TranscriptRewriteJob(
                         }
                         val prompt = scenePrompt.promptProjection
                         appendLine(prompt.heading)
-                        prompt.linesBeforeVoiceTokenList.forEach { appendLine(it) }
+                        prompt.linesBefore.forEach { appendLine(it) }
                         append("\nNaturalOutputDelta\uff1a\n- \u76f4\u63a5\u8f93\u51fa\u4fee\u8ba2\u540e\u7684\u6b63\u6587\uff0c\u4e0d\u65b0\u589e\u6807\u9898\u3001\u524d\u8a00\u3001\u603b\u7ed3\u3001\u5efa\u8bae\u3001\u811a\u6ce8\u6216\u5143\u8bc4\u8bba\u3002\n- \u6807\u70b9\u6309\u539f\u6587\u5df2\u6709\u7684\u5173\u7cfb\u3001\u7ed3\u6784\u548c\u8bed\u6c14\u81ea\u7136\u4f7f\u7528\uff0c\u4e0d\u56e0\u7b26\u53f7\u79cd\u7c7b\u5355\u72ec\u7981\u7528\uff0c\u4e5f\u4e0d\u4e3a\u88c5\u9970\u800c\u5806\u53e0\u6807\u70b9\u6216\u628a\u6574\u4f53\u8868\u8fbe\u6539\u6210\u4e66\u9762\u8bed\u3002\u4fdd\u7559\u6765\u6e90\u4e2d\u627f\u8f7d\u8bed\u4e49\u7684\u6807\u70b9\u3001\u5f15\u7528\u8303\u56f4\u53ca\u6280\u672f\u5b57\u9762\u91cf\uff1b\u4e0d\u501f\u6807\u70b9\u65b0\u589e\u4fe1\u606f\u6216\u6539\u53d8\u5173\u7cfb\u4e0e\u4f5c\u7528\u8303\u56f4\u3002\u5217\u8868\u6807\u8bb0\u3001\u76ee\u6807\u5141\u8bb8\u7684Markdown\u4ee5\u53ca\u7eed\u63a5\u63a7\u5236\u6807\u7b7e\u6309\u5404\u81ea\u534f\u8bae\u4f7f\u7528\u3002\n- \u4ec5\u5bf9\u8bed\u4e49\u6838\u5141\u8bb8\u5448\u73b0\u7684\u65e2\u6709\u5e76\u5217\u9879\u6216\u6b65\u9aa4\u4f7f\u7528\u5217\u8868\uff0c\u6bcf\u9879\u5404\u5360\u4e00\u884c\uff1b\u666e\u901a\u5217\u8868\u6807\u8bb0\u4e0d\u662fMarkdown\u88c5\u9970\u8bed\u6cd5\u3002\u65b0\u6709\u5e8f\u5217\u8868\u53ef\u6309\u5185\u5bb9\u9009\u963f\u62c9\u4f2f\u6570\u5b57\uff081. 2. 3.\uff09\u6216\u82f1\u6587\u5b57\u6bcd\uff08A. B. C. / a. b. c.\uff09\uff0c\u666e\u901a\u6b65\u9aa4/\u987a\u5e8f\u6e05\u5355\u9ed8\u8ba4\u963f\u62c9\u4f2f\u6570\u5b57\uff1b\u53e3\u8ff0\u201c\u7b2c\u4e00\u3001\u7b2c\u4e8c\u201d\u9010\u9879\u5f15\u51fa\u5185\u5bb9\u65f6\u4e5f\u5982\u6b64\u3002\u81f3\u5c11\u4e24\u9879\u7684\u5185\u5bb9\u5b9e\u9645\u8bf4\u51fa\u624d\u6784\u6210\u5217\u8868\uff1b\u7528\u5e8f\u53f7\u56de\u6307\u5df2\u6709\u6761\u76ee\u7684\u8bf4\u6cd5\uff08\u5982\u201c\u7b2c\u4e00\u3001\u4e8c\u6761\u90fd\u6539\u201d\uff09\u7167\u539f\u53e5\u8f93\u51fa\uff0c\u4e0d\u5c55\u5f00\u6210\u5217\u8868\u3002\u6e90\u5df2\u6709\u660e\u786e\u6570\u5b57\uff08\u542b\u4e2d\u6587\u6570\u5b57\uff09\u6216\u5b57\u6bcd\u7f16\u53f7\u65f6\u4fdd\u7559\u5176\u5f62\u5f0f\u548c\u6b63\u6587\u56de\u6307\uff0c\u4e0d\u628a\u5185\u5bb9\u8eab\u4efd\u5f53\u5e8f\u53f7\u91cd\u7f16\u3002\u65e0\u5e8f\u5e76\u5217\u4e0d\u5f3a\u884c\u7f16\u53f7\uff0c\u5217\u8868\u7528\u201c-\u201d\u6216\u201c\u00b7\u201d\u8d77\u9996\uff1b\u5df2\u6709\u6df7\u5408\u5c42\u7ea7\u53ca\u5f15\u7528\u5173\u7cfb\u4fdd\u7559\uff0c\u4e0d\u5236\u9020\u65b0\u5c42\u7ea7\u3002\u573a\u666f\u7684\u5355\u884c\u3001\u5217\u8868\u548c\u9879\u95f4\u8ddd\u9650\u5236\u4f18\u5148\u3002\n")
                         // A scene that forbids Markdown overrides the target's capability.
                         val sceneMarkdownAllowed = when (scenePrompt.markdownPolicy) {
-                            MarkdownPolicy.MarkdownForbidden -> false
-                            MarkdownPolicy.MarkdownAllowed -> markdownAllowed
+                            CapabilityMode.ForceOff -> false
+                            CapabilityMode.FollowTargetCapability -> markdownAllowed
                         }
                         if (sceneMarkdownAllowed) {
                             appendLine(
@@ -543,27 +550,27 @@ internal class TranscriptRewriteJob(
         // pick their wording from the resolved request's edit variant, and both clean profiles
         // share one tagged payload.
         val taskPromptDirective: String = when (plan.finalizationProfile) {
-            FinalizationProfile.TaskCompletion -> {
+            OutputKind.Edit -> {
                 when (request.editPromptVariant) {
                     EditPromptVariant.SelectedText -> "Apply the voice instruction above to the selected text."
-                    EditPromptVariant.TargetInferred -> "Apply the voice instruction above to the target text."
-                    EditPromptVariant.SourceAnchored -> "Apply the voice instruction above to the complete text."
+                    EditPromptVariant.TargetScope -> "Apply the voice instruction above to the target text."
+                    EditPromptVariant.WholeEditor -> "Apply the voice instruction above to the complete text."
                 }
             }
-            FinalizationProfile.TranslateFinish -> "Translate the INPUT above."
-            FinalizationProfile.StandardCleanFinish,
-            FinalizationProfile.ScenePlusCleanFinish,
+            OutputKind.Translation -> "Translate the INPUT above."
+            OutputKind.Verbatim,
+            OutputKind.Clean,
             -> {
                 // Side contexts reach the user message only when the plan attaches the payload.
                 // When one side is present, both tags are written and the absent side is handed to
                 // wrapXmlStatus as null. The 120-character windows match the cut made when the
                 // request was built: preceding keeps its tail, following keeps its head.
-                val precedingContext = if (plan.hasAttachedPayload) request.precedingContext else null
-                val followingContext = if (plan.hasAttachedPayload) request.followingContext else null
+                val precedingContext = if (plan.hasAttachedPayload()) request.precedingContext else null
+                val followingContext = if (plan.hasAttachedPayload()) request.followingContext else null
                 buildString {
                     // A blank or whitespace-only format intent is dropped. Otherwise it is trimmed
                     // and wrapped in its own tag ahead of the transcript.
-                    request.formatIntent?.trim()?.takeIf { it.isNotEmpty() }?.let { previewIntent ->
+                    request.autoFormatIntentHint?.trim()?.takeIf { it.isNotEmpty() }?.let { previewIntent ->
                         append("<rewrite_format_intent>\n")
                         append(previewIntent)
                         append("\n</rewrite_format_intent>\n")
@@ -591,24 +598,24 @@ internal class TranscriptRewriteJob(
                 }
             }
         }
-        val userPayloadExposure = plan.hasAttachedPayload
-        val parameterizedPromptSelection = plan.termSelection
+        val userPayloadExposure = plan.hasAttachedPayload()
+        val parameterizedPromptSelection = plan.promptTermSelection
         val rewriteIdentity = plan.identity
 
         val rendered = RenderedRewritePrompt(
-            identity = rewriteIdentity,
-            systemPrompt = llmText,
-            userPrompt = taskPromptDirective,
-            termSelection = parameterizedPromptSelection,
-            userPayloadAttached = userPayloadExposure,
-            contexttermSelection = plan.cleanupTermSelection,
+            rewriteIdentity,
+            llmText,
+            taskPromptDirective,
+            parameterizedPromptSelection,
+            userPayloadExposure,
+            plan.precedingContextTermSelection,
         )
 
         // Exactly two messages are sent: the route's system prompt and the finalization text as
         // the user message.
         val messages = listOf(
-            ChatMessage(role = "system", content = rendered.systemPrompt),
-            ChatMessage(role = "user", content = rendered.userPrompt),
+            ChatMessage("system", rendered.systemPrompt),
+            ChatMessage("user", rendered.userPrompt),
         )
         // The purpose follows the request kind and selects the provider used for both encoding and
         // the call.
@@ -631,10 +638,10 @@ internal class TranscriptRewriteJob(
                     "systemPromptChars" to rendered.systemPrompt.length.toString(),
                     "userPromptChars" to rendered.userPrompt.length.toString(),
                     "requestBodyChars" to body.length.toString(),
-                    "termCount" to rendered.termSelection.terms.size.toString(),
-                    "omittedTermCount" to rendered.termSelection.omittedTermCount.toString(),
-                    "termUtf8Bytes" to rendered.termSelection.termUtf8Bytes.toString(),
-                    "termBudgetOverflowed" to rendered.termSelection.termBudgetOverflowed.toString(),
+                    "termCount" to rendered.promptTermSelection.terms.size.toString(),
+                    "omittedTermCount" to rendered.promptTermSelection.omittedTermCount.toString(),
+                    "termUtf8Bytes" to rendered.promptTermSelection.termUtf8Bytes.toString(),
+                    "termBudgetOverflowed" to rendered.promptTermSelection.termBudgetOverflowed.toString(),
                     "markdownAllowed" to markdown.markdownAllowed.toString(),
                 ),
             )
@@ -681,9 +688,9 @@ internal class TranscriptRewriteJob(
         // strict header yields a boundary, the following whitespace and Parsed. A loose header is
         // still stripped but reported Invalid with no boundary. With neither, the text is kept
         // whole and reported Missing. Without an attached payload the status becomes NotRequested.
-        val parse = if (rendered.userPayloadAttached) {
+        val parse = if (rendered.continuationBoundaryRequested) {
             val rawResponse = remaining
-            val header = ContinuationMarkers.headerPattern.find(rawResponse, 0)
+            val header = ContinuationMarkers.markerPattern.regex.find(rawResponse, 0)
             val result = if (header != null) {
                 val afterHeader = rawResponse.substring(header.range.last + 1)
                 val leftToken = header.groupValues[1]
@@ -699,7 +706,7 @@ internal class TranscriptRewriteJob(
                 }
                 ContinuationBoundaryParseResult(afterHeader, boundary, followingWhitespace, ParseStatus.Parsed)
             } else {
-                val looseHeader = ContinuationMarkers.looseHeaderPattern.find(rawResponse, 0)
+                val looseHeader = ContinuationMarkers.markerPrefixPattern.regex.find(rawResponse, 0)
                 if (looseHeader != null) {
                     val afterHeader = rawResponse.substring(looseHeader.range.last + 1)
                     ContinuationBoundaryParseResult(afterHeader, null, null, ParseStatus.Invalid)
@@ -722,17 +729,17 @@ internal class TranscriptRewriteJob(
         // removed.
         val cleaned = remaining.trim()
         return RewriteResult(
-            cleaned = cleaned,
-            styleDirective = styleDirective,
-            styleDirectiveFound = followedDirective,
-            continuationBoundary = parse?.boundary,
-            continuationFollowingWhitespace = parse?.followingWhitespace,
-            continuationParseStatus = parse?.status ?: ParseStatus.NotRequested,
+            cleaned,
+            styleDirective,
+            followedDirective,
+            parse?.boundary,
+            parse?.followingWhitespace,
+            parse?.status ?: ParseStatus.NotRequested,
         ).also {
             // These two fields are set after construction, from the rendered prompt's identity and
             // its cleanup term selection.
-            it.continuationIdentity = rendered.identity
-            it.continuationResult = rendered.contexttermSelection
+            it.continuation = rendered.planIdentity
+            it.continuationResult = rendered.precedingContextTermSelection
         }
     }
 }

@@ -5,10 +5,9 @@ import java.util.List;
 public final class ContextSelection {
     public static final ContextSelection EMPTY = new ContextSelection(p3.v_2.d, 0, 0, false);
     /**
-     * Typed Object, but the constructor takes a List and toString casts back to List. A null here
-     * makes equals, hashCode and toString throw.
+     * The selected terms. A null here makes equals, hashCode and toString throw.
      */
-    public final Object terms;
+    public final List<String> terms;
     public final int candidateCount;
     public final int utf8Bytes;
     public final boolean overflowed;

@@ -10,7 +10,7 @@ public final class RewritePlan {
     public final RewritePlanIdentity identity;
     public final ResolvedRewriteContext context;
     public final TranslationMode route;
-    public final CorrectionChanges clausesInRenderOrder;
+    public final CorrectionChanges<SignalSource> clausesInRenderOrder;
     public final RendererMode systemPayloadOwner;
     public final RendererMode userPayloadOwner;
     public final OutputKind finalizationProfile;

@@ -10,7 +10,7 @@ public final class TextEnhancementRequest {
     public final String asrText;
     public final OutputMode enhancementMode;
     public final OutputFormat outputFormat;
-    public final List terms;
+    public final List<TermEntry> terms;
     public final Set acronymCanonicals;
     public final boolean markdownAllowed;
     public final RenderingProfile promptStrategy;

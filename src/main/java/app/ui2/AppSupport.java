@@ -90,7 +90,7 @@ public abstract class AppSupport {
      * list order: "A<M>B" with ["x", "y"] becomes "Ax\n\ny\n\n<M>B". An empty marker or a blank
      * clause is rejected.
      */
-    public static String insertClausesBeforeMarker(String prompt, String marker, ArrayList<String> clauses) {
+    public static String insertClausesBeforeMarker(String prompt, String marker, java.util.List<String> clauses) {
         String updated = prompt;
         if (marker.isEmpty()) {
             throw new IllegalArgumentException("prompt_input_envelope_marker_empty");
@@ -117,8 +117,169 @@ public abstract class AppSupport {
         return updated;
     }
 
+    /** The auto-layout gate of a rewrite: routing is allowed, or the reason it is not. */
+    public static final class RewriteGate {
+        public final boolean routing;
+        public final app.rewrite.PolicyDecision reason;
+
+        public RewriteGate(boolean routing, app.rewrite.PolicyDecision reason) {
+            this.routing = routing;
+            this.reason = reason;
+        }
+    }
+
+    /**
+     * AppSupport.kt's decideAutoLayout: auto-layout routing only with the switch on, for a Normal,
+     * non-Verbatim request with the CleanTidyV2 strategy and the Auto format.
+     */
+    public static RewriteGate rewriteGate(boolean enabled, app.rewrite.RenderingProfile strategy, app.rewrite.OutputFormat format,
+            app.rewrite.OutputMode mode, app.rewrite.RewriteMode kind) {
+        app.rewrite.PolicyDecision reason = !enabled ? app.rewrite.PolicyDecision.SWITCH_OFF
+                : kind != app.rewrite.RewriteMode.Normal ? app.rewrite.PolicyDecision.REWRITE_KIND_UNSUPPORTED
+                : mode == app.rewrite.OutputMode.Verbatim ? app.rewrite.PolicyDecision.VERBATIM_MODE
+                : strategy != app.rewrite.RenderingProfile.CleanTidyV2 ? app.rewrite.PolicyDecision.PROMPT_STRATEGY_UNSUPPORTED
+                : format != app.rewrite.OutputFormat.Auto ? app.rewrite.PolicyDecision.OUTPUT_FORMAT_NOT_AUTO : null;
+        return new RewriteGate(reason == null, reason);
+    }
+
+    /**
+     * AppSupport.kt's planRewrite on the resolved context: a Normal Clean request runs CleanTidyV3
+     * with the Auto layouts; the route follows kind, mode, runtime profile and strategy; the terms
+     * are budgeted (TranscriptCleaner) for edit, translation and clean-v3 requests; the clauses
+     * follow in render order (PromptSection's order); the finalization profile follows the route.
+     */
+    public static app.rewrite.RewritePlan resolve(app.rewrite.ResolvedRewriteContext input) {
+        app.rewrite.ResolvedRewriteContext context = input;
+        app.rewrite.TextEnhancementRequest request = input.request;
+        app.rewrite.RewriteMode kind = request.kind;
+        app.rewrite.OutputMode mode = request.enhancementMode;
+        if (kind == app.rewrite.RewriteMode.Normal && mode == app.rewrite.OutputMode.Clean
+                && (request.promptStrategy != app.rewrite.RenderingProfile.CleanTidyV3 || input.requestedLayout != app.rewrite.OutputFormat.Auto
+                || input.effectiveLayout != app.rewrite.OutputFormat.Auto || request.outputFormat != app.rewrite.OutputFormat.Auto)) {
+            request = app.rewrite.TextEnhancementRequest.copyWith(request, null, null, app.rewrite.OutputFormat.Auto, null,
+                    app.rewrite.RenderingProfile.CleanTidyV3, null, 1 | 2 | 8 | 2048);
+            context = new app.rewrite.ResolvedRewriteContext(request, app.rewrite.OutputFormat.Auto, app.rewrite.OutputFormat.Auto, input.targetCapability);
+        }
+        app.rewrite.RenderingProfile strategy = request.promptStrategy;
+        boolean qwenFast = request.runtimeProfile == app.rewrite.ModelProfile.QwenFastV1;
+        app.rewrite.TranslationMode route;
+        switch (kind) {
+            case Normal:
+                route = mode == app.rewrite.OutputMode.Verbatim ? app.rewrite.TranslationMode.VerbatimPassthrough : app.rewrite.TranslationMode.CleanV3Auto;
+                break;
+            case Translation:
+                route = qwenFast ? app.rewrite.TranslationMode.TranslationQwenFast
+                        : strategy == app.rewrite.RenderingProfile.LatencyV1 ? app.rewrite.TranslationMode.TranslationLatency
+                        : app.rewrite.TranslationMode.TranslationCompatible;
+                break;
+            default:
+                route = qwenFast ? app.rewrite.TranslationMode.EditQwenFast : app.rewrite.TranslationMode.EditCompatible;
+        }
+        app.rewrite.CleanupResult terms;
+        if (kind != app.rewrite.RewriteMode.Normal || (mode == app.rewrite.OutputMode.Clean && strategy == app.rewrite.RenderingProfile.CleanTidyV3)) {
+            terms = app.rewrite.TranscriptCleaner.clean(request, route);
+        } else {
+            java.util.List all = request.terms;
+            StringBuilder joined = new StringBuilder();
+            for (Object term : all) {
+                joined.append(joined.length() == 0 ? "" : "\u3001").append(((app.rewrite.TermEntry) term).value);
+            }
+            terms = new app.rewrite.CleanupResult(all.size(), 0, joined.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8).length, all, false);
+        }
+        request = app.rewrite.TextEnhancementRequest.copyWith(request, null, null, null, terms.terms, null, null, 1 | 2 | 4 | 64 | 2048);
+        context = new app.rewrite.ResolvedRewriteContext(request, context.requestedLayout, context.effectiveLayout, context.targetCapability);
+        java.util.ArrayList<app.rewrite.SignalSource> clauses = new java.util.ArrayList<>();
+        clauses.add(app.rewrite.RouterPrecedence.INSTANCE);
+        if (route != app.rewrite.TranslationMode.VerbatimPassthrough) {
+            clauses.add(app.rewrite.InvariantCommonRules.INSTANCE);
+            clauses.add(app.rewrite.CleanupPermissionsAction.INSTANCE);
+            if (route == app.rewrite.TranslationMode.CleanV3Auto) {
+                clauses.add(new app.rewrite.PolicySignal(request.cleanV3Policy));
+                if (ComposeUtils.shouldUseCleanV3(context, route)) {
+                    clauses.add(new app.rewrite.SceneDelta(request.inputScene));
+                }
+            }
+            if (kind == app.rewrite.RewriteMode.Normal) {
+                clauses.add(new app.rewrite.RequestedLayoutSignal(context.requestedLayout, context.effectiveLayout));
+                clauses.add(new app.rewrite.TargetCapability(context.targetCapability));
+            }
+            if (qwenFast) {
+                clauses.add(new app.rewrite.ProviderDeltaSignal(request.runtimeProfile));
+            }
+            if (!terms.terms.isEmpty()) {
+                clauses.add(new app.rewrite.UserTermsSignal(terms.terms.size()));
+            }
+            if (kind == app.rewrite.RewriteMode.Normal && mode == app.rewrite.OutputMode.Clean) {
+                String intent = request.autoFormatIntentHint == null ? null : request.autoFormatIntentHint.trim();
+                if (intent != null && !intent.isEmpty()) {
+                    clauses.add(new app.rewrite.AutoFormatIntent(intent));
+                }
+                if (request.rewriteRiskProfile == app.rewrite.CleanMode.ConservativeClean) {
+                    clauses.add(new app.rewrite.RiskPrecedence(request.rewriteRiskProfile));
+                }
+                if (route == app.rewrite.TranslationMode.CleanV3Auto && request.inputBucket != null) {
+                    clauses.add(new app.rewrite.InputBucketRule(request.inputBucket));
+                }
+            }
+            clauses.add(app.rewrite.FinalInputEnvelopeType.INSTANCE);
+            clauses.add(app.rewrite.UserPayload.INSTANCE);
+        }
+        clauses.sort(java.util.Comparator.comparingInt(clause -> clause.kind().ordinal()));
+        correction.CorrectionChanges<app.rewrite.SignalSource> ordered = new correction.CorrectionChanges<>();
+        ordered.addAll(clauses);
+        java.util.ArrayList<app.rewrite.PromptSection> kinds = new java.util.ArrayList<>();
+        boolean hasIntent = false;
+        boolean hasRisk = false;
+        for (app.rewrite.SignalSource clause : clauses) {
+            kinds.add(clause.kind());
+            hasIntent |= clause instanceof app.rewrite.AutoFormatIntent;
+            hasRisk |= clause instanceof app.rewrite.RiskPrecedence;
+        }
+        app.rewrite.FillerProfiles filler = request.inputBucket;
+        app.rewrite.FillerCategory bucket = filler == null ? app.rewrite.FillerCategory.None
+                : filler == app.rewrite.FillerProfiles.SKIP ? app.rewrite.FillerCategory.Skip
+                : filler instanceof app.rewrite.LowFillerShort ? app.rewrite.FillerCategory.LowFillerShort
+                : filler instanceof app.rewrite.LowFillerMedium ? app.rewrite.FillerCategory.LowFillerMedium
+                : filler instanceof app.rewrite.LowFillerLong ? app.rewrite.FillerCategory.LowFillerLong
+                : filler == app.rewrite.FillerProfiles.FILLER_HEAVY ? app.rewrite.FillerCategory.FillerHeavy
+                : app.rewrite.FillerCategory.SelfCorrectionHeavy;
+        app.rewrite.RewritePlanIdentity identity = new app.rewrite.RewritePlanIdentity(route, kind, mode, strategy, request.cleanV3Policy,
+                request.runtimeProfile, request.rewriteRiskProfile, context.requestedLayout, context.effectiveLayout,
+                context.targetCapability.markdownCapability, context.targetCapability.markdownAllowed, bucket, kinds);
+        app.rewrite.RendererMode renderer = route == app.rewrite.TranslationMode.VerbatimPassthrough
+                ? app.rewrite.RendererMode.Passthrough : app.rewrite.RendererMode.PromptRenderer;
+        app.rewrite.OutputKind finalization;
+        switch (route) {
+            case VerbatimPassthrough:
+                finalization = app.rewrite.OutputKind.Verbatim;
+                break;
+            case TranslationCompatible:
+            case TranslationQwenFast:
+            case TranslationLatency:
+                finalization = app.rewrite.OutputKind.Translation;
+                break;
+            case EditCompatible:
+            case EditQwenFast:
+                finalization = app.rewrite.OutputKind.Edit;
+                break;
+            default:
+                finalization = app.rewrite.OutputKind.Clean;
+        }
+        app.rewrite.ContextSelection contextTerms = app.rewrite.ContextSelection.EMPTY;
+        app.rewrite.RewritePlanObservability observability = new app.rewrite.RewritePlanObservability(route, Math.min(clauses.size(), 32),
+                bucket, countCategory(terms.terms.size()), countCategory(terms.omittedTermCount), terms.termBudgetOverflowed, hasIntent, hasRisk,
+                countCategory(((java.util.List) contextTerms.terms).size()));
+        return new app.rewrite.RewritePlan(identity, context, route, ordered, renderer, renderer, finalization, observability, terms, contextTerms);
+    }
+
+    /** The count buckets 0, 1, 2 to 4 and more (StoreUpdate's countCategory). */
+    private static app.rewrite.CountCategory countCategory(int count) {
+        return count == 0 ? app.rewrite.CountCategory.Zero : count == 1 ? app.rewrite.CountCategory.One
+                : 2 <= count && count < 5 ? app.rewrite.CountCategory.TwoToFour : app.rewrite.CountCategory.FiveOrMore;
+    }
+
     /** Appends each clause and a blank line; a blank clause is rejected. */
-    public static void appendClauses(StringBuilder builder, ArrayList<String> clauses) {
+    public static void appendClauses(StringBuilder builder, java.util.List<String> clauses) {
         for (String text : clauses) {
             if (text.trim().isEmpty()) {
                 throw new IllegalArgumentException("prompt_pre_input_clause_blank");

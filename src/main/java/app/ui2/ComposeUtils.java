@@ -394,4 +394,21 @@ public final class ComposeUtils {
     public static d0.q_2 applyScrollableFlag(androidx.compose.ui.Modifier modifier, u.D0_2 scrollState) {
         return d0.a_2.b(C0.Nodes.mod(modifier), new androidx.compose.foundation.f_2(scrollState, false, null, true, true));
     }
+
+    /**
+     * The default clean-v3 prompt applies: the CleanV3Auto route for a Normal, Clean, CleanTidyV3
+     * request whose requested and effective layouts are both Auto (StoreUpdate's
+     * usesDefaultCleanV3Auto).
+     */
+    public static boolean isAutoCleanTidyV3(app.rewrite.ResolvedRewriteContext context, app.rewrite.TranslationMode route) {
+        app.rewrite.TextEnhancementRequest request = context.request;
+        return route == app.rewrite.TranslationMode.CleanV3Auto && request.kind == app.rewrite.RewriteMode.Normal
+                && request.enhancementMode == app.rewrite.OutputMode.Clean && request.promptStrategy == app.rewrite.RenderingProfile.CleanTidyV3
+                && context.requestedLayout == app.rewrite.OutputFormat.Auto && context.effectiveLayout == app.rewrite.OutputFormat.Auto;
+    }
+
+    /** The scene's clean-v3 prompt applies: the default one, with the scene prompt on and a scene known (StoreUpdate's canUseCleanV3Auto). */
+    public static boolean shouldUseCleanV3(app.rewrite.ResolvedRewriteContext context, app.rewrite.TranslationMode route) {
+        return isAutoCleanTidyV3(context, route) && context.request.cleanR1ScenePromptEnabled && context.request.inputScene != null;
+    }
 }
