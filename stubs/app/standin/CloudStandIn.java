@@ -34,7 +34,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Answers, on 127.0.0.1 at a free port, the routes that the client code in the build calls, each
  * answer computed from the request. No speech is recognised and no language model runs: a
  * transcript is a plain description of the WAV it was sent (length, rate, level), a chat answer
- * echoes the last user message. Grant routes always refuse, so the app's grant check stays in
+ * echoes the last user message (a transcript rewrite's: the transcript in its <asr_transcript> tag). Grant routes always refuse, so the app's grant check stays in
  * force. Point a provider's base URL at {@link #baseUrl()} (OpenAI-compatible: baseUrl() + "/v1").
  *
  * <ul>
@@ -356,6 +356,12 @@ public final class CloudStandIn implements AutoCloseable {
             if ("user".equals(string(m.get("role")))) {
                 answer = content(m.get("content"));
             }
+        }
+        // A transcript rewrite's message carries the transcript in its tag: the answer is that text alone.
+        int open = answer.indexOf("<asr_transcript>\n");
+        int close = answer.lastIndexOf("\n</asr_transcript>");
+        if (open >= 0 && close > open) {
+            answer = answer.substring(open + "<asr_transcript>\n".length(), close);
         }
         JsonElement stream = request.get("stream");
         String id = "chatcmpl-standin-" + Integer.toHexString(answer.hashCode());

@@ -9,8 +9,16 @@ import app.lanvibex.LanveVelModel
 import app.lanvibex.LanveVelRequest
 import app.lanvibex.ProviderSession
 import app.lanvibex.SpeechLanguage
+import app.asr2.RewriteRequest
+import app.asr2.TranscriptRewriteJob
+import app.rewrite.Acronyms
+import app.rewrite.ModelProfile
 import app.rewrite.OutputFormat
+import app.rewrite.OutputMode
 import app.rewrite.RenderingProfile
+import app.rewrite.RewriteMode
+import app.rewrite.Scope
+import app.rewrite.TermEntry
 import app.settings.AppSettings
 import app.settings.ProcessingRoute
 import java.io.ByteArrayOutputStream
@@ -186,7 +194,8 @@ class VoiceSessionController @JvmOverloads constructor(
             // Recognized: the pending store keeps nothing.
             artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
             artifactResult = null
-            if (sessionId == id) publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
+            val rewritten = rewrite(text, id)
+            if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
         }
         recognizeJob = job
         return job
@@ -203,6 +212,29 @@ class VoiceSessionController @JvmOverloads constructor(
         artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
         artifactResult = null
         publish(SessionPhase.Cancelled, null, null, 0.0, snapshot.holdMode)
+    }
+
+    /**
+     * The settings' LLM rewrite of a recognized [text] (TranscriptRewriteJob through the provider
+     * service's rewriting client, its timing traced into this session); the text as it is in Verbatim
+     * mode, with no LLM service set up, or when the rewrite fails or comes back empty.
+     */
+    private suspend fun rewrite(text: String, id: String): String {
+        val s = settings
+        if (text.isBlank() || s.enhancementMode == OutputMode.Verbatim || !cloud.isGateEnabled(s)) return text
+        return try {
+            val listener = LlmAttemptListener(this, id)
+            val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, null, 0, s.markdownMode, s.rewritePromptStrategy,
+                s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, emptyList<TermEntry>(), Acronyms.ACRONYMS,
+                RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, null, null, s.cleanR1ScenePromptEnabled, null, null, null)
+            cloud.updateSettings(s)
+            TranscriptRewriteJob(request, cloud.prepareRewriteService()).invoke().text.ifBlank { text }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logEvent("rewrite_failed", mapOf("error" to e.javaClass.simpleName, "kind" to ProviderErrors.classify(e).name))
+            text
+        }
     }
 
     /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */

@@ -186,6 +186,11 @@ class VoiceInputController(
                 val connection = (target.target as InputConnectionHolder).connection
                 if (connection?.commitText(text, 1) == true) {
                     lastCommittedText = text
+                    // The dictated Latin words go to the proper-noun collector, as typed ones do.
+                    collector.currentContext()?.let { context ->
+                        val words = Regex("[A-Za-z]+").findAll(text).map { it.value }.toList()
+                        if (words.isNotEmpty()) collector.submit(words, context)
+                    }
                     val editor = processingEditor
                     if (editor != null) {
                         synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }

@@ -1,0 +1,124 @@
+package app.asr2
+
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import app.host.ApplicationComponent
+import app.propernoun.CandidateStorage
+import app.propernoun.ProperNounCandidate
+import app.propernoun.ProperNounRepositoryImpl
+import app.security.TestAndroidKeyStore
+import app.settings.AppSettings
+import app.settings.LocalProviderConfiguration
+import app.settings.PolicyOrigin
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
+import app.settings.ServiceStateSource
+import app.standin.CloudStandIn
+import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.VImeInputView
+import com.prirofen.android.ime.voice.VoicePhase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+
+/**
+ * A dictation from the keyboard's mic key, with an LLM service set up: the voice session's
+ * transcript is rewritten (TranscriptRewriteJob, clean mode) by the stand-in's chat route before it
+ * lands in the field, and its Latin words are kept as proper-noun candidates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DictationRewriteTest {
+    @After
+    fun clearSource() = ShadowAudioRecord.clearSource()
+
+    @Test
+    fun aDictationIsRewrittenByTheLlmAndItsWordsAreKeptAsProperNounCandidates() {
+        TestAndroidKeyStore.install()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            var n = 0
+
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                var i = 0
+                while (i + 1 < size) {
+                    val s = (8000 * Math.sin(2 * Math.PI * 440 * n++ / 16000.0)).toInt()
+                    data[offset + i] = s.toByte()
+                    data[offset + i + 1] = (s shr 8).toByte()
+                    i += 2
+                }
+                Thread.sleep(10)
+                return size
+            }
+        })
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            val component = (service.application as m3.b_2).d() as ApplicationComponent
+            val store = component.serviceStateSourceProvider.get() as ServiceStateSource
+            selectOwnProviders(store, standIn.baseUrl() + "/v1")
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = EditorInfo()
+            val doStartInput = InputMethodService::class.java.getDeclaredMethod(
+                "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
+            )
+            doStartInput.isAccessible = true
+            doStartInput.invoke(service, field.onCreateInputConnection(info), info, false)
+            val view = service.onCreateInputView() as VImeInputView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.providerFactory.settings.value.selectedLlmConfigurationId == "l1" && service.collectionContext != null }
+
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+            Thread.sleep(200)
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.state.value.phase == VoicePhase.Idle && field.text.isNotEmpty() }
+
+            // The transcript went to the LLM, whose answer (the transcript of its message's tag) landed.
+            assertEquals(listOf("/v1/audio/transcriptions", "/v1/chat/completions"), standIn.paths)
+            assertTrue(field.text.toString(), field.text.matches(Regex("""\[stand-in transcript] [0-9.]+ s of audio, 16000 Hz, peak \d+%""")))
+
+            val repository = component.properNounCandidateRepositoryProvider.get() as ProperNounRepositoryImpl
+            var kept = emptyList<String>()
+            waitFor {
+                val prefs = runBlocking { repository.flowSource.data.first() }
+                kept = CandidateStorage.parseCandidates(prefs[ProperNounRepositoryImpl.CANDIDATES_KEY] as String?).map { (it as ProperNounCandidate).term }
+                kept.isNotEmpty()
+            }
+            assertEquals(listOf("stand", "in", "transcript", "s", "of", "audio", "Hz", "peak"), kept)
+        }
+    }
+
+    /** The user's own OpenAI-compatible speech and LLM services at [baseUrl], with keys, and proper-noun collection on. */
+    private fun selectOwnProviders(store: ServiceStateSource, baseUrl: String) = runBlocking {
+        store.editState {
+            val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", baseUrl, "whisper-1", "asr.openai-multipart.v1")
+            val llm = LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", baseUrl, "my-llm", "llm.openai-chat.v1")
+            AppSettings.copy(it, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, ProviderId.CustomAsr, ProviderId.CustomLlm,
+                ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test", ProviderId.CustomLlm to "sk-llm")), listOf(asr, llm), "c1", "l1",
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, true, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, (0xff or 0x40000000).inv(), -1)
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
