@@ -200,7 +200,7 @@ public final class SettingsScreenContent implements Function3 {
             // The settings button stays enabled if isEnabled is set, even while pendingState is
             // false.
             boolean settingsEnabled = this.isEnabled || (Boolean)permissionState.getValue();
-            VerticalAlignment centerAlignment = Alignment.CenterVertically;
+            ui.HorizontalAlignment centerAlignment = Alignment.centerHorizontally;
             HorizontalAlignElement alignElement = new HorizontalAlignElement(centerAlignment);
             composer.startReplaceableGroup(1137101078);
             boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -208,7 +208,7 @@ public final class SettingsScreenContent implements Function3 {
             boolean settingsChanged = viewModelChanged | composer.changed(onOpenSettings);
             Object settingsRemembered = composer.rememberedValue();
             if (settingsChanged || settingsRemembered == empty) {
-                settingsRemembered = new ConfigRunnable(viewModel, onOpenSettings, 1);
+                settingsRemembered = new ConfigRunnable(viewModel, (C3.a_2) onOpenSettings, 1);
                 composer.updateRememberedValue(settingsRemembered);
             }
 
