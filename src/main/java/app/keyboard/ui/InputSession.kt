@@ -30,7 +30,7 @@ import app.ime.MatchKind as MatchType
 import app.ime.PostStatus as DeliveryStatus
 import app.ime.SelectionFailure as DeliveryFailure
 import app.ime.UiLanguage as ImeLanguage
-import app.ime.AbortEffect
+import app.ime.CloseEngine as AbortEffect  // the reducer's abort: it closed the session
 import app.ime.ActionRequest
 import app.ime.BookEditor
 import app.ime.CandidateCommitted
@@ -59,7 +59,7 @@ import app.ime.EditorBindingLease
 import app.ime.EditorContextSeed
 import app.ime.EditorPolicySnapshot
 import app.ime.EditorTracker
-import app.ime.EngineCommitChecker
+import app.ime.EditorTracker as EngineCommitChecker  // .6's name for the commit checker
 import app.ime.EngineEvent
 import app.ime.EngineIdle
 import app.ime.EngineMessage
@@ -71,12 +71,11 @@ import app.ime.IdleState
 import app.ime.ImeState
 import app.ime.InputChanged
 import app.ime.InputMethod
-import app.ime.JobController
 import app.ime.LetterLayoutTable
 import app.ime.LoadingState
 import app.ime.MatchKind
 import app.ime.ObserveConfirmedSelection
-import app.ime.PendingComposition
+import app.keyboard.ui.DeferredSpace as PendingComposition  // .6's name for the deferred commit
 import app.ime.PerformAction
 import app.ime.PostStatus
 import app.ime.PrivacyLevel
@@ -87,7 +86,7 @@ import app.ime.SelectedSegment
 import app.ime.SelectionFailure
 import app.ime.SessionReleased
 import app.ime.SetComposingRequest
-import app.ime.SpellingFallback
+import app.lexicon.staging.TypingSpellingConfig as SpellingFallback  // .5's name for the fallback lexicon's spelling config
 import app.ime.SurroundingText
 import app.ime.SwitchLanguage
 import app.ime.TrailingChar
@@ -520,7 +519,7 @@ class InputSession(
             val hintCount = prepared.hintedCandidates?.size ?: 0
             val hinted = if (prepared.hintedCandidates != null) 1 else 0
             require(hintCount >= 0 && hinted >= 0 && hinted < 2)
-            synchronized(TypingDiagnostics) {}
+            synchronized(TraceLog.INSTANCE) {}
         }
         return prepared
     }
@@ -923,7 +922,7 @@ class InputSession(
         }
         return if (getLanguage() == UiLanguage.Chinese && spellingConfig.inputCode == InputMethod.NineGrid &&
             getActiveSession() == null && isComposable() &&
-            activeRange !is JobController &&
+            activeRange == null &&  // .2: no local job controller
             content !is FailedState &&
             getActiveSession()?.blockedReason == null
         ) {
@@ -1429,7 +1428,7 @@ class InputSession(
             // Both counters are plain Ints. After wrapping past Int.MAX_VALUE they turn negative,
             // and this check then throws.
             require(total >= 0 && changed >= 0 && changed <= total)
-            synchronized(CorrectionStats) {}
+            synchronized(TraceLog.INSTANCE) {}
             chosen.takeIf { it != typedKey }
                 ?.let { LetterKeyTouchEvidence(it.toString(), offset - direction, evidence.normalizedOffsetY, evidence.geometryIdentity, false) }
         }
@@ -1726,14 +1725,14 @@ class InputSession(
                         } else if (status == PostStatus.AttemptedUnverified) {
                             // The host text is now unknown, so composing content is downgraded to
                             // loading.
-                            directFallback(SelectionFailure.HostResultUnverified, ResultConfidence.Provisional)
+                            cleanupRange(SelectionFailure.HostResultUnverified, EngineStage.Provisional)
                             val state = content
                             if (state is ComposingState) {
                                 content = LoadingState(state.session, state.language, state.policy, state.requestSequence, state.preedit, null)
                                 rebuildState()
                             }
                         } else {
-                            directFallback(SelectionFailure.HostRejected, ResultConfidence.Provisional)
+                            cleanupRange(SelectionFailure.HostRejected, EngineStage.Provisional)
                         }
                     }
                 }
@@ -2187,7 +2186,7 @@ class InputSession(
         fallbackSource.name
         scope.toString()
         reason.toString()
-        synchronized(TraceLog) {}
+        synchronized(TraceLog.INSTANCE) {}
         val state = content
         if (
             (state as? ComposingState)
@@ -2256,7 +2255,7 @@ class InputSession(
         // Trace point: the values are evaluated and the trace lock is taken, nothing is recorded.
         ContextScope.Composition.toString()
         reason.toString()
-        synchronized(TraceLog) {}
+        synchronized(TraceLog.INSTANCE) {}
         charBeforeCursor = null
         cancelComposition()
         compositionJob?.cancel()
@@ -3303,7 +3302,7 @@ class InputSession(
                 // Any verdict other than Confirmed closes the composition provisionally and
                 // refuses the event.
                 if (hostGateway.submitPost(key, session, event.request).disposition != HostVerdict.Confirmed) {
-                    closeComposition(SelectionFailure.HostRejected, CloseMode.Provisional)
+                    cleanupRange(SelectionFailure.HostRejected, EngineStage.Provisional)
                     return false
                 }
             }
@@ -3457,7 +3456,7 @@ class InputSession(
                             }
                             if (size >= 2) {
                                 require(size >= 0)
-                                synchronized(PhraseStats) {}
+                                synchronized(TraceLog.INSTANCE) {}
                             }
                         }
                         history.reset()
