@@ -2646,6 +2646,10 @@ class InputSession(
         rebuildState()
     }
 
+    // .6 built this for a keyboard state with more fields than KeyboardUiState has (pinyin segments,
+    // the commit target and preview, highlighted index, focus and restriction, refresh, processing and
+    // suspension flags, spelling rules): those arguments are gone, the fields it shares stay; the
+    // segmented text is the record's queryInput, the candidates' generation the state's request sequence.
     fun rebuildState() {
         // reset() and syncSelection() run before content and the render fields are read, so the
         // state built below reflects their changes.
@@ -2657,78 +2661,48 @@ class InputSession(
         val current = content
         val stateFlow = _stateFlow
         val value = stateFlow.value
-        val renderTarget = renderedRange
-        val target = renderTarget ?: fallbackCandidate
-        // Without a rendered range, and outside an upper Latin span, a target exists only when the
-        // current draft holds a lease.
-        val hasTarget = if (renderTarget == null && content !is UpperLatinSpan) {
-            currentDraft()?.lease != null
-        } else {
-            true
-        }
-        val hasCommitPreview = getSpanTarget() != null && commitPreview != null
 
         val built = when (current) {
             IdleState -> {
-                val session = sessionKey
-                val hasSession = session != null
-                val focused = focusedSession == session
-                val restricted = !isEditable()
+                val hasSession = sessionKey != null
                 val englishOnly = isEnglishOnly()
                 value.copy(
                     active = hasSession,
                     language = if (isEnglishOnly()) UiLanguage.English else value.language,
                     preedit = "",
                     borrowedCandidateGeneration = null,
-                    pinyinSegments = emptyList(),
                     syllableRailSession = null,
                     syllableRailMemoryKey = null,
                     syllableRailFirstVisibleItemIndex = 0,
                     syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
-                    isFocusedSession = focused,
-                    isFieldRestricted = restricted,
                     languageLocked = englishOnly,
-                    target = target,
-                    hasTarget = hasTarget,
-                    hasCommitPreview = hasCommitPreview,
                 )
             }
 
             is LoadingState -> {
                 val language = current.language
                 val session = current.session
-                val focused = focusedSession == session
                 value.copy(
                     active = true,
                     language = language,
                     phase = CompositionMode.Composition,
                     rawInput = "",
                     preedit = "",
-                    segmentedText = "",
+                    queryInput = "",
                     candidates = emptyList(),
-                    candidateGeneration = current.generation,
+                    candidateGeneration = current.lastRequestSequence,
                     borrowedCandidateGeneration = null,
-                    highlightedIndex = 0,
-                    showCandidates = true,
                     candidateExplorerExpanded = false,
-                    isRefreshing = false,
-                    selectedSegmentOffset = 0,
                     candidatePageLoading = false,
                     candidateExplorerFilter = CandidateSortOrder.Frequency,
-                    pinyinSegments = emptyList(),
                     syllableRailSession = session,
                     syllableRailMemoryKey = null,
                     syllableRailFirstVisibleItemIndex = 0,
                     syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
                     syllableFacetAnnouncement = null,
-                    isFocusedSession = focused,
-                    isFieldRestricted = false,
                     languageLocked = false,
-                    target = target,
-                    hasTarget = hasTarget,
-                    hasCommitPreview = hasCommitPreview,
                 )
             }
 
@@ -2754,23 +2728,13 @@ class InputSession(
                 val keepPrevious = candidates.isEmpty() && keepStaleCandidates
                 // An override from an older composition generation is ignored here and cleared
                 // after the state is built.
-                val override = preeditOverride?.takeIf { it.generation == current.generation }
+                val override = preeditOverride?.takeIf { it.generation == current.requestSequence }
                 val preedit = if (override != null) override.text else current.preedit
                 val shownCandidates = if (keepPrevious) value.candidates else candidates
                 // When stale candidates stay on screen, this keeps the generation they came from.
                 // If none was recorded, it uses the generation they were shown with.
                 val sourceGeneration: Long? =
                     if (keepPrevious) value.borrowedCandidateGeneration ?: value.candidateGeneration else null
-                val segment: SelectedSegment? = p3.n_2.K0(current.selectedSegments)
-                val segmentOffset = segment?.offset ?: 0
-                val pinyinSegments =
-                    if (language == UiLanguage.Chinese && mode == CompositionMode.Composition && renderedRange == null &&
-                        (inputMethod == InputMethod.Pinyin || inputMethod == InputMethod.NineGrid)
-                    ) {
-                        splitPinyin(raw)
-                    } else {
-                        emptyList()
-                    }
                 val session = current.session
                 val sameSession = value.syllableRailSession == session
                 val previousSpelling = value.syllableRailMemoryKey
@@ -2781,32 +2745,21 @@ class InputSession(
                     if (sameSession && previousRaw == raw && previousSpelling == nineGridSpelling) value.syllableRailFirstVisibleItemIndex else 0
                 val spellingScroll =
                     if (value.syllableRailSession == session && previousRaw == raw && previousSpelling == nineGridSpelling) value.syllableRailFirstVisibleItemScrollOffset else 0
-                val focused = focusedSession == session
                 value.copy(
                     active = true,
                     language = current.language,
                     phase = current.phase,
                     rawInput = current.rawInput,
                     preedit = preedit,
-                    segmentedText = current.segmentedText,
+                    queryInput = current.queryInput,
                     candidates = shownCandidates,
-                    candidateGeneration = current.generation,
+                    candidateGeneration = current.requestSequence,
                     borrowedCandidateGeneration = sourceGeneration,
-                    highlightedIndex = current.highlightedIndex,
-                    showCandidates = current.showCandidates,
-                    isRefreshing = false,
-                    selectedSegmentOffset = segmentOffset,
-                    pinyinSegments = pinyinSegments,
                     syllableRailSession = session,
                     syllableRailMemoryKey = nineGridSpelling,
                     syllableRailFirstVisibleItemIndex = spellingSelection,
                     syllableRailFirstVisibleItemScrollOffset = spellingScroll,
-                    isFocusedSession = focused,
-                    isFieldRestricted = false,
                     languageLocked = false,
-                    target = target,
-                    hasTarget = hasTarget,
-                    hasCommitPreview = hasCommitPreview,
                 )
             }
 
@@ -2822,20 +2775,15 @@ class InputSession(
                 val shownCandidates = if (keepCandidates) value.candidates else emptyList()
                 val sourceGeneration: Long? =
                     if (keepCandidates) value.borrowedCandidateGeneration ?: value.candidateGeneration else null
-                val sortOrder = if (keepsPage) value.sortOrder else CandidateSortOrder.Frequency
+                val sortOrder = if (keepsPage) value.candidateExplorerFilter else CandidateSortOrder.Frequency
                 value.copy(
                     preedit = "",
                     candidates = shownCandidates,
-                    candidateGeneration = current.generation,
+                    candidateGeneration = current.lastRequestSequence,
                     borrowedCandidateGeneration = sourceGeneration,
-                    highlightedIndex = 0,
-                    showCandidates = true,
                     candidateExplorerExpanded = false,
-                    isRefreshing = false,
-                    selectedSegmentOffset = 0,
                     candidatePageLoading = keepsPage,
                     candidateExplorerFilter = sortOrder,
-                    pinyinSegments = emptyList(),
                     syllableRailSession = current.session,
                     syllableRailMemoryKey = null,
                     syllableRailFirstVisibleItemIndex = 0,
@@ -2849,15 +2797,11 @@ class InputSession(
                 candidates = emptyList(),
                 borrowedCandidateGeneration = null,
                 candidatePageLoading = false,
-                pinyinSegments = emptyList(),
                 syllableRailSession = current.ownerKey,
                 syllableRailMemoryKey = null,
                 syllableRailFirstVisibleItemIndex = 0,
                 syllableRailFirstVisibleItemScrollOffset = 0,
                 pendingSyllableQuery = null,
-                isFocusedSession = false,
-                target = current.prefixToCommit,
-                hasTarget = true,
             )
         }
 
@@ -2874,23 +2818,16 @@ class InputSession(
                     phase = CompositionMode.Composition,
                     rawInput = text,
                     preedit = text,
-                    segmentedText = text,
+                    queryInput = text,
                     candidates = emptyList(),
                     borrowedCandidateGeneration = null,
-                    highlightedIndex = 0,
-                    showCandidates = true,
                     candidateExplorerExpanded = false,
-                    isRefreshing = false,
-                    selectedSegmentOffset = 0,
                     candidatePageLoading = false,
                     candidateExplorerFilter = CandidateSortOrder.Frequency,
-                    pinyinSegments = emptyList(),
                     syllableRailMemoryKey = null,
                     syllableRailFirstVisibleItemIndex = 0,
                     syllableRailFirstVisibleItemScrollOffset = 0,
                     pendingSyllableQuery = null,
-                    target = lease ?: locked.target,
-                    hasTarget = lease != null || locked.hasTarget,
                     upperLatin = true,
                 )
             }
@@ -2899,7 +2836,7 @@ class InputSession(
         // Drop a preedit override that belongs to an older composition.
         val override = preeditOverride
         val composing = current as? ComposingState
-        val generation = composing?.generation
+        val generation = composing?.requestSequence
         if (override != null && (generation == null || generation != override.generation)) {
             preeditOverride = null
         }
@@ -2913,10 +2850,7 @@ class InputSession(
         }
 
         val withStatus = withDraft.copy(
-            isProcessing = isProcessing(),
-            isSuspended = suspended,
-            spellingRules = spellingConfig.rules,
-            inputMethod = currentInputMethod(),
+            inputCode = currentInputMethod(),
         )
         // A loading flag with no candidates, no delivery, no follow-up and no active request has
         // nothing to fill it, so it is cleared and the sort order returns to Frequency.
