@@ -75,7 +75,6 @@ import app.ime.LetterLayoutTable
 import app.ime.LoadingState
 import app.ime.MatchKind
 import app.ime.ObserveConfirmedSelection
-import app.keyboard.ui.DeferredSpace as PendingComposition  // .6's name for the deferred commit
 import app.ime.PerformAction
 import app.ime.PostStatus
 import app.ime.PrivacyLevel
@@ -630,6 +629,17 @@ class InputSession(
         generation++
     }
 
+    /**
+     * Runs the commit held back while an adaptive refresh was pending (the DeferredSpace
+     * startPendingCommit made), then the actions queued behind it.
+     */
+    private fun flushCommit() {
+        val pending = composer ?: return
+        composer = null
+        pending.commit.invoke()
+        drainPendingActions(generation)
+    }
+
     // ---- members first written in InputSession.2.kt
     // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
@@ -716,7 +726,7 @@ class InputSession(
             reset()
             return
         }
-        restoreGeneration(savedGeneration)
+        generation = savedGeneration
     }
 
     fun commitSegment(count: Int, text: String, toFullWidth: Boolean): Boolean {
@@ -812,7 +822,7 @@ class InputSession(
         val setKey = sessionKey ?: return false
         val canEdit = isComposable()
         // Without composable input, a sensitive-only editor refuses the language switch.
-        if (!canEdit && isSensitiveOnly()) {
+        if (!canEdit && isSensitiveDirectOnly()) {
             return false
         }
         // A closed session still holding raw input refuses the switch.
@@ -1331,7 +1341,7 @@ class InputSession(
     @JvmField val strictMode: Boolean = false  // a constructor argument of InputSession.4.kt
     // stateFlow: InputSession.4.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     lateinit var config: SessionConfig  // a constructor argument of InputSession.4.kt
-    lateinit var history: InputHistory  // a constructor argument of InputSession.4.kt
+    @JvmField val history = InputHistory()  // a constructor argument of InputSession.4.kt; the session keeps its own
     var compositionJob: Job? = null
     var sessionStartedAt: Long = 0L
     // composer: InputSession.4.kt declares it as DeferredSpace?; declared above from InputSession.kt as TypingDeliveryMailbox?
@@ -1500,7 +1510,7 @@ class InputSession(
 
         // Digit keys on the nine-grid layout go straight out.
         if (multi && inputMethod == InputMethod.NineGrid && text.length == 1 && text[0] in DIGIT_RANGE) {
-            return onDigitInput(text[0])
+            return onDigitKey(text[0])
         }
 
         onResult(InputEventKind.TypeText)
@@ -1510,7 +1520,7 @@ class InputSession(
         if (logicAnswer != null) return logicAnswer
 
         if (multi) {
-            return insertText(total, text, false)
+            return commitText(total, text, false)
         }
 
         val segment = getActiveSession()
@@ -1562,10 +1572,10 @@ class InputSession(
                 val input = if (state?.phase == CompositionOrigin.Association) text else composing + text
                 return onInputChanged(handle, input, inputMethod, evidence)
             }
-            return insertText(0, text, true)
+            return commitText(0, text, true)
         }
 
-        return insertText(0, text, !multi)
+        return commitText(0, text, !multi)
     }
 
     // ===========================================================
@@ -2651,12 +2661,12 @@ class InputSession(
     // suspension flags, spelling rules): those arguments are gone, the fields it shares stay; the
     // segmented text is the record's queryInput, the candidates' generation the state's request sequence.
     fun rebuildState() {
-        // reset() and syncSelection() run before content and the render fields are read, so the
+        // reset() and syncEditorState() run before content and the render fields are read, so the
         // state built below reflects their changes.
         if (content is UpperLatinSpan) {
             reset()
         }
-        syncSelection()
+        syncEditorState()
 
         val current = content
         val stateFlow = _stateFlow
@@ -2850,7 +2860,7 @@ class InputSession(
         }
 
         val withStatus = withDraft.copy(
-            inputCode = currentInputMethod(),
+            inputCode = currentLayout(),
         )
         // A loading flag with no candidates, no delivery, no follow-up and no active request has
         // nothing to fill it, so it is cleared and the sort order returns to Frequency.
@@ -2993,7 +3003,7 @@ class InputSession(
         // composition for the new input.
         compositionJob?.cancel(null)
         compositionJob = null
-        cancelPendingWork()
+        clearPending()
         spacePending = false
         clearHighlights()
         if (isEngineReady() && failure == null) {
@@ -3009,12 +3019,12 @@ class InputSession(
                     }
                 }
                 history.reset()
-                resetCandidates(currentLanguage())
+                resetCandidates(getLanguage())
             }
             // This is drawn before the main sequence, so for Chinese pinyin input it is always the
             // smaller of the two numbers.
             val pinyinSequence = if (input.isNotEmpty() && method == InputMethod.Pinyin &&
-                currentLanguage() == UiLanguage.Chinese
+                getLanguage() == UiLanguage.Chinese
             ) {
                 nextCompositionSeq()
             } else {
@@ -3028,7 +3038,7 @@ class InputSession(
                 candidateSnapshot = null
                 resetSyllableHints()
             } else {
-                updateInputMethod(method)
+                ensureInputCode(method)
                 // Only the first non-empty input of a composition captures the setting. Later
                 // changes to autoCorrect do not apply until sessionAutoCorrect is null again.
                 if (sessionAutoCorrect == null) {
@@ -3141,9 +3151,9 @@ class InputSession(
                 (clock.b() as Long)
             }
             if (startsPinyin) {
-                updateInputMethod(method)
+                ensureInputCode(method)
             }
-            cancelPendingWork()
+            clearPending()
             compositionJob?.cancel(null)
             candidateJob?.cancel(null)
             preview = null
@@ -3213,7 +3223,7 @@ class InputSession(
         position: Int?
     ) {
         val value = uiState.value
-        updateInputMethod(request.method)
+        ensureInputCode(request.method)
         val method = InputMethod.Pinyin
         replayJob = scope.launch {
             replayInto(connection, update, sequence, position)
