@@ -1,6 +1,6 @@
 package app.asr;
 
-import editor.TextSnapshot;
+import app.ime.connection.TextSnapshot;
 import hashing.HashUtils;
 import hashing.HashHelper;
 import kotlin.jvm.internal.Intrinsics;

@@ -54,7 +54,7 @@ public final class ResultMerger implements Function2 {
                 VoiceSessionController voiceSessionController = (VoiceSessionController) obj3;
                 // The flush is launched on the session scope and this returns without waiting for
                 // it.
-                CoroutinesKt.launch$default(voiceSessionController.coroutineScope, null, null, new MetadataFlushJob(voiceSessionController, (FlowRunner) obj4, eventName, attrs, null), 3);
+                CoroutinesKt.launch$default(voiceSessionController.coroutineScope, null, null, new MetadataFlushJob(voiceSessionController, (HistoryWriteContext) obj4, eventName, attrs, null), 3);
                 return unit;
             case 1:
                 VoiceSessionController controller = (VoiceSessionController) obj3;
@@ -87,7 +87,7 @@ public final class ResultMerger implements Function2 {
                 Intrinsics.checkNotNullParameter(inputMethod, "inputCode");
                 // Results of the first cache come before those of the second, which matters for
                 // ties below.
-                ArrayList entries = CollectionsKt.plus(((AdaptiveFreqCache) obj3).lookup(str, inputMethod, 1), ((AdaptiveFreqCache) obj4).lookup(str, inputMethod, 1));
+                List entries = CollectionsKt.plus(((AdaptiveFreqCache) obj3).lookup(str, inputMethod, 1), ((AdaptiveFreqCache) obj4).lookup(str, inputMethod, 1));
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Iterator iterator = entries.iterator();
                 while (iterator.hasNext()) {
