@@ -77,4 +77,12 @@ public final class a_2 {
         }
         return new I3.g_2(start, end - 1);
     }
+
+    /** An elapsed time as a stopwatch shows it (the quick-note duration): 90000 ms is "1:30", an hour and more "1:02:05". */
+    public static String K(long millis) {
+        long seconds = Math.max(0L, millis) / 1000;
+        long hours = seconds / 3600;
+        return hours > 0 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -536,55 +536,6 @@ public abstract class KeyboardUtils {
     }
 
     /**
-     * Picks the notification content by priority: generating, recording, paused, finalizing,
-     * stopped with elapsed time, and otherwise preparing. Generating applies when this note is in
-     * generating, or when no note is set and generating is not empty.
-     */
-    public static final QuickNoteNotificationContent buildRecordingOverlayState(QuickNoteRecordingState state,
-            Set generating, boolean waitingForAsrIdle) {
-        D3.l_2.f(state, "state");
-        D3.l_2.f(generating, "generating");
-        p3.v_2 emptyList = p3.v_2.d;
-        long elapsedMs = state.elapsedMs;
-        String durationText = F3.a_2.K(elapsedMs);
-        String noteId = state.noteId;
-        QuickNoteNotificationContent content;
-        if (noteId != null && generating.contains(noteId) || noteId == null && !((Collection) generating).isEmpty()) {
-            content = new QuickNoteNotificationContent("\u6574\u7406\u4e2d", "\u5b8c\u6210\u540e\u4f1a\u901a\u77e5\u4f60",
-                    NotificationTimerMode.None, emptyList);
-        } else {
-            if (noteId != null) {
-                boolean paused = state.paused;
-                boolean recording = state.recording;
-                if (recording || paused || elapsedMs != 0L) {
-                    boolean finalizing = state.closing;
-                    // Recording is tested before paused, so a state that is both shows the running
-                    // chronometer with pause and finish actions. While waitingForAsrIdle, a paused
-                    // note offers resume as well as finish; otherwise it offers only finish, with
-                    // a prompt appended to the duration.
-                    return recording && !finalizing
-                            ? new QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", null, NotificationTimerMode.Chronometer,
-                            p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Pause, quicknotes.QuickNoteAction.Finish}))
-                            : paused && !finalizing && !waitingForAsrIdle
-                            ? new QuickNoteNotificationContent(state.getPauseReasonKey(),
-                            durationText.concat(" \u00b7 \u56de\u5230\u5e94\u7528\u7ee7\u7eed\u5f55\u97f3"),
-                            NotificationTimerMode.Fixed, W2.z0.T(quicknotes.QuickNoteAction.Finish))
-                            : paused && !finalizing
-                            ? new QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
-                            NotificationTimerMode.Fixed, p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Resume, quicknotes.QuickNoteAction.Finish}))
-                            : finalizing ? new QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
-                            NotificationTimerMode.Fixed, emptyList)
-                            : new QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", durationText,
-                            NotificationTimerMode.Fixed, emptyList);
-                }
-            }
-            content = new QuickNoteNotificationContent("\u6b63\u5728\u51c6\u5907\u901f\u8bb0", null,
-                    NotificationTimerMode.None, emptyList);
-        }
-        return content;
-    }
-
-    /**
      * Applies one replacement to every occurrence in list that belongs to noteField and returns
      * the new text. Every offset in an Occurrence refers to original. Splices after the first are
      * only correct if the comparator orders occurrences so that each one lies before all of those

@@ -24,6 +24,8 @@ public final class NoteSessionManager {
     public final QuickNoteStore noteStore;
     /** The speech service the recorded audio goes to (QuickNoteAsrService wraps it; that file is still out). */
     public final app.asr.SpeechProviderService asrService;
+    /** Speech and organising for quick notes (QuickNoteAsrService, which the component sets). */
+    public RewriteEngine backend;
     public final app.settings.ServiceStateSource settingsRepository;
     /** The quick-note preferences: the form of a new note, pause on silence. */
     public final SettingsStore cachePolicy;

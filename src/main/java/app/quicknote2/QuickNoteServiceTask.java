@@ -1,6 +1,5 @@
 package app.quicknote2;
 
-import app.asr.ActionLambda;
 import com.prirofen.android.quicknote.QuickNoteService;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -25,10 +24,15 @@ public final class QuickNoteServiceTask implements Function0 {
             T3.c_2 scope = service.scope;
             NoteSessionManager controller = service.getController();
             SettingsCheckJob settingsCheckJob = new SettingsCheckJob(service, null);
-            final ActionLambda action = new ActionLambda(18, service);
+            // ActionLambda kind 18 (app.asr, out with the keyboard's loop): the note's result
+            // notification is taken down.
+            final kotlin.jvm.functions.Function1<String, Object> action = noteId -> {
+                app.voiceinput.QuickNoteUiKt.cancelNotification(service, noteId);
+                return Unit.INSTANCE;
+            };
             // The loader's last argument is a case-1 task on the same service, so invoking that
             // hook calls stopIfIdle.
-            return new ScopedLoader(scope, controller.busyStateFlow, settingsCheckJob, action, new QuickNoteServiceTask(service, 1));
+            return new ScopedLoader(scope, controller.busyFlag, settingsCheckJob, action, new QuickNoteServiceTask(service, 1));
          default:
             int notificationId = QuickNoteService.DEFAULT_ID;
             service.stopIfIdle();

@@ -2,13 +2,18 @@ package app.quicknote2
 
 import java.util.concurrent.CancellationException
 
+/**
+ * The session's organise job (runOrganize): the note's transcribed segments not organised yet
+ * go with its body to the organising service (RewriteEngine.sanitizeTranscript over the LLM the
+ * settings name); the organised draft becomes the note, which is then Ready.
+ */
 internal suspend fun recognizeContentJob(
-    repository: QuickNoteStore,
+    repository: NoteSessionManager,
     path: String,
 ) {
-    repository.refreshNote(path)
-    val note = repository.notes.findNote(path) ?: return
-    val segments = note.segments
+    repository.pruneSegments(path)
+    val note = repository.noteStore.findNote(path) ?: return
+    val segments = note.segments.map { it as QuickNoteSegment }
     // Only continue once every segment has finished and none is flagged as suspect.
     if (!segments.all { segment ->
             segment.status == RecordingState.Complete && !segment.suspect
@@ -24,52 +29,51 @@ internal suspend fun recognizeContentJob(
         }
     if (recoverableSegments.isEmpty()) {
         if (note.body.isBlank()) {
-            repository.notes.modifyNote(path) { it.copy(state = NoteState.Empty) }
+            repository.noteStore.modifyNote(path) { it.copy(status = NoteWorkflowState.Empty) }
         } else {
-            repository.notes.modifyNote(path) { it.copy(state = NoteState.Ready) }
+            repository.noteStore.modifyNote(path) { it.copy(status = NoteWorkflowState.Ready) }
             repository.showMessage("没有识别到新内容")
         }
         return
     }
 
-    val source = repository.buildSource(note)
+    val source = repository.getActiveService(note)
     if (source == null) {
-        repository.notes.modifyNote(path) { it.copy(state = NoteState.Failed) }
+        repository.noteStore.modifyNote(path) { it.copy(status = NoteWorkflowState.OrganizeFailed) }
         return
     }
     repository.markOrganizing(path)
-    // Stop if the note disappeared. The body read here is the base the rewrite is checked against.
-    val organizing = repository.notes.modifyNote(path) { it.copy(state = NoteState.Organizing) } ?: return
-    val body = organizing.body
+    // Stop if the note disappeared. The body read here is the base the rewrite is checked against;
+    // until a first organising the body only shows the transcript, so there is no base yet.
+    val organizing = repository.noteStore.modifyNote(path) { it.copy(status = NoteWorkflowState.Organizing) } ?: return
+    val body = if (organizing.organizedSegmentIds.isEmpty()) "" else organizing.body
     try {
         val transcripts = recoverableSegments.map { it.transcript }
         // Long notes only get the new content appended instead of a full rewrite.
-        val appendOnly = RewritePolicy.shouldAppend(body)
-        val hints = repository.collectHints(recoverableSegments)
-        val rewritten = repository.rewriter.rewrite(
+        val appendOnly = TextMetrics.exceedsCharLimit(body)
+        val hints = repository.selectValidIndices(recoverableSegments)
+        val rewritten = repository.backend.sanitizeTranscript(
             source,
             if (appendOnly) "" else body,
             transcripts,
-            organizing.profile,
+            organizing.form,
             hints,
         )
         if (!appendOnly) {
             // A failed check throws, and the catch below marks the note Failed.
-            if (!RewritePolicy.isComplete(organizing.body, rewritten.text, transcripts)) {
+            if (!TextMetrics.isCoverageEnough(body, rewritten.body, transcripts)) {
                 throw IllegalStateException("Rewrite too short")
             }
         }
         var applied = false
-        val updated = repository.notes.modifyNote(path) { current ->
+        val updated = repository.noteStore.modifyNote(path) { current ->
             applied = true
-            current.applyRewrite(organizing, rewritten, appendOnly)
+            current.applyRewrite(organizing, body, rewritten, appendOnly)
         }
-        // No revision is saved and no audio is deleted unless the update ran and left the note
-        // Ready.
-        if (applied && updated?.state == NoteState.Ready) {
-            repository.saveRevision(path, updated.body, rewritten.summary)
+        // No audio is deleted unless the update ran and left the note Ready.
+        if (applied && updated?.status == NoteWorkflowState.Ready) {
             for (segment in updated.segments) {
-                repository.notes.audioFile(path, segment.id).delete()
+                repository.noteStore.segmentFile(path, (segment as QuickNoteSegment).id).delete()
             }
             if (appendOnly) {
                 repository.showMessage("文稿较长，本次内容已追加在末尾")
@@ -78,6 +82,6 @@ internal suspend fun recognizeContentJob(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        repository.notes.modifyNote(path) { it.copy(state = NoteState.Failed) }
+        repository.noteStore.modifyNote(path) { it.copy(status = NoteWorkflowState.OrganizeFailed) }
     }
 }

@@ -1,5 +1,6 @@
 package app.quicknote2
 
+import app.asr2.NoteLlmClient
 import app.asr2.StreamingSession
 
 /**
@@ -19,11 +20,15 @@ internal interface RewriteEngine {
 
     suspend fun buildSession(): ActionBinding
 
+    /**
+     * The note organised by [service]: its current Markdown with the new segments' transcripts
+     * ([partialRecords] the indices of those only partly recognised), as the form asks.
+     */
     suspend fun sanitizeTranscript(
-        transcript: String,
-        language: String,
-        terms: List<String>,
+        service: NoteLlmClient,
+        currentMarkdown: String,
+        records: List<String>,
         form: FormType,
-        tags: Set<String>,
-    ): String
+        partialRecords: Set<Int>,
+    ): QuickNoteDraft
 }

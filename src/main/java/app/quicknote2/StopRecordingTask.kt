@@ -1,17 +1,24 @@
 package app.quicknote2
 
-import app.asr.DispatchLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 
-internal class StopRecordingTask(
+/**
+ * QuickNoteService's release job (onDestroy): after the organise and transcription jobs it waits
+ * for, the capture of note [key] stops and the note is kept Interrupted, its empty segments done.
+ */
+class StopRecordingTask(
     private val waiterA: Job?,
     private val waiterB: Job?,
     private val key: String?,
     private val session: Capture?,
-    private val controller: NoteSessionManager
-) {
+    private val controller: NoteSessionManager,
+    completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         controller.run {
             // Both waiters finish first; a null key then ends the task without touching any state.
@@ -19,7 +26,7 @@ internal class StopRecordingTask(
             waiterB?.join()
             key ?: return@run
             session?.let { active ->
-                while (!active.registered.isCompleted && !active.worker.isCompleted) {
+                while (!active.registered.isCompleted && active.capture?.isCompleted == false) {
                     delay(1L)
                 }
                 active.engine?.cancel()
@@ -30,13 +37,20 @@ internal class StopRecordingTask(
             if (currentJob === session) {
                 currentJob = null
             }
-            noteStore.modifyNote(key, StoreUpdate(18))
-            noteStore.modifyNote(key, DispatchLambda(controller, 22, key))
-            if (controller.uiStateFlow.value.noteId == key) {
-                val stopped = QuickNoteRecordingState(
-                    message = "录音已中断",
-                    recording = false
-                )
+            noteStore.modifyNote(key, StateReducer(18))
+            // DispatchLambda kind 22 (out with the keyboard's loop): a segment that never finished,
+            // has a blank transcript and an existing empty file is Complete, with nothing left to transcribe.
+            noteStore.modifyNote(key) { note ->
+                note.copy(segments = note.segments.map { segment ->
+                    segment as QuickNoteSegment
+                    val file = noteStore.segmentFile(key, segment.id)
+                    if (segment.status != RecordingState.Complete && segment.transcript.isBlank() && file.isFile && file.length() == 0L) {
+                        QuickNoteSegment.copy(segment, null, null, 0L, RecordingState.Complete, 0, null, null, null, null, false, false, false, 8175)
+                    } else segment
+                })
+            }
+            if (controller.uiState.value.noteId == key) {
+                val stopped = QuickNoteRecordingState(null, false, false, false, 0L, "", "录音已中断", null)
                 controller.uiState.value = stopped
             }
         }

@@ -32,6 +32,55 @@ public final class QuickNoteUiKt {
         return "com.prirofen.android.quicknote." + action.name().toUpperCase(Locale.ROOT);
     }
 
+    /**
+     * Picks the notification content by priority: generating, recording, paused, finalizing,
+     * stopped with elapsed time, and otherwise preparing. Generating applies when this note is in
+     * generating, or when no note is set and generating is not empty.
+     */
+    public static final app.quicknote2.QuickNoteNotificationContent buildRecordingOverlayState(app.quicknote2.QuickNoteRecordingState state,
+            java.util.Set generating, boolean waitingForAsrIdle) {
+        D3.l_2.f(state, "state");
+        D3.l_2.f(generating, "generating");
+        p3.v_2 emptyList = p3.v_2.d;
+        long elapsedMs = state.elapsedMs;
+        String durationText = F3.a_2.K(elapsedMs);
+        String noteId = state.noteId;
+        app.quicknote2.QuickNoteNotificationContent content;
+        if (noteId != null && generating.contains(noteId) || noteId == null && !((java.util.Collection) generating).isEmpty()) {
+            content = new app.quicknote2.QuickNoteNotificationContent("\u6574\u7406\u4e2d", "\u5b8c\u6210\u540e\u4f1a\u901a\u77e5\u4f60",
+                    app.quicknote2.NotificationTimerMode.None, emptyList);
+        } else {
+            if (noteId != null) {
+                boolean paused = state.paused;
+                boolean recording = state.recording;
+                if (recording || paused || elapsedMs != 0L) {
+                    boolean finalizing = state.closing;
+                    // Recording is tested before paused, so a state that is both shows the running
+                    // chronometer with pause and finish actions. While waitingForAsrIdle, a paused
+                    // note offers resume as well as finish; otherwise it offers only finish, with
+                    // a prompt appended to the duration.
+                    return recording && !finalizing
+                            ? new app.quicknote2.QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", null, app.quicknote2.NotificationTimerMode.Chronometer,
+                            p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Pause, quicknotes.QuickNoteAction.Finish}))
+                            : paused && !finalizing && !waitingForAsrIdle
+                            ? new app.quicknote2.QuickNoteNotificationContent(state.getPauseReasonKey(),
+                            durationText.concat(" \u00b7 \u56de\u5230\u5e94\u7528\u7ee7\u7eed\u5f55\u97f3"),
+                            app.quicknote2.NotificationTimerMode.Fixed, W2.z0.T(quicknotes.QuickNoteAction.Finish))
+                            : paused && !finalizing
+                            ? new app.quicknote2.QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
+                            app.quicknote2.NotificationTimerMode.Fixed, p3.o_2.j0(new quicknotes.QuickNoteAction[]{quicknotes.QuickNoteAction.Resume, quicknotes.QuickNoteAction.Finish}))
+                            : finalizing ? new app.quicknote2.QuickNoteNotificationContent(state.getPauseReasonKey(), durationText,
+                            app.quicknote2.NotificationTimerMode.Fixed, emptyList)
+                            : new app.quicknote2.QuickNoteNotificationContent("\u5f55\u97f3\u4e2d", durationText,
+                            app.quicknote2.NotificationTimerMode.Fixed, emptyList);
+                }
+            }
+            content = new app.quicknote2.QuickNoteNotificationContent("\u6b63\u5728\u51c6\u5907\u901f\u8bb0", null,
+                    app.quicknote2.NotificationTimerMode.None, emptyList);
+        }
+        return content;
+    }
+
     /** Removes the result notification of note noteId. */
     public static void cancelNotification(Context context, String noteId) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

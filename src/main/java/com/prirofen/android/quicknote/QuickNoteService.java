@@ -1,9 +1,5 @@
 package com.prirofen.android.quicknote;
 
-import app.speech.SpeechPipeline;
-
-import app.keyboard.ActionDispatcher;
-
 import app.keyboard.ui2.FlowMapper;
 
 import O3.E_2;
@@ -18,7 +14,6 @@ import T3.c_2;
 import T3.m_2;
 
 import app.quicknote2.Capture;
-import app.quicknote2.KeyboardUtils;
 import app.quicknote2.NoteSessionManager;
 import app.quicknote2.NotificationTimerMode;
 import quicknotes.NotificationUpdateJob;
@@ -28,7 +23,7 @@ import app.quicknote2.QuickNoteNotificationContent;
 import app.quicknote2.QuickNoteRecordingState;
 import app.quicknote2.QuickNoteServiceTask;
 import app.quicknote2.RecordingTask;
-import app.quicknote2.ReleaseSyncJob;
+import app.quicknote2.StopRecordingTask;
 import quicknotes.RetryJob;
 import app.quicknote2.ScopedLoader;
 import app.quicknote2.WakeLockHoldJob;
@@ -48,8 +43,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.widget.Toast;
-
-import com.prirofen.android.MainActivity;
 
 import app.host.ApplicationComponent;
 import app.host.ServiceComponent;
@@ -90,7 +83,6 @@ public final class QuickNoteService extends Service implements b_2 {
     public final n_2 stateLazy;
     public PowerManager.WakeLock wakeLock;
     public ServiceStateSource repository;
-    public final SpeechPipeline controls;
 
     public QuickNoteService() {
         o0_2 supervisorJob = O3.w_2.c();
@@ -98,7 +90,6 @@ public final class QuickNoteService extends Service implements b_2 {
         // Cancelled in onDestroy, which ends every job launched from onCreate.
         scope = O3.w_2.b(D0_2.P(supervisorJob, m_2.a.i));
         stateLazy = a_2.d(new QuickNoteServiceTask(this, 0));
-        controls = new SpeechPipeline(this);
     }
 
     /**
@@ -136,7 +127,7 @@ public final class QuickNoteService extends Service implements b_2 {
         } else {
             builder.h = false;
         }
-        for (QuickNoteAction quickNoteAction : quickNoteNotificationContent.actions) {
+        for (QuickNoteAction quickNoteAction : (java.util.List<QuickNoteAction>) quickNoteNotificationContent.actions) {
             // Request code is ordinal + 1, so each action gets its own code; 201326592 is
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE (0x08000000 | 0x04000000).
             PendingIntent pendingIntent = PendingIntent.getService(this, quickNoteAction.ordinal() + 1,
@@ -165,7 +156,8 @@ public final class QuickNoteService extends Service implements b_2 {
     }
 
     public final Notification buildNotification(QuickNoteRecordingState quickNoteRecordingState, Set set, QuickNoteNotificationContent quickNoteNotificationContent) {
-        Intent intent = new Intent(this, MainActivity.class).putExtra("nav_target", "quicknote");
+        // The main activity by its name: its class is not in the build yet (README, Start).
+        Intent intent = new Intent().setClassName(this, "com.prirofen.android.MainActivity").putExtra("nav_target", "quicknote");
         String str = quickNoteRecordingState.noteId;
         // When the state has no note id, one taken from set is used instead; 603979776 is
         // CLEAR_TOP | SINGLE_TOP (0x04000000 | 0x20000000).
@@ -237,7 +229,7 @@ public final class QuickNoteService extends Service implements b_2 {
             x_2 noNoteIds = x_2.d;
             // True only when RECORD_AUDIO is granted (0 is PERMISSION_GRANTED).
             boolean isConnected = A0_2.o(this, "android.permission.RECORD_AUDIO") == 0;
-            QuickNoteNotificationContent quickNoteNotificationContent = KeyboardUtils.buildRecordingOverlayState(initialState, noNoteIds, isConnected);
+            QuickNoteNotificationContent quickNoteNotificationContent = QuickNoteUiKt.buildRecordingOverlayState(initialState, noNoteIds, isConnected);
             Notification notification = buildNotification(initialState, noNoteIds, quickNoteNotificationContent);
             int i = Build.VERSION.SDK_INT;
             // 128 is the microphone foreground-service type, which exists only from API 30; below
@@ -293,7 +285,7 @@ public final class QuickNoteService extends Service implements b_2 {
                 // not reach.
                 currentJob.a(null);
             }
-            ReleaseSyncJob releaseSyncJob = new ReleaseSyncJob(previousOrganizeJob, currentJob, noteId, capture, controller, null);
+            StopRecordingTask releaseSyncJob = new StopRecordingTask(previousOrganizeJob, currentJob, noteId, capture, controller, null);
             controller.organizeJob = O3.w_2.u(controller.scope, null, null, releaseSyncJob, 3);
         }
         super.onDestroy();
@@ -329,8 +321,7 @@ public final class QuickNoteService extends Service implements b_2 {
             stopIfIdle();
         } else if (quickNoteAction != null) {
             boolean micGranted = A0_2.o(this, "android.permission.RECORD_AUDIO") == 0;
-            SpeechPipeline controls = this.controls;
-            QuickNoteService service = (QuickNoteService) controls.service;
+            QuickNoteService service = this;
             // Relies on enum order: 0 pauses, 1 resumes, 2 finishes.
             switch (quickNoteAction.ordinal()) {
                 case 0:
@@ -339,8 +330,10 @@ public final class QuickNoteService extends Service implements b_2 {
                 case 1:
                     if (micGranted) {
                         // The callback passes the accepted flag to showRejection.
-                        service.getController().resumeRecording(new ActionDispatcher(1, (QuickNoteService) controls.service,
-                                QuickNoteService.class, "showRejection", "showRejection(Z)V", 0, 16));
+                        service.getController().resumeRecording(accepted -> {
+                            showRejection(service, (Boolean) accepted);
+                            return o3.y_2.a;
+                        });
                     } else {
                         // Without the microphone permission only refresh the notification
                         NotificationManager notificationManager = getSystemService(NotificationManager.class);
@@ -348,7 +341,7 @@ public final class QuickNoteService extends Service implements b_2 {
                         Set noteIds = (Set) ((e0_2) getController().pendingNoteIdsFlow.d).getValue();
                         notificationManager.notify(61028,
                                 buildNotification(state, noteIds,
-                                        KeyboardUtils.buildRecordingOverlayState(state, noteIds,
+                                        QuickNoteUiKt.buildRecordingOverlayState(state, noteIds,
                                                 A0_2.o(this, "android.permission.RECORD_AUDIO") == 0)));
                     }
                     break;
