@@ -45,9 +45,9 @@ public final class n_2 {
         return CollectionsKt.first(list);
     }
 
-    /** first(Iterable) */
+    /** firstOrNull(Iterable): its callers hand it empty sets and take null (QuickNoteService, ComposingController) */
     public static Object J0(Iterable iterable) {
-        return CollectionsKt.first(iterable);
+        return CollectionsKt.firstOrNull(iterable);
     }
 
     /** firstOrNull */

@@ -56,7 +56,9 @@ internal class RecordingTask(
                 this.manager.stopServiceIfIdle()
                 return
             }
-            this.manager.uiState.value = QuickNoteRecordingState(noteId = targetNote.id, closing = true)
+            // Preparing: the note is set, nothing recorded yet (closing is the finish's mark, which
+            // no frame clears, so a recording would show as finishing).
+            this.manager.uiState.value = QuickNoteRecordingState(noteId = targetNote.id)
             this.manager.prepareRecording(targetNote.id)
         } catch (error: CancellationException) {
             throw error

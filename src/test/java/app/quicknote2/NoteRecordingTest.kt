@@ -41,50 +41,11 @@ class NoteRecordingTest {
         standIn.close()
     }
 
-    /** Runs the main looper (the session's dispatcher) until [done], at most 10 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** Quick notes on, recognition and organising through the stand-in, a steady tone from the microphone. */
-    private fun configure(component: ApplicationComponent) {
-        val settings = component.serviceStateSourceProvider.get() as ServiceStateSource
-        runBlocking {
-            val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "my-asr", "asr.openai-multipart.v1")
-            val llm = LocalProviderConfiguration("c2", "Mine", "CustomLlm", "llm", standIn.baseUrl() + "/v1", "my-llm", "llm.openai-chat.v1")
-            settings.editState {
-                AppSettings.copy(it, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, ProviderId.CustomAsr, ProviderId.CustomLlm,
-                    ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-asr", ProviderId.CustomLlm to "sk-llm")), listOf(asr, llm), "c1", "c2",
-                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                    true, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                    false, null, (0xff or 0x8000000).inv(), -1)
-            }
-        }
-        // A steady tone from the microphone.
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            var sample = 0
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                for (i in offset until offset + size - 1 step 2) {
-                    val s = (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000).toInt()
-                    data[i] = s.toByte()
-                    data[i + 1] = (s shr 8).toByte()
-                }
-                return size
-            }
-        })
-    }
-
     @Test
     fun aRecordedNoteIsTranscribedIntoItsBody() {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
         val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
-        configure(component)
+        configure(component, standIn)
         val manager = component.controllerProvider.get() as NoteSessionManager
 
         // The service's START: no note id, so a new note is created and recorded.
@@ -129,7 +90,7 @@ class NoteRecordingTest {
     fun aPausedNoteResumesInANewSegmentAndBothAreTranscribed() {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
         val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
-        configure(component)
+        configure(component, standIn)
         val manager = component.controllerProvider.get() as NoteSessionManager
         manager.scope.launch { RecordingTask(manager, null)(this) }
         idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
@@ -159,7 +120,7 @@ class NoteRecordingTest {
     @Test
     fun fiveMinutesOfQuietPauseTheRecording() {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
-        configure(component)
+        configure(component, standIn)
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
                 data.fill(0, offset, offset + size)
@@ -180,5 +141,46 @@ class NoteRecordingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(bytes, manager.currentJob.bytes)
         assertEquals(bytes, manager.currentJob.file.length())
+    }
+
+    companion object {
+        /** Runs the main looper (the session's dispatcher) until [done], at most 10 s. */
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                assertTrue("timed out", System.currentTimeMillis() < end)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        }
+
+        /** Quick notes on, recognition and organising through the stand-in, a steady tone from the microphone. */
+        fun configure(component: ApplicationComponent, standIn: CloudStandIn) {
+            val settings = component.serviceStateSourceProvider.get() as ServiceStateSource
+            runBlocking {
+                val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "my-asr", "asr.openai-multipart.v1")
+                val llm = LocalProviderConfiguration("c2", "Mine", "CustomLlm", "llm", standIn.baseUrl() + "/v1", "my-llm", "llm.openai-chat.v1")
+                settings.editState {
+                    AppSettings.copy(it, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, ProviderId.CustomAsr, ProviderId.CustomLlm,
+                        ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-asr", ProviderId.CustomLlm to "sk-llm")), listOf(asr, llm), "c1", "c2",
+                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                        true, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                        false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                        false, null, (0xff or 0x8000000).inv(), -1)
+                }
+            }
+            // A steady tone from the microphone.
+            ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+                var sample = 0
+                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    for (i in offset until offset + size - 1 step 2) {
+                        val s = (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000).toInt()
+                        data[i] = s.toByte()
+                        data[i + 1] = (s shr 8).toByte()
+                    }
+                    return size
+                }
+            })
+        }
     }
 }

@@ -1,0 +1,68 @@
+package com.prirofen.android.quicknote
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import app.host.ApplicationComponent
+import app.quicknote2.NoteRecordingTest
+import app.quicknote2.NoteSessionManager
+import app.quicknote2.NoteWorkflowState
+import app.quicknote2.QuickNoteStore
+import app.security.TestAndroidKeyStore
+import app.standin.CloudStandIn
+import com.prirofen.android.VImeApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** A quick note recorded through QuickNoteService's intents, under the manifest's application. */
+@RunWith(RobolectricTestRunner::class)
+class QuickNoteServiceTest {
+    private val app = RuntimeEnvironment.getApplication() as VImeApplication
+    private val standIn = CloudStandIn()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        standIn.close()
+    }
+
+    @Test
+    fun aNoteIsRecordedAndFinishedThroughTheServiceIntents() {
+        val component = app.d() as ApplicationComponent
+        NoteRecordingTest.configure(component, standIn)
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+
+        val controller = Robolectric.buildService(QuickNoteService::class.java, Intent("com.prirofen.android.quicknote.START")).create()
+        val service = controller.get()
+        controller.startCommand(0, 1)
+        NoteRecordingTest.idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
+        val noteId = manager.uiState.value.noteId!!
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        NoteRecordingTest.idleUntil { notifications.getNotification(QuickNoteService.DEFAULT_ID) != null && service.wakeLock?.isHeld == true }
+        val shown = shadowOf(notifications.getNotification(QuickNoteService.DEFAULT_ID))
+        assertEquals(manager.uiState.value.toString(), "录音中", shown.contentTitle)
+
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 2)
+        NoteRecordingTest.idleUntil {
+            manager.uiState.value.noteId == null && store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
+        }
+        val note = store.notes.value.single { it.id == noteId }
+        assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
+        NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf }
+        assertTrue(service.wakeLock?.isHeld != true)
+    }
+}
