@@ -34,7 +34,7 @@ import app.history.dao.ConfigEntry;
 import app.ime.ui.SettingsComposables;
 import app.keyboard.ui.ContentLambda;
 import app.keyboard.ui.DeferredAction2;
-import app.keyboard.ui.RestartLambda;
+import app.keyboard.ui.DeferredContentRenderer;
 import app.keyboard.ui2.ComposableDispatcher;
 import app.keyboard.ui2.ComposeContent;
 import app.keyboard.ui2.SettingsScreenContent;
@@ -176,7 +176,7 @@ public abstract class HistoryScreenKt {
         }
         n0_2 renderer = composer.w();
         if (renderer != null) {
-            renderer.d = new RestartLambda(item, onFirst, onSecond, onThird, onFourth, i, 7);
+            renderer.d = new DeferredContentRenderer(item, onFirst, onSecond, onThird, onFourth, i, 7);
         }
     }
 

@@ -16,9 +16,10 @@ class UpdateManifestFetcher(
         return withContext(Dispatchers.IO) {
             // Primary manifest source first, then the mirror as fallback
             (UpdateChecker(
-                // The manifest host is a setting (vime.update.host), the release host by default.
+                // The manifest host and its mirror are settings (vime.update.host, vime.update.mirror),
+                // the release hosts by default.
                 System.getProperty("vime.update.host", "https://updates.example") + "/android/manifest.json",
-                "https://mirror.example/android/manifest.json",
+                System.getProperty("vime.update.mirror", "https://mirror.example") + "/android/manifest.json",
                 this@UpdateManifestFetcher,
                 currentBuild,
                 null

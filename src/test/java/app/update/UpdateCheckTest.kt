@@ -23,6 +23,7 @@ class UpdateCheckTest {
     @After
     fun close() {
         System.clearProperty("vime.update.host")
+        System.clearProperty("vime.update.mirror")
         cloud.close()
     }
 
@@ -49,5 +50,16 @@ class UpdateCheckTest {
         cloud.publishRelease("1.9", 380, "apk".toByteArray(), "certificate".toByteArray())
         val refused = UpdateManifestFetcher().fetchManifest(CurrentBuildInfo())
         assertTrue(refused.toString(), refused is UnavailableUpdate)
+    }
+
+    @Test
+    fun anUnreachableManifestHostFallsBackToTheMirror() = runBlocking {
+        val closedPort = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty("vime.update.host", "http://127.0.0.1:$closedPort")
+        System.setProperty("vime.update.mirror", cloud.baseUrl())
+        cloud.publishRelease("1.9.43", 375, "apk".toByteArray(), "certificate".toByteArray())
+        val found = UpdateManifestFetcher().fetchManifest(CurrentBuildInfo())
+        assertTrue(found.toString(), found is AvailableUpdate)
+        assertEquals(listOf("/android/manifest.json"), cloud.paths)
     }
 }

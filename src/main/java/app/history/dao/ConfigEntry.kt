@@ -67,11 +67,12 @@ data class ConfigEntry(
     @JvmField val semanticPlainMs: Long? = null,
     @JvmField val semanticOrganizedMs: Long? = null,
 ) {
-    // The names the history screen and its helpers read (FlowActionCallback, VoiceBridge): the entry
-    // id is the sessionId, its text the output falling back to the recognised text, and the
+    // The names the history screen and its helpers read (FlowActionCallback, VoiceBridge, DeferredAction4's
+    // copy): the entry id is the sessionId, its text the output falling back to the recognised text, and the
     // provider kind the actual ASR source that the preview/terminal suffix rules check.
     @JvmField val id: String = sessionId
     @JvmField val label: String = outputText
+    @JvmField val value: String = outputText
     @JvmField val name: String = asrText
     @JvmField val providerKind: String = actualAsrSource
 }
