@@ -44,7 +44,32 @@ class DictationRewriteTest {
     fun clearSource() = ShadowAudioRecord.clearSource()
 
     @Test
-    fun aDictationIsRewrittenByTheLlmAndItsWordsAreKeptAsProperNounCandidates() {
+    fun aDictationIsRewrittenByTheLlmAndItsWordsAreKeptAsProperNounCandidates() = dictate(null) { standIn, component, field ->
+        // The transcript went to the LLM, whose answer (the transcript of its message's tag) landed.
+        assertEquals(listOf("/v1/audio/transcriptions", "/v1/chat/completions"), standIn.paths)
+        assertTrue(field, field.matches(Regex("""\[stand-in transcript] [0-9.]+ s of audio, 16000 Hz, peak \d+%""")))
+
+        val repository = component.properNounCandidateRepositoryProvider.get() as ProperNounRepositoryImpl
+        var kept = emptyList<String>()
+        waitFor {
+            val prefs = runBlocking { repository.flowSource.data.first() }
+            kept = CandidateStorage.parseCandidates(prefs[ProperNounRepositoryImpl.CANDIDATES_KEY] as String?).map { (it as ProperNounCandidate).term }
+            kept.isNotEmpty()
+        }
+        assertEquals(listOf("stand", "in", "transcript", "s", "of", "audio", "Hz", "peak"), kept)
+    }
+
+    @Test
+    fun whenTheLlmCannotBeReachedTheRecognizedTextLandsAsItIs() = dictate("http://127.0.0.1:1/v1") { standIn, _, field ->
+        assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+        assertTrue(field, field.startsWith("[stand-in transcript]"))
+    }
+
+    /**
+     * Dictates from the mic key into a field, speech and LLM at the stand-in (the LLM at [llmBaseUrl] when given),
+     * then hands the stand-in, the component and the field's text to [check].
+     */
+    private fun dictate(llmBaseUrl: String?, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             var n = 0
@@ -65,7 +90,7 @@ class DictationRewriteTest {
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
-            selectOwnProviders(store, standIn.baseUrl() + "/v1")
+            selectOwnProviders(store, standIn.baseUrl() + "/v1", llmBaseUrl ?: standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication())
             val info = EditorInfo()
             val doStartInput = InputMethodService::class.java.getDeclaredMethod(
@@ -83,27 +108,15 @@ class DictationRewriteTest {
             Thread.sleep(200)
             view.screenTree!!.click("🎤")
             waitFor { service.controller.state.value.phase == VoicePhase.Idle && field.text.isNotEmpty() }
-
-            // The transcript went to the LLM, whose answer (the transcript of its message's tag) landed.
-            assertEquals(listOf("/v1/audio/transcriptions", "/v1/chat/completions"), standIn.paths)
-            assertTrue(field.text.toString(), field.text.matches(Regex("""\[stand-in transcript] [0-9.]+ s of audio, 16000 Hz, peak \d+%""")))
-
-            val repository = component.properNounCandidateRepositoryProvider.get() as ProperNounRepositoryImpl
-            var kept = emptyList<String>()
-            waitFor {
-                val prefs = runBlocking { repository.flowSource.data.first() }
-                kept = CandidateStorage.parseCandidates(prefs[ProperNounRepositoryImpl.CANDIDATES_KEY] as String?).map { (it as ProperNounCandidate).term }
-                kept.isNotEmpty()
-            }
-            assertEquals(listOf("stand", "in", "transcript", "s", "of", "audio", "Hz", "peak"), kept)
+            check(standIn, component, field.text.toString())
         }
     }
 
-    /** The user's own OpenAI-compatible speech and LLM services at [baseUrl], with keys, and proper-noun collection on. */
-    private fun selectOwnProviders(store: ServiceStateSource, baseUrl: String) = runBlocking {
+    /** The user's own OpenAI-compatible speech and LLM services at [asrUrl] and [llmUrl], with keys, and proper-noun collection on. */
+    private fun selectOwnProviders(store: ServiceStateSource, asrUrl: String, llmUrl: String) = runBlocking {
         store.editState {
-            val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", baseUrl, "whisper-1", "asr.openai-multipart.v1")
-            val llm = LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", baseUrl, "my-llm", "llm.openai-chat.v1")
+            val asr = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", asrUrl, "whisper-1", "asr.openai-multipart.v1")
+            val llm = LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", llmUrl, "my-llm", "llm.openai-chat.v1")
             AppSettings.copy(it, PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, ProviderId.CustomAsr, ProviderId.CustomLlm,
                 ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test", ProviderId.CustomLlm to "sk-llm")), listOf(asr, llm), "c1", "l1",
                 null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,

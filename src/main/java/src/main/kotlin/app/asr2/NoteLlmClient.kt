@@ -31,9 +31,9 @@ internal class NoteLlmClient(
     internal val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
     companion object {
-        /** A rewrite reply's leading style tag, "[B]" (bullets) or "[P]" (prose): its letter. */
+        /** A rewrite reply's leading style tag, "[B]" (bullets) or "[P]" (prose), with its line break: its letter. */
         @JvmField
-        val classifierTagPattern = Regex("""^\[([A-Za-z])]""")
+        val classifierTagPattern = Regex("""^\[([A-Za-z])]\r?\n?""")
 
         @JvmField
         val modelPattern = Regex("""(?:o1(?:-preview|-mini|-pro)?|o3(?:-mini|-pro)?|o4-mini|gpt-5(?:-mini|-nano|-pro|\.1|\.2(?:-pro)?)?)(?:-[0-9]{4}-[0-9]{2}-[0-9]{2})?""")
