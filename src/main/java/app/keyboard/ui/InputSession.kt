@@ -2,7 +2,7 @@ package app.keyboard.ui
 
 import app.actions.Action
 import android.util.Log
-import app.cache.CandidateCache
+import app.lexicon.staging.TypingSpellingConfig as CandidateCache  // .4's name for the candidate spelling config
 import app.ime.TypingCandidatePage as CandidatePage  // one page of the engine's candidates
 import app.ime.TypingEngineResult as TypingSuggestionResult  // the engine's answer to a TypingSuggestionRequest
 import app.keyboard.ui.KeyboardUiState as State  // the keyboard UI state the session publishes
@@ -660,7 +660,7 @@ class InputSession(
     lateinit var spellingConfig: TypingSpellingConfig
     var activeSession: DateGroup? = null
     var pendingAction: PendingSelectedCandidate? = null
-    var autoCommit: PendingAutoCommit? = null
+    var autoCommit: Boolean = false  // .2 typed it PendingAutoCommit?; .4 holds the flag
     var sessionKey: TypingViewSessionLease? = null
     var activeKey: EditorBindingLease? = null
     var activeRange: SelectionFailure? = null  // .2 typed it JobController?; .3, .4 and .5 hold the failure cleanupRange records
@@ -762,7 +762,7 @@ class InputSession(
         resetState()
         clearPendingFlag()
         closed = false
-        autoCommit = null
+        autoCommit = false
         stateFlow.value = stateFlow.value.copy(
             composingHintVisible = false,
             commitPending = false,
@@ -948,7 +948,7 @@ class InputSession(
     // stateFlow: InputSession.3.kt takes it as a constructor argument typed MutableStateFlow<State>; declared above from InputSession.kt as = MutableStateFlow(State())
     lateinit var compositionTracker: CompositionTracker  // a constructor argument of InputSession.3.kt
     var lastInputTime: Long = 0L
-    var callback: InputCallback? = null
+    var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
     var active: Boolean = false
     var eventSink: ExtensionStateSupplier? = null
     var eventBus: FineAccuracyEventBus? = null
@@ -969,7 +969,7 @@ class InputSession(
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     lateinit var shiftState: LockState
-    lateinit var inputTarget: InputTarget
+    // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
     lateinit var fallbackLexicon: TypingSpellingConfig
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
     var cachedCandidates: Any? = null
@@ -1232,7 +1232,7 @@ class InputSession(
                         return false
                     }
                 } else {
-                    inputTarget = DirectInput
+                    activeSession = DefaultDateGroup
                     rebuildState()
                 }
                 shiftState = LockState.Off
@@ -1247,7 +1247,7 @@ class InputSession(
                 if (currentDraft != null && currentDraft.span.length > 0 && !tryHostCommit(0, "", false)) {
                     return false
                 }
-                inputTarget = DirectInput
+                activeSession = DefaultDateGroup
             } else if (next == LockState.Locked) {
                 // Entering lock, or a one-shot shift with no pending text, needs the composition
                 // finished first. On failure only the lock time is cleared.
@@ -1281,7 +1281,7 @@ class InputSession(
         return (cachedFlag ?: autoCorrect) &&
             editorPolicy?.hasLocalSuggestions() == true &&
             getLanguage() == UiLanguage.Chinese &&
-            inputTarget is DirectInput &&
+            activeSession === DefaultDateGroup &&
             activeRange == null &&
             currentLayout() == InputMethod.Pinyin
     }
@@ -1350,7 +1350,7 @@ class InputSession(
     var restarting = false
     var hintJob: Job? = null
     var hintResult: HintResult? = null
-    var lastCommitStamp: CommitStamp? = null
+    var lastCommitStamp: CompositionStamp? = null  // .4's CommitStamp: the restored composition's sequence and start
     var compositionRevision: Long = 0L
     var lastSelectionAt: Long = 0L
     // activeRange: InputSession.4.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
@@ -1699,8 +1699,8 @@ class InputSession(
                             ensureInputCode(accepted.inputMethod)
                             resetState()
                             candidates = accepted.segments
-                            val now = clock()
-                            lastCommitStamp = CommitStamp(accepted.candidateSeq, now)
+                            val now = clock.b() as Long
+                            lastCommitStamp = CompositionStamp(accepted.candidateSeq, now)
                             var restored = accepted.nextState
                             if (restored is ComposingState &&
                                 restored.language == UiLanguage.Chinese &&
@@ -2522,8 +2522,8 @@ class InputSession(
      */
     fun hasPendingText(): Boolean {
         val current = content
-        val draft = currentDraft()
-        return ((draft != null && !draft.visibleLatinText.isNullOrEmpty()) ||
+        val draft = getActiveSession()
+        return ((draft != null && !draft.span.isNullOrEmpty()) ||
             ((current is ComposingState) && current.phase == CompositionMode.Composition && current.rawInput.isNotEmpty()) ||
             current is DeliveringState)
     }
@@ -2548,16 +2548,16 @@ class InputSession(
         }
 
         val session = sessionKey ?: return false
-        val draft = currentDraft()
+        val draft = getActiveSession()
         if (draft != null) {
             // A draft tied to a lease blocks the action entirely.
-            if (draft.lease != null) {
+            if (draft.blockedReason != null) {
                 return false
             }
-            if (draft.visibleLatinText.isNotEmpty()) {
+            if (draft.span.isNotEmpty()) {
                 // A non-empty Latin draft is committed in place of the action, and the commit
                 // result is returned.
-                return commitDraft(0, "", lockState == LockState.Locked)
+                return tryHostCommit(0, "", lockState == LockState.Locked)
             }
         }
 
@@ -2612,7 +2612,7 @@ class InputSession(
         if (state.phase != CompositionMode.Composition || state.rawInput.isEmpty() || state.selectedSegments.isNotEmpty()) {
             return false
         }
-        if (currentDraft() != null || renderedRange != null || closed) {
+        if (getActiveSession() != null || renderedRange != null || closed) {
             return false
         }
         val activePending = activeRequest
@@ -2640,14 +2640,11 @@ class InputSession(
      * requestedPreviousCandidate, and the span's own lease is ignored.
      */
     fun beginSpan(
-        span: Draft,
+        span: UpperLatinSpan,
         requestedPreviousCandidate: SelectionFailure?
     ) {
         activeSession =
-            Draft(
-                visibleLatinText = span.visibleLatinText,
-                lease = requestedPreviousCandidate
-            )
+            UpperLatinSpan(span.span, requestedPreviousCandidate)
         content =
             UpperLatinSpan(
                 ownerKey = sessionKey,
@@ -2660,6 +2657,7 @@ class InputSession(
     // the commit target and preview, highlighted index, focus and restriction, refresh, processing and
     // suspension flags, spelling rules): those arguments are gone, the fields it shares stay; the
     // segmented text is the record's queryInput, the candidates' generation the state's request sequence.
+    // Its Latin draft is the UpperLatinSpan in activeSession (visible text = span, lease = blocked reason).
     fun rebuildState() {
         // reset() and syncEditorState() run before content and the render fields are read, so the
         // state built below reflects their changes.
@@ -2819,10 +2817,9 @@ class InputSession(
         // A Latin draft overrides whatever the content state built, forcing Chinese composition
         // with the draft text as raw, preedit and segmented text.
         val withDraft = when (val draftState = activeSession) {
-            NoDraft -> locked.copy(upperLatin = false)
-            is Draft -> {
-                val text = draftState.visibleLatinText
-                val lease = draftState.lease
+            is UpperLatinSpan -> {
+                val text = draftState.span
+                val lease = draftState.blockedReason
                 locked.copy(
                     language = UiLanguage.Chinese,
                     phase = CompositionMode.Composition,
@@ -2841,6 +2838,7 @@ class InputSession(
                     upperLatin = true,
                 )
             }
+            else -> locked.copy(upperLatin = false)  // .6's NoDraft: no span (DefaultDateGroup)
         }
 
         // Drop a preedit override that belongs to an older composition.
@@ -2937,7 +2935,7 @@ class InputSession(
             !isComposable() &&
             activeRequest == null &&
             !_stateFlow.value.candidatePageLoading &&
-            currentDraft()?.lease == null
+            getActiveSession()?.blockedReason == null
     }
 
     // ---- members first written in InputSession.7.kt
