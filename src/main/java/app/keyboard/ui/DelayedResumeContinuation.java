@@ -16,9 +16,9 @@ public final class DelayedResumeContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Sets only the top bit of label and keeps the lower bits, then re-enters owner.g with
+        // Sets only the top bit of label and keeps the lower bits, then re-enters owner.emit with
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.g(null, this);
+        return this.owner.emit(null, this);
     }
 }
