@@ -673,9 +673,9 @@ internal class TranscriptRewriteJob(
             // The tag is searched for after dropping a leading byte-order mark and whitespace. The
             // tag letter is upper-cased, so b and p count too. Any other letter still marks the
             // directive as found but leaves the style null.
-            val match = NoteLlmClient.classifierTagPattern.find(remaining.trimStart('\uFEFF', ' ', '\t', '\n', '\r'))
-                ?: return
-            remaining = remaining.substring(match.range.last + 1)
+            val trimmed = remaining.trimStart('\uFEFF', ' ', '\t', '\n', '\r')
+            val match = NoteLlmClient.classifierTagPattern.find(trimmed) ?: return
+            remaining = trimmed.substring(match.range.last + 1)
             styleDirective = when (match.groupValues[1].uppercase()) {
                 "B" -> OutputFormat.Bullets
                 "P" -> OutputFormat.Prose

@@ -87,11 +87,15 @@ class TranscriptRewriteJobTest {
         assertNull(loose.continuationBoundary)
         assertEquals(OutputFormat.Prose, loose.detectedFormat)
         assertEquals(ParseStatus.Missing, rewrite(request("然后我们部署", preceding = "上线计划如下。"), "部署。").continuationBoundaryTagStatus)
+        // The tag is found after leading blanks, and only the tag goes.
+        val spaced = rewrite(request("然后我们部署"), "\uFEFF  [b]- 部署")
+        assertEquals("- 部署", spaced.text)
+        assertEquals(OutputFormat.Bullets, spaced.detectedFormat)
         // Without side contexts no header is asked for and none is looked for.
         val plain = rewrite(request("然后我们部署"), "[CONTINUATION:sentence,space]\n部署。")
         assertEquals(ParseStatus.NotRequested, plain.continuationBoundaryTagStatus)
         assertEquals("[CONTINUATION:sentence,space]\n部署。", plain.text)
-        assertTrue(sent[3][1].startsWith("<asr_transcript>"))
+        assertTrue(sent[4][1].startsWith("<asr_transcript>"))
     }
 
     @Test
