@@ -1,5 +1,6 @@
 package app.asr
 
+import app.asr2.AudioTranscriber
 import app.asr2.ChatTransport
 import app.asr2.PagePlanClient
 import app.asr2.ProviderException
@@ -13,6 +14,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Transcribes flushed PCM chunks concurrently and stitches the results back
@@ -27,7 +30,7 @@ class AsrChunker(
     internal val asrProvider: ChatTransport,
     private val sessionId: String?,
     private val providerLabel: String?,
-    internal val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
+    @JvmField val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
     private val listener: ResultMerger? = null,
 ) {
     internal var nextIndex = 0
@@ -147,31 +150,15 @@ class AsrChunker(
         tail: Boolean,
         enqueueReason: String,
     ): String {
-        val logRetryFailure = object : AsrRetryLogger {
-            override fun onRetryFailure(category: String, failureMessage: String) {
-                updateChunkInfo(idx) {
-                    it.copy(
-                        retryCount = it.retryCount + 1,
-                        lastRetryAtMs = System.currentTimeMillis(),
-                        lastRetryFailure = failureMessage,
-                    )
-                }
-                trace(
-                    "asr_chunk_retry",
-                    mapOf(
-                        "idx" to idx.toString(),
-                        "tail" to tail.toString(),
-                        "enqueueReason" to enqueueReason,
-                        "category" to category,
-                    ),
-                )
-            }
-        }
+        // Each provider retry is logged through the chunk's ProviderRetryLogger, the onRetry
+        // callback an AudioTranscriber takes.
+        val logRetryFailure = ProviderRetryLogger(this, idx, tail, enqueueReason)
         // withTimeoutOrNull cancels the transcribe call after CALL_TIMEOUT_MS and yields null,
         // which the run block turns into an exception.
         val text = withTimeoutOrNull(CALL_TIMEOUT_MS) {
-            asrProvider.transcribe(pcm, logRetryFailure, tail)
-        } ?: run {
+            (asrProvider as? AudioTranscriber)?.transcribe(pcm, null, null, logRetryFailure)
+                ?: asrProvider.transcribe(pcm, null, null)
+        } as String? ?: run {
             // A timed-out call counts as a genuine provider-call failure.
             val failureMessage = "ASR chunk provider call exceeded ${CALL_TIMEOUT_MS}ms"
             trace(
@@ -299,6 +286,14 @@ class AsrChunker(
     }
 
     companion object {
+        // The static entry RetryContinuation re-enters: runs transcribeChunk with the given
+        // continuation as its completion.
+        @JvmStatic
+        fun transcribeChunk(chunker: AsrChunker, pcm: ByteArray?, idx: Int, tail: Boolean, enqueueReason: String?, continuation: Continuation<Any?>): Any? {
+            val block: suspend AsrChunker.() -> Any? = { transcribeChunk(pcm ?: ByteArray(0), idx, tail, enqueueReason ?: "") }
+            return block.startCoroutineUninterceptedOrReturn(chunker, continuation)
+        }
+
         private const val CALL_TIMEOUT_MS = 30_000L
         private const val REQUEST_PARAMETERS_IDENTITY = "vime-asr-default|wav|16000|mono|PCM_16LE|no-hint"
 

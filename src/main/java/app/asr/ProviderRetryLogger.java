@@ -38,7 +38,7 @@ public final class ProviderRetryLogger implements Function1 {
         pairArr[6] = new o3.i_2("errorCategory", event.errorCategory);
         pairArr[7] = new o3.i_2("failureKind", event.failureKind);
         pairArr[8] = new o3.i_2("delayMs", String.valueOf(event.delayMs));
-        asrChunker.telemetry.logEvent("asr_provider_retry", p3.B_2.Y(pairArr));
+        asrChunker.trace.invoke("asr_provider_retry", p3.B_2.Y(pairArr));
         return o3.y_2.a;
     }
 }
