@@ -79,9 +79,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // (index 3) and the install type (index 5).
     public final n3.a_2 setupStateRepositoryProvider;
     // The anonymous daily presence, its days under presence/ in the app's files, its hourly action
-    // in a scope of its own (index 53's supervisor scope on IO). No presence endpoint is known, so
-    // it has no uploader: an offered day gets no answer (status 0) and is dropped after its
-    // back-off steps.
+    // in a scope of its own (index 53's supervisor scope on IO), its days posted to the hosted
+    // service's presence route (PresenceUploader over the management client's base URL).
     public final n3.a_2 cacheStoreProvider;
     // Index 7: the default service's grant, in a preference file of its own (not the shared
     // settings store), kept encrypted with the crypto's encrypt and decrypt.
@@ -112,9 +111,6 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 (androidx.datastore.core.DataStore) this.dataStoreProvider.get(),
                 new HistoryCounter(((VImeDatabase) this.databaseProvider.get()).historyDao()),
                 new InstallTypeDetector(contextModule.context)));
-        this.cacheStoreProvider = new n3.a_2(() -> new CacheStore(
-                new DisclosureController(new StorageHandle(new File(contextModule.context.getFilesDir(), "presence")), Clock.systemUTC(), null),
-                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), null));
         this.grantControllerProvider = new n3.a_2(() -> {
             SettingsCrypto crypto = (SettingsCrypto) this.cryptoProvider.get();
             return new GrantController(DataStores.create(new ContextFileProducer(contextModule.context, 7)),
@@ -122,6 +118,10 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         });
         this.managementClientProvider = new n3.a_2(() -> new app.settings.ConfigFetcher((GrantController) this.grantControllerProvider.get(),
                 new DefaultServiceIdentity(), new data.DefaultServiceManagementConfig(374L)));
+        this.cacheStoreProvider = new n3.a_2(() -> new CacheStore(
+                new DisclosureController(new StorageHandle(new File(contextModule.context.getFilesDir(), "presence")), Clock.systemUTC(), null),
+                CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())),
+                new app.presence.PresenceUploader((app.settings.ConfigFetcher) this.managementClientProvider.get())));
         this.templateLoaderProvider = new n3.a_2(() -> {
             androidx.datastore.core.DataStore settings = (androidx.datastore.core.DataStore) this.dataStoreProvider.get();
             return new app.settings.TemplateLoader(new app.settings.CatalogFetcher(new okhttp3.OkHttpClient(), settings, ""),

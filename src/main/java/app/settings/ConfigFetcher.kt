@@ -125,7 +125,8 @@ class ConfigFetcher(
     }
 
     private fun buildUrl(): HttpUrl? {
-        val built = (buildInfo.baseUrl ?: "https://config.example").toHttpUrlOrNull()?.takeIf {
+        // The built-in address is a setting (vime.default-service.host), the service's host by default.
+        val built = (buildInfo.baseUrl ?: System.getProperty("vime.default-service.host", "https://config.example")).toHttpUrlOrNull()?.takeIf {
             // Only https on port 443 with the root path and no credentials, query or fragment is
             // accepted; anything else yields null. The local stand-in (127.0.0.1) is plain http.
             (it.scheme == "https" && it.port == 443 || it.host == "127.0.0.1") &&
