@@ -133,6 +133,18 @@ public final class NoteSessionManager {
         return NoteSessionJobsKt.flushPendingNote(this, reason, continuation);
     }
 
+    public final Object isNoteReady(QuickNote note, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        return NoteOrganizeJobsKt.isNoteReady(this, note, continuation);
+    }
+
+    public final Object startAutoOrganize(String noteId, kotlin.coroutines.Continuation<? super Boolean> continuation) {
+        return NoteOrganizeJobsKt.startAutoOrganize(this, noteId, continuation);
+    }
+
+    public static Object getActiveService(NoteSessionManager manager, QuickNote note, kotlin.coroutines.Continuation<Object> continuation) {
+        return NoteOrganizeJobsKt.getActiveService(manager, note, continuation);
+    }
+
     public static Object prepareRecording(NoteSessionManager manager, String noteId, kotlin.coroutines.Continuation<? super Boolean> continuation) {
         return NoteSessionJobsKt.prepareRecording(manager, noteId, continuation);
     }
