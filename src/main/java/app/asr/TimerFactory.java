@@ -17,7 +17,7 @@ public final class TimerFactory implements LandingFactory {
      * state is shared between landings.
      */
     @Override
-    public final Landing createLanding(long time, String text) {
+    public final VoicePreviewLanding createLanding(long time, String text) {
         HistoryWriteContext listener = this.listener;
         VoiceSessionController session = this.session;
         return VoiceSessionController.buildPreviewLanding(text, time, this.config, new ResultMerger(session, 0, listener));
