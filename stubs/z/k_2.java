@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical (and SpacedAligned): a named arrangement or a spacing in dp.
 package z;
 
-public class k_2 implements e_2, g_2, i_2, l_2, app.layout.ArrangementSpec {
+public class k_2 implements e_2, g_2, i_2, l_2, app.layout.ArrangementSpec, app.compose.layout.Arrangement {
     public final String name;
     /** The space between children in dp (spacedBy), 0 for the named arrangements. */
     public final float a;

@@ -148,7 +148,7 @@ public final class AsrSettingsContent implements Action2 {
                             liveBackend = PolishBackend.QwenMessage;
                             // QwenMessage needs a user-configured rewrite service with no
                             // override, otherwise the backend is dropped.
-                            if (appSettings.llmServiceSource != PolicyOrigin.UserConfigured || appSettings.llmOverride != null) {
+                            if (appSettings.llmServiceSource != PolicyOrigin.UserConfigured || AsrSettingsUi.configForRole(appSettings, "llm") != null) {
                                 liveBackend = null;
                             }
                         } else {

@@ -9,6 +9,9 @@ import app.settings.ConfigFetcher
 import app.settings.DefaultServiceIdentity
 import app.settings.GrantController
 import app.settings.PolicyOrigin
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
+import app.security.TestAndroidKeyStore
 import app.settings.RestoreStatus
 import app.standin.CloudStandIn
 import data.DefaultServiceManagementConfig
@@ -76,6 +79,28 @@ class LanveVelSetupViewModelTest {
         assertFalse((viewModel.settingsState.value as AppSettings).hapticsEnabled)
         settle { runBlocking { !store().loadState().hapticsEnabled } }
         assertFalse(runBlocking { store().loadState().hapticsEnabled })
+    }
+
+    @Test
+    fun theOpenAiSpeechKeyTakesOverTheRewriteOnlyOnceOpenAiSpeechHasItsKey() {
+        TestAndroidKeyStore.install()
+        val settings = store()
+        val viewModel = viewModel(settings)
+        settle { viewModel.emptySettings != null }
+        // Speech on Qwen: the rewrite stays where it is.
+        viewModel.updateSettings(MixedFunctionLambda(viewModel, 0))
+        assertEquals(ProviderId.Qwen, (viewModel.settingsState.value as AppSettings).activeLlmProviderId)
+        // Speech on OpenAI with its key (providerKeys, bit 4 of the first mask).
+        viewModel.updateSettings { current ->
+            AppSettings.copy(AsrSettingsUi.withProvider(current as AppSettings, "asr", ProviderId.OpenAI), null, null, null,
+                null, ProviderKeyStore(mapOf(ProviderId.OpenAI to "sk-test")), null, null, null, null, null, null, null,
+                null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false,
+                false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null,
+                null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, 0x10.inv(), -1)
+        }
+        viewModel.updateSettings(MixedFunctionLambda(viewModel, 0))
+        settle { runBlocking { store().loadState().activeLlmProviderId == ProviderId.OpenAI } }
+        assertEquals(ProviderId.OpenAI, runBlocking { store().loadState().activeLlmProviderId })
     }
 
     @Test
