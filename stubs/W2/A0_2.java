@@ -1,4 +1,4 @@
-// Stands in for an R8 merged holder: Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer, createCoroutineUnintercepted, Grouping.eachCount; androidx.biometric's AuthenticationCallback.
+// Stands in for an R8 merged holder (app.ui2.AppSupport's, with the library code R8 put beside it): its setting rows (e, f, i, handing on to AppSupport), Compose's sp TextUnit packing, ContextCompat permission checks, Compose's error helper, the nullable serializer, createCoroutineUnintercepted, Grouping.eachCount; androidx.biometric's AuthenticationCallback.
 package W2;
 
 import android.app.Activity;
@@ -66,5 +66,27 @@ public abstract class A0_2 {
     /** Grouping.eachCount() */
     public static java.util.Map q(kotlin.collections.Grouping grouping) {
         return kotlin.collections.GroupingKt.eachCount(grouping);
+    }
+
+    /** AppSupport.inputField (expandableValueRow): a row showing value that opens the content below it. */
+    public static void e(String title, String value, String subtitle, q0.ImageVector icon, boolean enabled, androidx.compose.ui.Modifier modifier,
+            Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui2.AppSupport.inputField(title, value, subtitle, icon, enabled, modifier, content, composer, changed, defaults);
+    }
+
+    /** AppSupport.verticalDivider (settingsDivider). */
+    public static void f(float startPadding, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui2.AppSupport.verticalDivider(startPadding, composer, changed, defaults);
+    }
+
+    /** AppSupport.switchRow. */
+    public static void i(String title, boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, String subtitle, q0.ImageVector icon,
+            boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui2.AppSupport.switchRow(title, checked, onCheckedChange, subtitle, icon, enabled, composer, changed, defaults);
+    }
+
+    /** BackHandler(enabled, onBack). */
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow, Json { }.
+// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow, Json { }; a settings section's caption (AppHelpersKt.CaptionText).
 package W2;
 
 import java.io.Reader;
@@ -32,5 +32,10 @@ public final class v0_2 {
     /** Json { builderAction } */
     public static c4.r_2 l(kotlin.jvm.functions.Function1 builderAction) {
         return c4.r_2.build(builderAction);
+    }
+
+    /** AppHelpersKt.CaptionText: a settings section's caption. */
+    public static void o(String text, androidx.compose.runtime.Composer composer, int changed) {
+        app.ui2.AppHelpersKt.CaptionText(text, composer, changed);
     }
 }

@@ -18,4 +18,9 @@ public class c_2 {
         kotlinx.coroutines.flow.StateFlow<Object> stateFlow = flow instanceof R3.K_2 ? ((R3.K_2) flow).d : (kotlinx.coroutines.flow.StateFlow<Object>) flow;
         return (R.Z_2) androidx.compose.runtime.Effects.collect((androidx.compose.runtime.Composer) composer, stateFlow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     }
+
+    /** The keyboard icon of the settings rows (layout, key haptics). */
+    public static q0.f_2 P() {
+        return icons.MaterialIcons.get("Outlined.Keyboard");
+    }
 }

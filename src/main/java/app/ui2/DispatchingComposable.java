@@ -37,13 +37,13 @@ public final class DispatchingComposable implements Function2 {
                 AppHelpersKt.InputHabitScreen(settings, viewModel, composer, R.d_2.e0(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                ComposeUtils.LongPressSetting(settings, viewModel, composer, R.d_2.e0(changed | 1));
+                StoreUpdate.LongPressThresholdSetting(settings, viewModel, composer, R.d_2.e0(changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                ComposeUtils.SettingsContent(settings, viewModel, composer, R.d_2.e0(changed | 1));
+                StoreUpdate.KeyboardAppearanceSettings(settings, viewModel, composer, R.d_2.e0(changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                ComposeUtils.AutoStopSetting(settings, viewModel, composer, R.d_2.e0(changed | 1));
+                StoreUpdate.VoiceTimingSettings(settings, viewModel, composer, R.d_2.e0(changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 AppSupport.showDraft(settings, viewModel, composer, R.d_2.e0(changed | 1));

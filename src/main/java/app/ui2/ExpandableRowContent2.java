@@ -16,9 +16,9 @@ import java.util.Iterator;
 public final class ExpandableRowContent2 implements C3.e_2 {
     public final int kind;
     public final AppSettings settings;
-    public final SettingsController callback;
+    public final LanveVelSetupViewModel callback;
 
-    public ExpandableRowContent2(AppSettings settings, SettingsController callback, int kind) {
+    public ExpandableRowContent2(AppSettings settings, LanveVelSetupViewModel callback, int kind) {
         this.kind = kind;
         this.settings = settings;
         this.callback = callback;
@@ -29,13 +29,13 @@ public final class ExpandableRowContent2 implements C3.e_2 {
      * changed-flags int. kind chooses which list is drawn.
      */
     @Override
-    public final Object h(Object p0, Object p1, Object p2, Object p3) {
+    public final Object h(Object p0, Object p1, Object p2, Object changedArg) {
         switch(this.kind) {
             case 0: {
                 z.y_2 scope = (z.y_2)p0;
                 C3.a_2 collapse = (C3.a_2)p1;
                 R.p_2 composer = (R.p_2)p2;
-                int $changed = ((Number)p3).intValue();
+                int $changed = ((Number)changedArg).intValue();
                 D3.l_2.f(scope, "$this$SettingsExpandableRow");
                 D3.l_2.f(collapse, "collapse");
                 // When the caller has not reported whether collapse changed (bits 48 clear),
@@ -89,7 +89,7 @@ public final class ExpandableRowContent2 implements C3.e_2 {
                         // outside these seven choices leaves every chip unselected.
                         boolean selected = this.settings.tapSilenceTimeoutMs == longValue;
                         composer.Y(-2051383758);
-                        SettingsController callback = this.callback;
+                        LanveVelSetupViewModel callback = this.callback;
                         // The click action is rebuilt when the callback, this option's value or
                         // collapse changed. The non-short-circuit | runs every comparison, so the
                         // composer's slot reads stay in step.
@@ -121,7 +121,7 @@ public final class ExpandableRowContent2 implements C3.e_2 {
                 z.y_2 scope = (z.y_2)p0;
                 C3.a_2 collapse = (C3.a_2)p1;
                 R.p_2 composer = (R.p_2)p2;
-                int $changed = ((Number)p3).intValue();
+                int $changed = ((Number)changedArg).intValue();
                 D3.l_2.f(scope, "$this$SettingsExpandableRow");
                 D3.l_2.f(collapse, "collapse");
                 if (($changed & 48) == 0) {
@@ -177,7 +177,7 @@ public final class ExpandableRowContent2 implements C3.e_2 {
 
                         boolean selected = mode == this.settings.enhancementMode;
                         composer.Y(511457738);
-                        SettingsController callback = this.callback;
+                        LanveVelSetupViewModel callback = this.callback;
                         // The remembered toggle is keyed on the mode itself rather than a number,
                         // plus the callback and collapse.
                         boolean invalid = composer.i(callback) | composer.g(mode) | ($changed & 112) == 32;

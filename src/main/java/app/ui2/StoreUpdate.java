@@ -818,7 +818,7 @@ public abstract class StoreUpdate {
                 boolean effectChanged = composer.i(view) | composer.h(darkTheme);
                 Object effectHolder = composer.O();
                 if (effectChanged || effectHolder == R.l_2.a) {
-                    effectHolder = new L2.g_2(3, view, darkTheme);
+                    effectHolder = new app.navigation.NavigationSideEffect(3, view, darkTheme);
                     composer.i0(effectHolder);
                 }
                 C3.a_2 applyWindowStyle = (C3.a_2) effectHolder;
@@ -2265,7 +2265,7 @@ public abstract class StoreUpdate {
                 currentOption = (o3.i_2) iterator.next();
             } while (currentOption.d != layout);
             A0_2.e("中文键盘布局", (String) currentOption.e, null, icon, false, null,
-                    Z.f_2.b(193268020, new L2.n_2(optionList, layout, onLayoutChange, 2), composer), composer, 1572870,
+                    Z.f_2.b(193268020, new app.navigation.SettingsContentLambda(optionList, layout, onLayoutChange, 2), composer), composer, 1572870,
                     52);
         }
         R.n0_2 scope = composer.w();
@@ -2692,7 +2692,7 @@ public abstract class StoreUpdate {
         } else {
             i0.g_2 focusManager = (i0.g_2) composer.l(D0.y0_2.g);
             D0.c1_2 keyboardController = (D0.c1_2) composer.l(D0.y0_2.n);
-            O.V1_2.a(null, Z.f_2.b(-350420759, new L2.j(onBack, 15), composer), null, null, null, 0, 0L, 0L, null,
+            O.V1_2.a(null, Z.f_2.b(-350420759, new app.navigation.SettingsContentBuilder(onBack, 15), composer), null, null, null, 0, 0L, 0L, null,
                     Z.f_2.b(-919932610, new I2.J2_2(state, onPick, focusManager, keyboardController, onDecrypt,
                             onStrategy, onHistorySaveProposalConfirmed, onApply, onDone), composer),
                     composer, 805306416, 509);
@@ -2889,7 +2889,7 @@ public abstract class StoreUpdate {
             C0.h_2 setModifier = C0.j.d;
             R.d_2.a0(setModifier, composer, columnMaterialized);
             v0_2.o("键盘配色", composer, 6);
-            d0.q_2 rowModifier = L2.t_2.b0(androidx.compose.foundation.layout.c_2.a);
+            d0.q_2 rowModifier = app.navigation.NoteUiUtils.wrapModifier(androidx.compose.foundation.layout.c_2.a);
             z.j0_2 rowPolicy = z.i0_2.b(z.n_2.a, d0.b_2.m, composer, 0);
             int rowKey = composer.P;
             R.j0_2 rowLocals = composer.n();
@@ -2966,7 +2966,7 @@ public abstract class StoreUpdate {
         }
     }
 
-    public static final void KeyboardAppearanceSettings(o2.b_2 draft, x2_2 viewModel, R.p_2 composer, int changed) {
+    public static final void KeyboardAppearanceSettings(app.settings.AppSettings draft, LanveVelSetupViewModel viewModel, R.p_2 composer, int changed) {
         D3.l_2.f(draft, "draft");
         composer.a0(2057008594);
         int dirty;
@@ -2983,31 +2983,31 @@ public abstract class StoreUpdate {
             Object colorHolder = composer.O();
             R.T_2 empty = R.l_2.a;
             if (colorChanged || colorHolder == empty) {
-                colorHolder = new M2.f_2(viewModel, 9);
+                colorHolder = new app.onboarding.ConfigLambda(viewModel, 9);
                 composer.i0(colorHolder);
             }
             Function1 onColorSelect = (Function1) colorHolder;
             composer.q(false);
             // Each child gets 0 as `changed`, so it compares every argument itself. Each callback
             // here is cached only on viewModel, and they differ only in their M2.f_2 argument.
-            KeyboardColorSetting(draft.X, onColorSelect, composer, 0);
+            KeyboardColorSetting(draft.keyboardAccentTheme, onColorSelect, composer, 0);
             composer.Y(-1838223175);
             composer.Y(-1838218976);
             boolean layoutChanged = composer.i(viewModel);
             Object layoutHolder = composer.O();
             if (layoutChanged || layoutHolder == empty) {
-                layoutHolder = new M2.f_2(viewModel, 10);
+                layoutHolder = new app.onboarding.ConfigLambda(viewModel, 10);
                 composer.i0(layoutHolder);
             }
             Function1 onLayoutChange = (Function1) layoutHolder;
             composer.q(false);
-            KeyboardLayoutSetting(draft.W, onLayoutChange, composer, 0);
+            KeyboardLayoutSetting(draft.typingChineseLayout, onLayoutChange, composer, 0);
             composer.q(false);
             composer.Y(-1838208203);
             boolean hapticsChanged = composer.i(viewModel);
             Object hapticsHolder = composer.O();
             if (hapticsChanged || hapticsHolder == empty) {
-                hapticsHolder = new M2.f_2(viewModel, 11);
+                hapticsHolder = new app.onboarding.ConfigLambda(viewModel, 11);
                 composer.i0(hapticsHolder);
             }
             Function1 onToggleHaptics = (Function1) hapticsHolder;
@@ -3016,7 +3016,7 @@ public abstract class StoreUpdate {
             boolean keyboardHapticsChanged = composer.i(viewModel);
             Object keyboardHapticsHolder = composer.O();
             if (keyboardHapticsChanged || keyboardHapticsHolder == empty) {
-                keyboardHapticsHolder = new M2.f_2(viewModel, 12);
+                keyboardHapticsHolder = new app.onboarding.ConfigLambda(viewModel, 12);
                 composer.i0(keyboardHapticsHolder);
             }
             Function1 onToggleKeyboardHaptics = (Function1) keyboardHapticsHolder;
@@ -3025,23 +3025,23 @@ public abstract class StoreUpdate {
             boolean intensityChanged = composer.i(viewModel);
             Object intensityHolder = composer.O();
             if (intensityChanged || intensityHolder == empty) {
-                intensityHolder = new M2.f_2(viewModel, 13);
+                intensityHolder = new app.onboarding.ConfigLambda(viewModel, 13);
                 composer.i0(intensityHolder);
             }
             Function1 onSelectIntensity = (Function1) intensityHolder;
             composer.q(false);
-            boolean keyboardHaptics = draft.b0;
-            app.settings.PresetMode intensity = draft.c0;
-            HapticsSettings(draft.a0, keyboardHaptics, intensity, onToggleHaptics, onToggleKeyboardHaptics,
+            boolean keyboardHaptics = draft.keyboardHapticsEnabled;
+            app.settings.PresetMode intensity = draft.hapticsIntensity;
+            HapticsSettings(draft.hapticsEnabled, keyboardHaptics, intensity, onToggleHaptics, onToggleKeyboardHaptics,
                     onSelectIntensity, composer, 0);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new q0_2(draft, viewModel, changed, 2);
+            scope.d = new DispatchingComposable(draft, viewModel, changed, 2);
         }
     }
 
-    public static final void LongPressThresholdSetting(o2.b_2 draft, x2_2 viewModel, R.p_2 composer, int changed) {
+    public static final void LongPressThresholdSetting(app.settings.AppSettings draft, LanveVelSetupViewModel viewModel, R.p_2 composer, int changed) {
         composer.a0(966499725);
         int dirty;
         if ((changed & 6) == 0) {
@@ -3052,14 +3052,14 @@ public abstract class StoreUpdate {
         if ((((changed & 48) == 0 ? dirty | (composer.i(viewModel) ? 32 : 16) : dirty) & 19) == 18 && composer.E()) {
             composer.S();
         } else {
-            long threshold = draft.e0;
+            long threshold = draft.longPressThresholdMs;
             composer.Y(914926634);
-            // The slider state is reseeded whenever draft.e0 changes. Between such changes,
+            // The slider state is reseeded whenever draft.longPressThresholdMs changes. Between such changes,
             // dragging keeps its own value.
             boolean thresholdChanged = composer.f(threshold);
             Object sliderHolder = composer.O();
             if (thresholdChanged || sliderHolder == R.l_2.a) {
-                sliderHolder = R.d_2.R((float) F3.a_2.u(draft.e0, 220L, 500L), R.T_2.i);
+                sliderHolder = R.d_2.R((float) F3.a_2.u(draft.longPressThresholdMs, 220L, 500L), R.T_2.i);
                 composer.i0(sliderHolder);
             }
             R.Q0_2 sliderValue = (R.Z_2) sliderHolder;
@@ -3067,11 +3067,11 @@ public abstract class StoreUpdate {
             q0.f_2 icon = D_2.Z();
             // The label truncates the float toward zero, so 350.7 shows as "350 ms".
             A0_2.e("长按触发阈值", (long) ((Number) sliderValue.getValue()).floatValue() + " ms", null, icon, false, null,
-                    Z.f_2.b(-839633495, new L2.l_2(sliderValue, 2, viewModel), composer), composer, 1572870, 52);
+                    Z.f_2.b(-839633495, new app.navigation.SettingsRowContent(sliderValue, 2, viewModel), composer), composer, 1572870, 52);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new q0_2(draft, viewModel, changed, 1);
+            scope.d = new DispatchingComposable(draft, viewModel, changed, 1);
         }
     }
 
@@ -3097,7 +3097,7 @@ public abstract class StoreUpdate {
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             composer.Y(-678609398);
             // The clear button exists only while the query is non-empty.
-            Z.a_2 trailingIcon = query.length() > 0 ? Z.f_2.b(-665356058, new L2.j(onClear, 12), composer) : null;
+            Z.a_2 trailingIcon = query.length() > 0 ? Z.f_2.b(-665356058, new app.navigation.SettingsContentBuilder(onClear, 12), composer) : null;
             composer.q(false);
             O.A1_2.a(query, onQueryChange, fillMaxWidth, false, false, null, h0_2.u, h0_2.v, null, trailingIcon, null,
                     null, null, false, null, null, null, true, 0, 0, null, shape, null, composer,
@@ -3109,7 +3109,7 @@ public abstract class StoreUpdate {
         }
     }
 
-    public static final void VoiceTimingSettings(o2.b_2 draft, x2_2 viewModel, R.p_2 composer, int changed) {
+    public static final void VoiceTimingSettings(app.settings.AppSettings draft, LanveVelSetupViewModel viewModel, R.p_2 composer, int changed) {
         D3.l_2.f(draft, "draft");
         composer.a0(1582932711);
         int dirty;
@@ -3125,14 +3125,14 @@ public abstract class StoreUpdate {
             composer.S();
         } else {
             q0.f_2 icon = F3.a_2.D();
-            long silenceTimeout = draft.d0;
+            long silenceTimeout = draft.tapSilenceTimeoutMs;
             // 0 shows "关闭". 1000 to 59999 shows whole seconds, so 1500 gives "1秒". Other values
             // show whole minutes, so 90000 gives "1分钟".
             String timeoutLabel = silenceTimeout == 0L ? "关闭"
                     : 1000L <= silenceTimeout && silenceTimeout < 60000L ? silenceTimeout / 1000 + "秒"
                     : silenceTimeout / 60000 + "分钟";
             A0_2.e("静音自动停止", timeoutLabel, null, icon, false, null,
-                    Z.f_2.b(-692086965, new y0_2(draft, viewModel, 0), composer), composer, 1572870, 52);
+                    Z.f_2.b(-692086965, new ExpandableRowContent2(draft, viewModel, 0), composer), composer, 1572870, 52);
             A0_2.f(0.0f, composer, 0, 1);
             // dirty & 126 forwards the draft and viewModel slots unchanged, because the parameter
             // order is the same.
@@ -3140,7 +3140,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new q0_2(draft, viewModel, changed, 3);
+            scope.d = new DispatchingComposable(draft, viewModel, changed, 3);
         }
     }
 

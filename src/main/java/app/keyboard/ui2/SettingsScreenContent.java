@@ -17,6 +17,7 @@ import app.ui2.ComposeUtils;
 import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
 import app.ui2.UserTermsViewModel;
+import app.ui2.StoreUpdate;
 import app.ui2.ProperNounViewModel;
 import app.ui2.ProperNounCandidatesState;
 import app.ui2.BuiltinLexiconGroup;
@@ -414,7 +415,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                     AppSettings settings = (AppSettings) settingsState.getValue();
                     LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) first;
                     // Drawn before the column; it is not one of the column's children.
-                    ComposeUtils.SettingsContent(settings, viewModel, composer8, 0);
+                    StoreUpdate.KeyboardAppearanceSettings(settings, viewModel, composer8, 0);
                     z.x_2 columnPolicy = z.v_2.a(z.n_2.c, d0.b_2.p, composer8, 0);
                     int keyHash = composer8.P;
                     R.j0_2 localMap = composer8.n();
@@ -452,7 +453,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                     AsrSettingsUi.fuzzyPinyinSection(currentSettings, onFuzzyPinyinChange, composer8, 0);
                     AppSupport.verticalDivider(0.0f, composer8, 0, 1);
                     composer8.q(false);
-                    ComposeUtils.AutoStopSetting((AppSettings) settingsState.getValue(), viewModel, composer8, 0);
+                    StoreUpdate.VoiceTimingSettings((AppSettings) settingsState.getValue(), viewModel, composer8, 0);
                     // Closes the column opened above. The caption, fuzzy pinyin section, divider
                     // and auto-stop setting are its children.
                     composer8.q(true);
