@@ -129,4 +129,17 @@ public final class CollectionUtils {
     public static List zip(Iterable a, Iterable b) {
         return CollectionsKt.zip(a, b);
     }
+
+    /**
+     * The app's own step merged in under this name (LayoutLinesCoroutine): the lines of a note's data, the
+     * current Markdown's first, then each record's, which the note's spelling terms are looked up in.
+     */
+    public static java.util.ArrayList relevantLines(List records, String currentMarkdown) {
+        java.util.ArrayList lines = new java.util.ArrayList();
+        lines.addAll(kotlin.text.StringsKt.lines(currentMarkdown));
+        for (Object record : records) {
+            lines.addAll(kotlin.text.StringsKt.lines((String) record));
+        }
+        return lines;
+    }
 }

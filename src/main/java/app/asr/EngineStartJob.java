@@ -33,7 +33,7 @@ public final class EngineStartJob extends SuspendLambdaBase implements Action2 {
         ResultKt.throwOnFailure(result);
         // An AsrException becomes FALSE. Any other exception still propagates.
         try {
-            LanveVelEngine.ensureRuntime(this.engine);
+            this.engine.ensureRuntime();
             return Boolean.TRUE;
         } catch (AsrException unused) {
             return Boolean.FALSE;

@@ -6,6 +6,7 @@ import app.lanvibex.LanveVelModels
 import app.lanvibex.LeasedProviderCache
 import app.lanvibex.AsrException
 import app.lanvibex.AsrErrorCode
+import app.lanvibex.AsrLease
 import app.settings.ServiceStateSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,15 +18,16 @@ internal class LanveVelEngine(
 ) {
     private val model: LanveVelModel = LanveVelModels.defaultModel
 
-    suspend fun transcribe(): WorkerLease {
+    suspend fun transcribe(): AsrLease {
         // Class loading and model verification run on the IO dispatcher.
         withContext(Dispatchers.IO) { ensureRuntime() }
         // A blank llmModel is passed on as null.
         val provider = stateSource.loadState().llmModel.ifBlank { null }
-        return cache.withProvider(model, provider)
+        // The lease's model is the provider named, else the default model's own id.
+        return cache.acquireLease(model, provider ?: model.modelId)
     }
 
-    private fun ensureRuntime() {
+    fun ensureRuntime() {
         try {
             // Passing initialize = false only checks that the class is present, without running
             // its static initializer.

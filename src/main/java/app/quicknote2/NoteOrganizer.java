@@ -2,7 +2,7 @@ package app.quicknote2;
 
 import android.icu.lang.UCharacter;
 
-import normalize.TextNormalizer;
+import app.asr2.TranscriptPipelineKt;
 import numbers.SourceNumbers;
 
 import java.util.ArrayList;
@@ -44,11 +44,11 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        String current = TextNormalizer.normalize(title);
+        String current = TranscriptPipelineKt.normalizeText(title);
         Iterable previous = this.lines;
         ArrayList normalized = new ArrayList<>(p3.p_2.q0(previous, 10));
         for (String line : (Iterable<String>) previous) {
-            normalized.add(TextNormalizer.normalize(line));
+            normalized.add(TranscriptPipelineKt.normalizeText(line));
         }
         ArrayList previousLines = new ArrayList<>();
         for (Object item : normalized) {
@@ -56,13 +56,13 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                 previousLines.add(item);
             }
         }
-        QuickNoteAsrServiceCompanion companion = QuickNoteAsrService.Companion;
+        QuickNoteAsrService.Companion companion = QuickNoteAsrService.Companion;
         D3.l_2.f(current, "currentMarkdown");
         ArrayList renormalized = new ArrayList<>(p3.p_2.q0(previousLines, 10));
         for (String line : (ArrayList<String>) previousLines) {
-            renormalized.add(TextNormalizer.normalize(line));
+            renormalized.add(TranscriptPipelineKt.normalizeText(line));
         }
-        ArrayList withCurrent = p3.n_2.X0(renormalized, TextNormalizer.normalize(current));
+        ArrayList withCurrent = p3.n_2.X0(renormalized, TranscriptPipelineKt.normalizeText(current));
         ArrayList sourceParts = new ArrayList<>();
         for (Object item : withCurrent) {
             if (((String) item).length() > 0) {

@@ -5,11 +5,14 @@ import app.asr.EngineStartJob
 import app.asr.LanveVelEngine
 import app.asr.SpeechProviderService
 import app.asr2.FlashAsrClient
+import app.asr2.NoteLlmClient
+import app.asr2.noteDocumentCleanup
 import app.asr2.ProviderFailureException
 import app.asr2.StreamingSession
 import app.asr2.TranscribeLambda
 import app.asr2.createHttpClient
 import app.keyboard.ui2.ActionRender
+import app.lexicon.UserTerm
 import app.lexicon.UserTermRepository
 import app.quicknote.JsonConfigLambda
 import app.settings.ProviderId
@@ -18,6 +21,7 @@ import app.workspace.QwenWorkspaceEndpoint
 import java.util.concurrent.CancellationException
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lexicon.BuiltinLexicon
@@ -33,7 +37,7 @@ internal class QuickNoteAsrService(
     builtins: BuiltinLexicon,
     lanveVel: LanveVelEngine,
 ) : RewriteEngine {
-    private val userTermsSource = userTerms::snapshotAll
+    private val userTermsSource: suspend () -> List<UserTerm> = { userTerms.dao.getAllUserTerms() }
     private val builtinTermsSource = builtins::getTerms
     private val cpuDispatcher: CoroutineDispatcher = Dispatchers.Default
     private val lanveVel: LanveVelEngine? = lanveVel
@@ -45,7 +49,8 @@ internal class QuickNoteAsrService(
     )
 
     companion object {
-        private val logger = Logger.getLogger("VimeQuickNoteSanitizer")
+        @JvmField
+        internal val logger = Logger.getLogger("VimeQuickNoteSanitizer")
     }
 
     /**
@@ -67,7 +72,8 @@ internal class QuickNoteAsrService(
      */
     override suspend fun isLanveVelAvailable(): Boolean {
         val engine = lanveVel ?: return false
-        return withContext(Dispatchers.IO) { EngineStartJob(engine).run() }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO, EngineStartJob(engine, null) as suspend CoroutineScope.() -> Boolean)
     }
 
     override suspend fun isQwenWithoutKey(): Boolean {
@@ -98,7 +104,8 @@ internal class QuickNoteAsrService(
         // Throws IllegalStateException when there is no local engine; the binding's close releases
         // the lease.
         val lease = checkNotNull(lanveVel).transcribe()
-        return ActionBinding(lease::transcribe, true, lease::close)
+        @Suppress("UNCHECKED_CAST")
+        return ActionBinding(lease::transcribeChunk as Function3<Any?, Any?, Any?, Any?>, true, lease::close as Function1<Any?, Any?>)
     }
 
     override suspend fun buildSession(): ActionBinding {
@@ -109,23 +116,25 @@ internal class QuickNoteAsrService(
         // Term preparation only runs for FlashAsrClient; other services get null terms.
         val terms = if (service is FlashAsrClient) {
             val terms = readUserTerms()
-            withContext(cpuDispatcher) { TermsSuspendFunction(terms).run() }
+            @Suppress("UNCHECKED_CAST")
+            withContext(cpuDispatcher, TermsSuspendFunction(terms, null) as suspend CoroutineScope.() -> String)
         } else {
             null
         }
         // A blank language setting becomes null.
         val language = settings.asrLanguage.takeUnless { it.isBlank() }
         val render = ActionRender(service, language, terms, null, 1)
-        return ActionBinding(render, false, TranscribeLambda(1, null, 1))
+        @Suppress("UNCHECKED_CAST")
+        return ActionBinding(render as Function3<Any?, Any?, Any?, Any?>, false, TranscribeLambda(1, null, 1))
     }
 
     override suspend fun sanitizeTranscript(
-        transcript: String,
-        language: String,
-        terms: List<String>,
+        service: NoteLlmClient,
+        currentMarkdown: String,
+        records: List<String>,
         form: FormType,
-        tags: Set<String>,
-    ): String {
+        partialRecords: Set<Int>,
+    ): QuickNoteDraft {
         val settings = settingsStore.loadState()
         val gateEnabled = settings.builtinLexiconEnabled
         val userTerms = readUserTerms()
@@ -136,34 +145,24 @@ internal class QuickNoteAsrService(
         } else {
             emptyList()
         }
-        val layout = withContext(cpuDispatcher) {
-            LayoutLinesCoroutine(
-                input = language,
-                terms = terms,
-                userTerms = userTerms,
-                builtinTerms = builtinTerms,
-                packBuiltins = gateEnabled,
-            ).run()
-        }
-        val rewrite = session.prepareRewriteRequest(
-            transcript = transcript,
-            language = language,
-            recentVisibleTranscript = terms,
-            lexiconCues = layout,
-            templateOptions = form.options,
-            workflowIds = tags,
+        // The note's spelling terms: the user's and (with the built-in lexicon on) the built-in
+        // ones that its data mentions.
+        @Suppress("UNCHECKED_CAST")
+        val layout = withContext(
+            cpuDispatcher,
+            LayoutLinesCoroutine(currentMarkdown, records, userTerms, builtinTerms, gateEnabled, null) as suspend CoroutineScope.() -> List<String>,
         )
-        return withContext(cpuDispatcher) {
-            NoteOrganizer(
-                language = language,
-                terms = terms,
-                rewrite = rewrite,
-                lexiconCues = layout,
-            ).run()
-        }
+        // The organising request to the LLM (the app's note-document prompt), then its answer
+        // checked against the data (NoteOrganizer).
+        val rewrite = service.noteDocumentCleanup(currentMarkdown, records, layout, partialRecords, form)
+        @Suppress("UNCHECKED_CAST")
+        return withContext(
+            cpuDispatcher,
+            NoteOrganizer(currentMarkdown, records, rewrite, layout, null) as suspend CoroutineScope.() -> QuickNoteDraft,
+        )
     }
 
-    private suspend fun readUserTerms(): List<String> = try {
+    private suspend fun readUserTerms(): List<UserTerm> = try {
         userTermsSource()
     } catch (failure: CancellationException) {
         throw failure
