@@ -5,7 +5,7 @@ import O.Q_2;
 import androidx.compose.foundation.layout.FillElement;
 
 import history.HistoryScreenKt;
-import app.history.data.HistoryRecord;
+import app.history.dao.ConfigEntry;
 import app.keyboard.BackgroundTask;
 import app.keyboard.ui2.KeyColors;
 import app.lexicon.UserTerm;
@@ -188,8 +188,8 @@ public final class ContentLambda implements C3.d_2 {
                         HashHelper.updateKeyHash(iCompoundKeyHash2, composer7, iCompoundKeyHash2, setKeyHash);
                     }
                     R.d_2.a0(setModifier, composer7, modifierD2);
-                    HistoryRecord historyRecord = (HistoryRecord) this.payload;
-                    long timestamp = historyRecord.timestamp;
+                    ConfigEntry historyRecord = (ConfigEntry) this.payload;
+                    long timestamp = historyRecord.createdAt;
                     // Date reads the timestamp as milliseconds since the epoch.
                     String strFormat = ((SimpleDateFormat) HistoryScreenKt.historyLazy.getValue()).format(new Date(timestamp));
                     D3.l_2.e(strFormat, "format(...)");
@@ -198,7 +198,7 @@ public final class ContentLambda implements C3.d_2 {
                     O.e3_2.b(strFormat, null, ((Q_2) composer7.l(localColorScheme)).a, timeFontSize, null, Q0.k_2.g, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer7, 199680, 0, 131026);
                     composer7.Y(-2117298291);
-                    String sourcePackage = historyRecord.sourcePackage;
+                    String sourcePackage = historyRecord.packageName;
                     // Whenever L3.q_2.I0 returns true for the package, the source label is left
                     // out and the header holds only the time.
                     if (!L3.q_2.I0(sourcePackage)) {
@@ -212,11 +212,11 @@ public final class ContentLambda implements C3.d_2 {
                     // not the label was drawn.
                     composer7.q(false);
                     composer7.q(true);
-                    String editedText = historyRecord.editedText;
+                    String editedText = historyRecord.outputText;
                     // An empty editedText falls back to the original text, so an edit is shown
                     // only when one exists. editedText must not be null, since length() is called
                     // on it.
-                    String str2 = editedText.length() == 0 ? historyRecord.text : editedText;
+                    String str2 = editedText.length() == 0 ? historyRecord.asrText : editedText;
                     long bodyFontSize = W2.A0_2.v(14);
                     O.e3_2.b(str2, null, ((Q_2) composer7.l(localColorScheme)).q, bodyFontSize, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                             null, null, composer7, 3072, 3120, 120818);

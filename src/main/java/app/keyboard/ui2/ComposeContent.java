@@ -11,7 +11,7 @@ import app.events.EventChannel;
 import app.function.Action;
 import graphics.ColorValues;
 import vibration.HapticFeedback;
-import app.history.ProviderSettings;
+import app.history.dao.ConfigEntry;
 import app.icons.NoteUiUtilsKt;
 import app.ime.CompositionMode;
 import app.ime.InputMethod;
@@ -408,12 +408,12 @@ public final class ComposeContent implements Function3 {
                         HashHelper.setCompositeKeyHash(keyHash, composer4, keyHash, setKeyHash);
                     }
                     ComposeHelpers.update(ComposeNode.setModifier, composer4, columnModifier);
-                    ProviderSettings providerSettings = (ProviderSettings) this.primary;
-                    String str2 = providerSettings.processedText;
+                    ConfigEntry providerSettings = (ConfigEntry) this.primary;
+                    String str2 = providerSettings.outputText;
                     // Falls back to the original text when the processed text is empty. If both
                     // are empty, an empty line is shown.
                     if (str2.length() == 0) {
-                        str2 = providerSettings.originalText;
+                        str2 = providerSettings.asrText;
                     }
                     long textSize = Dimensions.sp(13);
                     long textColor = ColorValues.withAlpha(0.7f, ((ColorPalette) composer4.consume(ThemeLocals.localColors)).onSurface);
