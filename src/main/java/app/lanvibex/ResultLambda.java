@@ -160,9 +160,9 @@ public final class ResultLambda implements Function1 {
             case 10: {
                 Object object20 = object;
                 Intrinsics.checkNotNullParameter((Object)((AppSettings)object20), "current");
-                // When local recognition is ready, the copy takes LocalFirstCloudFallback.
-                // Otherwise it takes CloudOnly.
-                boolean bl = SharedHelpers.toAsrConfig((AppSettings)object20, null, null, 3).isLocalReady();
+                // When the resolved recognition service is complete (endpoint, key and model), the
+                // copy takes LocalFirstCloudFallback. Otherwise it takes CloudOnly.
+                boolean bl = SharedHelpers.toAsrConfig((AppSettings)object20, null, null, 3).isComplete();
                 return bl ? AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalFirstCloudFallback, null, false, null, -1, -134217729) : AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.CloudOnly, null, false, null, -1, -134217729);
             }
             case 9: {
