@@ -2,13 +2,13 @@ package app.asr2;
 
 public final class ResultContinuation extends u3.c_2 {
 
-   public final ProviderSession owner;
+   public final AsrSession owner;
    public Object result;
-   public ProviderSession stage;
+   public AsrSession stage;
    public int labelBits;
 
 
-   public ResultContinuation(ProviderSession owner, u3.c_2 completion) {
+   public ResultContinuation(AsrSession owner, u3.c_2 completion) {
       super(completion);
       this.owner = owner;
    }
