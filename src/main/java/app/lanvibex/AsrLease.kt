@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import kotlinx.coroutines.sync.withLock
 
-internal class AsrLease(
+class AsrLease(
     private val entry: SpeechSession,
     private val modelId: String
 ) {

@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Wraps a transcription delegate, counts the sessions opened on it and reports
@@ -90,7 +92,7 @@ class SpeechSession(
     /**
      * Holding the mutex keeps opening from interleaving with a release.
      */
-    internal suspend fun openSession(model: String): AsrLease =
+    suspend fun openSession(model: String): AsrLease =
         mutex.withLock {
             AsrLease(entry = this, modelId = model)
         }
@@ -115,5 +117,14 @@ class SpeechSession(
         // The flag is never cleared, so the last release reports the model a second time.
         cancelled.set(true)
         listener(modelId, this)
+    }
+
+    companion object {
+        /** The static entry FinishSessionContinuation re-enters: one release of [session], with [continuation] as its completion. */
+        @JvmStatic
+        fun finishSession(session: SpeechSession, continuation: Continuation<Any?>): Any? {
+            val block: suspend SpeechSession.() -> Any? = { finishSession() }
+            return block.startCoroutineUninterceptedOrReturn(session, continuation)
+        }
     }
 }
