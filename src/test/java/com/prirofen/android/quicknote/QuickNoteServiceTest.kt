@@ -55,6 +55,9 @@ class QuickNoteServiceTest {
         NoteRecordingTest.idleUntil { notifications.getNotification(QuickNoteService.DEFAULT_ID) != null && service.wakeLock?.isHeld == true }
         val shown = shadowOf(notifications.getNotification(QuickNoteService.DEFAULT_ID))
         assertEquals(manager.uiState.value.toString(), "录音中", shown.contentTitle)
+        // Its small icon is the app's drawable the code names by number.
+        val icon = notifications.getNotification(QuickNoteService.DEFAULT_ID).smallIcon
+        assertEquals("ic_quicknote", app.resources.getResourceEntryName(icon.resId))
 
         service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 2)
         NoteRecordingTest.idleUntil {
