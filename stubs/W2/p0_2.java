@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Modifier.clip, isSystemInDarkTheme.
+// Stands in for an R8 outline holder: Modifier.clip, isSystemInDarkTheme, a value's null check.
 package W2;
 
 import android.content.res.Configuration;
@@ -20,5 +20,10 @@ public final class p0_2 {
     public static boolean J(Composer composer) {
         Configuration configuration = (Configuration) composer.l(AndroidCompositionLocals_androidKt.a);
         return (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** The outlined null check of a lambda's receiver (NullPointerException for null). */
+    public static void I(Object value) {
+        java.util.Objects.requireNonNull(value);
     }
 }

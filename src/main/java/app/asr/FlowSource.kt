@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.asr
 
+import app.asr2.ChatMessage
 import app.flow.CompletingCollector
 import app.keyboard.ui.CollectorWrapper
 import app.quicknote2.QuickNoteSettingsDelegate
@@ -12,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import runtime.Selection2
 
 /**
  * Runs collect by kind. Source and arg must have the types that kind casts them to, or collect
@@ -59,6 +63,6 @@ class FlowSource(val source: Any, val kind: Int, val arg: Any?) :
             )
         )
 
-        else -> (source as R3.n_2<Any?>).collect(CollectorWrapper(collector, 14, arg as Selection2))
+        else -> (source as R3.n_2<Any?>).collect(CollectorWrapper(collector, 14, arg as Selection2<*>))
     } }
 }
