@@ -85,6 +85,8 @@ public final class NoteSessionManager {
     public O3.n0_2 organizeJob;
     /** The rewrite request that owns the note being rewritten (StartNoteRequest sets it, RewriteNoteJob clears it). */
     public CandidateRequest pendingEdit;
+    /** A rewrite's result waiting to be previewed and applied (RewriteNoteJob sets it). */
+    public final MutableStateFlow<Candidate> eventBus = StateFlowKt.MutableStateFlow(null);
     /** The term corrections a note edit saves into the user lexicon and its undo drops again (the component sets it). */
     public TermCorrector termMemory;
     public String productNoteId;

@@ -23,7 +23,7 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
             return
         }
         val originalBody = note.body
-        if (note.deleting || note.status != NoteState.Ready || originalBody.isBlank()) {
+        if (note.deleting || note.status != NoteWorkflowState.Ready || originalBody.isBlank()) {
             clearPendingEdit()
             return
         }
@@ -36,7 +36,7 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
             return
         }
         val segments = if (keepSegments) {
-            note.segments.filter { !it.transcript.isBlank() }
+            note.segments.map { it as QuickNoteSegment }.filter { !it.transcript.isBlank() }
         } else {
             emptyList()
         }
@@ -79,16 +79,17 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
         } else {
             // A title the user edited wins; otherwise the rewritten title, falling back to the current one.
             val nextDraft = if (current.titleEdited) {
-                draft.copy(title = current.title)
+                QuickNoteDraft.copy(draft, current.title, null, 4)
             } else {
-                draft.copy(title = draft.title ?: current.title)
+                QuickNoteDraft.copy(draft, draft.title ?: current.title, null, 4)
             }
+            // Candidate is Java: by position (note, base revision, draft, form, the segments used).
             eventBus.value = Candidate(
-                name = noteName,
-                baseRevision = current.revision,
-                draft = nextDraft,
-                role = options,
-                selectedSegmentIds = if (keepSegments) segments.map { it.id } else null,
+                noteName,
+                current.revision,
+                nextDraft,
+                options,
+                if (keepSegments) ArrayList(segments.map { it.id }) else null,
             )
         }
         clearPendingEdit()
@@ -104,4 +105,16 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
     } finally {
         clearPendingEdit()
     }
+}
+
+/** rewriteNoteJob as the suspend lambda StartNoteRequest launches (the note's rewrite into another form). */
+class RewriteNoteJob(
+    private val manager: NoteSessionManager,
+    private val noteName: String,
+    private val session: CandidateRequest,
+    private val keepSegments: Boolean,
+    private val options: FormType,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.rewriteNoteJob(noteName, session, keepSegments, options)
 }
