@@ -410,7 +410,7 @@ public final class CandidateLayout implements Function3 {
         ComposeHelpers.set(ComposeNode.setCompositionLocalMap, composerImpl, columnCompositionLocalMap);
         ComposeUiNodeSetter composeUiNodeSetter = ComposeNode.setCompositeKeyHash;
         // The composite key hash is reapplied only on insert or when the remembered hash differs.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), stackCompositeKeyHash)) HashHelper.reconcileNode(stackCompositeKeyHash, composerImpl, stackCompositeKeyHash, composeUiNodeSetter);
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), stackCompositeKeyHash)) HashHelper.updateCompositeKeyHash(stackCompositeKeyHash, composerImpl, stackCompositeKeyHash, composeUiNodeSetter);
         ComposeHelpers.set(ComposeNode.setModifier, composerImpl, stackModifier);
         Modifier columnModifier =
             c_2.o(modifierCompanion, rowWidth)

@@ -115,7 +115,7 @@ public final class KeyboardContent implements C3.d_2 {
             FillElement shiftModifier = androidx.compose.foundation.layout.c_2.c;
             float firstStart = ((KeyInsets) p3.n_2.I0(keyInsets)).start;
             float firstEnd = ((KeyInsets) p3.n_2.I0(keyInsets)).end;
-            CandidateLayouts.ShiftKey(locked, shiftActive, shiftAction, shiftModifier, this.layoutSpec.keyVisualHeight, firstStart, firstEnd, composer, 3072);
+            CandidateLayouts.modeKey(locked, shiftActive, shiftAction, shiftModifier, this.layoutSpec.keyVisualHeight, firstStart, firstEnd, composer, 3072);
             composer.q(false);
         }
         composer.Y(1627058304);

@@ -146,7 +146,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                             }
                             C3.a_2 onClose = (C3.a_2) rememberedClose;
                             composer.q(false);
-                            SymbolPicker.render(idleSymbols, onSymbol, onClose, rowHeight, "nineGridIdleSymbol", null,
+                            SymbolPicker.showSymbolPicker(idleSymbols, onSymbol, onClose, rowHeight, "nineGridIdleSymbol", null,
                                     "nineGridIdleSymbolRail", "\u5173\u95ed\u7b26\u53f7\u6761", "@",
                                     Z.f_2.b(-1984074991, new MenuPanelContent(onEvent, viewModel, rowHeight), composer),
                                     composer, 920150016, 32);

@@ -26,7 +26,7 @@ import input.PointerInputs;
 
 import interaction.MutableInteractionSource;
 
-import keypress.KeyPressTexts;
+import app.quicknote2.KeyboardUtils;
 
 import app.state2.ComposableLambda;
 import lambdas.ComposableLambdas;
@@ -473,7 +473,7 @@ public abstract class ComponentsKt {
             int shiftedExtra = dirtyExtraFinal << 18;
             // The shifts map this call's slots to KeyPressText's: tooltip to slot 0, modifier to
             // slot 1, size to slot 7, and the paddings to slots 8-9.
-            KeyPressTexts.KeyPressText(resolvedTooltip, modifier, null, 0.0F, false, false, null, size, startPadding,
+            KeyboardUtils.KeyPressText(resolvedTooltip, modifier, null, 0.0F, false, false, null, size, startPadding,
                     endPadding, content, composer,
                     dirtyHigh >> 18 & 0xe | shifted & 0x70 | shifted & 0x1c00000 | 0xe000000 & shiftedExtra
                             | shiftedExtra & 0x70000000,
@@ -534,7 +534,7 @@ public abstract class ComponentsKt {
             composer.end(false);
             // label keeps slot 0, modifier moves from slot 2 to 1, and size moves from slot 4 to
             // slot 7 (<< 9).
-            KeyPressTexts.KeyPressText(label, modifier, null, 0.0F, false, false, null, size, 0.0F, 0.0F,
+            KeyboardUtils.KeyPressText(label, modifier, null, 0.0F, false, false, null, size, 0.0F, 0.0F,
                     ComposableLambdas.rememberComposableLambda(-420909449,
                             new LabelButtonContent(interactionSource, onClick, size, resolvedTier, label, fontSize),
                             composer),

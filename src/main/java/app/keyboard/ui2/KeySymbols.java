@@ -318,13 +318,13 @@ public abstract class KeySymbols {
                             labelTextSize),
                     composer);
             int dirty1Shifted = dirty1 << 9;
-            // The flags are remapped into keyShell's slots. letterLabel stays in slot 0.
+            // The flags are remapped into KeyPressText's slots. letterLabel stays in slot 0.
             // typingAreaScale moves from bits 16-18 to 4-6, and modifier from 19-21 to 10-12.
             // pressed moves from dirty1 bits 1-3 to 13-15. typingAreaHeight stays at 22-24.
             // keyHgap and keyVgap move from dirty1 bits 16-21 to 25-30. 0x180000 marks slot 6, the
             // key-less toggle callback, as static. symbolOverlay and showSymbolOverlay are left at
-            // 0, so keyShell compares them.
-            KeyboardUtils.keyShell(letterLabel, modifier, symbolOverlay, typingAreaScale, pressed, showSymbolOverlay,
+            // 0, so KeyPressText compares them.
+            KeyboardUtils.KeyPressText(letterLabel, (d0.q_2) modifier, symbolOverlay, typingAreaScale, pressed, showSymbolOverlay,
                     toggledRetainingAlpha, typingAreaHeight, keyHgap, keyVgap, keyContent, composer,
                     dirty & 0xe | 0x180000 | dirty >> 15 & 0x70 | dirty >> 6 & 0x1c00 | dirty1 << 12 & 0xe000
                     | dirty & 0x1c00000 | dirty1Shifted & 0xe000000 | dirty1Shifted & 0x70000000, 6, 0);

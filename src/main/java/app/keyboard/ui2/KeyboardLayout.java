@@ -500,7 +500,7 @@ public abstract class KeyboardLayout {
      * turns Off into Once and any other state into Off. The tap time is kept
      * only for the Once state.
      */
-    public static final ShiftTapResolution nextShiftState(LockState shiftState, Long lastTapMillis, long nowMs, long doubleTapTimeoutMs) {
+    public static final ShiftTapResolution resolveShiftTap(LockState shiftState, Long lastTapMillis, long nowMs, long doubleTapTimeoutMs) {
         D3.l_2.f(shiftState, "shiftState");
         // The condition nowMs >= lastTapMillis means a clock that went backwards never locks. With
         // a timeout of 300 and a last tap at 1000, a tap at 1250 locks, while a tap at 1400 falls

@@ -206,7 +206,7 @@ public final class KeyboardPanel implements C3.d_2 {
             }
             C3.a_2 handler = (C3.a_2) o5;
             composerImpl.q(false);
-            KeyboardLayout.BottomLetterRow(bottomRow, state3, handler, this.onDismiss, metrics, config, symbolCallback, symbolChange, composerImpl, 0);
+            KeyboardLayout.LetterRow(bottomRow, state3, handler, this.onDismiss, metrics, config, symbolCallback, symbolChange, composerImpl, 0);
 
             Action info = this.localeInfo;
             o3.i_2 action = ComposeUtils.iconAndLabel(info);

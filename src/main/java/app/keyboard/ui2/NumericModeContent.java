@@ -62,7 +62,7 @@ public final class NumericModeContent implements C3.d_2 {
                 ((R.p_2) o).q(false);
                 // The picker is tagged "numericQuick" and its height comes from topBarHeight in
                 // the layout spec.
-                SymbolPanel.showSymbolPicker(list, this.onQueryChange, onDismiss, this.state.topBarHeight, "numericQuick", null, null, null, null, null, (R.p_2) o, 24960, 992);
+                SymbolPicker.showSymbolPicker(list, this.onQueryChange, onDismiss, this.state.topBarHeight, "numericQuick", null, null, null, null, null, (R.p_2) o, 24960, 992);
                 ((R.p_2) o).q(false);
             } else {
                 ((R.p_2) o).Y(-1508512423);

@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import U2.n6;
+import app.quicknote2.KeyboardUtils;
 
 /**
  * Draws the shift key's label: one icon tinted with iconColor. The text describing the current
@@ -21,7 +21,7 @@ public final class ShiftLabelContent implements C3.d_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
             composer.S();
         } else {
-            q0.f_2 arrowUpwardIcon = n6.y();
+            q0.f_2 arrowUpwardIcon = KeyboardUtils.getArrowUpwardIcon();
             // Ordinals 0, 1 and 2 each get their own text, and any other ordinal throws. A new
             // LockState constant therefore needs a case here too.
             int ordinal = shiftState.ordinal();
