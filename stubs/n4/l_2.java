@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Icons getters, kotlin.time unit conversion, kotlinx.coroutines Channel().
+// Stands in for an R8 outline holder: Icons getters, kotlin.time unit conversion, kotlinx.coroutines Channel(), the keyboard's weighted row n.
 package n4;
 
 public final class l_2 {
@@ -28,5 +28,16 @@ public final class l_2 {
             overflow = kotlinx.coroutines.channels.BufferOverflow.valueOf(((Enum<?>) onBufferOverflow).name());
         }
         return new Q3.g_2(capacity, overflow);
+    }
+
+    /**
+     * A row of weighted cells, app code R8 merged into it (its restart block LayoutInvoker calls it
+     * QuickNoteUiKt.WeightedRowLayout): the content laid out in one row of the given height, its
+     * cells sized by the weights with the gap between them and the inset at both ends. Nothing is
+     * measured under the stand-in: the row and what the content shows go into the screen tree.
+     */
+    public static void n(java.util.List weights, float gap, float height, d0.q_2 modifier, float inset, Z.a_2 content,
+            R.p_2 composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenTree.within("row", () -> content.k(composer, 0));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged class in androidx.compose.ui.input.key that the app's input filters extend (they add no members to it);
-// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier).
+// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier), and the keyboard's action-key face T and tier w.
 package u0;
 
 public class c_2 {
@@ -22,5 +22,41 @@ public class c_2 {
     /** The keyboard icon of the settings rows (layout, key haptics). */
     public static q0.f_2 P() {
         return icons.MaterialIcons.get("Outlined.Keyboard");
+    }
+
+    /**
+     * The action key's face, app code R8 merged into it (the files also call it
+     * ComposeUtils.actionKeyInfo, toActionButton and iconAndLabel): the editor action's icon and
+     * label; an action the field defines by its own code confirms.
+     */
+    public static o3.i_2 T(app.actions.Action action) {
+        if (!(action instanceof app.actions.ActionType)) {
+            return new o3.i_2(icons.MaterialIcons.get("Filled.Check"), "确定");
+        }
+        switch ((app.actions.ActionType) action) {
+            case NEWLINE:
+                return new o3.i_2(icons.MaterialIcons.get("AutoMirrored.Filled.KeyboardReturn"), "换行");
+            case SEND:
+                return new o3.i_2(icons.MaterialIcons.get("AutoMirrored.Filled.Send"), "发送");
+            case SEARCH:
+                return new o3.i_2(icons.MaterialIcons.get("Filled.Search"), "搜索");
+            case GO:
+                return new o3.i_2(icons.MaterialIcons.get("AutoMirrored.Filled.ArrowForward"), "前往");
+            case NEXT:
+                return new o3.i_2(icons.MaterialIcons.get("AutoMirrored.Filled.ArrowForward"), "下一项");
+            case PREVIOUS:
+                return new o3.i_2(icons.MaterialIcons.get("AutoMirrored.Filled.ArrowBack"), "上一项");
+            default:
+                return new o3.i_2(icons.MaterialIcons.get("Filled.Check"), "完成");
+        }
+    }
+
+    /**
+     * The action key's tier, merged beside it (ComposeUtils.actionVariant, actionToType): a new
+     * line is a Function key, an action the field asks for the Action key.
+     */
+    public static app.keyboard.ui2.ButtonVariant w(app.actions.Action action) {
+        return action == app.actions.ActionType.NEWLINE ? app.keyboard.ui2.ButtonVariant.Function
+                : app.keyboard.ui2.ButtonVariant.Action;
     }
 }

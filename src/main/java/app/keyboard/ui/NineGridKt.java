@@ -587,7 +587,7 @@ public abstract class NineGridKt {
             composer.q(false);
             // scrollPosition's state moves from slot 2 to slot 0. 0xc00 marks the
             // "nineGridHintRail" string in slot 3 as Static.
-            ComposeUtils.HintScrollRail(scrollPosition, itemSize, viewportExtent, "nineGridHintRail", null, 0.0F,
+            u0.c_2.l(scrollPosition, itemSize, viewportExtent, "nineGridHintRail", null, 0.0F,
                     railContent, composer, flags >> 6 & 0xe | 0xc00, 48);
         }
         R.n0_2 recomposeScope = composer.w();
@@ -884,7 +884,7 @@ public abstract class NineGridKt {
                 i3 = i2 & ~0x380000;
             }
             composer.r();
-            R.Z_2 uiStateState = ComposeUtils.collectState(ui, composer, i3 & 0xe);
+            R.Z_2 uiStateState = u0.c_2.E(ui, composer, i3 & 0xe);
             SessionLeaseState sessionState = SettingsComposables.rememberSessionState(
                     ((KeyboardUiState) uiStateState.getValue()).syllableRailSession,
                     ((KeyboardUiState) uiStateState.getValue()).chineseLayout, composer);
@@ -1070,7 +1070,7 @@ public abstract class NineGridKt {
         if ((flags & 0x2492493) == 38347922 && composer.E()) {
             composer.S();
         } else {
-            String keyLabel = (String) ComposeUtils.actionKeyInfo(action).e;
+            String keyLabel = (String) u0.c_2.T(action).e;
             // In at-mode or pinyin mode the main key reads "确定" and uses ButtonVariant.Function;
             // otherwise it shows the action's own label and variant. The corner label prefers
             // at-mode, so with both flags set it is "上屏 @".
@@ -1150,7 +1150,7 @@ public abstract class NineGridKt {
                     horizontalPadding), "nineGridNewline"), null, rowHeight, 0.0F, 0.0F, composer,
                     flags & 0xe000 | 6, 104);
             long confirmColor = KeyColors.toolKeyFaceColor(composer);
-            ButtonVariant confirmActionType = !atMode && !pinyinMode ? ComposeUtils.actionVariant(action)
+            ButtonVariant confirmActionType = !atMode && !pinyinMode ? u0.c_2.w(action)
                     : ButtonVariant.Function;
             composer.Y(1829485951);
             C3.a_2 confirmLongTap;

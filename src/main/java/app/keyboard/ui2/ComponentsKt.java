@@ -237,7 +237,7 @@ public abstract class ComponentsKt {
             // The handler is remembered because pointerInput below is keyed on Unit. Its gesture
             // coroutine never restarts, so it must keep calling the same instance.
             if (pressHandler == empty) {
-                pressHandler = new StateUpdater(pressedState, 8);
+                pressHandler = new StateSetter(pressedState, 8);
                 composer.updateRememberedValue(pressHandler);
             }
             Function1 onPressChange = (Function1) pressHandler;
@@ -466,14 +466,14 @@ public abstract class ComponentsKt {
                     ? ComposeSupport.rememberInteractionSource(composer) : remembered);
             composer.end(false);
             ComposableLambda content = ComposableLambdas.rememberComposableLambda(-522050230,
-                    new IconTapTargetContent(resolvedDoubleTap, resolvedLongTap, interactionSource, onTap, size,
+                    new SymbolTabContent(resolvedDoubleTap, resolvedLongTap, interactionSource, onTap, size,
                             resolvedTier, startPadding, endPadding, iconSize, icon, contentDescription, iconColor),
                     composer);
             int shifted = dirtyHigh >> 6;
             int shiftedExtra = dirtyExtraFinal << 18;
             // The shifts map this call's slots to KeyPressText's: tooltip to slot 0, modifier to
             // slot 1, size to slot 7, and the paddings to slots 8-9.
-            KeyboardUtils.KeyPressText(resolvedTooltip, modifier, null, 0.0F, false, false, null, size, startPadding,
+            KeyboardUtils.KeyPressText(resolvedTooltip, (d0.q_2) modifier, null, 0.0F, false, false, null, size, startPadding,
                     endPadding, content, composer,
                     dirtyHigh >> 18 & 0xe | shifted & 0x70 | shifted & 0x1c00000 | 0xe000000 & shiftedExtra
                             | shiftedExtra & 0x70000000,
@@ -534,9 +534,9 @@ public abstract class ComponentsKt {
             composer.end(false);
             // label keeps slot 0, modifier moves from slot 2 to 1, and size moves from slot 4 to
             // slot 7 (<< 9).
-            KeyboardUtils.KeyPressText(label, modifier, null, 0.0F, false, false, null, size, 0.0F, 0.0F,
+            KeyboardUtils.KeyPressText(label, (d0.q_2) modifier, null, 0.0F, false, false, null, size, 0.0F, 0.0F,
                     ComposableLambdas.rememberComposableLambda(-420909449,
-                            new LabelButtonContent(interactionSource, onClick, size, resolvedTier, label, fontSize),
+                            new TabContent(interactionSource, onClick, size, resolvedTier, label, fontSize),
                             composer),
                     composer, dirtyAll & 0xe | dirtyAll >> 3 & 0x70 | dirtyAll << 9 & 0x1c00000, 6, 892);
         }
@@ -694,8 +694,8 @@ public abstract class ComponentsKt {
                 resolvedOnHold = null;
             }
             if (thresholdDefault != 0) {
-                // Without a threshold argument, the value from GestureDefaults.DEFAULT applies.
-                threshold = GestureDefaults.DEFAULT.threshold;
+                // Without a threshold argument, the gesture spec's default swipe-up threshold applies.
+                threshold = KeyboardGestureSpec.DEFAULT.letterSwipeUpThreshold;
             }
             composer.startReplaceGroup(761070619);
             Object remembered = composer.rememberedValue();
@@ -710,7 +710,7 @@ public abstract class ComponentsKt {
             // gesture. Defaults 216 leave color, border and both paddings at their TierChip
             // defaults.
             TierChip(clickableModifier
-                    .then(resolvedOnHold != null ? ChipGestures.holdable(empty, resolvedOnHold, onClick, threshold) : empty)
+                    .then(resolvedOnHold != null ? KeySymbols.letterSwipeUpDrag(empty, resolvedOnHold, onClick, threshold) : empty)
                     .then(resolvedOnPress != null
                             ? PointerInputs.pointerInput(empty, resolvedOnPress, new KeyPressGesture(resolvedOnPress, null))
                             : empty),

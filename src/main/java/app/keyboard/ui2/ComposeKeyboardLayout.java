@@ -124,7 +124,7 @@ public abstract class ComposeKeyboardLayout {
          composer.r();
          // The icon and title are read from fields d and e of the pair built from layoutConfig.
          // The casts assume that order.
-         o3.i_2 actionButton = ComposeUtils.toActionButton(layoutConfig);
+         o3.i_2 actionButton = u0.c_2.T(layoutConfig);
          q0.f_2 icon = (q0.f_2) actionButton.d;
          String title = (String) actionButton.e;
          float panelWidth = metrics.panelWidth;

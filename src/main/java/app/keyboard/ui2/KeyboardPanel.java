@@ -209,7 +209,7 @@ public final class KeyboardPanel implements C3.d_2 {
             KeyboardLayout.LetterRow(bottomRow, state3, handler, this.onDismiss, metrics, config, symbolCallback, symbolChange, composerImpl, 0);
 
             Action info = this.localeInfo;
-            o3.i_2 action = ComposeUtils.iconAndLabel(info);
+            o3.i_2 action = u0.c_2.T(info);
             q0.f_2 icon = (q0.f_2) action.d;
             String label = (String) action.e;
 

@@ -1,6 +1,5 @@
 package app.keyboard.ui2;
 
-import app.voiceinput.QuickNoteUiKt;
 import java.util.List;
 
 public final class LayoutInvoker implements C3.d_2 {
@@ -44,7 +43,7 @@ public final class LayoutInvoker implements C3.d_2 {
         int updateChangedFlags = R.d_2.e0(this.flags | 1);
         Z.a_2 alignment = this.alignment;
         int count = this.count;
-        QuickNoteUiKt.WeightedRowLayout(this.items, this.width, this.height, this.style, this.spacing, alignment, composer, updateChangedFlags, count);
+        n4.l_2.n(this.items, this.width, this.height, this.style, this.spacing, alignment, composer, updateChangedFlags, count);
         return o3.y_2.a;
     }
 }

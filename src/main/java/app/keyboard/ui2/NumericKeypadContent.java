@@ -323,7 +323,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             float actionHeight = 2 * rowSpacing + keyGap * 3;
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(
                     androidx.compose.foundation.layout.c_2.e(fillMaxWidth, actionHeight), "pureNumericAction");
-            ButtonVariant actionVariant = ComposeUtils.actionToType(this.$imeAction);
+            ButtonVariant actionVariant = u0.c_2.w(this.$imeAction);
             ComponentsKt.IconTapTarget(this.$actionIcon, this.$actionLabel, this.$onActionClick, actionModifier,
                     this.$onActionPress, null, null, 0.0F, 0.0F, actionHeight - (keyGap - keyTextSize),
                     actionVariant, null, 0.0F, 0.0F, composer, 0, 0, 14816);
