@@ -304,7 +304,7 @@ public abstract class KeyboardLayout {
         C3.a_2 onShift,
         C3.a_2 onDelete,
         C3.a_2 onEnter,
-        O2.c_2 imeOptionsAction,
+        app.actions.Action imeOptionsAction,
         C3.a_2 onAction,
         C3.a_2 onActionLongPress,
         d0.q_2 modifier,

@@ -17,7 +17,7 @@ public final class KeypadContent implements C3.d_2 {
     public final C3.a_2 onDelete;
     public final C3.a_2 onCancel;
     public final C3.a_2 onDone;
-    public final O2.c_2 keypadLayout;
+    public final app.actions.Action keypadLayout;
     public final C3.a_2 onHelp;
     public final C3.a_2 onSelect;
     public final d0.q_2 state;
@@ -30,7 +30,7 @@ public final class KeypadContent implements C3.d_2 {
 
     public KeypadContent(Function1 onKey, C3.a_2 onEnter, C3.a_2 onFocus, Function1 onSubmit,
             C3.a_2 onClear, C3.a_2 onDelete, C3.a_2 onCancel, C3.a_2 onDone,
-            O2.c_2 keypadLayout, C3.a_2 onHelp, C3.a_2 onSelect, d0.q_2 state,
+            app.actions.Action keypadLayout, C3.a_2 onHelp, C3.a_2 onSelect, d0.q_2 state,
             QuickPanelLayoutSpec theme, KeyboardGestureSpec keyboardType, boolean readOnly, C3.e_2 keyColors, int rows, int columns) {
         this.onKey = onKey;
         this.onEnter = onEnter;
@@ -60,7 +60,7 @@ public final class KeypadContent implements C3.d_2 {
         int changed = R.d_2.e0(1 | this.rows);
         R.p_2 composer = (R.p_2) o;
         int columns = this.columns;
-        O2.c_2 keypadLayout = this.keypadLayout;
+        app.actions.Action keypadLayout = this.keypadLayout;
         boolean readOnly = this.readOnly;
         C3.e_2 keyColors = this.keyColors;
         // The composer sits after keyColors and before the two converted ints. The order must

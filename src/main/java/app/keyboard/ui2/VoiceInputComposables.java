@@ -6,7 +6,7 @@ import app.asr.DispatchLambda;
 import app.asr.SemanticsLambda;
 import app.asr.SessionSnapshot;
 import app.asr.StateReducerFunction;
-import app.asr.ToolbarLayer;
+import app.asr.LlmFailureAlertUi;
 import app.banner.ContentStub;
 import app.header.HeaderComposables;
 import app.actions.Action;
@@ -1749,7 +1749,7 @@ public abstract class VoiceInputComposables {
      * the center, and a collapse chip at the end. When disabled, the secondary mode action and the
      * collapse click are both null.
      */
-    public static final void VoiceInputHeader(ToolbarHost toolbarHost, ToolbarLayer toolbarLayer, boolean enabled,
+    public static final void VoiceInputHeader(ToolbarHost toolbarHost, LlmFailureAlertUi toolbarLayer, boolean enabled,
             C3.a_2 onModeSecondary, C3.a_2 onModeSelect, C3.a_2 onOpenSettings, C3.a_2 onCollapseKeyboard,
             VoiceKeyboardLayoutSpec layoutSpec, R.p_2 composer, int changed) {
         composer.a0(729639524);
