@@ -39,7 +39,7 @@ class QuickNoteServiceTest {
     }
 
     @Test
-    fun aNoteIsRecordedAndFinishedThroughTheServiceIntents() {
+    fun aNoteIsRecordedPausedResumedAndFinishedThroughTheServiceIntents() {
         val component = app.d() as ApplicationComponent
         NoteRecordingTest.configure(component, standIn)
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
@@ -59,12 +59,19 @@ class QuickNoteServiceTest {
         val icon = notifications.getNotification(QuickNoteService.DEFAULT_ID).smallIcon
         assertEquals("ic_quicknote", app.resources.getResourceEntryName(icon.resId))
 
-        service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 2)
+        // The notification's pause and resume actions: the note records on in a second segment.
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.PAUSE"), 0, 2)
+        NoteRecordingTest.idleUntil { manager.uiState.value.paused && manager.currentJob.sealed.isCompleted }
+        val pausedAt = manager.uiState.value.elapsedMs
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.RESUME"), 0, 3)
+        NoteRecordingTest.idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= pausedAt + 500 }
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 4)
         NoteRecordingTest.idleUntil {
             manager.uiState.value.noteId == null && store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
         }
         val note = store.notes.value.single { it.id == noteId }
         assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
+        assertEquals(2, note.segments.size)
         NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf }
         assertTrue(service.wakeLock?.isHeld != true)
     }
