@@ -312,7 +312,7 @@ class InputSession(
     private var pendingCursorOffset: Int? = null
     private var awaitingCommitAck = false
 
-    private var currentState: ImeState = KeyboardState
+    // currentState: .kt's name for content
     private val cacheStore = Mutex()
     private val touchTracker = TouchTracker(0)
     private val pendingEngineCommands = ArrayDeque<Any>()
@@ -341,7 +341,7 @@ class InputSession(
         if (!onEvent(InputEvent.Irreversible)) return false
         val binding = activeEditorBinding ?: return false
         val session = activeTypingView ?: return false
-        val composing = currentState as? ComposingState ?: return false
+        val composing = content as? ComposingState ?: return false
         if (composing.phase != CommitScheme.Composition) return false
         val composingText = composing.rawInput
         if (composingText.isEmpty()) return false
@@ -402,7 +402,7 @@ class InputSession(
         val status = commitChecker.submitStart(binding, session, undo).disposition
         // Only Confirmed resets the state and moves the cursor. AttemptedUnverified becomes
         // HostResultUnverified, and any other status becomes HostRejected.
-        currentState = if (status == DeliveryStatus.Confirmed) {
+        content = if (status == DeliveryStatus.Confirmed) {
             resetState(false)
             updateCursorOffset(undo, cursorOffset)
             CommittedState(session, composing.language, composing.layout, composing.requestSequence, committed)
@@ -436,7 +436,7 @@ class InputSession(
             }
         }
 
-        val composing = currentState as? ComposingState
+        val composing = content as? ComposingState
         val requestSeq = result.requestSequence
         if (attempt == 0 && applied && composing != null) {
             val session = composing.session
@@ -453,7 +453,7 @@ class InputSession(
                         currentCandidates = currentCandidates.dropLast(1)
                         lastCommitText = null
                         if (onInputChanged(session, text, inputMethod, null)) {
-                            val retrySeq = (currentState as? ComposingState)?.requestSequence
+                            val retrySeq = (content as? ComposingState)?.requestSequence
                             if (retrySeq != null) {
                                 nineGridRetry = NineGridRetryKey(session, retrySeq)
                             }
@@ -478,8 +478,8 @@ class InputSession(
         }
         // Both extension loads must finish before a full-local request runs. The check after
         // joining stops a request that was cancelled while waiting.
-        inputScope?.loadJob?.join()
-        dispatchScope?.loadJob?.join()
+        inputScope?.pendingTask?.join()
+        dispatchScope?.pendingTask?.join()
         coroutineContext.ensureActive()
     }
 
@@ -538,20 +538,20 @@ class InputSession(
     }
 
     private fun dispatchEvent(event: ImeEvent): Boolean {
-        val state = currentState
-        // Captured before reducing, because the reducer replaces currentState and the NineGrid
+        val state = content
+        // Captured before reducing, because the reducer replaces content and the NineGrid
         // text of the old state is still needed by the effect handlers.
         val nineGridText = (state as? ComposingState)
             ?.takeIf { it.inputCode == InputMethod.NineGrid }
             ?.rawInput
         val transition = reduceImeState(state, event)
         val isReset = event is ResetEvent
-        // A rejected transition leaves currentState untouched and skips the rebuild.
+        // A rejected transition leaves content untouched and skips the rebuild.
         if (transition.rejection != null) {
             return false
         }
         val newState = transition.state
-        currentState = newState
+        content = newState
         val effects = transition.effects
         // The flag is true only while rebuildState runs for this transition and is cleared before
         // effects are handled.
@@ -564,7 +564,7 @@ class InputSession(
             // the state moved on during handling, the session changed, or a delivery failure is
             // recorded. Returning here skips any remaining effects.
             if (event is CandidatePickEvent && event.selection != null && effect is CommitEditorContextSeed &&
-                (!handled || currentState !== newState || activeTypingView != event.session || lastDeliveryFailure != null)
+                (!handled || content !== newState || activeTypingView != event.session || lastDeliveryFailure != null)
             ) {
                 return false
             }
@@ -665,7 +665,7 @@ class InputSession(
     var activeKey: EditorBindingLease? = null
     var activeRange: SelectionFailure? = null  // .2 typed it JobController?; .3, .4 and .5 hold the failure cleanupRange records
     var awaitingCommit = false
-    lateinit var content: ImeState
+    @JvmField var content: ImeState = KeyboardState  // the reducer's state (.kt's currentState, .8's state)
 
     // Commits an opening bracket or quote together with its closing partner and
     // moves the cursor back between them.
@@ -782,7 +782,7 @@ class InputSession(
 
     fun onSyllableFailed(reason: String) {
         Log.w("VimeTypingFallback", "syllable facet operation failed reason=$reason")
-        val pending = pendingRequest
+        val pending = activeRequest  // .2's pendingRequest: the pending syllable facet
         if (pending?.hintRecovery != null) {
             val state = pending.hintRecovery
             // Recovery precedence: saved previousHints win; otherwise restoreOnFailure re-appends
@@ -797,11 +797,11 @@ class InputSession(
             candidates = updated
             lastCommitText = null
         }
-        pendingRequest = null
+        activeRequest = null
         asyncJob = null
         stateFlow.value = stateFlow.value.copy(
             syllableFacetAnnouncement = null,
-            fallbackReason = when (pending?.type) {
+            fallbackReason = when (pending?.kind) {
                 PendingFacetKind.AdaptiveRefresh -> "候选刷新未完成"
                 PendingFacetKind.NineGridHint -> "音节提示未应用，候选保持不变"
                 else -> "拼写筛选未应用，候选保持不变"
@@ -809,10 +809,10 @@ class InputSession(
         )
         // Both hint and refresh failures rebuild the UI state; only AdaptiveRefresh then flushes
         // the held commit, after the rebuild.
-        if (pending?.type == PendingFacetKind.NineGridHint || pending?.type == PendingFacetKind.AdaptiveRefresh) {
+        if (pending?.kind == PendingFacetKind.NineGridHint || pending?.kind == PendingFacetKind.AdaptiveRefresh) {
             rebuildState()
         }
-        if (pending?.type == PendingFacetKind.AdaptiveRefresh) {
+        if (pending?.kind == PendingFacetKind.AdaptiveRefresh) {
             flushCommit()
         }
     }
@@ -1673,20 +1673,20 @@ class InputSession(
                         if (status == PostStatus.Confirmed) {
                             val key = activeKey
                             if (key != null && key.policy.isNormalFullLocal()) {
-                                val entries = current.learnedEntries
+                                val entries = current.learningRecords
                                 if (entries != null) {
                                     val words = wordLearning
                                     if (words != null) {
-                                        val entry = entries.first
-                                        if (words.enabled && entry != null) {
-                                            words.post { words.unlearn(entry) }
+                                        val entry = entries.first as KeyEntry?
+                                        if (words.ready && entry != null) {
+                                            words.enqueue { words.removeEntry(entry.key) }
                                         }
                                     }
                                     val phrases = phraseLearning
                                     if (phrases != null) {
-                                        val entry = entries.second
-                                        if (phrases.enabled && entry != null) {
-                                            phrases.post { phrases.unlearn(entry) }
+                                        val entry = entries.second as KeyEntry?
+                                        if (phrases.ready && entry != null) {
+                                            phrases.enqueue { phrases.removeEntry(entry.key) }
                                         }
                                     }
                                 }
@@ -2392,9 +2392,9 @@ class InputSession(
     }
 
     /**
-     * Idle also needs extendComposition to succeed.
+     * Idle also needs extendComposition to succeed. (.5's isIdle; .6's isIdle asks it too.)
      */
-    fun isIdle(): Boolean =
+    private fun isQueueIdle(): Boolean =
         composer == null &&
             activeRequest == null &&
             !awaitingCommit &&
@@ -2920,7 +2920,7 @@ class InputSession(
         return result to secondaryResult
     }
 
-    // InputSession.5.kt and .6.kt each wrote an isIdle: both stay until the callers show which one the class had.
+    // InputSession.5.kt and .6.kt each wrote an isIdle: .5's conditions are isQueueIdle, which this one asks.
     /**
      * Idle requires a live session with nothing submitting, delivering, composing, loading, or
      * held by a draft lease.
@@ -2935,7 +2935,8 @@ class InputSession(
             !isComposable() &&
             activeRequest == null &&
             !_stateFlow.value.candidatePageLoading &&
-            getActiveSession()?.blockedReason == null
+            getActiveSession()?.blockedReason == null &&
+            isQueueIdle()
     }
 
     // ---- members first written in InputSession.7.kt
@@ -3170,7 +3171,7 @@ class InputSession(
 
     fun applyHostComposing(text: String): Boolean {
         val key = activeKey ?: return false
-        val session = activeSession ?: return false
+        val session = sessionKey ?: return false  // .7's activeSession: the typing view lease
         val composing = currentComposing() ?: return false
         // A commit already in flight must not be replaced by host text.
         if (composing.pendingCommit != null) {
@@ -3235,7 +3236,7 @@ class InputSession(
 
     fun onEngineEvent(event: EngineEvent, rawInput: String?): Boolean {
         val key = activeKey ?: return false
-        val session = activeSession ?: return false
+        val session = sessionKey ?: return false  // .7's activeSession: the typing view lease
         when (event) {
             is ComposingRequested -> {
                 if (!onResult(InputEventKind.EngineResult)) {
@@ -3392,7 +3393,7 @@ class InputSession(
                                         Triple(TypingCandidatePinyinKey(pinyinKey), phraseText, joined)
                                     }
                                     if (phrase != null) {
-                                        learner.learn(phrase.first.value, phrase.second, phrase.third)
+                                        learner.recordSelection(phrase.first.value, phrase.second, phrase.third)
                                     }
                                 }
                             }
@@ -3458,17 +3459,16 @@ class InputSession(
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     private var activeAsyncInput: PendingAsyncInput? = null
     private var selectionBlocked: Boolean = false
-    private var stateSession: TypingViewSessionLease? = null  // the typing view the events are for
-    private var state: ImeState? = null
+    // sessionKey and state: .8's names for sessionKey (the typing view the events are for) and content
     private var bookEditor: BookEditor? = null
     // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
 
     @Volatile
     private var surroundingText: SurroundingText? = null
-    private var fieldProfile: FieldProfile? = null
+    // fieldProfile: .8's name for the bound editor's policy (activeKey.policy; its privacy level, learning when normal full-local)
     private var pendingCandidateUndo: PendingCandidateUndo? = null
     private var suppressAutoCommitUntilInput = false
-    private var syllable: PendingSyllable? = null
+    // syllable: .8's name for activeRequest (the pending syllable facet, its PendingSyllableKind PendingFacetKind)
     private var commitInFlight: Boolean = false
     private var keyTransform: LockState? = null
     private var editorGeneration: Long = 0L
@@ -3479,8 +3479,8 @@ class InputSession(
     internal fun commitCandidate(candidateId: String): Boolean {
         if (activeAsyncInput != null) return false
         if (selectionBlocked) return false
-        val focusSession = stateSession ?: return false
-        val current = state as? ComposingState ?: return false
+        val focusSession = sessionKey ?: return false
+        val current = content as? ComposingState ?: return false
         val spacePrefix = if (current.language == UiLanguage.English &&
             current.policy.typingMode != TypingMode.EnglishExactOnly
         ) " " else ""
@@ -3504,9 +3504,9 @@ class InputSession(
         val undo = if (undoRaw != null) {
             val context = editorContext
             val surrounding = surroundingText
-            val profile = fieldProfile
+            val profile = activeKey?.policy
             // Whether the user lexicon already holds this text under the candidate's key.
-            val knownToLexicon = if (profile != null && profile.privacy.allowsLearning()) {
+            val knownToLexicon = if (profile != null && profile.isNormalFullLocal()) {
                 val key = selectedCandidate.pinyinKey
                 if (key != null) {
                     // The == true turns a missing lexicon, or no matching entry, into false.
@@ -3551,8 +3551,8 @@ class InputSession(
 
     internal fun tryAutoCommit(): Boolean {
         if (activeAsyncInput != null) return false
-        if (stateSession == null) return false
-        val current = state
+        if (sessionKey == null) return false
+        val current = content
         if (current is DeliveringState || current is FailedState) return false
         if (selectionBlocked) return false
         if (isNineGridHinted()) return false
@@ -3566,7 +3566,7 @@ class InputSession(
             return editor.span.isEmpty() || tryHostCommit(0, "", keyTransform == LockState.Locked)
         }
         // No composition left means there was nothing to commit, which counts as success.
-        val composing = state as? ComposingState ?: return true
+        val composing = content as? ComposingState ?: return true
         if (composing.phase != CompositionMode.Association) {
             val raw = composing.rawInput
             if (raw.isNotEmpty()) {
@@ -3589,7 +3589,7 @@ class InputSession(
         if (current.candidateExplorerFilter == filter) return true
         clearPendingFlag()
         selectionBlocked = false
-        if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("filter-drift")
+        if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("filter-drift")
         stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerFilter = filter)
         return true
     }
@@ -3602,14 +3602,14 @@ class InputSession(
         // A non-null result from the queue ends the call with that result; null means handle it
         // now.
         enqueueAction { onDigitKey(digit) }?.let { return it }
-        val focusSession = stateSession ?: return false
+        val focusSession = sessionKey ?: return false
         if (getLanguage() != UiLanguage.Chinese) return false
         if (currentLayout() != InputMethod.NineGrid || bookEditor != null) return false
-        val current = state
-        if (current is FailedState || current is DeliveringState || syllable != null || commitInFlight ||
+        val current = content
+        if (current is FailedState || current is DeliveringState || activeRequest != null || commitInFlight ||
             selectionBlocked || isInputLocked()
         ) return false
-        val composing = (state as? ComposingState)
+        val composing = (content as? ComposingState)
             ?.takeIf { it.phase == CompositionMode.Composition && it.rawInput.isNotEmpty() }
         // With no active composition the digit is written as plain text after asking for
         // associations.
@@ -3639,20 +3639,20 @@ class InputSession(
     }
 
     internal fun isSensitiveDirectOnly(): Boolean =
-        fieldProfile?.privacy?.level == PrivacyLevel.SensitiveDirectOnly
+        activeKey?.policy?.privacy == PrivacyLevel.SensitiveDirectOnly
 
     internal fun commitText(deleteCount: Int, text: String, fullWidth: Boolean): Boolean {
         var committed = text
-        val current = state
+        val current = content
         if (current is FailedState || current is DeliveringState) return false
         enqueueIfEnabled { commitText(deleteCount, text, fullWidth) }?.let { return it }
-        val focusSession = stateSession ?: return false
+        val focusSession = sessionKey ?: return false
         val editor = getActiveSession()
         if (editor != null) {
             if (editor.blockedReason != null) return false
             return commitSegment(deleteCount, text, fullWidth)
         }
-        val composing = state as? ComposingState
+        val composing = content as? ComposingState
         if (composing != null && composing.phase == CompositionMode.Composition) {
             val raw = composing.rawInput
             if (raw.isNotEmpty()) {
@@ -3701,7 +3701,7 @@ class InputSession(
         if (current.candidateExplorerExpanded == altVariant) return true
         clearPendingFlag()
         selectionBlocked = false
-        if (syllable?.kind == PendingSyllableKind.ExplorerFacet) cancelPendingSyllable("surface-drift")
+        if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("surface-drift")
         stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerExpanded = altVariant)
         return true
     }
@@ -3710,10 +3710,10 @@ class InputSession(
     // composition; otherwise the session is reset.
     internal fun finishPendingAsyncInput(committedSeqId: Long?, forceOnSelectOnBlock: Boolean) {
         val pending = activeAsyncInput ?: return
-        val current = state as? ComposingState
+        val current = content as? ComposingState
         val expected = pending.expectedSession
-        if (fieldProfile == pending.fieldProfile &&
-            stateSession == pending.focusToken &&
+        if (activeKey?.policy == pending.fieldProfile &&
+            sessionKey == pending.focusToken &&
             (expected == null || activeFocusSequence === expected) &&
             current != null &&
             current.sessionId == pending.focusToken &&
@@ -3745,7 +3745,7 @@ class InputSession(
     // InputSession.8.kt wrote this as a second commitSpace: it is the immediate step that .2.kt's
     // commitSpace (queue and adaptive refresh) calls as commitSpaceNow.
     fun commitSpaceNow(): Boolean {
-        val focusSession = stateSession ?: return false
+        val focusSession = sessionKey ?: return false
         val editor = getActiveSession()
         if (editor != null) {
             if (editor.blockedReason != null) return false
@@ -3757,7 +3757,7 @@ class InputSession(
                 tryHostCommit(0, "", keyTransform == LockState.Locked)
             }
         }
-        val composing = state as? ComposingState
+        val composing = content as? ComposingState
         if (composing != null && composing.phase == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
             if (bookEditor != null) {
                 return commitComposition(" ")
