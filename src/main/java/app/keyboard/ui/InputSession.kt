@@ -12,7 +12,6 @@ import app.keyboard.ui.KeyboardUiState
 import app.keyboard.ui.InputEventKind as InputEvent
 import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, under the names .3.kt gave them
 import app.candidates.KeyHintSet
-import app.config.SessionConfig
 import app.editor.EditorConnection
 import app.actions.ActionType
 import app.engine.EngineConnection
@@ -109,7 +108,7 @@ import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
 import app.keyboard.ui2.LetterKeyTouchEvidence
 import app.keyboard.ui2.LockState
-import app.keyboard.ui2.resolveShiftTap
+import app.keyboard.ui2.KeyboardLayout.nextShiftState as resolveShiftTap  // the shift tap's next state and tap time
 import app.lexicon.staging.InterpretationKind
 import app.lexicon.staging.NineGridHint
 import app.lexicon.staging.PinyinSpellingEngine
@@ -118,11 +117,9 @@ import app.lexicon.staging.TypingSpellingConfig
 import app.ui2.reduceImeState as reduceInputState
 import app.ui2.StoreUpdate.normalizePinyin as pinyinKeyOf  // a spelling as the a-z pinyin key, or null
 import app.ui2.AsrSettingsUi.singletonSet
-import app.util.ValueSource
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils
 import spelling.HintSpelling  // the nine-grid syllable hints: applyHints, renderHints (the hinted query), areHintsValid
-import hints.HintRequest
 import ime.session.LibimeEngine
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -248,7 +245,7 @@ class InputSession(
     private val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
     private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
-    lateinit var extensionState: () -> InputMode  // a constructor argument of InputSession.kt
+    // extensionState: a () -> InputMode field its piece declares and no piece reads or writes
     private val stateFlow = MutableStateFlow(State())
     val states = stateFlow.asStateFlow()
 
@@ -259,7 +256,7 @@ class InputSession(
     private var engineOpenJob: Job? = null
     private var engineSchemaApplied = false
     private var generation = 0L
-    private var candidateDisplayBaseline: CandidateDisplayBaseline? = null
+    // candidateDisplayBaseline: a CandidateDisplayBaseline? field its piece declares and no piece reads or writes
     private var lastCommitTime = 0L
     private var engineClosing = false
     private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
@@ -268,9 +265,9 @@ class InputSession(
     private var engineCloseJob: Job? = null
     private var bindingGeneration = 0L
     private var pendingCommitTimeoutJob: Job? = null
-    private var pendingHintedCandidates: PendingHintedCandidates? = null
+    // pendingHintedCandidates: a PendingHintedCandidates? field its piece declares and no piece reads or writes
     private var pendingRequest: TypingSuggestionRequest? = null
-    private var engineSession: EngineSession? = null
+    // engineSession: an EngineSession? field its piece declares and no piece reads or writes
     private var hintSequence: Long = 0L
     private var editGeneration = 0L
     private var surfaceLeaseId = 0L
@@ -294,21 +291,21 @@ class InputSession(
     private var surfaceAttached = false
     private var closed = false
     private var activeTypingEngineBacking: LibimeEngine? = null
-    private var hintRequest: HintRequest? = null
+    // hintRequest: a HintRequest? field its piece declares and no piece reads or writes
     private var committedTypingView: TypingViewSessionLease? = null
     private var lastCommitText: String? = null
     private var pendingTypingView: TypingViewSessionLease? = null
     private var surfaceVisible = false
     private var nineGridRetry: NineGridRetryKey? = null
-    private var surfaceState: SurfaceState? = null
+    // surfaceState: a SurfaceState? field its piece declares and no piece reads or writes
     private var candidateList: CandidateList? = null
     private var lastHintTime = 0L
-    private var delayedCandidateSelection: DelayedCandidateSelection? = null
+    // delayedCandidateSelection: a DelayedCandidateSelection? field its piece declares and no piece reads or writes
     private var lastHintText: String? = null
     private var editorContext: CommitBoundaryContext? = null  // the boundary context every typing event carries
     @Volatile
     private var engineContext: EngineContext? = null
-    private var extensionStateProvider: ExtensionStateProvider? = null
+    // extensionStateProvider: an ExtensionStateProvider? field its piece declares and no piece reads or writes
     private var pendingCursorOffset: Int? = null
     private var awaitingCommitAck = false
 
@@ -316,8 +313,8 @@ class InputSession(
     private val cacheStore = Mutex()
     private val touchTracker = TouchTracker(0)
     private val pendingEngineCommands = ArrayDeque<Any>()
-    private var lockState: LockState = LockState.Off
-    private var candidateLayout: CandidateLayout = DefaultCandidateLayout
+    // lockState: .kt's name for shiftState
+    // candidateLayout: a CandidateLayout field its piece declares and no piece reads or writes
     private var committedKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
     private var currentKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
     private val hintedCandidates = CandidateStore()
@@ -602,7 +599,6 @@ class InputSession(
         hintJob?.cancel()
         hintJob = null
         activeRequest = null
-        hintResult = null
     }
 
     /**
@@ -640,6 +636,9 @@ class InputSession(
         drainPendingActions(generation)
     }
 
+    /** Whether the bound field takes English only (its typing mode is EnglishExactOnly). */
+    private fun isEnglishOnly(): Boolean = activeKey?.policy?.typingMode == TypingMode.EnglishExactOnly
+
     // ---- members first written in InputSession.2.kt
     // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
@@ -654,12 +653,12 @@ class InputSession(
     var pendingSuggestion: TypingSuggestionRequest? = null
     // composer: InputSession.2.kt declares it as LongPressComposer?; declared above from InputSession.kt as TypingDeliveryMailbox?
     var samePressListener: SamePressListener? = null
-    var lastEventTime: Long? = null
-    var inputMode: LockState? = null
+    // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
+    // inputMode: .2's name for shiftState
     var candidateCache: TypingSpellingConfig? = null
     lateinit var spellingConfig: TypingSpellingConfig
     var activeSession: DateGroup? = null
-    var pendingAction: PendingSelectedCandidate? = null
+    // pendingAction: a PendingSelectedCandidate? field its piece declares and only ever clears
     var autoCommit: Boolean = false  // .2 typed it PendingAutoCommit?; .4 holds the flag
     var sessionKey: TypingViewSessionLease? = null
     var activeKey: EditorBindingLease? = null
@@ -737,7 +736,7 @@ class InputSession(
         if (span.span.isEmpty()) {
             return handleInput(CommitLiteral(nextRequestSeq(), fullWidth, count, 0)).isConfirmed()
         }
-        return tryHostCommit(count, fullWidth, inputMode == LockState.Locked)
+        return tryHostCommit(count, fullWidth, shiftState == LockState.Locked)
     }
 
     fun ensureInputCode(layout: InputMethod) {
@@ -758,15 +757,11 @@ class InputSession(
         if (!keepSpellingConfig) {
             candidateCache = null
         }
-        pendingAction = null
         resetState()
         clearPendingFlag()
         closed = false
         autoCommit = false
-        stateFlow.value = stateFlow.value.copy(
-            composingHintVisible = false,
-            commitPending = false,
-        )
+        // .2 also cleared a composing hint and a commit-pending mark here, which KeyboardUiState does not have
     }
 
     fun commitSpace(): Boolean {
@@ -913,8 +908,8 @@ class InputSession(
         }
         // Entering Chinese always drops the lock, the last event time and the active session.
         if (target == UiLanguage.Chinese) {
-            inputMode = LockState.Off
-            lastEventTime = null
+            shiftState = LockState.Off
+            shiftLockTime = null
             activeSession = DefaultDateGroup
         }
         rebuildState()
@@ -951,7 +946,7 @@ class InputSession(
     var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
     var active: Boolean = false
     var eventSink: ExtensionStateSupplier? = null
-    var eventBus: FineAccuracyEventBus? = null
+    // eventBus: a FineAccuracyEventBus? field its piece declares and no piece reads or writes
     var sessionStartTime: Long = 0L
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     var shiftLockTime: Long? = null
@@ -968,7 +963,7 @@ class InputSession(
     var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
-    lateinit var shiftState: LockState
+    var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
     lateinit var fallbackLexicon: TypingSpellingConfig
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
@@ -1219,7 +1214,7 @@ class InputSession(
         clearPending()
         val previous = shiftState
         val resolution = resolveShiftTap(previous, shiftLockTime, startTime, endTime)
-        val next = resolution.state
+        val next = resolution.shiftState
         if (getLanguage() == UiLanguage.Chinese) {
             val draft = getActiveSession()
             // In Chinese, a tap that neither enters nor leaves Locked commits any draft, or else
@@ -1261,7 +1256,7 @@ class InputSession(
             }
         }
         shiftState = next
-        shiftLockTime = resolution.lockTime
+        shiftLockTime = resolution.lastTapMillis
         rebuildState()
         return true
     }
@@ -1340,7 +1335,7 @@ class InputSession(
     private val phraseLearning get() = phraseLearner  // InputSession.4.kt's name (typed LearningStore? there) for the constructor's phraseLearner
     @JvmField val strictMode: Boolean = false  // a constructor argument of InputSession.4.kt
     // stateFlow: InputSession.4.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
-    lateinit var config: SessionConfig  // a constructor argument of InputSession.4.kt
+    // config: a SessionConfig constructor argument of InputSession.4.kt that no piece reads
     @JvmField val history = InputHistory()  // a constructor argument of InputSession.4.kt; the session keeps its own
     var compositionJob: Job? = null
     var sessionStartedAt: Long = 0L
@@ -1349,7 +1344,7 @@ class InputSession(
     var inputViewShown = false
     var restarting = false
     var hintJob: Job? = null
-    var hintResult: HintResult? = null
+    // hintResult: a HintResult? field its piece declares and only ever clears
     var lastCommitStamp: CompositionStamp? = null  // .4's CommitStamp: the restored composition's sequence and start
     var compositionRevision: Long = 0L
     var lastSelectionAt: Long = 0L
@@ -1365,7 +1360,7 @@ class InputSession(
     var pendingHintText: String? = null
     var pendingSession: TypingViewSessionLease? = null
     var keepExpanded = false
-    var editState: EditState? = null
+    // editState: an EditState? field its piece declares and no piece reads or writes
     var currentCandidate: CandidateSelectionUndo? = null
     var hintGeneration = 0L
     var pendingCommit: PendingCommit? = null
@@ -1447,25 +1442,25 @@ class InputSession(
 
         // A locked shift in Chinese opens an uppercase Latin span, so locked letters bypass Pinyin
         // composition.
-        if (getLanguage() == UiLanguage.Chinese && inputMode == LockState.Locked && activeSession !is UpperLatinSpan) {
+        if (getLanguage() == UiLanguage.Chinese && shiftState == LockState.Locked && activeSession !is UpperLatinSpan) {
             activeSession = UpperLatinSpan("", null)
         }
         // Branch order matters. A one-shot shift inside an uppercase span uppercases. Otherwise
         // Chinese lowercases unless locked. Other languages follow the lock state.
         val transformed = when {
-            getLanguage() == UiLanguage.Chinese && inputMode == LockState.Once && activeSession is UpperLatinSpan -> text.uppercase(Locale.ROOT)
-            getLanguage() == UiLanguage.Chinese && inputMode != LockState.Locked -> text.lowercase(Locale.ROOT)
-            inputMode == LockState.Off -> text.lowercase(Locale.ROOT)
+            getLanguage() == UiLanguage.Chinese && shiftState == LockState.Once && activeSession is UpperLatinSpan -> text.uppercase(Locale.ROOT)
+            getLanguage() == UiLanguage.Chinese && shiftState != LockState.Locked -> text.lowercase(Locale.ROOT)
+            shiftState == LockState.Off -> text.lowercase(Locale.ROOT)
             else -> text.uppercase(Locale.ROOT)
         }
 
         // A one-shot shift is consumed only when the text was accepted. A rejected letter leaves
         // it pending.
         return handleText(transformed, evidence = visibleEvidence).also { accepted ->
-            if (accepted && inputMode == LockState.Once) {
-                inputMode = LockState.Off
-                lastEventTime = null
-                stateFlow.value = stateFlow.value.copy(inputMode = inputMode)
+            if (accepted && shiftState == LockState.Once) {
+                shiftState = LockState.Off
+                shiftLockTime = null
+                stateFlow.value = stateFlow.value.copy(shift = shiftState)
             }
         }
     }
@@ -1651,15 +1646,14 @@ class InputSession(
                             val envelope = reduceInputState(nextContext, InputChanged(handle, candidateSeq, code, method, contextDelta))
                             // A reducer failure or abort effect cancels the undo before anything
                             // is sent to the host.
-                            if (envelope.failure != null) null
+                            if (envelope.rejection != null) null
                             else if (envelope.effects.any { it is AbortEffect }) null
                             else PreparedUndoInput(candidateSeq, method, envelope.state, envelope.effects, hintSegments)
                         }
                     } else null
 
                     if (accepted != null) {
-                        val expanded = stateFlow.value.expanded
-                        val panel = stateFlow.value.expandedPanel
+                        val expanded = stateFlow.value.candidateExplorerExpanded
                         val postSeq = nextCompositionSeq()
                         // The host is asked to replace the committed text, by its length, with the
                         // original code.
@@ -1696,11 +1690,11 @@ class InputSession(
                             clearPendingFlag()
                             autoCommit = false
                             cancelComposition()
-                            ensureInputCode(accepted.inputMethod)
+                            ensureInputCode(accepted.inputCode)
                             resetState()
-                            candidates = accepted.segments
+                            candidates = accepted.nineGridHints
                             val now = clock.b() as Long
-                            lastCommitStamp = CompositionStamp(accepted.candidateSeq, now)
+                            lastCommitStamp = CompositionStamp(accepted.requestSequence, now)
                             var restored = accepted.nextState
                             if (restored is ComposingState &&
                                 restored.language == UiLanguage.Chinese &&
@@ -1724,7 +1718,7 @@ class InputSession(
                             // undo.
                             if (expanded) {
                                 keepExpanded = true
-                                stateFlow.value = stateFlow.value.copy(candidateExplorerExpanded = true, expandedPanel = panel)
+                                stateFlow.value = stateFlow.value.copy(candidateExplorerExpanded = true)
                             }
                             return true
                         }
@@ -1808,7 +1802,6 @@ class InputSession(
                         // advance, so results tagged with an older requestId can be told apart.
                         asyncJob?.cancel(null)
                         hintSequence += 1L
-                        hintResult = null
                         val requestId = hintGeneration + 1L
                         hintGeneration = requestId
                         activeRequest = PendingSyllableFacet(
@@ -1826,7 +1819,6 @@ class InputSession(
                             candidatePageLoading = false,
                             candidatePageLoadFailed = false,
                             pendingSyllableQuery = queryInput,
-                            hintCandidates = null
                         )
                         ensureInputCode(mode)
                         hintJob = coroutineScope.launch {
@@ -1874,7 +1866,7 @@ class InputSession(
     // pendingActions: InputSession.5.kt declares it as = ArrayDeque<() -> Boolean>(); declared above from InputSession.2.kt as SampleQueue
 
     private var candidateState: TypingSuggestionRequest? = null
-    private var queuedHint: HintRequest? = null
+    // queuedHint: a HintRequest? field its piece declares and only ever clears
     private var timeoutMillis: Long = 0L
     private var editCount: Long = 0L
     private var compositionSeq: Long = 0L
@@ -1997,7 +1989,6 @@ class InputSession(
         closed = false
         cancelComposition()
         candidateState = null
-        queuedHint = null
         charBeforeCursor = null
         resetState()
         fallbackLexicon = null
@@ -2184,7 +2175,6 @@ class InputSession(
         closed = false
         cancelComposition()
         candidateState = null
-        queuedHint = null
         resetState()
         clearPending()
         composingCache.clear()
@@ -2272,7 +2262,6 @@ class InputSession(
         clearPendingFlag()
         closed = false
         candidateState = null
-        queuedHint = null
         resetState()
         clearPending()
         composingCache.clear()
@@ -2413,11 +2402,11 @@ class InputSession(
     var commitPending: Boolean = false
     var lastRequestTime: Long = 0L
     var pendingSubmission: PendingSubmission? = null
-    var panel: PanelController? = null
+    // panel: a PanelController? field its piece declares and no piece reads or writes
     var keepStaleCandidates: Boolean = false
-    var toolbar: ToolbarState? = null
+    // toolbar: a ToolbarState? field its piece declares and no piece reads or writes
     // composer: InputSession.6.kt declares it as PendingComposition?; declared above from InputSession.kt as TypingDeliveryMailbox?
-    var suggestionStrip: SuggestionStrip? = null
+    // suggestionStrip: a SuggestionStrip? field its piece declares and no piece reads or writes
     var renderedRange: SelectionFailure? = null
     var fallbackCandidate: SelectionFailure? = null
     var initialized: Boolean = false
@@ -2428,10 +2417,10 @@ class InputSession(
     // activeDisplay: InputSession.6.kt declares it as LibimeEngine?; declared above from InputSession.5.kt as EditorConnection?
     var focusedSession: TypingViewSessionLease? = null
     var showingFollowUp: Boolean = false
-    var overlay: CandidateOverlay? = null
+    // overlay: a CandidateOverlay? field its piece declares and no piece reads or writes
     var preeditOverride: PreeditOverride? = null
     var lastCommittedText: String? = null
-    var commitPreview: CommitPreview? = null
+    // commitPreview: a CommitPreview? field its piece declares and no piece reads or writes
     var autoSpaceLength: Int? = null
     val _stateFlow = MutableStateFlow(KeyboardUiState())
     val inputState: StateFlow<KeyboardUiState> = _stateFlow.asStateFlow()
@@ -2502,9 +2491,9 @@ class InputSession(
         // The request id is recorded only when the lease and session are bound, and before the
         // write, so a repeated id is rejected without a second write, and an id whose write threw
         // still counts as posted.
-        if (checker.isBound(lease, session) && checker.postedRequestIds.add(request.requestId)) {
+        if (checker.isCurrent(lease, session) && checker.confirmedKeys.add(request.actionId)) {  // .6: isBound, postedRequestIds, requestId
             receipt = try {
-                checker.writer.write(lease, session, request)
+                checker.engine.applyAction(lease, session, request)  // .6's checker.writer.write
             } catch (e: Exception) {
                 // A throwing write may still have reached the editor, so it reports
                 // AttemptedUnverified with a count of 1 rather than a rejection.
@@ -2557,7 +2546,7 @@ class InputSession(
             if (draft.span.isNotEmpty()) {
                 // A non-empty Latin draft is committed in place of the action, and the commit
                 // result is returned.
-                return tryHostCommit(0, "", lockState == LockState.Locked)
+                return tryHostCommit(0, "", shiftState == LockState.Locked)
             }
         }
 
@@ -2813,7 +2802,7 @@ class InputSession(
             )
         }
 
-        val locked = built.copy(shift = lockState)
+        val locked = built.copy(shift = shiftState)
         // A Latin draft overrides whatever the content state built, forcing Chinese composition
         // with the draft text as raw, preedit and segmented text.
         val withDraft = when (val draftState = activeSession) {
@@ -2944,17 +2933,17 @@ class InputSession(
     // clock: InputSession.7.kt takes it as a constructor argument typed ValueSource<Long>; declared above from InputSession.kt as NanoTimeSource
     // wordLearner: InputSession.7.kt takes it as a constructor argument typed PhraseLearner; declared above from ctor as AdaptiveFreqCache?
     // phraseLearner: InputSession.7.kt takes it as a constructor argument typed PhraseLearner?; declared above from ctor as AdaptiveFreqCache?
-    lateinit var uptimeClock: ValueSource<Long>  // a constructor argument of InputSession.7.kt
+    // uptimeClock: a ValueSource<Long> field its piece declares and no piece reads or writes
     // history: InputSession.7.kt takes it as a constructor argument typed CommitHistory; declared above from InputSession.4.kt as InputHistory
     lateinit var pendingKeys: p3.k_2<*>  // a constructor argument of InputSession.7.kt
     lateinit var hintTracker: CandidateStore  // a constructor argument of InputSession.7.kt
 
 
     @JvmField var restoreJob: Job? = null
-    @JvmField var sessionSnapshot: SessionSnapshot? = null
+    // sessionSnapshot: a SessionSnapshot? field its piece declares and no piece reads or writes
     @JvmField var candidateJob: Job? = null
     @JvmField var replayJob: Job? = null
-    @JvmField var preview: CandidatePreview? = null
+    // preview: a CandidatePreview? field its piece declares and only ever clears
     @JvmField var pendingUpdate: CompositionUpdate? = null
     @JvmField var stamp: CompositionStamp? = null
     @JvmField var lastCommitAt: Long = 0L
@@ -2972,7 +2961,7 @@ class InputSession(
     @JvmField var spacePending: Boolean = false
     @JvmField var engine: EngineConnection? = null
     @JvmField var hintInput: String? = null
-    @JvmField var hintSnapshot: HintSnapshot? = null
+    // hintSnapshot: a HintSnapshot? field its piece declares and only ever clears
     @JvmField var lastCommit: LastCommit? = null
     @JvmField var pendingSelection: PendingSelection? = null
     @JvmField var lastCommittedChar: TrailingChar? = null
@@ -3155,8 +3144,6 @@ class InputSession(
             clearPending()
             compositionJob?.cancel(null)
             candidateJob?.cancel(null)
-            preview = null
-            uiState.value = uiState.value.copy(previewVisible = false)
             // With UNDISPATCHED, rendering runs in the caller until its first suspension. It
             // therefore starts before this method returns and after the previous jobs are
             // cancelled.
@@ -3451,7 +3438,6 @@ class InputSession(
         syllableHints = empty
         hintInput = null
         hintState = empty
-        hintSnapshot = null
     }
 
     // ---- members first written in InputSession.8.kt
@@ -3470,7 +3456,7 @@ class InputSession(
     private var suppressAutoCommitUntilInput = false
     // syllable: .8's name for activeRequest (the pending syllable facet, its PendingSyllableKind PendingFacetKind)
     private var commitInFlight: Boolean = false
-    private var keyTransform: LockState? = null
+    // keyTransform: .8's name for shiftState
     private var editorGeneration: Long = 0L
     private var commitTimer: CommitTimer? = null
     private var activeFocusSequence: FocusSequence? = null
@@ -3563,7 +3549,7 @@ class InputSession(
             // A pending atomic residual blocks every commit through the active editor.
             if (editor.blockedReason != null) return false
             // An empty mirror means nothing to commit, which counts as success.
-            return editor.span.isEmpty() || tryHostCommit(0, "", keyTransform == LockState.Locked)
+            return editor.span.isEmpty() || tryHostCommit(0, "", shiftState == LockState.Locked)
         }
         // No composition left means there was nothing to commit, which counts as success.
         val composing = content as? ComposingState ?: return true
@@ -3590,7 +3576,7 @@ class InputSession(
         clearPendingFlag()
         selectionBlocked = false
         if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("filter-drift")
-        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerFilter = filter)
+        stateFlow.value = stateFlow.value.copy(candidateWindowStartPage = 0, candidateExplorerFilter = filter)
         return true
     }
 
@@ -3702,7 +3688,7 @@ class InputSession(
         clearPendingFlag()
         selectionBlocked = false
         if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("surface-drift")
-        stateFlow.value = stateFlow.value.copy(explorerScrolled = false, candidateExplorerExpanded = altVariant)
+        stateFlow.value = stateFlow.value.copy(candidateWindowStartPage = 0, candidateExplorerExpanded = altVariant)
         return true
     }
 
@@ -3754,7 +3740,7 @@ class InputSession(
             return if (editor.span.isEmpty()) {
                 handleInput(CommitLiteral(nextRequestSeq(), " ", 0, 0)).isConfirmed
             } else {
-                tryHostCommit(0, "", keyTransform == LockState.Locked)
+                tryHostCommit(0, "", shiftState == LockState.Locked)
             }
         }
         val composing = content as? ComposingState
