@@ -29,8 +29,13 @@ import app.ime.MatchKind as MatchType
 import app.ime.PostStatus as DeliveryStatus
 import app.ime.SelectionFailure as DeliveryFailure
 import app.ime.UiLanguage as ImeLanguage
+import app.ime.CloseEngine
 import app.ime.CloseEngine as AbortEffect  // the reducer's abort: it closed the session
 import app.ime.ActionRequest
+import app.ime.ApplyProvisional
+import app.ime.Deliver
+import app.ime.RequestSuggestions
+import app.ime.state.DeliveryReceiptArrived
 import app.ime.BookEditor
 import app.ime.CandidateCommitted
 import app.ime.CandidateKind
@@ -135,6 +140,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import ninegrid.resolveNineGridSpelling
 import strings.StringUtils
@@ -304,7 +310,7 @@ class InputSession(
     private var lastHintText: String? = null
     private var editorContext: CommitBoundaryContext? = null  // the boundary context every typing event carries
     @Volatile
-    private var engineContext: EngineContext? = null
+    // engineContext: .kt's name for contextSeed (the shared editor context seed)
     // extensionStateProvider: an ExtensionStateProvider? field its piece declares and no piece reads or writes
     private var pendingCursorOffset: Int? = null
     private var awaitingCommitAck = false
@@ -402,7 +408,7 @@ class InputSession(
         content = if (status == DeliveryStatus.Confirmed) {
             resetState(false)
             updateCursorOffset(undo, cursorOffset)
-            CommittedState(session, composing.language, composing.layout, composing.requestSequence, committed)
+            LoadingState(session, composing.language, composing.policy, composing.requestSequence, committed, null)  // .kt's CommittedState
         } else {
             val failure = if (status == DeliveryStatus.AttemptedUnverified) {
                 DeliveryFailure.HostResultUnverified
@@ -494,26 +500,26 @@ class InputSession(
 
     private fun prepareRequest(request: TypingSuggestionRequest): TypingSuggestionRequest {
         var prepared = request
-        val hints = prepared.hintedCandidates
+        val hints = prepared.touchEvidence  // the taps the store held for the input (.kt: hintedCandidates)
         // Hints attached to the request are dropped when the store no longer holds the same
         // candidates for that session and text.
         if (hints != null && hintedCandidates.candidatesFor(prepared.session, prepared.rawInput) != hints) {
-            prepared = prepared.copy(hintedCandidates = null)
+            prepared = prepared.copy(touchEvidence = null)
         }
-        val context = engineContext
+        val context = contextSeed
         // The shared engine context fills in only when the request carries none, and only for
         // Chinese composition on the full local engine.
-        if (context != null && prepared.engineContext == null &&
+        if (context != null && prepared.editorContextSeed == null &&
             prepared.phase == CommitScheme.Composition &&
             prepared.language == ImeLanguage.Chinese &&
             prepared.suggestionCapability == EngineMode.FullLocal
         ) {
-            prepared = prepared.copy(engineContext = context)
+            prepared = prepared.copy(editorContextSeed = context)
         }
         // A null setting counts as disabled, just as false does.
         if (diagnosticsEnabled == true) {
-            val hintCount = prepared.hintedCandidates?.size ?: 0
-            val hinted = if (prepared.hintedCandidates != null) 1 else 0
+            val hintCount = prepared.touchEvidence?.size ?: 0
+            val hinted = if (prepared.touchEvidence != null) 1 else 0
             require(hintCount >= 0 && hinted >= 0 && hinted < 2)
             synchronized(TraceLog.INSTANCE) {}
         }
@@ -529,7 +535,6 @@ class InputSession(
                 result.phase == request.phase &&
                 result.rawInput == request.rawInput &&
                 result.page == request.page &&
-                result.contextKey == request.contextKey &&
                 result.identity() == request.identity()
         ) { "typing engine result identity does not match its request" }
     }
@@ -638,6 +643,44 @@ class InputSession(
 
     /** Whether the bound field takes English only (its typing mode is EnglishExactOnly). */
     private fun isEnglishOnly(): Boolean = activeKey?.policy?.typingMode == TypingMode.EnglishExactOnly
+
+    /**
+     * Runs one step the reducer asked for after a transition (dispatchEvent and the undo call it):
+     * provisional text goes to the host editor, a suggestion request to the prepared engine (its
+     * result comes back through applyEngineResult), a delivery to the host (its receipt goes back to
+     * the reducer), and a closed session is let go by the engine. Whether the step was carried out.
+     */
+    private fun handleEngineResult(effect: Any?, nineGridText: String?): Boolean {
+        val key = activeKey ?: return false
+        val session = sessionKey ?: return false
+        return when (effect) {
+            is ApplyProvisional -> commitChecker.submitPost(key, session, effect.mutation).disposition == PostStatus.Confirmed
+            is RequestSuggestions -> {
+                val engine = engineHandle ?: return false
+                val request = prepareRequest(effect.request)
+                asyncJob?.cancel()
+                pendingRequest = request
+                asyncJob = scope.launch {
+                    awaitExtensionWarmup(request)
+                    val result = withContext(dispatcher) { engine.suggest(request) }
+                    checkResultIdentity(request, result)
+                    applyEngineResult(result)
+                }
+                true
+            }
+            is Deliver -> {
+                val receipt = commitChecker.submitStart(key, session, effect.action)
+                dispatchEvent(DeliveryReceiptArrived(session, effect.action.actionId, receipt, nextCompositionSeq()))
+            }
+            is CloseEngine -> {
+                engineHandle?.onSessionClosed(effect.session)
+                true
+            }
+            // KeepProvisional (the text on screen already shows the input), a confirmed selection
+            // to observe: nothing goes to the editor.
+            else -> true
+        }
+    }
 
     // ---- members first written in InputSession.2.kt
     // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
@@ -3757,3 +3800,13 @@ class InputSession(
         return handleInput(CommitLiteral(nextRequestSeq(), " ", 0, 0)).isConfirmed
     }
 }
+
+/**
+ * What a suggestion result answers: the query, its variant and the input method. The engine builds
+ * each result from its request's (LibimeEngine.suggest), so a result matches a request when these agree.
+ */
+private data class RequestIdentity(val queryInput: String?, val queryVariant: TypingQueryVariant?, val inputMethod: InputMethod?)
+
+private fun TypingSuggestionRequest.identity(): RequestIdentity = RequestIdentity(queryInput, queryVariantField, inputMethod)
+
+private fun TypingSuggestionResult.identity(): RequestIdentity = RequestIdentity(queryInput, queryVariant, inputCode)

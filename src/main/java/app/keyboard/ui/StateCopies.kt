@@ -3,10 +3,12 @@ package app.keyboard.ui
 import app.ime.CompositionMode
 import app.ime.ComposingState
 import app.ime.ConfirmedContext
+import app.ime.EditorContextSeed
 import app.ime.EditorPolicySnapshot
 import app.ime.InputMethod
 import app.ime.LoadingState
 import app.ime.SelectionFailure
+import app.ime.TypingSuggestionRequest
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 import app.keyboard.ui2.LockState
@@ -97,3 +99,12 @@ fun LoadingState.copy(
     contextToken: String? = this.contextToken,
     confirmedContext: ConfirmedContext? = this.confirmedContext,
 ): LoadingState = LoadingState(session, language, policy, lastRequestSequence, contextToken, confirmedContext)
+
+fun TypingSuggestionRequest.copy(
+    touchEvidence: List<*>? = this.touchEvidence,
+    editorContextSeed: EditorContextSeed? = this.editorContextSeed,
+): TypingSuggestionRequest = TypingSuggestionRequest(
+    session, requestSequence, language, phase, rawInput, contextToken, previousCommittedToken, suggestionCapability,
+    exactOnly, page, queryInput, queryVariantField, inputMethod, touchEvidence, confirmedContext, editorContextSeed,
+)
+
