@@ -73,7 +73,7 @@ public final class SettingsContentBuilder implements C3.d_2 {
             case 2:
                 p_2 composer3 = (p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.E()) {
-                    ComposeUtils.BackupScreen(this.content, null, null, composer3, 0, 6);
+                    app.ui2.StoreUpdate.UserTermsScreen(this.content, null, null, composer3, 0, 6);
                     break;
                 } else {
                     composer3.S();

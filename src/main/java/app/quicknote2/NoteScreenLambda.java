@@ -61,7 +61,7 @@ public final class NoteScreenLambda implements C3.d_2 {
                R.p_2 composer = (R.p_2)composerArg;
                ((Integer)changedArg).intValue();
                int changed = R.d_2.e0(this.flags | 1);
-               ComposeUtils.HapticsSettings(this.isExpanded, this.isLoading, (PresetMode)this.owner, this.onAction, (Function1)this.item, (Function1)this.colorScheme, composer, changed);
+               app.ui2.StoreUpdate.HapticsSettings(this.isExpanded, this.isLoading, (PresetMode)this.owner, this.onAction, (Function1)this.item, (Function1)this.colorScheme, composer, changed);
                return o3.y_2.a;
             }
       }

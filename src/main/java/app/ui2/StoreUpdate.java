@@ -2,18 +2,12 @@ package app.ui2;
 
 import E2.a3_2;
 
-import G2.d3_2;
 
 import O.W2_2;
 import O.e3_2;
 
-import U2.U3;
-import U2.a4_2;
 import app.quicknote2.ComposableWrapper;
 import U2.b5;
-import U2.f3;
-import U2.m5;
-import U2.n6;
 
 import W2.A0_2;
 import W2.D0_2;
@@ -661,7 +655,7 @@ public abstract class StoreUpdate {
                 if (storeOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                j3.f_2 factory = n6.o(storeOwner, composer);
+                j3.f_2 factory = app.quicknote2.KeyboardUtils.rememberHiltViewModelFactory(storeOwner, composer);
                 composer.Z(1729797275);
                 a3_2 extras = storeOwner instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) storeOwner).a() : K1.a_2.b;
@@ -759,14 +753,14 @@ public abstract class StoreUpdate {
                 composer.Y(-1755483347);
                 Object dismissHolder = composer.O();
                 if (dismissHolder == empty) {
-                    dismissHolder = new o_2(showClearDialog, 11);
+                    dismissHolder = new ResetStateAction(showClearDialog, 11);
                     composer.i0(dismissHolder);
                 }
                 C3.a_2 dismissClear = (C3.a_2) dismissHolder;
                 composer.q(false);
                 O.O0_2.a(dismissClear, Z.f_2.b(177038427, new I2.v0_2(messageHandler, model, showClearDialog, 9), composer),
-                        null, Z.f_2.b(2074017885, new m5(showClearDialog, 6), composer), null, h0_2.g,
-                        Z.f_2.b(624519776, new m5(termsState, 4), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
+                        null, Z.f_2.b(2074017885, new app.quicknote2.ActionDialogContent(showClearDialog, 6), composer), null, h0_2.g,
+                        Z.f_2.b(624519776, new app.quicknote2.ActionDialogContent(termsState, 4), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
                         1772598, 0, 16276);
             }
             composer.q(false);
@@ -777,21 +771,21 @@ public abstract class StoreUpdate {
                 composer.Y(-312911447);
                 Object dismissHolder = composer.O();
                 if (dismissHolder == empty) {
-                    dismissHolder = new o_2(pendingDelete, 12);
+                    dismissHolder = new ResetStateAction(pendingDelete, 12);
                     composer.i0(dismissHolder);
                 }
                 C3.a_2 dismissDelete = (C3.a_2) dismissHolder;
                 composer.q(false);
                 O.O0_2.a(dismissDelete,
                         Z.f_2.b(-1555126443, new b5(messageHandler, model, termToDelete, pendingDelete, 3), composer),
-                        null, Z.f_2.b(665607699, new m5(pendingDelete, 5), composer), null, h0_2.j,
-                        Z.f_2.b(1849225264, new d3_2(5, termToDelete), composer), null, 0L, 0L, 0L, 0L, 0.0f, null,
+                        null, Z.f_2.b(665607699, new app.quicknote2.ActionDialogContent(pendingDelete, 5), composer), null, h0_2.j,
+                        Z.f_2.b(1849225264, new app.keyboard.ui.ContentLambda(5, termToDelete), composer), null, 0L, 0L, 0L, 0L, 0.0f, null,
                         composer, 1772598, 0, 16276);
             }
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.r2(onBack, text, model, changed, defaults);
+            scope.d = new app.keyboard.ui2.DualModeFunction(onBack, text, model, changed, defaults);
         }
     }
 
@@ -2056,7 +2050,7 @@ public abstract class StoreUpdate {
             }
             byte[] digest = messageDigest.digest();
             D3.l_2.e(digest, "digest(...)");
-            return p3.l_2.z0(digest, "", null, null, new f3(26), 30);
+            return p3.l_2.z0(digest, "", null, null, new app.quicknote2.MarkdownMapper(26), 30);
         } catch (Throwable thrown) {
             // The catch exists only to turn the checked NoSuchAlgorithmException into an unchecked
             // throw, so the method declares no exceptions. Any error is rethrown as the same
@@ -2101,12 +2095,12 @@ public abstract class StoreUpdate {
                 composer.q(false);
             }
             W2_2.b(onClick, null, false, F.e_2.a(16), containerColor, 0L, 0.0f, 0.0f, null, null,
-                    Z.f_2.b(-1437643567, new x0_2(1, contentColor, word, selected), composer), composer,
+                    Z.f_2.b(-1437643567, new LabelTextLambda(1, contentColor, word, selected), composer), composer,
                     dirty >> 6 & 14, 998);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new w0_2(changed, 1, onClick, word, selected);
+            scope.d = new TextContentLambda(changed, 1, onClick, word, selected);
         }
     }
 
@@ -2314,12 +2308,12 @@ public abstract class StoreUpdate {
                 composer.q(false);
             }
             W2_2.b(onClick, null, false, F.e_2.a(18), containerColor, 0L, 0.0f, 0.0f, null, null,
-                    Z.f_2.b(463112853, new x0_2(0, contentColor, text, selected), composer), composer, dirty >> 6 & 14,
+                    Z.f_2.b(463112853, new LabelTextLambda(0, contentColor, text, selected), composer), composer, dirty >> 6 & 14,
                     998);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new w0_2(changed, 0, onClick, text, selected);
+            scope.d = new TextContentLambda(changed, 0, onClick, text, selected);
         }
     }
 
@@ -2509,7 +2503,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new U3(changed, 7, contentPadding);
+            scope.d = new app.quicknote2.RestartLambda(changed, 7, contentPadding);
         }
     }
 
@@ -2621,7 +2615,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new a4_2(voiceHaptics, keyboardHaptics, hapticsIntensity, onToggleHaptics,
+            scope.d = new app.quicknote2.NoteScreenLambda(voiceHaptics, keyboardHaptics, hapticsIntensity, onToggleHaptics,
                     onToggleKeyboardHaptics, onSelectIntensity, changed);
         }
     }
@@ -2646,7 +2640,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new J_2(changed, 1, text);
+            scope.d = new ComposeActionLambda(changed, 1, text);
         }
     }
 
@@ -2741,7 +2735,7 @@ public abstract class StoreUpdate {
                 if (storeOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                j3.f_2 factory = n6.o(storeOwner, composer);
+                j3.f_2 factory = app.quicknote2.KeyboardUtils.rememberHiltViewModelFactory(storeOwner, composer);
                 composer.Z(1729797275);
                 a3_2 extras = storeOwner instanceof androidx.lifecycle.j
                         ? ((androidx.lifecycle.j) storeOwner).a() : K1.a_2.b;
@@ -3220,7 +3214,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new J_2(changed, 4, text);
+            scope.d = new ComposeActionLambda(changed, 4, text);
         }
     }
 

@@ -454,7 +454,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     } else {
                         source = null;
                     }
-                    settings.BackupRoute.BackupScreen((C3.a_2) secondValue, source, null, composer, 0, 4);
+                    app.ui2.StoreUpdate.UserTermsScreen((C3.a_2) secondValue, source, null, composer, 0, 4);
                 }
                 return unit;
             }

@@ -60,7 +60,7 @@ public final class DualModeFunction implements C3.d_2 {
         int updatedChangedFlags2 = R.d_2.e0(variant | 1);
         UserTermsViewModel state2 = (UserTermsViewModel) state;
         int changed = changedFlags;
-        ComposeUtils.BackupScreen((C3.a_2) content, (String) value, state2, composer2, updatedChangedFlags2, changed);
+        app.ui2.StoreUpdate.UserTermsScreen((C3.a_2) content, (String) value, state2, composer2, updatedChangedFlags2, changed);
         return o3.y_2.a;
     }
     }}
