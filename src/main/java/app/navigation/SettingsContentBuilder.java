@@ -64,7 +64,7 @@ public final class SettingsContentBuilder implements C3.d_2 {
                     }
                     Function1 function1 = (Function1) remembered;
                     composer2.q(false);
-                    ComposeUtils.ImportRoute(null, function1, this.content, composer2, 0);
+                    app.ui2.StoreUpdate.ImportScreen(null, function1, this.content, composer2, 0);
                     break;
                 } else {
                     composer2.S();

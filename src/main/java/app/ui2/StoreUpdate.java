@@ -287,7 +287,7 @@ public abstract class StoreUpdate {
         // The object stored in scope.d captures every argument plus `changed`. A new parameter has
         // to be added there too.
         if (scope != null) {
-            scope.d = new I2.H2_2(preview, strategy, historyConfirmed, onStrategySelected, onHistoryConfirmedChange,
+            scope.d = new app.keyboard.ui2.DelegatingBlock(preview, strategy, historyConfirmed, onStrategySelected, onHistoryConfirmedChange,
                     onApply, changed);
         }
     }
@@ -2687,13 +2687,13 @@ public abstract class StoreUpdate {
             i0.g_2 focusManager = (i0.g_2) composer.l(D0.y0_2.g);
             D0.c1_2 keyboardController = (D0.c1_2) composer.l(D0.y0_2.n);
             O.V1_2.a(null, Z.f_2.b(-350420759, new app.navigation.SettingsContentBuilder(onBack, 15), composer), null, null, null, 0, 0L, 0L, null,
-                    Z.f_2.b(-919932610, new I2.J2_2(state, onPick, focusManager, keyboardController, onDecrypt,
+                    Z.f_2.b(-919932610, new app.keyboard.ui2.SymbolPanelContent(state, onPick, focusManager, keyboardController, onDecrypt,
                             onStrategy, onHistorySaveProposalConfirmed, onApply, onDone), composer),
                     composer, 805306416, 509);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new I2.b2_2(state, onPick, onDecrypt, onStrategy, onHistorySaveProposalConfirmed, onApply, onDone,
+            scope.d = new app.keyboard.ui2.KeyboardContentHandler(state, onPick, onDecrypt, onStrategy, onHistorySaveProposalConfirmed, onApply, onDone,
                     onBack, changed);
         }
     }

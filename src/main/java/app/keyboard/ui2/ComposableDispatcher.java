@@ -311,7 +311,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             int updatedFlags = R.d_2.e0(flags | 1);
             Function1 onResult = (Function1) this.tertiary;
             C3.a_2 primaryAction = (C3.a_2) this.primary;
-            LexiconComposables.ImportRoute(
+            app.ui2.StoreUpdate.ImportScreen(
                   (ImportViewModel) this.secondary, onResult, primaryAction, composer, updatedFlags
             );
             return o3.y_2.a;

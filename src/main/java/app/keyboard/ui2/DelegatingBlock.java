@@ -68,7 +68,7 @@ public final class DelegatingBlock implements C3.d_2 {
                     R.p_2 composer = (R.p_2) obj;
                     ((Integer) obj2).intValue();
                     int changed = R.d_2.e0(this.$changed | 1);
-                    ComposeUtils.ImportPreview((ImportPreview) this.$subject, (ImportMode) this.$detail, this.$flag,
+                    app.ui2.StoreUpdate.ImportPreviewContent((ImportPreview) this.$subject, (ImportMode) this.$detail, this.$flag,
                             (Function1) this.$extra, (Function1) this.$target, this.$action, composer, changed);
                     return o3.y_2.a;
                 }

@@ -89,7 +89,7 @@ public final class KeyboardContentHandler implements C3.d_2 {
                 C3.a_2 onTap = this.onTap;
                 Function1 layout = (Function1) this.layout;
                 C3.a_2 gestures = (C3.a_2) this.gestures;
-                ComposeUtils.ImportContent((ImportFlowState) importFlowState, onClick, onLongPress, onSwipe, state, onTap, layout, gestures, (R.p_2) p0, changedFlags);
+                app.ui2.StoreUpdate.ImportWizard((ImportFlowState) importFlowState, onClick, onLongPress, onSwipe, state, onTap, layout, gestures, (R.p_2) p0, changedFlags);
                 return Unit.INSTANCE;
             }
         }

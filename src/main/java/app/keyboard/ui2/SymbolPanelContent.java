@@ -329,7 +329,7 @@ public final class SymbolPanelContent implements Function3 {
                                 D3.l_2.c(preview);
                                 Function1 selectedFiles = (Function1) selected;
                                 Function1 labelFor = (Function1) label;
-                                ComposeUtils.ImportPreview(preview, importFlowState.strategy, importFlowState.historySaveProposalConfirmed, selectedFiles, labelFor, (C3.a_2) modifier, composer2, 0);
+                                app.ui2.StoreUpdate.ImportPreviewContent(preview, importFlowState.strategy, importFlowState.historySaveProposalConfirmed, selectedFiles, labelFor, (C3.a_2) modifier, composer2, 0);
                                 composer2.q(false);
                                 break;
                             case 3:
