@@ -825,7 +825,7 @@ class InputSession(
             val state = pending.hintRecovery
             // Recovery precedence: saved previousHints win; otherwise restoreOnFailure re-appends
             // the segment; otherwise the segment is dropped only if it is the last candidate.
-            val updated = state.previousHints ?: if (state.restoreOnFailure) {
+            val updated = (state.previousHints as List<NineGridHintSegment>?) ?: if (state.restoreOnFailure) {
                 candidates + state.segment
             } else if (candidates.lastOrNull() == state.segment) {
                 candidates.dropLast(1)
@@ -1735,7 +1735,7 @@ class InputSession(
                             cancelComposition()
                             ensureInputCode(accepted.inputCode)
                             resetState()
-                            candidates = accepted.nineGridHints
+                            candidates = accepted.nineGridHints as List<NineGridHintSegment>
                             val now = clock.b() as Long
                             lastCommitStamp = CompositionStamp(accepted.requestSequence, now)
                             var restored = accepted.nextState
