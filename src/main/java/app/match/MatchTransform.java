@@ -2,7 +2,10 @@ package app.match;
 
 import kotlin.jvm.functions.Function1;
 
-/** A regex match's capture group as text: new MatchTransform(1) maps each match to its group 1. */
+/**
+ * A regex match's capture group, as the one-element sequence the flattening step that takes it
+ * iterates (K3.j with Sequence::iterator): new MatchTransform(1) gives each match's group 1.
+ */
 public final class MatchTransform implements Function1 {
     public final int group;
 
@@ -12,6 +15,6 @@ public final class MatchTransform implements Function1 {
 
     @Override
     public Object invoke(Object match) {
-        return ((text.RegexMatch) match).result.getGroupValues().get(group);
+        return kotlin.sequences.SequencesKt.sequenceOf(((text.RegexMatch) match).result.getGroupValues().get(group));
     }
 }
