@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged class in androidx.compose.ui.input.key that the app's input filters extend (they add no members to it);
-// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier), and the keyboard's action-key face T and tier w.
+// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier), the keyboard's action-key face T and tier w, and its scroll rail l.
 package u0;
 
 public class c_2 {
@@ -58,5 +58,17 @@ public class c_2 {
     public static app.keyboard.ui2.ButtonVariant w(app.actions.Action action) {
         return action == app.actions.ActionType.NEWLINE ? app.keyboard.ui2.ButtonVariant.Function
                 : app.keyboard.ui2.ButtonVariant.Action;
+    }
+
+    /**
+     * The keyboard's scroll rail, app code R8 merged into it (the files also call it
+     * ComposeUtils.HintScrollRail): a lazy column of the content's items under the given tag, the
+     * rail railHeight high, its items itemHeight high and spacing apart. Nothing is measured under
+     * the stand-in: every item goes into the screen tree.
+     */
+    public static void l(A.E_2 state, float railHeight, float itemHeight, String tag, d0.q_2 modifier, float spacing,
+            kotlin.jvm.functions.Function1 content, R.p_2 composer, int changed, int defaults) {
+        d0.q_2 tagged = androidx.compose.ui.platform.a_2.a(modifier == null ? d0.n_2.a : modifier, tag);
+        A.LazyLists.list("column", tagged, state, content, composer);
     }
 }
