@@ -32,7 +32,7 @@ import app.keyboard.ui2.AnchoredPositionProvider;
 import app.keyboard.ui2.BubbleMeasureCallback;
 import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeyColors;
-import app.keyboard.ui2.KeyPressTextRestart;
+import app.keyboard.ui2.ToolbarFunction;
 import app.keyboard.ui2.KeyPreviewGeometry;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.KeypadContent;
@@ -1133,7 +1133,7 @@ public abstract class KeyboardUtils {
                 $composer.q(false);
                 R.n0_2 scope = $composer.w();
                 if (scope != null) {
-                    scope.d = new KeyPressTextRestart(text, modifier, resolvedReporterId, cerDebugRandom,
+                    scope.d = new ToolbarFunction(text, modifier, resolvedReporterId, cerDebugRandom,
                             showCapturedLabel, showPreviewLabel, editAction, bubbleOffset, railStart, railEnd,
                             toolbarLeading, $changed, $changed1, $default, 0);
                 }
@@ -1300,7 +1300,7 @@ public abstract class KeyboardUtils {
         }
         R.n0_2 scope = $composer.w();
         if (scope != null) {
-            scope.d = new KeyPressTextRestart(text, modifier, reporterId, cerDebugRandom, showCapturedLabel,
+            scope.d = new ToolbarFunction(text, modifier, reporterId, cerDebugRandom, showCapturedLabel,
                     showPreviewLabel, editAction, bubbleOffset, railStart, railEnd, toolbarLeading, $changed,
                     $changed1, $default, 1);
         }

@@ -113,7 +113,7 @@ import app.keyboard.ui.InputDefaults as DefaultDateGroup
 import app.keyboard.ui2.LetterKeyGeometry
 import app.keyboard.ui2.LetterKeyTouchEvidence
 import app.keyboard.ui2.LockState
-import app.keyboard.ui2.KeyboardLayout.nextShiftState as resolveShiftTap  // the shift tap's next state and tap time
+import app.keyboard.ui2.KeyboardLayout.resolveShiftTap  // the shift tap's next state and tap time
 import app.lexicon.staging.InterpretationKind
 import app.lexicon.staging.NineGridHint
 import app.lexicon.staging.PinyinSpellingEngine
