@@ -7,7 +7,8 @@ import C3.a_2;
 import o3.y_2;
 
 /**
- * Kinds 0 and 1 behave identically, as do kind 2 and every higher or unlisted value.
+ * Kinds 0 and 1 behave identically, as do kind 2 and every higher or unlisted value. The action
+ * field is merged: kinds 0 and 1 run it, the others hand it to runAfterSetup as the settings change.
  */
 public final class ConfigRunnable implements a_2 {
     public final int kind;
@@ -42,20 +43,21 @@ public final class ConfigRunnable implements a_2 {
                     return y_2.a;
                 }
             case 2:
-                // The action is handed to runAfterSetup instead of running directly here.
-                owner.runAfterSetup(action);
+                // These kinds (built by no file yet) hold the settings change that runAfterSetup
+                // applies to the page's settings, not an action to run.
+                owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
                 return y_2.a;
             case 3:
-                owner.runAfterSetup(action);
+                owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
                 return y_2.a;
             case 4:
-                owner.runAfterSetup(action);
+                owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
                 return y_2.a;
             case 5:
-                owner.runAfterSetup(action);
+                owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
                 return y_2.a;
             default:
-                owner.runAfterSetup(action);
+                owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
                 return y_2.a;
         }
     }
