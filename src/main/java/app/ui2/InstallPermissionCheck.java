@@ -8,8 +8,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import app.keyboard.ui.ListIndexAccessor;
 import app.rewrite.RuleMapper;
-import app.speech.LazyRowScope;
-import app.state2.ComposableLambda;
 import app.update.UpdateDownloadState;
 import e.ClickEvent;
 import history.HistoryItemsLambda;
@@ -70,16 +68,16 @@ public final class InstallPermissionCheck implements Function1 {
                 return unit;
             }
             default: {
-                LazyRowScope lazyRowScope = (LazyRowScope) arg;
+                A.g_2 lazyRowScope = (A.g_2) arg;
                 Intrinsics.checkNotNullParameter(lazyRowScope, "$this$LazyColumn");
                 // Static read; the value is not used.
-                Object sharedInstance = HistoryScreenKt.sharedInstance;
+                Object sharedInstance = HistoryScreenKt.historyLazy;
                 // This cast holds only for the second constructor. The first stores download state
                 // here.
                 List items = (List) this.apkState.getValue();
                 // The row count, the key lambda and the index accessor all use this same list, so
                 // they stay in step.
-                lazyRowScope.items(items.size(), new ItemKeyLambda(new RuleMapper(29), 17, items), new ListIndexAccessor(8, items), new ComposableLambda(-632812321, new HistoryItemsLambda(items, this.onInstallReady, this.context, (R.Z_2) this.messageState), true));
+                lazyRowScope.W(items.size(), new ItemKeyLambda(new RuleMapper(29), 17, items), new ListIndexAccessor(8, items), new Z.a_2(-632812321, new HistoryItemsLambda(items, this.onInstallReady, this.context, (R.Z_2) this.messageState), true));
                 return unit;
             }
         }
