@@ -9,6 +9,7 @@ import app.host.ApplicationComponent
 import app.propernoun.CandidateStorage
 import app.propernoun.ProperNounCandidate
 import app.propernoun.ProperNounRepositoryImpl
+import app.audio.ToneMicrophone
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
 import app.settings.LocalProviderConfiguration
@@ -71,21 +72,7 @@ class DictationRewriteTest {
      */
     private fun dictate(llmBaseUrl: String?, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            var n = 0
-
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                var i = 0
-                while (i + 1 < size) {
-                    val s = (8000 * Math.sin(2 * Math.PI * 440 * n++ / 16000.0)).toInt()
-                    data[offset + i] = s.toByte()
-                    data[offset + i + 1] = (s shr 8).toByte()
-                    i += 2
-                }
-                Thread.sleep(10)
-                return size
-            }
-        })
+        ToneMicrophone.install()
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             val component = (service.application as m3.b_2).d() as ApplicationComponent

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.host.ApplicationComponent
+import app.audio.ToneMicrophone
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
 import app.settings.LocalProviderConfiguration
@@ -108,21 +109,7 @@ class VImeInputMethodServiceTest {
     @Test
     fun theMicKeyDictatesIntoTheField() {
         TestAndroidKeyStore.install()
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            var n = 0
-
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                var i = 0
-                while (i + 1 < size) {
-                    val s = (8000 * Math.sin(2 * Math.PI * 440 * n++ / 16000.0)).toInt()
-                    data[offset + i] = s.toByte()
-                    data[offset + i + 1] = (s shr 8).toByte()
-                    i += 2
-                }
-                Thread.sleep(10)
-                return size
-            }
-        })
+        ToneMicrophone.install()
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             // The user's own OpenAI-compatible provider, selected in the settings, is the local stand-in, with a key.
