@@ -359,7 +359,7 @@ public final class SettingsContentLambda
             C3.a_2 callback4 = (C3.a_2) slot4;
             composer.q(false);
             RecompositionProbe keyboardProbe = new RecompositionProbe();
-            CandidateLayouts.CandidatePanel(keyboardState, panelSpec, panelSpec.topBarHeight, function1, callback, dispatch,
+            CandidateLayouts.candidateTopBar(keyboardState, panelSpec, panelSpec.topBarHeight, function1, callback, dispatch,
                 onCandidateClick, onAutocorrectReject, secondaryAction, null, callback2, onReturnToLetters, callback3,
                 callback4, null, keyboardProbe, composer, 0x30000008 | forwardedBits & 112, 200070, 16384);
             composer.q(false);

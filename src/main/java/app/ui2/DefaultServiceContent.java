@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
  * MutableValue fields. PaddedDefaultServiceContent passes in the same eleven values.
  */
 public final class DefaultServiceContent implements Action2 {
-    public final DefaultServiceViewModel info;
+    public final ProperNounViewModel2 info;
     public final LanveVelSetupViewModel roleController;
     public final MutableValue statusState;
     public final MutableValue settingsState;
@@ -38,7 +38,7 @@ public final class DefaultServiceContent implements Action2 {
     public final MutableValue callbackState;
     public final MutableValue visibleState;
 
-    public DefaultServiceContent(DefaultServiceViewModel info, LanveVelSetupViewModel roleController, MutableValue statusState,
+    public DefaultServiceContent(ProperNounViewModel2 info, LanveVelSetupViewModel roleController, MutableValue statusState,
             MutableValue settingsState, MutableValue listState, MutableValue detailState, MutableValue offerState,
             MutableValue cloudState, MutableValue dismissState, MutableValue callbackState, MutableValue visibleState) {
         this.info = info;
@@ -116,7 +116,7 @@ public final class DefaultServiceContent implements Action2 {
             // position, so adding, removing or reordering a rememberedValue call shifts which
             // stored object each later read returns.
             composer.startReplaceGroup(-382253660);
-            DefaultServiceViewModel info = this.info;
+            ProperNounViewModel2 info = this.info;
             boolean infoChanged = composer.changedInstance(info);
             Object refreshValue = composer.rememberedValue();
             EmptyValue empty = ComposeDefaults.EMPTY;
@@ -124,7 +124,7 @@ public final class DefaultServiceContent implements Action2 {
             // nothing is stored yet. Otherwise the stored one is reused, so the button keeps the
             // same callback across passes.
             if (infoChanged || refreshValue == empty) {
-                refreshValue = new NoArgActionDispatcher(0, info, DefaultServiceViewModel.class, "refresh", "refresh()V", 0, 26);
+                refreshValue = new NoArgActionDispatcher(0, info, ProperNounViewModel2.class, "refresh", "refresh()V", 0, 26);
                 composer.updateRememberedValue(refreshValue);
             }
             ReferenceBase refreshReference = (ReferenceBase) refreshValue;

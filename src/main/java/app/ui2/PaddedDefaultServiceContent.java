@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * class's constructor order.
  */
 public final class PaddedDefaultServiceContent implements Function3 {
-    public final DefaultServiceViewModel info;
+    public final ProperNounViewModel2 info;
     public final LanveVelSetupViewModel roleController;
     public final MutableValue statusState;
     public final MutableValue settingsState;
@@ -26,7 +26,7 @@ public final class PaddedDefaultServiceContent implements Function3 {
     public final MutableValue callbackState;
     public final MutableValue visibleState;
 
-    public PaddedDefaultServiceContent(DefaultServiceViewModel info, LanveVelSetupViewModel roleController, MutableValue statusState,
+    public PaddedDefaultServiceContent(ProperNounViewModel2 info, LanveVelSetupViewModel roleController, MutableValue statusState,
             MutableValue settingsState, MutableValue listState, MutableValue detailState, MutableValue offerState,
             MutableValue cloudState, MutableValue dismissState, MutableValue callbackState, MutableValue visibleState) {
         this.info = info;
@@ -58,7 +58,7 @@ public final class PaddedDefaultServiceContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             MutableValue cloudState = this.cloudState;
-            DefaultServiceViewModel info = this.info;
+            ProperNounViewModel2 info = this.info;
             LanveVelSetupViewModel roleController = this.roleController;
             MutableValue settingsState = this.settingsState;
             MutableValue callbackState = this.callbackState;
