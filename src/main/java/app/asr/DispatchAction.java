@@ -1,0 +1,54 @@
+package app.asr;
+
+import app.settings.AppSettings;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function0 for many call sites (an R8-merged lambda), chosen by kind; owner and arg hold that
+ * kind's captured values, so their types change with the kind. Kinds 3 (the candidate panel's
+ * load-more step on the typing extension) and 11 (the quick panel's back step on its page stack)
+ * are not written yet: their captured types (FullKeyboardDogfoodExtensionImpl, vibration.StateHolder)
+ * are not in the build.
+ */
+public final class DispatchAction implements C3.a_2 {
+    public final Object owner;
+    public final int kind;
+    public final Object arg;
+
+    public DispatchAction(Object owner, int kind, Object arg) {
+        this.owner = owner;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 4:
+                // The full keyboard's acceptUiOnly: whether the extension is active for the view
+                // token (owner is the isActive reference).
+                return (Boolean) ((Function1) this.owner).invoke(this.arg);
+            case 8:
+            case 12:
+                // A click that hands its item (a candidate, a keyboard mode) to the callback.
+                ((Function1) this.owner).invoke(this.arg);
+                return o3.y_2.a;
+            case 15:
+                // The app lock's cancel step: the declined action runs (owner is the authenticator).
+                ((kotlin.jvm.functions.Function0) this.arg).invoke();
+                return o3.y_2.a;
+            case 25: {
+                // The long-press threshold slider's finish: the dragged value (220..500, truncated
+                // to whole milliseconds) is written to the settings.
+                long threshold = (long) ((Number) ((androidx.compose.runtime.State) this.arg).getValue()).floatValue();
+                ((app.ui2.LanveVelSetupViewModel) this.owner).updateSettings(settings -> AppSettings.copy((AppSettings) settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, threshold, false, false, null, null, false, null, -1, ~0x1000000));
+                return o3.y_2.a;
+            }
+            default:
+                // Kind 29, a user term's remove: the term becomes the one the removal dialog asks about.
+                ((androidx.compose.runtime.MutableState) this.arg).setValue(this.owner);
+                return o3.y_2.a;
+        }
+    }
+}
