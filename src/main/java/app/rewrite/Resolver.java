@@ -19,7 +19,7 @@ public final class Resolver {
 
     public static Extraction fallbackResult(ConnectorExtraction connector, Integer layoutMarkerCountHint) {
         p3.v_2 empty;
-        return new Extraction(ExtractionStatus.Ambiguous, null, empty = p3.v_2.d, null, layoutMarkerCountHint, empty, empty, connector.hasMarkerMismatch(), null, 256);
+        return new Extraction(CanonicalForm.Ambiguous, null, empty = p3.v_2.d, null, layoutMarkerCountHint, empty, empty, connector.hasMarkerMismatch(), null, 256);
     }
 
     public final Extraction resolve(String s) {
@@ -41,7 +41,7 @@ public final class Resolver {
 
         boolean ambiguous = !precededMarkers.isEmpty() && precededMarkers.size() != chineseMatches.size();
         ConnectorExtraction connector = new ConnectorExtraction(precededMarkers, chineseMatches, ambiguous);
-        q3.b_2 changes = ComposeUtils.createBuffer();
+        builders.CorrectionChanges changes = ComposeUtils.createBuffer();
         if (!arabicMatches.isEmpty()) {
             NumberFamily family = NumberFamily.Arabic;
             int capacity = p3.p_2.q0(arabicMatches, 10);
@@ -58,7 +58,7 @@ public final class Resolver {
                 L3.k_2 match = (L3.k_2) iterator2.next();
                 ranges.add(match.b());
             }
-            changes.add(new NumericFamilyMatch(family, values, ranges));
+            changes.add(new ChunkUploader(family, values, ranges));
         }
 
         if (!ordinalMatches.isEmpty()) {
@@ -77,7 +77,7 @@ public final class Resolver {
                 Marker3 marker = (Marker3) iterator2.next();
                 ranges.add(marker.range);
             }
-            changes.add(new NumericFamilyMatch(family, values, ranges));
+            changes.add(new ChunkUploader(family, values, ranges));
         }
 
         ArrayList connectorMarkers = connector.markers;
@@ -93,10 +93,10 @@ public final class Resolver {
             for (Marker3 marker : (ArrayList<Marker3>) connectorMarkers) {
                 ranges.add(marker.range);
             }
-            changes.add(new NumericFamilyMatch(family, values, ranges));
+            changes.add(new ChunkUploader(family, values, ranges));
         }
 
-        q3.b_2 finalChanges = ComposeUtils.finalizeCursor(changes);
+        builders.CorrectionChanges finalChanges = ComposeUtils.finalizeCursor(changes);
         boolean ambiguousAfterPrefix = connector.ambiguousAfterVerifiedPrefix;
 
         Extraction2 extraction2 = null;
@@ -106,20 +106,20 @@ public final class Resolver {
         }
 
         // Several numbering families present: report the total marker count as a hint
-        if (finalChanges.c() > 1) {
+        if (finalChanges.size() > 1) {
             ListIterator familyIterator = finalChanges.listIterator(0);
             while (true) {
-                C0.q_2 wrapper = (C0.q_2) familyIterator;
+                ListIterator wrapper = familyIterator;
                 if (!wrapper.hasNext()) {
                     return fallbackResult(connector, offset);
                 }
-                NumericFamilyMatch match = (NumericFamilyMatch) wrapper.next();
+                ChunkUploader match = (ChunkUploader) wrapper.next();
                 offset += match.values.size();
             }
         }
 
-        NumericFamilyMatch single = (NumericFamilyMatch) p3.n_2.a1(finalChanges);
-        ExtractionStatus status = ExtractionStatus.Canonical;
+        ChunkUploader single = (ChunkUploader) p3.n_2.a1(finalChanges);
+        CanonicalForm status = CanonicalForm.Canonical;
 
         if (single != null) {
             ArrayList values = single.values;
@@ -143,7 +143,7 @@ public final class Resolver {
                 return fallbackResult(connector, valueCount >= 2 ? valueCountBoxed : fallbackHint);
             }
 
-            Number number = NumberWords.toNumber(s);
+            Number number = NumberWords.parseCount(s);
             if (number != null && number.intValue() != sequence.size()) {
                 return fallbackResult(connector, sequence.size());
             }
@@ -260,38 +260,38 @@ public final class Resolver {
                                         I3.g_2 range = match.b();
                                         String value = match.c();
                                         int hashCode = value.hashCode();
-                                        Marker position;
+                                        OrdinalPosition position;
                                         if (hashCode != 20808) {
                                             if (hashCode != 20877) {
                                                 if (hashCode != 838926) {
                                                     if (hashCode != 919960 || !value.equals("")) {
                                                         break markerScan;
                                                     }
-                                                    position = Marker.Then;
+                                                    position = OrdinalPosition.Then;
                                                 } else {
                                                     if (!value.equals("")) {
                                                         break markerScan;
                                                     }
-                                                    position = Marker.Last;
+                                                    position = OrdinalPosition.Last;
                                                 }
                                             } else {
                                                 if (!value.equals("")) {
                                                     break markerScan;
                                                 }
-                                                position = Marker.Second;
+                                                position = OrdinalPosition.Second;
                                             }
                                         } else {
                                             if (!value.equals("")) {
                                                 break markerScan;
                                             }
-                                            position = Marker.First;
+                                            position = OrdinalPosition.First;
                                         }
-                                        markerList.add(new StepMarker(range, position));
+                                        markerList.add(new Marker(range, position));
                                     }
                                     int capacity3 = p3.p_2.q0(markerList, 10);
                                     ArrayList positions = new ArrayList(capacity3);
-                                    for (StepMarker stepMarker : (ArrayList<StepMarker>) markerList) {
-                                        positions.add(stepMarker.position);
+                                    for (Marker stepMarker : (ArrayList<Marker>) markerList) {
+                                        positions.add(stepMarker.token);
                                     }
                                     if (expectedSet.contains(positions)) {
                                         int capacity4 = p3.p_2.q0(markerList, 10);
@@ -303,16 +303,16 @@ public final class Resolver {
                                                 p3.o_2.p0();
                                                 throw null;
                                             }
-                                            StepMarker stepMarker = (StepMarker) item;
-                                            StepMarker following = (StepMarker) p3.n_2.L0(nextIdx, markerList);
-                                            I3.e_2 followingRange;
+                                            Marker stepMarker = (Marker) item;
+                                            Marker following = (Marker) p3.n_2.L0(nextIdx, markerList);
+                                            app.ranges.CodePointRange followingRange;
                                             int bodyEnd;
                                             if (following != null && (followingRange = following.range) != null) {
-                                                bodyEnd = followingRange.d;
+                                                bodyEnd = followingRange.getFirst();
                                             } else {
                                                 bodyEnd = s.length();
                                             }
-                                            String body = s.substring(stepMarker.range.e + 1, bodyEnd);
+                                            String body = s.substring(stepMarker.range.getLast() + 1, bodyEnd);
                                             D3.l_2.e(body, "substring(...)");
                                             bodies.add(L3.q_2.t1(body, Arrays.copyOf(separators, separators.length)));
                                             index = nextIdx;
@@ -346,7 +346,7 @@ public final class Resolver {
             }
         }
 
-        List sequence = markerExtraction.sequence;
+        List sequence = markerExtraction.expectedSequence;
         if (sequence != null && extraction2 != null) {
             return fallbackResult(connector, null);
         }
@@ -354,7 +354,7 @@ public final class Resolver {
         p3.v_2 empty = p3.v_2.d;
         List markers = markerExtraction.markers;
         if (sequence != null) {
-            Number number = NumberWords.toNumber(s);
+            Number number = NumberWords.parseCount(s);
             if (number != null && number.intValue() != sequence.size()) {
                 return fallbackResult(connector, sequence.size());
             }
@@ -370,7 +370,7 @@ public final class Resolver {
             ArrayList markerRanges = new ArrayList(capacity);
             Iterator markerIterator = markers.iterator();
             while (markerIterator.hasNext()) {
-                markerRanges.add(((TransitionMarker) markerIterator.next()).range);
+                markerRanges.add(((Marker2) markerIterator.next()).range);
             }
             ArrayList spans = SegmentPlanner.buildSpans(s, markerRanges);
             return new Extraction(status, family, sequence, exactCount, layoutMarkerCountHint, spans, empty, false, null, 384);
@@ -389,7 +389,7 @@ public final class Resolver {
             ArrayList stepMarkers = extraction2.markers;
             int capacity = p3.p_2.q0(stepMarkers, 10);
             ArrayList markerRanges = new ArrayList(capacity);
-            for (StepMarker stepMarker : (ArrayList<StepMarker>) stepMarkers) {
+            for (Marker stepMarker : (ArrayList<Marker>) stepMarkers) {
                 markerRanges.add(stepMarker.range);
             }
             ArrayList spans = SegmentPlanner.buildSpans(s, markerRanges);
@@ -397,18 +397,18 @@ public final class Resolver {
         }
 
         int markerCount = markers.size();
-        Object candidates = markerExtraction.candidates;
+        Object candidates = markerExtraction.ambiguousObservedMarkers;
         Integer hint = markerCount >= 2 ? Integer.valueOf(markers.size())
                 : !((Collection) candidates).isEmpty() ? Integer.valueOf(LayoutHint.DEFAULT.markerCount()) : null;
         if (markers.isEmpty() && ((Collection) candidates).isEmpty() && StepOrderParser.parseStepOrder(s) == null) {
-            L3.k_2 countMatch = StepOrderParser.countRegex.b(0, s);
+            L3.k_2 countMatch = StepOrderParser.stepNumberRegex.b(0, s);
             if (countMatch != null) {
                 int nextIndex = countMatch.b().e + 1;
                 if (StepOrderParser.sequenceWordRegex.b(nextIndex, s) != null) {
                     return fallbackResult(connector, hint);
                 }
             }
-            ExtractionStatus notApplicable = ExtractionStatus.NotApplicable;
+            CanonicalForm notApplicable = CanonicalForm.NotApplicable;
             return new Extraction(notApplicable, null, empty, null, null, empty, empty, false, null, 384);
         }
 
