@@ -4,7 +4,6 @@ import android.util.Log
 import app.asr2.ProviderErrors
 import app.audio.CAPTURE_SAMPLE_RATE
 import app.audio.RecordingManager
-import app.audio.audioFrames
 import app.lanvibex.LanveVelModel
 import app.lanvibex.LanveVelRequest
 import app.lanvibex.ProviderSession
@@ -41,7 +40,8 @@ fun interface Notifier {
 }
 
 class VoiceSessionController @JvmOverloads constructor(
-    private val recorder: RecordingManager,
+    /** The microphone the session records from. */
+    internal val asrEngine: RecordingManager,
     private val localSession: ProviderSession,
     /** The installed on-device model of an id, or null. */
     private val localModels: (String) -> LanveVelModel?,
@@ -103,7 +103,7 @@ class VoiceSessionController @JvmOverloads constructor(
 
     val snapshot: SessionSnapshot get() = uiState.value as SessionSnapshot
 
-    fun logEvent(key: String, values: Map<*, *>) {
+    fun logEvent(key: String, values: Map<String, Any?>) {
         logger(key, LinkedHashMap<Any?, Any?>(values).apply { put("sessionId", sessionId) })
     }
 
@@ -113,39 +113,18 @@ class VoiceSessionController @JvmOverloads constructor(
         if (cur.phase == SessionPhase.Listening || cur.isBusy) return Unit
         if (settings != null) this.settings = settings
         val id = UUID.randomUUID().toString()
-        val buffer = ByteArrayOutputStream()
         sessionId = id
-        audioBuffer = buffer
+        audioBuffer = ByteArrayOutputStream()
         stopping = false
         startedAt = clock2()
         endTimeMillis = System.currentTimeMillis()
         audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
-        val keep = artifactStore2.openWriter(metadata(id))
-        artifactResult = keep
+        artifactResult = artifactStore2.openWriter(metadata(id))
         publish(SessionPhase.Listening, null, null, 0.0, holdMode)
         logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
-        captureJob = scope.launch {
-            try {
-                recorder.audioFrames().collect { frame ->
-                    if (audioStartedAtMillis == 0L && sessionId == id) audioStartedAtMillis = System.currentTimeMillis()
-                    if (stopping) recorder.currentSession?.let(recorder::stopSession)
-                    synchronized(buffer) { buffer.write(frame) }
-                    keep.writeAudio(frame)
-                    val level = level(frame)
-                    if (sessionId == id && level > 0.02) endTimeMillis = System.currentTimeMillis()
-                    // A frame read after the stop began leaves the published phase alone.
-                    if (sessionId == id && !stopping) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                if (sessionId == id) {
-                    logEvent("capture_failed", mapOf("error" to e.javaClass.simpleName))
-                    publish(SessionPhase.Error, null, ErrorInfo("capture_failed", e.message, e.javaClass.simpleName), 0.0, snapshot.holdMode)
-                }
-            }
-        }
+        // The capture job: frames go to onAudioFrame; a failure of the microphone is shown as the session's error.
+        captureJob = scope.launch { handleCaptureFailure(id) }
         // Tap mode stops by itself after the settings' stretch of silence; every session after its longest duration.
         val silenceLimit = this.settings.tapSilenceTimeoutMs
         if (!holdMode && silenceLimit > 0) scope.launch { SilenceStopper(silenceLimit, this@VoiceSessionController, id).invokeSuspend(this) }
@@ -153,6 +132,19 @@ class VoiceSessionController @JvmOverloads constructor(
         // A microphone that gives no audio within 15 s is reported.
         scope.launch { runAudioWatchdog(id) }
         return Unit
+    }
+
+    /** A captured [frame] of session [id]: kept for its recognition and the pending store, its level published. */
+    internal fun onAudioFrame(id: String, frame: ByteArray) {
+        if (stopping) asrEngine.currentSession?.let(asrEngine::stopSession)
+        if (sessionId != id) return
+        if (audioStartedAtMillis == 0L) audioStartedAtMillis = System.currentTimeMillis()
+        synchronized(audioBuffer) { audioBuffer.write(frame) }
+        artifactResult?.writeAudio(frame)
+        val level = level(frame)
+        if (level > 0.02) endTimeMillis = System.currentTimeMillis()
+        // A frame read after the stop began leaves the published phase alone.
+        if (!stopping) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
     }
 
     /** Shows [info] as the session's error. */
@@ -171,7 +163,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (snapshot.phase != SessionPhase.Listening) return recognizeJob
         publish(SessionPhase.Stopping, snapshot.partialText, null, 0.0, snapshot.holdMode)
         stopping = true
-        recorder.currentSession?.let(recorder::stopSession)
+        asrEngine.currentSession?.let(asrEngine::stopSession)
         val capture = captureJob
         val job = scope.launch {
             capture?.join()
@@ -206,7 +198,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (sessionId == null) return
         sessionId = null
         stopping = true
-        recorder.currentSession?.let(recorder::stopSession)
+        asrEngine.currentSession?.let(asrEngine::stopSession)
         captureJob?.cancel()
         recognizeJob?.cancel()
         artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
@@ -354,7 +346,7 @@ class VoiceSessionController @JvmOverloads constructor(
     @JvmField var asrEngine3: OutputFormat? = null
 
     /** Records a timing mark of the running session with its fields. */
-    fun markPerf(name: String, fields: Map<*, *>) {
+    fun markPerf(name: String, fields: Map<String, Any?>) {
         logEvent(name, fields)
     }
 

@@ -80,8 +80,11 @@ public class VoiceSessionControllerTest {
 
     /** A controller over the microphone and the on-device session, [model] for every id (null: none). */
     private VoiceSessionController controller(LanveVelModel model, PendingVoiceStore pending) {
-        return new VoiceSessionController(
-                new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)),
+        return controller(model, pending, new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)));
+    }
+
+    private VoiceSessionController controller(LanveVelModel model, PendingVoiceStore pending, RecordingManager microphone) {
+        return new VoiceSessionController(microphone,
                 new ProviderSession(new LanveVelModelVerifier(tmp.getRoot()), 2, (event, params) -> null),
                 id -> model, pending, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
     }
@@ -229,5 +232,44 @@ public class VoiceSessionControllerTest {
         SessionSnapshot failed = controller.getSnapshot();
         assertEquals(SessionPhase.Error, failed.phase);
         assertEquals("MIC_NOT_FOUND", failed.error.code);
+    }
+
+    private static SessionSnapshot failedStart(VoiceSessionController controller) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), true, cont));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (controller.getSnapshot().phase == SessionPhase.Listening && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        return controller.getSnapshot();
+    }
+
+    @Test
+    public void aMicrophoneInUseOrDeniedIsShownAsTheSessionsError() throws Exception {
+        microphone();
+        PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
+        RecordingManager microphone = new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class));
+        VoiceSessionController first = controller(null, pending, microphone);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> first.beginSession(new AppSettings(), true, cont));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (first.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        // A second session on the same microphone, while the first records, is refused.
+        SessionSnapshot busy = failedStart(controller(null, pending, microphone));
+        assertEquals(SessionPhase.Error, busy.phase);
+        assertEquals("MICROPHONE_IN_USE", busy.error.code);
+        assertEquals(SessionPhase.Listening, first.getSnapshot().phase);
+        first.cancel();
+
+        // A microphone the system refuses (the permission withdrawn) asks for the permission.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                throw new SecurityException("RECORD_AUDIO");
+            }
+        });
+        SessionSnapshot denied = failedStart(controller(null, pending));
+        assertEquals(SessionPhase.Error, denied.phase);
+        assertEquals("MIC_PERMISSION_DENIED", denied.error.code);
     }
 }
