@@ -57,7 +57,6 @@ import app.ime.CompositionUpdate
 import app.ime.CompositionUpdated
 import app.ime.DeleteBackward
 import app.ime.DeliveringState
-import app.ime.DirectWrite
 import app.ime.DirectWriteReceipt
 import app.ime.EditorBindingLease
 import app.ime.EditorContextSeed
@@ -69,7 +68,6 @@ import app.ime.EngineIdle
 import app.ime.EngineMessage
 import app.ime.EngineReset
 import app.ime.FailedState
-import app.ime.FieldProfile
 import app.ime.PostStatus as HostVerdict  // the host's answer to a post: Stale = RejectedBeforePost, Unverified = AttemptedUnverified, Rejected = RejectedAfterPost
 import app.ime.IdleState
 import app.ime.ImeState
@@ -85,12 +83,10 @@ import app.ime.PrivacyLevel
 import app.ime.ReplaceCommittedWithComposing
 import app.ime.ReplayRequest
 import app.ime.SelectCandidate
-import app.ime.SelectedSegment
 import app.ime.SelectionFailure
 import app.ime.SessionReleased
 import app.ime.SetComposingRequest
 import app.lexicon.staging.TypingSpellingConfig as SpellingFallback  // .5's name for the fallback lexicon's spelling config
-import app.ime.SurroundingText
 import app.ime.SwitchLanguage
 import app.ime.TrailingChar
 import app.ime.TypingCandidatePinyinKey
@@ -125,6 +121,7 @@ import app.ui2.AsrSettingsUi.singletonSet
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils
 import spelling.HintSpelling  // the nine-grid syllable hints: applyHints, renderHints (the hinted query), areHintsValid
+import ime.session.LearnedWordRef
 import ime.session.LibimeEngine
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
@@ -246,7 +243,7 @@ class InputSession(
     // ---- members first written in InputSession.kt
     private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
     lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
-    @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
+    // surfaceDestinationProvider: a () -> EditingSurfaceDestination constructor argument of InputSession.kt that no piece reads
     private val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
     private val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
@@ -266,8 +263,7 @@ class InputSession(
     private var lastCommitTime = 0L
     private var engineClosing = false
     private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
-    // Set while the state is rebuilt for a transition that resets the editor context.
-    private var resettingEditorContext = false
+    // resettingEditorContext: a flag its piece sets around rebuildState for a ResetEditorContextSeed effect and never reads
     private var engineCloseJob: Job? = null
     private var bindingGeneration = 0L
     private var pendingCommitTimeoutJob: Job? = null
@@ -317,7 +313,7 @@ class InputSession(
 
     // currentState: .kt's name for content
     private val cacheStore = Mutex()
-    private val touchTracker = TouchTracker(0)
+    // touchTracker: a TouchTracker field its piece declares and only ever clears
     private val pendingEngineCommands = ArrayDeque<Any>()
     // lockState: .kt's name for shiftState
     // candidateLayout: a CandidateLayout field its piece declares and no piece reads or writes
@@ -380,7 +376,6 @@ class InputSession(
         // commit is submitted.
         asyncJob?.cancel()
         pendingRequest = null
-        touchTracker.reset()
         // For example, committed "你好" with suffix "。" gives payload "你好。". The undo record keeps
         // both strings, so the suffix can be told apart from the committed text.
         val payload = committed + suffix
@@ -547,7 +542,6 @@ class InputSession(
             ?.takeIf { it.inputCode == InputMethod.NineGrid }
             ?.rawInput
         val transition = reduceImeState(state, event)
-        val isReset = event is ResetEvent
         // A rejected transition leaves content untouched and skips the rebuild.
         if (transition.rejection != null) {
             return false
@@ -555,11 +549,7 @@ class InputSession(
         val newState = transition.state
         content = newState
         val effects = transition.effects
-        // The flag is true only while rebuildState runs for this transition and is cleared before
-        // effects are handled.
-        resettingEditorContext = effects.any { it is ResetEditorContextSeed }
         rebuildState()
-        resettingEditorContext = false
         for (effect in effects) {
             val handled = handleEngineResult(effect, nineGridText)
             // A candidate pick with a selection fails when its commit-seed effect was not handled,
@@ -695,7 +685,7 @@ class InputSession(
     @Volatile
     var pendingSuggestion: TypingSuggestionRequest? = null
     // composer: InputSession.2.kt declares it as LongPressComposer?; declared above from InputSession.kt as TypingDeliveryMailbox?
-    var samePressListener: SamePressListener? = null
+    // samePressListener: a SamePressListener? field its piece declares and no piece sets
     // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
     // inputMode: .2's name for shiftState
     var candidateCache: TypingSpellingConfig? = null
@@ -739,7 +729,7 @@ class InputSession(
         // Text without a closing partner gets an empty suffix, so it is committed alone with no
         // cursor move; "(" commits "()" and moves back 1, leaving the cursor between them.
         val closing = closingPairs[text].orEmpty()
-        return commitDefaults(text + closing, isSymbol = true, moveCursorBack = closing.length)
+        return commitText(closing.length, text + closing, true)  // the callers' commitDefaults(text, isSymbol, moveCursorBack)
     }
 
     fun resolvePendingSwitch() {
@@ -764,7 +754,6 @@ class InputSession(
         // does not count as a new generation.
         val savedGeneration = generation
         if (!commitWithSuffix(pending.fallbackSuffix, state.rawInput)) {
-            samePressListener?.onSamePress()
             reset()
             return
         }
@@ -3484,7 +3473,7 @@ class InputSession(
     }
 
     // ---- members first written in InputSession.8.kt
-    @JvmField val userLexicon: UserLexicon? = null  // a constructor argument of InputSession.8.kt
+    // userLexicon: .8's name for wordLearner (the learned words, looked up by pinyin key)
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     private var activeAsyncInput: PendingAsyncInput? = null
     private var selectionBlocked: Boolean = false
@@ -3492,8 +3481,7 @@ class InputSession(
     private var bookEditor: BookEditor? = null
     // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
 
-    @Volatile
-    private var surroundingText: SurroundingText? = null
+    // surroundingText: .8's name for contextSeed (the editor context seed the undo keeps)
     // fieldProfile: .8's name for the bound editor's policy (activeKey.policy; its privacy level, learning when normal full-local)
     private var pendingCandidateUndo: PendingCandidateUndo? = null
     private var suppressAutoCommitUntilInput = false
@@ -3503,7 +3491,7 @@ class InputSession(
     private var editorGeneration: Long = 0L
     private var commitTimer: CommitTimer? = null
     private var activeFocusSequence: FocusSequence? = null
-    private var recentCommits: List<Any?> = emptyList()
+    // recentCommits: .8's name for syllableHints (the nine-grid hints the undo keeps)
 
     internal fun commitCandidate(candidateId: String): Boolean {
         if (activeAsyncInput != null) return false
@@ -3532,14 +3520,15 @@ class InputSession(
         val undoRaw = current.rawInput.takeIf { it.isNotEmpty() }
         val undo = if (undoRaw != null) {
             val context = editorContext
-            val surrounding = surroundingText
+            val surrounding = contextSeed
             val profile = activeKey?.policy
             // Whether the user lexicon already holds this text under the candidate's key.
             val knownToLexicon = if (profile != null && profile.isNormalFullLocal()) {
                 val key = selectedCandidate.pinyinKey
                 if (key != null) {
                     // The == true turns a missing lexicon, or no matching entry, into false.
-                    userLexicon?.lookup(key)?.any { it.text == selectedCandidate.candidateText } == true
+                    wordLearner?.lookup(key, InputMethod.Pinyin, 1)
+                        ?.any { (it as LearnedWordRef).word == selectedCandidate.candidateText } == true
                 } else false
             } else false
             PendingCandidateUndo(
@@ -3550,12 +3539,12 @@ class InputSession(
                 surrounding,
                 current.inputCode,
                 selectedCandidate.pinyinKey,
-                selectedCandidate.usageKey,
-                selectedCandidate.userUsageId,
+                selectedCandidate.fullPinyin,
+                selectedCandidate.typedPinyinKey,
                 knownToLexicon,
-                current.composedText,
-                current.boundaryContext,
-                recentCommits.toList(),
+                current.contextToken,
+                current.confirmedContext,
+                syllableHints.toList(),
             )
         } else null
         // The snapshot is stored before the commit runs so the commit path can claim it; the
@@ -3648,13 +3637,13 @@ class InputSession(
         }
         if (composing.language != UiLanguage.Chinese) return false
         val inputMethod = composing.inputCode
-        if (inputMethod != InputMethod.NineGrid || composing.selectionPinned) return false
+        if (inputMethod != InputMethod.NineGrid || composing.preeditIsProvisional) return false
         val candidate = composing.currentCandidate() ?: return false
         if (candidate.kind != CandidateKind.Conversion) return false
         if (candidate.source == CandidateOrigin.ExactInput ||
-            candidate.source == CandidateOrigin.ExactInputCaseVariant
+            candidate.producer == CandidateSource.ExactInputCaseVariant
         ) return false
-        if (candidate.source == CandidateSource.ExactInput) return false
+        if (candidate.producer == CandidateSource.ExactInput) return false
         // A candidate that already holds digits is never committed with an extra digit.
         if (candidate.candidateText.any { it in '0'..'9' }) return false
         val length = inputMethod.normalize(composing.rawInput).length
@@ -3705,7 +3694,7 @@ class InputSession(
                         focusSession, candidate.candidateId, nextRequestSeq(), committed, editorContext, deleteCount
                     )
                 } else {
-                    CommitLiteral(focusSession, nextRequestSeq(), committed, editorContext, deleteCount)
+                    CommitRawFallback(focusSession, nextRequestSeq(), committed, editorContext, deleteCount)
                 }
                 return dispatchEvent(message)
             }
@@ -3716,7 +3705,9 @@ class InputSession(
         // Only a pure insert of attaching punctuation can take the place of a space marked by an
         // earlier candidate commit.
         val replacesOwnedSpace = deleteCount == 0 && suppressAutoCommitUntilInput && committed in ALLOWED_CHARS
-        return handleInput(DirectWrite(seq, committed, deleteCount, replacesOwnedSpace)).handled
+        // .8's DirectWrite(seq, text, deleteCount, replacesOwnedSpace) is the literal that leaves the
+        // caret deleteCount characters before its end (replacing an owned space needs caret 0).
+        return handleInput(CommitLiteral(deleteCount, seq, committed, replacesOwnedSpace)).isConfirmed
     }
 
     internal fun setQuickMode(altVariant: Boolean): Boolean {
