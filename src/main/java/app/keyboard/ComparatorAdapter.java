@@ -2,10 +2,12 @@ package app.keyboard;
 
 import app.ime.TypingCandidate;
 import app.lexicon.staging.DictionaryEntry;
+import app.lexicon.staging.NineGridHint;
 import app.lexicon.staging.RimeLexiconCandidateGroup;
 import app.propernoun.ProperNounCandidate;
 import java.util.Comparator;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Comparator.thenBy: the previous comparator decides, and a tie falls back to one more key, chosen
@@ -19,11 +21,21 @@ public final class ComparatorAdapter implements Comparator {
     public ComparatorAdapter(int kind, Comparator previous) {
         this.kind = kind;
         this.previous = previous;
+        this.initials = null;
     }
+
+    /** The first key of a sort (kind 17: nine-grid hints, the first key's single-letter initials last). */
+    public ComparatorAdapter(int kind, Set initials) {
+        this.kind = kind;
+        this.previous = null;
+        this.initials = initials;
+    }
+
+    public final Set initials;
 
     @Override
     public final int compare(Object a, Object b) {
-        int result = previous.compare(a, b);
+        int result = previous == null ? 0 : previous.compare(a, b);
         if (result != 0) {
             return result;
         }
@@ -39,6 +51,17 @@ public final class ComparatorAdapter implements Comparator {
             case 12:
                 // Keys of equal length: alphabetically.
                 return compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+            case 17:
+                // Nine-grid hints: syllables before the bare initials of the first key.
+                return Boolean.compare(initials.contains(((NineGridHint) a).letters), initials.contains(((NineGridHint) b).letters));
+            case 18:
+                // Hints of equal reach: full syllables before abbreviations.
+                return ((NineGridHint) a).kind.compareTo(((NineGridHint) b).kind);
+            case 19:
+                return compareValues(((NineGridHint) a).letters, ((NineGridHint) b).letters);
+            case 20:
+                // Then the hint that consumes more keys first.
+                return Integer.compare(((NineGridHint) b).consumedDigits, ((NineGridHint) a).consumedDigits);
             case 21:
                 // Packs of equal priority: by pack id.
                 return compareValues(((RimeLexiconCandidateGroup) a).packId, ((RimeLexiconCandidateGroup) b).packId);

@@ -25,6 +25,16 @@ public final class StateUpdateLambda implements Function1 {
     public StateUpdateLambda(long stamp, int i) {
         this.kind = i;
         this.stamp = stamp;
+        this.text = null;
+    }
+
+    /** Kind 29 captures the RIME engine's raw input instead of a stamp. */
+    public final String text;
+
+    public StateUpdateLambda(String text, int i) {
+        this.kind = i;
+        this.stamp = 0L;
+        this.text = text;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -149,6 +159,14 @@ public final class StateUpdateLambda implements Function1 {
                 // Exact equality with stamp; case 10 and the default branch are identical.
                 z = ((Number) it2.getValue()).longValue() == j;
                 return Boolean.valueOf(z);
+            case 29:
+                // A position of the raw input: the input with one letter a..z put in before it.
+                int position = (Integer) obj;
+                java.util.ArrayList<String> inserted = new java.util.ArrayList<>(26);
+                for (char letter = 'a'; letter <= 'z'; letter++) {
+                    inserted.add(this.text.substring(0, position) + letter + this.text.substring(position));
+                }
+                return inserted;
             default:
                 Map.Entry it3 = (Map.Entry) obj;
                 D3.l_2.f(it3, "it");
