@@ -93,6 +93,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // The quick-note session (QuickNoteController; QuickNoteService reads it): the store, the speech
     // service its recordings go to, the settings.
     public final n3.a_2 controllerProvider;
+    public final n3.a_2 quickNoteLauncherProvider;
     // Index 46: the device status source over the application context, handed out lazily.
     public final n3.a_2 statusSourceProvider;
     // The remote provider catalog (no index in ServiceProvider; VImeApplication and MainActivity read
@@ -141,6 +142,10 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                         (GrantController) this.grantControllerProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get()),
                 (ServiceStateSource) this.serviceStateSourceProvider.get()).withTermMemory(
                 new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
+        // Index 48 (ServiceProvider's QuickNoteLauncher): the keyboard's view of the session, its
+        // indicator state and the service actions its capsule sends; the input method service's field.
+        this.quickNoteLauncherProvider = new n3.a_2(() -> new app.quicknote2.ControllerStateHolder(
+                (app.quicknote2.NoteSessionManager) this.controllerProvider.get(), contextModule.context));
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));

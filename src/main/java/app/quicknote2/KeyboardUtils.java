@@ -508,34 +508,6 @@ public abstract class KeyboardUtils {
     }
 
     /**
-     * The indicator is shown only for a note that is not being generated and is recording, paused,
-     * or has non-zero elapsed time. Paused or finalizing adds the pause reason key, and the last
-     * flag is false while finalizing.
-     */
-    public static final RecordingStatus buildIndicatorState(QuickNoteRecordingState state, Set generating) {
-        D3.l_2.f(state, "state");
-        D3.l_2.f(generating, "generating");
-        String noteId = state.noteId;
-        if (noteId != null && !generating.contains(noteId)) {
-            boolean recording = state.recording;
-            boolean paused = state.paused;
-            if (recording || paused || state.elapsedMs != 0L) {
-                boolean finalizing = state.closing;
-                boolean hasText;
-                if (!paused && !finalizing) {
-                    hasText = false;
-                } else {
-                    hasText = true;
-                }
-                String key = hasText ? state.getPauseReasonKey() : null;
-                long elapsedMs = state.elapsedMs;
-                return new RecordingStatus(true, hasText, elapsedMs, key, !finalizing);
-            }
-        }
-        return new RecordingStatus(false, false, 0L, null, false);
-    }
-
-    /**
      * Applies one replacement to every occurrence in list that belongs to noteField and returns
      * the new text. Every offset in an Occurrence refers to original. Splices after the first are
      * only correct if the comparator orders occurrences so that each one lies before all of those

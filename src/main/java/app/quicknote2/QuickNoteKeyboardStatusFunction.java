@@ -5,10 +5,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Function reference to KeyboardUtils.quickNoteKeyboardStatus, shared through INSTANCE.
+ * Function reference to QuickNoteUiKt.quickNoteKeyboardStatus (buildIndicatorState), shared through INSTANCE.
  */
 public final class QuickNoteKeyboardStatusFunction extends D3.a_2 implements Function3 {
-    public static final QuickNoteKeyboardStatusFunction INSTANCE = new QuickNoteKeyboardStatusFunction(3, 5, KeyboardUtils.class, D3.c_2.d, "quickNoteKeyboardStatus", "quickNoteKeyboardStatus(Lcom/prirofen/android/quicknote/QuickNoteRecordingState;Ljava/util/Set;)Lcom/prirofen/android/ime/quicknote/QuickNoteStatus;");
+    public static final QuickNoteKeyboardStatusFunction INSTANCE = new QuickNoteKeyboardStatusFunction(3, 5, app.voiceinput.QuickNoteUiKt.class, D3.c_2.d, "quickNoteKeyboardStatus", "quickNoteKeyboardStatus(Lcom/prirofen/android/quicknote/QuickNoteRecordingState;Ljava/util/Set;)Lcom/prirofen/android/ime/quicknote/QuickNoteStatus;");
 
     /**
      * Only the first two arguments are used and the third is ignored. Arguments of other types
@@ -16,7 +16,7 @@ public final class QuickNoteKeyboardStatusFunction extends D3.a_2 implements Fun
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return KeyboardUtils.buildIndicatorState((QuickNoteRecordingState) obj, (Set) obj2);
+        return app.voiceinput.QuickNoteUiKt.buildIndicatorState((QuickNoteRecordingState) obj, (Set) obj2);
     }
 
     public QuickNoteKeyboardStatusFunction(int arity, int flags, Class cls, Object receiver, String name, String signature) {

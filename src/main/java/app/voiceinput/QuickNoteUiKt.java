@@ -33,6 +33,34 @@ public final class QuickNoteUiKt {
     }
 
     /**
+     * The indicator is shown only for a note that is not being generated and is recording, paused,
+     * or has non-zero elapsed time. Paused or finalizing adds the pause reason key, and the last
+     * flag is false while finalizing.
+     */
+    public static final app.recording.RecordingStatus buildIndicatorState(app.quicknote2.QuickNoteRecordingState state, java.util.Set generating) {
+        D3.l_2.f(state, "state");
+        D3.l_2.f(generating, "generating");
+        String noteId = state.noteId;
+        if (noteId != null && !generating.contains(noteId)) {
+            boolean recording = state.recording;
+            boolean paused = state.paused;
+            if (recording || paused || state.elapsedMs != 0L) {
+                boolean finalizing = state.closing;
+                boolean hasText;
+                if (!paused && !finalizing) {
+                    hasText = false;
+                } else {
+                    hasText = true;
+                }
+                String key = hasText ? state.getPauseReasonKey() : null;
+                long elapsedMs = state.elapsedMs;
+                return new app.recording.RecordingStatus(true, hasText, elapsedMs, key, !finalizing);
+            }
+        }
+        return new app.recording.RecordingStatus(false, false, 0L, null, false);
+    }
+
+    /**
      * Picks the notification content by priority: generating, recording, paused, finalizing,
      * stopped with elapsed time, and otherwise preparing. Generating applies when this note is in
      * generating, or when no note is set and generating is not empty.

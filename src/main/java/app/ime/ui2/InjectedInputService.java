@@ -64,6 +64,7 @@ public abstract class InjectedInputService extends InputMethodService implements
             service.properNounCandidateRepository = (ProperNounRepository) singletonComponent.properNounCandidateRepositoryProvider.get();
             service.anonymousPresence = (CacheStore) singletonComponent.cacheStoreProvider.get();
             service.historyWriteScope = (CoroutineScope) singletonComponent.scopeProvider.get();
+            service.quickNoteStatusSource = (app.quicknote2.ControllerStateHolder) singletonComponent.quickNoteLauncherProvider.get();
         }
         super.onCreate();
     }

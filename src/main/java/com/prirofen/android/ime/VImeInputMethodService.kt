@@ -210,6 +210,7 @@ class VImeInputMethodService : BaseInputMethodService() {
     lateinit var builtinLexiconRepository: BuiltinLexiconRepository
     lateinit var cleanR1ScenePromptSwitchSource: CleanR1ScenePromptSwitchSource
     lateinit var historyWriteScope: CoroutineScope
+    lateinit var quickNoteStatusSource: app.quicknote2.ControllerStateHolder
     lateinit var lifecycleOwner: ImeLifecycleOwner
     lateinit var serviceScope: CoroutineScope
     lateinit var controller: VoiceInputController

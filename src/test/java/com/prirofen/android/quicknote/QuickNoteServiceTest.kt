@@ -8,11 +8,14 @@ import app.quicknote2.NoteRecordingTest
 import app.quicknote2.NoteSessionManager
 import app.quicknote2.NoteWorkflowState
 import app.quicknote2.QuickNoteStore
+import app.recording.RecordingStatus
 import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
 import com.prirofen.android.VImeApplication
+import com.prirofen.android.ime.VImeInputMethodService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,5 +77,38 @@ class QuickNoteServiceTest {
         assertEquals(2, note.segments.size)
         NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf }
         assertTrue(service.wakeLock?.isHeld != true)
+    }
+
+    @Test
+    fun theKeyboardShowsTheRecordingAndItsCapsuleActionsReachTheService() {
+        val component = app.d() as ApplicationComponent
+        NoteRecordingTest.configure(component, standIn)
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        val status = Robolectric.buildService(VImeInputMethodService::class.java).create().get().quickNoteStatusSource
+        val shown = { status.uiState.value as RecordingStatus }
+        assertEquals(RecordingStatus(), shown())
+        // No quick-note service yet: a capsule action is dropped.
+        status.bridge.invoke("com.prirofen.android.quicknote.PAUSE")
+        assertNull(shadowOf(app).peekNextStartedService())
+
+        val service = Robolectric.buildService(QuickNoteService::class.java, Intent("com.prirofen.android.quicknote.START")).create().get()
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.START"), 0, 1)
+        NoteRecordingTest.idleUntil { shown().recording && shown().elapsedMs >= 500 }
+        assertTrue(shown().toString(), !shown().paused && shown().closing)
+        // A note that is being generated shows no recording.
+        val noteId = manager.uiState.value.noteId!!
+        manager.addPendingNote(noteId)
+        NoteRecordingTest.idleUntil { !shown().recording }
+        manager.clearPendingNote(noteId)
+
+        status.bridge.invoke("com.prirofen.android.quicknote.PAUSE")
+        val sent = shadowOf(app).nextStartedService
+        assertEquals(QuickNoteService::class.java.name, sent.component!!.className)
+        service.onStartCommand(sent, 0, 2)
+        NoteRecordingTest.idleUntil { shown().paused }
+        assertEquals(manager.uiState.value.pauseReasonKey, shown().message)
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 3)
+        NoteRecordingTest.idleUntil { shown() == RecordingStatus() }
     }
 }
