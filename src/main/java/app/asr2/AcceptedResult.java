@@ -1,16 +1,16 @@
 package app.asr2;
 
-import app.rewrite.RewriteContext;
+import app.rewrite.EffectiveRewriteContext;
 
 /**
  * Equality and hash depend only on the wrapped context.
  */
 public final class AcceptedResult {
 
-   public final RewriteContext context;
+   public final EffectiveRewriteContext context;
 
 
-   public AcceptedResult(RewriteContext context) {
+   public AcceptedResult(EffectiveRewriteContext context) {
       this.context = context;
    }
 

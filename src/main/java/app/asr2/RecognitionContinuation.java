@@ -14,9 +14,9 @@ public final class RecognitionContinuation extends u3.c_2 {
    @Override
    public final Object o(Object result) {
       this.result = result;
-      // The sign bit marks a resume. runTranscription is re-entered with this continuation.
+      // The sign bit marks a resume. enhanceWithTrace is re-entered with this continuation.
       this.labelBits |= Integer.MIN_VALUE;
-      return TranscriptPipelineKt.runTranscription(null, null, null, null, this);
+      return TranscriptPipelineKt.enhanceWithTrace(null, null, null, null, this);
    }
 
    public RecognitionContinuation(s3.d_2 completion) {

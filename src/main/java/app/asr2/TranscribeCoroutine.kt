@@ -88,6 +88,7 @@ internal object TranscribeCoroutine {
     }
   }
 
+  @JvmStatic
   suspend fun runTransport(client: OkHttpClient,
       config: PagePlanClient,
       request: Request,

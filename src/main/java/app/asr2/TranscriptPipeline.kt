@@ -3,58 +3,60 @@
 
 package app.asr2
 
-import app.planning.canonicalMode
-import app.planning.contextSnapshot
-import app.planning.plannerHint
-import app.planning.profileText
-import app.planning.resolveRewriteContext
-import app.rewrite.AcceptedPlan
-import app.rewrite.CleanPolicyDecision
-import app.rewrite.CleanV3Policy
-import app.rewrite.CleanupMode
-import app.rewrite.ConfiguredPolicy
-import app.rewrite.ContextInput
-import app.rewrite.EffectiveFormat
+import app.asr2.AcceptedResult as AcceptedPlan
+import app.asr2.EventCallback as RewriteTraceListener
+import app.asr2.InvalidResult as InvalidPlan
+import app.asr2.OrganizeThinkingDiagnostics as ThinkingDiagnostics
+import app.asr2.RewriteRequest as EnhancementRequest
+import app.asr2.RewriteResult as EnhancementResult
+import app.rewrite.AcceptedOutcome as BuiltPlan
+import app.rewrite.Accepted as LayoutAccepted
+import app.rewrite.AutoMode as MarkdownMode
+import app.rewrite.AutoResolveMode as ResolutionSource
+import app.rewrite.BooleanFlag as TraceFlag
+import app.rewrite.CleanMode as RiskLevel
+import app.rewrite.CleanPolicyProfile as CleanPolicyDecision
+import app.rewrite.CleanStyle as TraceCleanupMode
+import app.rewrite.CurrentPreference as PrimaryFormat
+import app.rewrite.EffectiveRewriteContext as RewritePlan
+import app.rewrite.FailureReason as InvalidReason
 import app.rewrite.FallbackProvenance
-import app.rewrite.FormatPlanner
-import app.rewrite.InvalidPlan
-import app.rewrite.InvalidReason
-import app.rewrite.LayoutAccepted
-import app.rewrite.LayoutDecision
-import app.rewrite.LayoutError
-import app.rewrite.LayoutFormat
-import app.rewrite.LayoutRejected
-import app.rewrite.LegacyFormat
-import app.rewrite.LegacyLayout
-import app.rewrite.MarkdownMode
-import app.rewrite.MarkdownResolution
-import app.rewrite.ObservedLayout
+import app.rewrite.Invalid as LayoutRejected
+import app.rewrite.Invalid2 as RejectedPlan
+import app.rewrite.LayoutDecisionContext as LayoutDecision
+import app.rewrite.LayoutMode as LegacyLayout
+import app.rewrite.LayoutMode2 as EffectiveFormat
+import app.rewrite.LegacyPreference as LegacyFormat
+import app.rewrite.LengthBoundState as ProcessingBudget
+import app.rewrite.ListFormatDetector as FormatPlanner
+import app.rewrite.ListShape as ObservedLayout
+import app.rewrite.ListStyle as LayoutFormat
+import app.rewrite.ModelProfile as RuntimeProfile
+import app.rewrite.ModelProfile2 as TraceRuntimeProfile
 import app.rewrite.OutputFormat
-import app.rewrite.PlanCheck
-import app.rewrite.Presence
-import app.rewrite.PrimaryFormat
-import app.rewrite.ProcessingBudget
-import app.rewrite.PromptPolicy
-import app.rewrite.PromptProfile
-import app.rewrite.ResolutionSource
-import app.rewrite.RewriteContextSidecar
-import app.rewrite.RewriteKind
-import app.rewrite.RewritePlan
-import app.rewrite.RewritePlanIdentity
-import app.rewrite.RewriteSpec
-import app.rewrite.RewriteStrategy
-import app.rewrite.RewriteTrace
-import app.rewrite.RiskLevel
-import app.rewrite.RuntimeProfile
-import app.rewrite.TraceCleanupMode
-import app.rewrite.TraceFlag
-import app.rewrite.TraceFormat
-import app.rewrite.TraceKind
-import app.rewrite.TraceRisk
-import app.rewrite.TraceRuntimeProfile
-import app.rewrite.TraceStatus
-import app.rewrite.TraceStrategy
-import app.rewrite.UnrecognizedFormat
+import app.rewrite.OutputMode as CleanupMode
+import app.rewrite.PlannerResultKind as LayoutError
+import app.rewrite.PresenceState as Presence
+import app.rewrite.RenderStyle as TraceFormat
+import app.rewrite.RenderingProfile as RewriteStrategy
+import app.rewrite.ResolvedRewriteContext as ContextInput
+import app.rewrite.RetentionStrategy as CleanV3Policy
+import app.rewrite.RetentionStrategy as ConfiguredPolicy
+import app.rewrite.RetentionStrategy2 as PromptPolicy
+import app.rewrite.RewriteContextSidecarSnapshot as RewriteTrace
+import app.rewrite.RewriteKind as TraceKind
+import app.rewrite.RewriteMode as RewriteKind
+import app.rewrite.RewritePlanIdentity as RewriteContextSidecar
+import app.rewrite.RewriteTrace as RewritePlanIdentity
+import app.rewrite.RiskProfile as TraceRisk
+import app.rewrite.StrategyClass as TraceStrategy
+import app.rewrite.TargetCapabilityContext as MarkdownResolution
+import app.rewrite.TextEnhancementRequest as RewriteSpec
+import app.rewrite.TranslationMode as PromptProfile
+import app.rewrite.ValidationStatus as TraceStatus
+import app.planning.profileText
+import app.ui2.AppSupport
+import app.ui2.SharedHelpers.normalizeMode as canonicalMode
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.Base64
@@ -87,50 +89,41 @@ fun buildPlanIdentity(
 ): RewritePlanIdentity {
     val normalized = normalizeRequest(request)
     val layout = plan.layout
-    val effective = layout.effective
+    val effective = layout.effectivePromptFormat
     val format = when (effective) {
         EffectiveFormat.Auto -> OutputFormat.Auto
         EffectiveFormat.Prose -> OutputFormat.Prose
         EffectiveFormat.Bullets -> OutputFormat.Bullets
         EffectiveFormat.Mixed -> OutputFormat.Mixed
     }
-    val markdown = plan.markdown
+    val markdown = plan.targetCapability
     val spec = RewriteSpec(
-        asrText = normalized.asrText,
-        mode = normalized.mode,
-        format = format,
-        terms = normalized.terms,
-        markdownEnabled = markdown.enabled,
-        strategy = normalized.strategy,
-        cleanV3Policy = normalized.cleanV3Policy,
-        runtimeProfile = normalized.runtimeProfile,
-        riskLevel = classifyRisk(normalized),
-        kind = normalized.kind,
-        instruction = normalized.instruction,
-        editPromptVariant = normalized.editPromptVariant,
+        normalized.asrText, normalized.mode, format, normalized.terms, null, markdown.markdownAllowed,
+        normalized.promptStrategy, normalized.cleanV3Policy, normalized.runtimeProfile, RewriteRiskClassifier.resolveRiskProfile(normalized),
+        normalized.kind, normalized.selectedText, normalized.editPromptVariant, 16,
     )
     // Without a sidecar, the prompt profile is resolved from the request as if markdown had been
     // auto-resolved to the plan's setting.
     val snapshot = if (sidecar != null) {
-        contextSnapshot(sidecar)
+        sidecar
     } else {
-        val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownEnabled)
-        val specFormat = spec.format
-        contextSnapshot(resolveRewriteContext(ContextInput(spec, specFormat, specFormat, resolution)).sidecar)
+        val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownAllowed)
+        val specFormat = spec.outputFormat
+        AppSupport.resolve(ContextInput(spec, specFormat, specFormat, resolution)).identity
     }
     val textProfile = profileText(normalized.asrText)
     return RewritePlanIdentity(
         plan.mode,
-        snapshot.promptProfile,
-        layout.requested,
+        snapshot.route,
+        layout.requestedPreference,
         effective,
-        layout.observed,
-        markdown.source,
-        if (markdown.enabled) TraceFlag.True else TraceFlag.False,
-        textProfile.length,
+        layout.detectedOutputLayout,
+        markdown.markdownCapability,
+        if (markdown.markdownAllowed) TraceFlag.True else TraceFlag.False,
+        textProfile.inputBucket,
+        textProfile.lengthBucket,
         textProfile.structure,
-        textProfile.density,
-        textProfile.language,
+        textProfile.itemCount,
         sidecar,
     )
 }
@@ -157,11 +150,11 @@ fun emitRewriteTrace(
                 null,
                 fallbackProvenance,
                 processingBudget,
-                buildPlanIdentity(request, check.plan, sidecar),
+                buildPlanIdentity(request, check.context, sidecar),
             )
-            is InvalidPlan -> RewriteTrace(TraceStatus.Invalid, check.reason, fallbackProvenance, processingBudget, null)
+            else -> RewriteTrace(TraceStatus.Invalid, (check as InvalidPlan).reason, fallbackProvenance, processingBudget, null)
         }
-        listener.onTrace(trace)
+        listener.onEvent(trace)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -170,7 +163,7 @@ fun emitRewriteTrace(
 }
 
 fun providerException(failure: HttpFailure): ProviderException =
-    ProviderException(failure.statusCode, null, failure = failure)
+    ProviderException(failure.statusCode, null, failure, null, null, 24)
 
 fun parseThinkingDiagnostics(body: String?): ThinkingDiagnostics {
     // A null body, malformed JSON or a non-object root all yield zero counts and null reasoning
@@ -219,30 +212,30 @@ fun validateRewritePlan(
     outputPresence: Presence,
     processingBudget: ProcessingBudget,
     sidecar: RewriteContextSidecar?,
-): PlanCheck {
+): Any {
     val normalized = normalizeRequest(request)
     val markdown = decideMarkdown(normalized)
-    val strategy = normalized.strategy
+    val strategy = normalized.promptStrategy
     val format = normalized.format
     val mode = normalized.mode
     val kind = normalized.kind
-    val hint = plannerHint(normalized.autoLayout, strategy, format, mode, kind)
+    val hint = AppSupport.rewriteGate(normalized.experimentalAutoFormatRoutingEnabled, strategy, format, mode, kind)
     val runtimeProfile = normalized.runtimeProfile
-    val planned = FormatPlanner.plan(
+    val planned = FormatPlanner.buildFormatHint(
         normalized.asrText,
         mode,
         format,
         kind,
-        hint.bias,
+        hint.routing,
         runtimeProfile == RuntimeProfile.QwenFastV1,
     )
-    val plannedFormat = planned.format
+    val plannedFormat = planned.outputFormat
     val text = normalized.asrText
     val mixedCandidate = !text.isBlank() &&
         mode != CleanupMode.Verbatim &&
         kind == RewriteKind.Normal &&
         plannedFormat == OutputFormat.Auto
-    val derived = planned.derived
+    val derived = planned.routed
     // The first matching rule wins. A derived planner result is only legal for an Auto request,
     // and only as Auto, Bullets or Mixed. A non-derived result must equal the requested format
     // exactly.
@@ -264,11 +257,11 @@ fun validateRewritePlan(
             "Auto" -> PrimaryFormat(LayoutFormat.Auto)
             "Compact" -> LegacyFormat(LegacyLayout.Compact)
             "Mixed" -> LegacyFormat(LegacyLayout.Mixed)
-            else -> UnrecognizedFormat
+            else -> null
         }
         val requested = when (parsed) {
-            is PrimaryFormat -> parsed.format
-            is LegacyFormat, UnrecognizedFormat -> null
+            is PrimaryFormat -> parsed.preference
+            else -> null
         }
         // Compact always counts as Prose. Mixed counts as Mixed only when the planner derived it,
         // so a non-derived Mixed is treated as Prose.
@@ -285,18 +278,18 @@ fun validateRewritePlan(
         if (mixedCandidate && plannedFormat == OutputFormat.Auto && observedFormat == OutputFormat.Mixed) {
             observed = ObservedLayout.Mixed
         }
-        val legacy = (parsed as? LegacyFormat)?.layout
+        val legacy = (parsed as? LegacyFormat)?.preference
         LayoutAccepted(LayoutDecision(requested, effective, observed, legacy))
     }
     val built = when (layoutResult) {
         is LayoutRejected -> RejectedPlan(
-            when (layoutResult.error) {
+            when (layoutResult.reason) {
                 LayoutError.PlannerDerivedRequiresAutoRequest -> InvalidReason.LayoutPlannerDerivedRequiresAutoRequest
                 LayoutError.IllegalDerivedPlannerResult -> InvalidReason.LayoutIllegalDerivedPlannerResult
                 LayoutError.PlannerResultRequiresDerivation -> InvalidReason.LayoutPlannerResultRequiresDerivation
             },
         )
-        is LayoutAccepted -> {
+        else -> {
             val traceKind = when (kind) {
                 RewriteKind.Normal -> TraceKind.Normal
                 RewriteKind.Translation -> TraceKind.Translation
@@ -323,16 +316,15 @@ fun validateRewritePlan(
             // A sidecar from the provider decides the prompt profile. Without one, the context is
             // resolved again from a spec built with the planned format.
             val policy = if (sidecar != null) {
-                val configured = when (sidecar.cleanV3Policy) {
+                val configured = when (sidecar.policy) {
                     CleanV3Policy.RetentionFirst -> ConfiguredPolicy.RetentionFirst
                     CleanV3Policy.Balanced -> ConfiguredPolicy.Balanced
                 }
                 // The prompt policy only applies when the clean v3 auto prompt is in use.
-                val prompt = if (sidecar.promptProfile == PromptProfile.CleanV3Auto) {
+                val prompt = if (sidecar.route == PromptProfile.CleanV3Auto) {
                     when (configured) {
                         ConfiguredPolicy.RetentionFirst -> PromptPolicy.RetentionFirst
                         ConfiguredPolicy.Balanced -> PromptPolicy.Balanced
-                        ConfiguredPolicy.Unknown -> PromptPolicy.Invalid
                     }
                 } else {
                     PromptPolicy.NotApplicable
@@ -340,28 +332,20 @@ fun validateRewritePlan(
                 CleanPolicyDecision(configured, prompt)
             } else {
                 val spec = RewriteSpec(
-                    asrText = text,
-                    mode = mode,
-                    format = plannedFormat,
-                    strategy = strategy,
-                    cleanV3Policy = normalized.cleanV3Policy,
-                    runtimeProfile = runtimeProfile,
-                    kind = normalized.kind,
-                    instruction = normalized.instruction,
-                    editPromptVariant = normalized.editPromptVariant,
+                    text, mode, plannedFormat, null, null, false, strategy, normalized.cleanV3Policy, runtimeProfile, null,
+                    normalized.kind, normalized.selectedText, normalized.editPromptVariant, 568,
                 )
                 val configured = when (spec.cleanV3Policy) {
                     CleanV3Policy.RetentionFirst -> ConfiguredPolicy.RetentionFirst
                     CleanV3Policy.Balanced -> ConfiguredPolicy.Balanced
                 }
-                val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownEnabled)
-                val specFormat = spec.format
-                val resolved = resolveRewriteContext(ContextInput(spec, specFormat, specFormat, resolution))
-                val prompt = if (resolved.promptProfile == PromptProfile.CleanV3Auto) {
+                val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownAllowed)
+                val specFormat = spec.outputFormat
+                val resolved = AppSupport.resolve(ContextInput(spec, specFormat, specFormat, resolution))
+                val prompt = if (resolved.route == PromptProfile.CleanV3Auto) {
                     when (configured) {
                         ConfiguredPolicy.RetentionFirst -> PromptPolicy.RetentionFirst
                         ConfiguredPolicy.Balanced -> PromptPolicy.Balanced
-                        ConfiguredPolicy.Unknown -> PromptPolicy.Invalid
                     }
                 } else {
                     PromptPolicy.NotApplicable
@@ -374,7 +358,7 @@ fun validateRewritePlan(
             }
             val markdownResolution = markdown.resolution()
             val textProfile = profileText(text)
-            val traceRisk = when (classifyRisk(normalized)) {
+            val traceRisk = when (RewriteRiskClassifier.resolveRiskProfile(normalized)) {
                 RiskLevel.Normal -> TraceRisk.Normal
                 RiskLevel.ConservativeClean -> TraceRisk.ConservativeClean
             }
@@ -383,13 +367,13 @@ fun validateRewritePlan(
                 RewritePlan(
                     traceKind,
                     traceMode,
-                    layoutResult.decision,
+                    (layoutResult as LayoutAccepted).context,
                     traceFormat,
                     traceStrategy,
                     policy,
                     traceRuntime,
                     markdownResolution,
-                    textProfile.structure,
+                    textProfile.lengthBucket,
                     traceRisk,
                     fallbackProvenance,
                     sourcePresence,
@@ -401,19 +385,18 @@ fun validateRewritePlan(
     }
     return when (built) {
         is BuiltPlan -> {
-            val plan = built.plan
-            val policy = plan.policy
+            val plan = built.context
+            val policy = plan.policyProfile
             // Only the first matching reason is reported. An exceeded budget is checked before an
             // unknown one.
             val reason = when {
                 plan.kind == TraceKind.Unknown -> InvalidReason.UnknownKind
                 plan.mode == TraceCleanupMode.Unknown -> InvalidReason.UnknownMode
-                plan.format == TraceFormat.Unknown -> InvalidReason.UnknownRequestedFormat
-                plan.strategy == TraceStrategy.Unknown -> InvalidReason.UnknownStrategy
-                policy.configured == ConfiguredPolicy.Unknown -> InvalidReason.UnknownConfiguredPolicy
-                policy.prompt == PromptPolicy.Invalid -> InvalidReason.InvalidPromptPolicy
-                plan.runtime == TraceRuntimeProfile.Unknown -> InvalidReason.UnknownRuntimeProfile
-                plan.risk == TraceRisk.Unknown -> InvalidReason.UnknownRiskProfile
+                plan.requestedFormatClass == TraceFormat.Unknown -> InvalidReason.UnknownRequestedFormat
+                plan.strategyClass == TraceStrategy.Unknown -> InvalidReason.UnknownStrategy
+                policy.promptClause == PromptPolicy.Invalid -> InvalidReason.InvalidPromptPolicy
+                plan.runtimeProfileClass == TraceRuntimeProfile.Unknown -> InvalidReason.UnknownRuntimeProfile
+                plan.riskProfile == TraceRisk.Unknown -> InvalidReason.UnknownRiskProfile
                 plan.fallbackProvenance == FallbackProvenance.Unknown -> InvalidReason.UnknownFallbackProvenance
                 plan.sourcePresence == Presence.Unknown -> InvalidReason.UnknownSourcePresence
                 plan.outputPresence == Presence.Unknown -> InvalidReason.UnknownOutputPresence
@@ -423,7 +406,7 @@ fun validateRewritePlan(
             }
             if (reason == null) AcceptedPlan(plan) else InvalidPlan(reason)
         }
-        is RejectedPlan -> InvalidPlan(built.reason)
+        else -> InvalidPlan((built as RejectedPlan).reason)
     }
 }
 
@@ -433,12 +416,12 @@ fun decideMarkdown(request: EnhancementRequest): MarkdownDecision {
         MarkdownMode.Off -> MarkdownDecision(mode, false, MarkdownReason.RequestedOff)
         MarkdownMode.Auto -> {
             var support = TargetTextSupport.Unknown
-            val targetPackage = request.targetPackage
+            val targetPackage = request.targetApp
             if (targetPackage != null && !targetPackage.isBlank()) {
-                if (NoteAppPackages.richText.contains(targetPackage)) {
+                if (NoteAppPackages.noteAppPackages.contains(targetPackage)) {
                     support = TargetTextSupport.RichText
-                } else if (NoteAppPackages.conditional.contains(targetPackage)) {
-                    val inputType = request.inputType
+                } else if (NoteAppPackages.larkPackages.contains(targetPackage)) {
+                    val inputType = request.targetInputType
                     // 0xff0 is the input type variation mask, 160 the web edit text variation.
                     support = if (inputType != 0 && (inputType and 0xff0) != 160) {
                         TargetTextSupport.PlainText
@@ -489,11 +472,11 @@ suspend fun enhanceWithTrace(
     val text = result.text
     emitRewriteTrace(
         normalized,
-        result.format,
+        result.detectedFormat,
         if (text.isBlank()) FallbackProvenance.EmptyProviderOutput else FallbackProvenance.None,
         if (!text.isBlank()) Presence.Present else Presence.Missing,
         processingBudget,
-        result.sidecar,
+        result.continuation,
         listener,
     )
     return result
@@ -506,7 +489,7 @@ fun normalizeRequest(request: EnhancementRequest): EnhancementRequest {
     // Only normal rewrites get their mode canonicalized; translation and edit keep the mode as
     // requested.
     val mode = if (kind == RewriteKind.Normal) canonicalMode(originalMode) else originalMode
-    val originalStrategy = request.strategy
+    val originalStrategy = request.promptStrategy
     val strategy = if (kind == RewriteKind.Normal && canonicalMode(mode) == CleanupMode.Clean) {
         RewriteStrategy.CleanTidyV3
     } else {
@@ -523,6 +506,13 @@ fun normalizeRequest(request: EnhancementRequest): EnhancementRequest {
     if (mode == originalMode && strategy == originalStrategy && format == originalFormat) {
         return request
     }
-    return request.copy(mode = mode, format = format, strategy = strategy)
+    return with(request) {
+        EnhancementRequest(
+            asrText, mode, format, targetApp, targetInputType, markdownMode, strategy, cleanV3Policy, runtimeProfile,
+            experimentalAutoFormatRoutingEnabled, terms, acronymCanonicals, kind, selectedText, editPromptVariant, promptMetricsSink,
+            networkTimingListener, asrMetadata, rewriteRiskProfile, inputScene, inputLanguage, cleanR1ScenePromptEnabled,
+            precedingContext, followingContext, precedingContextReadWindow,
+        )
+    }
 }
 

@@ -70,7 +70,7 @@ internal class TranscriptRewriteJob(
         if (sourceAsr.isBlank()) return RewriteResult("")
         // Verbatim returns the transcript untouched, and no model call is made.
         if (input.mode == RewriteMode.Verbatim) return RewriteResult(sourceAsr)
-        val markdown = resolveMarkdownMode(input)
+        val markdown = decideMarkdown(input).resolution()
         // The hint is built from the raw transcript before any prompt is assembled. Its output
         // format and classification feed the resolved request below. qwenMode is set only for the
         // QwenFastV1 runtime profile.

@@ -2,8 +2,8 @@ package app.rewrite;
 
 // ─── Effective Rewrite Context ────────────────────────────────────────────────
 public final class EffectiveRewriteContext {
-    public final RewriteMode        kind;
-    public final OutputMode         mode;
+    public final RewriteKind        kind;
+    public final CleanStyle         mode;
     public final LayoutDecisionContext layout;
     public final RenderStyle        requestedFormatClass;
     public final StrategyClass     strategyClass;
@@ -18,7 +18,7 @@ public final class EffectiveRewriteContext {
     public final LengthBoundState   processingBudget;
 
     public EffectiveRewriteContext(
-            RewriteMode kind, OutputMode mode,
+            RewriteKind kind, CleanStyle mode,
             LayoutDecisionContext layout, RenderStyle requestedFormatClass,
             StrategyClass strategyClass, CleanPolicyProfile policyProfile,
             ModelProfile2 runtimeProfileClass, TargetCapabilityContext targetCapability,

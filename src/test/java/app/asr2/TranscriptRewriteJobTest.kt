@@ -1,6 +1,13 @@
 package app.asr2
 
 import app.rewrite.Acronyms
+import app.rewrite.AutoResolveMode
+import app.rewrite.CleanStyle
+import app.rewrite.FailureReason
+import app.rewrite.FallbackProvenance
+import app.rewrite.LengthBoundState
+import app.rewrite.RewriteContextSidecarSnapshot
+import app.rewrite.ValidationStatus
 import app.rewrite.AutoMode
 import app.rewrite.ContinuationBoundary
 import app.rewrite.FollowingWhitespace
@@ -26,6 +33,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,5 +122,32 @@ class TranscriptRewriteJobTest {
         assertEquals("", runBlocking { TranscriptRewriteJob(request("  "), client()).invoke() }.text)
         assertEquals("原样 保留", runBlocking { TranscriptRewriteJob(request("原样 保留", mode = OutputMode.Verbatim), client()).invoke() }.text)
         assertTrue(sent.isEmpty())
+    }
+
+    /** The rewrite run with its trace: the plan is checked and its snapshot handed to the listener. */
+    @Test
+    fun aTracedRewriteReportsItsPlanAndABudgetOrProviderFailure() {
+        val traces = ArrayList<RewriteContextSidecarSnapshot>()
+        val job = TextEnhancer { TranscriptRewriteJob(it, client()).invoke() }
+        synchronized(replies) { replies.add("[P] 明天开会") }
+        val result = runBlocking { enhanceWithTrace(job, request("明天开会"), traces::add, LengthBoundState.WithinBound) }
+        assertEquals("明天开会", result.text)
+        val accepted = traces.single()
+        assertEquals(ValidationStatus.Accepted, accepted.status)
+        assertEquals(FallbackProvenance.None, accepted.fallbackProvenance)
+        assertEquals(CleanStyle.Clean, accepted.trace.mode)
+        assertEquals(AutoResolveMode.AutoResolved, accepted.trace.markdownCapability)
+
+        traces.clear()
+        synchronized(replies) { replies.add("[P] 明天开会") }
+        runBlocking { enhanceWithTrace(job, request("明天开会"), traces::add, LengthBoundState.Exceeded) }
+        assertEquals(FailureReason.ProcessingBudgetExceeded, traces.single().invalidReason)
+
+        traces.clear()
+        val failed = runCatching {
+            runBlocking { enhanceWithTrace({ throw IllegalStateException("down") }, request("明天开会"), traces::add, LengthBoundState.WithinBound) }
+        }
+        assertFalse(failed.isSuccess)
+        assertEquals(FallbackProvenance.ProviderFailure, traces.single().fallbackProvenance)
     }
 }
