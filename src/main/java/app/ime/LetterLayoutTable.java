@@ -22,7 +22,8 @@ public final class LetterLayoutTable {
     private LetterLayoutTable() {
     }
 
-    private static Position find(char letter) {
+    /** The row and column of the letter's key, or null for a character off the layout. */
+    public static Position find(char letter) {
         char lower = Character.toLowerCase(letter);
         for (int row = 0; row < rows.size(); row++) {
             int column = rows.get(row).letters.indexOf(lower);

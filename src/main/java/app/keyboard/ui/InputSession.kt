@@ -14,7 +14,6 @@ import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, 
 import app.candidates.KeyHintSet
 import app.editor.EditorConnection
 import app.actions.ActionType
-import app.engine.EngineConnection
 import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
 import app.focus.FocusSequence
 import app.ime.*
@@ -977,7 +976,7 @@ class InputSession(
     var lastInputTime: Long = 0L
     var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
     var active: Boolean = false
-    var eventSink: ExtensionStateSupplier? = null
+    // eventSink: an ExtensionStateSupplier? field its piece declares and no piece reads or writes
     // eventBus: a FineAccuracyEventBus? field its piece declares and no piece reads or writes
     var sessionStartTime: Long = 0L
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
@@ -988,12 +987,12 @@ class InputSession(
     // User override of the auto-correct setting; null falls back to autoCorrect.
     @Volatile
     var cachedFlag: Boolean? = null
-    var viewHandle: D0.q_2? = null
+    // viewHandle: a D0.q_2? field its piece declares and no piece reads or writes
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
     var cachedResult: Segment? = null
     var lastText: String? = null
-    var viewSession: ViewSession? = null
+    // viewSession: a ViewSession? field its piece declares and no piece reads or writes
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
@@ -1434,10 +1433,10 @@ class InputSession(
             val offset = evidence.normalizedOffsetX
             // An offset of exactly zero gives no direction, so there is nothing to correct.
             val direction = offset.sign.toInt().takeIf { it != 0 } ?: return@run null
-            val currentKey = LetterKeyGeometry.positions[typedKey] ?: return@run null
+            val currentKey = LetterLayoutTable.find(typedKey) ?: return@run null
             // The neighbour is the adjacent letter in the same row, on the side of the offset.
             // Edge keys have no neighbour on their outer side, so no correction is made there.
-            val neighbor = LetterKeyGeometry.rows[currentKey.row]
+            val neighbor = LetterLayoutTable.rows[currentKey.row]
                 .letters
                 .getOrNull(direction.sign + currentKey.column)
                 ?: return@run null
@@ -1590,7 +1589,7 @@ class InputSession(
             // A failure that is still active routes the extended text through candidate
             // confirmation instead of a new query.
             if (activeRange != null && composing.isNotEmpty()) {
-                return confirmCandidate(handle, composing + text)
+                return applyHostComposing(composing + text)  // .4's confirmCandidate
             }
             if (isComposable() && activeRange == null) {
                 val state = content as? ComposingState
@@ -1652,15 +1651,15 @@ class InputSession(
                 if (owner != null) {
                     val code = current.rawInput
                     val method = current.inputCode
-                    val displayText = current.displayText
-                    val segmentation = current.segmentation
+                    val displayText = current.contextToken  // .4's displayText and segmentation: the record's context
+                    val segmentation = current.confirmedContext
                     val hintSegments = current.nineGridHints
 
                     val accepted: PreparedUndoInput? = if (isComposable() && activeRange == null && code.isNotEmpty()) {
                         val candidateSeq = nextCompositionSeq()
                         val nextContext = when (val state = content) {
-                            is ComposingState -> state.copy(displayText = displayText, segmentation = segmentation)
-                            is LoadingState -> state.copy(displayText = displayText, segmentation = segmentation)
+                            is ComposingState -> state.copy(contextToken = displayText, confirmedContext = segmentation)
+                            is LoadingState -> state.copy(contextToken = displayText, confirmedContext = segmentation)
                             else -> null
                         }
                         if (nextContext == null) null
@@ -1867,7 +1866,7 @@ class InputSession(
             // Otherwise one character is removed. Under an active failure, the shorter text goes
             // through candidate confirmation.
             return if (activeRange == null) onInputChanged(handle, text.dropLast(1), currentLayout(), null)
-            else confirmCandidate(handle, text.dropLast(1))
+            else applyHostComposing(text.dropLast(1))  // .4's confirmCandidate: the host shows the text as composing
         }
 
         // With nothing composing, the delete falls through to the stored cursor offset.
@@ -2991,7 +2990,7 @@ class InputSession(
     @JvmField var editorConnection: EditorConnection? = null
     // activeSession: InputSession.7.kt declares it as TypingViewSessionLease?; declared above from InputSession.2.kt as DateGroup?
     @JvmField var spacePending: Boolean = false
-    @JvmField var engine: EngineConnection? = null
+    // engine: .7's name (typed EngineConnection there) for engineHandle, the session's prepared engine
     @JvmField var hintInput: String? = null
     // hintSnapshot: a HintSnapshot? field its piece declares and only ever clears
     @JvmField var lastCommit: LastCommit? = null
@@ -3150,7 +3149,7 @@ class InputSession(
         if (failure != null) {
             return
         }
-        val connection = engine
+        val connection = engineHandle
         // Only updates for the pending session are rendered. Others are kept as pendingUpdate and
         // picked up by refreshComposition.
         if (connection != null && pendingSession == update.session) {
@@ -3236,7 +3235,7 @@ class InputSession(
     fun replayComposition(
         request: ReplayRequest,
         update: CompositionUpdate,
-        connection: EngineConnection,
+        connection: EngineHandle,
         sequence: Long,
         position: Int?
     ) {
@@ -3439,7 +3438,7 @@ class InputSession(
             is CompositionUpdated -> onCompositionUpdate(event.update)
             is SessionReleased -> {
                 val released = event.session
-                val connection = engine
+                val connection = engineHandle
                 if (connection != null) {
                     // References to the released session are cleared at once, so no later update
                     // for it is rendered. The release itself then runs on the dispatcher.
@@ -3450,7 +3449,7 @@ class InputSession(
                         pendingSession = null
                     }
                     scope.launch(dispatcher) {
-                        releaseSession(connection, released)
+                        connection.onSessionClosed(released)  // .7's releaseSession
                     }
                 }
             }
