@@ -1394,7 +1394,7 @@ class InputSession(
     // editState: an EditState? field its piece declares and no piece reads or writes
     var currentCandidate: CandidateSelectionUndo? = null
     var hintGeneration = 0L
-    var pendingCommit: PendingCommit? = null
+    // pendingCommit: a PendingCommit? field its piece declares and no piece reads or writes
     var charBeforeCursor: CommitBoundaryContext? = null
     @Volatile
     var contextSeed: EditorContextSeed? = null
@@ -1452,8 +1452,8 @@ class InputSession(
             // neighbour scores 0.3, so the typed key stays. A tie keeps the typed key. A
             // non-finite distance never corrects.
             val chosen = if (distance.isFinite()) {
-                val typedScore = distance - (if (dispatcher.invoke("$prefix$typedKey")) 1.0f else 0.0f)
-                val neighborScore = 1.0f - distance - (if (dispatcher.invoke("$prefix$neighbor")) 1.0f else 0.0f)
+                val typedScore = distance - (if (dispatcher.invoke("$prefix$typedKey") as Boolean) 1.0f else 0.0f)
+                val neighborScore = 1.0f - distance - (if (dispatcher.invoke("$prefix$neighbor") as Boolean) 1.0f else 0.0f)
                 if (neighborScore < typedScore) neighbor else typedKey
             } else {
                 typedKey
@@ -1674,7 +1674,7 @@ class InputSession(
                                     InputMethod.NineGrid
                                 )
                             }
-                            val envelope = reduceInputState(nextContext, InputChanged(handle, candidateSeq, code, method, contextDelta))
+                            val envelope = reduceInputState(nextContext, InputChanged(handle, candidateSeq, code, method, contextDelta, null, null))
                             // A reducer failure or abort effect cancels the undo before anything
                             // is sent to the host.
                             if (envelope.rejection != null) null
@@ -1732,7 +1732,7 @@ class InputSession(
                                 restored.inputCode == InputMethod.Pinyin) {
                                 // A restored Pinyin composition takes its current code as the base
                                 // code.
-                                restored = restored.copy(baseCode = restored.rawInput)
+                                restored = restored.copy(queryInput = restored.rawInput)  // .4's baseCode
                             }
                             content = restored
                             rebuildState()
@@ -2432,7 +2432,7 @@ class InputSession(
     lateinit var hostCallback: C3.a_2  // a constructor argument of InputSession.6.kt
     var commitPending: Boolean = false
     var lastRequestTime: Long = 0L
-    var pendingSubmission: PendingSubmission? = null
+    // pendingSubmission: a PendingSubmission? field its piece declares and only ever reads as null
     // panel: a PanelController? field its piece declares and no piece reads or writes
     var keepStaleCandidates: Boolean = false
     // toolbar: a ToolbarState? field its piece declares and no piece reads or writes
@@ -2445,11 +2445,11 @@ class InputSession(
     var engineAvailable: Boolean? = null
     var suspended: Boolean = false
     var started: Boolean = false
-    // activeDisplay: InputSession.6.kt declares it as LibimeEngine?; declared above from InputSession.5.kt as EditorConnection?
+    // activeDisplay: InputSession.6.kt declares it as LibimeEngine? (engineHandle); declared above from InputSession.5.kt as EditorConnection?
     var focusedSession: TypingViewSessionLease? = null
     var showingFollowUp: Boolean = false
     // overlay: a CandidateOverlay? field its piece declares and no piece reads or writes
-    var preeditOverride: PreeditOverride? = null
+    // preeditOverride: a PreeditOverride? field (a preedit text for one generation) its piece declares and only ever clears
     var lastCommittedText: String? = null
     // commitPreview: a CommitPreview? field its piece declares and no piece reads or writes
     var autoSpaceLength: Int? = null
@@ -2554,9 +2554,9 @@ class InputSession(
      */
     fun dispatchState(spelling: TypingSpellingConfig) {
         fallbackLexicon = spelling
-        val engine = activeDisplay ?: return
+        val engine = engineHandle ?: return  // .6's activeDisplay, typed LibimeEngine there
         externalScope.launch(dispatcher) {
-            engine.dispatchState(spelling)
+            engine.dispatchUpdate(spelling)
         }
     }
 
@@ -2754,10 +2754,7 @@ class InputSession(
                 val candidates = current.candidates
                 // An empty result may keep the previous candidates on screen.
                 val keepPrevious = candidates.isEmpty() && keepStaleCandidates
-                // An override from an older composition generation is ignored here and cleared
-                // after the state is built.
-                val override = preeditOverride?.takeIf { it.generation == current.requestSequence }
-                val preedit = if (override != null) override.text else current.preedit
+                val preedit = current.preedit
                 val shownCandidates = if (keepPrevious) value.candidates else candidates
                 // When stale candidates stay on screen, this keeps the generation they came from.
                 // If none was recorded, it uses the generation they were shown with.
@@ -2861,13 +2858,7 @@ class InputSession(
             else -> locked.copy(upperLatin = false)  // .6's NoDraft: no span (DefaultDateGroup)
         }
 
-        // Drop a preedit override that belongs to an older composition.
-        val override = preeditOverride
         val composing = current as? ComposingState
-        val generation = composing?.requestSequence
-        if (override != null && (generation == null || generation != override.generation)) {
-            preeditOverride = null
-        }
         val delivering = current is DeliveringState
         // The follow-up flag is cleared outside composing and delivering states, and also once
         // composing shows candidates.
@@ -2947,8 +2938,7 @@ class InputSession(
      */
     fun isIdle(): Boolean {
         val current = content
-        return pendingSubmission == null &&
-            sessionKey != null &&
+        return sessionKey != null &&
             current !is DeliveringState &&
             current !is UpperLatinSpan &&
             !closed &&
