@@ -67,7 +67,7 @@ public class c_2 {
      * the stand-in: every item goes into the screen tree.
      */
     public static void l(A.E_2 state, float railHeight, float itemHeight, String tag, d0.q_2 modifier, float spacing,
-            kotlin.jvm.functions.Function1 content, R.p_2 composer, int changed, int defaults) {
+            kotlin.jvm.functions.Function1 content, Object composer, int changed, int defaults) {
         d0.q_2 tagged = androidx.compose.ui.platform.a_2.a(modifier == null ? d0.n_2.a : modifier, tag);
         A.LazyLists.list("column", tagged, state, content, composer);
     }

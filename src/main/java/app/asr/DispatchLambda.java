@@ -267,7 +267,7 @@ public final class DispatchLambda implements Function1 {
                     Function1 onClick = (Function1) this.vimeCommit$delegate;
                     // The count, the key function and the item content all read the same list, so
                     // each index refers to the same element in all three.
-                    lazyRow.W(items.size(), new B.q_2(keyFactory, 13, items), new ListIndexAccessor(0, items), new Z.a_2(-1091073711, new ItemComposableLambda(items, onClick), true));
+                    lazyRow.W(items.size(), new P.ItemKeyLambda(keyFactory, 13, items), new ListIndexAccessor(0, items), new Z.a_2(-1091073711, new ItemComposableLambda(items, onClick), true));
                     return o3.y_2.a;
                 case 10:
                     Alignment mode = (Alignment) obj;

@@ -380,6 +380,21 @@ public final class ComposeUtils {
         androidx.compose.runtime.ScreenTree.add("text", text);
     }
 
+    /** A one-line label of the given size and colour (a key or rail cell's text; recorded). */
+    public static void MeasuredLabel(String text, long fontSize, long color, d0.q_2 modifier, R.p_2 composer, int changed,
+            int defaults) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+    }
+
+    /**
+     * A keyboard rail's cell (a symbol or syllable): a box width wide holding its label, clicked through
+     * its modifier (recorded: the box with its modifier's click and tag, then the label).
+     */
+    public static void railCell(Object interactionSource, float width, boolean spaced, boolean selected, Object modifier,
+            Object content, Object composer, int changed) {
+        C0.Nodes.within("box", modifier, content, composer, 6);
+    }
+
     /** rememberScrollState(): a scroll state at 0 kept in this place of the composition. */
     public static u.D0_2 rememberPreferenceState(androidx.compose.runtime.Composer composer) {
         return W2.z0.Z(composer);

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
-import app.speech.SpeechSession;
 import app.ime.UiLanguage;
 import o3.Unit;
 
@@ -26,9 +25,9 @@ public final class CandidateFilterScreen implements C3.BiCallback {
 
     public final String text;
 
-    public final SpeechSession speechSession;
+    public final A.E_2 speechSession;
 
-    public final O2.Action action;
+    public final app.actions.Action action;
 
     public final QuickPanelLayoutSpec layoutSpec;
     public final float width;
@@ -40,14 +39,14 @@ public final class CandidateFilterScreen implements C3.BiCallback {
     public final Function1 callback;
     public final boolean active;
 
-    public final C3.ActionCallback onAction;
+    public final C3.a_2 onAction;
 
     public final RecompositionProbe recompositionProbe;
     public final d0.Modifier modifier;
     public final int changed;
     public final int changed1;
 
-    public CandidateFilterScreen(UiLanguage language, boolean enabled, boolean expanded, List candidates, String text, SpeechSession speechSession, O2.Action action, QuickPanelLayoutSpec layoutSpec, float width, float height, KeyboardGestureSpec gestureSpec, SurfaceActions surfaceActions, Function1 callback, boolean active, C3.ActionCallback onAction, RecompositionProbe recompositionProbe, d0.Modifier modifier, int changed, int changed1) {
+    public CandidateFilterScreen(UiLanguage language, boolean enabled, boolean expanded, List candidates, String text, A.E_2 speechSession, app.actions.Action action, QuickPanelLayoutSpec layoutSpec, float width, float height, KeyboardGestureSpec gestureSpec, SurfaceActions surfaceActions, Function1 callback, boolean active, C3.a_2 onAction, RecompositionProbe recompositionProbe, d0.Modifier modifier, int changed, int changed1) {
         this.language = language;
         this.enabled = enabled;
         this.expanded = expanded;

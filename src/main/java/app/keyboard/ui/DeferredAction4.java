@@ -48,7 +48,7 @@ public final class DeferredAction4 implements C3.a_2 {
                 }
             case 1:
                 {
-                    String syllable = ((CandidateSyllableRailItem) target).syllable;
+                    String syllable = ((CandidateSyllableRailItem) target).queryInput;
                     ((Function1) payload).invoke(syllable);
                     return unit;
                 }

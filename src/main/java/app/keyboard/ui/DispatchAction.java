@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Passes the captured string to the callback.
-public final class DispatchAction implements Function0 {
+public final class DispatchAction implements Function0, callbacks.ActionCallback {
     public final int mode;
     public final Function1 callback;
     public final String value;

@@ -66,7 +66,7 @@ public final class KeyRowContent implements C3.d_2 {
                 if ((((Number)object2).intValue() & 3) == 2 && composer.E()) {
                     composer.S();
                 } else {
-                    Z.a_2 composableLambda = SpaceLambdas.keyContent;
+                    Z.a_2 composableLambda = SpaceLambdas.spaceLambda;
                     // A null text draws only the shared key content. A non-null text draws the
                     // same content with the label laid over it in a filling box.
                     if (this.text == null) {

@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 import app.asr.ActionLambda;
-import app.events.ChunkHandle;
+import kotlinx.coroutines.sync.Semaphore;
 import app.quicknote2.DispatchLambda;
 import kotlin.Unit;
 import collections.EmptyMap;
@@ -47,7 +47,7 @@ public final class LayoutMeasureLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 Throwable throwable2 = (Throwable) obj;
-                ((ChunkHandle) this.captured).release();
+                ((Semaphore) this.captured).release();
                 return Unit.INSTANCE;
         }
     }

@@ -99,7 +99,7 @@ public final class NineGridItemContent extends ArityLambda implements Composable
                     boolean changed3 = composer.changed(onClick) | composer.changed(str2);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == obj) {
-                        rememberedValue3 = new SymbolClick(onClick, str2, 0);
+                        rememberedValue3 = new DispatchAction(onClick, str2, 0);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     ActionCallback clickAction = (ActionCallback) rememberedValue3;
@@ -107,7 +107,7 @@ public final class NineGridItemContent extends ArityLambda implements Composable
                     // The cell and its clickable modifier receive the same interaction channel.
                     ComposeUtils.railCell(eventChannel, f4, z, false,
                             ClickableKt.clickable(semanticsModifier, eventChannel, null, false, null, role, clickAction, 12),
-                            ComposableLambdas.remember(-1171112468, new SymbolLabel(str, 0), composer), composer, 199680);
+                            ComposableLambdas.remember(-1171112468, new KeyRowContent(str, 0), composer), composer, 199680);
                     // Closes the outer replace group. Every group start above must be closed in
                     // this same nesting order.
                     composer.endGroup(false);
@@ -158,14 +158,14 @@ public final class NineGridItemContent extends ArityLambda implements Composable
                     boolean changed6 = composer2.changed(onClick2) | composer2.changed(str3);
                     Object rememberedValue6 = composer2.rememberedValue();
                     if (changed6 || rememberedValue6 == obj2) {
-                        rememberedValue6 = new SymbolClick(onClick2, str3, 1);
+                        rememberedValue6 = new DispatchAction(onClick2, str3, 1);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     ActionCallback clickAction2 = (ActionCallback) rememberedValue6;
                     composer2.endGroup(false);
                     ComposeUtils.railCell(eventChannel2, f8, z2, false,
                             ClickableKt.clickable(semanticsModifier2, eventChannel2, null, false, null, role2, clickAction2, 12),
-                            ComposableLambdas.remember(-2066385989, new SymbolLabel(str3, 3), composer2), composer2, 199680);
+                            ComposableLambdas.remember(-2066385989, new KeyRowContent(str3, 3), composer2), composer2, 199680);
                     composer2.endGroup(false);
                 }
                 return VoidResult.INSTANCE;

@@ -36,7 +36,7 @@ public final class NineGridRailBuilder implements Function1 {
         int size = list.size();
         // The item provider, index accessor and renderer all read the same list, so its size must
         // match the count passed to W.
-        B.q_2 itemProvider = new B.q_2(dispatcher, 14, list);
+        P.ItemKeyLambda itemProvider = new P.ItemKeyLambda(dispatcher, 14, list);
         ListIndexAccessor objectPhase = new ListIndexAccessor(1, list);
         Function1 select = this.onSelect;
         Function1 dismiss = this.onDismiss;

@@ -2,8 +2,6 @@ package app.keyboard.ui;
 
 import app.collect.Checks;
 import app.keyboard.ui2.PunctuationMap;
-import app.speech.ListState;
-import app.speech.ListStates;
 import app.ui2.ComposeUtils;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +41,7 @@ public abstract class NineGridRailKt {
         } else {
             float f4 = 3.0F * f + 2.0F * f3;
             float f5 = f4 - (f - f2);
-            ListState rememberListState = ListStates.rememberListState(0, 0, composer, 3);
+            A.E_2 rememberListState = A.H_2.a(0, 0, composer, 3);
             composer.startReplaceGroup(580547484);
             // Bits 10–12 (mask 7168) equal to 2048 mean function1 changed. The content is rebuilt
             // on that or on a new f5.
@@ -55,7 +53,7 @@ public abstract class NineGridRailKt {
             }
             Function1 content = (Function1) rememberedValue;
             composer.endGroup(false);
-            ComposeUtils.glassScrollableList(rememberListState, f4, f5, "nineGridQuickSymbolRail", null, 0.0F, content, composer, 3072, 48);
+            u0.c_2.l(rememberListState, f4, f5, "nineGridQuickSymbolRail", null, 0.0F, content, composer, 3072, 48);
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import app.asr.PipelineFunctionDispatcher;
 import app.keyboard.ui2.PunctuationMap;
-import app.util.ItemProvider;
+import P.ItemKeyLambda;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,13 +32,13 @@ public final class RailPanelContent implements Function1 {
                 Intrinsics.checkNotNullParameter(LazyRowScope, "$this$NineGridRailPanel");
                 // The count, key provider, index accessor and renderer all read the same list, so
                 // their indices stay aligned.
-                LazyRowScope.W(NineGridRailKt.DefaultHints.size(), new ItemProvider(new PipelineFunctionDispatcher(4), 16, NineGridRailKt.DefaultHints), new ListIndexAccessor(3, NineGridRailKt.DefaultHints), new Z.a_2(-1091073711, new NineGridItemContent(NineGridRailKt.DefaultHints, this.width, this.onItem, 0), true));
+                LazyRowScope.W(NineGridRailKt.DefaultHints.size(), new ItemKeyLambda(new PipelineFunctionDispatcher(4), 16, NineGridRailKt.DefaultHints), new ListIndexAccessor(3, NineGridRailKt.DefaultHints), new Z.a_2(-1091073711, new NineGridItemContent(NineGridRailKt.DefaultHints, this.width, this.onItem, 0), true));
                 return Unit.INSTANCE;
             default:
                 LazyRowScope = (A.g_2) p0;
                 List list = PunctuationMap.punctuationPairs;
                 Intrinsics.checkNotNullParameter(LazyRowScope, "$this$NineGridRailPanel");
-                LazyRowScope.W(list.size(), new ItemProvider(new PipelineFunctionDispatcher(5), 18, list), new ListIndexAccessor(4, list), new Z.a_2(-1091073711, new NineGridItemContent(list, this.width, this.onItem, 1), true));
+                LazyRowScope.W(list.size(), new ItemKeyLambda(new PipelineFunctionDispatcher(5), 18, list), new ListIndexAccessor(4, list), new Z.a_2(-1091073711, new NineGridItemContent(list, this.width, this.onItem, 1), true));
                 return Unit.INSTANCE;
         }
     }

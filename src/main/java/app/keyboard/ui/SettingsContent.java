@@ -64,7 +64,7 @@ public final class SettingsContent implements C3.d_2 {
                         // enabled switches both the color and the font weight, so enabled and
                         // disabled items differ in two ways.
                         Q0.k_2 fontWeight = enabled ? Q0.k_2.g : Q0.k_2.f;
-                        O.e3_2.b(item.text, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1,
+                        O.e3_2.b(item.label, null, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1,
                                 0, null, null, composer, 0, 3120, 120786);
                     }
                     return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class SettingsContent implements C3.d_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.E()) {
                         composer.S();
                     } else if (this.enabled) {
-                        Z.a_2 iconContent = EditorLambdas.iconContent;
+                        Z.a_2 iconContent = app.keyboard.ui2.ComposableSingletons.lambda1;
                         O.O0_2.e((C3.a_2) this.data, null, false, null, null, iconContent, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;

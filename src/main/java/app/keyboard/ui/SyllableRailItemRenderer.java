@@ -73,7 +73,7 @@ public final class SyllableRailItemRenderer extends Lambda implements Function4 
                 isSelected = Intrinsics.areEqual(candidateSyllableRailItem.queryInput, this.state.queryInput);
                 break;
         }
-        CandidateKind candidateKind = candidateSyllableRailItem.kind;
+        RailKind candidateKind = candidateSyllableRailItem.kind;
         String pendingSyllableQuery = this.state.pendingSyllableQuery;
         // A syllable hint is busy while any syllable query is pending. Other kinds are busy only
         // while the pending query is their own.
@@ -133,7 +133,7 @@ public final class SyllableRailItemRenderer extends Lambda implements Function4 
         Composer.q(false);
         // The tag ends with the index, so every item gets its own tag, for example
         // candidateSyllableRailItem3.
-        ComposeUtils.PressableBox(MutableInteractionSource, f4, z2, isSelected, androidx.compose.ui.platform.a_2.a(J0.l_2.a(c, function1), "candidateSyllableRailItem" + i), Z.f_2.b(-294303646, new CandidateSyllableRailLambda(candidateSyllableRailItem, isSelected), Composer), Composer, 196608);
+        ComposeUtils.railCell(MutableInteractionSource, f4, z2, isSelected, androidx.compose.ui.platform.a_2.a(J0.l_2.a(c, function1), "candidateSyllableRailItem" + i), Z.f_2.b(-294303646, new SettingsContent(candidateSyllableRailItem, isSelected), Composer), Composer, 196608);
         Composer.q(false);
         return Unit.INSTANCE;
     }

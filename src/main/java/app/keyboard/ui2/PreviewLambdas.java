@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import app.asr.CallbackDispatcher;
 import app.ime.ui.SettingsComposables;
-import app.ui2.TextSizes;
+import app.ui2.TextUnits;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class PreviewLambdas implements C3.d_2 {
                localComposer.S();
             } else {
                final long textColor = KeyColors.primaryColor(localComposer);
-               final long fontSize = TextSizes.sp(14);
+               final long fontSize = TextUnits.sp(14);
                final Q0.k_2 fontWeight = Q0.k_2.h;
                final d0.n_2 modifier = d0.n_2.a;
                // Y and q(false) bracket the remembered value. Keep them paired and keep the lookup
@@ -103,7 +103,7 @@ public final class PreviewLambdas implements C3.d_2 {
                localComposer.S();
             } else {
                final long textColor = KeyColors.primaryColor(localComposer);
-               final long fontSize = TextSizes.sp(14);
+               final long fontSize = TextUnits.sp(14);
                final Q0.k_2 fontWeight = Q0.k_2.h;
                O.e3_2.b(
                      "\u64a4\u9500\u6392\u7248",
@@ -142,7 +142,7 @@ public final class PreviewLambdas implements C3.d_2 {
                      "space",
                      null,
                      k0.t_2.b(0.55F, KeyColors.surfaceColor(localComposer)),
-                     TextSizes.sp(13),
+                     TextUnits.sp(13),
                      null,
                      Q0.k_2.f,
                      null,
