@@ -1,6 +1,7 @@
 package app.asr
 
 import android.util.Log
+import app.asr2.EventCallback
 import app.asr2.ProviderErrors
 import app.audio.CAPTURE_SAMPLE_RATE
 import app.audio.RecordingManager
@@ -10,7 +11,9 @@ import app.lanvibex.ProviderSession
 import app.lanvibex.SpeechLanguage
 import app.asr2.RewriteRequest
 import app.asr2.TranscriptRewriteJob
+import app.asr2.enhanceWithTrace
 import app.rewrite.Acronyms
+import app.rewrite.LengthBoundState
 import app.rewrite.ModelProfile
 import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
@@ -220,7 +223,10 @@ class VoiceSessionController @JvmOverloads constructor(
                 s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, emptyList<TermEntry>(), Acronyms.ACRONYMS,
                 RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, null, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
-            TranscriptRewriteJob(request, cloud.prepareRewriteService()).invoke().text.ifBlank { text }
+            // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
+            val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }
+            enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound)
+                .text.ifBlank { text }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

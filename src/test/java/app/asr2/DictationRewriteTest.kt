@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowLog
 
 /**
  * A dictation from the keyboard's mic key, with an LLM service set up: the voice session's
@@ -49,6 +50,8 @@ class DictationRewriteTest {
         // The transcript went to the LLM, whose answer (the transcript of its message's tag) landed.
         assertEquals(listOf("/v1/audio/transcriptions", "/v1/chat/completions"), standIn.paths)
         assertTrue(field, field.matches(Regex("""\[stand-in transcript] [0-9.]+ s of audio, 16000 Hz, peak \d+%""")))
+        // The rewrite ran with its trace, and its plan passed the check.
+        assertTrue(ShadowLog.getLogsForTag("VoiceSession").any { it.msg.startsWith("rewrite_trace {status=Accepted, reason=null, fallback=None") })
 
         val repository = component.properNounCandidateRepositoryProvider.get() as ProperNounRepositoryImpl
         var kept = emptyList<String>()
