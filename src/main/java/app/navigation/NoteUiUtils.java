@@ -111,4 +111,16 @@ public class NoteUiUtils {
         content.k(composer, 0);
         composer.w();
     }
+
+    /**
+     * Foundation's LazyList (LazyColumn when isVertical, else LazyRow) as AppUtilsKt's NoteLazyColumn
+     * and NoteLazyRow call it: the items the content declares go into one list node of the screen.
+     */
+    public static void LazyNoteList(androidx.compose.ui.Modifier modifier, lazylist.ColorSource state, z.PaddingValues contentPadding,
+            boolean reverseLayout, boolean isVertical, gestures.ScrollModifier flingBehavior, boolean userScrollEnabled, int beyondBoundsItemCount,
+            ui.AlignmentSpec horizontalAlignment, layout.ArrangementSpec verticalArrangement, ui.ComposeSlot verticalAlignment,
+            layout.RowArrangement horizontalArrangement, kotlin.jvm.functions.Function1 content, androidx.compose.runtime.Composer composer, int changed,
+            int changed1, int changed2) {
+        A.LazyLists.list(isVertical ? "column" : "row", modifier, state == null ? null : state.state, content, composer);
+    }
 }

@@ -10,7 +10,7 @@ import animation.FlingBehavior;
 
 import app.navigation.NoteUiUtils;
 
-import app.rime.runtime.RuntimeRecord;
+import app.rime.runtime.RimeEntry;
 
 import app.settings.AsrTransport;
 import asr.CredentialBinding;
@@ -36,8 +36,8 @@ import graphics.SolidColorBrush;
 
 import content.ComposableContent;
 
-import context.ContextElement;
-import context.SessionContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
@@ -100,9 +100,9 @@ import java.util.UUID;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.stream.Stream;
 
-import jobs.JobPhase;
+import app.asr.SessionPhase;
 
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.functions.Function1;
 
@@ -126,8 +126,8 @@ import app.lexicon.staging.LexiconStateException;
 import lifecyclecompose.LifecycleLocal;
 import lifecyclecompose.ObserverHolder;
 
-import models.FetchCatalogTask;
-import models.ModelCatalogRepository;
+import app.asr.install.FetchManifestCoroutine;
+import app.asr.install.ManifestFetcher;
 
 import mutable.MutableVector;
 
@@ -413,7 +413,7 @@ public abstract class AppUtilsKt {
         return AppUtilsKt.searchIcon = builder.build();
     }
 
-    public static RuntimeRecord serializeRecord(NoteEntry noteEntry) {
+    public static RimeEntry serializeRecord(NoteEntry noteEntry) {
         Object companion = QuickNote.Companion;
         // Each call generates a fresh random id, so serialising the same entry twice gives two
         // separate records.
@@ -428,12 +428,12 @@ public abstract class AppUtilsKt {
         String body = noteEntry.body;
         // Whatever state the entry had, the note is stored as Ready.
         QuickNote quickNote = new QuickNote(id, title, createdAt, updatedAt, durationMs, body, true, null, state, form, 514944);
-        JsonFormat jsonFormat = QuickNoteStore.json;
+        Json jsonFormat = QuickNoteStore.json;
         jsonFormat.getClass();
         String encoded = jsonFormat.encodeToString(QuickNote.Companion.serializer(), quickNote);
         // The record carries updatedAt, the new id as its key, and the JSON encoded with
         // QuickNoteStore.json.
-        return new RuntimeRecord(updatedAt, id, encoded);
+        return new RimeEntry(id, updatedAt, encoded);
     }
 
     // True only for a user-configured OpenAI multipart endpoint that points at the official API host.
@@ -616,7 +616,7 @@ public abstract class AppUtilsKt {
     public static final SelectionFailure toSelectionFailure(Throwable error) {
         // A LexiconStateException carries its own failure and an OutOfMemoryError maps to
         // EngineOutOfMemory. Every other throwable, and null, maps to EngineTimeout.
-        return error instanceof LexiconStateException ? ((LexiconStateException) error).failure
+        return error instanceof LexiconStateException ? ((LexiconStateException) error).error
                 : error instanceof OutOfMemoryError ? SelectionFailure.EngineOutOfMemory
                 : error == null ? SelectionFailure.EngineTimeout : SelectionFailure.EngineTimeout;
     }
@@ -837,7 +837,7 @@ public abstract class AppUtilsKt {
                                                 // The figure's blocks come from the second
                                                 // positional. A reference that resolves to null
                                                 // drops the line before any option is checked.
-                                                List figureBlocks = planner.resolveBlocks((String) CollectionUtils.getOrNull(1, positional));
+                                                List figureBlocks = planner.resolveRange((String) CollectionUtils.getOrNull(1, positional));
                                                 if (figureBlocks == null) {
                                                     accepted = false;
                                                     break decided;
@@ -853,7 +853,7 @@ public abstract class AppUtilsKt {
                                                 // At most figureLimit figures are taken. Lines past
                                                 // the limit are dropped even when they are well
                                                 // formed.
-                                                if (planner.figureCount < planner.figureLimit && ArrayUtils.contains(cues, variant)) {
+                                                if (planner.emitted < planner.minGroups && ArrayUtils.contains(cues, variant)) {
                                                     Iterable anchorKeys = PlanVocabulary.anchors;
                                                     ArrayList anchorPairs = new ArrayList<>();
                                                     for (String anchorKey : (Iterable<String>) anchorKeys) {
@@ -937,8 +937,8 @@ public abstract class AppUtilsKt {
                                                                     mapped = new ArrayList<>(CollectionMapper.sizeOrDefault(items, 10));
                                                                     itemTexts = mapped;
                                                                     for (NotePageItem item : (Iterable<NotePageItem>) items) {
-                                                                        List rules = InlineMarkdown.rules;
-                                                                        mapped.add(InlineMarkdown.strip(item.text));
+                                                                        List rules = InlineMarkdown.emphasisRules;
+                                                                        mapped.add(InlineMarkdown.toPlainText(item.text));
                                                                     }
                                                                 } else {
                                                                     if (!figureBlocks.isEmpty()) {
@@ -954,7 +954,7 @@ public abstract class AppUtilsKt {
                                                                     itemTexts = mapped;
                                                                     Iterator blockIterator = figureBlocks.iterator();
                                                                     while (blockIterator.hasNext()) {
-                                                                        mapped.add(((NotePageBlock) blockIterator.next()).text());
+                                                                        mapped.add(((NotePageBlock) blockIterator.next()).render());
                                                                     }
                                                                 }
                                                             }
@@ -988,7 +988,7 @@ public abstract class AppUtilsKt {
                                                                             // items must form a nested list.
                                                                             if (NullChecks.areEqual(variant, "tree")) {
                                                                                 if (figureBlocks.size() == 1) {
-                                                                                    TextPattern pattern = CalloutClassifier.pattern;
+                                                                                    text.Regex pattern = CalloutClassifier.numberPattern;
                                                                                     if (CalloutClassifier.isNestedItemList(((NotePageBlock) figureBlocks.get(0)).items)) {
                                                                                         fits = true;
                                                                                         break shapeChecked;
@@ -1068,7 +1068,7 @@ public abstract class AppUtilsKt {
                                                     // The count rises before addGroup is called, so a
                                                     // figure that addGroup refuses still uses up one of
                                                     // the figureLimit slots.
-                                                    planner.figureCount++;
+                                                    planner.emitted++;
                                                     // The group key embeds the kind and variant names,
                                                     // for example figure.<kind>.<variant>.
                                                     String groupKey = "figure." + kind.name() + "." + variant;
@@ -1188,7 +1188,7 @@ public abstract class AppUtilsKt {
                                                 }
                                                 // The aside argument must resolve to exactly one
                                                 // block of kind paragraph, quote or list.
-                                                List asideBlocks = planner.resolveBlocks(argument);
+                                                List asideBlocks = planner.resolveRange(argument);
                                                 if (asideBlocks != null) {
                                                     NotePageBlock aside = (NotePageBlock) CollectionUtils.singleOrNull(asideBlocks);
                                                     if (aside != null) {
@@ -1246,7 +1246,7 @@ public abstract class AppUtilsKt {
                                                 if (!command.equals("cards")) {
                                                     break rejected;
                                                 }
-                                                List cardBlocks = planner.resolveBlocks(argument);
+                                                List cardBlocks = planner.resolveRange(argument);
                                                 if (cardBlocks == null) {
                                                     accepted = false;
                                                     break decided;
@@ -1319,7 +1319,7 @@ public abstract class AppUtilsKt {
                                                 if (!command.equals("steps")) {
                                                     break rejected;
                                                 }
-                                                List stepBlocks = planner.resolveBlocks(argument);
+                                                List stepBlocks = planner.resolveRange(argument);
                                                 if (stepBlocks != null) {
                                                     NotePageBlock stepBlock = (NotePageBlock) CollectionUtils.singleOrNull(stepBlocks);
                                                     if (stepBlock != null) {
@@ -1362,7 +1362,7 @@ public abstract class AppUtilsKt {
                                                             calloutRef = null;
                                                         }
                                                         if (calloutRef != null) {
-                                                            List calloutBlocks = planner.resolveBlocks(calloutRef);
+                                                            List calloutBlocks = planner.resolveRange(calloutRef);
                                                             if (calloutBlocks != null) {
                                                                 // Unlike the other single-target commands, a callout
                                                                 // takes the last resolved block rather than
@@ -1427,7 +1427,7 @@ public abstract class AppUtilsKt {
                                             // index a block whose isSectionAnchor is true.
                                             if (argument != null && !sections.containsKey(argument)) {
                                                 Number position = (Integer) sectionIndex.get(argument);
-                                                if (position != null && ((NotePageBlock) blocks.get(position.intValue())).isSectionAnchor()) {
+                                                if (position != null && ((NotePageBlock) blocks.get(position.intValue())).isHeading()) {
                                                     String widthName = (String) options.get("width");
                                                     if (widthName == null) {
                                                         widthName = "measure";
@@ -1496,7 +1496,7 @@ public abstract class AppUtilsKt {
                                             break rejected;
                                     }
                                     // kv, tags and quote share the single-block group handling.
-                                    List targetBlocks = planner.resolveBlocks(argument);
+                                    List targetBlocks = planner.resolveRange(argument);
                                     if (targetBlocks == null) {
                                         accepted = false;
                                         break decided;
@@ -1618,7 +1618,7 @@ public abstract class AppUtilsKt {
         // nested block then runs on that element's dispatcher instead of taking another executor
         // thread.
         TransactionElement element = (TransactionElement) continuation.getContext().get(TransactionElement.KEY);
-        ContextElement dispatcher;
+        ContinuationInterceptor dispatcher;
         if (element != null) {
             dispatcher = element.dispatcher;
         } else {
@@ -1627,7 +1627,7 @@ public abstract class AppUtilsKt {
         if (dispatcher != null) {
             return CoroutinesKt.withContext(dispatcher, transaction, continuation);
         }
-        SessionContext context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         SuspendedContinuation suspended = new SuspendedContinuation(1, AppSupport.intercepted(continuation));
         // Cancellation is enabled before the work is handed to the executor, so a caller cancelled
         // while waiting is not left blocked.
@@ -2156,7 +2156,7 @@ public abstract class AppUtilsKt {
         return controller;
     }
 
-    public static final boolean isInProgress(JobPhase phase) {
+    public static final boolean isInProgress(SessionPhase phase) {
         NullChecks.checkParameter(phase, "<this>");
         // Only ordinals 2, 3 and 4 count, so this depends on the declaration order of JobPhase.
         int ordinal = phase.ordinal();
@@ -2295,20 +2295,20 @@ public abstract class AppUtilsKt {
         return first == second;
     }
 
-    public static Object fetchLocalModels(ModelCatalogRepository repository, Continuation continuation) {
+    public static Object fetchLocalModels(ManifestFetcher repository, Continuation continuation) {
         CoroutineDispatcherRef defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         IoDispatcher io = IoDispatcher.shared;
         repository.getClass();
         // The catalogue fetch runs on the shared IO dispatcher and suspends the caller until it
         // completes.
         return CoroutinesKt.withContext(io,
-                new FetchCatalogTask(repository,
+                new FetchManifestCoroutine(repository,
                 "https://releases.example/android/local-asr-models.json",
                 null), continuation);
     }
 
     // A record fits when its encoded payload, key and 8 bytes of overhead stay within 1 MiB.
-    public static boolean fitsInRecord(RuntimeRecord record) {
+    public static boolean fitsInRecord(RimeEntry record) {
         Charset utf8 = TextCharsets.utf8;
         byte[] payloadBytes = record.payload.getBytes(utf8);
         NullChecks.checkExpression(payloadBytes, "getBytes(...)");
@@ -2316,7 +2316,7 @@ public abstract class AppUtilsKt {
         // 1,048,000-byte payload with a 500-byte key totals 1,048,508 and fits, while a
         // 1,048,100-byte payload with the same key does not.
         long size = payloadBytes.length;
-        byte[] keyBytes = record.key.getBytes(utf8);
+        byte[] keyBytes = record.id.getBytes(utf8);
         NullChecks.checkExpression(keyBytes, "getBytes(...)");
         return size + keyBytes.length + 8 <= 1048576L;
     }
