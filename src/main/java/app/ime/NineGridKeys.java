@@ -6,6 +6,11 @@ import java.util.Map;
 public abstract class NineGridKeys {
   public static final LinkedHashMap lettersByDigit;
   public static final q3.e_2 digitByLetter;
+  /** The keys next to each letter key of the 3x3 pad (2 to 9), the slips a nine-grid repair tries. */
+  public static final Map keyLetters = Map.of(
+      '2', java.util.Set.of('3', '5'), '3', java.util.Set.of('2', '6'), '4', java.util.Set.of('5', '7'),
+      '5', java.util.Set.of('2', '4', '6', '8'), '6', java.util.Set.of('3', '5', '9'), '7', java.util.Set.of('4', '8'),
+      '8', java.util.Set.of('5', '7', '9'), '9', java.util.Set.of('6', '8'));
 
   static {
     o3.i_2[] pairs = new o3.i_2[]{new o3.i_2('2', "abc"), new o3.i_2('3', "def"), new o3.i_2('4', "ghi"), new o3.i_2('5', "jkl"), new o3.i_2('6', "mno"), new o3.i_2('7', "pqrs"), new o3.i_2('8', "tuv"), new o3.i_2('9', "wxyz")};

@@ -12,10 +12,8 @@ import app.keyboard.ui2.KeyboardLambda;
 
 import async.Launcher;
 
-import builders.CorrectionChanges;
 
 import callbacks.IndexedCallback;
-import callbacks.TripleCallback;
 
 import collect.AccessorsKt;
 import collect.CollectionAdds;
@@ -78,20 +76,30 @@ import ranges.IntInterval;
 import ranges.IntSpan;
 import ranges.IntSpanIterator;
 
-import rime.CorrectionTrace;
 import rime.EditVariant;
 import app.lexicon.staging.LexiconStateException;
-import rime.NineGrid;
-import rime.QueryOutcome;
-import rime.RimeApi;
-import rime.RimeCandidate;
-import rime.RimeHelpers;
+import app.asr.ProviderConfig;
+import app.ime.CompositionMode;
+import app.ime.FuzzyPair;
+import app.ime.InputMethod;
+import app.ime.SelectionFailure;
+import app.ime.TypingCandidate;
+import app.ime.TypingQueryVariant;
+import app.ime.TypingRawPrefixConsumption;
+import app.ime.TypingSuggestionRequest;
+import app.ime.TypingViewSessionLease;
+import app.ime.UiLanguage;
+import app.lexicon.staging.CollectedCorrectionEvidence;
+import app.lexicon.staging.CollectedSuggestion;
+import app.lexicon.staging.RimeEngine;
+import app.lexicon.staging.RimeSessionOwner;
+import app.lexicon.staging.RimeSupport;
+import app.lexicon.staging.RimeWireCandidate;
+import app.lexicon.staging.RimeWireResult;
+import app.lexicon.staging.ScoreResult;
+import app.lexicon.staging.TypingSpellingConfig;
+import app.lexicon.staging.UserLexiconStaging;
 import rime.RimeLambda;
-import rime.RimeQueryResult;
-import rime.RimeStatus;
-import rime.RimeStatusCompanion;
-import rime.RimeTypingEngine;
-import rime.SchemaConfig;
 
 import screens.FileImportBlock;
 import screens.FileImportViewModel;
@@ -100,7 +108,7 @@ import screens.ScreenUiState;
 
 import sequences.FilteredSeq;
 import sequences.MappedSeq;
-import sequences.Seq;
+import kotlin.sequences.Sequence;
 import sequences.SeqOps;
 
 import serial.DescriptorKinds;
@@ -115,21 +123,11 @@ import text.MatchGroups;
 import text.RegexMatch;
 import strings.StringUtils;
 
-import typing.Candidate;
 import app.ime.CandidateKind;
 import app.ime.CandidateOrigin;
 import app.ime.CandidateSource;
-import typing.CompositionRequest;
-import typing.ConsumedLength;
-import typing.EngineErrorCode;
-import typing.InputMode;
-import typing.KeyboardLayout;
-import typing.Language;
-import typing.MatchHint;
 import app.ime.MatchKind;
-import typing.NineGridKeys;
-import typing.SchemaOption;
-import typing.SessionKey;
+import app.ime.NineGridKeys;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -317,27 +315,27 @@ public final class DispatchTask implements Producer
                     return descriptor;
                 }
                 case 6: {
-                    RimeTypingEngine engine = (RimeTypingEngine) this.first;
-                    CompositionRequest request = (CompositionRequest) this.second;
+                    RimeEngine engine = (RimeEngine) this.first;
+                    TypingSuggestionRequest request = (TypingSuggestionRequest) this.second;
                     // The closed check comes before the session lookup, so a closed engine reports
                     // closure, not a stale session.
                     if (engine.closed) {
                         throw new IllegalStateException("RimeTypingEngine is closed");
                     }
-                    Long handle = (Long) engine.sessionHandles.get(request.session);
+                    Long handle = (Long) engine.pendingSessions.get(request.session);
                     // No handle for the session means it was closed or never opened, and the
                     // request fails with StaleLease.
                     if (handle == null) {
-                        EngineErrorCode staleLease = EngineErrorCode.StaleLease;
+                        SelectionFailure staleLease = SelectionFailure.StaleLease;
                         throw new LexiconStateException(staleLease, "Rime session is not open", null);
                     }
                     long sessionHandle = handle;
-                    int modeOrdinal = request.mode.ordinal();
+                    int modeOrdinal = request.phase.ordinal();
                     EmptyListObject emptyList = EmptyListObject.INSTANCE;
                     Object empty = emptyList;
                     CandidateOrigin origin = CandidateOrigin.EngineBase;
                     CandidateKind conversion = CandidateKind.Conversion;
-                    Language chinese = Language.Chinese;
+                    UiLanguage chinese = UiLanguage.Chinese;
                     List candidates;
                     // Mode ordinal 0 merges lexicon and Rime candidates. Ordinal 1 takes the
                     // lexicon's next candidates only and leaves preedit empty. Any other ordinal
@@ -346,18 +344,18 @@ public final class DispatchTask implements Producer
                         if (modeOrdinal != 1) {
                             throw new UnexpectedBranch(0);
                         }
-                        candidates = engine.lexicon.nextCandidates(request);
+                        candidates = engine.delegate.findAssociations(request);
                     } else {
                         // The lexicon contributes only to the first page; later composition pages
                         // hold Rime results alone.
                         if (request.page == 0) {
-                            candidates = engine.lexicon.firstPageCandidates(request);
+                            candidates = engine.delegate.findCandidates(request);
                         } else {
                             candidates = emptyList;
                         }
                         if (request.language == chinese) {
-                            RimeQueryResult result = RimeHelpers.decode(engine.queryCandidates(sessionHandle, request.rawInput, request.page, 64));
-                            RimeHelpers.check("query", result.status.code);
+                            RimeWireResult result = RimeSupport.parseWireResult(engine.query(sessionHandle, request.rawInput, request.page, 64));
+                            RimeSupport.checkResultCode("query", result.status.code);
                             int returnedPage = result.page;
                             int requestedPage = request.page;
                             // A page other than the requested one is treated as an engine fault,
@@ -366,31 +364,31 @@ public final class DispatchTask implements Producer
                                 String message = TextBuilders.concat(returnedPage, requestedPage, "Rime returned page ", " for requested page ").toString();
                                 throw new IllegalStateException(message);
                             }
-                            lastPage = result.finalPage;
+                            lastPage = result.isLastPage;
                             String spelledPreedit;
                             pickPreedit: {
-                                if (request.layout == KeyboardLayout.NineGrid) {
+                                if (request.inputMethod == InputMethod.NineGrid) {
                                     // Candidates that cover the whole nine-grid input
-                                    CorrectionChanges queried = result.candidates;
+                                    List queried = result.candidates;
                                     ArrayList fullMatches = new ArrayList<>();
                                     ListIterator iterator = queried.listIterator(0);
                                     while (iterator.hasNext()) {
                                         Object next = iterator.next();
-                                        RimeCandidate candidate = (RimeCandidate) next;
+                                        RimeWireCandidate candidate = (RimeWireCandidate) next;
                                         // A full match is a non-synthetic candidate spanning the
                                         // whole raw input, from 0 to rawInput.length().
-                                        if (!candidate.isSynthetic() && candidate.start == 0) {
+                                        if (!candidate.completion && candidate.inputStart == 0) {
                                             int length = request.rawInput.length();
-                                            if (candidate.end == length) {
+                                            if (candidate.inputEndExclusive == length) {
                                                 fullMatches.add(next);
                                             }
                                         }
                                     }
-                                    MatchHint hint = request.matchHint;
+                                    TypingQueryVariant hint = request.queryVariantField;
                                     // The typed spelling is tried only for a SyllableHint with at
                                     // least one full match. Otherwise the first full match with a
                                     // non-empty spelling supplies the preedit.
-                                    if ((hint != null ? hint.kind : null) == MatchKind.SyllableHint && !fullMatches.isEmpty()) {
+                                    if ((hint != null ? hint.matchKind : null) == MatchKind.SyllableHint && !fullMatches.isEmpty()) {
                                         int i = 0;
                                         scan: while (true) {
                                             String raw = request.rawInput;
@@ -460,10 +458,10 @@ public final class DispatchTask implements Producer
                                             break;
                                         }
                                         found = matches.next();
-                                    } while (((RimeCandidate) found).spelling.length() <= 0);
-                                    RimeCandidate firstMatch = (RimeCandidate) found;
+                                    } while (((RimeWireCandidate) found).comment.length() <= 0);
+                                    RimeWireCandidate firstMatch = (RimeWireCandidate) found;
                                     if (firstMatch != null) {
-                                        spelledPreedit = firstMatch.spelling;
+                                        spelledPreedit = firstMatch.comment;
                                     } else {
                                         spelledPreedit = null;
                                     }
@@ -487,7 +485,7 @@ public final class DispatchTask implements Producer
                                 spelled = false;
                             }
                             List indexed = CollectionUtils.toList(CollectionUtils.withIndex(result.candidates));
-                            CorrectionChanges queried = result.candidates;
+                            List queried = result.candidates;
                             fuzzyFilter: {
                                 // matchScore is consulted only when at least one candidate is
                                 // fuzzy. Below 8, fuzzy candidates are kept.
@@ -497,15 +495,15 @@ public final class DispatchTask implements Producer
                                         if (!iterator.hasNext()) {
                                             break fuzzyFilter;
                                         }
-                                    } while (!((RimeCandidate) iterator.next()).fuzzy);
-                                    Language language = request.language;
+                                    } while (!((RimeWireCandidate) iterator.next()).fuzzy);
+                                    UiLanguage language = request.language;
                                     // Drop fuzzy candidates when the input already matches well
-                                    if (engine.lexicon.matchScore(language, request.normalizedInput) >= 8) {
+                                    if (engine.delegate.countMatches(language, request.queryInput) >= 8) {
                                         ArrayList kept = new ArrayList<>();
                                         Iterator entries = indexed.iterator();
                                         while (entries.hasNext()) {
                                             Object next = entries.next();
-                                            if (!((RimeCandidate) ((Destructured) next).value).fuzzy) {
+                                            if (!((RimeWireCandidate) ((Destructured) next).value).fuzzy) {
                                                 kept.add(next);
                                             }
                                         }
@@ -529,26 +527,26 @@ public final class DispatchTask implements Producer
                                     ListUtils.throwIndexOverflow();
                                     throw null;
                                 }
-                                RimeCandidate candidate = (RimeCandidate) ((Destructured) entry).value;
+                                RimeWireCandidate candidate = (RimeWireCandidate) ((Destructured) entry).value;
                                 // Rank is global across pages and assumes the page size of 64
                                 // passed to queryCandidates. Page 2, index 3 gives rank 131 and
                                 // score 999869. Scores stay above the 400000 used for edit repairs
                                 // while rank is below 600000.
                                 int rank = result.page * 64 + index;
-                                String id = "rime:" + request.session.id + ":" + request.sequence + ":" + engine.candidateCounter.getAndIncrement();
+                                String id = "rime:" + request.session.engineSessionId + ":" + request.requestSequence + ":" + engine.requestCounter.getAndIncrement();
                                 CandidateSource source = CandidateSource.RimeComposition;
                                 String text = candidate.text;
                                 int score = 1000000 - rank;
-                                String description = RimeTypingEngine.describe(request, candidate);
-                                Number consumed = candidate.end;
+                                String description = RimeEngine.resolveText(request, candidate);
+                                Number consumed = candidate.inputEndExclusive;
                                 boolean coversInput;
                                 // A candidate claims the whole input only when it is
                                 // non-synthetic, starts at 0, and the match kind allows it.
                                 // Ordinal 0 needs the raw input without apostrophes to equal
                                 // normalizedInput; ordinals 3 and 4 always qualify; all others
                                 // never do.
-                                if (!candidate.isSynthetic() && candidate.start == 0) {
-                                    int matchOrdinal = request.effectiveMatch().kind.ordinal();
+                                if (!candidate.completion && candidate.inputStart == 0) {
+                                    int matchOrdinal = request.resolveQueryVariant().matchKind.ordinal();
                                     boolean sameInput;
                                     if (matchOrdinal != 0) {
                                         sameInput = matchOrdinal == 3 || matchOrdinal == 4;
@@ -562,7 +560,7 @@ public final class DispatchTask implements Producer
                                             }
                                         }
                                         String stripped = builder.toString();
-                                        sameInput = stripped.equals(request.normalizedInput);
+                                        sameInput = stripped.equals(request.queryInput);
                                     }
                                     coversInput = sameInput;
                                 } else {
@@ -571,7 +569,7 @@ public final class DispatchTask implements Producer
                                 if (!coversInput) {
                                     consumed = null;
                                 }
-                                ConsumedLength consumedLength;
+                                TypingRawPrefixConsumption consumedLength;
                                 if (consumed != null) {
                                     int end = consumed.intValue();
                                     String prefix = StringUtils.take(request.rawInput, end);
@@ -588,8 +586,8 @@ public final class DispatchTask implements Producer
                                     // The letter count must lie between 1 and
                                     // normalizedInput.length(); otherwise no consumed length is
                                     // reported.
-                                    if (1 <= letters && letters <= request.normalizedInput.length()) {
-                                        int matchOrdinal = request.effectiveMatch().kind.ordinal();
+                                    if (1 <= letters && letters <= request.queryInput.length()) {
+                                        int matchOrdinal = request.resolveQueryVariant().matchKind.ordinal();
                                         boolean equals;
                                         // Ordinal 0 accepts the prefix as is. Ordinal 4 compares
                                         // layout-normalized prefixes. The other kinds compare the
@@ -605,9 +603,9 @@ public final class DispatchTask implements Producer
                                                     }
                                                 }
                                                 String stripped = builder.toString();
-                                                equals = StringUtils.take(stripped, letters).equals(StringUtils.take(request.normalizedInput, letters));
+                                                equals = StringUtils.take(stripped, letters).equals(StringUtils.take(request.queryInput, letters));
                                             } else {
-                                                equals = StringUtils.take(request.layout.normalize(request.rawInput), letters).equals(StringUtils.take(request.layout.normalize(request.normalizedInput), letters));
+                                                equals = StringUtils.take(request.inputMethod.normalize(request.rawInput), letters).equals(StringUtils.take(request.inputMethod.normalize(request.queryInput), letters));
                                             }
                                         } else {
                                             equals = true;
@@ -620,14 +618,14 @@ public final class DispatchTask implements Producer
                                         letterCount = null;
                                     }
                                     if (letterCount != null) {
-                                        consumedLength = new ConsumedLength(letterCount.intValue());
+                                        consumedLength = new TypingRawPrefixConsumption(letterCount.intValue());
                                     } else {
                                         consumedLength = null;
                                     }
                                 } else {
                                     consumedLength = null;
                                 }
-                                built.add(new Candidate(id, text, conversion, origin, score, null, 0, null, consumedLength, source, description, null, null, 6368));
+                                built.add(new TypingCandidate(id, text, conversion, origin, score, null, 0, null, consumedLength, source, description, null, null, 6368));
                                 index = nextIndex;
                             }
                             Iterable base = candidates;
@@ -635,30 +633,30 @@ public final class DispatchTask implements Producer
                             int indexCount = CollectionMapper.sizeOrDefault(indices, 10);
                             ArrayList adjusted = new ArrayList<>(indexCount);
                             IntSpanIterator cursor = indices.iterator();
-                            while (cursor.more) {
+                            while (cursor.hasNext()) {
                                 int position = cursor.nextInt();
-                                Candidate original = (Candidate) built.get(position);
-                                Candidate copy;
+                                TypingCandidate original = (TypingCandidate) built.get(position);
+                                TypingCandidate copy;
                                 // built and indexed were filled in the same order from the same
                                 // list, so a position in one names the same candidate in the
                                 // other.
-                                if (((RimeCandidate) ((Destructured) indexed.get(position)).value).fuzzy) {
+                                if (((RimeWireCandidate) ((Destructured) indexed.get(position)).value).fuzzy) {
                                     // Fuzzy Rime candidates are tagged DialectFuzzy. All others
                                     // take the request's effective match kind.
-                                    copy = Candidate.copy(original, 0, MatchKind.DialectFuzzy, 100, null, null, null, null, 8095);
+                                    copy = TypingCandidate.copy(original, 0, MatchKind.DialectFuzzy, 100, null, null, null, null, 8095);
                                 } else {
-                                    MatchKind matchKind = request.effectiveMatch().kind;
-                                    request.effectiveMatch();
-                                    copy = Candidate.copy(original, 0, matchKind, 0, null, null, null, null, 8095);
+                                    MatchKind matchKind = request.resolveQueryVariant().matchKind;
+                                    request.resolveQueryVariant();
+                                    copy = TypingCandidate.copy(original, 0, matchKind, 0, null, null, null, null, 8095);
                                 }
                                 adjusted.add(copy);
                             }
                             int baseCount = CollectionMapper.sizeOrDefault(base, 10);
                             ArrayList baseAdjusted = new ArrayList<>(baseCount);
-                            for (Candidate item : (Iterable<Candidate>) base) {
-                                MatchKind matchKind = request.effectiveMatch().kind;
-                                request.effectiveMatch();
-                                baseAdjusted.add(Candidate.copy(item, 0, matchKind, 0, null, null, null, null, 8095));
+                            for (TypingCandidate item : (Iterable<TypingCandidate>) base) {
+                                MatchKind matchKind = request.resolveQueryVariant().matchKind;
+                                request.resolveQueryVariant();
+                                baseAdjusted.add(TypingCandidate.copy(item, 0, matchKind, 0, null, null, null, null, 8095));
                             }
                             // Rime candidates come first and lexicon candidates follow, each group
                             // keeping its own order.
@@ -666,37 +664,37 @@ public final class DispatchTask implements Producer
                         } else {
                             // Non-Chinese composition uses the normalized input as preedit and
                             // keeps the lexicon candidates without re-tagging.
-                            preedit = request.normalizedInput;
+                            preedit = request.queryInput;
                             lastPage = true;
                             spelled = false;
                         }
                     }
-                    CorrectionTrace trace;
+                    CollectedCorrectionEvidence trace;
                     // Correction is traced only for Chinese composition on page 0 with an exact
                     // effective match and repair enabled. Every other request publishes a null
                     // trace.
-                    if (engine.repairEnabled && request.language == chinese) {
-                        InputMode composition = InputMode.Composition;
-                        if (request.mode == composition && request.page == 0) {
-                            MatchHint effective = request.effectiveMatch();
+                    if (engine.sessionReusable && request.language == chinese) {
+                        CompositionMode composition = CompositionMode.Composition;
+                        if (request.phase == composition && request.page == 0) {
+                            TypingQueryVariant effective = request.resolveQueryVariant();
                             MatchKind exact = MatchKind.Exact;
-                            if (effective.kind == exact) {
-                                KeyboardLayout nineGrid = KeyboardLayout.NineGrid;
-                                KeyboardLayout layout = request.layout;
+                            if (effective.matchKind == exact) {
+                                InputMethod nineGrid = InputMethod.NineGrid;
+                                InputMethod layout = request.inputMethod;
                                 String raw = request.rawInput;
-                                String normalized = request.normalizedInput;
+                                String normalized = request.queryInput;
                                 if (layout == nineGrid) {
                                     // Edit repair for nine-grid digit input
                                     Function1 digitLookup = engine.digitLookup;
                                     repair: {
                                         if (digitLookup != null) {
-                                            SessionKey session = request.session;
+                                            TypingViewSessionLease session = request.session;
                                             // Nine-grid repair needs the raw input to equal the
                                             // normalized input, a length within
-                                            // NineGrid.lengthRange, and only digits 2 to 9 (':'
+                                            // RimeEngine.shortInputRange, and only digits 2 to 9 (':'
                                             // follows '9').
                                             if (Objects.equals(raw, normalized)) {
-                                                IntSpan lengths = NineGrid.lengthRange;
+                                                IntSpan lengths = RimeEngine.shortInputRange;
                                                 int minLength = lengths.first;
                                                 int length = normalized.length();
                                                 digits: {
@@ -726,7 +724,7 @@ public final class DispatchTask implements Producer
                                                                 limit = 1;
                                                             }
                                                             int attempt = !known ? 1 : 2;
-                                                            IntSpan variantLengths = NineGrid.lengthRange;
+                                                            IntSpan variantLengths = RimeEngine.shortInputRange;
                                                             int minVariantLength = variantLengths.first;
                                                             int variantLength = normalized.length();
                                                             List variants;
@@ -777,7 +775,7 @@ public final class DispatchTask implements Producer
                                                                                 }
                                                                             }
                                                                             HashSet seen = new HashSet<>();
-                                                                            Seq editSeq = CollectionUtils.asSequence(edits);
+                                                                            Sequence editSeq = CollectionUtils.asSequence(edits);
                                                                             DispatchFunction unseen = new DispatchFunction(normalized, 12, seen);
                                                                             MappedSeq scored = SeqOps.map(new FilteredSeq(editSeq, true, unseen), new IndexedCallback(29, frequency));
                                                                             RepairLambda keepScored = new RepairLambda(20);
@@ -812,7 +810,7 @@ public final class DispatchTask implements Producer
                                                             } else {
                                                                 Object outcome;
                                                                 try {
-                                                                    long repairHandle = engine.repairSession(session);
+                                                                    long repairHandle = engine.ensureRepairSession(session);
                                                                     Collection collected = new ArrayList<>();
                                                                     Iterator variantIterator = variants.iterator();
                                                                     while (variantIterator.hasNext()) {
@@ -820,17 +818,17 @@ public final class DispatchTask implements Producer
                                                                         // Each variant is probed on the repair session with
                                                                         // page 0 and size 1. A non-Ok status adds nothing
                                                                         // for that variant.
-                                                                        RimeQueryResult probe = RimeHelpers.decode(engine.queryCandidates(repairHandle, variant, 0, 1));
+                                                                        RimeWireResult probe = RimeSupport.parseWireResult(engine.query(repairHandle, variant, 0, 1));
                                                                         Object produced;
-                                                                        if (probe.status != RimeStatus.Ok) {
+                                                                        if (probe.status != ScoreResult.Ok) {
                                                                             produced = empty;
                                                                         } else {
-                                                                            CorrectionChanges probed = probe.candidates;
+                                                                            List probed = probe.candidates;
                                                                             ArrayList exactOnly = new ArrayList<>();
                                                                             ListIterator probeIterator = probed.listIterator(0);
                                                                             while (probeIterator.hasNext()) {
                                                                                 Object next = probeIterator.next();
-                                                                                if (!((RimeCandidate) next).fuzzy) {
+                                                                                if (!((RimeWireCandidate) next).fuzzy) {
                                                                                     exactOnly.add(next);
                                                                                 }
                                                                             }
@@ -850,11 +848,11 @@ public final class DispatchTask implements Producer
                                                                                     ListUtils.throwIndexOverflow();
                                                                                     throw null;
                                                                                 }
-                                                                                RimeCandidate candidate = (RimeCandidate) next;
+                                                                                RimeWireCandidate candidate = (RimeWireCandidate) next;
                                                                                 CandidateSource source = CandidateSource.RimeEditRepair;
-                                                                                long sessionId = session.id;
-                                                                                long sequence = request.sequence;
-                                                                                long serial = engine.candidateCounter.getAndIncrement();
+                                                                                long sessionId = session.engineSessionId;
+                                                                                long sequence = request.requestSequence;
+                                                                                long serial = engine.requestCounter.getAndIncrement();
                                                                                 StringBuilder builder = new StringBuilder();
                                                                                 String id = builder.append("rime-repair:")
                                                                                         .append(sessionId).append(":").append(sequence)
@@ -862,8 +860,8 @@ public final class DispatchTask implements Producer
                                                                                         .toString();
                                                                                 String text = candidate.text;
                                                                                 MatchKind expansion = MatchKind.AbbreviationExpansion;
-                                                                                String description = RimeTypingEngine.describeRepair(layout, candidate.spelling, variant);
-                                                                                mapped.add(new Candidate(id, text, conversion, origin,
+                                                                                String description = RimeEngine.resolveHanzi(layout, candidate.comment, variant);
+                                                                                mapped.add(new TypingCandidate(id, text, conversion, origin,
                                                                                         400000 - rank, expansion, 2, null, null, source,
                                                                                         description, null, null, 6528));
                                                                                 rank = nextRank;
@@ -886,7 +884,7 @@ public final class DispatchTask implements Producer
                                                                 }
                                                                 repaired = (List) outcome;
                                                             }
-                                                            trace = new CorrectionTrace(started, failure, emptyList, variants, repaired, null,
+                                                            trace = new CollectedCorrectionEvidence(started, failure, emptyList, variants, repaired, null,
                                                                     missing, attempt);
                                                             break repair;
                                                         }
@@ -899,14 +897,14 @@ public final class DispatchTask implements Producer
                                         trace = null;
                                     }
                                 } else {
-                                    IntSpan repairLengths = RimeTypingEngine.repairLengthRange;
+                                    IntSpan repairLengths = RimeEngine.codeLengthRange;
                                     int minLength = repairLengths.first;
                                     int length = normalized.length();
                                     // Full-keyboard repair needs a length within
                                     // repairLengthRange. Segmentation and fuzzy suggestions also
                                     // need segmentLengthRange.
                                     if (minLength <= length && length <= repairLengths.last) {
-                                        IntSpan segmentLengths = RimeTypingEngine.segmentLengthRange;
+                                        IntSpan segmentLengths = RimeEngine.shortInputRange;
                                         int minSegmentLength = segmentLengths.first;
                                         int segmentLength = normalized.length();
                                         boolean segment;
@@ -919,7 +917,7 @@ public final class DispatchTask implements Producer
                                         Object segments;
                                         if (segment) {
                                             try {
-                                                segments = engine.segmentations(request);
+                                                segments = engine.correctionCandidates(request);
                                             } catch (Throwable error) {
                                                 // A segmentation failure is kept as a result and
                                                 // later goes into the trace as the failure, with an
@@ -929,7 +927,7 @@ public final class DispatchTask implements Producer
                                         } else {
                                             segments = empty;
                                         }
-                                        Function1 letterLookup = engine.letterLookup;
+                                        Function1 letterLookup = engine.segmentCount;
                                         Function1 lookup;
                                         pickLookup: {
                                             lettersOnly: {
@@ -958,7 +956,7 @@ public final class DispatchTask implements Producer
                                         }
                                         int attempt = missing ? 1 : 2;
                                         HashMap cache = new HashMap<>();
-                                        TripleCallback frequency = new TripleCallback(cache, engine, request, 21);
+                                        ProviderConfig frequency = new ProviderConfig(cache, engine, request, 21);
                                         List suggestions;
                                         if (letterLookup != null) {
                                             // Letter suggestions also need segmentation length and
@@ -968,7 +966,7 @@ public final class DispatchTask implements Producer
                                                 letterLookup = null;
                                             }
                                             if (letterLookup != null) {
-                                                suggestions = engine.letterSuggestions(request, letterLookup, frequency);
+                                                suggestions = engine.buildSegmentedCandidates(request, letterLookup, frequency);
                                             } else {
                                                 suggestions = null;
                                             }
@@ -980,7 +978,7 @@ public final class DispatchTask implements Producer
                                         if (segment) {
                                             Object fuzzyOutcome;
                                             try {
-                                                fuzzyOutcome = engine.fuzzySuggestions(request, frequency);
+                                                fuzzyOutcome = engine.repairCandidates(request, frequency);
                                             } catch (Throwable error) {
                                                 fuzzyOutcome = ResultFactory.failure(error);
                                             }
@@ -990,23 +988,23 @@ public final class DispatchTask implements Producer
                                         } else {
                                             fuzzy = emptyList;
                                         }
-                                        Candidate guess;
+                                        TypingCandidate guess;
                                         if (missing) {
                                             Object guessOutcome;
                                             try {
                                                 // A best guess is attempted only for missing input.
                                                 // A failure yields no guess and is not recorded.
-                                                guessOutcome = RimeTypingEngine.bestGuess(engine, request, frequency);
+                                                guessOutcome = RimeEngine.sentenceRepairCandidate(engine, request, frequency);
                                             } catch (Throwable error) {
                                                 guessOutcome = ResultFactory.failure(error);
                                             }
-                                            guess = (Candidate) (guessOutcome instanceof FailedResult ? null : guessOutcome);
+                                            guess = (TypingCandidate) (guessOutcome instanceof FailedResult ? null : guessOutcome);
                                         } else {
                                             guess = null;
                                         }
                                         Throwable failure = ResultInspector.exceptionOrNull(segments);
                                         List segmentList = (List) (!(segments instanceof FailedResult) ? segments : empty);
-                                        trace = new CorrectionTrace(started, failure, segmentList, lookupSuggestions, fuzzy, guess, missing, attempt);
+                                        trace = new CollectedCorrectionEvidence(started, failure, segmentList, lookupSuggestions, fuzzy, guess, missing, attempt);
                                     } else {
                                         trace = null;
                                     }
@@ -1020,16 +1018,16 @@ public final class DispatchTask implements Producer
                     } else {
                         trace = null;
                     }
-                    return RimeTypingEngine.publish(engine, new QueryOutcome(request, candidates, trace, preedit, lastPage, spelled), null, 14);
+                    return RimeEngine.rankCandidates(engine, new CollectedSuggestion(request, candidates, trace, preedit, lastPage, spelled), null, 14);
                 }
                 case 7: {
-                    RimeTypingEngine engine = (RimeTypingEngine) this.first;
-                    SchemaConfig config = (SchemaConfig) this.second;
+                    RimeEngine engine = (RimeEngine) this.first;
+                    TypingSpellingConfig config = (TypingSpellingConfig) this.second;
                     if (engine.closed) {
                         throw new IllegalStateException("RimeTypingEngine is closed");
                     }
-                    IntInterval segmentLengths = RimeTypingEngine.segmentLengthRange;
-                    Iterator options = RimeTypingEngine.schemaOptions.iterator();
+                    IntInterval segmentLengths = RimeEngine.shortInputRange;
+                    Iterator options = RimeEngine.fuzzyInitials.iterator();
                     int mask = 0;
                     int index = 0;
                     while (options.hasNext()) {
@@ -1039,8 +1037,8 @@ public final class DispatchTask implements Producer
                             ListUtils.throwIndexOverflow();
                             throw null;
                         }
-                        SchemaOption option = (SchemaOption) next;
-                        if (config.options.contains(option)) {
+                        FuzzyPair option = (FuzzyPair) next;
+                        if (config.enabledFuzzyPairs.contains(option)) {
                             // The shift binds as 1 << (4 - index), so the first option in
                             // schemaOptions sets bit 4 and the fifth sets bit 0. With options 0
                             // and 2 selected the mask is 16 | 4 = 20.
@@ -1048,8 +1046,8 @@ public final class DispatchTask implements Producer
                         }
                         index = nextIndex;
                     }
-                    String schema = RimeHelpers.schemaId(config.baseSchema, mask);
-                    String previous = engine.activeSchema;
+                    String schema = RimeSupport.dictNameForT9Mask(config.inputCode, mask);
+                    String previous = engine.schemaName;
                     if (!Objects.equals(schema, previous)) {
                         // Switch every open session to the combined schema, rolling back on failure
                         ArrayList switched = new ArrayList<>();
@@ -1060,8 +1058,8 @@ public final class DispatchTask implements Producer
                                 // Every main session and auxiliary session must end on the same
                                 // schema. The handle lists are copied first, so the sessions are
                                 // switched from a fixed snapshot.
-                                handles = CollectionUtils.plus(CollectionUtils.toList((Iterable) engine.sessionHandles.values()),
-                                        CollectionUtils.toList((Iterable) engine.auxiliarySessions.values())).iterator();
+                                handles = CollectionUtils.plus(CollectionUtils.toList((Iterable) engine.pendingSessions.values()),
+                                        CollectionUtils.toList((Iterable) engine.sessions.values())).iterator();
                             } catch (Throwable error) {
                                 failure = error;
                                 break apply;
@@ -1077,7 +1075,7 @@ public final class DispatchTask implements Producer
                                                 break finished;
                                             }
                                             handle = ((Number) handles.next()).longValue();
-                                            current = RimeApi.currentSchema(handle).equals(schema);
+                                            current = RimeSessionOwner.currentSchema(handle).equals(schema);
                                         } while (current);
                                         candidateHandle = handle;
                                     } catch (Throwable error) {
@@ -1085,12 +1083,12 @@ public final class DispatchTask implements Producer
                                         break;
                                     }
                                     try {
-                                        RimeHelpers.check("select combination schema", engine.api.selectSchema(handle, schema));
+                                        RimeSupport.checkResultCode("select combination schema", engine.nativeActor.selectSchema(handle, schema));
                                         // A zero status is not trusted alone. The schema is read
                                         // back, and a mismatch raises EngineCorrupt so the
                                         // rollback below runs.
-                                        if (!RimeApi.currentSchema(handle).equals(schema)) {
-                                            EngineErrorCode engineCorrupt = EngineErrorCode.EngineCorrupt;
+                                        if (!RimeSessionOwner.currentSchema(handle).equals(schema)) {
+                                            SelectionFailure engineCorrupt = SelectionFailure.EngineCorrupt;
                                             throw new LexiconStateException(engineCorrupt,
                                                     "librime select combination schema did not take effect", null);
                                         }
@@ -1109,16 +1107,16 @@ public final class DispatchTask implements Producer
                                 }
                                 // activeSchema changes only after every handle has switched. On
                                 // any failure it keeps the previous value.
-                                engine.activeSchema = schema;
+                                engine.schemaName = schema;
                                 return UnitValue.INSTANCE;
                             }
                         }
                         // The handle whose select failed may be half switched. It is discarded
                         // instead of restored.
                         if (failedHandle != null) {
-                            engine.discardSession(failedHandle.longValue());
+                            engine.cleanupSession(failedHandle.longValue());
                         }
-                        RimeApi api = engine.api;
+                        RimeSessionOwner api = engine.nativeActor;
                         for (Number switchedHandle : (ArrayList<Number>) switched) {
                             long handle = switchedHandle.longValue();
                             Object restored;
@@ -1127,9 +1125,9 @@ public final class DispatchTask implements Producer
                                 // The restore counts as done only when the status is 0 and a
                                 // read-back confirms the schema; a throw counts as failure too.
                                 int code = api.selectSchema(handle, previous);
-                                RimeStatusCompanion companion = RimeStatus.companion;
+                                UserLexiconStaging companion = UserLexiconStaging.Primary;
                                 boolean ok;
-                                if (code == 0 && RimeApi.currentSchema(handle).equals(previous)) {
+                                if (code == 0 && RimeSessionOwner.currentSchema(handle).equals(previous)) {
                                     ok = true;
                                 } else {
                                     ok = false;
@@ -1145,7 +1143,7 @@ public final class DispatchTask implements Producer
                             if (!(Boolean) restored) {
                                 // A handle that cannot be put back on the previous schema is
                                 // discarded, so no session stays on a mixed schema.
-                                engine.discardSession(handle);
+                                engine.cleanupSession(handle);
                             }
                         }
                         // After the rollback the original failure propagates, not any restore

@@ -93,6 +93,8 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
     public final boolean sessionReusable;
     public final Function1 segmentCount;
     public final Function1 homophoneLookup;
+    /** Whether a nine-grid digit string is a known key (the constructor's third function); null turns nine-grid repair off. */
+    public final Function1 digitLookup;
     public final Function1 frequencyLookup;
     public final C3.d_2 userBoost;
     public final C3.d_2 frequencyModel;
@@ -135,6 +137,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         this.sessionReusable = true;
         this.segmentCount = segmentCount;
         this.homophoneLookup = homophoneLookup;
+        this.digitLookup = function;
         this.frequencyLookup = frequencyLookup;
         this.userBoost = userBoost;
         this.frequencyModel = frequencyModel;
