@@ -12,7 +12,6 @@ import app.keyboard.ui.KeyboardUiState
 import app.keyboard.ui.InputEventKind as InputEvent
 import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, under the names .3.kt gave them
 import app.candidates.KeyHintSet
-import app.editor.EditorConnection
 import app.actions.ActionType
 import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
 import app.focus.FocusSequence
@@ -96,7 +95,6 @@ import app.ime.TypingSuggestionRequest
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 import app.ime.WriteProof
-import app.ime.WriteReceipt
 import app.ui2.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
@@ -2490,11 +2488,10 @@ class InputSession(
                 // Only a literal that starts with a CJK ideograph or an ASCII Latin letter can get
                 // an automatic space. Empty text has no head and is written as is.
                 if (headContext.isCjkIdeograph() || headContext.isAsciiAlphanumeric()) {
-                    val entry = registry.editors[lease]
                     val policy = lease.policy
-                    if (entry != null) {
-                        boundary = entry.tracker.boundaryBefore(policy)
-                    }
+                    // .6's registry.editors[lease].tracker.boundaryBefore(policy): the character
+                    // before the cursor, as syncEditorState last observed it.
+                    boundary = charBeforeCursor
 
                     // The space is only considered in ChinesePreferred mode without preferNone,
                     // and only when the character before the cursor is known. A missing editor
@@ -2510,7 +2507,7 @@ class InputSession(
                             autoSpaceLength = text.length
                             // For example, "abc" typed after a CJK character is written as " abc"
                             // (4 chars), while autoSpaceLength stays 3.
-                            request = request.copy(text = " $text")
+                            request = CommitLiteral(request.caretFromEnd, request.actionId, " $text", request.replacesOwnedSpaceBefore)
                         }
                     }
                 }
@@ -2922,11 +2919,12 @@ class InputSession(
         if (text.isEmpty()) return null
 
         val fullPinyin = p.fullPinyin
-        // lookupKey, when set, replaces pinyinKey for the primary cache only. The learned cache
+        // lookupKey (the typed pinyin key), when set, replaces pinyinKey for the primary cache only. The learned cache
         // always uses pinyinKey.
-        val result = primaryCache?.lookup(p.lookupKey ?: key, text, fullPinyin)
+        // .6's lookup is the caches' recordSelection, which answers the entry it counted.
+        val result = primaryCache?.recordSelection(p.typedPinyinKey ?: key, text, fullPinyin)
         if (p.refreshLearnedWord) {
-            secondaryResult = learnedCache?.lookup(key, text, fullPinyin)
+            secondaryResult = learnedCache?.recordSelection(key, text, fullPinyin)
         }
         return result to secondaryResult
     }
@@ -2977,7 +2975,7 @@ class InputSession(
     @JvmField
     var sessionAutoCorrect: Boolean? = null
 
-    @JvmField var editorConnection: EditorConnection? = null
+    // editorConnection: an EditorConnection? field its piece declares and no piece reads or writes
     // activeSession: InputSession.7.kt declares it as TypingViewSessionLease?; declared above from InputSession.2.kt as DateGroup?
     @JvmField var spacePending: Boolean = false
     // engine: .7's name (typed EngineConnection there) for engineHandle, the session's prepared engine
@@ -2986,9 +2984,9 @@ class InputSession(
     @JvmField var lastCommit: LastCommit? = null
     @JvmField var pendingSelection: PendingSelection? = null
     @JvmField var lastCommittedChar: TrailingChar? = null
-    @JvmField var writeReceipt: WriteReceipt? = null
+    // writeReceipt: a WriteReceipt? field its piece writes (applyHostComposing) and no piece reads
     @JvmField var layout: KeyboardLayout? = null
-    @JvmField var composingContent: ComposingContent? = null
+    // composingContent: a ComposingContent? field its piece writes (applyHostComposing) and no piece reads
     @JvmField var previousSnapshot: CandidateSnapshot? = null
     @JvmField var stagedSnapshot: CandidateSnapshot? = null
     @JvmField var syllableHints: List<NineGridHintSegment> = emptyList()
@@ -3205,9 +3203,6 @@ class InputSession(
         return when (hostGateway.submitPost(key, session, request).disposition) {
             HostVerdict.RejectedBeforePost -> false
             HostVerdict.Confirmed -> {
-                composingContent = ComposingText(text, null)
-                val editorHint = getEditorHint()
-                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.policy, sequence, editorHint)
                 publishComposition()
                 true
             }
