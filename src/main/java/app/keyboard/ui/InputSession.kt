@@ -316,7 +316,8 @@ class InputSession(
     // candidateLayout: a CandidateLayout field its piece declares and no piece reads or writes
     private var committedKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
     private var currentKeyHints = KeyHintSet(emptySet<String>().toList(), InputMethod.Pinyin)
-    private val hintedCandidates = CandidateStore()
+    @JvmField val compositionTracker = CandidateStore()
+    private val hintedCandidates get() = compositionTracker  // .kt's name for the store
     private var currentCandidates: List<TypingCandidate> = emptyList()
     // This list starts out as the same empty list instance as currentCandidates.
     private var cachedCandidateList: List<TypingCandidate> = currentCandidates
@@ -823,9 +824,9 @@ class InputSession(
         }
         activeRequest = null
         asyncJob = null
+        // The failure is announced on the facet line (KeyboardUiState's fallbackReason is a SelectionFailure).
         stateFlow.value = stateFlow.value.copy(
-            syllableFacetAnnouncement = null,
-            fallbackReason = when (pending?.kind) {
+            syllableFacetAnnouncement = when (pending?.kind) {
                 PendingFacetKind.AdaptiveRefresh -> "候选刷新未完成"
                 PendingFacetKind.NineGridHint -> "音节提示未应用，候选保持不变"
                 else -> "拼写筛选未应用，候选保持不变"
@@ -970,7 +971,8 @@ class InputSession(
     // ---- members first written in InputSession.3.kt
     lateinit var canPerform: (ActionKind) -> Boolean  // a constructor argument of InputSession.3.kt
     // stateFlow: InputSession.3.kt takes it as a constructor argument typed MutableStateFlow<State>; declared above from InputSession.kt as = MutableStateFlow(State())
-    lateinit var compositionTracker: CompositionTracker  // a constructor argument of InputSession.3.kt
+    // compositionTracker: a constructor argument of InputSession.3.kt (typed CompositionTracker there), the
+    // touch-evidence store the Java callers read under this name (.kt's hintedCandidates)
     var lastInputTime: Long = 0L
     var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
     var active: Boolean = false
@@ -988,7 +990,7 @@ class InputSession(
     // viewHandle: a D0.q_2? field its piece declares and no piece reads or writes
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
-    var cachedResult: Segment? = null
+    // cachedResult: a Segment? field (a segmentation result: sequence, text, end) its piece declares and no piece writes
     var lastText: String? = null
     // viewSession: a ViewSession? field its piece declares and no piece reads or writes
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
@@ -1045,13 +1047,8 @@ class InputSession(
             return hints
         }
 
-        // A segmentation result only applies to the composition it was requested for.
-        val segment = cachedResult?.takeIf { composing != null && it.sequence == composing.requestSequence }
-        val segmentedInput = if (segment != null) {
-            segment.text
-        } else {
-            composing?.takeIf { it.rawInput == input }?.segmentedInput?.takeIf { it != input }
-        }
+        // The segmented form is the composition's queryInput (.3's segmentedInput), when it differs.
+        val segmentedInput = composing?.takeIf { it.rawInput == input }?.queryInput?.takeIf { it != input }
         val corrections = candidateCache ?: fallbackLexicon
         val enabledTypos = corrections.enabledFuzzyPairs
         // The cache key covers the input, the segmented form and the enabled fuzzy codes. Toggling
@@ -1063,11 +1060,9 @@ class InputSession(
         val engine = dictionary ?: return emptyList()
 
         val explicitPrefix = segmentedInput?.let { L3.q_2.l1(it, '\'') }
-        // A fresh segmentation result limits the explicit prefix to its end offset. Otherwise the
-        // prefix length is used, capped at the input length.
+        // The prefix length is used, capped at the input length.
         val explicitPrefixSegmentLength = when {
             explicitPrefix == null -> 0
-            segment != null -> minOf(input.length, segment.end)
             else -> minOf(explicitPrefix.length, input.length)
         }
         // The prefix is split off only when it is non-empty and shorter than the input. With a
@@ -1310,21 +1305,23 @@ class InputSession(
             currentLayout() == InputMethod.Pinyin
     }
 
+    // .3's tracker: release is the store's setActiveSession (the view kept, its taps dropped), cancel
+    // its clear, and request the evidence it holds for the text (candidatesFor; null when none is usable).
     fun resetComposition() {
-        val key = activeKey
+        val key = sessionKey  // .3 passed the binding (activeKey); the store keys its taps by the typing view
         val rawText = getComposingText()
         when {
             // While delivering, the tracker releases the lease if the user forced auto-correct on,
             // and otherwise cancels.
             key != null && content is DeliveringState -> {
-                if (cachedFlag == true) compositionTracker.release(key) else compositionTracker.cancel()
+                if (cachedFlag == true) compositionTracker.setActiveSession(key) else compositionTracker.clear()
             }
 
             key != null && rawText.isNotEmpty() -> {
                 // If auto-correct is off or the request is refused, the composition falls back to
                 // release or cancel and drops its stale touch evidence.
-                if (!shouldAutoCorrect() || compositionTracker.request(key, rawText) == null) {
-                    if (cachedFlag == true) compositionTracker.release(key) else compositionTracker.cancel()
+                if (!shouldAutoCorrect() || compositionTracker.candidatesFor(key, rawText) == null) {
+                    if (cachedFlag == true) compositionTracker.setActiveSession(key) else compositionTracker.clear()
                     (content as? ComposingState)
                         ?.takeIf { it.touchEvidence != null }
                         ?.let { content = it.copy(touchEvidence = null) }
@@ -1332,7 +1329,7 @@ class InputSession(
             }
 
             else -> {
-                compositionTracker.cancel()
+                compositionTracker.clear()
                 // With no binding or no composing text, the user override is also cleared.
                 cachedFlag = null
             }
