@@ -644,7 +644,7 @@ class InputSession(
         return when (effect) {
             is ApplyProvisional -> commitChecker.submitPost(key, session, effect.mutation).disposition == PostStatus.Confirmed
             is RequestSuggestions -> {
-                val engine = engineHandle ?: return false
+                val engine = activeDisplay ?: return false
                 val request = prepareRequest(effect.request)
                 asyncJob?.cancel()
                 pendingRequest = request
@@ -661,7 +661,7 @@ class InputSession(
                 dispatchEvent(DeliveryReceiptArrived(session, effect.action.actionId, receipt, nextCompositionSeq()))
             }
             is CloseEngine -> {
-                engineHandle?.onSessionClosed(effect.session)
+                activeDisplay?.onSessionClosed(effect.session)
                 true
             }
             // KeepProvisional (the text on screen already shows the input), a confirmed selection
@@ -976,7 +976,7 @@ class InputSession(
     var lastInputTime: Long = 0L
     var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
     var active: Boolean = false
-    // eventSink: an ExtensionStateSupplier? field its piece declares and no piece reads or writes
+    @JvmField var eventSink: ExtensionStateSupplier? = null  // set by FullKeyboardDogfoodExtensionImpl
     // eventBus: a FineAccuracyEventBus? field its piece declares and no piece reads or writes
     var sessionStartTime: Long = 0L
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
@@ -1168,7 +1168,7 @@ class InputSession(
                     }
                 }
 
-                p3.n_2.i1(edges.values)
+                p3.n_2.i1(edges.values) as List<ScoredEdge>
             }
         } else {
             emptyList()
@@ -1380,7 +1380,7 @@ class InputSession(
     var retryCount = 0
     var changedCount: Int = 0
     // autoCommit: InputSession.4.kt declares it as = false; declared above from InputSession.2.kt as PendingAutoCommit?
-    var engineHandle: EngineHandle? = null
+    // engineHandle: .4's name for activeDisplay (the prepared engine)
     var activeRequest: PendingSyllableFacet? = null
     var committedSession: TypingViewSessionLease? = null
     var pendingHintText: String? = null
@@ -1507,7 +1507,7 @@ class InputSession(
         composer = DeferredSpace(
             handle,
             snapshot.session,
-            engineHandle,
+            activeDisplay,
             snapshot.rawInput,
             snapshot.inputCode,
             logic,
@@ -1789,7 +1789,7 @@ class InputSession(
 
                     val jit = NineGridHintRecovery(removed, true, null)
 
-                    val prepared = engineHandle
+                    val prepared = activeDisplay
                     // A re-query runs only with a prepared engine and the same session that
                     // composed the text. Otherwise the segment is restored.
                     if (prepared != null && committedSession == contextSnapshot.session) {
@@ -1887,7 +1887,9 @@ class InputSession(
     private var endTime: Long = 0L
     // activeRange: InputSession.5.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     // fallbackLexicon: InputSession.5.kt declares it as SpellingFallback?; declared above from InputSession.3.kt as TypingSpellingConfig
-    private var activeDisplay: EditorConnection? = null
+    // The session's prepared engine: the keyboard loop (KeyboardFlowTask) installs and closes it
+    // here. .5 typed it EditorConnection; .4 calls it engineHandle, .7 engine.
+    @JvmField var activeDisplay: EngineHandle? = null
     // candidates: InputSession.5.kt declares it as List<String>; declared above from InputSession.2.kt as List<CandidateItem>
     // pendingActions: InputSession.5.kt declares it as = ArrayDeque<() -> Boolean>(); declared above from InputSession.2.kt as SampleQueue
 
@@ -2440,7 +2442,7 @@ class InputSession(
     var engineAvailable: Boolean? = null
     var suspended: Boolean = false
     var started: Boolean = false
-    // activeDisplay: InputSession.6.kt declares it as LibimeEngine? (engineHandle); declared above from InputSession.5.kt as EditorConnection?
+    // activeDisplay: InputSession.6.kt declares it as LibimeEngine?, as the keyboard loop sets it; declared above
     var focusedSession: TypingViewSessionLease? = null
     var showingFollowUp: Boolean = false
     // overlay: a CandidateOverlay? field its piece declares and no piece reads or writes
@@ -2548,7 +2550,7 @@ class InputSession(
      */
     fun dispatchState(spelling: TypingSpellingConfig) {
         fallbackLexicon = spelling
-        val engine = engineHandle ?: return  // .6's activeDisplay, typed LibimeEngine there
+        val engine = activeDisplay ?: return
         externalScope.launch(dispatcher) {
             engine.dispatchUpdate(spelling)
         }
@@ -2556,7 +2558,7 @@ class InputSession(
 
     fun performAction(action: Action): Boolean {
         // A non-null result from the intercept is final, and none of the commit steps below run.
-        val handledByDispatch = interceptAction { dispatchIntercepted(action) }
+        val handledByDispatch = enqueueIfEnabled { performAction(action) }  // .6's interceptAction { dispatchIntercepted(action) }
         if (handledByDispatch != null) {
             return handledByDispatch
         }
@@ -2952,7 +2954,7 @@ class InputSession(
     // uptimeClock: a ValueSource<Long> field its piece declares and no piece reads or writes
     // history: InputSession.7.kt takes it as a constructor argument typed CommitHistory; declared above from InputSession.4.kt as InputHistory
     lateinit var pendingKeys: p3.k_2<*>  // a constructor argument of InputSession.7.kt
-    lateinit var hintTracker: CandidateStore  // a constructor argument of InputSession.7.kt
+    private val hintTracker get() = compositionTracker  // .7's name (a constructor argument there) for the touch-evidence store
 
 
     @JvmField var restoreJob: Job? = null
@@ -2975,7 +2977,7 @@ class InputSession(
     // editorConnection: an EditorConnection? field its piece declares and no piece reads or writes
     // activeSession: InputSession.7.kt declares it as TypingViewSessionLease?; declared above from InputSession.2.kt as DateGroup?
     @JvmField var spacePending: Boolean = false
-    // engine: .7's name (typed EngineConnection there) for engineHandle, the session's prepared engine
+    // engine: .7's name (typed EngineConnection there) for activeDisplay, the session's prepared engine
     @JvmField var hintInput: String? = null
     // hintSnapshot: a HintSnapshot? field its piece declares and only ever clears
     @JvmField var lastCommit: LastCommit? = null
@@ -3134,7 +3136,7 @@ class InputSession(
         if (failure != null) {
             return
         }
-        val connection = engineHandle
+        val connection = activeDisplay
         // Only updates for the pending session are rendered. Others are kept as pendingUpdate and
         // picked up by refreshComposition.
         if (connection != null && pendingSession == update.session) {
@@ -3420,7 +3422,7 @@ class InputSession(
             is CompositionUpdated -> onCompositionUpdate(event.update)
             is SessionReleased -> {
                 val released = event.session
-                val connection = engineHandle
+                val connection = activeDisplay
                 if (connection != null) {
                     // References to the released session are cleared at once, so no later update
                     // for it is rendered. The release itself then runs on the dispatcher.
