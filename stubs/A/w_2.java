@@ -64,4 +64,23 @@ public class w_2 {
         store.put(key, created);
         return created;
     }
+
+    /**
+     * The flush state's boundary context: the character before the cursor in the binding's editor,
+     * read only where the editor's privacy level allows learning from its text (as the speech
+     * pipeline's getPrecedingChar reads it); null when the editor can't be read.
+     */
+    public app.ime.CommitBoundaryContext contextFor(app.ime.EditorPolicySnapshot policy) {
+        app.ime.PrivacyLevel level = policy.privacy;
+        if (level != app.ime.PrivacyLevel.Normal && level != app.ime.PrivacyLevel.NoPersonalizedLearning) {
+            return null;
+        }
+        CharSequence before;
+        try {
+            before = ((app.keyboard.ui.InputConnectionWrapper2) connection).binding.connection.getTextBeforeCursor(1, 0);
+        } catch (Exception ignored) {
+            return null;
+        }
+        return before == null || before.length() == 0 ? null : new app.ime.CommitBoundaryContext(before.charAt(0));
+    }
 }

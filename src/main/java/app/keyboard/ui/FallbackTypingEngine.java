@@ -3,7 +3,6 @@ package app.keyboard.ui;
 import android.util.Log;
 
 import app.asr.DispatchLambda;
-import app.engine.FailureScopes;
 import app.ime.EngineCallbacks;
 import app.ime.SelectionFailure;
 import app.ime.TypingEngineResult;
@@ -14,6 +13,7 @@ import app.lexicon.staging.LexiconStateException;
 import app.lexicon.staging.RimeEngine;
 import app.lexicon.staging.SuggestionSource;
 import app.lexicon.staging.TypingSpellingConfig;
+import app.util.AppUtilsKt;
 import ime.input.InputController;
 
 import java.io.Closeable;
@@ -76,7 +76,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
      */
     public static SelectionFailure classifyFailure(Throwable th) {
         if (th instanceof LexiconStateException) {
-            return ((LexiconStateException) th).lexiconError;
+            return ((LexiconStateException) th).error;
         }
         if (th instanceof OutOfMemoryError) {
             return SelectionFailure.EngineOutOfMemory;
@@ -136,7 +136,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
     public final void failSession(TypingViewSessionLease lease, SelectionFailure selectionFailure) {
         // Callers must pass a session-scope failure, and the lease must already be in sessions.
         // Otherwise IllegalStateException is thrown.
-        if (FailureScopes.toCacheScope(selectionFailure) != CacheScope.Session) {
+        if (AppUtilsKt.toContextScope(selectionFailure) != ContextScope.Session) {
             throw new IllegalStateException("Check failed.");
         }
         // Only the first failure for a lease switches it and reports. Later ones for the same
@@ -207,7 +207,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
             p3.t_2.s0(this.pendingReopen, this.primaryOpen);
             // Only process-scope failures shut the primary down. Other failures are logged, and
             // the update is dropped without an exception.
-            if (FailureScopes.toCacheScope(failure) == CacheScope.Process) {
+            if (AppUtilsKt.toContextScope(failure) == ContextScope.Process) {
                 failProcess(failure);
             }
         }
@@ -268,9 +268,9 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
         } catch (Throwable th) {
             SelectionFailure failure = classifyFailure(th);
             logFailure(failure, "Suggest", th);
-            // Ordinal 2 must be CacheScope.Session, or failSession's check throws. Ordinal 3 is
+            // Ordinal 2 must be ContextScope.Session, or failSession's check throws. Ordinal 3 is
             // handled as process-wide. Any other scope rethrows the original throwable.
-            int scopeOrdinal = FailureScopes.toCacheScope(failure).ordinal();
+            int scopeOrdinal = AppUtilsKt.toContextScope(failure).ordinal();
             if (scopeOrdinal == 2) {
                 failSession(session, failure);
                 return inputController.suggest(request);
@@ -316,7 +316,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
         } catch (Throwable th) {
             SelectionFailure failure = classifyFailure(th);
             logFailure(failure, "Open", th);
-            int scopeOrdinal = FailureScopes.toCacheScope(failure).ordinal();
+            int scopeOrdinal = AppUtilsKt.toContextScope(failure).ordinal();
             if (scopeOrdinal == 2) {
                 failSession(session, failure);
                 // true because failSession has just opened the lease on the fallback.

@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import android.util.Log;
 
 import app.ime.SelectionFailure;
-import app.pinyin.SelectionFailureNames;
+import app.util.AppUtilsKt;
 
 /**
  * Each call to k runs the body on a fresh copy made by m, carrying the same session and reason.
@@ -57,7 +57,7 @@ public final class PinyinDegradeContinuation extends u3.i_2 implements C3.d_2 {
         }
 
         // Any scope other than Process ends after the log, leaving fallbackCandidate as it was.
-        if (SelectionFailureNames.toCacheScope(SelectionFailure) == ContextScope.Process) {
+        if (AppUtilsKt.toContextScope(SelectionFailure) == ContextScope.Process) {
             // The failure is stored before rebuildState runs, so a rebuild that reads
             // fallbackCandidate sees the new value.
             InputSession.fallbackCandidate = SelectionFailure;

@@ -710,8 +710,8 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
      */
     public final void ensureSetup(boolean force) {
         UserTermDao setup = engineSetup;
-        if (!((VolatileFlags)setup.setupFlags).ready) {
-            ((VolatileFlags)setup.setupFlags).ready = true;
+        if (!((VolatileFlags)setup.helperTwo).ready) {
+            ((VolatileFlags)setup.helperTwo).ready = true;
             CoroutinesKt.launch((c_2)setup.database, null, null, new RewriteMessageContinuation(setup, force, null), 3);
         }
     }
