@@ -33,3 +33,14 @@ private suspend fun saveEditedRecord(
         viewModel.showMessage("修改已保存")
     }
 }
+
+/** saveEditedRecord as the suspend lambda Java launches (NotePageActionHandler: the page's edited title and body). */
+class SaveEditedRecord(
+    private val viewModel: NoteSessionManager,
+    private val recordId: String,
+    private val title: String,
+    private val body: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveEditedRecord(viewModel, recordId, title, body)
+}

@@ -46,6 +46,24 @@ class NoteDraftTest {
     }
 
     @Test
+    fun anEditedNoteIsSavedUnlessANoteRecordsOrItIsBeingOrganised() = runBlocking {
+        val note = store.createNote(FormType.Natural)
+        SaveEditedRecord(session, note.id, "周会", "周五上线。", null).invoke(this)
+        val saved = store.findNote(note.id)!!
+        assertEquals("周会" to "周五上线。", saved.title to saved.body)
+        assertEquals("修改已保存", session.uiState.value.message)
+
+        val idle = session.uiState.value
+        session.uiState.value = QuickNoteRecordingState.`copy$default`(idle, "recording", true, false, false, 0L, null, null, null, 0xfc)
+        SaveEditedRecord(session, note.id, "改了", "改了。", null).invoke(this)
+        assertEquals("请先完成当前速记", session.uiState.value.message)
+        session.uiState.value = idle
+        store.modifyNote(note.id) { it.copy(status = NoteWorkflowState.Organizing) }
+        SaveEditedRecord(session, note.id, "改了", "改了。", null).invoke(this)
+        assertEquals("周会", store.findNote(note.id)!!.title)
+    }
+
+    @Test
     fun aDeletedNoteLeavesTheStoreWhenItsUndoTimeIsOverOrANewerDeleteComes() {
         session.timeoutMs = 1_000L
         val (first, second) = runBlocking { store.createNote(FormType.Natural) to store.createNote(FormType.Natural) }
