@@ -12,6 +12,9 @@ import app.rewrite.OutputMode
 import app.rewrite.RewriteMode
 import app.standin.CloudStandIn
 import java.nio.file.Files
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -33,6 +36,12 @@ class RewriteRequestTraceTest {
             RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)),
             ProviderSession(LanveVelModelVerifier(dir), 2, { _, _ -> null }), { null }, PendingVoiceStore(dir),
             CoroutineScope(Dispatchers.Default), logger = { key, values -> synchronized(events) { events += key to values } })
+        val thinking = mutableListOf<String>()
+        Logger.getLogger("VimeOrganizeThinking").addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(thinking) { thinking += record.message } }
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
         CloudStandIn().use { standIn ->
             val client = NoteLlmClient(LlmConfig(standIn.baseUrl() + "/v1", "sk-test", "my-llm", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
             val kind = client.resolveProvider(ThinkingPurpose.Clean)
@@ -44,6 +53,9 @@ class RewriteRequestTraceTest {
         assertEquals(1, traced.size)
         assertEquals("req-1", traced[0].second["requestId"])
         assertTrue(traced[0].second["perf"].toString(), (traced[0].second["perf"] as String).startsWith("event=llm_http_attempt"))
+        // The call's thinking diagnostics, read from the reply: no reasoning, four characters of output.
+        val line = synchronized(thinking) { thinking.single() }
+        assertTrue(line, line.endsWith("thinkingControl=unsupported receivedThinking=false reasoningTokens=null reasoningCharacters=0 outputCharacters=4"))
     }
 
     @Test

@@ -367,8 +367,8 @@ internal class NoteLlmClient(
             // Runs on success and failure alike; responseText is still null when the call failed
             // before a response arrived.
             Logger.getLogger("VimeOrganizeThinking").info(
-                thinkingLlmUsageLog(responseText)
-                    .format(purpose, kind, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - callStart)),
+                parseThinkingDiagnostics(responseText)
+                    .describe(purpose, kind, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - callStart)),
             )
         }
     }
