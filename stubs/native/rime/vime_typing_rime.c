@@ -202,11 +202,12 @@ static jbyteArray wire_page(JNIEnv *env, int status, int page, int last, int hig
     return out;
 }
 
-/* Types input into a cleared composition and returns up to limit candidates from index offset. */
+/* Types input into a cleared composition and returns page number page of limit candidates (the
+ * engine's query asks for page n of 64 and checks that the same page comes back). */
 JNIEXPORT jbyteArray JNICALL Java_com_prirofen_android_typing_rime_RimeNativeBridge_nativeQuery(
-        JNIEnv *env, jobject self, jlong session, jstring input, jint offset, jint limit) {
+        JNIEnv *env, jobject self, jlong session, jstring input, jint page, jint limit) {
     RimeSessionId id = (RimeSessionId) session;
-    if (input == NULL || offset < 0 || limit < 0)
+    if (input == NULL || page < 0 || limit < 0)
         return wire_page(env, INVALID_ARGUMENT, 0, 1, 0, "", 0, NULL, NULL, 0);
     if (!initialized) return wire_page(env, NOT_INITIALIZED, 0, 1, 0, "", 0, NULL, NULL, 0);
     if (!api()->find_session(id)) return wire_page(env, SESSION_NOT_FOUND, 0, 1, 0, "", 0, NULL, NULL, 0);
@@ -226,7 +227,7 @@ JNIEXPORT jbyteArray JNICALL Java_com_prirofen_android_typing_rime_RimeNativeBri
     int wanted = limit < MAX_CANDIDATES ? limit : MAX_CANDIDATES;
     int count = 0, owned_count = 0, last = 1;
     RimeCandidateListIterator it = {0};
-    if (api()->candidate_list_from_index(id, &it, offset)) {
+    if (api()->candidate_list_from_index(id, &it, page * limit)) {
         while (count < wanted && api()->candidate_list_next(&it)) {
             if (it.candidate.text == NULL || it.candidate.text[0] == 0) continue;
             texts[count] = owned[owned_count++] = strdup(it.candidate.text);
@@ -236,7 +237,6 @@ JNIEXPORT jbyteArray JNICALL Java_com_prirofen_android_typing_rime_RimeNativeBri
         last = !api()->candidate_list_next(&it);
         api()->candidate_list_end(&it);
     }
-    int page = limit > 0 ? offset / limit : 0;
     jbyteArray out = wire_page(env, OK, page, last, 0, preedit, count, texts, comments, input_length);
     for (int i = 0; i < owned_count; i++) free(owned[i]);
     if (has_context) api()->free_context(&context);
