@@ -256,4 +256,50 @@ public final class AsrSettingsUi {
 
     /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
     public static q0.f_2 cachedContent;
+
+    /**
+     * The local model page's state (ServiceStateLoader combines its inputs): the stored install
+     * metadata under the selected catalog model, on a device that runs the engine (64-bit ARM
+     * only). A finished install or a packaged model ready may be used for local-first or
+     * local-only recognition; the page's one action follows the install state (download when
+     * nothing is installed or an update is out, cancel while it downloads or installs, retry a
+     * broken one, delete an installed one), none on an unsupported device or without a model to
+     * install, where the reason is the install step's message.
+     */
+    public static LanveVelSettingsUiState buildPreviewState(AppSettings settings, app.settings.LanveVelModelInstallMetadata metadata,
+            app.lanvibex.LanveVelModelArtifact artifact, boolean deviceSupported, String catalogError, boolean privateEvalPackage,
+            app.asr.install.PackagedModelBootstrapStatus packaged, LanveVelPrivateEvalStatus privateEvalStatus) {
+        boolean packagedIncluded = packaged.state == app.asr.install.PackagedModelBootstrapState.Ready;
+        boolean usable = deviceSupported && (metadata.isInstalledComplete || packagedIncluded);
+        app.lanvibex.DownloadState state = deviceSupported ? metadata.downloadState : app.lanvibex.DownloadState.UnsupportedDevice;
+        ModelAction action;
+        String reason = null;
+        if (!deviceSupported) {
+            action = ModelAction.None;
+            reason = "当前安装包不支持本地转写。";
+        } else if (artifact == null && !usable) {
+            action = ModelAction.None;
+            reason = "没有可安装的本地转写模型。";
+        } else {
+            switch (state) {
+                case Downloading:
+                case Verifying:
+                case Installing:
+                    action = ModelAction.Cancel;
+                    break;
+                case Broken:
+                    action = ModelAction.Retry;
+                    break;
+                case Installed:
+                    action = packagedIncluded ? ModelAction.None : ModelAction.Delete;
+                    break;
+                default:
+                    action = artifact != null ? ModelAction.Download : ModelAction.None;
+                    break;
+            }
+        }
+        boolean cloudConfigured = app.ui2.SharedHelpers.toAsrConfig(settings, null, null, 3).isComplete();
+        return new LanveVelSettingsUiState(deviceSupported, cloudConfigured, artifact, state, metadata, usable, usable, action, reason,
+                settings.lanveVelMode, catalogError, privateEvalPackage, packagedIncluded, privateEvalStatus);
+    }
 }

@@ -91,6 +91,15 @@ class LanveVelSetupViewModel(
     /** The message of a failed step, shown on the page; null when there is none. */
     @JvmField val errorState = R3.e0_2(null)
 
+    /** The local engine's runtime (packaged, so always offered). */
+    @JvmField val runtimeAvailability = LanveVelRuntimeAvailability
+
+    /** The private evaluation model's bridge (not a private evaluation build). */
+    @JvmField val evalBridge = LanveVelPrivateEvalBridge
+
+    /** The model packaged with the app, whose state the local model page shows. */
+    @JvmField val packagedModelBootstrap = PackagedModelBootstrap()
+
     init {
         // Every value the store publishes (its first read, then each write) becomes the page's
         // settings.
