@@ -17,13 +17,13 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.$kind) {
             case 0:
-                return ComposeHelpers.compareNullable(((TitledItem) ((Map.Entry) obj).getKey()).tag, ((TitledItem) ((Map.Entry) obj2).getKey()).tag);
+                return ComposeHelpers.compareNullable(((SanitizerStage) ((Map.Entry) obj).getKey()).tag, ((SanitizerStage) ((Map.Entry) obj2).getKey()).tag);
             case 1:
                 return ComposeHelpers.compareNullable((Integer) ((o3.i_2) obj).d, (Integer) ((o3.i_2) obj2).d);
             default:
-                // Arguments are swapped here, so SortKey values sort by start in descending order,
+                // Arguments are swapped here, so Occurrence values sort by start in descending order,
                 // unlike the two cases above.
-                return ComposeHelpers.compareNullable(((SortKey) obj2).start, ((SortKey) obj).start);
+                return ComposeHelpers.compareNullable(((Occurrence) obj2).start, ((Occurrence) obj).start);
         }
     }
 }
