@@ -50,7 +50,7 @@ public final class PipelineFunctionDispatcher implements C3.d_2 {
                 ((Integer) first).intValue();
                 TypingCandidate candidate = (TypingCandidate) second;
                 Intrinsics.checkNotNullParameter(candidate, "candidate");
-                return CandidateLayouts.keyFor(candidate);
+                return CandidateLayouts.candidateKey(candidate);
             case 2:
                 ((Integer) first).intValue();
                 CandidateSyllableRailItem item = (CandidateSyllableRailItem) second;
