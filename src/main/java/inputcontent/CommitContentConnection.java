@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.host.i_2;
+import app.host.ContentBridge;
 
 import m.w_2;
 
@@ -33,11 +33,11 @@ public final class CommitContentConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper
     public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
-        i_2 outerWrap;
+        ContentBridge outerWrap;
         if (info == null) {
             outerWrap = null;
         } else {
-            outerWrap = new i_2(28, new i_2(27, info));
+            outerWrap = new ContentBridge(28, new ContentBridge(27, info));
         }
         Bundle bundle = opts;
         b1_2 host = this.host;
@@ -46,12 +46,12 @@ public final class CommitContentConnection extends InputConnectionWrapper {
             // A failed permission request stops here and passes the unchanged arguments to the
             // wrapped connection.
             try {
-                ((InputContentInfo) ((i_2) outerWrap.e).e).requestPermission();
+                ((InputContentInfo) ((ContentBridge) outerWrap.handler).handler).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return super.commitContent(info, flags, opts);
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) ((i_2) outerWrap.e).e;
+            InputContentInfo inputContentInfo = (InputContentInfo) ((ContentBridge) outerWrap.handler).handler;
             // opts is copied rather than written to, so the caller's bundle never gains the extra
             // key. Null opts gets a fresh bundle.
             if (opts == null) {
@@ -61,20 +61,20 @@ public final class CommitContentConnection extends InputConnectionWrapper {
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        i_2 contentBridge = (i_2) outerWrap.e;
-        ClipData clipData = new ClipData(((InputContentInfo) contentBridge.e).getDescription(), new ClipData.Item(((InputContentInfo) contentBridge.e).getContentUri()));
+        ContentBridge contentBridge = (ContentBridge) outerWrap.handler;
+        ClipData clipData = new ClipData(((InputContentInfo) contentBridge.handler).getDescription(), new ClipData.Item(((InputContentInfo) contentBridge.handler).getContentUri()));
         c_2 builder;
         // Both builder branches take the same clip and the value 2. Keep them in step when either
         // changes.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new i_2(clipData, 2);
+            builder = new ContentBridge(clipData, 2);
         } else {
             d_2 compatBuilder = new d_2();
             builder = compatBuilder;
             compatBuilder.e = clipData;
             compatBuilder.f = 2;
         }
-        builder.m(((InputContentInfo) contentBridge.e).getLinkUri());
+        builder.m(((InputContentInfo) contentBridge.handler).getLinkUri());
         builder.k(bundle);
         g_2 commitContentOperation = builder.a();
         // The wrapped connection receives the original opts, not the copy that carries the extra
