@@ -31,7 +31,7 @@ public final class RangeCollector implements C3.d_2 {
         if (this.counter.d++ < this.limit && start < end) {
             int hash = this.offset;
             int count2 = start + hash;
-            ((ArrayList) this.sink.texts).add(new NotePageSourceText(ComposeUtils.singletonListOf(AppUtilsKt.toExclusiveRange(count2, hash + end)), true, false, false, 28));
+            ((ArrayList) this.sink.texts).add(new NotePageSourceText(ComposeUtils.singletonListOf(AppUtilsKt.rangeUntil(count2, hash + end)), true, false, false, 28));
         }
         return o3.y_2.a;
     }

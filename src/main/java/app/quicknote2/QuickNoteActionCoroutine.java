@@ -101,7 +101,7 @@ public final class QuickNoteActionCoroutine extends SuspendLambda implements Fun
             if (isSampleNote) {
                 requiresUnlock = false;
             } else {
-                // Cleanup ordinals 0–4 depend on isCooldownElapsed and 5–7 never require unlock.
+                // Cleanup ordinals 0–4 depend on isRefreshDue and 5–7 never require unlock.
                 // Any other ordinal throws F1.v_2, so CleanupMode order matters too.
                 switch (cleanupMode.ordinal()) {
                     case 0:
@@ -109,7 +109,7 @@ public final class QuickNoteActionCoroutine extends SuspendLambda implements Fun
                     case 2:
                     case 3:
                     case 4:
-                        requiresUnlock = AppUtilsKt.isCooldownElapsed(lockEnabled, unlockTime, now);
+                        requiresUnlock = AppUtilsKt.isRefreshDue(lockEnabled, unlockTime, now);
                         break;
                     case 5:
                     case 6:
