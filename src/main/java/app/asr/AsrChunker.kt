@@ -31,7 +31,7 @@ class AsrChunker(
     private val sessionId: String?,
     private val providerLabel: String?,
     @JvmField val trace: (String, Map<String, String>) -> Unit = { _, _ -> },
-    private val listener: ResultMerger? = null,
+    private val listener: Function2<Any?, Any?, Any?>? = null,
 ) {
     internal var nextIndex = 0
     private var sampleCursor = 0L
@@ -56,8 +56,9 @@ class AsrChunker(
         // chunkInfos is locked because updateChunkInfo runs from provider coroutines on other
         // threads.
         synchronized(chunkInfos) { chunkInfos[idx] = info }
+        // Sent as WAV, at most two calls at a time (asrChunkCall).
         val job = scope.async {
-            transcribeChunk(pcm, idx, false, enqueueReason)
+            asrChunkCall(this@AsrChunker, pcm, idx, enqueueReason)
         }
         pendingJobs[idx] = job
     }
@@ -68,7 +69,7 @@ class AsrChunker(
         recordOffcialOperation(idx, pcm.size, true, "tail", operation)
         val info = ChunkTelemetry(idx, true, pcm.size, "tail", System.currentTimeMillis())
         synchronized(chunkInfos) { chunkInfos[idx] = info }
-        val job = scope.async { transcribeChunk(pcm, idx, true, "tail") }
+        val job = scope.async { tailChunkCoroutine(pcm, idx) }
         pendingJobs[idx] = job
     }
 

@@ -44,10 +44,10 @@ public final class IconPainter implements Function1 {
                 ChunkTelemetry telemetry = (ChunkTelemetry) obj;
                 // Returns a copy carrying $timestamp and the character count of action; an empty
                 // action gives a count of 0.
-                return ChunkTelemetry.copy$default(telemetry, null, null, this.$timestamp, this.action.length(), null, null, 1663);
+                return ChunkTelemetry.copy(telemetry, null, null, this.$timestamp, this.action.length(), null, null, 1663);
             case 1:
                 ChunkTelemetry otherTelemetry = (ChunkTelemetry) obj;
-                return ChunkTelemetry.copy$default(otherTelemetry, null, null, this.$timestamp, this.action.length(), null, null, 1663);
+                return ChunkTelemetry.copy(otherTelemetry, null, null, this.$timestamp, this.action.length(), null, null, 1663);
             case 2:
                 m0.d_2 drawScope = (m0.d_2) obj;
                 D3.l_2.f(drawScope, "$this$Canvas");

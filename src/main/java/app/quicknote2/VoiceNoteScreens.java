@@ -8,6 +8,19 @@ public final class VoiceNoteScreens {
     /** The recording scope the note screens read; null until a screen provides one. */
     public static final R.R0_2 localRecordingScope = new R.R0_2(new DefaultValueProvider(17));
 
+    /** A line of a 24x24 icon grid, from (x1, y1) to (x2, y2), drawn scaled to the canvas (a round-capped stroke). */
+    public static void drawScaledLine(m0.d_2 scope, long color, float scaleX, float scaleY, float x1, float y1, float x2, float y2) {
+        m0.d_2.R(scope, color, app.ui2.AppHelpersKt.offset(x1 * scaleX, y1 * scaleY), app.ui2.AppHelpersKt.offset(x2 * scaleX, y2 * scaleY), 1.7f * scaleX, 1, 0);
+    }
+
+    /** The open path through the grid points, drawn scaled as drawScaledLine draws each segment. */
+    @SafeVarargs
+    public static void drawScaledPath(m0.d_2 scope, long color, float scaleX, float scaleY, o3.i_2<Float, Float>... points) {
+        for (int i = 1; i < points.length; i++) {
+            drawScaledLine(scope, color, scaleX, scaleY, points[i - 1].d, points[i - 1].e, points[i].d, points[i].e);
+        }
+    }
+
     /** The setter of a screen's boolean state (a sheet, picker or dialog shown or not). */
     public static void setStateFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(Boolean.valueOf(value));
