@@ -4,8 +4,6 @@ import app.asr2.ChatTransport
 import app.asr2.ProviderException
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -48,7 +46,7 @@ class AsrChunkerTest {
     @Test
     fun chunksGoAsWavTwoAtATimeAndAreStitchedInChunkOrder() = runBlocking {
         val provider = Provider()
-        val chunker = AsrChunker(CoroutineScope(Dispatchers.Default), provider, "s1", "custom")
+        val chunker = AsrChunker(this, provider, "s1", "custom")
         chunker.enqueueChunk(pcm(2.0), "target_silence")
         // Under 2 s: not sent.
         chunker.enqueueChunk(pcm(1.5), "target_silence")
@@ -65,9 +63,9 @@ class AsrChunkerTest {
     fun aFailedChunkFailsTheTranscriptWhileTheTailsFailureIsSwallowed() = runBlocking {
         val serverError = ProviderException(500, "busy", null, null, null, 0)
         try {
-            // The chunk calls run in the caller's job, as the terminal decode runs them.
+            // The chunk calls run in the caller's job (on its thread), as the terminal decode runs them.
             coroutineScope {
-                val chunker = AsrChunker(CoroutineScope(coroutineContext + Dispatchers.Default), Provider { if (it > 3) serverError else null }, "s1", "custom")
+                val chunker = AsrChunker(this, Provider { if (it > 3) serverError else null }, "s1", "custom")
                 chunker.enqueueChunk(pcm(2.0), "max")
                 chunker.enqueueChunk(pcm(4.0), "max")
                 chunker.stitchChunks()
@@ -79,14 +77,14 @@ class AsrChunkerTest {
 
         // A tail too short for the provider adds nothing and is no failure; any other failure of the tail is kept.
         val tooShort = ProviderException(400, "{\"error\":\"audio too short\"}", null, null, null, 0)
-        val shortTail = AsrChunker(CoroutineScope(Dispatchers.Default), Provider { if (it < 1) tooShort else null }, "s2", "custom")
+        val shortTail = AsrChunker(this, Provider { if (it < 1) tooShort else null }, "s2", "custom")
         shortTail.enqueueChunk(pcm(2.0), "max")
         shortTail.enqueueTail(pcm(0.5))
         assertEquals("2.0s", shortTail.stitchChunks().rawStitchedText)
         assertNull(shortTail.failure)
 
         val unavailable = ProviderException(503, "down", null, null, null, 0)
-        val lostTail = AsrChunker(CoroutineScope(Dispatchers.Default), Provider { if (it < 1) unavailable else null }, "s3", "custom")
+        val lostTail = AsrChunker(this, Provider { if (it < 1) unavailable else null }, "s3", "custom")
         lostTail.enqueueChunk(pcm(2.0), "max")
         lostTail.enqueueTail(pcm(0.5))
         assertEquals("2.0s", lostTail.stitchChunks().rawStitchedText)
