@@ -32,7 +32,7 @@ import app.keyboard.ui.LearnedStateSupplier;
 import app.keyboard.ui.QuoteCounter;
 import app.keyboard.ui.SupplementalLexiconLogger;
 import app.keyboard.ui.TraceLog;
-import app.keyboard.ui.TypingResources;
+import app.keyboard.ui.LibimeEngineSession;
 import app.lexicon.staging.ChineseLexicon;
 import app.lexicon.staging.Corrections;
 import app.lexicon.staging.DictionaryEntry;
@@ -697,7 +697,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     QuoteCounter quoteCounter2 = new QuoteCounter(pinyinSpellingEngine, 1);
                     RimeEngine rimeEngine = new RimeEngine(paths, candidateList, null, new CallbackDispatcher(8), quoteCounter, quoteCounter2, actionDispatcher, actionHandler, actionHandler2, null);
                     FallbackTypingEngine fallbackTypingEngine = new FallbackTypingEngine(rimeEngine, fallback, candidateList);
-                    TypingResources typingResources;
+                    LibimeEngineSession typingResources;
                     // If resource loading or engine construction throws, the fallback engine built
                     // just above is closed before the throwable is rethrown, so it is not left
                     // open.
