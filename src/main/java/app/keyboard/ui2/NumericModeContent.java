@@ -47,7 +47,7 @@ public final class NumericModeContent implements C3.d_2 {
                 ((R.p_2) o).Y(-1508967627);
                 // useQuickSearch picks the half-width list. Otherwise the full-width list is
                 // shown.
-                List list = this.useQuickSearch ? SymbolPanel.halfWidthPunctuation : SymbolPanel.fullWidthPunctuation;
+                List list = this.useQuickSearch ? SymbolPicker.halfWidthPunctuation : SymbolPicker.fullWidthPunctuation;
                 ((R.p_2) o).Y(89878726);
                 R.p_2 composer = (R.p_2) o;
                 Object remembered = composer.O();
@@ -55,7 +55,7 @@ public final class NumericModeContent implements C3.d_2 {
                 // No key is checked, so the dismiss action is created once and reused. It stays
                 // bound to the first isActive instance.
                 if (remembered == emptyMarker) {
-                    remembered = new AsrEngine(activeState, 7);
+                    remembered = new StateCallback(activeState, 7);
                     composer.i0(remembered);
                 }
                 C3.a_2 onDismiss = (C3.a_2) remembered;

@@ -44,7 +44,7 @@ public final class SemanticsSetter implements Function1 {
         // block or J0.u_2.c, never both.
         if (showAction) {
             R.Z_2 mutableState = actionHandler;
-            J0.u_2.e(scope, new AsrEngine(mutableState, 1));
+            J0.u_2.e(scope, new StateCallback(mutableState, 1));
             // A new DispatchAction is built on every invocation, capturing the current context and
             // sourcePath.
             DispatchAction action = new DispatchAction(context, 10, sourcePath);
