@@ -227,13 +227,13 @@ public final class InputBarContent implements C3.d_2 {
             }
             R.d_2.a0(setModifier, $composer, columnModifier);
             z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.topSpacing));
-            o3.n_2 defaultLocal = DefaultServiceViewModel.defaultLocal;
+            o3.n_2 defaultLocal = VoiceInputComposables.defaultLocal;
             // Header box
             d0.q_2 modifierApplyScale = SharedHelpers.applyScale(modifierCompanion, ((Number) this.alpha.getValue()).floatValue());
             boolean isExpanded = this.isExpanded;
             // The header box is clickable only while expanded, and HeaderBar receives the opposite
             // flag.
-            d0.q_2 modifierWithClickIf = DefaultServiceViewModel.withClickIf(modifierApplyScale, isExpanded);
+            d0.q_2 modifierWithClickIf = VoiceInputComposables.withClickIf(modifierApplyScale, isExpanded);
             A0.H_2 headerPolicy = z.r_2.e(boxAlignment, false);
             int headerKeyHash = $composer.P;
             R.j0_2 headerLocals = $composer.n();
@@ -254,7 +254,7 @@ public final class InputBarContent implements C3.d_2 {
             HeaderState headerState = viewModel.headerState;
             C3.a_2 onClear = this.onClear;
             C3.a_2 onToggle = this.onToggle;
-            DefaultServiceViewModel.HeaderBar(headerState, viewModel.headerDetail, !isExpanded, this.onStart, this.onCancel, onClear, onToggle, voiceKeyboardLayoutSpec, $composer, 0);
+            VoiceInputComposables.VoiceInputHeader(headerState, viewModel.headerDetail, !isExpanded, this.onStart, this.onCancel, onClear, onToggle, voiceKeyboardLayoutSpec, $composer, 0);
             $composer.q(true);
             z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.headerGap));
             // Speech panel
@@ -340,7 +340,7 @@ public final class InputBarContent implements C3.d_2 {
             // gets onDelete, and the row itself is not clickable. Without text, the row is
             // clickable and gets the semantics modifier, and both keys get null actions.
             boolean hasText = this.hasText;
-            d0.q_2 modifierWithClickIf2 = DefaultServiceViewModel.withClickIf(layerModifier, !hasText);
+            d0.q_2 modifierWithClickIf2 = VoiceInputComposables.withClickIf(layerModifier, !hasText);
             // This group is closed after the if/else in both branches, so the group count is the
             // same whether or not hasText is set.
             $composer.Y(-2090059850);
@@ -430,7 +430,7 @@ public final class InputBarContent implements C3.d_2 {
             $composer.q(false);
             // isVisible is passed for two separate parameters, so both always carry the same
             // value.
-            DefaultServiceViewModel.OverlayIconButton(viewModel.overlayState, isVisible, isVisible, cursorActive, cancelIcon, "取消听写", false, buttonColor, 0.0f, buttonOffset, reconciler, $composer, 14352384, 48, 256);
+            VoiceInputComposables.VoiceActionButton(viewModel.overlayState, isVisible, isVisible, cursorActive, cancelIcon, "取消听写", false, buttonColor, 0.0f, buttonOffset, reconciler, $composer, 14352384, 48, 256);
             // Closes the bottom box. The next spacer belongs to the column, and the q(true) after
             // it closes the column.
             $composer.q(true);
@@ -464,7 +464,7 @@ public final class InputBarContent implements C3.d_2 {
                 }
                 C3.a_2 navRequester = (C3.a_2) pickBlock;
                 $composer.q(false);
-                DefaultServiceViewModel.ErrorDialog(errorInfo, onSetEnabled, navRequester, $composer, 48);
+                VoiceInputComposables.SuggestionBox(errorInfo, onSetEnabled, navRequester, $composer, 48);
             }
             $composer.q(false);
             // Closes the root box, so the dialog is a child of the root placed after the column,

@@ -57,32 +57,32 @@ public final class StateSetter implements Function1 {
             }
             case 2: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                // Reading the field makes sure DefaultServiceViewModel is initialized.
-                SharedValue keepScreenOn = DefaultServiceViewModel.defaultLocal;
+                // Reading the field makes sure VoiceInputComposables is initialized.
+                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 3: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = DefaultServiceViewModel.defaultLocal;
+                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 4: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = DefaultServiceViewModel.defaultLocal;
+                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 5: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = DefaultServiceViewModel.defaultLocal;
+                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 6: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = DefaultServiceViewModel.defaultLocal;
+                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
@@ -151,7 +151,7 @@ public final class StateSetter implements Function1 {
             case 16: {
                 String it = (String) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // As with DefaultServiceViewModel above, reading this static field forces
+                // As with VoiceInputComposables above, reading this static field forces
                 // VoiceNoteScreens to initialize before the state is written.
                 DefaultProvidable defaultProvidable = VoiceNoteScreens.localRecordingScope;
                 mutableState.setValue(it);
