@@ -365,7 +365,7 @@ public final class ImeContentLambda implements Function3 {
             D3.j completeImmediateMicTap = (D3.j) micTapValue;
             composerImpl.q(false);
             // The IME action is derived from the current EditorInfo value, which may be null.
-            Action action = NoteUiUtils.getImeAction((EditorInfo) safeCollectAsState2.getValue());
+            Action action = app.editorinfo.EditorActionMapper.fromEditorInfo((EditorInfo) safeCollectAsState2.getValue());
             ControllerStateHolder statusSource = ime.quickNoteStatusSource;
             // A null quickNoteStatusSource throws here, before any of the handlers below are
             // built.
