@@ -64,8 +64,9 @@ class TranscriptRewriteJobTest {
     private fun client() = NoteLlmClient(
         LlmConfig("http://127.0.0.1:" + server.address.port + "/v1", "sk-test", "my-llm", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
 
-    private fun request(text: String, mode: OutputMode = OutputMode.Clean, kind: RewriteMode = RewriteMode.Normal, preceding: String? = null) =
-        RewriteRequest(text, mode, OutputFormat.Auto, null, 0, AutoMode.Auto, RenderingProfile.CleanTidyV3, RetentionStrategy.RetentionFirst,
+    private fun request(text: String, mode: OutputMode = OutputMode.Clean, kind: RewriteMode = RewriteMode.Normal, preceding: String? = null,
+        app: String? = null, inputType: Int = 0, markdown: AutoMode = AutoMode.Auto) =
+        RewriteRequest(text, mode, OutputFormat.Auto, app, inputType, markdown, RenderingProfile.CleanTidyV3, RetentionStrategy.RetentionFirst,
             ModelProfile.Compatible, false, listOf(TermEntry("Kubernetes", "Kubernetes")), Acronyms.ACRONYMS, kind, null, Scope.SelectedText,
             null, null, null, null, null, null, false, preceding, null, null)
 
@@ -149,5 +150,17 @@ class TranscriptRewriteJobTest {
         }
         assertFalse(failed.isSuccess)
         assertEquals(FallbackProvenance.ProviderFailure, traces.single().fallbackProvenance)
+    }
+
+    /** Markdown goes to a known note app, to a Lark app only in a web field or one with no input type, never when off. */
+    @Test
+    fun markdownIsDecidedByTheTargetApp() {
+        fun md(app: String?, inputType: Int = 0, markdown: AutoMode = AutoMode.Auto) =
+            decideMarkdown(request("x", app = app, inputType = inputType, markdown = markdown))
+        assertEquals(MarkdownReason.AutoKnownRichText, md("md.obsidian").reason)
+        assertTrue(md("com.ss.android.lark", inputType = 0xA1).enabled)
+        assertEquals(MarkdownReason.AutoKnownPlainText, md("com.ss.android.lark", inputType = 0x1).reason)
+        assertEquals(MarkdownReason.AutoUnknownTarget, md("com.example.chat").reason)
+        assertEquals(AutoResolveMode.Off, md("md.obsidian", markdown = AutoMode.Off).resolution().markdownCapability)
     }
 }
