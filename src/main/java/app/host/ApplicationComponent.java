@@ -92,6 +92,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 quickNoteRepositoryProvider;
     // The quick-note session (QuickNoteController; QuickNoteService reads it): the store, the speech
     // service its recordings go to, the settings.
+    public final n3.a_2 quickNotePreferencesProvider;
     public final n3.a_2 controllerProvider;
     public final n3.a_2 quickNoteLauncherProvider;
     // Index 46: the device status source over the application context, handed out lazily.
@@ -136,11 +137,17 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
             VImeDatabase database = (VImeDatabase) this.databaseProvider.get();
             return new app.quicknote2.QuickNoteStore(contextModule.context, database.quickNoteDao(), new app.export.DatabaseHolder(database));
         });
+        // Index 29 (ServiceProvider's QuickNotePreferences): one store for the session and the settings page.
+        this.quickNotePreferencesProvider = new n3.a_2(() -> new app.quicknote2.SettingsStore(contextModule.context));
+        // The quick-note settings' view model (view model 8) over it.
+        this.viewModelProviders.put(app.quicknote2.PreferencesViewModel.class.getName(),
+                () -> new app.quicknote2.PreferencesViewModel((app.quicknote2.SettingsStore) this.quickNotePreferencesProvider.get()));
         this.controllerProvider = new n3.a_2(() -> new app.quicknote2.NoteSessionManager(contextModule.context,
                 (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get(), new app.asr.SpeechProviderService((ServiceStateSource) this.serviceStateSourceProvider.get(),
                         new app.workspace.QwenWorkspaceEndpoint(), app.asr2.TranscriptPipelineKt.createHttpClient(),
                         (GrantController) this.grantControllerProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get()),
-                (ServiceStateSource) this.serviceStateSourceProvider.get()).withTermMemory(
+                (ServiceStateSource) this.serviceStateSourceProvider.get()).withPreferences(
+                (app.quicknote2.SettingsStore) this.quickNotePreferencesProvider.get()).withTermMemory(
                 new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
         // Index 48 (ServiceProvider's QuickNoteLauncher): the keyboard's view of the session, its
         // indicator state and the service actions its capsule sends; the input method service's field.

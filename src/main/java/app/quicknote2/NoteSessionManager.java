@@ -28,7 +28,7 @@ public final class NoteSessionManager {
     public RewriteEngine backend;
     public final app.settings.ServiceStateSource settingsRepository;
     /** The quick-note preferences: the form of a new note, pause on silence. */
-    public final SettingsStore cachePolicy;
+    public SettingsStore cachePolicy;
     /** The microphone the captures read. */
     public final app.audio.RecordingManager recordingManager;
     /** The level meter of the capture running (bars and quiet time), and its last reading. */
@@ -108,6 +108,12 @@ public final class NoteSessionManager {
         this.recordingManager = new app.audio.RecordingManager(context.getSystemService(android.media.AudioManager.class));
         this.retryPolicy = () -> (Boolean) cachePolicy.pauseOnSilence.getValue();
         this.notesFlow = new R3.K_2(noteStore.getNotes());
+    }
+
+    /** Sets the quick-note preferences the component shares with the settings page (ServiceProvider's controller.preferences); returns this session. */
+    public final NoteSessionManager withPreferences(SettingsStore preferences) {
+        this.cachePolicy = preferences;
+        return this;
     }
 
     /** Sets the term memory the component builds over the user terms; returns this session. */

@@ -48,10 +48,14 @@ class NoteRecordingTest {
         configure(component, standIn)
         val manager = component.controllerProvider.get() as NoteSessionManager
 
+        // The settings page's default form (its view model's store is the session's): the new note takes it.
+        val preferences = (component.viewModelProvider(PreferencesViewModel::class.java.name).get() as PreferencesViewModel).preferences
+        preferences.defaultForm.updateState(null, FormType.Meeting)
         // The service's START: no note id, so a new note is created and recorded.
         manager.scope.launch { RecordingTask(manager, null)(this) }
         idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
         val noteId = manager.uiState.value.noteId!!
+        assertEquals(FormType.Meeting, store.notes.value.single { it.id == noteId }.form)
         manager.finishRecording()
         idleUntil {
             manager.uiState.value.noteId == null &&
