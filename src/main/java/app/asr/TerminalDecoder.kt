@@ -33,11 +33,11 @@ class TerminalDecoder(
 
     fun startSession(context: TerminalSessionContext) {
         val request = context.facts
-        // The terminal decode runs only with fallback enabled, in Normal mode and without a
-        // prompt-injection lock; otherwise no session is tracked.
+        // The terminal decode runs only with fallback enabled, in Normal mode and not for a
+        // password field; otherwise no session is tracked.
         val active = context.enabled &&
             request.sessionMode == SessionMode.Normal &&
-            !request.isPromptInjectionLocked
+            !request.isPasswordTarget
         synchronized(lock) { activeSession = if (active) RecordingState(context) else null }
         eventLogger(
             "terminal_session_start",
@@ -57,8 +57,8 @@ class TerminalDecoder(
             val decoder = resolveProvider(session.context.modelId)
                 ?: throw IllegalStateException("terminal_provider_unavailable")
             coroutineContext.ensureActive()
-            // resultCount grows once per decode that reaches a provider; flushPendingResult passes
-            // that count on as its token.
+            // resultCount grows once per decode that reaches a provider; flushPendingResult reads
+            // that count with the transport it flushes.
             synchronized(lock) {
                 terminalResult = decoder
                 resultCount += 1
@@ -371,7 +371,7 @@ class TerminalDecoder(
         }
         (adapter as? AsrQualityStep)?.let { resetting ->
             scope.launch(decodeDispatcher) {
-                resetting.check(token)
+                resetting.check()
             }
         }
     }

@@ -2,8 +2,6 @@ package app.asr;
 
 import hashing.HashHelper;
 
-import app.keyboard.ui.KeyInputHandler;
-
 import strings.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,9 +19,9 @@ public final class TerminalSessionContext  {
 
     public final LandingPolicy landingPolicy;
 
-    public final KeyInputHandler onShadowReading;
+    public final C3.d_2 onShadowReading;
 
-    public TerminalSessionContext(VoicePreviewSessionFacts facts, boolean enabled, String modelId, LandingPolicy landingPolicy, KeyInputHandler onShadowReading) {
+    public TerminalSessionContext(VoicePreviewSessionFacts facts, boolean enabled, String modelId, LandingPolicy landingPolicy, C3.d_2 onShadowReading) {
         // Only modelId is null-checked here. equals, hashCode and toString dereference facts,
         // landingPolicy and onShadowReading, so a null among those fails in equals or hashCode.
         Intrinsics.checkNotNullParameter(modelId, "modelId");
