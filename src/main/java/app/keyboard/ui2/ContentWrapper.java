@@ -9,17 +9,17 @@ import functions.Action2;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
-import theme.ThemeState;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 
 /**
  * Restart block for NetworkStatusBanner. Every classId ends in the same call.
  */
 public final class ContentWrapper implements Action2 {
     public final int classId;
-    public final ThemeState state;
+    public final NetworkStatus state;
     public final int changed;
 
-    public ContentWrapper(ThemeState state, int changed, int classId) {
+    public ContentWrapper(NetworkStatus state, int changed, int classId) {
         this.classId = classId;
         this.state = state;
         this.changed = changed;

@@ -10,7 +10,7 @@ import app.asr.ErrorInfo;
 import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;
-import app.session.HeaderState;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 import app.ui2.AsrSettingsUi;
 import app.ui2.SharedHelpers;
 import app.ui2.ComposeUtils;
@@ -251,7 +251,7 @@ public final class InputBarContent implements C3.d_2 {
             }
             R.d_2.a0(setModifier, $composer, headerModifier);
             SessionSnapshot viewModel = this.viewModel;
-            HeaderState headerState = viewModel.headerState;
+            NetworkStatus headerState = viewModel.network;
             C3.a_2 onClear = this.onClear;
             C3.a_2 onToggle = this.onToggle;
             VoiceInputComposables.VoiceInputHeader(headerState, viewModel.headerDetail, !isExpanded, this.onStart, this.onCancel, onClear, onToggle, voiceKeyboardLayoutSpec, $composer, 0);

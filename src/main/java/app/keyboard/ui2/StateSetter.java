@@ -4,7 +4,6 @@ import callback.ActionCallback;
 import geometry.OffsetUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import lang.SharedValue;
 import kotlin.Unit;
 import layout.NodeCoordinates;
 import app.quicknote2.PendingNoteAction;
@@ -58,31 +57,31 @@ public final class StateSetter implements Function1 {
             case 2: {
                 boolean enabled = ((Boolean) arg).booleanValue();
                 // Reading the field makes sure VoiceInputComposables is initialized.
-                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
+                o3.n_2 keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 3: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
+                o3.n_2 keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 4: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
+                o3.n_2 keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 5: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
+                o3.n_2 keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }
             case 6: {
                 boolean enabled = ((Boolean) arg).booleanValue();
-                SharedValue keepScreenOn = VoiceInputComposables.defaultLocal;
+                o3.n_2 keepScreenOn = VoiceInputComposables.defaultLocal;
                 mutableState.setValue(Boolean.valueOf(enabled));
                 return unitValue;
             }

@@ -1,14 +1,14 @@
 package app.keyboard.ui2;
 
 import app.asr.LlmFailureAlertUi;
-import app.theme.ThemeState;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 
 /**
  * Restart lambda that calls KeyboardCollapseBar again with the captured values. All fields are
  * fixed at construction.
  */
 public final class ToolbarWrapper implements C3.d_2 {
-   public final ThemeState style;
+   public final NetworkStatus style;
    public final LlmFailureAlertUi state;
    public final boolean enabled;
    public final C3.a_2 onClick;
@@ -19,7 +19,7 @@ public final class ToolbarWrapper implements C3.d_2 {
    public final int revision;
 
    public ToolbarWrapper(
-         ThemeState style, LlmFailureAlertUi state, boolean enabled,
+         NetworkStatus style, LlmFailureAlertUi state, boolean enabled,
          C3.a_2 onClick, C3.a_2 onLongClick, C3.a_2 onDismiss,
          C3.a_2 onConfirm, SnapshotResult scope, int revision
    ) {

@@ -21,7 +21,7 @@ import app.asr.SessionPhase;
 import app.asr.SessionMode;
 import vibration.StateHolder;
 import app.theme.ThemeColors;
-import app.toolbar.ToolbarHost;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 
 import android.content.Context;
 
@@ -1749,7 +1749,7 @@ public abstract class VoiceInputComposables {
      * the center, and a collapse chip at the end. When disabled, the secondary mode action and the
      * collapse click are both null.
      */
-    public static final void VoiceInputHeader(ToolbarHost toolbarHost, LlmFailureAlertUi toolbarLayer, boolean enabled,
+    public static final void VoiceInputHeader(NetworkStatus toolbarHost, LlmFailureAlertUi toolbarLayer, boolean enabled,
             C3.a_2 onModeSecondary, C3.a_2 onModeSelect, C3.a_2 onOpenSettings, C3.a_2 onCollapseKeyboard,
             VoiceKeyboardLayoutSpec layoutSpec, R.p_2 composer, int changed) {
         composer.a0(729639524);
