@@ -2,6 +2,7 @@ package app.keyboard;
 
 import app.ime.TypingCandidate;
 import app.lexicon.staging.DictionaryEntry;
+import app.lexicon.staging.GeneratedCandidate;
 import app.lexicon.staging.NineGridHint;
 import app.lexicon.staging.RimeLexiconCandidateGroup;
 import app.propernoun.ProperNounCandidate;
@@ -51,6 +52,14 @@ public final class ComparatorAdapter implements Comparator {
             case 12:
                 // Keys of equal length: alphabetically.
                 return compareValues((String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());
+            case 14:
+                // Nine-grid repair edits (edit, frequency) of equal frequency: the earlier position,
+                // then (15) a dropped key before a changed one, then (16) the digit string.
+                return Integer.compare(((GeneratedCandidate) ((o3.i_2) a).d).position, ((GeneratedCandidate) ((o3.i_2) b).d).position);
+            case 15:
+                return Integer.compare(((GeneratedCandidate) ((o3.i_2) a).d).operator, ((GeneratedCandidate) ((o3.i_2) b).d).operator);
+            case 16:
+                return compareValues(((GeneratedCandidate) ((o3.i_2) a).d).variant, ((GeneratedCandidate) ((o3.i_2) b).d).variant);
             case 17:
                 // Nine-grid hints: syllables before the bare initials of the first key.
                 return Boolean.compare(initials.contains(((NineGridHint) a).letters), initials.contains(((NineGridHint) b).letters));

@@ -13,7 +13,7 @@ import app.keyboard.ui2.KeyboardLambda;
 import async.Launcher;
 
 
-import callbacks.IndexedCallback;
+import app.asr.ActionLambda;
 
 import collect.AccessorsKt;
 import collect.CollectionAdds;
@@ -53,7 +53,7 @@ import json.JsonFormat;
 
 import jsonnames.NameMaps;
 
-import lambdas.ChainedFunction;
+import app.keyboard.ComparatorAdapter;
 
 import links.LinkItem;
 
@@ -76,8 +76,9 @@ import ranges.IntInterval;
 import ranges.IntSpan;
 import ranges.IntSpanIterator;
 
-import rime.EditVariant;
+import app.lexicon.staging.GeneratedCandidate;
 import app.lexicon.staging.LexiconStateException;
+import builders.CorrectionChanges;
 import app.asr.ProviderConfig;
 import app.ime.CompositionMode;
 import app.ime.FuzzyPair;
@@ -99,7 +100,7 @@ import app.lexicon.staging.RimeWireResult;
 import app.lexicon.staging.ScoreResult;
 import app.lexicon.staging.TypingSpellingConfig;
 import app.lexicon.staging.UserLexiconStaging;
-import rime.RimeLambda;
+import app.lexicon.staging.SortKeys;
 
 import screens.FileImportBlock;
 import screens.FileImportViewModel;
@@ -116,7 +117,7 @@ import serial.StructureDescriptor;
 
 import state.ValueHolder;
 
-import support.DispatchFunction;
+import app.quicknote2.DispatchLambda;
 
 import text.CompiledRegex;
 import text.MatchGroups;
@@ -711,7 +712,7 @@ public final class DispatchTask implements Producer
                                                         // The map is created per request, so nothing from it
                                                         // carries over to another query.
                                                         HashMap cache = new HashMap<>();
-                                                        DispatchFunction frequency = new DispatchFunction(cache, 17, engine);
+                                                        DispatchLambda frequency = new DispatchLambda(cache, 17, engine);
                                                         // A known digit string with frequency of 10000 or
                                                         // more skips repair, and the trace stays null.
                                                         if (!known || ((Number) frequency.invoke(normalized)).intValue() < 10000) {
@@ -749,7 +750,7 @@ public final class DispatchTask implements Producer
                                                                                 for (int start = 0; start < count; start = end) {
                                                                                     end = start + 1;
                                                                                     String removed = StringUtils.subSequence(normalized, start, end).toString();
-                                                                                    edits.add(new EditVariant(0, start, removed));
+                                                                                    edits.add(new GeneratedCandidate(0, start, removed));
                                                                                 }
                                                                             }
                                                                             int count = normalized.length();
@@ -771,22 +772,22 @@ public final class DispatchTask implements Producer
                                                                                     builder.append(normalized);
                                                                                     builder.setCharAt(k, replacement);
                                                                                     String replaced = builder.toString();
-                                                                                    edits.add(new EditVariant(1, k, replaced));
+                                                                                    edits.add(new GeneratedCandidate(1, k, replaced));
                                                                                 }
                                                                             }
                                                                             HashSet seen = new HashSet<>();
                                                                             Sequence editSeq = CollectionUtils.asSequence(edits);
-                                                                            DispatchFunction unseen = new DispatchFunction(normalized, 12, seen);
-                                                                            MappedSeq scored = SeqOps.map(new FilteredSeq(editSeq, true, unseen), new IndexedCallback(29, frequency));
-                                                                            RepairLambda keepScored = new RepairLambda(20);
+                                                                            DispatchLambda unseen = new DispatchLambda(normalized, 12, seen);
+                                                                            MappedSeq scored = SeqOps.map(new FilteredSeq(editSeq, true, unseen), new ActionLambda(29, frequency));
+                                                                            UiStateLambda keepScored = new UiStateLambda(20);
                                                                             FilteredSeq filtered = new FilteredSeq(scored, true, keepScored);
-                                                                            RimeLambda byScore = new RimeLambda(7);
-                                                                            ChainedFunction ordering = new ChainedFunction(14, byScore);
-                                                                            ChainedFunction thenOrdering = new ChainedFunction(15, ordering);
+                                                                            SortKeys byScore = new SortKeys(7);
+                                                                            ComparatorAdapter ordering = new ComparatorAdapter(14, byScore);
+                                                                            ComparatorAdapter thenOrdering = new ComparatorAdapter(15, ordering);
                                                                             // After filtering, scoring and ordering, at most
                                                                             // limit variants survive.
                                                                             variants = SeqOps.toList(SeqOps.take(SeqOps.map(SeqOps.sortedWith(filtered,
-                                                                                    new ChainedFunction(16, thenOrdering)), new RepairLambda(21)), limit));
+                                                                                    new ComparatorAdapter(16, thenOrdering)), new UiStateLambda(21)), limit));
                                                                             break buildVariants;
                                                                         }
                                                                         char charAt = normalized.charAt(position);

@@ -75,7 +75,7 @@ public final class ListEditHandler implements Function1 {
                     QueryMatcher queryMatcher = next.matcher;
                     TypingSuggestionRequest typingSuggestionRequest = (TypingSuggestionRequest) this.callback;
                     String str2 = typingSuggestionRequest.queryInput;
-                    TypingQueryVariant queryVariant = typingSuggestionRequest.queryVariant();
+                    TypingQueryVariant queryVariant = typingSuggestionRequest.resolveQueryVariant();
                     // Queries of kind SyllableHint pass false to classify. Every other match kind
                     // passes true.
                     boolean z = queryVariant.matchKind != MatchKind.SyllableHint;
@@ -116,7 +116,7 @@ public final class ListEditHandler implements Function1 {
                 // exists.
                 if (!zIsEmpty) {
                     chineseLexicon.getClass();
-                    result = ChineseLexicon.filterBySyllables(indexedEntry, false, ChineseLexicon.sharedSyllable(arrayList3));
+                    result = ChineseLexicon.buildFixture(indexedEntry, false, ChineseLexicon.sharedSyllable(arrayList3));
                 } else if (this.index >= 2) {
                     // No exact match: fall back to prefix matches once enough keys are typed
                     ArrayList arrayList4 = new ArrayList();
@@ -134,14 +134,14 @@ public final class ListEditHandler implements Function1 {
                         String str4 = prefixKey != null ? prefixKey.value : null;
                         arrayList5.add(str4 != null ? new TypingCandidatePinyinKey(str4) : null);
                     }
-                    // An empty prefix list is set to null, so filterBySyllables is skipped rather
+                    // An empty prefix list is set to null, so buildFixture is skipped rather
                     // than called with no syllables.
                     if (arrayList5.isEmpty()) {
                         arrayList5 = null;
                     }
                     if (arrayList5 != null) {
                         chineseLexicon.getClass();
-                        result = ChineseLexicon.filterBySyllables(indexedEntry, true, ChineseLexicon.sharedSyllable(arrayList5));
+                        result = ChineseLexicon.buildFixture(indexedEntry, true, ChineseLexicon.sharedSyllable(arrayList5));
                     }
                 }
                 return result;

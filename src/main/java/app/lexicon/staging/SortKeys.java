@@ -11,7 +11,8 @@ import java.util.Comparator;
  * 14 segmentable repairs (key, segment count) by segment count, fewest first;
  * 15 unsegmentable edits (edit, segmentable prefix) by prefix, longest first;
  * 16 scored variants (key, segment count, score) by score, highest first (no score last);
- * 17 touch neighbour variants (key, touch distance) by distance, nearest first.
+ * 17 touch neighbour variants (key, touch distance) by distance, nearest first;
+ * 7 nine-grid repair edits (GeneratedCandidate, frequency) by frequency, highest first.
  */
 public final class SortKeys implements Comparator {
     public final int kind;
@@ -31,6 +32,7 @@ public final class SortKeys implements Comparator {
                 return Integer.compare(((D2Candidate) a).segments, ((D2Candidate) b).segments);
             case 14:
                 return Integer.compare(((Number) ((o3.i_2) a).e).intValue(), ((Number) ((o3.i_2) b).e).intValue());
+            case 7:
             case 15:
                 return Integer.compare(((Number) ((o3.i_2) b).e).intValue(), ((Number) ((o3.i_2) a).e).intValue());
             case 16: {
