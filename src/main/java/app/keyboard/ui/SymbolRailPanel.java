@@ -6,7 +6,6 @@ import base.VoidResult;
 import callbacks.Action2;
 import callbacks.ActionCallback;
 import app.actions.Action;
-import flows.EventFlow;
 import runtime.ComposeContext;
 import runtime.ComposeHelpers;
 
@@ -17,7 +16,7 @@ import runtime.ComposeHelpers;
 public final class SymbolRailPanel implements Action2 {
     public final int variant;
     public final Action action;
-    public final EventFlow channel;
+    public final R3.K_2 channel;
     public final SurfaceActions actions;
     public final int changed;
     public final KeyboardGestureSpec gestures;
@@ -26,7 +25,7 @@ public final class SymbolRailPanel implements Action2 {
     public final ActionCallback onPrimary;
     public final ActionCallback onSecondary;
 
-    public SymbolRailPanel(EventFlow eventFlow, SurfaceActions surfaceActions, Action action, ActionCallback actionCallback, ActionCallback actionCallback2, QuickPanelLayoutSpec quickPanelLayoutSpec, KeyboardGestureSpec keyboardGestureSpec, RecompositionProbe recompositionProbe, int i, int i2) {
+    public SymbolRailPanel(R3.K_2 eventFlow, SurfaceActions surfaceActions, Action action, ActionCallback actionCallback, ActionCallback actionCallback2, QuickPanelLayoutSpec quickPanelLayoutSpec, KeyboardGestureSpec keyboardGestureSpec, RecompositionProbe recompositionProbe, int i, int i2) {
         this.variant = i2;
         this.channel = eventFlow;
         this.actions = surfaceActions;

@@ -15,13 +15,13 @@ public final class ToolbarWrapper implements C3.d_2 {
    public final C3.a_2 onLongClick;
    public final C3.a_2 onDismiss;
    public final C3.a_2 onConfirm;
-   public final SnapshotResult scope;
+   public final VoiceKeyboardLayoutSpec scope;
    public final int revision;
 
    public ToolbarWrapper(
          NetworkStatus style, LlmFailureAlertUi state, boolean enabled,
          C3.a_2 onClick, C3.a_2 onLongClick, C3.a_2 onDismiss,
-         C3.a_2 onConfirm, SnapshotResult scope, int revision
+         C3.a_2 onConfirm, VoiceKeyboardLayoutSpec scope, int revision
    ) {
       this.style = style;
       this.state = state;
@@ -40,7 +40,7 @@ public final class ToolbarWrapper implements C3.d_2 {
       ((Integer) latestContent).getClass();
       // Only this single flag word is passed, with bit 0 set.
       int changed = R.d_2.e0(revision | 1);
-      SnapshotResult scope = this.scope;
+      VoiceKeyboardLayoutSpec scope = this.scope;
       VoiceInputComposables.VoiceInputHeader(
             style, state, enabled, onClick, onLongClick,
             onDismiss, onConfirm, scope, localComposer, changed

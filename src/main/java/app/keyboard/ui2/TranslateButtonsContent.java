@@ -138,9 +138,9 @@ public final class TranslateButtonsContent implements Function3 {
             Object sourceSetter = composer.O();
             R.T_2 emptyMarker = R.l_2.a;
             // Each setter is cached in its slot and rebuilt only on a change or an empty slot.
-            // Each one passes a distinct action number to ContextCheck.
+            // Each one passes a distinct action number to StateSetter.
             if (sourceChanged || sourceSetter == emptyMarker) {
-                sourceSetter = new ContextCheck(sourceState, 2);
+                sourceSetter = new StateSetter(sourceState, 2);
                 composer.i0(sourceSetter);
             }
             Function1 onSourceChange = (Function1) sourceSetter;
@@ -150,7 +150,7 @@ public final class TranslateButtonsContent implements Function3 {
             boolean textChanged = composer.g(textState);
             Object textSetter = composer.O();
             if (textChanged || textSetter == emptyMarker) {
-                textSetter = new ContextCheck(textState, 3);
+                textSetter = new StateSetter(textState, 3);
                 composer.i0(textSetter);
             }
             Function1 onTextChange = (Function1) textSetter;
@@ -160,7 +160,7 @@ public final class TranslateButtonsContent implements Function3 {
             boolean leftChanged = composer.g(leftState);
             Object leftSetter = composer.O();
             if (leftChanged || leftSetter == emptyMarker) {
-                leftSetter = new ContextCheck(leftState, 4);
+                leftSetter = new StateSetter(leftState, 4);
                 composer.i0(leftSetter);
             }
             Function1 onLeftChange = (Function1) leftSetter;
@@ -170,7 +170,7 @@ public final class TranslateButtonsContent implements Function3 {
             boolean rightChanged = composer.g(rightState);
             Object rightSetter = composer.O();
             if (rightChanged || rightSetter == emptyMarker) {
-                rightSetter = new ContextCheck(rightState, 5);
+                rightSetter = new StateSetter(rightState, 5);
                 composer.i0(rightSetter);
             }
             Function1 onRightChange = (Function1) rightSetter;
@@ -180,7 +180,7 @@ public final class TranslateButtonsContent implements Function3 {
             boolean centerChanged = composer.g(centerState);
             Object centerSetter = composer.O();
             if (centerChanged || centerSetter == emptyMarker) {
-                centerSetter = new ContextCheck(centerState, 6);
+                centerSetter = new StateSetter(centerState, 6);
                 composer.i0(centerSetter);
             }
             Function1 onCenterChange = (Function1) centerSetter;
