@@ -8,10 +8,10 @@ import runtime.SnapshotValue;
 public final class PinnableItemHandle {
     public final Object key;
     public final PinnedItemList pinnedItems;
-    public final IntStateHolder index = ComposeHelpers.mutableStateOf(-1, null);
-    public final IntStateHolder pinCount = ComposeHelpers.mutableStateOf(0, null);
-    public final SnapshotValue parentPin = ComposeHelpers.mutableStateOf(null, null);
-    public final SnapshotValue parentItem = ComposeHelpers.mutableStateOf(null, null);
+    public final IntStateHolder index = ComposeHelpers.mutableStateOf(-1, R.T_2.i);
+    public final IntStateHolder pinCount = ComposeHelpers.mutableStateOf(0, R.T_2.i);
+    public final SnapshotValue parentPin = ComposeHelpers.mutableStateOf(null, R.T_2.i);
+    public final SnapshotValue parentItem = ComposeHelpers.mutableStateOf(null, R.T_2.i);
 
     public PinnableItemHandle(Object key, PinnedItemList pinnedItems) {
         this.key = key;
