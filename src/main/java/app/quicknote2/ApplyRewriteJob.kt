@@ -7,14 +7,14 @@ internal suspend fun applyRewriteJob(
     content: String,
     tags: LinkedHashSet<String>,
     replaceAll: Boolean,
-    repository: QuickNoteStore,
+    repository: NoteSessionManager,
     note: QuickNote,
 ): Any? {
     // Arguments map by position: title is the original text, content the replacement, tags the
-    // affected ids, and replaceAll turns on global rules.
+    // affected ids, and replaceAll turns on global rules. The revision is the one the dialog showed.
     return repository.applyWordCorrection(
         noteId = note.id,
-        noteTitle = note.title,
+        revision = note.revision,
         originalText = title,
         replacementText = content,
         affectedIds = tags,

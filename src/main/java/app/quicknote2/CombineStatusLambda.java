@@ -29,7 +29,7 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
    public final Object invoke(Object first, Object second, Object continuation) {
       switch (this.caseIndex) {
          case 0: {
-            SessionState state = (SessionState) first;
+            QuickNoteRecordingState state = (QuickNoteRecordingState) first;
             Set ids = (Set) second;
             Continuation completion = Continuation.of(continuation);
             // Each invoke builds a fresh instance to hold the two values, so calls never share the
@@ -57,7 +57,7 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
       switch (this.caseIndex) {
          case 0: {
             o3.a_2.e(result);
-            SessionState state = (SessionState) this.firstValue;
+            QuickNoteRecordingState state = (QuickNoteRecordingState) this.firstValue;
             Set ids = (Set) this.secondValue;
             int notificationId = QuickNoteService.DEFAULT_ID;
             QuickNoteService service = (QuickNoteService) owner;

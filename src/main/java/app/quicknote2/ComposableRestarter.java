@@ -37,7 +37,7 @@ public final class ComposableRestarter implements Function2 {
             int updated = R.d_2.e0(this.changed | 1);
             d0.q_2 modifier = (d0.q_2) this.fourthArg;
             int defaults = this.defaults;
-            QuickNoteUiKt.NoteCard((SessionState) this.firstArg, (R3.K_2) this.secondArg, (QuickNote) this.thirdArg, modifier, composer, updated, defaults);
+            QuickNoteUiKt.NoteCard((QuickNoteRecordingState) this.firstArg, (R3.K_2) this.secondArg, (QuickNote) this.thirdArg, modifier, composer, updated, defaults);
             return Unit.INSTANCE;
          }
          default: {

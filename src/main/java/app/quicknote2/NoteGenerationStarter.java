@@ -38,7 +38,7 @@ public final class NoteGenerationStarter implements Function0 {
             QuickNote note = this.note;
             String id = note.id;
             NoteSessionManager viewModel = this.viewModel;
-            if (((SessionState)((R3.e0_2)viewModel.sessionFlow.d).getValue()).activeNote != null) {
+            if (((QuickNoteRecordingState)((R3.e0_2)viewModel.uiStateFlow.d).getValue()).noteId != null) {
                // While a note is active, only a message is shown and nothing starts.
                viewModel.showMessage("\u8bf7\u5148\u5b8c\u6210\u5f53\u524d\u901f\u8bb0");
             } else {

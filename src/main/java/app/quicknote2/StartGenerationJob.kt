@@ -10,8 +10,8 @@ internal suspend fun NoteSessionManager.startGenerationJob(
     phrase: MutableState<String>,
     normalization: MutableState<String>,
 ) {
-    // tryAutoOrganize always runs first; a null note counts as having a blank body.
-    val shouldOpenResult = tryAutoOrganize(noteId) && note?.body?.isBlank() ?: true
+    // startAutoOrganize always runs first; a null note counts as having a blank body.
+    val shouldOpenResult = startAutoOrganize(noteId) && note?.body?.isBlank() ?: true
     if (!shouldOpenResult) {
         return
     }
