@@ -21,8 +21,8 @@ import app.lexicon.staging.CandidateEdge;
 import app.lexicon.staging.OrderingComparator;
 import app.lexicon.staging.RimeEngine;
 import app.lexicon.staging.RimeSessionOwner;
-import app.lexicon.staging.StagingDefaults;
 import app.lexicon.staging.SyllableSorter;
+import app.lexicon.staging.UserLexiconStaging;
 import app.presence.CacheStore;
 import app.quicknote2.AppLockAuthenticator;
 import app.quicknote2.Capture;
@@ -333,7 +333,7 @@ public final class ActionRunner implements ActionCallback {
                     // The low 32 bits hold the destroySession status and the high 32 bits the
                     // clearComposition status.
                     int cleanupStatus = (int) discardResult;
-                    Object stagingDefault = StagingDefaults.DEFAULT;
+                    Object stagingDefault = UserLexiconStaging.Primary;
                     // A pending entry is removed only when destroySession reports 0. Otherwise it
                     // stays for a later pass.
                     if (cleanupStatus == 0) {

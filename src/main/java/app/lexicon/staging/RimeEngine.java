@@ -14,7 +14,6 @@ import app.keyboard.ui.StateUpdateLambda;
 
 import app.keyboard.ui2.ActionRunner;
 
-import app.quicknote2.CloseLambda;
 import app.quicknote2.DispatchLambda;
 
 import app.ui2.AppHelpersKt;
@@ -1413,7 +1412,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
             // The actor task returns its failure as a value instead of throwing it. It is rethrown
             // here on the caller's thread.
-            Throwable error = (Throwable) runOnActor(new CloseLambda(11, this));
+            Throwable error = (Throwable) runOnActor(new ActionRunner(11, this)::invoke);
             if (error != null) {
                 throw error;
             }
