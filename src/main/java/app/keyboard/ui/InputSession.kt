@@ -2578,7 +2578,7 @@ class InputSession(
         }
 
         // While an upper Latin span has raw input, the action is swallowed.
-        if (content is UpperLatinSpan && _stateFlow.value.rawInput.isNotEmpty()) {
+        if (content is FailedState && _stateFlow.value.rawInput.isNotEmpty()) {  // .6's UpperLatinSpan content
             return false
         }
 
@@ -2661,11 +2661,9 @@ class InputSession(
     ) {
         activeSession =
             UpperLatinSpan(span.span, requestedPreviousCandidate)
-        content =
-            UpperLatinSpan(
-                ownerKey = sessionKey,
-                prefixToCommit = requestedPreviousCandidate
-            )
+        // .6's second UpperLatinSpan(ownerKey, prefixToCommit) is the reducer's failed state: the
+        // typing view and the host failure that ended the span.
+        content = FailedState(sessionKey, requestedPreviousCandidate)
         rebuildState()
     }
 
@@ -2677,7 +2675,7 @@ class InputSession(
     fun rebuildState() {
         // reset() and syncEditorState() run before content and the render fields are read, so the
         // state built below reflects their changes.
-        if (content is UpperLatinSpan) {
+        if (content is FailedState) {  // .6's UpperLatinSpan content
             reset()
         }
         syncEditorState()
@@ -2786,12 +2784,15 @@ class InputSession(
 
             is DeliveringState -> {
                 val delivery = current.action
-                val hasUndo = delivery.undoTarget != null
+                // .6's undo target is the input the delivery leaves to compose (continuationRawInput),
+                // its follow-up the association seed, its origin the delivery's source.
+                val hasUndo = delivery.continuationRawInput != null
                 val keepsPage = hasUndo && value.candidatePageLoading
                 // Candidates stay visible during delivery when there is an undo target, or when a
                 // follow-up comes from a candidate pick. The page-loading flag and sort order are
                 // kept only with an undo target.
-                val keepCandidates = hasUndo || (delivery.followUp != null && current.origin.isCandidatePick())
+                val keepCandidates = hasUndo ||
+                    (delivery.associationSeed != null && delivery.source == CandidateOrigin2.ChineseCandidate)
                 showingFollowUp = keepsPage
                 val shownCandidates = if (keepCandidates) value.candidates else emptyList()
                 val sourceGeneration: Long? =
@@ -2813,12 +2814,13 @@ class InputSession(
                 )
             }
 
-            is UpperLatinSpan -> value.copy(
+            // The failed state (.6's UpperLatinSpan content, its ownerKey the session).
+            else -> value.copy(
                 preedit = "",
                 candidates = emptyList(),
                 borrowedCandidateGeneration = null,
                 candidatePageLoading = false,
-                syllableRailSession = current.ownerKey,
+                syllableRailSession = (current as FailedState).session,
                 syllableRailMemoryKey = null,
                 syllableRailFirstVisibleItemIndex = 0,
                 syllableRailFirstVisibleItemScrollOffset = 0,
@@ -2937,7 +2939,7 @@ class InputSession(
         val current = content
         return sessionKey != null &&
             current !is DeliveringState &&
-            current !is UpperLatinSpan &&
+            current !is FailedState &&  // .6's UpperLatinSpan content
             !closed &&
             !isComposable() &&
             activeRequest == null &&
@@ -2965,7 +2967,7 @@ class InputSession(
     @JvmField var pendingUpdate: CompositionUpdate? = null
     @JvmField var stamp: CompositionStamp? = null
     @JvmField var lastCommitAt: Long = 0L
-    @JvmField var failure: SelectionFailure? = null
+    // failure: .7's name for activeRange (the selection failure cleanupRange records)
     @JvmField var lastResolution: o3.i_2<*, *>? = null
     @JvmField var candidateSnapshot: CandidateSnapshot? = null
 
@@ -3012,7 +3014,7 @@ class InputSession(
         clearPending()
         spacePending = false
         clearHighlights()
-        if (isEngineReady() && failure == null) {
+        if (isEngineReady() && activeRange == null) {
             if (input.isNotEmpty() && getComposingText().isEmpty()) {
                 // A new composition starts: drop the cached state of the bound editor.
                 val key = activeKey
@@ -3133,7 +3135,7 @@ class InputSession(
     }
 
     fun onCompositionUpdate(update: CompositionUpdate) {
-        if (failure != null) {
+        if (activeRange != null) {
             return
         }
         val connection = activeDisplay
@@ -3447,6 +3449,16 @@ class InputSession(
         // Events that reach here count as handled, including EngineIdle.
         return true
     }
+
+    /** Whether the prepared engine is there (the keyboard loop installed it). */
+    private fun isEngineReady(): Boolean = activeDisplay != null
+
+    /** Whether taps are tracked for this composition: the auto-correct setting captured when it started. */
+    private fun isHintTrackingEnabled(): Boolean = sessionAutoCorrect == true
+
+    /** Whether nine-grid input is queried with the syllable hints: some are kept and still fit it. */
+    private fun shouldUseSyllableHints(input: String, method: InputMethod): Boolean =
+        method == InputMethod.NineGrid && syllableHints.isNotEmpty() && HintSpelling.areHintsValid(input, syllableHints)
 
     fun resetSyllableHints() {
         val empty = emptyList<NineGridHintSegment>()
