@@ -1562,7 +1562,7 @@ class InputSession(
             val failure = activeRange
             if (failure != null && AppUtilsKt.toContextScope(failure) == ContextScope.Composition) {
                 activeRange = null
-                history.clearMarks()
+                history.reset()  // .4's clearMarks
                 // A timeout only rebuilds the UI. Other composition failures first reset the
                 // content to a loading state at the current revision.
                 if (failure != SelectionFailure.EngineTimeout) {
@@ -1848,7 +1848,7 @@ class InputSession(
                         )
                         ensureInputCode(mode)
                         hintJob = coroutineScope.launch {
-                            runHintQuery(requestId, request, prepared)
+                            SuggestionRefresh(this@InputSession, requestId, request, prepared)(this)  // .4's runHintQuery
                         }
                         return true
                     }
@@ -1875,7 +1875,7 @@ class InputSession(
     // dispatchScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
     lateinit var language: () -> UiLanguage  // a constructor argument of InputSession.5.kt
     @JvmField val uiState: MutableStateFlow<KeyboardUiState> = MutableStateFlow(KeyboardUiState())  // a constructor argument of InputSession.5.kt
-    private val composingCache get() = cache  // InputSession.5.kt's name (typed InputCommitRegistry there) for the constructor's cache
+    private val composingCache get() = compositionTracker  // InputSession.5.kt's name (typed InputCommitRegistry there) for the touch-evidence store it clears
     lateinit var sessionTracker: CandidateStore  // a constructor argument of InputSession.5.kt
     private var previousRequest: SelectionFailure? = null
     @Volatile
@@ -1900,6 +1900,20 @@ class InputSession(
     private var compositionSeq: Long = 0L
 
     fun getActiveSession(): UpperLatinSpan? = activeSession as? UpperLatinSpan
+
+    /**
+     * The Latin draft's text becomes [text] (a letter typed onto it or its last one deleted): the host
+     * shows it as composing text first, and only a confirmed post changes the draft.
+     */
+    private fun onTextAppended(text: String): Boolean {
+        val key = activeKey ?: return false
+        val session = sessionKey ?: return false
+        val status = commitChecker.submitPost(key, session, SetComposingRequest(nextCompositionSeq(), text)).disposition
+        if (status != PostStatus.Confirmed) return false
+        activeSession = UpperLatinSpan(text, null)
+        rebuildState()
+        return true
+    }
 
     private fun isComposable(): Boolean =
         activeKey?.policy?.hasLocalSuggestions() == true
@@ -1929,7 +1943,7 @@ class InputSession(
             ) ?: CommitBoundaryContext.Trusted(logicalAfter)
             // The launch runs later, so a result is dropped if a composer appeared or the editor moved
             // to another view session meanwhile.
-            if (composer != null || activeKey?.viewSession != session) return@launch
+            if (composer != null || (cache.sessions[activeKey] as InputBinding?)?.activeView != session) return@launch
             charBeforeCursor = result
             committedSession = session
             rebuildState()
@@ -1947,7 +1961,7 @@ class InputSession(
         val active = getActiveSession() ?: return false
         // Only a span with text and no failure can be committed this way.
         if (active.span.isEmpty() || active.blockedReason != null) return false
-        val full = StringUtils.joinText(active.span, payload)
+        val full = active.span + payload
         val action =
             TypingDeliveryAction(
                 nextRequestSeq(),
@@ -2327,6 +2341,28 @@ class InputSession(
     }
 
     /**
+     * Loads page [page] of the composition's candidates from the prepared engine, with the request the
+     * reducer ranks that page by; the result goes back to the reducer as a window result for it.
+     */
+    private fun startPrefixLookup(s: ComposingState, page: Int): Boolean {
+        val engine = activeDisplay ?: return false
+        val request = TypingSuggestionRequest(
+            s.session, s.requestSequence, s.language, s.phase, s.rawInput, s.contextToken, null,
+            s.policy.suggestions, s.policy.typingMode == TypingMode.EnglishExactOnly, page, s.queryInput, null,
+            s.inputCode, s.touchEvidence?.takeIf { it.size == s.rawInput.length }, s.confirmedContext,
+            null as EditorContextSeed?,
+        )
+        stateFlow.value = stateFlow.value.copy(candidatePageLoading = true)
+        candidateJob?.cancel()
+        candidateJob = scope.launch {
+            val result = withContext(dispatcher) { engine.suggest(request) }
+            val applied = dispatchEvent(CandidateWindowResultArrived(result, s.page, page))
+            stateFlow.value = stateFlow.value.copy(candidatePageLoading = false, candidatePageLoadFailed = !applied)
+        }
+        return true
+    }
+
+    /**
      * Request sequences start at 1 and grow by one per call.
      */
     private fun nextRequestSeq(): Long {
@@ -2625,7 +2661,7 @@ class InputSession(
      * also needs a running composition job, a composer, or a running adaptive-refresh job.
      */
     fun shouldAdaptiveRefresh(state: ComposingState): Boolean {
-        if (state.phase != CompositionMode.Composition || state.rawInput.isEmpty() || state.selectedSegments.isNotEmpty()) {
+        if (state.phase != CompositionMode.Composition || state.rawInput.isEmpty() || candidates.isNotEmpty()) {  // .6's selectedSegments: the hint segments kept
             return false
         }
         if (getActiveSession() != null || renderedRange != null || closed) {
@@ -2712,7 +2748,7 @@ class InputSession(
                     rawInput = "",
                     preedit = "",
                     queryInput = "",
-                    candidates = emptyList(),
+                    candidates = emptyList<Any>(),
                     candidateGeneration = current.lastRequestSequence,
                     borrowedCandidateGeneration = null,
                     candidateExplorerExpanded = false,
@@ -2794,7 +2830,7 @@ class InputSession(
                 val keepCandidates = hasUndo ||
                     (delivery.associationSeed != null && delivery.source == CandidateOrigin2.ChineseCandidate)
                 showingFollowUp = keepsPage
-                val shownCandidates = if (keepCandidates) value.candidates else emptyList()
+                val shownCandidates = if (keepCandidates) value.candidates else emptyList<Any>()
                 val sourceGeneration: Long? =
                     if (keepCandidates) value.borrowedCandidateGeneration ?: value.candidateGeneration else null
                 val sortOrder = if (keepsPage) value.candidateExplorerFilter else CandidateSortOrder.Frequency
@@ -2817,7 +2853,7 @@ class InputSession(
             // The failed state (.6's UpperLatinSpan content, its ownerKey the session).
             else -> value.copy(
                 preedit = "",
-                candidates = emptyList(),
+                candidates = emptyList<Any>(),
                 borrowedCandidateGeneration = null,
                 candidatePageLoading = false,
                 syllableRailSession = (current as FailedState).session,
@@ -2841,7 +2877,7 @@ class InputSession(
                     rawInput = text,
                     preedit = text,
                     queryInput = text,
-                    candidates = emptyList(),
+                    candidates = emptyList<Any>(),
                     borrowedCandidateGeneration = null,
                     candidateExplorerExpanded = false,
                     candidatePageLoading = false,
@@ -3470,10 +3506,13 @@ class InputSession(
     // ---- members first written in InputSession.8.kt
     // userLexicon: .8's name for wordLearner (the learned words, looked up by pinyin key)
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
-    private var activeAsyncInput: PendingAsyncInput? = null
+    // activeAsyncInput: a PendingAsyncInput? field its piece reads and clears and no piece sets; its
+    // checks (no pending asynchronous input) always passed, and finishPendingAsyncInput, which nothing
+    // calls, settled it with a commit timer, a focus sequence and an input deadline no file has
     private var selectionBlocked: Boolean = false
     // sessionKey and state: .8's names for sessionKey (the typing view the events are for) and content
-    private var bookEditor: BookEditor? = null
+    // bookEditor: a BookEditor? field no piece sets; its branches (the candidate or text written into
+    // the book editor's composition) never ran
     // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
 
     // surroundingText: .8's name for contextSeed (the editor context seed the undo keeps)
@@ -3483,28 +3522,15 @@ class InputSession(
     // syllable: .8's name for activeRequest (the pending syllable facet, its PendingSyllableKind PendingFacetKind)
     private var commitInFlight: Boolean = false
     // keyTransform: .8's name for shiftState
-    private var editorGeneration: Long = 0L
-    private var commitTimer: CommitTimer? = null
-    private var activeFocusSequence: FocusSequence? = null
     // recentCommits: .8's name for syllableHints (the nine-grid hints the undo keeps)
 
     internal fun commitCandidate(candidateId: String): Boolean {
-        if (activeAsyncInput != null) return false
         if (selectionBlocked) return false
         val focusSession = sessionKey ?: return false
         val current = content as? ComposingState ?: return false
         val spacePrefix = if (current.language == UiLanguage.English &&
             current.policy.typingMode != TypingMode.EnglishExactOnly
         ) " " else ""
-        // A book editor takes the candidate text straight into its composition.
-        if (bookEditor != null) {
-            val candidate = (current.candidates as List<TypingCandidate>).firstOrNull { it.candidateId == candidateId } ?: return false
-            val earlySelected = commitComposition(spacePrefix, candidate.candidateText, candidate.kind)
-            // Marks the leading space as placed by this commit; an attaching punctuation typed
-            // next with no deletion is then sent as replacing that space.
-            if (earlySelected && spacePrefix.isNotEmpty()) suppressAutoCommitUntilInput = true
-            return earlySelected
-        }
         // This one sequence number ties the undo snapshot to the SelectCandidate message below, so
         // both describe the same pick.
         val seq = nextRequestSeq()
@@ -3563,7 +3589,6 @@ class InputSession(
     }
 
     internal fun tryAutoCommit(): Boolean {
-        if (activeAsyncInput != null) return false
         if (sessionKey == null) return false
         val current = content
         if (current is DeliveringState || current is FailedState) return false
@@ -3594,7 +3619,6 @@ class InputSession(
 
     // Filter changes apply only while the explorer is expanded over a composition.
     internal fun setFacet(filter: CandidateSortOrder): Boolean {
-        if (activeAsyncInput != null) return false
         val current = stateFlow.value
         if (!current.candidateExplorerExpanded) return false
         if (current.phase != CompositionMode.Composition) return false
@@ -3617,7 +3641,7 @@ class InputSession(
         enqueueAction { onDigitKey(digit) }?.let { return it }
         val focusSession = sessionKey ?: return false
         if (getLanguage() != UiLanguage.Chinese) return false
-        if (currentLayout() != InputMethod.NineGrid || bookEditor != null) return false
+        if (currentLayout() != InputMethod.NineGrid) return false
         val current = content
         if (current is FailedState || current is DeliveringState || activeRequest != null || commitInFlight ||
             selectionBlocked || isInputLocked()
@@ -3675,9 +3699,6 @@ class InputSession(
                 // English text other than attaching punctuation keeps the raw input as typed.
                 val appendsRaw = language == UiLanguage.English &&
                     (deleteCount > 0 || committed !in ALLOWED_CHARS && committed != " ")
-                if (bookEditor != null) {
-                    return commitComposition(committed, if (appendsRaw) raw else null, deleteCount = deleteCount)
-                }
                 if (language == UiLanguage.English && !appendsRaw && shouldAdaptiveRefresh(composing)) {
                     // The replay passes the original text and flag, not the converted one, so the
                     // full-width conversion runs once per attempt.
@@ -3706,7 +3727,6 @@ class InputSession(
     }
 
     internal fun setQuickMode(altVariant: Boolean): Boolean {
-        if (activeAsyncInput != null) return false
         val current = stateFlow.value
         // Expanding needs candidates and an active composition; collapsing is always allowed.
         if (altVariant) {
@@ -3719,42 +3739,6 @@ class InputSession(
         if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("surface-drift")
         stateFlow.value = stateFlow.value.copy(candidateWindowStartPage = 0, candidateExplorerExpanded = altVariant)
         return true
-    }
-
-    // Settles the pending asynchronous input if it still matches the current
-    // composition; otherwise the session is reset.
-    internal fun finishPendingAsyncInput(committedSeqId: Long?, forceOnSelectOnBlock: Boolean) {
-        val pending = activeAsyncInput ?: return
-        val current = content as? ComposingState
-        val expected = pending.expectedSession
-        if (activeKey?.policy == pending.fieldProfile &&
-            sessionKey == pending.focusToken &&
-            (expected == null || activeFocusSequence === expected) &&
-            current != null &&
-            current.sessionId == pending.focusToken &&
-            current.rawInput == pending.raw &&
-            current.inputCode == pending.inputMethod &&
-            bookEditor == null
-        ) {
-            // A stale sequence id leaves the pending input in place without resetting, so a later
-            // call can still settle it.
-            if (committedSeqId != null && current.inputSeq != committedSeqId) return
-
-            activeAsyncInput = null
-            // Read before the callback runs, so the deadline is armed for the generation seen at
-            // settle time.
-            val generation = editorGeneration
-            // A forced settle hands the current candidate to the pending callback;
-            // unless it accepts, the commit timer is cancelled.
-            if (!forceOnSelectOnBlock || current.currentCandidate() == null || !pending.onSelect()) {
-                commitTimer?.cancel()
-            }
-            armInputDeadline(generation)
-            return
-        }
-        // Any change of field, focus, raw input, method or book editor since the input was queued
-        // discards the whole session state.
-        reset()
     }
 
     // InputSession.8.kt wrote this as a second commitSpace: it is the immediate step that .2.kt's
@@ -3774,11 +3758,6 @@ class InputSession(
         }
         val composing = content as? ComposingState
         if (composing != null && composing.phase == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
-            if (bookEditor != null) {
-                return commitComposition(" ")
-            }
-            // Checked after the book-editor branch, so a book editor commits even while selection
-            // is blocked.
             if (selectionBlocked) return false
             return dispatchEvent(CommitDefault(focusSession, nextRequestSeq(), editorContext))
         }
