@@ -14,7 +14,6 @@ import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, 
 import app.candidates.KeyHintSet
 import app.actions.ActionType
 import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
-import app.focus.FocusSequence
 import app.ime.*
 import app.ime.EngineMessage as ImeEvent
 import app.ime.EngineResultArrived as EngineResultEvent
@@ -34,7 +33,6 @@ import app.ime.ApplyProvisional
 import app.ime.Deliver
 import app.ime.RequestSuggestions
 import app.ime.state.DeliveryReceiptArrived
-import app.ime.BookEditor
 import app.ime.CandidateCommitted
 import app.ime.CandidateKind
 import app.ime.CandidateOrigin
@@ -687,7 +685,7 @@ class InputSession(
     // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
     // inputMode: .2's name for shiftState
     var candidateCache: TypingSpellingConfig? = null
-    lateinit var spellingConfig: TypingSpellingConfig
+    // spellingConfig: .2's name for fallbackLexicon (the spelling config dispatchState and the settings store)
     var activeSession: DateGroup? = null
     // pendingAction: a PendingSelectedCandidate? field its piece declares and only ever clears
     var autoCommit: Boolean = false  // .2 typed it PendingAutoCommit?; .4 holds the flag
@@ -771,9 +769,9 @@ class InputSession(
 
     fun ensureInputCode(layout: InputMethod) {
         // Built once per composition and kept until clearComposition(false); the fuzzy pairs are
-        // copied into a new set so edits here leave spellingConfig untouched.
+        // copied into a new set so edits here leave fallbackLexicon untouched.
         if (candidateCache == null) {
-            val config = TypingSpellingConfig(spellingConfig.enabledFuzzyPairs.toMutableSet(), layout)
+            val config = TypingSpellingConfig(fallbackLexicon.enabledFuzzyPairs.toMutableSet(), layout)
             candidateCache = config
             dispatchState(config)
         }
@@ -955,7 +953,7 @@ class InputSession(
         if (composing != null) {
             return composing
         }
-        return if (getLanguage() == UiLanguage.Chinese && spellingConfig.inputCode == InputMethod.NineGrid &&
+        return if (getLanguage() == UiLanguage.Chinese && fallbackLexicon.inputCode == InputMethod.NineGrid &&
             getActiveSession() == null && isComposable() &&
             activeRange == null &&  // .2: no local job controller
             content !is FailedState &&
@@ -1919,15 +1917,16 @@ class InputSession(
         activeKey?.policy?.hasLocalSuggestions() == true
 
     fun syncEditorState() {
-        val display = activeDisplay ?: return
+        activeDisplay ?: return
         val session = sessionKey ?: return
         if (!isComposable() || committedSession == session || activeRange != null) return
         if (pendingSession == session) return
         // Marks the session as in flight so repeated calls start only one observation per session.
         pendingSession = session
         coroutineScope.launch {
-            val text = display.textBeforeCursor ?: ""
-            val after = display.textAfterCursor
+            // .5 read the text around the cursor from its EditorConnection: the bound editor's connection.
+            val connection = (cache.sessions[activeKey] as InputBinding?)?.connection
+            val text = connection?.getTextBeforeCursor(1, 0)?.toString() ?: ""
             val separator = text.lastOrNull()
             val uiLanguage = language()
             val logicalAfter = separator?.takeIf {
@@ -1935,12 +1934,8 @@ class InputSession(
                 // separator.
                 it.code != 0x200B && (it !in DIGIT_RANGE || uiLanguage != UiLanguage.Chinese)
             }
-            val result = charBeforeCursor?.observe(
-                session = session,
-                beforeText = text,
-                logicalSeparator = logicalAfter,
-                afterText = after,
-            ) ?: CommitBoundaryContext.Trusted(logicalAfter)
+            // .5's observed boundary (its observe, or Trusted) is the logical separator's context.
+            val result = logicalAfter?.let { CommitBoundaryContext(it) }
             // The launch runs later, so a result is dropped if a composer appeared or the editor moved
             // to another view session meanwhile.
             if (composer != null || (cache.sessions[activeKey] as InputBinding?)?.activeView != session) return@launch
@@ -3215,12 +3210,12 @@ class InputSession(
     fun applyHostComposing(text: String): Boolean {
         val key = activeKey ?: return false
         val session = sessionKey ?: return false  // .7's activeSession: the typing view lease
-        val composing = currentComposing() ?: return false
-        // A commit already in flight must not be replaced by host text.
-        if (composing.pendingCommit != null) {
+        val composing = content as? ComposingState ?: return false  // .7's currentComposing()
+        // A commit already in flight (the deferred commit, .7's pendingCommit) must not be replaced by host text.
+        if (composer != null) {
             return false
         }
-        if (composing.text.isEmpty() && text.isNotEmpty()) {
+        if (composing.rawInput.isEmpty() && text.isNotEmpty()) {
             val currentKey = activeKey
             if (currentKey != null) {
                 val entry = cache.entries[currentKey]
@@ -3240,15 +3235,15 @@ class InputSession(
         return when (hostGateway.submitPost(key, session, request).disposition) {
             HostVerdict.RejectedBeforePost -> false
             HostVerdict.Confirmed -> {
-                publishComposition()
+                rebuildState()  // .7's publishComposition
                 true
             }
             HostVerdict.AttemptedUnverified -> {
-                abandonComposing(composing, SelectionFailure.HostResultUnverified)
+                cleanupRange(SelectionFailure.HostResultUnverified, EngineStage.Provisional)  // .7's abandonComposing
                 false
             }
             HostVerdict.RejectedAfterPost, HostVerdict.NoPostRequired -> {
-                abandonComposing(composing, SelectionFailure.HostRejected)
+                cleanupRange(SelectionFailure.HostRejected, EngineStage.Provisional)
                 false
             }
         }
