@@ -244,13 +244,13 @@ class InputSession(
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
     private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
     // extensionState: a () -> InputMode field its piece declares and no piece reads or writes
-    private val stateFlow = MutableStateFlow(State())
+    internal val stateFlow = MutableStateFlow(State())
     val states = stateFlow.asStateFlow()
 
 
     private var libreBootstrapped = false
     private var lastSurfaceUpdate: Pair<*, *>? = null
-    private var asyncJob: Job? = null
+    internal var asyncJob: Job? = null
     private var engineOpenJob: Job? = null
     private var engineSchemaApplied = false
     private var generation = 0L
@@ -307,7 +307,7 @@ class InputSession(
     private var awaitingCommitAck = false
 
     // currentState: .kt's name for content
-    private val cacheStore = Mutex()
+    internal val cacheStore = Mutex()
     // touchTracker: a TouchTracker field its piece declares and only ever clears
     private val pendingEngineCommands = ArrayDeque<Any>()
     // lockState: .kt's name for shiftState
@@ -466,7 +466,7 @@ class InputSession(
         return applied
     }
 
-    private suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
+    internal suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
         if (request.suggestionCapability != EngineMode.FullLocal) {
             return
         }
@@ -489,7 +489,7 @@ class InputSession(
         }
     }
 
-    private fun prepareRequest(request: TypingSuggestionRequest): TypingSuggestionRequest {
+    internal fun prepareRequest(request: TypingSuggestionRequest): TypingSuggestionRequest {
         var prepared = request
         val hints = prepared.touchEvidence  // the taps the store held for the input (.kt: hintedCandidates)
         // Hints attached to the request are dropped when the store no longer holds the same

@@ -10,7 +10,7 @@ suspend fun prefetchCoroutine(
     request2: TypingSuggestionRequest,
     callback: LibimeEngine,
 ): Any? {
-    cache.loadCandidates(request2)
+    cache.awaitExtensionWarmup(request2)
     val mutex = cache.cacheStore
     mutex.lock(null)
     try {
@@ -18,7 +18,7 @@ suspend fun prefetchCoroutine(
         // exception and on cancellation.
         coroutineContext.ensureActive()
         cache.attachListener(callback)
-        return callback.suggest(cache.applyRequestDefaults(request2))
+        return callback.suggest(cache.prepareRequest(request2))
     } finally {
         mutex.unlock(null)
     }

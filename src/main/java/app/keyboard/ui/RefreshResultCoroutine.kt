@@ -55,7 +55,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
         // and "stale" is reported.
         owner.activeRequest = null
         owner.asyncJob = null
-        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingHint = null)
+        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingSyllableQuery = null)
 
         val variant = request.queryVariant
         // Only an AbbreviationExpansion variant yields an expanded query. A null variant or any
@@ -65,7 +65,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
             else -> if (variant.matchKind != MatchKind.AbbreviationExpansion) null else variant
         }?.queryInput
 
-        val dispatched = owner.dispatchResult(QueryVariantResultArrived(engineResult, pending.stateVersion))
+        val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.stateVersion))
         val sequence = engineResult.sequence
         // A failed dispatch leaves the existing expansionHint untouched.
         if (dispatched) {

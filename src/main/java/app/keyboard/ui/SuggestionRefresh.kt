@@ -25,13 +25,13 @@ internal class SuggestionRefresh(
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             withContext(session.dispatcher) {
-                session.loadCandidates(request)
+                session.awaitExtensionWarmup(request)
                 session.cacheStore.withLock {
                     // Checked after the cache lock is taken, so a cancelled refresh never attaches
                     // the listener or starts a suggestion.
                     currentCoroutineContext().ensureActive()
                     session.attachListener(producer)
-                    producer.suggest(session.applyRequestDefaults(request))
+                    producer.suggest(session.prepareRequest(request))
                 }
             }
         }
@@ -70,15 +70,16 @@ internal class SuggestionRefresh(
                     // reported rather than published.
                     session.onSyllableFailed("empty-or-mismatch")
                 } else {
-                    val accepted = session.dispatchResult(
+                    val accepted = InputSession.dispatchResult(
+                        session,
                         QueryVariantResultArrived(typingResult, acceptedSequence),
                     )
                     // Only an accepted result clears the pending request, its job and the
-                    // canonical query input.
+                    // pending hint query (its canonical query input).
                     if (accepted) {
                         session.activeRequest = null
                         session.asyncJob = null
-                        session.stateFlow.value = session.stateFlow.value.copy(canonicalQueryInput = null)
+                        session.stateFlow.value = session.stateFlow.value.copy(pendingSyllableQuery = null)
                     }
                     session.publishCandidates(
                         typingResult.session,

@@ -10,7 +10,7 @@ suspend fun syncCoroutine(
     request2: TypingSuggestionRequest,
     callback: LibimeEngine,
 ): Any? {
-    cache.loadCandidates(request2)
+    cache.awaitExtensionWarmup(request2)
     val mutex = cache.cacheStore
     mutex.lock(null)
     return try {
@@ -18,7 +18,7 @@ suspend fun syncCoroutine(
         // finally block always releases the mutex.
         coroutineContext.ensureActive()
         cache.attachListener(callback)
-        callback.suggest(cache.applyRequestDefaults(request2))
+        callback.suggest(cache.prepareRequest(request2))
     } finally {
         mutex.unlock(null)
     }

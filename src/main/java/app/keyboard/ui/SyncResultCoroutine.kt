@@ -36,14 +36,14 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
             if (exception == null) {
                 val engineResult = result.getOrNull() as TypingEngineResult
                 if (engineResult.sequence == request.sequence && engineResult.inputKey == request.inputKey && !engineResult.candidates.isEmpty()) {
-                    val dispatched = owner.dispatchResult(QueryVariantResultArrived(engineResult, pending.stateVersion))
+                    val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.stateVersion))
                     if (dispatched) {
                         // Pending state is cleared only on a successful dispatch. updateFilters
                         // below runs either way, and a failed dispatch is then reported as
                         // "stale".
                         owner.activeRequest = null
                         owner.asyncJob = null
-                        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingHint = null)
+                        owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingSyllableQuery = null)
                     }
                     val staleCallback = EmptyStaleCallback(request, 0)
                     val sequence = engineResult.sequence
