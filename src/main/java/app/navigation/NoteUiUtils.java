@@ -123,4 +123,21 @@ public class NoteUiUtils {
             int changed1, int changed2) {
         A.LazyLists.list(isVertical ? "column" : "row", modifier, state == null ? null : state.state, content, composer);
     }
+
+    /**
+     * Where a data import leaves the user (the import route's result, AsrCallbackFunction kind 1, and the
+     * settings flow's check in the keyboard's ActionCallback kind 2): from settings it pops back; from
+     * an onboarding the user re-entered it returns there; otherwise a history decision still open
+     * (GetBaseUrlContinuation, the state StartDestinationResolver sends to onboarding) goes on with
+     * onboarding, and a decided one goes to settings.
+     */
+    public static NavigationOrigin resolveStartRoute(FlowKind flow, app.settings.EnabledState state, boolean reentry) {
+        if (flow == FlowKind.Settings) {
+            return NavigationOrigin.PopOrExit;
+        }
+        if (reentry) {
+            return NavigationOrigin.ReentryOrigin;
+        }
+        return state == app.settings.GetBaseUrlContinuation.INSTANCE ? NavigationOrigin.Onboarding : NavigationOrigin.Settings;
+    }
 }
