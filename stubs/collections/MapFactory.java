@@ -44,8 +44,11 @@ public final class MapFactory {
         return MapsKt.plus(map, pair);
     }
 
-    public static Map plus(Map map, Map other) {
-        return MapsKt.plus(map, other);
+    /** MapsKt.plus(map, other): a LinkedHashMap of map with other's entries put over it (the type R8 left at the call). */
+    public static LinkedHashMap plus(Map map, Map other) {
+        LinkedHashMap result = new LinkedHashMap(map);
+        result.putAll(other);
+        return result;
     }
 
     public static Map toMap(Iterable pairs) {

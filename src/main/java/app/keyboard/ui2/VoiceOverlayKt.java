@@ -17,11 +17,8 @@ import functions.ActionCallback;
 import graphics.ColorValues;
 import hashing.HashHelper;
 import input.PointerInputs;
-import layouts.ColumnMeasurePolicy;
 import z.ColumnSpec;
 import z.LayoutHelpers;
-import layouts.RowHelpers;
-import layouts.RowMeasurePolicy;
 import z.SpacerLayout;
 import material.Surfaces;
 import material.TextButtons;
@@ -131,7 +128,7 @@ public abstract class VoiceOverlayKt {
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.e(fillElement, height), horizontalPadding, 0.0f, 2);
             HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = LayoutHelpers.columnMeasurePolicy(ColumnSpec.center, centerHorizontally, composer, 54);
+            z.MeasurePolicy columnPolicy = LayoutHelpers.columnMeasurePolicy(ColumnSpec.center, centerHorizontally, composer, 54);
             int keyHash = composer.compoundKeyHash;
             CompositionContext localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -248,7 +245,7 @@ public abstract class VoiceOverlayKt {
                 } else if (isSettled(state) && sessionMode == SessionMode.Normal) {
                     composer.startReplaceGroup(-420403952);
                     VerticalAlignment centerVertically = Alignment.centerVertically;
-                    RowMeasurePolicy rowPolicy = RowHelpers.rowMeasurePolicy(ColumnSpec.spacedBy(8), centerVertically, composer, 54);
+                    z.MeasurePolicy rowPolicy = LayoutHelpers.rowMeasurePolicy(ColumnSpec.spacedBy(8), centerVertically, composer, 54);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionContext rowLocalMap = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierCompanion);
@@ -340,7 +337,7 @@ public abstract class VoiceOverlayKt {
             composer.end(false);
             Modifier chipModifier = androidx.compose.foundation.layout.a_2.j(PointerInputs.pointerInput(modifierCompanion, unit, pointerBlock), 8, 4);
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy rowPolicy = RowHelpers.rowMeasurePolicy(ColumnSpec.start, centerVertically, composer, 48);
+            z.MeasurePolicy rowPolicy = LayoutHelpers.rowMeasurePolicy(ColumnSpec.start, centerVertically, composer, 48);
             int keyHash = composer.compoundKeyHash;
             CompositionContext localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, chipModifier);
@@ -437,7 +434,7 @@ public abstract class VoiceOverlayKt {
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
             VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy rowPolicy = RowHelpers.rowMeasurePolicy(ColumnSpec.center, centerVertically, composer, 54);
+            z.MeasurePolicy rowPolicy = LayoutHelpers.rowMeasurePolicy(ColumnSpec.center, centerVertically, composer, 54);
             int keyHash = composer.compoundKeyHash;
             CompositionContext localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
