@@ -15,7 +15,8 @@ import java.util.Objects;
      * empty.
      */
     public final class CandidateStore {
-        public volatile CandidateSnapshot snapshot;
+        // Starts as the empty snapshot clear() leaves.
+        public volatile CandidateSnapshot snapshot = new CandidateSnapshot(null, null, 15);
         public long version;
 
         public final void clear() {
