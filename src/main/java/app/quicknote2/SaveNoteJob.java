@@ -31,7 +31,7 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
         o3.a_2.e(obj);
         // The id is read once here, so the snackbar still gets it after the state below has been
         // cleared.
-        String str = (String) this.session.noteId.getValue();
+        String str = this.session.noteId;
         if (str != null) {
             R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
             // With a note shown, the note, the pending value and the whole session are reset;
@@ -41,7 +41,7 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
                 this.pendingFlow.setValue(null);
                 this.session.reset();
             } else {
-                this.session.noteId.setValue(null);
+                this.session.noteId = null;
             }
             VoiceNoteScreens.showSnackbar(this.scope, this.repository, str);
         }
