@@ -6,6 +6,7 @@ import java.nio.file.Files
 import android.os.Looper
 import app.ui2.ProperNounCandidatesState
 import app.ui2.ProperNounViewModel
+import app.ui2.ProperNounTermAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -103,5 +104,35 @@ class ProperNounCandidatesTest {
         assertEquals(2, state.foldedCount)
         assertTrue(state.shown.none { (it as ProperNounCandidate).term == "Once" })
         assertEquals(listOf("Skipped"), state.ignored.map { (it as ProperNounCandidate).term })
+    }
+
+    @Test
+    fun theReviewRowIgnoresACandidateAndItsUndoShowsItAgain() {
+        val repository: ProperNounRepository = ProperNounRepositoryImpl(store())
+        val candidate = runBlocking { repository.update(merge("Kubernetes", null, Segment.Corrected, 10L)) }.single()
+        val viewModel = ProperNounViewModel(repository)
+        val watcher = CoroutineScope(Dispatchers.Unconfined)
+        watcher.launch { viewModel.state.d.collect { } }
+        // The row's steps run on the view model's scope; the review state is read until it shows them.
+        fun awaitState(done: (ProperNounCandidatesState) -> Boolean): ProperNounCandidatesState {
+            var state = viewModel.state.d.value as ProperNounCandidatesState
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                state = viewModel.state.d.value as ProperNounCandidatesState
+                if (done(state)) return state
+                Thread.sleep(10)
+            }
+            return state
+        }
+        awaitState { it.shown.isNotEmpty() }
+        ProperNounTermAction(viewModel, candidate, 0).b()
+        val ignored = awaitState { it.ignored.isNotEmpty() }
+        assertEquals(listOf("Kubernetes"), ignored.ignored.map { (it as ProperNounCandidate).term })
+        assertTrue(ignored.shown.isEmpty())
+        ProperNounTermAction(viewModel, candidate, 1).b()
+        val restored = awaitState { it.shown.isNotEmpty() }
+        watcher.cancel()
+        assertEquals(listOf("Kubernetes"), restored.shown.map { (it as ProperNounCandidate).term })
+        assertTrue(restored.ignored.isEmpty())
     }
 }
