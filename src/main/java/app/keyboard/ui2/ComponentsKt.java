@@ -8,7 +8,7 @@ import box.BoxLayouts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.TextLambda;
+import app.keyboard.ui.KeyRowContent;
 
 import kotlin.Unit;
 
@@ -603,7 +603,7 @@ public abstract class ComponentsKt {
             Modifier clickableModifier = modifier.then(androidx.compose.foundation.a_2.c(ModifierCompanion.INSTANCE,
                     interactionSource, null, false, null, null, onClick, 28));
             ButtonVariant functionTier = ButtonVariant.Function;
-            ComposableLambda content = ComposableLambdas.rememberComposableLambda(-131956577, new TextLambda(label, 1),
+            ComposableLambda content = ComposableLambdas.rememberComposableLambda(-131956577, new KeyRowContent(label, 1),
                     composer);
             int shifted = dirtyAll << 3;
             // 0x6030180 marks tier, interactionSource and content static. Height moves from slot 4
@@ -715,7 +715,7 @@ public abstract class ComponentsKt {
                             ? PointerInputs.pointerInput(empty, resolvedOnPress, new KeyPressGesture(resolvedOnPress, null))
                             : empty),
                     height, ButtonVariant.Char, null, 0L, interactionSource, 0.0F, 0.0F,
-                    ComposableLambdas.rememberComposableLambda(-1513476291, new TextLambda(resolvedLabel, 2), composer),
+                    ComposableLambdas.rememberComposableLambda(-1513476291, new KeyRowContent(resolvedLabel, 2), composer),
                     composer, dirty >> 9 & 0x70 | 0x6030180, 216);
         }
         RecomposeScope scope = composer.endRestartGroup();
