@@ -137,8 +137,8 @@ public final class ComposableContentLambda implements Function3 {
                     // hides the clear button.
                     String query = (String) this.second;
                     if (query.length() == 0) {
-                        long fontSize = AppUtilsKt.sp(15);
-                        long lineHeight = AppUtilsKt.sp(21);
+                        long fontSize = app.ui2.AppSupport.sp(15);
+                        long lineHeight = app.ui2.AppSupport.sp(21);
                         long textColor = color.s;
                         R.p_2 noop = composer;
                         O.e3_2.b("\u641c\u7d22\u6807\u9898\u4e0e\u6b63\u6587", null, textColor, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, noop, 3078, 6, 130034);
