@@ -23,15 +23,15 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
     val pending = owner.activeRequest ?: return
     val sessionState: ComposingState? = owner.content as? ComposingState
 
-    // Unlike the sync path, the pending kind is not checked. Instead, session, context token and
-    // input key must match the pending entry as well as the request.
-    if (pending.id != id || pending.session != request.session || pending.contextToken != request.contextToken) {
+    // Unlike the sync path, the pending kind is not checked. Instead, session, raw input and query
+    // input must match the pending entry as well as the request.
+    if (pending.token != id || pending.session != request.session || pending.rawInput != request.rawInput) {
         return
     }
-    if (pending.inputKey != request.inputKey || owner.activeDisplay != request.session) return
-    if (owner.engine !== callback) return
+    if (pending.requestedQueryInput != request.queryInput || owner.sessionKey != request.session) return
+    if (owner.activeDisplay !== callback) return
     if (sessionState?.session != request.session || sessionState?.contextToken != request.contextToken) return
-    if (sessionState?.stateVersion != pending.stateVersion) return
+    if (sessionState?.requestSequence != pending.acceptedRequestSequence) return
 
     result.exceptionOrNull().let { exception ->
         if (exception != null) {
@@ -41,7 +41,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
 
         val engineResult = result.getOrNull() as TypingEngineResult
 
-        if (engineResult.sequence != request.sequence || engineResult.inputKey != request.inputKey) {
+        if (engineResult.requestSequence != request.requestSequence || engineResult.queryInput != request.queryInput) {
             owner.onSyllableFailed("result-mismatch")
             return
         }
@@ -57,7 +57,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
         owner.asyncJob = null
         owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingSyllableQuery = null)
 
-        val variant = request.queryVariant
+        val variant = request.queryVariantField
         // Only an AbbreviationExpansion variant yields an expanded query. A null variant or any
         // other kind clears expansionHint on dispatch.
         val expandedQuery = when (variant) {
@@ -65,8 +65,8 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
             else -> if (variant.matchKind != MatchKind.AbbreviationExpansion) null else variant
         }?.queryInput
 
-        val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.stateVersion))
-        val sequence = engineResult.sequence
+        val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.acceptedRequestSequence))
+        val sequence = engineResult.requestSequence
         // A failed dispatch leaves the existing expansionHint untouched.
         if (dispatched) {
             if (expandedQuery != null) {
@@ -83,7 +83,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
 
         val resolvedVariant = request.resolveQueryVariant()
         val action = ActionLambda(3, resolvedVariant)
-        val resultSequence = engineResult.sequence
+        val resultSequence = engineResult.requestSequence
         owner.updateFilters(engineResult.query, resultSequence, dispatched, engineResult.candidates, action)
 
         if (!dispatched) {

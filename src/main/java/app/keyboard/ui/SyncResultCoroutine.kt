@@ -22,21 +22,21 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
     val pending = owner.activeRequest ?: return
     val sessionState: ComposingState? = owner.content as? ComposingState
     // The result applies only while this NineGridHint request is still pending with the same
-    // display, session, context token, engine instance and state version. Otherwise it is dropped
+    // session, context token, engine instance and accepted request sequence. Otherwise it is dropped
     // without any report.
-    if (pending.id == id &&
+    if (pending.token == id &&
         pending.kind == PendingFacetKind.NineGridHint &&
-        owner.activeDisplay == request.session &&
-        owner.engine === callback &&
+        owner.sessionKey == request.session &&
+        owner.activeDisplay === callback &&
         sessionState?.session == request.session &&
         sessionState?.contextToken == request.contextToken &&
-        sessionState?.stateVersion == pending.stateVersion
+        sessionState?.requestSequence == pending.acceptedRequestSequence
     ) {
         result.exceptionOrNull().let { exception ->
             if (exception == null) {
                 val engineResult = result.getOrNull() as TypingEngineResult
-                if (engineResult.sequence == request.sequence && engineResult.inputKey == request.inputKey && !engineResult.candidates.isEmpty()) {
-                    val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.stateVersion))
+                if (engineResult.requestSequence == request.requestSequence && engineResult.queryInput == request.queryInput && !engineResult.candidates.isEmpty()) {
+                    val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.acceptedRequestSequence))
                     if (dispatched) {
                         // Pending state is cleared only on a successful dispatch. updateFilters
                         // below runs either way, and a failed dispatch is then reported as
@@ -46,7 +46,7 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
                         owner.stateFlow.value = (owner.stateFlow.value as KeyboardUiState).copy(pendingSyllableQuery = null)
                     }
                     val staleCallback = EmptyStaleCallback(request, 0)
-                    val sequence = engineResult.sequence
+                    val sequence = engineResult.requestSequence
                     val candidates = engineResult.candidates
                     owner.updateFilters(engineResult.query, sequence, dispatched, candidates, staleCallback)
                     if (!dispatched) {
