@@ -132,11 +132,11 @@ class NoteDraftTest {
         assertEquals("vime-sample-note", open.value)
         val end = System.currentTimeMillis() + 5_000
         // The store's list is read, not the store: its lock may be held by the job waiting for the main looper.
-        while (store.notes.value.single { it.id == note.id }.previous != null) {
+        // The list follows the table a little later: it may still show the note from before the edit.
+        while (store.notes.value.single { it.id == note.id }.let { it.previous != null || it.body != "周五上线。" }) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        assertEquals("周五上线。", store.notes.value.single { it.id == note.id }.body)
     }
 }
