@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Passes the captured string to the callback.
-public final class DispatchAction implements Function0, callbacks.ActionCallback {
+public final class DispatchAction implements Function0, C3.a_2 {
     public final int mode;
     public final Function1 callback;
     public final String value;
@@ -14,6 +14,12 @@ public final class DispatchAction implements Function0, callbacks.ActionCallback
         this.mode = i;
         this.callback = function1;
         this.value = str;
+    }
+
+    /** The minified name its callers run it by (C3.a_2's invoke hands on to it). */
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override

@@ -226,11 +226,11 @@ public abstract class NineGridKt {
                 String digit = (String) pair.d;
                 String letterLabel = (String) pair.e;
                 composer.Y(-673735548);
-                // digit is a key here as well, because KeyInputAction captures it.
+                // digit is a key here as well, because StringInputAction captures it.
                 boolean changedKey = onActionBits == 536870912 | actionsBits == 67108864 | composer.g(digit);
                 Object it5 = composer.O();
                 if (changedKey || it5 == empty) {
-                    it5 = new KeyInputAction(onAction, actions, digit, 1);
+                    it5 = new StringInputAction(onAction, actions, digit, 1);
                     composer.i0(it5);
                 }
                 C3.a_2 onKeyTap = (C3.a_2) it5;
@@ -238,7 +238,7 @@ public abstract class NineGridKt {
                 boolean changedLongTap = composer.g(digit) | changedFunction3;
                 Object it6 = composer.O();
                 if (changedLongTap || it6 == empty) {
-                    it6 = new SymbolPickerRecompose2(actionHandler, digit, 1);
+                    it6 = new DispatchAction(actionHandler, digit, 1);
                     composer.i0(it6);
                 }
                 C3.a_2 onKeyLongTap = (C3.a_2) it6;
@@ -280,8 +280,8 @@ public abstract class NineGridKt {
                 }
                 R.d_2.a0(C0.j.d, composer, materialized3);
                 composer.Y(-673718404);
-                // Middle-row keys are built like the first row's, but KeyInputAction and
-                // SymbolPickerRecompose2 receive 2 instead of 1.
+                // Middle-row keys are built like the first row's, but StringInputAction and
+                // DispatchAction receive 2 instead of 1.
                 for (o3.i_2 pair : (Iterable<o3.i_2>) row) {
                     String digit = (String) pair.d;
                     String letterLabel = (String) pair.e;
@@ -289,7 +289,7 @@ public abstract class NineGridKt {
                     boolean changedKey = onActionBits == 536870912 | actionsBits == 67108864 | composer.g(digit);
                     Object it5 = composer.O();
                     if (changedKey || it5 == empty) {
-                        it5 = new KeyInputAction(onAction, actions, digit, 2);
+                        it5 = new StringInputAction(onAction, actions, digit, 2);
                         composer.i0(it5);
                     }
                     C3.a_2 onKeyTap = (C3.a_2) it5;
@@ -297,7 +297,7 @@ public abstract class NineGridKt {
                             | composer.g(digit);
                     Object it6 = composer.O();
                     if (changedLongTap || it6 == empty) {
-                        it6 = new SymbolPickerRecompose2(actionHandler, digit, 2);
+                        it6 = new DispatchAction(actionHandler, digit, 2);
                         composer.i0(it6);
                     }
                     C3.a_2 onKeyLongTap = (C3.a_2) it6;

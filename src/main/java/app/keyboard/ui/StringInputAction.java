@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** 键盘输出辅助。 */
-public final class StringInputAction implements ActionCallback {
+public final class StringInputAction implements ActionCallback, C3.a_2 {
     /**
      * kind 0 comes from the three-argument constructor, and the four-argument constructor with
      * mode 0 behaves the same.
@@ -30,6 +30,12 @@ public final class StringInputAction implements ActionCallback {
         this.onInput = onInput;
         this.ime = ime;
         this.text = text;
+    }
+
+    /** The minified name its callers run it by (C3.a_2's invoke hands on to it). */
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override
