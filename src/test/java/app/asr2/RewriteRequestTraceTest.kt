@@ -37,11 +37,14 @@ class RewriteRequestTraceTest {
             ProviderSession(LanveVelModelVerifier(dir), 2, { _, _ -> null }), { null }, PendingVoiceStore(dir),
             CoroutineScope(Dispatchers.Default), logger = { key, values -> synchronized(events) { events += key to values } })
         val thinking = mutableListOf<String>()
-        Logger.getLogger("VimeOrganizeThinking").addHandler(object : Handler() {
+        // Held until the end: the log manager keeps loggers weakly, and a collected one would come back without the handler.
+        val thinkingLog = Logger.getLogger("VimeOrganizeThinking")
+        val handler = object : Handler() {
             override fun publish(record: LogRecord) { synchronized(thinking) { thinking += record.message } }
             override fun flush() = Unit
             override fun close() = Unit
-        })
+        }
+        thinkingLog.addHandler(handler)
         CloudStandIn().use { standIn ->
             val client = NoteLlmClient(LlmConfig(standIn.baseUrl() + "/v1", "sk-test", "my-llm", "", ProviderFlavor.OpenAiCompatible, 8), createHttpClient())
             val kind = client.resolveProvider(ThinkingPurpose.Clean)
@@ -55,6 +58,7 @@ class RewriteRequestTraceTest {
         assertTrue(traced[0].second["perf"].toString(), (traced[0].second["perf"] as String).startsWith("event=llm_http_attempt"))
         // The call's thinking diagnostics, read from the reply: no reasoning, four characters of output.
         val line = synchronized(thinking) { thinking.single() }
+        thinkingLog.removeHandler(handler)
         assertTrue(line, line.endsWith("thinkingControl=unsupported receivedThinking=false reasoningTokens=null reasoningCharacters=0 outputCharacters=4"))
     }
 
