@@ -165,54 +165,9 @@ public final class ActionLambda implements Function1 {
                 return o3.y_2.a;
             }
             case 8: {
-                // Tokens of 6 or more characters always pass. Examples: "x1" passes by its digit,
-                // "NASA" as a code, "language" by its length, and "hello" fails.
                 String text = (String) obj;
                 D3.l_2.f(text, "it");
-                ((LanveVelTranscriptScorer) captured).getClass();
-                // Short tokens only count when they hold a digit, are an upper-case/digit code,
-                // or have an upper-case letter after the first character.
-                if (text.length() < 6) {
-                    boolean hasDigit = false;
-                    for (int i = 0; i < text.length(); i++) {
-                        if (Character.isDigit(text.charAt(i))) {
-                            hasDigit = true;
-                            break;
-                        }
-                    }
-                    if (!hasDigit) {
-                        int length = text.length();
-                        // This runs only for lengths below 6, so the 2 to 8 bound in effect admits
-                        // lengths 2 to 5.
-                        boolean upperOrDigitCode = 2 <= length && length < 9;
-                        if (upperOrDigitCode) {
-                            for (int i = 0; i < text.length(); i++) {
-                                char charAt = text.charAt(i);
-                                // '[' directly follows 'Z', so the letter range is exactly A to Z.
-                                // A lowercase or non-ASCII letter ends the code.
-                                if (('A' > charAt || charAt >= '[') && !Character.isDigit(charAt)) {
-                                    upperOrDigitCode = false;
-                                    break;
-                                }
-                            }
-                        }
-                        if (!upperOrDigitCode) {
-                            String rest = L3.q_2.u0(text, 1);
-                            boolean hasUpper = false;
-                            for (int i = 0; i < rest.length(); i++) {
-                                char charAt = rest.charAt(i);
-                                if ('A' <= charAt && charAt < '[') {
-                                    hasUpper = true;
-                                    break;
-                                }
-                            }
-                            if (!hasUpper) {
-                                return false;
-                            }
-                        }
-                    }
-                }
-                return true;
+                return Boolean.valueOf(((LanveVelTranscriptScorer) captured).isProtectedPromptToken(text));
             }
             case 9: {
                 LanveVelModelInstallMetadata current = (LanveVelModelInstallMetadata) obj;

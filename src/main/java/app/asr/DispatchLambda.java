@@ -560,18 +560,7 @@ public final class DispatchLambda implements Function1 {
                     }
                     return "<div class=\"figure-side\">" + captionHtml + ((HtmlBlockRenderer) this.vimeCommit$delegate).renderBlock(notePageBlock, null) + "</div>";
                 case 28:
-                    L3.k_2 fence = (L3.k_2) obj;
-                    // The fence text is kept only when the check against the captured text passes.
-                    if (L3.q_2.s0((String) this.vimeCommit$delegate, MarkdownTextUtils.normalizeForComparison(fence.c()), false)) {
-                        return fence.c();
-                    }
-                    // Drops the match and counts it as an uncertainty mark.
-                    SanitizerStage sanitizerStage = SanitizerStage.UncertaintyMark;
-                    LinkedHashMap counts = (LinkedHashMap) this.receiver;
-                    Integer num = (Integer) counts.get(sanitizerStage);
-                    // A stage with no count yet starts at 0, so the first removal stores 1.
-                    counts.put(sanitizerStage, Integer.valueOf((num != null ? num.intValue() : 0) + 1));
-                    return "";
+                    return app.quicknote2.NoteOrganizer.keepSourceMark((String) this.vimeCommit$delegate, (LinkedHashMap) this.receiver, (L3.k_2) obj);
                 default:
                     String text = (String) obj;
                     // Publishes the note together with the text as one value, so readers see both

@@ -148,7 +148,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                         (GrantController) this.grantControllerProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get()),
                 (ServiceStateSource) this.serviceStateSourceProvider.get()).withPreferences(
                 (app.quicknote2.SettingsStore) this.quickNotePreferencesProvider.get()).withTermMemory(
-                new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
+                new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).withBackend(
+                newQuickNoteBackend(contextModule.context, (ServiceStateSource) this.serviceStateSourceProvider.get(),
+                        (app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
         // Index 48 (ServiceProvider's QuickNoteLauncher): the keyboard's view of the session, its
         // indicator state and the service actions its capsule sends; the input method service's field.
         this.quickNoteLauncherProvider = new n3.a_2(() -> new app.quicknote2.ControllerStateHolder(
@@ -215,6 +217,18 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         database.queryExecutor = TaskExecutors.IO_EXECUTOR;
         database.transactionExecutor = new SerialTransactionExecutor();
         return database;
+    }
+
+    /**
+     * The quick notes' speech and organising backend: QuickNoteAsrService over the settings, the
+     * user's and the built-in terms, with the on-device engine over the models under files/lanvevel.
+     */
+    private static app.quicknote2.QuickNoteAsrService newQuickNoteBackend(Context context, ServiceStateSource settings,
+            app.lexicon.UserTermRepository userTerms) {
+        app.lanvibex.LanveVelModelVerifier verifier = new app.lanvibex.LanveVelModelVerifier(new File(context.getFilesDir(), "lanvevel"));
+        app.asr.LanveVelEngine engine = new app.asr.LanveVelEngine(verifier, new app.lanvibex.LeasedProviderCache(verifier), settings);
+        return new app.quicknote2.QuickNoteAsrService(settings, new app.workspace.QwenWorkspaceEndpoint(), userTerms,
+                new lexicon.BuiltinLexicon(context), engine);
     }
 
     /** The provider of the view model class of that name, or null when the component builds none. */

@@ -2,7 +2,6 @@ package app.lanvibex
 
 import app.asr2.ChatTransport
 import app.ime.ui.SettingsComposables
-import app.quicknote2.KeyboardUtils
 import app.telemetry.Action2
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -192,7 +191,7 @@ internal class LanveVelProvider(
                     else -> AsrErrorCode.LowQualityTranscript
                 }, "Local ASR rejected transcript: ${output.quality.reason}", null, "quality_gate:${output.quality.reason}", output.text, 4)
         }
-        val corrected = KeyboardUtils.applyRequiredTerms(DictationCorrections.correct(output.text), prompt.requiredTerms)
+        val corrected = PromptParser.applyRequiredTerms(DictationCorrections.correct(output.text), prompt.requiredTerms)
         logEvent(
             "provider_normalize_done",
             "modelId" to model.modelId,

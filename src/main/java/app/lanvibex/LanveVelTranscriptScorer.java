@@ -1,6 +1,5 @@
 package app.lanvibex;
 
-import app.asr.ActionLambda;
 import app.keyboard.ui.ConfigLambda;
 
 import java.util.ArrayList;
@@ -172,7 +171,8 @@ public final class LanveVelTranscriptScorer {
             // L3.q_2.I0 test. Otherwise only the base terms apply.
             if (!(promptHint == null || L3.q_2.I0(promptHint))) {
                 K3.y_2 promptTokens = K3.o_2.h0(latinTokenPattern.d(0, promptHint), new TokenMapper(5));
-                ActionLambda promptTokenFilter = new ActionLambda(8, this);
+                // ActionLambda kind 8 (its bag is out of the build) over the same check.
+                kotlin.jvm.functions.Function1<Object, Boolean> promptTokenFilter = token -> isProtectedPromptToken((String) token);
                 promptProtectedTerms = K3.o_2.o0(K3.o_2.h0(new K3.i_2(promptTokens, true, promptTokenFilter), new TokenMapper(6)));
             }
             LinkedHashSet terms = p3.D_2.B0(this.protectedTermSet, (Iterable) promptProtectedTerms);
@@ -544,5 +544,55 @@ public final class LanveVelTranscriptScorer {
             isolated = true;
         }
         return isolated;
+    }
+
+    /**
+     * Tokens of 6 or more characters always pass. Examples: "x1" passes by its digit,
+     * "NASA" as a code, "language" by its length, and "hello" fails.
+     */
+    public final boolean isProtectedPromptToken(String text) {
+        // Short tokens only count when they hold a digit, are an upper-case/digit code,
+        // or have an upper-case letter after the first character.
+        if (text.length() < 6) {
+            boolean hasDigit = false;
+            for (int i = 0; i < text.length(); i++) {
+                if (Character.isDigit(text.charAt(i))) {
+                    hasDigit = true;
+                    break;
+                }
+            }
+            if (!hasDigit) {
+                int length = text.length();
+                // This runs only for lengths below 6, so the 2 to 8 bound in effect admits
+                // lengths 2 to 5.
+                boolean upperOrDigitCode = 2 <= length && length < 9;
+                if (upperOrDigitCode) {
+                    for (int i = 0; i < text.length(); i++) {
+                        char charAt = text.charAt(i);
+                        // '[' directly follows 'Z', so the letter range is exactly A to Z.
+                        // A lowercase or non-ASCII letter ends the code.
+                        if (('A' > charAt || charAt >= '[') && !Character.isDigit(charAt)) {
+                            upperOrDigitCode = false;
+                            break;
+                        }
+                    }
+                }
+                if (!upperOrDigitCode) {
+                    String rest = L3.q_2.u0(text, 1);
+                    boolean hasUpper = false;
+                    for (int i = 0; i < rest.length(); i++) {
+                        char charAt = rest.charAt(i);
+                        if ('A' <= charAt && charAt < '[') {
+                            hasUpper = true;
+                            break;
+                        }
+                    }
+                    if (!hasUpper) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
     }
 }

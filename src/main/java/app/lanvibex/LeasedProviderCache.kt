@@ -1,6 +1,5 @@
 package app.lanvibex
 
-import app.asr.PipelineFunctionDispatcher
 import app.asr2.ChatTransport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -11,7 +10,9 @@ internal class LeasedProviderCache(
     private val engine: LanveVelModelVerifier
 ) {
     private val maxLeases = 2
-    private val dispatcher = PipelineFunctionDispatcher(6)
+    // PipelineFunctionDispatcher kind 6, a trace that drops its event, written in place (the
+    // dispatcher is out of the build: its other kinds need the keyboard's candidate layouts).
+    private val dispatcher = C3.d_2 { _, _ -> Unit }
     private val providerFactory: ((LanveVelModel) -> ChatTransport?)? = null
     private val providers = StringKeyedMap(2, 0.75f, true)
 

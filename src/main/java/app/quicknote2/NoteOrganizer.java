@@ -196,7 +196,8 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
                     stats.put(emoji, (count != null ? count.intValue() : 0) + 1);
                 }
                 CharSequence cleanedLine = (CharSequence) cleanedLines.get(index);
-                app.asr.DispatchLambda replacer = new app.asr.DispatchLambda(sourceSymbols, stats, 28);
+                // DispatchLambda kind 28 (its bag is out of the build) over the same step.
+                kotlin.jvm.functions.Function1<Object, String> replacer = mark -> keepSourceMark(sourceSymbols, stats, (L3.k_2) mark);
                 cleanedLines.set(index, MarkdownTextUtils.uncertaintyMarkPattern.i(cleanedLine, replacer));
             }
             index++;
@@ -473,5 +474,19 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
             warning = null;
         }
         return QuickNoteDraft.copy(draft, null, warning, 3);
+    }
+
+    /** An uncertainty mark: kept when the source holds it, else dropped and counted. */
+    public static String keepSourceMark(String sourceSymbols, LinkedHashMap counts, L3.k_2 fence) {
+        // The fence text is kept only when the check against the captured text passes.
+        if (L3.q_2.s0(sourceSymbols, MarkdownTextUtils.normalizeForComparison(fence.c()), false)) {
+            return fence.c();
+        }
+        // Drops the match and counts it as an uncertainty mark.
+        SanitizerStage sanitizerStage = SanitizerStage.UncertaintyMark;
+        Integer num = (Integer) counts.get(sanitizerStage);
+        // A stage with no count yet starts at 0, so the first removal stores 1.
+        counts.put(sanitizerStage, Integer.valueOf((num != null ? num.intValue() : 0) + 1));
+        return "";
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class NoteSessionManager {
     public final Context context;
     public final QuickNoteStore noteStore;
-    /** The speech service the recorded audio goes to (QuickNoteAsrService wraps it; that file is still out). */
+    /** The speech service the recorded audio goes to (QuickNoteAsrService wraps its own). */
     public final app.asr.SpeechProviderService asrService;
     /** Speech and organising for quick notes (QuickNoteAsrService, which the component sets). */
     public RewriteEngine backend;
@@ -119,6 +119,12 @@ public final class NoteSessionManager {
     /** Sets the term memory the component builds over the user terms; returns this session. */
     public final NoteSessionManager withTermMemory(TermCorrector termMemory) {
         this.termMemory = termMemory;
+        return this;
+    }
+
+    /** Sets the speech and organising backend the component builds (QuickNoteAsrService); returns this session. */
+    public final NoteSessionManager withBackend(RewriteEngine backend) {
+        this.backend = backend;
         return this;
     }
 

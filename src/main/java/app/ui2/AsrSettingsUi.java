@@ -212,6 +212,22 @@ public final class AsrSettingsUi {
     }
 
     /**
+     * The settings with the stored provider configuration id selected for its own role ("asr" or
+     * "llm"), as a tapped configuration card asks; an unknown id leaves the settings as they are.
+     */
+    public static AppSettings copyWithEntry(AppSettings settings, String id) {
+        for (Object item : settings.localProviderConfigurations) {
+            LocalProviderConfiguration config = (LocalProviderConfiguration) item;
+            if (config.id.equals(id)) {
+                boolean asr = config.role.equals("asr");
+                return AppSettings.copy(settings, null, null, null, null, null, null, asr ? id : null, asr ? null : id, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                        asr ? ~0x40 : ~0x80, -1);
+            }
+        }
+        return settings;
+    }
+
+    /**
      * The keyboard's try-and-validate page body: a field to type into with the keyboard, empty at
      * first ("点这里开始测试…" shows until something is typed), its text kept while the page stays.
      */

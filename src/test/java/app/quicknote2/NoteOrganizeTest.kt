@@ -1,0 +1,69 @@
+package app.quicknote2
+
+import android.app.Application
+import app.host.ApplicationComponent
+import app.quicknote2.NoteRecordingTest.Companion.configure
+import app.quicknote2.NoteRecordingTest.Companion.idleUntil
+import app.security.TestAndroidKeyStore
+import app.standin.CloudStandIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** A transcribed note organised by the component's session through its backend (QuickNoteAsrService) and the stand-in's LLM. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NoteOrganizeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = CloudStandIn()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        standIn.close()
+    }
+
+    @Test
+    fun aTranscribedNoteIsOrganisedIntoItsBodyAndItsAudioDropped() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component, standIn)
+        // A note whose one segment is transcribed (as finishTranscription leaves it), with its audio.
+        val transcript = "明天下午三点开会，讨论发布计划。"
+        val segmentId = java.util.UUID.randomUUID().toString()
+        val note = runBlocking {
+            val created = store.createNote(FormType.Natural)
+            store.modifyNote(created.id) {
+                it.copy(segments = listOf(QuickNoteSegment(segmentId, transcript, 1000L, RecordingState.Complete, false, 0)))
+            }!!
+        }
+        store.segmentFile(note.id, segmentId).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        val manager = component.controllerProvider.get() as NoteSessionManager
+
+        var started: Boolean? = null
+        manager.scope.launch { started = manager.startAutoOrganize(note.id) }
+        idleUntil { started != null && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() }
+
+        assertTrue(started!!)
+        val organised = store.notes.value.single { it.id == note.id }
+        assertEquals(NoteWorkflowState.Ready, organised.status)
+        // The stand-in's LLM answers with the data it was sent: the organised body holds the transcript.
+        assertTrue(organised.body, organised.body.contains("明天下午三点开会"))
+        assertEquals(listOf(segmentId), organised.organizedSegmentIds)
+        assertFalse(store.segmentFile(note.id, segmentId).exists())
+        assertTrue(standIn.paths.single().endsWith("/chat/completions"))
+    }
+}
