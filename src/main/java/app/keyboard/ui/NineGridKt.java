@@ -183,12 +183,12 @@ public abstract class NineGridKt {
             String labelApostrophe = showHashLabel ? "'词" : "@#";
             composer.Y(6178519);
             // This is also rebuilt when showHashLabel (flags & 0x380 == 256) or onTap (flags2 &
-            // 0xe == 4) is Different, since ActionCallbackImpl captures both.
+            // 0xe == 4) is Different, since ActionCallback captures both.
             int changedTap = ((flags & 0x380) == 256 ? 1 : 0) | (onActionBits == 536870912 ? 1 : 0)
                     | (actionsBits == 67108864 ? 1 : 0) | ((flags2 & 0xe) == 4 ? 1 : 0);
             Object it2 = composer.O();
             if (changedTap != 0 || it2 == empty) {
-                it2 = new ActionCallbackImpl(showHashLabel, onAction, onTap, actions);
+                it2 = new ActionCallback(showHashLabel, onAction, onTap, actions);
                 composer.i0(it2);
             }
             C3.a_2 onTap1 = (C3.a_2) it2;
@@ -1179,13 +1179,13 @@ public abstract class NineGridKt {
                     atMode ? "nineGridIdleSymbol:confirm" : "nineGridAction");
             float confirmRowHeight = rowHeight + horizontalPadding + padding;
             composer.Y(1829475073);
-            // ActionCallbackImpl captures onAction, atMode, actions and action, so a Different
+            // ActionCallback captures onAction, atMode, actions and action, so a Different
             // state for any of them rebuilds it. flags & 0x70 == 32 is the check for atMode.
             boolean changedConfirm = onActionBits == 8388608 | (flags & 0x70) == 32 | actionsBits == 1048576
                     | composer.i(action);
             Object confirmResult = composer.O();
             if (changedConfirm || confirmResult == empty) {
-                confirmResult = new ActionCallbackImpl(onAction, atMode, actions, action);
+                confirmResult = new ActionCallback(onAction, atMode, actions, action);
                 composer.i0(confirmResult);
             }
             C3.a_2 confirmAction = (C3.a_2) confirmResult;
