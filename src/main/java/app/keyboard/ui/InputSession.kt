@@ -12,7 +12,9 @@ import app.keyboard.ui.KeyboardUiState
 import app.keyboard.ui.InputEventKind as InputEvent
 import app.keyboard.ui.InputEventKind as ActionKind  // onResult's event kinds, under the names .3.kt gave them
 import app.candidates.KeyHintSet
+import app.editor.EditorConnection
 import app.actions.ActionType
+import app.focus.FocusSequence
 import ime.session.LibimeEngine as EngineHandle  // the session's prepared libime engine (DeferredSpace.engine)
 import app.ime.*
 import app.ime.EngineMessage as ImeEvent
@@ -33,6 +35,7 @@ import app.ime.ApplyProvisional
 import app.ime.Deliver
 import app.ime.RequestSuggestions
 import app.ime.state.DeliveryReceiptArrived
+import app.ime.BookEditor
 import app.ime.CandidateCommitted
 import app.ime.CandidateKind
 import app.ime.CandidateOrigin
@@ -93,6 +96,7 @@ import app.ime.TypingSuggestionRequest
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 import app.ime.WriteProof
+import app.ime.WriteReceipt
 import app.ui2.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
@@ -238,7 +242,7 @@ class InputSession(
     // ---- members first written in InputSession.kt
     private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
     lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
-    // surfaceDestinationProvider: a () -> EditingSurfaceDestination constructor argument of InputSession.kt that no piece reads
+    @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
     private val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
     private val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
@@ -258,7 +262,8 @@ class InputSession(
     private var lastCommitTime = 0L
     private var engineClosing = false
     private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
-    // resettingEditorContext: a flag its piece sets around rebuildState for a ResetEditorContextSeed effect and never reads
+    // Set while the state is rebuilt for a transition that resets the editor context.
+    private var resettingEditorContext = false
     private var engineCloseJob: Job? = null
     private var bindingGeneration = 0L
     private var pendingCommitTimeoutJob: Job? = null
@@ -308,7 +313,7 @@ class InputSession(
 
     // currentState: .kt's name for content
     internal val cacheStore = Mutex()
-    // touchTracker: a TouchTracker field its piece declares and only ever clears
+    private val touchTracker = TouchTracker(0)
     private val pendingEngineCommands = ArrayDeque<Any>()
     // lockState: .kt's name for shiftState
     // candidateLayout: a CandidateLayout field its piece declares and no piece reads or writes
@@ -372,6 +377,7 @@ class InputSession(
         // commit is submitted.
         asyncJob?.cancel()
         pendingRequest = null
+        touchTracker.reset()
         // For example, committed "你好" with suffix "。" gives payload "你好。". The undo record keeps
         // both strings, so the suffix can be told apart from the committed text.
         val payload = committed + suffix
@@ -538,6 +544,7 @@ class InputSession(
             ?.takeIf { it.inputCode == InputMethod.NineGrid }
             ?.rawInput
         val transition = reduceImeState(state, event)
+        val isReset = event is ResetEvent
         // A rejected transition leaves content untouched and skips the rebuild.
         if (transition.rejection != null) {
             return false
@@ -545,7 +552,11 @@ class InputSession(
         val newState = transition.state
         content = newState
         val effects = transition.effects
+        // The flag is true only while rebuildState runs for this transition and is cleared before
+        // effects are handled.
+        resettingEditorContext = effects.any { it is ResetEditorContextSeed }
         rebuildState()
+        resettingEditorContext = false
         for (effect in effects) {
             val handled = handleEngineResult(effect, nineGridText)
             // A candidate pick with a selection fails when its commit-seed effect was not handled,
@@ -681,7 +692,7 @@ class InputSession(
     @Volatile
     var pendingSuggestion: TypingSuggestionRequest? = null
     // composer: InputSession.2.kt declares it as LongPressComposer?; declared above from InputSession.kt as TypingDeliveryMailbox?
-    // samePressListener: a SamePressListener? field its piece declares and no piece sets
+    var samePressListener: SamePressListener? = null
     // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
     // inputMode: .2's name for shiftState
     var candidateCache: TypingSpellingConfig? = null
@@ -750,6 +761,7 @@ class InputSession(
         // does not count as a new generation.
         val savedGeneration = generation
         if (!commitWithSuffix(pending.fallbackSuffix, state.rawInput)) {
+            samePressListener?.onSamePress()
             reset()
             return
         }
@@ -985,12 +997,12 @@ class InputSession(
     // User override of the auto-correct setting; null falls back to autoCorrect.
     @Volatile
     var cachedFlag: Boolean? = null
-    // viewHandle: a D0.q_2? field its piece declares and no piece reads or writes
+    var viewHandle: D0.q_2? = null
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
-    // cachedResult: a Segment? field (a segmentation result: sequence, text, end) its piece declares and no piece writes
+    var cachedResult: Segment? = null
     var lastText: String? = null
-    // viewSession: a ViewSession? field its piece declares and no piece reads or writes
+    var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
@@ -1045,8 +1057,14 @@ class InputSession(
             return hints
         }
 
-        // The segmented form is the composition's queryInput (.3's segmentedInput), when it differs.
-        val segmentedInput = composing?.takeIf { it.rawInput == input }?.queryInput?.takeIf { it != input }
+        // A segmentation result only applies to the composition it was requested for.
+        val segment = cachedResult?.takeIf { composing != null && it.sequence == composing.requestSequence }
+        val segmentedInput = if (segment != null) {
+            segment.text
+        } else {
+            // .3's segmentedInput is the composition's queryInput.
+            composing?.takeIf { it.rawInput == input }?.queryInput?.takeIf { it != input }
+        }
         val corrections = candidateCache ?: fallbackLexicon
         val enabledTypos = corrections.enabledFuzzyPairs
         // The cache key covers the input, the segmented form and the enabled fuzzy codes. Toggling
@@ -1058,9 +1076,11 @@ class InputSession(
         val engine = dictionary ?: return emptyList()
 
         val explicitPrefix = segmentedInput?.let { L3.q_2.l1(it, '\'') }
-        // The prefix length is used, capped at the input length.
+        // A fresh segmentation result limits the explicit prefix to its end offset. Otherwise the
+        // prefix length is used, capped at the input length.
         val explicitPrefixSegmentLength = when {
             explicitPrefix == null -> 0
+            segment != null -> minOf(input.length, segment.end)
             else -> minOf(explicitPrefix.length, input.length)
         }
         // The prefix is split off only when it is non-empty and shorter than the input. With a
@@ -1387,7 +1407,7 @@ class InputSession(
     // editState: an EditState? field its piece declares and no piece reads or writes
     var currentCandidate: CandidateSelectionUndo? = null
     var hintGeneration = 0L
-    // pendingCommit: a PendingCommit? field its piece declares and no piece reads or writes
+    var pendingCommit: PendingCommit? = null
     var charBeforeCursor: CommitBoundaryContext? = null
     @Volatile
     var contextSeed: EditorContextSeed? = null
@@ -2460,7 +2480,7 @@ class InputSession(
     lateinit var hostCallback: C3.a_2  // a constructor argument of InputSession.6.kt
     var commitPending: Boolean = false
     var lastRequestTime: Long = 0L
-    // pendingSubmission: a PendingSubmission? field its piece declares and only ever reads as null
+    var pendingSubmission: PendingSubmission? = null
     // panel: a PanelController? field its piece declares and no piece reads or writes
     var keepStaleCandidates: Boolean = false
     // toolbar: a ToolbarState? field its piece declares and no piece reads or writes
@@ -2477,7 +2497,7 @@ class InputSession(
     var focusedSession: TypingViewSessionLease? = null
     var showingFollowUp: Boolean = false
     // overlay: a CandidateOverlay? field its piece declares and no piece reads or writes
-    // preeditOverride: a PreeditOverride? field (a preedit text for one generation) its piece declares and only ever clears
+    var preeditOverride: PreeditOverride? = null
     var lastCommittedText: String? = null
     // commitPreview: a CommitPreview? field its piece declares and no piece reads or writes
     var autoSpaceLength: Int? = null
@@ -2779,7 +2799,10 @@ class InputSession(
                 val candidates = current.candidates
                 // An empty result may keep the previous candidates on screen.
                 val keepPrevious = candidates.isEmpty() && keepStaleCandidates
-                val preedit = current.preedit
+                // An override from an older composition generation is ignored here and cleared
+                // after the state is built.
+                val override = preeditOverride?.takeIf { it.generation == current.requestSequence }
+                val preedit = if (override != null) override.text else current.preedit
                 val shownCandidates = if (keepPrevious) value.candidates else candidates
                 // When stale candidates stay on screen, this keeps the generation they came from.
                 // If none was recorded, it uses the generation they were shown with.
@@ -2887,7 +2910,13 @@ class InputSession(
             else -> locked.copy(upperLatin = false)  // .6's NoDraft: no span (DefaultDateGroup)
         }
 
+        // Drop a preedit override that belongs to an older composition.
+        val override = preeditOverride
         val composing = current as? ComposingState
+        val generation = composing?.requestSequence
+        if (override != null && (generation == null || generation != override.generation)) {
+            preeditOverride = null
+        }
         val delivering = current is DeliveringState
         // The follow-up flag is cleared outside composing and delivering states, and also once
         // composing shows candidates.
@@ -2968,7 +2997,8 @@ class InputSession(
      */
     fun isIdle(): Boolean {
         val current = content
-        return sessionKey != null &&
+        return pendingSubmission == null &&
+            sessionKey != null &&
             current !is DeliveringState &&
             current !is FailedState &&  // .6's UpperLatinSpan content
             !closed &&
@@ -3007,7 +3037,7 @@ class InputSession(
     @JvmField
     var sessionAutoCorrect: Boolean? = null
 
-    // editorConnection: an EditorConnection? field its piece declares and no piece reads or writes
+    @JvmField var editorConnection: EditorConnection? = null
     // activeSession: InputSession.7.kt declares it as TypingViewSessionLease?; declared above from InputSession.2.kt as DateGroup?
     @JvmField var spacePending: Boolean = false
     // engine: .7's name (typed EngineConnection there) for activeDisplay, the session's prepared engine
@@ -3016,9 +3046,9 @@ class InputSession(
     @JvmField var lastCommit: LastCommit? = null
     @JvmField var pendingSelection: PendingSelection? = null
     @JvmField var lastCommittedChar: TrailingChar? = null
-    // writeReceipt: a WriteReceipt? field its piece writes (applyHostComposing) and no piece reads
+    @JvmField var writeReceipt: WriteReceipt? = null
     @JvmField var layout: KeyboardLayout? = null
-    // composingContent: a ComposingContent? field its piece writes (applyHostComposing) and no piece reads
+    @JvmField var composingContent: ComposingContent? = null
     @JvmField var previousSnapshot: CandidateSnapshot? = null
     @JvmField var stagedSnapshot: CandidateSnapshot? = null
     @JvmField var syllableHints: List<NineGridHintSegment> = emptyList()
@@ -3235,6 +3265,9 @@ class InputSession(
         return when (hostGateway.submitPost(key, session, request).disposition) {
             HostVerdict.RejectedBeforePost -> false
             HostVerdict.Confirmed -> {
+                composingContent = ComposingText(text, null)
+                val editorHint = getEditorHint()
+                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.policy, sequence, editorHint)
                 rebuildState()  // .7's publishComposition
                 true
             }
@@ -3501,13 +3534,10 @@ class InputSession(
     // ---- members first written in InputSession.8.kt
     // userLexicon: .8's name for wordLearner (the learned words, looked up by pinyin key)
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
-    // activeAsyncInput: a PendingAsyncInput? field its piece reads and clears and no piece sets; its
-    // checks (no pending asynchronous input) always passed, and finishPendingAsyncInput, which nothing
-    // calls, settled it with a commit timer, a focus sequence and an input deadline no file has
+    private var activeAsyncInput: PendingAsyncInput? = null
     private var selectionBlocked: Boolean = false
     // sessionKey and state: .8's names for sessionKey (the typing view the events are for) and content
-    // bookEditor: a BookEditor? field no piece sets; its branches (the candidate or text written into
-    // the book editor's composition) never ran
+    private var bookEditor: BookEditor? = null
     // editorContext: InputSession.8.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
 
     // surroundingText: .8's name for contextSeed (the editor context seed the undo keeps)
@@ -3517,15 +3547,28 @@ class InputSession(
     // syllable: .8's name for activeRequest (the pending syllable facet, its PendingSyllableKind PendingFacetKind)
     private var commitInFlight: Boolean = false
     // keyTransform: .8's name for shiftState
+    private var editorGeneration: Long = 0L
+    private var commitTimer: CommitTimer? = null
+    private var activeFocusSequence: FocusSequence? = null
     // recentCommits: .8's name for syllableHints (the nine-grid hints the undo keeps)
 
     internal fun commitCandidate(candidateId: String): Boolean {
+        if (activeAsyncInput != null) return false
         if (selectionBlocked) return false
         val focusSession = sessionKey ?: return false
         val current = content as? ComposingState ?: return false
         val spacePrefix = if (current.language == UiLanguage.English &&
             current.policy.typingMode != TypingMode.EnglishExactOnly
         ) " " else ""
+        // A book editor takes the candidate text straight into its composition.
+        if (bookEditor != null) {
+            val candidate = (current.candidates as List<TypingCandidate>).firstOrNull { it.candidateId == candidateId } ?: return false
+            val earlySelected = commitComposition(spacePrefix, candidate.candidateText, candidate.kind)
+            // Marks the leading space as placed by this commit; an attaching punctuation typed
+            // next with no deletion is then sent as replacing that space.
+            if (earlySelected && spacePrefix.isNotEmpty()) suppressAutoCommitUntilInput = true
+            return earlySelected
+        }
         // This one sequence number ties the undo snapshot to the SelectCandidate message below, so
         // both describe the same pick.
         val seq = nextRequestSeq()
@@ -3584,6 +3627,7 @@ class InputSession(
     }
 
     internal fun tryAutoCommit(): Boolean {
+        if (activeAsyncInput != null) return false
         if (sessionKey == null) return false
         val current = content
         if (current is DeliveringState || current is FailedState) return false
@@ -3614,6 +3658,7 @@ class InputSession(
 
     // Filter changes apply only while the explorer is expanded over a composition.
     internal fun setFacet(filter: CandidateSortOrder): Boolean {
+        if (activeAsyncInput != null) return false
         val current = stateFlow.value
         if (!current.candidateExplorerExpanded) return false
         if (current.phase != CompositionMode.Composition) return false
@@ -3636,7 +3681,7 @@ class InputSession(
         enqueueAction { onDigitKey(digit) }?.let { return it }
         val focusSession = sessionKey ?: return false
         if (getLanguage() != UiLanguage.Chinese) return false
-        if (currentLayout() != InputMethod.NineGrid) return false
+        if (currentLayout() != InputMethod.NineGrid || bookEditor != null) return false
         val current = content
         if (current is FailedState || current is DeliveringState || activeRequest != null || commitInFlight ||
             selectionBlocked || isInputLocked()
@@ -3694,6 +3739,9 @@ class InputSession(
                 // English text other than attaching punctuation keeps the raw input as typed.
                 val appendsRaw = language == UiLanguage.English &&
                     (deleteCount > 0 || committed !in ALLOWED_CHARS && committed != " ")
+                if (bookEditor != null) {
+                    return commitComposition(committed, if (appendsRaw) raw else null, deleteCount = deleteCount)
+                }
                 if (language == UiLanguage.English && !appendsRaw && shouldAdaptiveRefresh(composing)) {
                     // The replay passes the original text and flag, not the converted one, so the
                     // full-width conversion runs once per attempt.
@@ -3722,6 +3770,7 @@ class InputSession(
     }
 
     internal fun setQuickMode(altVariant: Boolean): Boolean {
+        if (activeAsyncInput != null) return false
         val current = stateFlow.value
         // Expanding needs candidates and an active composition; collapsing is always allowed.
         if (altVariant) {
@@ -3734,6 +3783,42 @@ class InputSession(
         if (activeRequest?.kind == PendingFacetKind.ExplorerFacet) onSyllableFailed("surface-drift")
         stateFlow.value = stateFlow.value.copy(candidateWindowStartPage = 0, candidateExplorerExpanded = altVariant)
         return true
+    }
+
+    // Settles the pending asynchronous input if it still matches the current
+    // composition; otherwise the session is reset.
+    internal fun finishPendingAsyncInput(committedSeqId: Long?, forceOnSelectOnBlock: Boolean) {
+        val pending = activeAsyncInput ?: return
+        val current = content as? ComposingState
+        val expected = pending.expectedSession
+        if (activeKey?.policy == pending.fieldProfile &&
+            sessionKey == pending.focusToken &&
+            (expected == null || activeFocusSequence === expected) &&
+            current != null &&
+            current.sessionId == pending.focusToken &&
+            current.rawInput == pending.raw &&
+            current.inputCode == pending.inputMethod &&
+            bookEditor == null
+        ) {
+            // A stale sequence id leaves the pending input in place without resetting, so a later
+            // call can still settle it.
+            if (committedSeqId != null && current.inputSeq != committedSeqId) return
+
+            activeAsyncInput = null
+            // Read before the callback runs, so the deadline is armed for the generation seen at
+            // settle time.
+            val generation = editorGeneration
+            // A forced settle hands the current candidate to the pending callback;
+            // unless it accepts, the commit timer is cancelled.
+            if (!forceOnSelectOnBlock || current.currentCandidate() == null || !pending.onSelect()) {
+                commitTimer?.cancel()
+            }
+            armInputDeadline(generation)
+            return
+        }
+        // Any change of field, focus, raw input, method or book editor since the input was queued
+        // discards the whole session state.
+        reset()
     }
 
     // InputSession.8.kt wrote this as a second commitSpace: it is the immediate step that .2.kt's
@@ -3753,6 +3838,11 @@ class InputSession(
         }
         val composing = content as? ComposingState
         if (composing != null && composing.phase == CompositionMode.Composition && composing.rawInput.isNotEmpty()) {
+            if (bookEditor != null) {
+                return commitComposition(" ")
+            }
+            // Checked after the book-editor branch, so a book editor commits even while selection
+            // is blocked.
             if (selectionBlocked) return false
             return dispatchEvent(CommitDefault(focusSession, nextRequestSeq(), editorContext))
         }
