@@ -476,7 +476,7 @@ public abstract class NineGridKt {
         }
     }
 
-    public static final void CandidateChip(Candidate2 candidate, boolean enabled, C3.a_2 onTap, float width,
+    public static final void CandidateChip(CandidateSyllableRailItem candidate, boolean enabled, C3.a_2 onTap, float width,
             boolean selected, R.p_2 composer, int i) {
         composer.a0(540277289);
         int flags;
@@ -525,10 +525,10 @@ public abstract class NineGridKt {
             composer.q(false);
             d0.q_2 semanticsModifier = J0.l_2.a(androidBase, hintLambda);
             Z.a_2 grouped = Z.f_2.b(-1466060087, new ContentLambda(0, candidate), composer);
-            // flags >> 6 moves width (bits 10–12) to PressableChip's slot 1 and selected (13–15)
+            // flags >> 6 moves width (bits 10–12) to railCell's slot 1 and selected (13–15)
             // to slot 2. 0x30000 marks the grouped content in slot 5 as Static.
             int shifted = flags >> 6;
-            ComposeUtils.PressableChip(interactionSource, width, selected, candidate.selected, semanticsModifier,
+            ComposeUtils.railCell(interactionSource, width, selected, candidate.selected, semanticsModifier,
                     grouped, composer, shifted & 0x70 | 0x30000 | shifted & 0x380);
         }
         R.n0_2 recomposeScope = composer.w();
