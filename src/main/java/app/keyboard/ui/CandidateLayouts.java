@@ -4,7 +4,7 @@ import app.asr.ActionDispatcher;
 import app.asr.CallbackDispatcher;
 import app.asr.ContentDispatcher;
 import app.asr.KeyDispatcher;
-import app.asr.NoOpAction;
+import app.asr.DefaultValueProvider;
 
 import app.actions.ActionType;
 import app.actions.Action;
@@ -795,7 +795,7 @@ public abstract class CandidateLayouts {
             Object cached = composer.O();
             R.T_2 empty = R.l_2.a;
             if (retryChanged != 0 || cached == empty) {
-                cached = new RetryClick(onRetry, 0);
+                cached = new DelegatingAction(onRetry, 0);
                 composer.i0(cached);
             }
             C3.a_2 retryClick = (C3.a_2) cached;
@@ -1393,7 +1393,7 @@ public abstract class CandidateLayouts {
         }
         int dirty2 = (changed1 & 0xc00) == 0 ? dirty1 | (composer.i(onOpenSettings) ? 2048 : 1024) : dirty1;
         // Bit 0x4000 of defaults is parameter 14, onExtraAction. When it is set, the action is
-        // replaced by a single cached NoOpAction(6).
+        // replaced by a single cached DefaultValueProvider(6) (a no-op).
         int extraDefault = defaults & 0x4000;
         C3.a_2 extraAction;
         if (extraDefault != 0) {
@@ -1413,7 +1413,7 @@ public abstract class CandidateLayouts {
                 composer.Y(-914810069);
                 Object cached = composer.O();
                 if (cached == R.l_2.a) {
-                    cached = new NoOpAction(6);
+                    cached = new DefaultValueProvider(6);
                     composer.i0(cached);
                 }
                 extraAction = (C3.a_2) cached;
