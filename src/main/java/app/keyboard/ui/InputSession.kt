@@ -1947,6 +1947,7 @@ class InputSession(
             // .5 read the text around the cursor from its EditorConnection: the bound editor's connection.
             val connection = (cache.sessions[activeKey] as InputBinding?)?.connection
             val text = connection?.getTextBeforeCursor(1, 0)?.toString() ?: ""
+            val after = connection?.getTextAfterCursor(1, 0)?.toString()
             val separator = text.lastOrNull()
             val uiLanguage = language()
             val logicalAfter = separator?.takeIf {
@@ -1954,8 +1955,12 @@ class InputSession(
                 // separator.
                 it.code != 0x200B && (it !in DIGIT_RANGE || uiLanguage != UiLanguage.Chinese)
             }
-            // .5's observed boundary (its observe, or Trusted) is the logical separator's context.
-            val result = logicalAfter?.let { CommitBoundaryContext(it) }
+            val result = charBeforeCursor?.observe(
+                session = session,
+                beforeText = text,
+                logicalSeparator = logicalAfter,
+                afterText = after,
+            ) ?: CommitBoundaryContext.Trusted(logicalAfter)
             // The launch runs later, so a result is dropped if a composer appeared or the editor moved
             // to another view session meanwhile.
             if (composer != null || (cache.sessions[activeKey] as InputBinding?)?.activeView != session) return@launch
