@@ -23,4 +23,11 @@ public class PromptParserTest {
         assertEquals(1, markersOnly.requiredTerms.size());
         assertNull(PromptParser.parse("  ").promptHint);
     }
+
+    @Test
+    public void aRequiredTermReplacesItsAsciiAliasesAsWholeWordsInAnyCaseAndOtherAliasesAnywhere() {
+        List terms = PromptParser.parse("[[VIME_REQUIRED_CONTEXT:Kubernetes~k8s~库伯]]").requiredTerms;
+        assertEquals("Kubernetes和Kubernetes集群, 不是k8sx; Kubernetes",
+                PromptParser.applyRequiredTerms("k8s和库伯集群, 不是k8sx; K8S", terms));
+    }
 }

@@ -6,8 +6,11 @@ import app.quicknote2.NoteRecordingTest.Companion.configure
 import app.quicknote2.NoteRecordingTest.Companion.idleUntil
 import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,5 +68,17 @@ class NoteOrganizeTest {
         assertEquals(listOf(segmentId), organised.organizedSegmentIds)
         assertFalse(store.segmentFile(note.id, segmentId).exists())
         assertTrue(standIn.paths.single().endsWith("/chat/completions"))
+    }
+
+    @Test
+    fun theOrganiserKeepsOnlyTheUncertaintyMarksItsSourceHolds() {
+        val markdown = "# 会议\n\n张三〔人名待确认〕明天开会〔时间待确认〕。"
+        @Suppress("UNCHECKED_CAST")
+        val draft = runBlocking {
+            withContext(Dispatchers.Default, NoteOrganizer("", listOf("张三〔人名待确认〕明天开会。"), markdown, emptyList<String>(), null)
+                as suspend CoroutineScope.() -> QuickNoteDraft)
+        }
+        assertTrue(draft.body, draft.body.contains("张三〔人名待确认〕明天开会"))
+        assertFalse(draft.body, draft.body.contains("时间待确认"))
     }
 }
