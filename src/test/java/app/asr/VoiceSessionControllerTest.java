@@ -208,12 +208,13 @@ public class VoiceSessionControllerTest {
 
     @Test
     public void aMicrophoneThatGivesNoAudioIsReportedAfter15Seconds() throws Exception {
-        // The microphone never delivers a frame.
+        // The microphone never delivers a frame (until the test ends: a read still waiting would hold up the next test's microphone).
+        java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 try {
-                    Thread.sleep(30000);
+                    ended.await(30, java.util.concurrent.TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
@@ -232,6 +233,7 @@ public class VoiceSessionControllerTest {
         SessionSnapshot failed = controller.getSnapshot();
         assertEquals(SessionPhase.Error, failed.phase);
         assertEquals("MIC_NOT_FOUND", failed.error.code);
+        ended.countDown();
     }
 
     private static SessionSnapshot failedStart(VoiceSessionController controller) throws Exception {
