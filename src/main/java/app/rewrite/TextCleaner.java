@@ -12,8 +12,9 @@ import sequences.MatchSequence;
 import text.Regex;
 import text.RegexMatch;
 import strings.StringUtils;
-import app.keyboard.ui.ActionFunction;
 import chars.CharChecks;
+import app.voiceinput.VoiceInputUtils;
+import kotlin.ranges.IntRange;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -300,11 +301,75 @@ public abstract class TextCleaner {
     public static String stripSceneDirections(String text, String nextCommittedText, List protectedRanges) {
         Ref.IntRef holder = new Ref.IntRef();
         Ref.BooleanRef completionFlag = new Ref.BooleanRef();
-        String joined = CollectionUtils.joinToString(StringUtils.split(text, new char[]{'\n'}), "\n", null, null, new ActionFunction(holder, protectedRanges, text, nextCommittedText, completionFlag, 8), 30);
+        String joined = CollectionUtils.joinToString(StringUtils.split(text, new char[]{'\n'}), "\n", null, null, line -> stripLineEnd(holder, protectedRanges, text, nextCommittedText, completionFlag, (String) line), 30);
         if (completionFlag.element) {
             return StringUtils.trim(joined).toString();
         }
         return text;
+    }
+
+    /**
+     * One line of stripSceneDirections: drops trailing sentence-end punctuation, unless the mark
+     * is inside a protected range or ends a sentence. contextCheck holds where the line starts in
+     * the whole text; changed is set when the line was cut.
+     */
+    public static String stripLineEnd(Ref.IntRef contextCheck, List protectedRanges, String paragraphs, String newText, Ref.BooleanRef changed, String paragraph) {
+        int trimmedLength;
+        // end starts at trimmedLength, and the loop moves it left past trailing
+        // sentence-end punctuation. It stops at a mark inside a protected range, at a
+        // sentence boundary, or at any other character.
+        int end = trimmedLength = L3.q_2.u1(paragraph).toString().length();
+        while (end > 0) {
+            int cursorIndex = end - 1;
+            if (TextCleaner.sentenceEndPunctuation.contains(paragraph.charAt(cursorIndex))) {
+                // contextCheck holds the offset where this line starts in the whole text,
+                // so cursorAbsolute can be compared with the absolute protected ranges.
+                int cursorAbsolute = contextCheck.element + cursorIndex;
+                boolean hit = false;
+                if (protectedRanges == null || !protectedRanges.isEmpty()) {
+                    Iterator iterator = protectedRanges.iterator();
+                    while (iterator.hasNext()) {
+                        IntRange range = (IntRange) iterator.next();
+                        if (cursorAbsolute <= range.getLast() && range.getFirst() <= cursorAbsolute) {
+                            hit = true;
+                            break;
+                        }
+                    }
+                }
+                if (hit) break;
+
+                Set abbreviations = TextCleaner.abbreviations;
+                if (TextCleaner.isSentenceBoundary(cursorAbsolute, paragraphs, newText)) {
+                    break;
+                }
+
+                // Drop the punctuation mark and any whitespace before it
+                int current = end - 1;
+                // Example: "Hello ." has end 7 and the '.' at index 6. The space at 5 is
+                // skipped, end becomes 5, and 'o' stops the loop, leaving "Hello".
+                for (; current > 0; current = current - 1) {
+                    if (!VoiceInputUtils.isWhitespace(paragraph.charAt(current - 1))) {
+                        break;
+                    }
+                }
+                end = current;
+            } else {
+                break;
+            }
+        }
+
+        // The offset moves past this line and its line break whether or not the line was
+        // changed.
+        contextCheck.element += paragraph.length() + 1;
+
+        String substring = paragraph;
+        if (end != trimmedLength) {
+            changed.element = true;
+            substring = paragraph.substring(0, end);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+        }
+
+        return substring;
     }
 
     /**

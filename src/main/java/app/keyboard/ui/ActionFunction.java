@@ -371,66 +371,7 @@ public final class ActionFunction implements Function1 {
             default: {
                 String paragraph = (String) a;
                 Intrinsics.checkNotNullParameter(paragraph, "line");
-                Ref.IntRef contextCheck = (Ref.IntRef) this.first;
-                List protectedRanges = (List) this.second;
-                String paragraphs = (String) this.third;
-                String newText = (String) this.fourth;
-                int trimmedLength;
-                // end starts at trimmedLength, and the loop moves it left past trailing
-                // sentence-end punctuation. It stops at a mark inside a protected range, at a
-                // sentence boundary, or at any other character.
-                int end = trimmedLength = L3.q_2.u1(paragraph).toString().length();
-                while (end > 0) {
-                    int cursorIndex = end - 1;
-                    if (TextCleaner.sentenceEndPunctuation.contains(paragraph.charAt(cursorIndex))) {
-                        // contextCheck holds the offset where this line starts in the whole text,
-                        // so cursorAbsolute can be compared with the absolute protected ranges.
-                        int cursorAbsolute = contextCheck.element + cursorIndex;
-                        boolean hit = false;
-                        if (protectedRanges == null || !protectedRanges.isEmpty()) {
-                            Iterator iterator = protectedRanges.iterator();
-                            while (iterator.hasNext()) {
-                                IntRange range = (IntRange) iterator.next();
-                                if (cursorAbsolute <= range.getLast() && range.getFirst() <= cursorAbsolute) {
-                                    hit = true;
-                                    break;
-                                }
-                            }
-                        }
-                        if (hit) break;
-
-                        Set abbreviations = TextCleaner.abbreviations;
-                        if (TextCleaner.isSentenceBoundary(cursorAbsolute, paragraphs, newText)) {
-                            break;
-                        }
-
-                        // Drop the punctuation mark and any whitespace before it
-                        int current = end - 1;
-                        // Example: "Hello ." has end 7 and the '.' at index 6. The space at 5 is
-                        // skipped, end becomes 5, and 'o' stops the loop, leaving "Hello".
-                        for (; current > 0; current = current - 1) {
-                            if (!VoiceInputUtils.isWhitespace(paragraph.charAt(current - 1))) {
-                                break;
-                            }
-                        }
-                        end = current;
-                    } else {
-                        break;
-                    }
-                }
-
-                // The offset moves past this line and its line break whether or not the line was
-                // changed.
-                contextCheck.element += paragraph.length() + 1;
-
-                String substring = paragraph;
-                if (end != trimmedLength) {
-                    ((Ref.BooleanRef) this.fifth).element = true;
-                    substring = paragraph.substring(0, end);
-                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                }
-
-                return substring;
+                return TextCleaner.stripLineEnd((Ref.IntRef) this.first, (List) this.second, (String) this.third, (String) this.fourth, (Ref.BooleanRef) this.fifth, paragraph);
             }
         }
     }
