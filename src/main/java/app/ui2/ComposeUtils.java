@@ -395,6 +395,21 @@ public final class ComposeUtils {
         C0.Nodes.within("box", modifier, content, composer, 6);
     }
 
+    /** The voice header's network banner: "网络不可用" while the default network is not available (recorded). */
+    public static void NetworkStatusBanner(com.prirofen.android.ime.connectivity.NetworkStatus status,
+            androidx.compose.runtime.Composer composer, int changed) {
+        if (status != null && !status.isAvailable()) {
+            androidx.compose.runtime.ScreenTree.add("text", "网络不可用");
+        }
+    }
+
+    /** The voice header's cloud-off banner: the latest reason the rewrite failed, while failures run (recorded). */
+    public static void render(app.asr.LlmFailureAlertUi alert, androidx.compose.runtime.Composer composer, int changed) {
+        if (alert != null && alert.consecutiveFailures > 0) {
+            androidx.compose.runtime.ScreenTree.add("text", alert.latestReason);
+        }
+    }
+
     /** rememberScrollState(): a scroll state at 0 kept in this place of the composition. */
     public static u.D0_2 rememberPreferenceState(androidx.compose.runtime.Composer composer) {
         return W2.z0.Z(composer);

@@ -11,6 +11,7 @@ import app.banner.ContentStub;
 import app.header.HeaderComposables;
 import app.actions.Action;
 import app.navigation.NoteUiUtils;
+import app.ui2.ComposeUtils;
 import app.panel.PanelComposables;
 import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;
@@ -1833,8 +1834,8 @@ public abstract class VoiceInputComposables {
             // dirty >> 15 & 0xe moves onOpenSettings (slot 5, bits 16 to 18) into the button's
             // slot 0. The two banners take slot 0 and slot 1 of dirty the same way.
             NoteUiUtils.OpenSettingsButton(onOpenSettings, composer, dirty >> 15 & 0xe);
-            HeaderComposables.NetworkStatusBanner(toolbarHost, composer, dirty & 0xe);
-            HeaderComposables.CloudOffBanner(toolbarLayer, composer, dirty >> 3 & 0xe);
+            ComposeUtils.NetworkStatusBanner(toolbarHost, composer, dirty & 0xe);
+            ComposeUtils.render(toolbarLayer, composer, dirty >> 3 & 0xe);
             composer.q(true);
             Facet voiceFacet = Facet.Voice;
             C3.a_2 secondaryAction;
