@@ -112,6 +112,11 @@ public class NoteUiUtils {
         composer.w();
     }
 
+    /** The voice panel's settings button ("设置"): a tap runs onOpenSettings (recorded). */
+    public static void OpenSettingsButton(C3.a_2 onOpenSettings, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onOpenSettings);
+    }
+
     /**
      * Foundation's LazyList (LazyColumn when isVertical, else LazyRow) as AppUtilsKt's NoteLazyColumn
      * and NoteLazyRow call it: the items the content declares go into one list node of the screen.

@@ -226,7 +226,7 @@ public final class InputBarContent implements C3.d_2 {
                 c1.a_2.s(columnKeyHash, $composer, columnKeyHash, setCompoundKeyHash);
             }
             R.d_2.a0(setModifier, $composer, columnModifier);
-            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.topSpacing));
+            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.topOuterGap));
             o3.n_2 defaultLocal = VoiceInputComposables.defaultLocal;
             // Header box
             d0.q_2 modifierApplyScale = SharedHelpers.applyScale(modifierCompanion, ((Number) this.alpha.getValue()).floatValue());
@@ -256,10 +256,10 @@ public final class InputBarContent implements C3.d_2 {
             C3.a_2 onToggle = this.onToggle;
             VoiceInputComposables.VoiceInputHeader(headerState, viewModel.headerDetail, !isExpanded, this.onStart, this.onCancel, onClear, onToggle, voiceKeyboardLayoutSpec, $composer, 0);
             $composer.q(true);
-            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.headerGap));
+            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.candidateTopGap));
             // Speech panel
             FillElement sectionFill = androidx.compose.foundation.layout.c_2.a;
-            d0.q_2 panelModifier = androidx.compose.foundation.layout.c_2.e(sectionFill, voiceKeyboardLayoutSpec.panelHeight);
+            d0.q_2 panelModifier = androidx.compose.foundation.layout.c_2.e(sectionFill, voiceKeyboardLayoutSpec.candidateBarHeight);
             Object list = this.items;
             RecordingStatus textStyle = this.textStyle;
             R.Z_2 hint = this.hint;
@@ -283,9 +283,9 @@ public final class InputBarContent implements C3.d_2 {
             // compositionState, errorState, focusRequester, isBusy and isLoading, so a change to
             // any of these affects both sections.
             z.f_2.a(panelModifier, null, false, Z.f_2.b(-1993869704, new SpeechPanelContent((List) list, controllerStateHolder, textStyle, hint, onAction, scrollState, isOutlined, viewModel, isVisible, isBusy, isLoading, onSearch, onDismiss, onConfirm, voiceKeyboardLayoutSpec, onSelect, cursorState, selectionState, compositionState, errorState, focusRequester), $composer), $composer, 3072);
-            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.panelGap));
+            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.candidateMicGap));
             // Key area, drawn above its neighbours
-            float keysHeight = voiceKeyboardLayoutSpec.keysHeight;
+            float keysHeight = voiceKeyboardLayoutSpec.micHaloContainerSize;
             d0.q_2 keysModifier = androidx.compose.foundation.layout.c_2.e(sectionFill, keysHeight).h(new ZIndexElement());
             R.Q0_2 labelState = this.labelState;
             C3.a_2 onPaste = this.onPaste;
@@ -303,10 +303,10 @@ public final class InputBarContent implements C3.d_2 {
             C3.a_2 onCopy = this.onCopy;
             boolean isSecure = this.isSecure;
             z.f_2.a(keysModifier, null, false, Z.f_2.b(-35839313, new TranslateButtonsContent(isExpanded, voiceKeyboardLayoutSpec, viewModel, onInputChanged, selectionState, isLoading, onKeyClick, compositionState, onFocusChange, onImeAction, onLongPress, onTextLayout, onBackspace, onEnter, onCharTyped, onTrailingClick, cursorState, errorState, focusRequester, ms, labelState, onPaste, onCopy, isSecure, isBusy), $composer), $composer, 3072);
-            float keysGap = voiceKeyboardLayoutSpec.keysGap;
+            float keysGap = voiceKeyboardLayoutSpec.micActionGap;
             z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, keysGap));
             // Bottom bar
-            float bottomBarHeight = voiceKeyboardLayoutSpec.bottomBarHeight;
+            float bottomBarHeight = voiceKeyboardLayoutSpec.actionRowHeight;
             d0.q_2 bottomModifier = androidx.compose.foundation.layout.c_2.e(sectionFill, bottomBarHeight);
             A0.H_2 bottomPolicy = z.r_2.e(d0.b_2.h, false);
             int bottomKeyHash = $composer.P;
@@ -434,7 +434,7 @@ public final class InputBarContent implements C3.d_2 {
             // Closes the bottom box. The next spacer belongs to the column, and the q(true) after
             // it closes the column.
             $composer.q(true);
-            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.bottomSpacing));
+            z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.actionBottomGap));
             $composer.q(true);
             // Dialog shown while an error is pending
             R.Z_2 mutableState4 = this.suggestionState;

@@ -931,7 +931,7 @@ public abstract class VoiceInputComposables {
             } else if (hint != null) {
                 composer.Y(2145301869);
                 d0.q_2 hintModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
-                        layoutSpec.statusHeight), 16, 0.0F, 2);
+                        layoutSpec.candidateBarHeight), 16, 0.0F, 2);
                 A0.H_2 innerPolicy = z.r_2.e(center, false);
                 int innerHash = composer.P;
                 R.j0_2 innerLocalMap = composer.n();
@@ -973,7 +973,7 @@ public abstract class VoiceInputComposables {
                 SettingsComposables.ReturnToSettingsHandler(uiState.phase, uiState.partialText, uiState.mode,
                         uiState.enhancementMode, uiState.finalText, uiState.translationEnabled, uiState.pendingAction,
                         uiState.isBusy(), uiState.hasNotice, hasOverlay, onStatusAction, onOpenStatus,
-                        onTypesetChipTap, layoutSpec.statusHeight, composer, 0,
+                        onTypesetChipTap, layoutSpec.candidateBarHeight, composer, 0,
                         dirty >> 24 & 0xe | shifted & 0x70 | shifted & 0x380);
                 composer.q(false);
             }
@@ -1788,7 +1788,7 @@ public abstract class VoiceInputComposables {
         } else {
             d0.n_2 companion = d0.n_2.a;
             d0.q_2 headerModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
-                    layoutSpec.headerHeight), 12, 0.0F, 2);
+                    layoutSpec.topShellHeight), 12, 0.0F, 2);
             d0.i_2 center = d0.b_2.h;
             A0.H_2 measurePolicy = z.r_2.e(center, false);
             int compositeKeyHash = composer.P;
