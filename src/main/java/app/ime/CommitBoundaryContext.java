@@ -8,6 +8,14 @@ public final class CommitBoundaryContext {
     }
 
     /**
+     * The boundary trusted as it was read: the logical separator before the cursor, none when there is
+     * no such character.
+     */
+    public static CommitBoundaryContext Trusted(Character separator) {
+        return separator == null ? null : new CommitBoundaryContext(separator);
+    }
+
+    /**
      * Upper bounds are exclusive: '{' follows 'z', '[' follows 'Z', and ':' follows '9'.
      */
     public final boolean isAsciiAlphanumeric() {

@@ -35,3 +35,9 @@ object EngineReset : EngineEvent()
 
 /** The engine has nothing to report. */
 object EngineIdle : EngineEvent()
+
+/** The engine committed a candidate: [candidate] is the delivery it asks the host editor to write. */
+class CandidateCommitted(@JvmField val candidate: TypingDeliveryAction) : EngineEvent()
+
+/** A composition replayed into the engine under [method]. */
+class ReplayRequest(@JvmField val method: InputMethod)

@@ -30,6 +30,10 @@ import app.ime.SelectionFailure as DeliveryFailure
 import app.ime.UiLanguage as ImeLanguage
 import app.ime.CloseEngine
 import app.ime.CloseEngine as AbortEffect  // the reducer's abort: it closed the session
+import app.ime.CloseEngine as ResetEditorContextSeed  // the reducer's reset: the closed session's editor context goes with it
+import app.ime.Retire as ResetEvent  // the event that takes the session back to idle
+import app.ime.SelectCandidate as CandidatePickEvent  // a candidate picked from the list
+import app.ime.Deliver as CommitEditorContextSeed  // the pick's delivery to the host editor
 import app.ime.ActionRequest
 import app.ime.ApplyProvisional
 import app.ime.Deliver
@@ -131,6 +135,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -472,6 +477,26 @@ class InputSession(
         return applied
     }
 
+    /**
+     * Makes an applied result's candidates the session's current ones when the suggestion it
+     * answers is still the one pending ([matches] tells its identity apart); the nine-grid retry
+     * takes the last of them off.
+     */
+    private fun publishCandidates(
+        session: TypingViewSessionLease,
+        requestSeq: Long,
+        applied: Boolean,
+        candidates: List<*>,
+        matches: (RequestIdentity) -> Boolean,
+    ) {
+        val pending = pendingSuggestion ?: return
+        if (!applied || pending.session != session || pending.requestSequence != requestSeq || !matches(pending.identity())) return
+        if (candidates.isEmpty()) return
+        @Suppress("UNCHECKED_CAST")
+        currentCandidates = candidates as List<TypingCandidate>
+        cachedCandidateList = currentCandidates
+    }
+
     internal suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
         if (request.suggestionCapability != EngineMode.FullLocal) {
             return
@@ -562,7 +587,7 @@ class InputSession(
             // A candidate pick with a selection fails when its commit-seed effect was not handled,
             // the state moved on during handling, the session changed, or a delivery failure is
             // recorded. Returning here skips any remaining effects.
-            if (event is CandidatePickEvent && event.selection != null && effect is CommitEditorContextSeed &&
+            if (event is CandidatePickEvent && event.candidateId != null && effect is CommitEditorContextSeed &&
                 (!handled || content !== newState || activeTypingView != event.session || lastDeliveryFailure != null)
             ) {
                 return false
@@ -657,6 +682,7 @@ class InputSession(
                 val request = prepareRequest(effect.request)
                 asyncJob?.cancel()
                 pendingRequest = request
+                pendingSuggestion = request  // kept until its applied result is published (clearPending)
                 asyncJob = scope.launch {
                     awaitExtensionWarmup(request)
                     val result = withContext(dispatcher) { engine.suggest(request) }
@@ -1427,7 +1453,7 @@ class InputSession(
         // by its row neighbour when the dictionary prefers the neighbour's spelling.
         val corrected = run {
             if (dispatcher == null || !hasFocus) return@run null
-            activeKey?.takeIf { it.policy.allowsTouchCorrection() } ?: return@run null
+            activeKey?.takeIf { it.policy.allowsAutoCommit() } ?: return@run null
             if (getLanguage() != UiLanguage.Chinese ||
                 activeSession !is ChinesePinyinSession ||
                 activeRange != null ||
@@ -1904,7 +1930,8 @@ class InputSession(
     private var clearJob: Job? = null
     private var endTime: Long = 0L
     // activeRange: InputSession.5.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
-    // fallbackLexicon: InputSession.5.kt declares it as SpellingFallback?; declared above from InputSession.3.kt as TypingSpellingConfig
+    // .5's own fallbackLexicon (only ever cleared); the settings' spelling config is .3's fallbackLexicon
+    private var spellingFallback: SpellingFallback? = null
     // The session's prepared engine: the keyboard loop (KeyboardFlowTask) installs and closes it
     // here. .5 typed it EditorConnection; .4 calls it engineHandle, .7 engine.
     @JvmField var activeDisplay: EngineHandle? = null
@@ -2053,7 +2080,7 @@ class InputSession(
         candidateState = null
         charBeforeCursor = null
         resetState()
-        fallbackLexicon = null
+        spellingFallback = null
         batch = null
         clearPending()
         composingCache.clear()
@@ -2467,6 +2494,12 @@ class InputSession(
     /**
      * Idle also needs extendComposition to succeed. (.5's isIdle; .6's isIdle asks it too.)
      */
+    /** Runs the actions still queued behind the session's work and answers whether none is left. */
+    private fun extendComposition(): Boolean {
+        drainPendingActions(generation)
+        return pendingActions.isEmpty()
+    }
+
     private fun isQueueIdle(): Boolean =
         composer == null &&
             activeRequest == null &&
@@ -2728,6 +2761,11 @@ class InputSession(
     // suspension flags, spelling rules): those arguments are gone, the fields it shares stay; the
     // segmented text is the record's queryInput, the candidates' generation the state's request sequence.
     // Its Latin draft is the UpperLatinSpan in activeSession (visible text = span, lease = blocked reason).
+    /** Works out the syllable rail of nine-grid digits [raw] ahead, so the state built next finds it cached. */
+    private fun prefetchNineGrid(raw: String, method: InputMethod) {
+        if (method == InputMethod.NineGrid && raw.isNotEmpty()) getCandidates(raw)
+    }
+
     fun rebuildState() {
         // reset() and syncEditorState() run before content and the render fields are read, so the
         // state built below reflects their changes.
@@ -3085,11 +3123,11 @@ class InputSession(
                 // A new composition starts: drop the cached state of the bound editor.
                 val key = activeKey
                 if (key != null) {
-                    val entry = cache.entries[key]
+                    val entry = cache.sessions[key] as InputBinding?
                     if (entry != null) {
-                        entry.atomicPhase = null
-                        entry.elapsedTime = null
-                        entry.inputMode.armed = false
+                        entry.boundarySpaceCleanupSequence = null
+                        entry.ownedTrailingSpace = null
+                        entry.hasHostComposition = false
                     }
                 }
                 history.reset()
@@ -3253,11 +3291,11 @@ class InputSession(
         if (composing.rawInput.isEmpty() && text.isNotEmpty()) {
             val currentKey = activeKey
             if (currentKey != null) {
-                val entry = cache.entries[currentKey]
+                val entry = cache.sessions[currentKey] as InputBinding?
                 if (entry != null) {
-                    entry.atomicPhase = null
-                    entry.elapsedTime = null
-                    entry.inputMode.armed = false
+                    entry.boundarySpaceCleanupSequence = null
+                    entry.ownedTrailingSpace = null
+                    entry.hasHostComposition = false
                 }
             }
             history.reset()
@@ -3272,7 +3310,7 @@ class InputSession(
             HostVerdict.Confirmed -> {
                 composingContent = ComposingText(text, null)
                 val editorHint = getEditorHint()
-                writeReceipt = DirectWriteReceipt(session, UiLanguage.Chinese, key.policy, sequence, editorHint)
+                writeReceipt = WriteReceipt(session, UiLanguage.Chinese, key.policy, sequence, editorHint)
                 rebuildState()  // .7's publishComposition
                 true
             }
@@ -3790,6 +3828,32 @@ class InputSession(
         return true
     }
 
+    /**
+     * Commits the composition into the book editor: [text] (the current candidate's, else the raw
+     * input, when none is given) followed by [suffix], in place of the [deleteCount] characters before
+     * the cursor; the composition then ends. [kind] is the picked candidate's kind, if one was picked.
+     */
+    private fun commitComposition(suffix: String, text: String? = null, kind: CandidateKind? = null, deleteCount: Int = 0): Boolean {
+        val editor = bookEditor ?: return false
+        val session = sessionKey ?: return false
+        val composing = content as? ComposingState ?: return false
+        val body = text ?: composing.currentCandidate()?.candidateText ?: composing.rawInput
+        if (!editor.commitText(body + suffix, deleteCount)) return false
+        return onInputChanged(session, "", composing.inputCode, null)
+    }
+
+    /**
+     * Arms the deadline that follows a settled asynchronous input: when it passes with the editor
+     * still in the same generation, the composition is committed as an idle one would be.
+     */
+    private fun armInputDeadline(generation: Long) {
+        pendingCommitTimeoutJob?.cancel()
+        pendingCommitTimeoutJob = scope.launch {
+            delay(32.milliseconds)
+            if (editorGeneration == generation) tryAutoCommit()
+        }
+    }
+
     // Settles the pending asynchronous input if it still matches the current
     // composition; otherwise the session is reset.
     internal fun finishPendingAsyncInput(committedSeqId: Long?, forceOnSelectOnBlock: Boolean) {
@@ -3800,14 +3864,14 @@ class InputSession(
             sessionKey == pending.focusToken &&
             (expected == null || activeFocusSequence === expected) &&
             current != null &&
-            current.sessionId == pending.focusToken &&
+            current.session == pending.focusToken &&
             current.rawInput == pending.raw &&
             current.inputCode == pending.inputMethod &&
             bookEditor == null
         ) {
             // A stale sequence id leaves the pending input in place without resetting, so a later
             // call can still settle it.
-            if (committedSeqId != null && current.inputSeq != committedSeqId) return
+            if (committedSeqId != null && current.requestSequence != committedSeqId) return
 
             activeAsyncInput = null
             // Read before the callback runs, so the deadline is armed for the generation seen at
