@@ -17,6 +17,11 @@ import app.rewrite.LengthBoundState
 import app.rewrite.ModelProfile
 import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
+import app.rewrite.PostprocessRequest
+import app.rewrite.Postprocessor
+import app.rewrite.SpokenRole
+import app.rewrite.FallbackProvenance
+import app.rewrite.FallbackTranscript
 import app.rewrite.RenderingProfile
 import app.rewrite.RewriteMode
 import app.rewrite.Scope
@@ -211,8 +216,9 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /**
      * The settings' LLM rewrite of a recognized [text] (TranscriptRewriteJob through the provider
-     * service's rewriting client, its timing traced into this session); the text as it is in Verbatim
-     * mode, with no LLM service set up, or when the rewrite fails or comes back empty.
+     * service's rewriting client, its timing traced into this session), cleaned up locally
+     * ([finalizeRewrite]); the text as it is in Verbatim mode, with no LLM service set up, or when
+     * the rewrite fails.
      */
     private suspend fun rewrite(text: String, id: String): String {
         val s = settings
@@ -225,14 +231,30 @@ class VoiceSessionController @JvmOverloads constructor(
             cloud.updateSettings(s)
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
             val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }
-            enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound)
-                .text.ifBlank { text }
+            val rewritten = enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound).text
+            finalizeRewrite(text, rewritten)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             logEvent("rewrite_failed", mapOf("error" to e.javaClass.simpleName, "kind" to ProviderErrors.classify(e).name))
             text
         }
+    }
+
+    /**
+     * The local clean-up of a rewrite (Postprocessor, the finalizer: file-extension dots, CJK/Latin
+     * spacing, whitespace); an empty rewrite, or one the clean-up empties, falls back to the
+     * transcript cleaned the same way.
+     */
+    private fun finalizeRewrite(text: String, rewritten: String): String {
+        val s = settings
+        val request = PostprocessRequest(text, text, rewritten, RewriteMode.Normal, s.enhancementMode, s.defaultOutputFormat, s.rewritePromptStrategy,
+            s.cleanV3Policy, ModelProfile.Compatible, null, null, emptyList<Any>(), emptySet<Any>(), emptyList<Any>(), null, null, 0)
+        val cleaned = if (rewritten.isBlank()) "" else Postprocessor.postprocess(rewritten, request, null, false).text
+        if (cleaned.isNotBlank()) return cleaned
+        val stage = if (rewritten.isBlank()) SpokenRole.ProviderOutput else SpokenRole.Postprocess
+        val fallback = Postprocessor.buildFallback(request, if (rewritten.isBlank()) "llm_empty_output" else "postprocess_empty_output", stage, FallbackProvenance.None, 8)
+        return (fallback as FallbackTranscript).text
     }
 
     /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */

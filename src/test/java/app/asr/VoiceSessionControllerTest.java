@@ -143,6 +143,42 @@ public class VoiceSessionControllerTest {
     }
 
     @Test
+    public void aRewrittenDictationIsCleanedUpLocallyBeforeItIsPublished() throws Exception {
+        microphone();
+        String spoken = "打开readme点md文件";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/audio/transcriptions", exchange -> reply(exchange, "{\"text\":\"" + spoken + "\"}"));
+        // The LLM gives the transcript back as it is.
+        server.createContext("/v1/chat/completions", exchange -> reply(exchange, "{\"id\":\"c\",\"object\":\"chat.completion\",\"model\":\"my-llm\","
+                + "\"choices\":[{\"index\":0,\"message\":{\"role\":\"assistant\",\"content\":\"" + spoken + "\"},\"finish_reason\":\"stop\"}]}"));
+        server.start();
+        try {
+            VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1";
+            LocalProviderConfiguration asr = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", url, "whisper-1", "asr.openai-multipart.v1");
+            LocalProviderConfiguration llm = new LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", url, "my-llm", "llm.openai-chat.v1");
+            AppSettings settings = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, ProviderId.CustomLlm, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-asr", ProviderId.CustomLlm, "sk-llm")), List.of(asr, llm), "c1", "l1", null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0xfc, -1);
+
+            record(controller, settings);
+            // Clean mode: the spoken file-extension dot becomes '.', and CJK and Latin text are spaced.
+            assertEquals(SessionPhase.Completed, controller.getSnapshot().phase);
+            assertEquals("打开 readme.md 文件", controller.getSnapshot().partialText);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
+        exchange.getRequestBody().readAllBytes();
+        byte[] bytes = json.getBytes("UTF-8");
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Test
     public void aStoppedSessionIsRecognizedOnTheDeviceAndItsTextPublished() throws Exception {
         microphone();
         LanveVelModel model = onDeviceModel();
