@@ -27,6 +27,7 @@ import app.ime.TypingQueryVariant;
 import app.keyboard.ui.AdaptiveFreqCache;
 import app.keyboard.ui.InputSession;
 import app.lexicon.staging.GeneratedCandidate;
+import app.lexicon.staging.UserLexiconStaging;
 import app.lanvibex.DownloadState;
 import app.lanvibex.LanveVelTranscriptScorer;
 import app.navigation.NoteUiUtils;
@@ -461,13 +462,7 @@ public final class ActionLambda implements Function1 {
                 return descriptor.e[index] + ": " + descriptor.i(index).e();
             }
             case 28: {
-                Path it = (Path) obj;
-                // Symbolic links are rejected with IllegalStateException before anything is added.
-                if (Files.isSymbolicLink(it)) {
-                    throw new IllegalStateException("Check failed.");
-                }
-                D3.l_2.c(it);
-                ((q3.b_2) captured).add(it);
+                UserLexiconStaging.collectPath((q3.b_2) captured, (Path) obj);
                 return o3.y_2.a;
             }
             default: {

@@ -41,7 +41,6 @@ import app.settings.AppSettings;
 import app.settings.ProcessingRoute;
 import app.ui2.AsrSettingsUi;
 import app.ui2.DispatchTask;
-import app.ui2.LambdaKt;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ProperNounSource;
 import app.ui2.SharedHelpers;
@@ -216,110 +215,12 @@ public final class DispatchLambda implements Function1 {
                 }
                 return Boolean.valueOf(accepted);
             }
-            case 13: {
-                IndexedEntry indexed2 = (IndexedEntry) obj0;
-                D3.l_2.f(indexed2, "indexed");
-                K3.i_2 pronunciations = new K3.i_2(p3.n_2.A0(indexed2.entry.pronunciations), true, new LambdaKt(24));
-                ChineseLexicon lexicon = (ChineseLexicon) receiver;
-                List matchedFamilies = K3.o_2.n0(K3.o_2.i0(pronunciations, new PronunciationMapper(lexicon, 1)));
-                // If any family's key list equals payload, all such families are gathered and
-                // built into one fixture. Otherwise this yields null.
-                if (!matchedFamilies.isEmpty()) {
-                    List list = (List) payload;
-                    Iterator it3 = matchedFamilies.iterator();
-                    while (it3.hasNext()) {
-                        if (D3.l_2.a((List) ((o3.i_2) it3.next()).d, list)) {
-                            ArrayList matchingFamilies = new ArrayList();
-                            for (Object family : matchedFamilies) {
-                                if (D3.l_2.a((List) ((o3.i_2) family).d, list)) {
-                                    matchingFamilies.add(family);
-                                }
-                            }
-                            int defaultCapacity = p3.p_2.q0(matchingFamilies, 10);
-                            ArrayList sourceTokens = new ArrayList(defaultCapacity);
-                            Iterator it5 = matchingFamilies.iterator();
-                            while (it5.hasNext()) {
-                                TypingCandidatePinyinKey pinyinKey = (TypingCandidatePinyinKey) ((o3.i_2) it5.next()).e;
-                                String sourceValue = pinyinKey != null ? pinyinKey.value : null;
-                                // Families without a source value still add a null entry, so there
-                                // is one entry per matching family.
-                                sourceTokens.add(sourceValue != null ? new TypingCandidatePinyinKey(sourceValue) : null);
-                            }
-                            lexicon.getClass();
-                            return ChineseLexicon.buildFixture(indexed2, false, ChineseLexicon.sharedSyllable(sourceTokens));
-                        }
-                    }
-                }
-                return null;
-            }
-            case 14: {
-                IndexedEntry indexed3 = (IndexedEntry) obj0;
-                D3.l_2.f(indexed3, "indexed");
-                ChineseLexicon chineseLexicon = (ChineseLexicon) receiver;
-                chineseLexicon.getClass();
-                UserLexiconEntry entry3 = indexed3.entry;
-                K3.j families = K3.o_2.j0(
-                        K3.o_2.h0(new K3.i_2(p3.n_2.A0(entry3.pronunciations), true, new LambdaKt(25)), new PronunciationMapper(chineseLexicon, 2)),
-                        K3.o_2.h0(p3.n_2.A0(entry3.roles), new PronunciationMapper(chineseLexicon, 3)));
-                List candidates = K3.o_2.n0(new K3.i_2(families, true, new LambdaKt(22)));
-                String pinyinKey2 = (String) payload;
-                List exactMatches = new ArrayList();
-                // An exact key match wins. Prefix matching is tried only when none exists and the
-                // key has at least two characters.
-                for (Object element : candidates) {
-                    if (((PinyinCandidate) element).normalizedKey.equals(pinyinKey2)) {
-                        exactMatches.add(element);
-                    }
-                }
-                ChineseMatch match = null;
-                if (!exactMatches.isEmpty()) {
-                    match = new ChineseMatch(ChineseMatchKind.Exact, ChineseLexicon.sharedPinyinKey(exactMatches));
-                } else if (pinyinKey2.length() >= 2) {
-                    List prefixMatches = new ArrayList();
-                    for (Object element2 : candidates) {
-                        PinyinCandidate candidate = (PinyinCandidate) element2;
-                        ArrayList syllables = candidate.syllables;
-                        boolean matched = false;
-                        if (syllables != null) {
-                            List candidateSyllables = p3.n_2.F0(syllables);
-                            if (!candidateSyllables.isEmpty()) {
-                                // the key must equal a concatenation of the leading syllables
-                                String prefixBuilder = "";
-                                Iterator it6 = candidateSyllables.iterator();
-                                while (it6.hasNext()) {
-                                    String token = (String) it6.next();
-                                    // Only whole leading syllables are joined. For example,
-                                    // [zhong, guo] matches "zhongguo" on the second step, but
-                                    // "zhon" never matches.
-                                    prefixBuilder = prefixBuilder + token;
-                                    if (D3.l_2.a(prefixBuilder, pinyinKey2)) {
-                                        matched = true;
-                                        break;
-                                    }
-                                }
-                            }
-                        } else {
-                            // Entries without syllables need a spelling strictly longer than the
-                            // key, so an equal spelling never counts as a prefix match.
-                            String spelling = candidate.normalizedKey;
-                            if (spelling.length() > pinyinKey2.length() && L3.x_2.o0(spelling, pinyinKey2, false)) {
-                                matched = true;
-                            }
-                        }
-                        if (matched) {
-                            prefixMatches.add(element2);
-                        }
-                    }
-                    if (!prefixMatches.isEmpty()) {
-                        match = new ChineseMatch(ChineseMatchKind.Prefix, ChineseLexicon.sharedPinyinKey(prefixMatches));
-                    }
-                }
-                ChineseMatch chineseMatch = match;
-                if (chineseMatch != null) {
-                    return ChineseLexicon.buildFixture(indexed3, chineseMatch.kind == ChineseMatchKind.Prefix, chineseMatch.pinyinKey);
-                }
-                return null;
-            }
+            case 13:
+                // An entry whose pronunciation keys equal the typed syllables (ChineseLexicon.matchAssociation).
+                return ((ChineseLexicon) receiver).matchAssociation((IndexedEntry) obj0, (List) payload);
+            case 14:
+                // An entry matching the pinyin key exactly or by its leading syllables (ChineseLexicon.matchSentence).
+                return ((ChineseLexicon) receiver).matchSentence((IndexedEntry) obj0, (String) payload);
             case 15: {
                 Path it7 = (Path) obj0;
                 D3.l_2.c(it7);

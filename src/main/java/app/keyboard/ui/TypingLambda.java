@@ -68,12 +68,7 @@ public final class TypingLambda implements Function1
             case 2: {
                 final RimeSessionOwner rimeSessionOwner = (RimeSessionOwner)o;
                 D3.l_2.f(rimeSessionOwner, "$this$callUntilComplete");
-                // The session is reset before deploying, and nativeDeploy's result is returned as
-                // given.
-                rimeSessionOwner.resetForRecovery();
-                D3.l_2.f(sourceRoot, "sourceRoot");
-                D3.l_2.f(stagingRoot, "stagingRoot");
-                return RimeNativeBridge.INSTANCE.nativeDeploy(sourceRoot, stagingRoot);
+                return rimeSessionOwner.redeploy(sourceRoot, stagingRoot);
             }
             // Any kind other than 0, 1 or 2 lands here. It returns the whole match when
             // isSentenceBoundary holds, otherwise group 1.

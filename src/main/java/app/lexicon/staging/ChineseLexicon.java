@@ -15,7 +15,6 @@ import app.ime.TypingQueryVariant;
 import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
 import app.ime.UserLexiconEntry;
-import app.quicknote2.DispatchLambda;
 import app.sequences.FilteredSequence;
 import app.sequences.SequenceUtils;
 import app.ui2.AsrSettingsUi;
@@ -311,8 +310,8 @@ public final class ChineseLexicon implements SuggestionSource {
                 SequenceUtils.toList(
                         SequenceUtils.mapNotNull(
                                 CollectionUtils.asSequence(list),
-                                        new DispatchLambda(
-                                        this, 13, splitInput)));
+                                        // DispatchLambda kind 13 (its bag is out of the build) over the same match.
+                                        indexed -> matchAssociation((IndexedEntry) indexed, splitInput)));
         return AsrSettingsUi.mergeEvidence(matches2, matches2);
     }
 
@@ -328,12 +327,13 @@ public final class ChineseLexicon implements SuggestionSource {
                 || (input = toPinyinKey(input)).length() == 0) {
             return result;
         }
+        final String pinyinKey = input;
         List matches =
                 SequenceUtils.toList(
                         SequenceUtils.mapNotNull(
                                 CollectionUtils.asSequence(this.entries),
-                                        new DispatchLambda(
-                                        this, 14, input)));
+                                        // DispatchLambda kind 14 (likewise).
+                                        indexed -> matchSentence((IndexedEntry) indexed, pinyinKey)));
         return AsrSettingsUi.mergeEvidence(matches, matches);
     }
 
@@ -342,5 +342,117 @@ public final class ChineseLexicon implements SuggestionSource {
         // The arguments are checked, then the same fixed set is returned.
         RimeSupport.checkTextInput(language, str);
         return p3.x_2.d;
+    }
+
+    /**
+     * An entry whose pinyin pronunciation families have key lists equal to the typed syllables
+     * becomes one fixture over all such families; otherwise null.
+     */
+    public final TypingCandidate matchAssociation(IndexedEntry indexed2, List payload) {
+        D3.l_2.f(indexed2, "indexed");
+        K3.i_2 pronunciations = new K3.i_2(p3.n_2.A0(indexed2.entry.pronunciations), true, new UiStateLambda(24));
+        ChineseLexicon lexicon = this;
+        List matchedFamilies = K3.o_2.n0(K3.o_2.i0(pronunciations, new PronunciationMapper(lexicon, 1)));
+        // If any family's key list equals payload, all such families are gathered and
+        // built into one fixture. Otherwise this yields null.
+        if (!matchedFamilies.isEmpty()) {
+            List list = (List) payload;
+            Iterator it3 = matchedFamilies.iterator();
+            while (it3.hasNext()) {
+                if (D3.l_2.a((List) ((o3.i_2) it3.next()).d, list)) {
+                    ArrayList matchingFamilies = new ArrayList();
+                    for (Object family : matchedFamilies) {
+                        if (D3.l_2.a((List) ((o3.i_2) family).d, list)) {
+                            matchingFamilies.add(family);
+                        }
+                    }
+                    int defaultCapacity = p3.p_2.q0(matchingFamilies, 10);
+                    ArrayList sourceTokens = new ArrayList(defaultCapacity);
+                    Iterator it5 = matchingFamilies.iterator();
+                    while (it5.hasNext()) {
+                        TypingCandidatePinyinKey pinyinKey = (TypingCandidatePinyinKey) ((o3.i_2) it5.next()).e;
+                        String sourceValue = pinyinKey != null ? pinyinKey.value : null;
+                        // Families without a source value still add a null entry, so there
+                        // is one entry per matching family.
+                        sourceTokens.add(sourceValue != null ? new TypingCandidatePinyinKey(sourceValue) : null);
+                    }
+                    lexicon.getClass();
+                    return ChineseLexicon.buildFixture(indexed2, false, ChineseLexicon.sharedSyllable(sourceTokens));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An entry matching the pinyin key: an exact key match, else (for keys of two or more
+     * characters) a match on its leading whole syllables or a longer spelling; otherwise null.
+     */
+    public final TypingCandidate matchSentence(IndexedEntry indexed3, String payload) {
+        D3.l_2.f(indexed3, "indexed");
+        ChineseLexicon chineseLexicon = this;
+        chineseLexicon.getClass();
+        UserLexiconEntry entry3 = indexed3.entry;
+        K3.j families = K3.o_2.j0(
+                K3.o_2.h0(new K3.i_2(p3.n_2.A0(entry3.pronunciations), true, new UiStateLambda(25)), new PronunciationMapper(chineseLexicon, 2)),
+                K3.o_2.h0(p3.n_2.A0(entry3.roles), new PronunciationMapper(chineseLexicon, 3)));
+        List candidates = K3.o_2.n0(new K3.i_2(families, true, new UiStateLambda(22)));
+        String pinyinKey2 = (String) payload;
+        ArrayList exactMatches = new ArrayList();
+        // An exact key match wins. Prefix matching is tried only when none exists and the
+        // key has at least two characters.
+        for (Object element : candidates) {
+            if (((PinyinCandidate) element).normalizedKey.equals(pinyinKey2)) {
+                exactMatches.add(element);
+            }
+        }
+        ChineseMatch match = null;
+        if (!exactMatches.isEmpty()) {
+            match = new ChineseMatch(ChineseMatchKind.Exact, ChineseLexicon.sharedPinyinKey(exactMatches));
+        } else if (pinyinKey2.length() >= 2) {
+            ArrayList prefixMatches = new ArrayList();
+            for (Object element2 : candidates) {
+                PinyinCandidate candidate = (PinyinCandidate) element2;
+                ArrayList syllables = candidate.syllables;
+                boolean matched = false;
+                if (syllables != null) {
+                    List candidateSyllables = p3.n_2.F0(syllables);
+                    if (!candidateSyllables.isEmpty()) {
+                        // the key must equal a concatenation of the leading syllables
+                        String prefixBuilder = "";
+                        Iterator it6 = candidateSyllables.iterator();
+                        while (it6.hasNext()) {
+                            String token = (String) it6.next();
+                            // Only whole leading syllables are joined. For example,
+                            // [zhong, guo] matches "zhongguo" on the second step, but
+                            // "zhon" never matches.
+                            prefixBuilder = prefixBuilder + token;
+                            if (D3.l_2.a(prefixBuilder, pinyinKey2)) {
+                                matched = true;
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    // Entries without syllables need a spelling strictly longer than the
+                    // key, so an equal spelling never counts as a prefix match.
+                    String spelling = candidate.normalizedKey;
+                    if (spelling.length() > pinyinKey2.length() && L3.x_2.o0(spelling, pinyinKey2, false)) {
+                        matched = true;
+                    }
+                }
+                if (matched) {
+                    prefixMatches.add(element2);
+                }
+            }
+            if (!prefixMatches.isEmpty()) {
+                match = new ChineseMatch(ChineseMatchKind.Prefix, ChineseLexicon.sharedPinyinKey(prefixMatches));
+            }
+        }
+        ChineseMatch chineseMatch = match;
+        if (chineseMatch != null) {
+            return ChineseLexicon.buildFixture(indexed3, chineseMatch.kind == ChineseMatchKind.Prefix, chineseMatch.pinyinKey);
+        }
+        return null;
     }
 }

@@ -1,7 +1,5 @@
 package app.lexicon.staging;
 
-import app.keyboard.ui.TypingLambda;
-
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function1;
@@ -26,7 +24,8 @@ public final class OwnerCall implements Callable {
             case 0:
                 return function.invoke(owner);
             default:
-                return ((TypingLambda) function).invoke(owner);
+                // kind 1: a TypingLambda, run as the Function1 it is
+                return function.invoke(owner);
         }
     }
 }

@@ -215,6 +215,17 @@ public final class RimeSessionOwner {
     }
 
     /**
+     * Deploys the sources under sourceRoot into stagingRoot: the session is reset before deploying,
+     * and nativeDeploy's result is returned as given.
+     */
+    public int redeploy(final String sourceRoot, final String stagingRoot) {
+        resetForRecovery();
+        l_2.f(sourceRoot, "sourceRoot");
+        l_2.f(stagingRoot, "stagingRoot");
+        return RimeNativeBridge.INSTANCE.nativeDeploy(sourceRoot, stagingRoot);
+    }
+
+    /**
      * Select backend schema {@code schemaId} on an OWNED session.
      *
      * @throws IllegalStateException when {@code sessionId} is not owned by this owner.

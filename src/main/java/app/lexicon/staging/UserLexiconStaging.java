@@ -1,7 +1,5 @@
 package app.lexicon.staging;
 
-import app.keyboard.ui.TypingLambda;
-
 import app.ime.ContentValueReader;
 import app.ime.DocumentLoadError;
 import app.ime.GlobalTargetSpec;
@@ -17,7 +15,6 @@ import app.ime.UserLexiconEntry;
 import app.ime.UserLexiconReadDiagnostics;
 import app.ime.UserLexiconReadResult;
 
-import app.asr.ActionLambda;
 import app.diagnostics.ErrorCollector;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,6 +70,15 @@ public final class UserLexiconStaging {
         return scoreResult == null ? ScoreResult.InternalFailure : scoreResult;
     }
 
+    // Adds a walked path; symbolic links are rejected with IllegalStateException before anything is added.
+    public static void collectPath(q3.b_2 paths, Path it) {
+        if (Files.isSymbolicLink(it)) {
+            throw new IllegalStateException("Check failed.");
+        }
+        D3.l_2.c(it);
+        paths.add(it);
+    }
+
     public static q3.b_2 collectPaths(Path path) throws Exception {
         // The root must be a real directory, not a symbolic link to one. Files.walk without
         // FOLLOW_LINKS also does not descend through links inside the tree.
@@ -84,7 +90,8 @@ public final class UserLexiconStaging {
         // the failing path attaches the original throwable.
         Stream<Path> walk = Files.walk(path);
         try {
-            walk.forEach(new DispatchingConsumer(0, new ActionLambda(28, paths)));
+            // DispatchingConsumer 0 over ActionLambda kind 28 (their bags are out of the build).
+            walk.forEach(it -> collectPath(paths, it));
         } catch (Throwable th) {
             try {
                 throw th;
@@ -658,7 +665,7 @@ public final class UserLexiconStaging {
             String path4 = path2.toString();
             Intrinsics.checkNotNullParameter(path3, "sourceRoot");
             Intrinsics.checkNotNullParameter(path4, "stagingRoot");
-            Future submit = rimeSessionOwner.executor.submit(new OwnerCall(new TypingLambda(2, path3, path4), rimeSessionOwner, 1));
+            Future submit = rimeSessionOwner.executor.submit(new OwnerCall(owner -> ((RimeSessionOwner) owner).redeploy(path3, path4), rimeSessionOwner, 1));
             boolean interrupted = false;
             Object result;
             try {
