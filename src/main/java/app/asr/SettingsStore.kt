@@ -12,6 +12,7 @@ import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
 import app.rewrite.RenderingProfile
 import app.rewrite.RetentionStrategy
+import app.prefs.PreferenceEditor
 import app.security.SettingsCrypto
 import app.settings.AppSettingKeys
 import app.settings.AppSettings
@@ -29,10 +30,12 @@ import app.settings.ProviderKeyStore
 import app.settings.ProviderKind
 import app.settings.ServiceSettingKeys
 import app.settings.ServiceStateSource as SettingsRepository
+import app.settings.SettingsMigration
 import app.settings.ThemeColor
 import app.ui2.SharedHelpers
 import app.ui2.checkPromptKind
 import java.io.IOException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -106,7 +109,7 @@ class SettingsStore(
         // legacy fields are cleared in the same write. Migration therefore only has effect until
         // the first edit.
         host.edit { prefs ->
-            prefs.writeSettings(crypto, transform(prefs.buildSettings(crypto)))
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> SettingsMigration(this, transform, null).invoke(prefs, c) }
         }
     }
 
@@ -126,6 +129,18 @@ class SettingsStore(
             prefs[ServiceSettingKeys.historyPendingFreshV1] = enabled
             prefs[ServiceSettingKeys.historyExplicitChoiceProvenanceV1] = "v1|$sourceName|${if (enabled) 1 else 0}"
         }
+    }
+
+    companion object {
+        /** The settings the edit's preferences hold (SettingsMigration and DefaultServiceSeeder read them). */
+        @JvmStatic
+        fun buildSettings(store: SettingsStore, prefs: PreferenceEditor): AppSettings =
+            (prefs as Preferences).buildSettings(store.crypto)
+
+        /** Writes the settings into the edit's preferences (SettingsMigration's last step). */
+        @JvmStatic
+        fun writeSettings(store: SettingsStore, prefs: PreferenceEditor, settings: AppSettings) =
+            (prefs as MutablePreferences).writeSettings(store.crypto, settings)
     }
 }
 

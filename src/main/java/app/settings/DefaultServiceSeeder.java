@@ -72,7 +72,7 @@ public final class DefaultServiceSeeder extends SuspendLambda implements Functio
                 Preferences.Key key = AppSettingKeys.localProviderConfigurations;
                 Json format = Json.Default;
                 format.getClass();
-                prefs.set(key, format.encodeToString(new ArrayListSerializer(Role.Companion.serializer()), settings.localProviderConfigurations));
+                prefs.set(key, format.encodeToString(new ArrayListSerializer(LocalProviderConfiguration.Companion.serializer()), settings.localProviderConfigurations));
                 String selectedAsr = settings.selectedAsrConfigurationId;
                 if (selectedAsr != null) {
                     prefs.set(AppSettingKeys.selectedAsrConfigurationId, selectedAsr);

@@ -114,7 +114,7 @@ public final class SettingsMigration extends SuspendLambda implements Function2 
         AppSettings appSettingsBuildSettings = SettingsStore.buildSettings(settings, mutablePreferences);
         AppSettings appSettings2 = (AppSettings) this.updateFunction.invoke(appSettingsBuildSettings);
         // Validation happens before the updated settings are written.
-        AsrSettingsUi.validateConfig(appSettings2);
+        app.export.ImportPlanKt.validateSettings(appSettings2);
         SettingsStore.writeSettings(settings, mutablePreferences, appSettings2);
         return Unit.INSTANCE;
     }

@@ -318,4 +318,39 @@ public final class AsrSettingsUi {
         return new LanveVelSettingsUiState(deviceSupported, cloudConfigured, artifact, state, metadata, usable, usable, action, reason,
                 settings.lanveVelMode, catalogError, privateEvalPackage, packagedIncluded, privateEvalStatus);
     }
+
+    /**
+     * The settings with the legacy single base URL and model of each role moved into the provider
+     * configuration list: a role whose legacy base URL or model is not blank gets a configuration
+     * of its active provider (a blank value takes the provider's catalog default; the request
+     * profile is the one its catalog section names), selected for the role; the legacy fields are
+     * cleared. A role with neither keeps its configurations and selection.
+     */
+    public static AppSettings migrateLegacyConfig(AppSettings settings) {
+        List configs = new ArrayList(settings.localProviderConfigurations);
+        LocalProviderConfiguration asr = legacyConfig("asr", settings.activeAsrProviderId, settings.asrBaseUrl, settings.asrModel);
+        LocalProviderConfiguration llm = legacyConfig("llm", settings.activeLlmProviderId, settings.llmBaseUrl, settings.llmModel);
+        if (asr != null) {
+            configs.add(asr);
+        }
+        if (llm != null) {
+            configs.add(llm);
+        }
+        return AppSettings.copy(settings, null, null, null, null, null, configs, asr != null ? asr.id : null, llm != null ? llm.id : null, "", "", null, "", "", null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                ~(0x20 | (asr != null ? 0x40 : 0) | (llm != null ? 0x80 : 0) | 0x100 | 0x200 | 0x800 | 0x1000), -1);
+    }
+
+    private static LocalProviderConfiguration legacyConfig(String role, ProviderId provider, String baseUrl, String model) {
+        if (baseUrl.trim().isEmpty() && model.trim().isEmpty()) {
+            return null;
+        }
+        app.settings.Capabilities entry = app.settings.ProviderRegistry.configFor(provider);
+        boolean asr = role.equals("asr");
+        String defaultUrl = asr ? entry.asrBaseUrl : entry.llmBaseUrl;
+        String defaultModel = asr ? entry.asrDefaultModel : entry.llmDefaultModel;
+        String profile = resolveProviderId(role, provider);
+        return new LocalProviderConfiguration("legacy-" + role, entry.displayName, provider.name(), role,
+                baseUrl.trim().isEmpty() && defaultUrl != null ? defaultUrl : baseUrl,
+                model.trim().isEmpty() && defaultModel != null ? defaultModel : model, profile != null ? profile : "");
+    }
 }

@@ -84,4 +84,20 @@ public final class UiHelpers {
         }
         androidx.compose.runtime.ScreenTree.add("spacer").value = spacing;
     }
+
+    /**
+     * The service source of each role before the settings are read: preferences that hold nothing
+     * yet (a fresh install) start on the hosted default service, any others on the user's own
+     * configuration; a role whose source is stored keeps it.
+     */
+    public static void ensureSourceDefaults(app.prefs.PreferenceEditor prefs) {
+        app.settings.PolicyOrigin origin = ((androidx.datastore.preferences.core.Preferences) prefs).asMap().isEmpty()
+                ? app.settings.PolicyOrigin.Official : app.settings.PolicyOrigin.UserConfigured;
+        if (prefs.get(app.settings.ServiceSettingKeys.asrServiceSource) == null) {
+            prefs.set(app.settings.ServiceSettingKeys.asrServiceSource, origin.name());
+        }
+        if (prefs.get(app.settings.ServiceSettingKeys.llmServiceSource) == null) {
+            prefs.set(app.settings.ServiceSettingKeys.llmServiceSource, origin.name());
+        }
+    }
 }

@@ -37,14 +37,17 @@ class LanveVelSetupViewModelTest {
 
     private fun store() = SettingsStore(DataStores.create { file }, SettingsCrypto())
 
-    /** A store whose speech is on the hosted default service (its service source Official, bit 0 of the first mask). */
+    /**
+     * A store whose speech is on the hosted default service and whose rewrite is the user's own (the
+     * service sources, bits 0 and 1 of the first mask; a fresh store starts both on the hosted one).
+     */
     private suspend fun officialSpeech(): SettingsStore = store().also { settings ->
         settings.editState { current ->
-            AppSettings.copy(current, PolicyOrigin.Official, null, null, null, null, null, null, null, null, null, null,
+            AppSettings.copy(current, PolicyOrigin.Official, PolicyOrigin.UserConfigured, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
                 false, false, false, false, null, false, false, false, false, false, false, false, false, false,
                 false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                false, null, 0x1.inv(), -1)
+                false, null, 0x3.inv(), -1)
         }
     }
 
@@ -90,13 +93,15 @@ class LanveVelSetupViewModelTest {
         // Speech on Qwen: the rewrite stays where it is.
         viewModel.updateSettings(MixedFunctionLambda(viewModel, 0))
         assertEquals(ProviderId.Qwen, (viewModel.settingsState.value as AppSettings).activeLlmProviderId)
-        // Speech on OpenAI with its key (providerKeys, bit 4 of the first mask).
+        // Speech on the user's own OpenAI with its key, the rewrite on the user's own service too (the
+        // service sources and providerKeys, bits 0, 1 and 4 of the first mask; a fresh store starts both on
+        // the hosted service).
         viewModel.updateSettings { current ->
-            AppSettings.copy(AsrSettingsUi.withProvider(current as AppSettings, "asr", ProviderId.OpenAI), null, null, null,
+            AppSettings.copy(AsrSettingsUi.withProvider(current as AppSettings, "asr", ProviderId.OpenAI), PolicyOrigin.UserConfigured, PolicyOrigin.UserConfigured, null,
                 null, ProviderKeyStore(mapOf(ProviderId.OpenAI to "sk-test")), null, null, null, null, null, null, null,
                 null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false,
                 false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null,
-                null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, 0x10.inv(), -1)
+                null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, 0x13.inv(), -1)
         }
         viewModel.updateSettings(MixedFunctionLambda(viewModel, 0))
         settle { runBlocking { store().loadState().activeLlmProviderId == ProviderId.OpenAI } }
