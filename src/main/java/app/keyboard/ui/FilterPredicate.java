@@ -268,20 +268,20 @@ public final class FilterPredicate implements Function1 {
                                             // Splits the raw input into the hints already applied,
                                             // the offset where unhinted text starts, and the
                                             // remainder after it.
-                                            HintSplit split = HintSpelling.applyHints(rawInput, session.syllableHints);
+                                            NineGridRailTarget split = HintSpelling.applyHints(rawInput, session.syllableHints);
                                             // Picking a hint that is already active reports
                                             // success without cancelling or changing anything.
                                             if (hintOption.active) {
                                                 return Boolean.TRUE;
                                             }
-                                            List hints = split.hints;
-                                            int offset = split.offset;
+                                            List hints = split.baseHints;
+                                            int offset = split.cursor;
                                             // Pick the syllable whose rendering with the existing hints reproduces the query
                                             SyllableMatch match = null;
                                             // A candidate must both spell the option's key and,
                                             // once its segment is appended, render the whole input
                                             // as exactly the query; the first such candidate wins.
-                                            for (Object item : SyllableIndex.lookup(syllableIndex, split.remainder)) {
+                                            for (Object item : SyllableIndex.lookup(syllableIndex, split.segmentDigits)) {
                                                 SyllableMatch syllableMatch = (SyllableMatch) item;
                                                 if (Checks.areEqual(syllableMatch.syllable, hintOption.key)) {
                                                     // The new segment starts at the end of the existing

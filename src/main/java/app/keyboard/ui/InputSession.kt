@@ -1026,7 +1026,7 @@ class InputSession(
     var viewHandle: D0.q_2? = null
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
-    var cachedResult: Segment? = null
+    var cachedResult: SegmentationResult? = null  // .3 named it Segment, which is the learned-word holder
     var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
@@ -1055,8 +1055,8 @@ class InputSession(
             val engine = dictionary ?: return emptyList()
 
             val hinted = HintSpelling.applyHints(input, candidates)
-            val baseHints = hinted.remainder
-            val pos = hinted.offset
+            val baseHints = hinted.segmentDigits
+            val pos = hinted.cursor
 
             val syllables = PinyinSpellingEngine.findCandidates(engine, baseHints) as List<NineGridHint>
             val hints = syllables.map { segment ->
@@ -1068,7 +1068,7 @@ class InputSession(
                 )
                 // Each candidate appends its own segment to the already parsed hints, so the
                 // earlier segments stay in its hint text.
-                val quoteHints = (hinted.hints as List<NineGridHintSegment>) + hintInfo
+                val quoteHints = (hinted.baseHints as List<NineGridHintSegment>) + hintInfo
                 Candidate2(
                     segment.letters,
                     HintSpelling.renderHints(input, quoteHints),

@@ -57,3 +57,6 @@ class PendingAsyncInput(
 ) {
     fun onSelect(): Boolean = select()
 }
+
+/** A segmentation of a composition's input: the request [sequence] it answers, the segmented [text] and where its explicit part [end]s. */
+class SegmentationResult(@JvmField val sequence: Long, @JvmField val text: String, @JvmField val end: Int)
