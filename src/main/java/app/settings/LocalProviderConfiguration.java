@@ -13,6 +13,8 @@ public final class LocalProviderConfiguration {
    public final String baseUrl;
    public final String model;
    public final String requestProfileId;
+   // The transport the request profile picks (null for a profile the app does not know).
+   public final AsrTransport transport;
 
    /**
     * Decoding constructor; 127 is binary 1111111, one bit per element. For example, a missing
@@ -31,6 +33,7 @@ public final class LocalProviderConfiguration {
          this.baseUrl = baseUrl;
          this.model = model;
          this.requestProfileId = requestProfileId;
+         this.transport = transportOf(requestProfileId);
       }
    }
 
@@ -50,6 +53,24 @@ public final class LocalProviderConfiguration {
       this.baseUrl = baseUrl;
       this.model = model;
       this.requestProfileId = requestProfileId;
+      this.transport = transportOf(requestProfileId);
+   }
+
+   /** The transport of a request profile id; null for none or one the app does not know. */
+   public static AsrTransport transportOf(String requestProfileId) {
+      if (requestProfileId == null) {
+         return null;
+      }
+      switch (requestProfileId) {
+         case "asr.volcengine-flash.v1":
+            return AsrTransport.VolcengineBigAsrFlash;
+         case "asr.openai-multipart.v1":
+            return AsrTransport.OpenAiMultipart;
+         case "asr.dashscope-sync.v1":
+            return AsrTransport.DashScopeFunAsrFlash;
+         default:
+            return null;
+      }
    }
 
    public String toString() {

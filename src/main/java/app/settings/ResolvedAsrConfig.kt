@@ -3,9 +3,11 @@ package app.settings
 /**
  * The ASR service the settings resolve to: the endpoint, key and model of the chosen provider (all
  * empty for the official service, which carries its identity instead), the language, and the
- * transport its protocol picks (null for a protocol the app does not know).
+ * transport its protocol picks (null for a protocol the app does not know); for a user-configured
+ * service also the active provider and the selected configuration (the credential the key goes with)
+ * with its binding to a provider for the role.
  */
-data class ResolvedAsrConfig(
+data class ResolvedAsrConfig @JvmOverloads constructor(
     @JvmField val endpoint: String,
     @JvmField val apiKey: String,
     @JvmField val modelName: String,
@@ -13,6 +15,9 @@ data class ResolvedAsrConfig(
     @JvmField val mode: AsrTransport?,
     @JvmField val origin: PolicyOrigin,
     @JvmField val official: DefaultServiceIdentity?,
+    @JvmField val provider: ProviderId? = null,
+    @JvmField val credentialId: String? = null,
+    @JvmField val binding: asr.CredentialBinding? = null,
 ) {
     /** Endpoint, key and model are all filled in. */
     fun isComplete(): Boolean = endpoint.isNotBlank() && apiKey.isNotBlank() && modelName.isNotBlank()

@@ -50,11 +50,6 @@ import app.lexicon.staging.RimeSupport
 import app.lexicon.staging.StagingGeneration
 import app.lexicon.staging.StagingLock
 
-import app.lanvibex.AsrErrorCode as LanveVelErrorKind
-import app.lanvibex.AsrException
-import app.lanvibex.LanveVelModelArtifact
-import app.lanvibex.LanveVelModelCatalog
-import app.lanvibex.LanveVelModelManifest
 
 import app.rewrite.AnnotationFinder
 import app.rewrite.AnnotationMatch
@@ -173,24 +168,6 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
     fun onIdle(info: SessionInfo) {
         ((delegate as StagingGeneration).current() as Number).toInt()
         synchronized(StagingLock) {}
-    }
-
-    fun parseManifest(input: String): LanveVelModelCatalog {
-        val manifest = (delegate as c4.c_2).b(LanveVelModelManifest.Companion.serializer(), input) as LanveVelModelManifest
-        val kind = LanveVelErrorKind.RuntimeUnavailable
-        if (manifest.formatVersion != 1) {
-            throw AsrException(kind, "Unsupported Local ASR model manifest format: ${manifest.formatVersion}", null, "local_asr_model_manifest_unsupported", null, 32)
-        }
-        val duplicateId =
-            (manifest.models as List<LanveVelModelArtifact>)
-                .groupBy { model -> model.artifactId }
-                .entries
-                .firstOrNull { (_, models) -> models.size > 1 }
-                ?.key
-        if (duplicateId != null) {
-            throw AsrException(kind, "Duplicate Local ASR model id in manifest: $duplicateId", null, "local_asr_model_manifest_duplicate_id", null, 32)
-        }
-        return LanveVelModelCatalog(manifest)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -87,6 +87,17 @@ public final class AsrSettingsUi {
         return null;
     }
 
+    /** The binding of the config's credential, when it is bound for this role; null without one. */
+    public static asr.CredentialBinding findBinding(app.settings.ResolvedAsrConfig config, String role) {
+        asr.CredentialBinding binding = config.binding;
+        return binding != null && role.equals(binding.role) ? binding : null;
+    }
+
+    /** The name a configuration or binding stores for the provider (its constant name; providerFromValue reads it). */
+    public static String providerKey(ProviderId provider) {
+        return provider.name();
+    }
+
     /** The provider a catalog or configuration names, by its constant name; an unknown name fails. */
     public static ProviderId providerFromValue(String value) {
         return ProviderId.valueOf(value);

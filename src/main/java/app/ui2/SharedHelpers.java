@@ -292,27 +292,11 @@ public final class SharedHelpers {
         app.settings.Capabilities catalogEntry = catalogEntry(catalog, provider);
         String endpoint = entry != null ? entry.baseUrl : catalogEntry.asrBaseUrl != null ? catalogEntry.asrBaseUrl : "";
         String model = entry != null ? entry.model : catalogEntry.asrDefaultModel != null ? catalogEntry.asrDefaultModel : "";
-        app.settings.AsrTransport transport;
-        if (entry != null && entry.requestProfileId != null) {
-            switch (entry.requestProfileId) {
-                case "asr.volcengine-flash.v1":
-                    transport = app.settings.AsrTransport.VolcengineBigAsrFlash;
-                    break;
-                case "asr.openai-multipart.v1":
-                    transport = app.settings.AsrTransport.OpenAiMultipart;
-                    break;
-                case "asr.dashscope-sync.v1":
-                    transport = app.settings.AsrTransport.DashScopeFunAsrFlash;
-                    break;
-                default:
-                    transport = null;
-                    break;
-            }
-        } else {
-            transport = catalogEntry.asrTransport;
-        }
+        app.settings.AsrTransport transport = entry != null && entry.requestProfileId != null ? entry.transport : catalogEntry.asrTransport;
+        // The selected configuration is the credential the key is used with, bound to its provider for the role.
         return new app.settings.ResolvedAsrConfig(endpoint, settings.providerKeys.get(provider), model, settings.asrLanguage,
-                transport, app.settings.PolicyOrigin.UserConfigured, null);
+                transport, app.settings.PolicyOrigin.UserConfigured, null, provider, entry != null ? entry.id : null,
+                entry != null ? new asr.CredentialBinding(entry.id, entry.role, entry.providerId) : null);
     }
 
     /** resolveLlmConfig (SharedHelpers.kt) with its default arguments, as toAsrConfig without language or transport. */

@@ -45,7 +45,7 @@ public final class FetchManifestCoroutine extends SuspendLambdaBase implements A
         ResultKt.throwOnFailure(obj);
         try {
             // Any Throwable from the primary source triggers the fallback, not just I/O errors.
-            safeCall = ManifestFetcher.fetchManifest(manifestFetcher, "https://models.example/android/local-asr-models.json");
+            safeCall = manifestFetcher.fetchManifest("https://models.example/android/local-asr-models.json");
         } catch (Throwable th) {
             safeCall = th;
             String str = this.$fallbackUrl;
@@ -54,7 +54,7 @@ public final class FetchManifestCoroutine extends SuspendLambdaBase implements A
                 throw th;
             }
             try {
-                safeCall = ManifestFetcher.fetchManifest(manifestFetcher, str);
+                safeCall = manifestFetcher.fetchManifest(str);
             } catch (Throwable th2) {
                 // Both failures are kept: the primary error is the cause, the fallback error is
                 // suppressed, and both messages appear in the text.
