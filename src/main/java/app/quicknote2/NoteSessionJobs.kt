@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /*
@@ -245,4 +246,12 @@ fun NoteSessionManager.onDraftChanged(noteId: String): Boolean {
     if (pendingEdit?.noteId != noteId) return false
     pendingEdit = null
     return true
+}
+
+/** The screens' organising or rewrite start runs once the session's pending save is done (NoteSessionManager.recordCorrection). */
+fun NoteSessionManager.recordCorrection(noteId: String, action: () -> Any?) {
+    scope.launch {
+        autoSaveJob.join()
+        action()
+    }
 }

@@ -168,6 +168,20 @@ public final class NoteSessionManager {
         return SaveDraftCoroutineKt.saveDraft(manager, noteId, continuation);
     }
 
+    /**
+     * An organising or rewrite start the screens ask for (DeferredAction, NoteActionTask,
+     * NoteGenerationStarter): it runs on the main thread once the session's pending save
+     * (autoSaveJob) is done, so the job reads the note as last saved; NoteSessionJobs.kt.
+     */
+    public final void recordCorrection(String noteId, Function0 action) {
+        NoteSessionJobsKt.recordCorrection(this, noteId, action);
+    }
+
+    /** The rewrite of the note into another form (StartNoteRequest: RewriteNoteJob unless one runs); keepSegments rewrites from the transcripts alone. */
+    public final void startRelayout(String noteId, FormType form, boolean keepSegments) {
+        new StartNoteRequest(this, noteId, form, keepSegments, null).invoke(null);
+    }
+
     private QuickNoteRecordingState state() {
         return (QuickNoteRecordingState) _uiState.getValue();
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,13 +62,39 @@ class NoteOrganizeTest {
         idleUntil { started != null && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() }
 
         assertTrue(started!!)
-        val organised = store.notes.value.single { it.id == note.id }
+        // The list follows the table later; the store's row is read.
+        val organised = runBlocking { store.findNote(note.id)!! }
         assertEquals(NoteWorkflowState.Ready, organised.status)
         // The stand-in's LLM answers with the data it was sent: the organised body holds the transcript.
         assertTrue(organised.body, organised.body.contains("明天下午三点开会"))
         assertEquals(listOf(segmentId), organised.organizedSegmentIds)
         assertFalse(store.segmentFile(note.id, segmentId).exists())
         assertTrue(standIn.paths.single().endsWith("/chat/completions"))
+    }
+
+    @Test
+    fun aFormPickedForANoteGivesItsRewriteForPreview() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component, standIn)
+        val note = runBlocking {
+            val created = store.createNote(FormType.Natural)
+            store.modifyNote(created.id) { it.copy(body = "明天下午三点开会，讨论发布计划。", status = NoteWorkflowState.Ready) }!!
+        }
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        @Suppress("UNCHECKED_CAST") val picker = R.d_2.R(FormType.Meeting, R.T_2.i) as R.Z_2<Any?>
+
+        // The form sheet's choice: the sheet closes, the rewrite starts once the session's save is done.
+        FormActionHandler(manager, note, picker, 0).invoke(FormType.Meeting)
+        assertNull(picker.value)
+        idleUntil { manager.eventBus.value != null && manager.pendingEdit == null }
+
+        val candidate = manager.eventBus.value!!
+        assertEquals(note.id to FormType.Meeting, candidate.noteId to candidate.form)
+        assertTrue(candidate.draft.body, candidate.draft.body.contains("明天下午三点开会"))
+        // The note itself waits for the preview to be applied, at the revision the rewrite read.
+        val current = runBlocking { store.findNote(note.id)!! }
+        assertEquals(note.body to current.revision, current.body to candidate.revision)
     }
 
     @Test
