@@ -57,6 +57,16 @@ public interface d_2 extends X0.b_2 {
         scope.drawRoundRect(color, topLeft, size, cornerRadius, (mask & 16) != 0 || style == null ? g_2.a : style, 1f);
     }
 
+    /** drawImage(image, srcOffset, srcSize, dstOffset zero, dstSize, alpha, colorFilter, filterQuality): nothing is drawn under the stand-in */
+    default void drawImage(Object image, long srcOffset, long srcSize, long dstSize, float alpha, Object colorFilter, int filterQuality) {
+    }
+
+    /** drawImage(image, srcOffset, srcSize, dstSize, alpha, colorFilter, filterQuality) as its $default form (the mask's defaults are the ones given) */
+    static void f0(d_2 scope, Object image, long srcOffset, long srcSize, long dstSize, float alpha, Object colorFilter,
+            int filterQuality, int mask) {
+        scope.drawImage(image, srcOffset, srcSize, dstSize, alpha, colorFilter, filterQuality);
+    }
+
     /** drawContext: this scope's size and canvas (the stand-in's canvas draws nothing) */
     default B1.w_2 b0() {
         B1.w_2 context = new B1.w_2();

@@ -8,11 +8,11 @@ import geometry.CanvasSize;
 
 import graphics.ActionKind2;
 
-import layers.Layer;
+import layers.DrawLayer;
 
 import m0.b_2;
 
-import unit.Direction;
+import X0.k_2;
 
 /**
  * Base for drawable content. draw() caches alpha and the color filter, and forwards each to the
@@ -20,10 +20,10 @@ import unit.Direction;
  */
 public abstract class Painter {
 
-  public Layer layer;
+  public DrawLayer layer;
   public ActionKind2 colorFilter;
   public float alpha = 1.0f;
-  public Direction layoutDirection = Direction.Ltr;
+  public k_2 layoutDirection = k_2.Ltr;
 
   public abstract long getIntrinsicSize();
 
@@ -46,7 +46,7 @@ public abstract class Painter {
       this.colorFilter = colorFilter;
     }
 
-    final Direction layoutDirection = scope.getLayoutDirection();
+    final k_2 layoutDirection = scope.getLayoutDirection();
     if (this.layoutDirection != layoutDirection) {
       this.layoutDirection = layoutDirection;
     }

@@ -410,6 +410,16 @@ public final class ComposeUtils {
         }
     }
 
+    /** IntSize(width, height) packed: width in the high 32 bits, height in the low 32. */
+    public static long packLongFromInts(int width, int height) {
+        return ((long) width << 32) | (height & 0xffffffffL);
+    }
+
+    /** IntSize.toSize(): the packed whole-pixel size (width high, height low) as a packed float Size. */
+    public static long normalizeLongPair(long intSize) {
+        return j0.f_2.a((float) (int) (intSize >> 32), (float) (int) intSize);
+    }
+
     /** rememberScrollState(): a scroll state at 0 kept in this place of the composition. */
     public static u.D0_2 rememberPreferenceState(androidx.compose.runtime.Composer composer) {
         return W2.z0.Z(composer);
