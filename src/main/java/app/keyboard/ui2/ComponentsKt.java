@@ -465,7 +465,7 @@ public abstract class ComponentsKt {
             MutableInteractionSource interactionSource = (MutableInteractionSource) (remembered == ComposerCompanion.Empty
                     ? ComposeSupport.rememberInteractionSource(composer) : remembered);
             composer.end(false);
-            ComposableLambda content = ComposableLambdas.rememberComposableLambda(-522050230,
+            Z.a_2 content = ComposableLambdas.rememberComposableLambda(-522050230,
                     new SymbolTabContent(resolvedDoubleTap, resolvedLongTap, interactionSource, onTap, size,
                             resolvedTier, startPadding, endPadding, iconSize, icon, contentDescription, iconColor),
                     composer);

@@ -1,13 +1,13 @@
 package app.keyboard.ui2;
 
 import actions.Action2;
-import actions.ActionCallback;
+import functions.ActionCallback;
 import androidx.compose.foundation.a_2;
 import androidx.compose.foundation.layout.c_2;
 import app.state2.ComposableLambda;
 import composable.ComposableLambdaImpl;
 import app.voiceinput.VoiceInputUtils;
-import app.events.EventChannel;
+import interaction.MutableInteractionSource;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -23,7 +23,7 @@ public final class SymbolTabContent implements Action2 {
     public final float contentPadding;
     public final float elevation;
     public final float shadowElevation;
-    public final EventChannel shape;
+    public final MutableInteractionSource shape;
     public final float tonalElevation;
     public final long textColor;
     public final String text;
@@ -32,7 +32,7 @@ public final class SymbolTabContent implements Action2 {
     public final ActionCallback onTap;
     public final ActionCallback onLongTap;
 
-    public SymbolTabContent(ActionCallback onTap, ActionCallback onLongTap, EventChannel shape, ActionCallback onFocus, float elevation, ButtonVariant colors, float tonalElevation, float shadowElevation, float contentPadding, ImageVector icon, String text, long textColor) {
+    public SymbolTabContent(ActionCallback onTap, ActionCallback onLongTap, MutableInteractionSource shape, ActionCallback onFocus, float elevation, ButtonVariant colors, float tonalElevation, float shadowElevation, float contentPadding, ImageVector icon, String text, long textColor) {
         this.onTap = onTap;
         this.onLongTap = onLongTap;
         this.shape = shape;
@@ -61,7 +61,7 @@ public final class SymbolTabContent implements Action2 {
             Modifier modifier = baseModifier.then((actionCallback != null ? VoiceInputUtils.withRepeatingAction(companion, actionCallback) : this.onLongTap != null ? a_2.f(companion, this.shape, null, this.onLongTap, this.onFocus, 188) : a_2.c(companion, this.shape, null, false, null, null, this.onFocus, 28)));
             // The chip receives the shape only when there is no onTap. With a repeating action it
             // gets null.
-            EventChannel eventChannel = actionCallback == null ? this.shape : null;
+            MutableInteractionSource eventChannel = actionCallback == null ? this.shape : null;
             long color = this.textColor;
             float padding = this.contentPadding;
             ImageVector imageVector = this.icon;

@@ -1,13 +1,13 @@
 package app.keyboard.ui2;
 
 import actions.Action2;
-import actions.ActionCallback;
+import functions.ActionCallback;
 import androidx.compose.foundation.a_2;
 import androidx.compose.foundation.layout.c_2;
 import app.keyboard.ui.ChipContent;
 import app.state2.ComposableLambda;
 import composable.ComposableLambdaImpl;
-import app.events.EventChannel;
+import interaction.MutableInteractionSource;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -20,10 +20,10 @@ public final class TabContent implements Action2 {
     public final float elevation;
     public final String label;
     public final ActionCallback onClick;
-    public final EventChannel shape;
+    public final MutableInteractionSource shape;
     public final long color;
 
-    public TabContent(EventChannel shape, ActionCallback onClick, float elevation, ButtonVariant colors, String label, long color) {
+    public TabContent(MutableInteractionSource shape, ActionCallback onClick, float elevation, ButtonVariant colors, String label, long color) {
         this.shape = shape;
         this.onClick = onClick;
         this.elevation = elevation;
