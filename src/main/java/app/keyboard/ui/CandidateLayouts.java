@@ -12,6 +12,7 @@ import app.actions.Action;
 import app.ime.TypingCandidate;
 import app.ime.CompositionMode;
 import app.ime.SelectionFailure;
+import app.ime.TypingViewSessionLease;
 import app.ime.UiLanguage;
 import app.keyboard.ui.InputSession;
 
@@ -1173,7 +1174,7 @@ public abstract class CandidateLayouts {
             }
             SymbolPickerState gridWindowState = (SymbolPickerState) cachedWindow;
             composer.q(false);
-            InputSession session = ((KeyboardUiState) uiState.getValue()).session;
+            TypingViewSessionLease session = ((KeyboardUiState) uiState.getValue()).syllableRailSession;
             String composingText = ((KeyboardUiState) uiState.getValue()).rawInput;
             composer.Y(362425734);
             // Rail state is recreated whenever the session or the composing text changes. Each new
@@ -1200,7 +1201,7 @@ public abstract class CandidateLayouts {
             }
             RailStateHolder pagingState = (RailStateHolder) cachedPaging;
             composer.q(false);
-            InputSession effectSession = ((KeyboardUiState) uiState.getValue()).session;
+            TypingViewSessionLease effectSession = ((KeyboardUiState) uiState.getValue()).syllableRailSession;
             String effectComposingText = ((KeyboardUiState) uiState.getValue()).rawInput;
             composer.Y(362443098);
             boolean railStateChanged = composer.g(railState);

@@ -154,12 +154,12 @@ public final class KeyboardPanelLambda implements Action2 {
                 SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, this.maxHeight));
                 rVar2.startReplaceGroup(732941304);
                 ValueState uiState = this.uiState;
-                boolean z = ((KeyboardUiState) uiState.getValue()).closeEnabled;
+                boolean z = ((KeyboardUiState) uiState.getValue()).processRetryAvailable;
                 EmptyMarker marker = ComposerCompanion.empty;
                 SurfaceActions state = this.state;
                 ActionCallback closeCallback;
-                // With close disabled, the top bar receives a null close callback rather than one
-                // that does nothing.
+                // Without a process retry available, the top bar receives a null message callback
+                // (the retry) rather than one that does nothing.
                 if (z) {
                     rVar2.startReplaceGroup(732943053);
                     boolean zG = rVar2.changed(state);
@@ -178,7 +178,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 }
                 rVar2.end(false);
                 KeyboardUiState value = (KeyboardUiState) uiState.getValue();
-                ImeStateCheck imeState = state.imeCheck;
+                ImeStateCheck imeState = state.loadMoreCandidates;
                 rVar2.startReplaceGroup(732956472);
                 Function1 onAction = this.onAction;
                 boolean zG2 = rVar2.changed(onAction) | rVar2.changed(state);
@@ -250,7 +250,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 ActionCallback callback6 = (ActionCallback) aVar11;
                 rVar2.end(false);
                 QuickPanelLayoutSpec quickPanelLayoutSpec = this.inputConfig;
-                FilterPredicate filterPredicate = state.filterPredicate;
+                FilterPredicate filterPredicate = state.moveCandidateWindow;
                 RecompositionProbe scrollState = this.scrollState;
                 // The top bar is always drawn. Only the area beneath it switches between picker,
                 // symbol panel and voice controls.

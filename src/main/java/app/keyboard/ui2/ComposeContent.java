@@ -612,7 +612,7 @@ public final class ComposeContent implements Function3 {
                     composer6.startReplaceGroup(-2146818739);
                     // When the extension is not showing for this token, nothing is drawn. The
                     // group is still closed so the slot table stays balanced.
-                    if (!fullKeyboardDogfoodExtensionImpl.isShowing(keyboardViewToken)) {
+                    if (!fullKeyboardDogfoodExtensionImpl.isCurrentToken(keyboardViewToken)) {
                         composer6.end(false);
                     } else {
                         // The effect below reads onRejectedTap through this state. A new callback
@@ -661,7 +661,7 @@ public final class ComposeContent implements Function3 {
                         {
                             // The nine-grid path needs fullKeyboardForced false plus one of two
                             // conditions. Either composition mode is active with non-empty
-                            // composing text and compositionLayout is NineGrid, or the language is
+                            // composing text and the input code is NineGrid, or the language is
                             // Chinese, inputLayout is NineGrid, and neither the alt layout nor the
                             // overlay is active.
                             if (!fullKeyboardForced) {
@@ -670,7 +670,7 @@ public final class ComposeContent implements Function3 {
                                 // layout and the language check is not used.
                                 if (keyboardViewState.phase == compositionMode && keyboardViewState.rawInput.length() > 0) {
                                     InputMethod inputMethod = InputMethod.NineGrid;
-                                    if (keyboardViewState.compositionLayout != inputMethod) {
+                                    if (keyboardViewState.inputCode != inputMethod) {
                                         break nineGrid;
                                     }
                                 } else {
