@@ -708,7 +708,7 @@ public final class ComposeContent implements Function3 {
                                 composer6.end(false);
                                 // The nine-grid spec is derived from the same metrics. This call
                                 // passes 0 flags, so no receiver change bits are forwarded.
-                                NineGridKt.KeyboardLayout(uiState, surfaceActions2, languageHolder, (C3.a_2) acceptedAction, (C3.a_2) rejectedAction, Classification.nineGridSpec(keyboardMetrics), null, null, composer6, 0);
+                                NineGridKt.KeyboardLayout(uiState, surfaceActions2, languageHolder, (C3.a_2) acceptedAction, (C3.a_2) rejectedAction, KeyboardLayouts.layoutFullKeyboard(keyboardMetrics), null, null, (R.p_2) composer6, 0);
                                 // Closes the state group and the extension group before the early
                                 // return. Without both ends, the outer group would stay open.
                                 composer6.end(false);
@@ -739,7 +739,7 @@ public final class ComposeContent implements Function3 {
                         composer6.end(false);
                         // Only the receiver's change bits are forwarded, in the keyboardMetrics
                         // slot.
-                        CandidateLayouts.keyboardScreen(uiState, surfaceActions2, languageHolder, (C3.a_2) acceptedAction, (C3.a_2) rejectedAction, keyboardMetrics, null, null, composer6, (i15 << 9) & 458752);
+                        CandidateLayouts.keyboardScreen(uiState, surfaceActions2, languageHolder, (C3.a_2) acceptedAction, (C3.a_2) rejectedAction, keyboardMetrics, null, null, (R.p_2) composer6, (i15 << 9) & 458752);
                         composer6.end(false);
                     }
                 }
