@@ -5,15 +5,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Runs handleCapture on the given scope; cancelling the returned Job stops it.
+ * Runs runDecode on the given scope; cancelling the returned Job stops it.
  */
-internal fun TerminalEngineManager.launchCaptureHandling(
+internal fun TerminalDecoder.launchCaptureHandling(
     scope: CoroutineScope,
-    request: CaptureRequest,
+    request: RecordingState,
     pcm: ByteArray,
     startMs: Long,
     endMs: Long,
 ): Job =
     scope.launch {
-        handleCapture(request, pcm, startMs, endMs)
+        runDecode(request, pcm, startMs, endMs)
     }

@@ -45,6 +45,17 @@ class TerminalDecoder(
         )
     }
 
+    /**
+     * The stop of the active session's capture: [capture] is decoded on the decode dispatcher
+     * (its job is the session's decodeJob, which awaitDecodeOrFallback joins). No active session:
+     * nothing runs.
+     */
+    fun decodeCapture(capture: ByteArray, audioMs: Long, stoppedAt: Long) {
+        val session = synchronized(lock) { activeSession } ?: return
+        val job = launchCaptureHandling(CoroutineScope(scope.coroutineContext + decodeDispatcher), session, capture, audioMs, stoppedAt)
+        synchronized(lock) { session.decodeJob = job }
+    }
+
     suspend fun runDecode(
         session: RecordingState,
         capture: ByteArray,

@@ -5,7 +5,9 @@ import app.asr2.EventCallback
 import app.asr2.ProviderErrors
 import app.audio.CAPTURE_SAMPLE_RATE
 import app.audio.RecordingManager
+import app.ime.ui2.ConfigLookupFunction
 import app.lanvibex.LanveVelModel
+import app.lanvibex.LanveVelProvider
 import app.lanvibex.LanveVelRequest
 import app.lanvibex.ProviderSession
 import app.lanvibex.SpeechLanguage
@@ -27,11 +29,13 @@ import app.rewrite.RewriteMode
 import app.rewrite.Scope
 import app.rewrite.TermEntry
 import app.settings.AppSettings
+import app.settings.AsrModelPreset
 import app.settings.ProcessingRoute
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -73,6 +77,14 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The running session's audio (PCM), kept for its recognition. */
     @JvmField var audioBuffer = ByteArrayOutputStream()
     private val cloud = SpeechProviderService(null)
+
+    /**
+     * The terminal decode: in the settings' terminal Fallback mode the installed on-device model
+     * also decodes a stopped session's audio (chunks sized by ConfigLookupFunction kind 0), and its
+     * text lands when the cloud recognition fails.
+     */
+    private val terminal = TerminalDecoder({ id -> localModels(id)?.let { LanveVelProvider(localSession, it, 0L, app.telemetry.Action2<Any?, Any?, Any?> { _, _ -> Unit }) } },
+        scope, Dispatchers.Default, @Suppress("UNCHECKED_CAST") (ConfigLookupFunction(0) as (Long) -> Int), { key, values -> logEvent(key, values) })
     /** The pending store's writer of the running session's audio (kept for a retry); null once written or dropped. */
     @JvmField var artifactResult: SpeechBackend? = null
     private var startedAt = 0L
@@ -129,6 +141,10 @@ class VoiceSessionController @JvmOverloads constructor(
         audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
         artifactResult = artifactStore2.openWriter(metadata(id))
+        asrClient = if (this.settings.lanveVelTerminalMode != AsrModelPreset.Fallback) null else terminal.also {
+            it.startSession(TerminalSessionContext(VoicePreviewSessionFacts(cur.mode, currentScene?.passwordField == true, id, false), true,
+                this.settings.lanveVelTerminalModelId, LandingPolicy { _, text -> VoicePreviewLanding(text, "Pass", null, false, 0, false) }, C3.d_2 { _, _ -> Unit }))
+        }
         publish(SessionPhase.Listening, null, null, 0.0, holdMode)
         logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
         // The capture job: frames go to onAudioFrame; a failure of the microphone is shown as the session's error.
@@ -179,6 +195,8 @@ class VoiceSessionController @JvmOverloads constructor(
             val pcm = synchronized(audioBuffer) { audioBuffer.toByteArray() }
             logEvent("session_stop", mapOf("capturedBytes" to pcm.size))
             publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
+            // The terminal decode of the same audio starts beside the recognition.
+            if (asrClient != null) terminal.decodeCapture(pcm, pcm.size * 1000L / (2 * CAPTURE_SAMPLE_RATE), android.os.SystemClock.elapsedRealtime())
             val text = try {
                 recognize(pcm)
             } catch (e: CancellationException) {
@@ -186,10 +204,16 @@ class VoiceSessionController @JvmOverloads constructor(
             } catch (e: Exception) {
                 val kind = ProviderErrors.classify(e).name
                 logEvent("asr_failed", mapOf("error" to e.javaClass.simpleName, "kind" to kind))
-                val type = if (kind == "Network") AsrErrorType.AsrNetworkFailure else AsrErrorType.AsrProcessingFailure
-                tryOfflineFallback(this@VoiceSessionController, type)
-                if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode)
-                return@launch
+                terminalLanding(id) ?: run {
+                    val type = if (kind == "Network") AsrErrorType.AsrNetworkFailure else AsrErrorType.AsrProcessingFailure
+                    tryOfflineFallback(this@VoiceSessionController, type)
+                    if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode)
+                    return@launch
+                }
+            }
+            if (asrClient != null) {
+                terminal.onCloudReady(text)
+                terminal.finishSession()
             }
             // Recognized: the pending store keeps nothing.
             artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
@@ -203,8 +227,9 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** Ends the session without recognizing: recording stops and its audio is dropped. */
     fun cancel() {
-        if (sessionId == null) return
+        val id = sessionId ?: return
         sessionId = null
+        if (asrClient != null) terminal.discardSession(id)
         stopping = true
         asrEngine.currentSession?.let(asrEngine::stopSession)
         captureJob?.cancel()
@@ -255,6 +280,17 @@ class VoiceSessionController @JvmOverloads constructor(
         val stage = if (rewritten.isBlank()) SpokenRole.ProviderOutput else SpokenRole.Postprocess
         val fallback = Postprocessor.buildFallback(request, if (rewritten.isBlank()) "llm_empty_output" else "postprocess_empty_output", stage, FallbackProvenance.None, 8)
         return (fallback as FallbackTranscript).text
+    }
+
+    /**
+     * After the cloud recognition of session [id] failed: the terminal decode's text once it is
+     * done (within its own deadline), or null when the session runs none or it gave no text.
+     */
+    private suspend fun terminalLanding(id: String): String? {
+        if (asrClient == null) return null
+        val outcome = terminal.awaitDecodeOrFallback(id, 45_000L)
+        terminal.finishSession()
+        return outcome?.landing?.text
     }
 
     /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */

@@ -12,6 +12,7 @@ import app.lanvibex.LanveVelModelVerifier;
 import app.lanvibex.ModelStatus;
 import app.lanvibex.ProviderSession;
 import app.settings.AppSettings;
+import app.settings.AsrModelPreset;
 import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 import app.settings.ProviderKeyStore;
@@ -137,6 +138,67 @@ public class VoiceSessionControllerTest {
             assertEquals(SessionPhase.Completed, controller.getSnapshot().phase);
             assertEquals("你好", controller.getSnapshot().partialText);
             assertNull(pending.findArtifact(System.currentTimeMillis(), AsrErrorType.AsrNetworkFailure));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** [c] on the cloud only, its terminal decode (by the on-device model "sv") in [terminalMode]. */
+    private static AppSettings cloudOnly(AppSettings c, AsrModelPreset terminalMode) {
+        return new AppSettings(
+                c.asrServiceSource, c.llmServiceSource, c.activeAsrProviderId, c.activeLlmProviderId, c.providerKeys,
+                c.localProviderConfigurations, c.selectedAsrConfigurationId, c.selectedLlmConfigurationId,
+                c.asrBaseUrl, c.asrModel, c.asrLanguage, c.llmBaseUrl, c.llmModel, c.defaultOutputFormat,
+                c.enhancementMode, c.rewritePromptStrategy, c.cleanV3Policy, c.experimentalAutoFormatRoutingEnabled,
+                c.experimentalQwenFastPathEnabled, c.cleanV3CandidateRuntimeSwitchEnabled,
+                c.cleanV3CandidateRuntimeSwitchSource, c.cleanV3CandidateRuntimeSwitchUserOverridden,
+                c.cleanR1ScenePromptEnabled, c.contextAwareRewriteEnabled, c.experimentalVoicePreviewEnabled,
+                c.voicePreviewBackend, c.experimentalQwenMessageEnabled, c.quickNoteEnabled,
+                c.wholeEditorVoiceEditEnabled, c.lanveVelItnEnabled, c.asrProperNounCorrectionEnabled,
+                c.asrProperNounTerms, terminalMode, "sv", c.builtinProperNounTraceResolverEnabled,
+                c.builtinProperNounTraceResolverSource, c.builtinProperNounTraceResolverSeedMarker,
+                c.fullKeyboardEnabled, c.touchEvidenceEnabled, c.keycapEdgeRejudgeEnabled, c.typingDialectFuzzyEnabled,
+                c.typingDialectFuzzyZZhEnabled, c.typingDialectFuzzyCChEnabled, c.typingDialectFuzzySShEnabled,
+                c.typingDialectFuzzyNLEnabled, c.typingDialectFuzzyEnEngEnabled, c.typingAdaptiveLearningEnabled,
+                c.typingAdaptiveClearRequestedAtMs, c.typingChineseLayout, c.keyboardAccentTheme, c.markdownMode,
+                c.saveHistory, c.hapticsEnabled, c.keyboardHapticsEnabled, c.hapticsIntensity, c.tapSilenceTimeoutMs,
+                c.longPressThresholdMs, c.onboardingCompleted, c.builtinLexiconEnabled, ProcessingRoute.CloudOnly,
+                c.lanveVelModelId, c.debugAsrStubEnabled, c.debugAsrStubEndpoint, c.debugQwenWorkspaceEndpointEnabled,
+                c.debugQwenWorkspaceEndpointOrigin);
+    }
+
+    @Test
+    public void aFailedUploadLandsTheOnDeviceTerminalDecodeInFallbackMode() throws Exception {
+        microphone();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/audio/transcriptions", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] reply = "{\"error\":{\"message\":\"busy\"}}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(500, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
+            VoiceSessionController controller = controller(onDeviceModel(), pending);
+            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
+            AppSettings c = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
+            // The cloud only, with the on-device model "sv" decoding beside it (terminal Fallback mode).
+            AppSettings fallback = cloudOnly(c, AsrModelPreset.Fallback);
+
+            record(controller, fallback);
+            SessionSnapshot done = controller.getSnapshot();
+            assertEquals(SessionPhase.Completed, done.phase);
+            assertEquals(true, done.partialText.matches("\\[\\d+\\.\\d\\d s audio\\]"));
+            // Recognized: nothing is kept for a retry.
+            assertNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
+
+            // With the terminal decode off the same failure is the session's error.
+            record(controller, cloudOnly(c, AsrModelPreset.Off));
+            assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
         } finally {
             server.stop(0);
         }

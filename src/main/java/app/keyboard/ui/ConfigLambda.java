@@ -88,11 +88,12 @@ public final class ConfigLambda implements Function1 {
                 SemanticsProperties.setContentDescription(scope7, str);
                 return Unit.INSTANCE;
             case 7:
-                TextPattern pattern = (TextPattern) obj;
+                // The scorer's fragment patterns are kotlin.text.Regex under its minified name.
+                L3.n_2 pattern = (L3.n_2) obj;
                 Intrinsics.checkNotNullParameter(pattern, "pattern");
                 // The search starts at index 0 and returns the first match's text, or null when
                 // the pattern does not occur.
-                TextMatch match = pattern.find(0, str);
+                TextMatch match = pattern.b(0, str);
                 return match != null ? match.getValue() : null;
             case 8:
                 LanveVelModelInstallMetadata lanveVelModelInstallMetadata = (LanveVelModelInstallMetadata) obj;
