@@ -3364,17 +3364,17 @@ class InputSession(
                 val hints = syllableHints
                 // Only a selection made in this session for this candidate applies.
                 val selection = pendingSelection?.takeIf {
-                    it.session == session && it.candidateId == event.candidate.id
+                    it.session == session && it.candidateId == event.candidate.candidateId
                 }
                 // Cleared whether or not it matched, so a selection can never attach to a later
                 // commit.
                 pendingSelection = null
                 val commit = event.candidate
-                val result = hostGateway.confirmCommit(key, session, commit)
-                val spelling = commit.spelling
+                val result = hostGateway.submitStart(key, session, commit)  // .7's confirmCommit: the engine's delivery goes to the host
+                val spelling = commit.continuationRawInput  // the input the commit leaves to compose
                 // Drawn before the observation sequence, and only for a confirmed commit that
                 // leaves a remaining spelling.
-                val spellingSequence = if (result.verdict == HostVerdict.Confirmed && spelling != null) {
+                val spellingSequence = if (result.disposition == HostVerdict.Confirmed && spelling != null) {
                     nextCompositionSeq()
                 } else {
                     null
@@ -3382,7 +3382,7 @@ class InputSession(
                 val sequence = nextCompositionSeq()
                 val position = cursorOffset
                 val variant: TypingQueryVariant?
-                if (result.verdict == HostVerdict.Confirmed) {
+                if (result.disposition == HostVerdict.Confirmed) {
                     setHasSpelling(spelling != null)
                     if (spelling != null) {
                         if (rawInput != null) {
@@ -3427,12 +3427,12 @@ class InputSession(
                         }
                         // The remaining spelling begins a new composition with its own stamp.
                         stamp = CompositionStamp(sequence, (clock.b() as Long))
-                        val resolution = resolveCommit(selection, commit.text)
-                        history.records.add(CommitRecord(selection?.spelling, commit.text, selection?.syllables))
+                        val resolution = resolveCommit(selection, commit.logicalPayload)
+                        history.records.add(CommitRecord(selection?.spelling, commit.logicalPayload, selection?.syllables))
                         lastCommit = if (selection != null) {
                             LastCommit(
                                 selection.query,
-                                commit.displayText(),
+                                commit.payloadWithBoundarySpace(),
                                 selection.rank,
                                 selection.source,
                                 selection.page,
@@ -3444,15 +3444,15 @@ class InputSession(
                         } else {
                             null
                         }
-                        val lastChar = commit.displayText().lastOrNull()
+                        val lastChar = commit.payloadWithBoundarySpace().lastOrNull()
                         lastCommittedChar = if (lastChar != null) TrailingChar(lastChar) else null
                     } else {
                         // No spelling left means the whole input was committed. The history is
                         // used for phrase learning and then reset.
                         lastCommit = null
-                        resolveCommit(selection, commit.text)
+                        resolveCommit(selection, commit.logicalPayload)
                         if (selection != null) {
-                            history.records.add(CommitRecord(selection.spelling, commit.text, selection.syllables))
+                            history.records.add(CommitRecord(selection.spelling, commit.logicalPayload, selection.syllables))
                             val size = history.records.size
                             val learner = phraseLearner
                             if (learner != null) {
@@ -3526,7 +3526,7 @@ class InputSession(
                 }
                 // The observation is submitted for every verdict, so the engine also learns about
                 // rejected commits.
-                dispatchEvent(ObserveConfirmedSelection(session, commit.id, result, sequence, spellingSequence, variant))
+                dispatchEvent(DeliveryReceiptArrived(session, commit.actionId, result, sequence, spellingSequence, variant))  // .7's ObserveConfirmedSelection
             }
             is CompositionUpdated -> onCompositionUpdate(event.update)
             is SessionReleased -> {
@@ -3555,6 +3555,72 @@ class InputSession(
         }
         // Events that reach here count as handled, including EngineIdle.
         return true
+    }
+
+    /** Clears the keys highlighted for the previous input (its key hints) until a result brings new ones. */
+    private fun clearHighlights() {
+        currentKeyHints = KeyHintSet(emptyList(), currentKeyHints.inputMethod)
+    }
+
+    /**
+     * A new composition starts (in [language]; null when the host's text starts it): the candidates
+     * and candidate pages of the last one go.
+     */
+    private fun resetCandidates(language: UiLanguage?) {
+        currentCandidates = emptyList()
+        cachedCandidateList = currentCandidates
+        candidatePage = null
+        candidatePageIndex = 0
+        candidatePageCount = 0
+    }
+
+    /**
+     * Renders the engine's composition [update] from [connection]: the state is rebuilt while that is
+     * still the session's prepared engine.
+     */
+    private suspend fun renderComposition(update: CompositionUpdate, connection: EngineHandle) {
+        coroutineContext.ensureActive()
+        if (activeDisplay !== connection || activeRange != null) return
+        rebuildState()
+    }
+
+    /** Renders the update kept while its session was not the pending one, once it is. */
+    private fun refreshComposition() {
+        val update = pendingUpdate ?: return
+        if (activeDisplay != null && update.session == pendingSession) onCompositionUpdate(update)
+    }
+
+    /** Replays [update] into [connection] as the composition of [sequence], the caret at [position] (its end when null). */
+    private suspend fun replayInto(connection: EngineHandle, update: CompositionUpdate, sequence: Long, position: Int?) {
+        if (update.sequence != sequence) return
+        cursorOffset = position
+        renderComposition(update, connection)
+    }
+
+    /** The hint text of the bound editor's field, if it shows one. */
+    private fun getEditorHint(): String? =
+        (cache.sessions[activeKey] as InputBinding?)?.editorInfo?.hintText?.toString()
+
+    /** After a confirmed commit: with no spelling left the syllable hints are over. */
+    private fun setHasSpelling(hasSpelling: Boolean) {
+        if (!hasSpelling) resetSyllableHints()
+    }
+
+    /** Resolves a commit against the selection made for it: the selected candidate (null when none) and the text written. */
+    private fun resolveCommit(selection: PendingSelection?, text: String): o3.i_2<String?, String> {
+        val resolution = o3.i_2(selection?.candidateId, text)
+        lastResolution = resolution
+        return resolution
+    }
+
+    /**
+     * Records a confirmed candidate commit for learning: it claims the undo snapshot taken for the
+     * pick (commitCandidate) and counts the committed text under its pinyin key (lookupDictionary).
+     */
+    private fun recordSelection(commit: TypingDeliveryAction, position: Int?) {
+        val undo = pendingCandidateUndo?.takeIf { commit.candidateId != null } ?: return
+        pendingCandidateUndo = null
+        lookupDictionary(undo, commit.logicalPayload)
     }
 
     /** Whether the prepared engine is there (the keyboard loop installed it). */

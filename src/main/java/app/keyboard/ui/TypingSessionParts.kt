@@ -1,9 +1,11 @@
 package app.keyboard.ui
 
 import app.focus.FocusSequence
+import app.ime.CandidateSource
 import app.ime.EditorPolicySnapshot
 import app.ime.InputMethod
 import app.ime.TypingViewSessionLease
+import app.ime.UiLanguage
 
 /*
  * The small parts of InputSession that its pieces name and no file holds, written from their uses
@@ -60,3 +62,35 @@ class PendingAsyncInput(
 
 /** A segmentation of a composition's input: the request [sequence] it answers, the segmented [text] and where its explicit part [end]s. */
 class SegmentationResult(@JvmField val sequence: Long, @JvmField val text: String, @JvmField val end: Int)
+
+/**
+ * A candidate picked in [session] that its commit has not yet reported: what was typed ([query],
+ * its [spelling] and [syllables]), where the candidate stood ([rank] on [page]) and came from, and
+ * the input method, language and time of the pick.
+ */
+class PendingSelection(
+    @JvmField val session: TypingViewSessionLease,
+    @JvmField val candidateId: String,
+    @JvmField val query: String,
+    @JvmField val spelling: String?,
+    @JvmField val syllables: String?,
+    @JvmField val rank: Int,
+    @JvmField val source: CandidateSource?,
+    @JvmField val page: Int,
+    @JvmField val inputMethod: InputMethod,
+    @JvmField val language: UiLanguage,
+    @JvmField val timestamp: Long,
+)
+
+/** The last candidate commit that left input to compose: its selection's details, the text shown and how it resolved. */
+class LastCommit(
+    @JvmField val query: String,
+    @JvmField val displayText: String,
+    @JvmField val rank: Int,
+    @JvmField val source: CandidateSource?,
+    @JvmField val page: Int,
+    @JvmField val resolution: o3.i_2<String?, String>,
+    @JvmField val inputMethod: InputMethod,
+    @JvmField val language: UiLanguage,
+    @JvmField val timestamp: Long,
+)
