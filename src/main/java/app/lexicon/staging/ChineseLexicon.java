@@ -395,7 +395,7 @@ public final class ChineseLexicon implements SuggestionSource {
         UserLexiconEntry entry3 = indexed3.entry;
         K3.j families = K3.o_2.j0(
                 K3.o_2.h0(new K3.i_2(p3.n_2.A0(entry3.pronunciations), true, new UiStateLambda(25)), new PronunciationMapper(chineseLexicon, 2)),
-                K3.o_2.h0(p3.n_2.A0(entry3.roles), new PronunciationMapper(chineseLexicon, 3)));
+                K3.o_2.h0(p3.n_2.A0(entry3.aliases), new PronunciationMapper(chineseLexicon, 3)));
         List candidates = K3.o_2.n0(new K3.i_2(families, true, new UiStateLambda(22)));
         String pinyinKey2 = (String) payload;
         ArrayList exactMatches = new ArrayList();
