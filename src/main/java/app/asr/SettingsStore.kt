@@ -30,7 +30,9 @@ import app.settings.ProviderKeyStore
 import app.settings.ProviderKind
 import app.settings.ServiceSettingKeys
 import app.settings.ServiceStateSource as SettingsRepository
+import app.settings.DefaultServiceSeeder
 import app.settings.SettingsMigration
+import app.settings.WarmupSuspendLambda
 import app.settings.ThemeColor
 import app.ui2.SharedHelpers
 import app.ui2.checkPromptKind
@@ -39,12 +41,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -77,6 +81,7 @@ class SettingsStore(
 ) : SettingsRepository {
     private val settings: Flow<AppSettings> =
         host.data
+            .onStart { @Suppress("UNCHECKED_CAST") WarmupSuspendLambda(this@SettingsStore).invoke(this as FlowCollector<Any?>) }
             .catch { error -> if (error is IOException) emit(emptyPreferences()) else throw error }
             .map { it.buildSettings(crypto) }
             .flowOn(Dispatchers.IO)
@@ -102,6 +107,14 @@ class SettingsStore(
     override fun stateFlow(): Flow<AppSettings> = settings
 
     override suspend fun loadState(): AppSettings = settings.first()
+
+    /** The store's preferences (WarmupSuspendLambda edits them when the settings flow starts). */
+    val dataStore: DataStore<Preferences> get() = host
+
+    /** The edit run when the settings flow starts: the service-source defaults and the legacy move (DefaultServiceSeeder). */
+    fun warmUp(prefs: MutablePreferences) {
+        DefaultServiceSeeder(this, null).invoke(prefs, null)
+    }
 
     override suspend fun editState(transform: (AppSettings) -> AppSettings) {
         // The transform sees settings built from the preferences inside this edit, so legacy keys

@@ -17,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings store's edit (SettingsMigration): service-source defaults, the legacy configuration move, validation. */
+/**
+ * The settings store's start (WarmupSuspendLambda's DefaultServiceSeeder) and edit (SettingsMigration): the service-source
+ * defaults, the legacy configuration move, validation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsMigrationTest {
     private val dir = Files.createTempDirectory("migration").toFile()
@@ -25,9 +28,8 @@ class SettingsMigrationTest {
     private fun host(name: String) = DataStores.create { File(dir, "$name.preferences_pb") }
 
     @Test
-    fun aFreshStoreStartsOnTheHostedServiceAnOlderOneOnItsOwnAndAStoredSourceStays() = runBlocking {
+    fun aFreshStoreReadsAsTheHostedServiceAnOlderOneAsItsOwnAndAStoredSourceStays() = runBlocking {
         val fresh = SettingsStore(host("fresh"), SettingsCrypto())
-        fresh.editState { it }
         assertEquals(PolicyOrigin.Official, fresh.loadState().asrServiceSource)
         assertEquals(PolicyOrigin.Official, fresh.loadState().llmServiceSource)
 
@@ -37,13 +39,12 @@ class SettingsMigrationTest {
             it[ServiceSettingKeys.llmServiceSource] = PolicyOrigin.Official.name
         }
         val older = SettingsStore(olderHost, SettingsCrypto())
-        older.editState { it }
         assertEquals(PolicyOrigin.UserConfigured, older.loadState().asrServiceSource)
         assertEquals(PolicyOrigin.Official, older.loadState().llmServiceSource)
     }
 
     @Test
-    fun theLegacyBaseUrlAndModelMoveOnceIntoAConfigurationSelectedForTheirRole() = runBlocking {
+    fun theLegacyBaseUrlAndModelMoveOnceIntoAConfigurationSelectedForTheirRoleWhenTheStoreIsRead() = runBlocking {
         val host = host("legacy")
         host.edit {
             it[AppSettingKeys.activeAsrProviderId] = ProviderId.OpenAI.name
@@ -53,7 +54,6 @@ class SettingsMigrationTest {
             it[AppSettingKeys.llmBaseUrl] = "http://127.0.0.1:9/llm"
         }
         val store = SettingsStore(host, SettingsCrypto())
-        store.editState { it }
         val settings = store.loadState()
         val asr = SharedHelpers.toAsrConfig(settings, null, null, 3)
         assertEquals("http://127.0.0.1:9/v1", asr.endpoint)
@@ -62,8 +62,7 @@ class SettingsMigrationTest {
         val llm = SharedHelpers.toLlmConfig(settings, null, null, 3)
         assertEquals("http://127.0.0.1:9/llm", llm.endpoint)
         assertEquals(ProviderRegistry.configFor(ProviderId.Qwen).llmDefaultModel, llm.modelName)
-        assertEquals("", settings.asrBaseUrl)
-        assertEquals("", host.data.first()[AppSettingKeys.llmBaseUrl])
+        assertNull(host.data.first()[AppSettingKeys.asrBaseUrl])
         // A later edit finds the list and moves nothing again.
         store.editState { it }
         assertEquals(2, store.loadState().localProviderConfigurations.size)
