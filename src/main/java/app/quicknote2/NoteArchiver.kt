@@ -2,7 +2,7 @@ package app.quicknote2
 
 import app.navigation.NoteUiUtils
 import app.rime.runtime.RimeEntry
-import app.util.isWithinSizeLimit
+import app.util.AppUtilsKt.fitsInRecord
 import java.io.BufferedInputStream
 import java.io.OutputStream
 import java.util.Locale
@@ -112,7 +112,7 @@ internal class NoteArchiver(
                 timestamp = note.updatedAt,
                 payload = raw,
             )
-            if (!entry.isWithinSizeLimit()) {
+            if (!fitsInRecord(entry)) {
                 throw ArchiveFormatException("\u5355\u7bc7\u6587\u7a3f\u5b58\u50a8\u5927\u5c0f\u8d85\u51fa\u4e0a\u9650")
             }
         }

@@ -6,10 +6,10 @@ import app.export.DatabaseHolder
 import app.keyboard.ui2.AudioFileHelper
 import app.rime.runtime.NoteRow
 import app.rime.runtime.QuickNoteDao as RimeRuntime
-import app.util.isWithinSizeLimit
+import app.util.AppUtilsKt.fitsInRecord
 import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.flow.collect
-import app.util.serializeRecord
+import app.util.AppUtilsKt.serializeRecord
 import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -306,7 +306,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
             if (!keys.add(dedupeKey(note.createdAt, note.title, note.body))) continue
             val row = serializeRecord(note)
             // Oversized rows are skipped and not counted.
-            if (!row.isWithinSizeLimit()) continue
+            if (!fitsInRecord(row)) continue
             database.upsertQuickNote(row)
             count++
         }
