@@ -482,7 +482,7 @@ class InputSession(
      * answers is still the one pending ([matches] tells its identity apart); the nine-grid retry
      * takes the last of them off.
      */
-    private fun publishCandidates(
+    internal fun publishCandidates(
         session: TypingViewSessionLease,
         requestSeq: Long,
         applied: Boolean,
@@ -495,6 +495,15 @@ class InputSession(
         @Suppress("UNCHECKED_CAST")
         currentCandidates = candidates as List<TypingCandidate>
         cachedCandidateList = currentCandidates
+    }
+
+    /**
+     * Attaches [engine] before a query runs on it (under cacheStore): it gets the session's spelling
+     * config first when it holds another.
+     */
+    internal fun attachListener(engine: EngineHandle) {
+        val config = candidateCache ?: (if (::fallbackLexicon.isInitialized) fallbackLexicon else return)
+        if (engine.config != config) engine.dispatchUpdate(config)
     }
 
     internal suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
@@ -3990,8 +3999,8 @@ class InputSession(
  * What a suggestion result answers: the query, its variant and the input method. The engine builds
  * each result from its request's (LibimeEngine.suggest), so a result matches a request when these agree.
  */
-private data class RequestIdentity(val queryInput: String?, val queryVariant: TypingQueryVariant?, val inputMethod: InputMethod?)
+internal data class RequestIdentity(val queryInput: String?, val queryVariant: TypingQueryVariant?, val inputMethod: InputMethod?)
 
-private fun TypingSuggestionRequest.identity(): RequestIdentity = RequestIdentity(queryInput, queryVariantField, inputMethod)
+internal fun TypingSuggestionRequest.identity(): RequestIdentity = RequestIdentity(queryInput, queryVariantField, inputMethod)
 
 private fun TypingSuggestionResult.identity(): RequestIdentity = RequestIdentity(queryInput, queryVariant, inputCode)

@@ -7,7 +7,7 @@ import app.ime.TypingEngineResult
 import app.ime.TypingSuggestionRequest
 import ime.session.LibimeEngine
 import app.asr.ActionLambda
-import app.util.mapToEngineError
+import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
@@ -35,7 +35,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
 
     result.exceptionOrNull().let { exception ->
         if (exception != null) {
-            owner.onSyllableFailed(exception.mapToEngineError().name)
+            owner.onSyllableFailed(mapToEngineError(exception).name)
             return
         }
 

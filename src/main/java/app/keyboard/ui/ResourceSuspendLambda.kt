@@ -1,7 +1,7 @@
 package app.keyboard.ui
 
 import app.ime.TypingViewSessionLease
-import app.util.mapToEngineError
+import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
 import ime.session.LibimeEngine
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext

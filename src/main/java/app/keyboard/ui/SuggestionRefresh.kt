@@ -3,7 +3,7 @@ package app.keyboard.ui
 import app.ime.ComposingState
 import app.ime.QueryVariantResultArrived
 import app.ime.TypingSuggestionRequest
-import app.util.mapToEngineError
+import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
 import ime.session.LibimeEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
@@ -86,7 +86,7 @@ internal class SuggestionRefresh(
                         typingResult.requestSequence,
                         accepted,
                         typingResult.candidates,
-                        { request },
+                        { other: RequestIdentity -> other == request.identity() },
                     )
                     // A rejected result is still passed to publishCandidates with accepted false,
                     // and is then reported as stale.
@@ -94,7 +94,7 @@ internal class SuggestionRefresh(
                 }
             }
             .onFailure { error ->
-                session.onSyllableFailed(error.mapToEngineError().name)
+                session.onSyllableFailed(mapToEngineError(error).name)
             }
     }
 }

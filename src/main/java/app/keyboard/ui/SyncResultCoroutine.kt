@@ -5,7 +5,7 @@ import app.ime.QueryVariantResultArrived
 import app.ime.TypingEngineResult
 import app.ime.TypingSuggestionRequest
 import ime.session.LibimeEngine
-import app.util.mapToEngineError
+import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
@@ -58,7 +58,7 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
                     owner.onSyllableFailed("empty-or-mismatch")
                 }
             } else {
-                owner.onSyllableFailed(exception.mapToEngineError().name)
+                owner.onSyllableFailed(mapToEngineError(exception).name)
             }
         }
     }
