@@ -16,8 +16,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.x_2;
 
-import app.progress.j;
-import app.progress.k_2;
+import app.ime.text.ComposingSession;
+import app.progress.ProgressCollector;
 
 
 import app.ime.text.l_2;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import keyboard.KeyboardLayer;
+import app.voice.Alignment;
 
 import p3.n_2;
 import p3.v_2;
@@ -84,10 +84,10 @@ public final class StateHolder {
     /**
      * The fields match what cancelBack casts to.
      */
-    public StateHolder(T3.c_2 scope, boolean show, C3.d_2 onHide, k_2 source) {
+    public StateHolder(T3.c_2 scope, boolean show, C3.d_2 onHide, ComposingSession source) {
         this.attached = show;
         this.owner = n4.l_2.b(-2, 4, Q3.a_2.SUSPEND);
-        this.registry = w_2.u(scope, null, null, new j(source, onHide, this, null), 3);
+        this.registry = w_2.u(scope, null, null, new ProgressCollector(source, onHide, this), 3);
     }
 
     public static final void commit(StateHolder holder) {
@@ -193,7 +193,7 @@ public final class StateHolder {
         ((n0_2) this.registry).a(null);
     }
 
-    public void setStack(KeyboardLayer layer) {
+    public void setStack(Alignment layer) {
         g0_2 stackState = (g0_2) this.owner;
         List list = (List) stackState.getValue();
         boolean z = this.attached;
@@ -217,7 +217,7 @@ public final class StateHolder {
         this.attached = false;
         // Symbols keeps the current page and position; every other layer resets the page to 1 and
         // the row and column to 0.
-        if (layer == KeyboardLayer.Symbols) {
+        if (layer == Alignment.Symbols) {
             return;
         }
         PrivateEvalState privateEvalState = (PrivateEvalState) this.registry;

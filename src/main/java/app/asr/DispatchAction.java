@@ -6,10 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function0 for many call sites (an R8-merged lambda), chosen by kind; owner and arg hold that
- * kind's captured values, so their types change with the kind. Kinds 3 (the candidate panel's
- * load-more step on the typing extension) and 11 (the quick panel's back step on its page stack)
- * are not written yet: their captured types (FullKeyboardDogfoodExtensionImpl, vibration.StateHolder)
- * are not in the build.
+ * kind's captured values, so their types change with the kind. Kind 3 (the candidate panel's
+ * load-more step on the typing extension) is not written yet: its captured type
+ * (FullKeyboardDogfoodExtensionImpl) is not in the build.
  */
 public final class DispatchAction implements C3.a_2 {
     public final Object owner;
@@ -34,6 +33,16 @@ public final class DispatchAction implements C3.a_2 {
                 // A click that hands its item (a candidate, a keyboard mode) to the callback.
                 ((Function1) this.owner).invoke(this.arg);
                 return o3.y_2.a;
+            case 11: {
+                // The quick panel's back: the layer under the top of the stack (none: null) is selected
+                // again as a back step, so the stack pops to it (StateHolder.setStack).
+                vibration.StateHolder navigator = (vibration.StateHolder) this.arg;
+                java.util.List stack = (java.util.List) ((R.g0_2) navigator.owner).getValue();
+                Object previous = stack.size() >= 2 ? stack.get(stack.size() - 2) : null;
+                navigator.attached = true;
+                ((Function1) this.owner).invoke(previous);
+                return o3.y_2.a;
+            }
             case 15:
                 // The app lock's cancel step: the declined action runs (owner is the authenticator).
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();

@@ -8,7 +8,10 @@ class ProgressCollector(
     private val runner: ComposingSession,
     private val state: suspend (Any) -> Unit,
     private val holder: StateHolder
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched back step (StateHolder launches this collector in its scope). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run(O3.u_2.of(scope))
+
     suspend fun run(scope: O3.u_2) {
         if (!runner.enabled) return
         val progress = D3.s_2()

@@ -370,7 +370,7 @@ public abstract class VoiceInputComposables {
             // uiState.panelPage goes into this call alongside the block, so a page change reaches
             // it even when the block itself is reused.
             R.d_2.f(pageEffect, composer, uiState.panelPage);
-            List stack = (List) ((R.g0_2) navigator.stack).getValue();
+            List stack = (List) ((R.g0_2) navigator.owner).getValue();
             D3.l_2.f(stack, "stack");
             PanelPage previousPage = (PanelPage) p3.n_2.L0(stack.size() - 2, stack);
             composer.Y(-460393589);
@@ -426,7 +426,7 @@ public abstract class VoiceInputComposables {
                             throw new F1.v_2();
                         }
                         composer.Y(-1384295035);
-                        G.G0_2 listState = (G.G0_2) navigator.listState;
+                        G.G0_2 listState = (G.G0_2) navigator.registry;
                         QuickPanelLayoutSpec panelMetrics = layoutSpec.quickPanel;
                         int shifted3 = dirty3 << 6;
                         int shifted2 = dirty2 << 9;
