@@ -7,7 +7,6 @@ import app.asr2.NoteLlmClient;
 import app.asr2.PagePlanClient;
 import app.asr2.ProviderErrorKind;
 import app.audio.RecordingManager;
-import app.functions.ValueSupplier;
 import app.keyboard.ui.CandidateLayouts;
 import app.keyboard.ui.NineGridKt;
 import app.keyboard.ui.RecompositionProbe;
@@ -41,11 +40,16 @@ import q0.e_2;
  * Each kind selects one fixed default. Kinds that only read a static field and return Unit are
  * there to load and initialize that field's class.
  */
-public final class DefaultValueProvider implements ValueSupplier {
+public final class DefaultValueProvider implements C3.a_2 {
     public final int kind;
 
     public DefaultValueProvider(int kind) {
         this.kind = kind;
+    }
+
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override

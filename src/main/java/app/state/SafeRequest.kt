@@ -17,7 +17,12 @@ import app.state.ConnectionTestState as ComposingSession
 class SafeRequest(
   private val action: suspend () -> RequestResult,
   private val state: MutableState<ComposingSession>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  /** As the keyboard's connection test launches it (DeferredAction kind 28); the third argument is the lambda's completion. */
+  constructor(action: suspend () -> RequestResult, state: MutableState<ComposingSession>, completion: Any?) : this(action, state)
+
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
   suspend fun run() {
     val res = try {
       action()

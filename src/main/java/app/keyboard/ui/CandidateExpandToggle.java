@@ -6,7 +6,6 @@ import app.voiceinput.QuickNoteUiKt;
 import app.voiceinput.VoiceInputUtils;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,8 +42,8 @@ public final class CandidateExpandToggle implements Function3 {
         // Mask 0x13 with result 18 (0x10|0x2) means the modifier is unchanged and bit 0 is clear.
         // The body is skipped only if E() also holds.
         if (($dirty & 0x13) == 18) {
-            if (app.progress.E()) {
-                app.progress.S();
+            if (c.E()) {
+                c.S();
                 return Unit.INSTANCE;
             }
         }
@@ -52,26 +51,26 @@ public final class CandidateExpandToggle implements Function3 {
         KeyboardUiState keyboardUiState = state;
         // expanded wins over candidateExplorerExpanded, giving the close icon; otherwise the icon
         // is the up or down arrow. The label below follows the same order.
-        ImageVector chevronIcon = isExpanded ? QuickNoteUiKt.getCloseIcon() : keyboardUiState.candidateExplorerExpanded ? VoiceInputUtils.getKeyboardArrowUpIcon() : KeyboardUtils.getKeyboardArrowDownIcon();
+        q0.f_2 chevronIcon = isExpanded ? QuickNoteUiKt.getCloseIcon() : keyboardUiState.candidateExplorerExpanded ? VoiceInputUtils.getKeyboardArrowUpIcon() : KeyboardUtils.getKeyboardArrowDownIcon();
         String contentDescription = isExpanded ? "\u6e05\u7a7a\u8054\u60f3" : keyboardUiState.candidateExplorerExpanded ? "\u6536\u8d77\u5019\u9009" : "\u5c55\u5f00\u5019\u9009";
-        app.progress.Y(573418377);
+        c.Y(573418377);
         boolean invalid$iv = false;
         invalid$iv |= c.h(isExpanded);
         invalid$iv |= c.g(onClick);
         invalid$iv |= c.g(onItemSelected);
         invalid$iv |= c.i(keyboardUiState);
-        Object $dirty2 = app.progress.O();
+        Object $dirty2 = c.O();
         // The click action is rebuilt only when one of its four inputs reports a change or the
         // stored slot is R.l_2.a.
         if (invalid$iv || $dirty2 == R.l_2.a) {
-            $dirty2 = new CandidateToggleAction(isExpanded, onClick, onItemSelected, keyboardUiState);
+            $dirty2 = new app.keyboard.ui.ActionCallback(isExpanded, (C3.a_2) onClick, onItemSelected, keyboardUiState);
             c.i0($dirty2);
         }
-        ActionCallback action = (ActionCallback) $dirty2;
+        C3.a_2 action = (C3.a_2) $dirty2;
         c.q(false);
         // Shifting by 12 and masking with 0xe000 moves the modifier bits up, so 0x4 becomes
         // 0x4000; all other bits are dropped.
-        CandidateLayouts.actionIcon(chevronIcon, contentDescription, action, height, m, c, ($dirty << 0x0c) & 0xe000, 0x0);
+        CandidateLayouts.actionIcon(chevronIcon, contentDescription, action, height, (d0.q_2) m, c, ($dirty << 0x0c) & 0xe000, 0x0);
         return Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ public final class CandidateFilterScreen implements C3.BiCallback {
         QuickPanelLayoutSpec quickPanelLayoutSpec = this.layoutSpec;
         // The arguments follow the constructor order, with enabled before expanded, rather than
         // the field declaration order.
-        NineGridKt.CandidateRow(uiLanguage, this.enabled, this.expanded, this.candidates, this.text, this.speechSession, this.action, quickPanelLayoutSpec, this.width, this.height, this.gestureSpec, this.surfaceActions, this.callback, this.active, this.onAction, this.recompositionProbe, this.modifier, composer, changedFlags, changedFlags1);
+        NineGridKt.CandidateRow(uiLanguage, this.enabled, this.expanded, this.candidates, this.text, this.speechSession, this.action, quickPanelLayoutSpec, this.width, this.height, this.gestureSpec, this.surfaceActions, this.callback, this.active, this.onAction, this.recompositionProbe, (d0.q_2) this.modifier, (R.p_2) composer, changedFlags, changedFlags1);
         return Unit.a;
     }
 }

@@ -235,8 +235,8 @@ public final class CandidateList implements p3.y_2, SuggestionSource, t.r_2
         final ArrayList list = new ArrayList();
         for (final Object o : this.items) {
             final RimeLexiconPack rimeLexiconPack = (RimeLexiconPack)o;
-            // A pack shows only when enabled. A fullLocalOnly pack also needs includeFullLocal.
-            if (rimeLexiconPack.enabled && (!rimeLexiconPack.fullLocalOnly || includeFullLocal)) {
+            // A pack shows only when enabled. A personalized pack also needs includeFullLocal.
+            if (rimeLexiconPack.enabled && (!rimeLexiconPack.personalized || includeFullLocal)) {
                 list.add(o);
             }
         }

@@ -22,7 +22,7 @@ import app.rewrite.OutputMode;
 import app.settings.KeyboardLayout;
 import app.settings.ProviderId;
 import app.setup.ImeSetup;
-import app.state.Idle;
+import app.state.ConnectionTestIdle;
 import app.state.SafeRequest;
 import app.actions.Action;
 import app.ui2.DeleteByKeyTask;
@@ -351,7 +351,7 @@ public final class DeferredAction implements C3.a_2 {
             case 28:
                 {
                     // status is reset to Idle before the request is launched.
-                    Idle idle = Idle.INSTANCE;
+                    ConnectionTestIdle idle = ConnectionTestIdle.INSTANCE;
                     R.Z_2 status = (R.Z_2) second;
                     status.setValue(idle);
                     Function1 request = (Function1) third;

@@ -204,8 +204,8 @@ public final class FilterPredicate implements Function1 {
                                     // re-segments the raw input is sent without one.
                                     TypingQueryVariant variant = !matchesRawInput ? QueryVariants.of(rawInput, queryInput) : null;
                                     TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId, composing.language,
-                                            composing.phase, rawInput, composing.contextToken, null, context, false, 0, queryInput, variant,
-                                            composing.inputCode, segments, composing.predictionMode, 33088);
+                                            composing.phase, rawInput, composing.contextToken, null, composing.policy.suggestions, false, 0, queryInput, variant,
+                                            composing.inputCode, segments, context, 33088);
                                     // The pin records the raw input, revision and chosen query,
                                     // marked as coming from ExplorerFacet and with no hint change.
                                     session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput, composing.requestSequence,
@@ -341,8 +341,8 @@ public final class FilterPredicate implements Function1 {
                                                         TypingQueryVariant variant = new TypingQueryVariant(rawInput, queryInput2,
                                                                 MatchKind.SyllableHint, 1, tags, InputMethod.NineGrid);
                                                         TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId,
-                                                                composing.language, composing.phase, rawInput, composing.contextToken, null, context, false, 0,
-                                                                queryInput2, variant, InputMethod.NineGrid, null, composing.predictionMode, 33088);
+                                                                composing.language, composing.phase, rawInput, composing.contextToken, null, composing.policy.suggestions, false, 0,
+                                                                queryInput2, variant, InputMethod.NineGrid, null, context, 33088);
                                                         NineGridHintRecovery change = new NineGridHintRecovery(segment, false, previousHints);
                                                         session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput,
                                                                 composing.requestSequence, queryInput2, PendingFacetKind.NineGridHint, change);

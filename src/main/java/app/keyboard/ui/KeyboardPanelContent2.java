@@ -65,7 +65,7 @@ public final class KeyboardPanelContent2 implements Action2 {
         // OR-ing 1 into changed sets the force bit, so the re-invoked layout does not skip itself.
         // Both masks pass through updateChangedFlags before reuse, and the argument order must
         // match KeyboardLayout's signature exactly.
-        CandidateLayouts.letterKeyboard(this.enabled, this.language, this.lockState, this.shiftEnabled, this.compactMode, this.numericMode, this.punctuationMode, this.action, this.layoutSpec, this.keyWidth, this.keyHeight, this.gestures, this.seed, this.actions, this.onKey, this.probe, this.modifier, composer, ComposeHelpers.updateChangedFlags(this.changed | 1), ComposeHelpers.updateChangedFlags(this.defaultsChanged));
+        CandidateLayouts.letterKeyboard(this.enabled, this.language, this.lockState, this.shiftEnabled, this.compactMode, this.numericMode, this.punctuationMode, this.action, this.layoutSpec, this.keyWidth, this.keyHeight, this.gestures, this.seed, this.actions, this.onKey, this.probe, (d0.q_2) this.modifier, (R.p_2) composer, ComposeHelpers.updateChangedFlags(this.changed | 1), ComposeHelpers.updateChangedFlags(this.defaultsChanged));
         return VoidResult.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import app.keyboard.ActionDispatcher;
 import app.ime.ImeState;
-import app.keyboard.state.TypingSession;
+import app.ime.ComposingState;
 
 import java.util.List;
 
@@ -32,18 +32,19 @@ public final class SegmentHintFilter implements Function3 {
             return Boolean.FALSE;
         }
         ImeState imeState = this.$this_buildEffectHandlers.imeState;
-        TypingSession typingSession = imeState instanceof TypingSession ? (TypingSession) imeState : null;
+        ComposingState typingSession = imeState instanceof ComposingState ? (ComposingState) imeState : null;
         if (typingSession == null) {
             return Boolean.FALSE;
         }
         R3.e0_2 uiState = this.$this_buildEffectHandlers.uiState;
         KeyboardUiState keyboardUiState = (KeyboardUiState) uiState.getValue();
-        // The stored hints belong to one composition, selection and segment. If any of these
-        // differs from the current typing session, the list is stale and is not moved.
-        if (!keyboardUiState.hintsActive || !D3.l_2.a(keyboardUiState.hintComposition, typingSession.composition) || !D3.l_2.a(keyboardUiState.hintSelection, typingSession.selection) || !D3.l_2.a(keyboardUiState.hintSegment, str)) {
+        // The syllable rail belongs to one session, raw input and memory key (as the session's state
+        // builder keeps them). If any of these differs from the current composition, the rail is
+        // stale and is not moved.
+        if (!keyboardUiState.active || !D3.l_2.a(keyboardUiState.syllableRailSession, typingSession.session) || !D3.l_2.a(keyboardUiState.rawInput, typingSession.rawInput) || !D3.l_2.a(keyboardUiState.syllableRailMemoryKey, str)) {
             return Boolean.FALSE;
         }
-        List hints = keyboardUiState.hints;
+        List hints = keyboardUiState.syllableRailItems;
         if (hints.isEmpty()) {
             return Boolean.FALSE;
         }

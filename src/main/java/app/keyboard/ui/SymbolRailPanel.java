@@ -45,13 +45,13 @@ public final class SymbolRailPanel implements Action2 {
                 ComposeContext composer = (ComposeContext) obj;
                 // OR-ing 1 into changed sets the force bit, so the re-invoked composable does not
                 // skip.
-                CandidateLayouts.keyboardScreen(this.channel, this.actions, this.action, this.onPrimary, this.onSecondary, this.layoutSpec, this.gestures, this.probe, composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                CandidateLayouts.keyboardScreen(this.channel, this.actions, this.action, (C3.a_2) this.onPrimary, (C3.a_2) this.onSecondary, this.layoutSpec, this.gestures, this.probe, (R.p_2) composer, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
             default:
                 ComposeContext composer2 = (ComposeContext) obj;
                 // The argument order must match KeyboardLayout's signature, because both targets
                 // receive the same captured fields.
-                NineGridKt.KeyboardLayout(this.channel, this.actions, this.action, this.onPrimary, this.onSecondary, this.layoutSpec, this.gestures, this.probe, composer2, ComposeHelpers.updateChangedFlags(this.changed | 1));
+                NineGridKt.KeyboardLayout(this.channel, this.actions, this.action, (C3.a_2) this.onPrimary, (C3.a_2) this.onSecondary, this.layoutSpec, this.gestures, this.probe, (R.p_2) composer2, ComposeHelpers.updateChangedFlags(this.changed | 1));
                 return VoidResult.INSTANCE;
         }
     }

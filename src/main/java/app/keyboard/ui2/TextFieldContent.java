@@ -1,5 +1,7 @@
 package app.keyboard.ui2;
 
+import app.asr.SessionMode;
+import app.asr.SessionPhase;
 import app.voiceinput.VoiceInputUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -32,19 +34,19 @@ public final class TextFieldContent implements C3.d_2 {
     public final Function1 trailing;
     public final long delayMillis;
     public final long timeoutMillis;
-    public final TextStyles.SessionPhase model;
+    public final SessionPhase model;
     public final VoiceKeyboardLayoutSpec modifier;
-    public final TextStyles.SessionMode textStyle;
+    public final SessionMode textStyle;
     public final int maxLines;
     public final int minLines;
     public final int imeAction;
 
-    public TextFieldContent(TextStyles.SessionPhase model, String label, double value, boolean enabled,
+    public TextFieldContent(SessionPhase model, String label, double value, boolean enabled,
             Function1 onInput, Function1 onSubmit, boolean readOnly, Function1 onClear, Function1 formatter,
             float spacing, Function1 validator, Function1 onDone, Function1 onNext, Function1 onPrevious,
             Function1 onSelect, Function1 onLongPress, boolean singleLine, Function1 keyboardActions, Function1 onFocusChange,
             Function1 onCancel, Function1 onHelp, Function1 trailing, long delayMillis, long timeoutMillis,
-            TextStyles.SessionMode textStyle, VoiceKeyboardLayoutSpec modifier, int maxLines, int minLines, int imeAction) {
+            SessionMode textStyle, VoiceKeyboardLayoutSpec modifier, int maxLines, int minLines, int imeAction) {
         this.label = label;
         this.value = value;
         this.enabled = enabled;
@@ -88,7 +90,7 @@ public final class TextFieldContent implements C3.d_2 {
         int imeAction = this.imeAction;
         int minLines = this.minLines;
         VoiceKeyboardLayoutSpec modifier = this.modifier;
-        TextStyles.SessionMode textStyle = this.textStyle;
+        SessionMode textStyle = this.textStyle;
         // The order differs from the field order. textStyle precedes modifier, and the composer
         // plus the three converted ints go last, matching the callee's parameters.
         VoiceInputUtils.arrowForwardIcon(this.model, label, this.value, enabled, this.onInput, this.onSubmit, this.readOnly, this.onClear, this.formatter, this.spacing, this.validator, this.onDone, this.onNext, this.onPrevious, this.onSelect, this.onLongPress, this.singleLine, this.keyboardActions, this.onFocusChange, this.onCancel, this.onHelp, this.trailing, this.delayMillis, this.timeoutMillis, textStyle, modifier, composer, changed, R.d_2.e0(minLines), R.d_2.e0(imeAction));
