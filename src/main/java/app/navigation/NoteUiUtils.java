@@ -118,6 +118,32 @@ public class NoteUiUtils {
     }
 
     /**
+     * Modifier.selectableGroup() on modifier, as the option rows and chips use it: it groups their
+     * choices for accessibility only, which the screen tree does not record, so the modifier is kept.
+     */
+    public static d0.q_2 wrapModifier(d0.q_2 modifier) {
+        return modifier;
+    }
+
+    /** The divider between two settings sections. */
+    public static void sectionDivider(androidx.compose.ui.Modifier modifier, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("divider");
+    }
+
+    /** An icon tinted in the content colour at the given size (recorded; nothing is drawn). */
+    public static void drawTintedIcon(d0.q_2 modifier, float size, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("icon");
+    }
+
+    /**
+     * Whether the daily-presence choice can be changed now: its upload channel is open, the stored
+     * choice has been read and no save is running (the stats toggle and the consent buttons).
+     */
+    public static boolean isReadyState(app.presence.CacheState state) {
+        return state.uploadAvailable && state.loaded && !state.saving;
+    }
+
+    /**
      * Foundation's LazyList (LazyColumn when isVertical, else LazyRow) as AppUtilsKt's NoteLazyColumn
      * and NoteLazyRow call it: the items the content declares go into one list node of the screen.
      */
