@@ -175,32 +175,12 @@ public final class DispatchLambda implements Function1 {
                 // Recases the decoded text to follow the case of the original input.
                 return Word.withText(word, SpellSuggester.matchCase(decodedText, originalInput));
             }
-            case 10: {
-                NineGridEntry indexed = (NineGridEntry) obj0;
-                D3.l_2.f(indexed, "indexed");
-                L3.n_2 lettersPattern = QueryMatcher.LETTERS_PATTERN;
-                DictionaryEntry entry = indexed.entry;
-                QueryMatcher matcher = RimeSupport.toInputCode(entry.pronunciationSyllables);
-                TypingCandidate candidate = null;
-                // Yields null when the syllables do not parse or the query does not match them.
-                if (matcher != null && matcher.classify(((TypingSuggestionRequest) receiver).queryInput, false) != null) {
-                    RimeCandidateProvider rimeCandidateProvider = (RimeCandidateProvider) payload;
-                    rimeCandidateProvider.getClass();
-                    // Weight is clamped to 0..49999 and offset by 1050000, so scores fall in
-                    // 1050000..1099999, above the association range of case 11.
-                    candidate = new TypingCandidate(rimeCandidateProvider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, F3.a_2.t(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, indexed.pinyin, null, null, 6624);
-                }
-                return candidate;
-            }
-            case 11: {
-                DictionaryEntry entry2 = (DictionaryEntry) obj0;
-                D3.l_2.f(entry2, "entry");
-                RimeCandidateProvider rimeCandidateProvider2 = (RimeCandidateProvider) receiver;
-                String input = (String) payload;
-                // Weight is clamped to 0..99999 and offset by 900000. For example, weight 120000
-                // scores 999999 and weight -5 scores 900000.
-                return new TypingCandidate(rimeCandidateProvider2.rimeCode + ":" + entry2.ordinal, L3.q_2.S0(input, entry2.term), CandidateKind.Association, CandidateOrigin.EngineBase, F3.a_2.t(entry2.weight, 0, 99999) + 900000, null, 0, null, null, CandidateSource.LockedDictionaryAssociation, null, null, null, 7648);
-            }
+            case 10:
+                // A nine-grid entry whose syllables match the query (RimeCandidateProvider.compositionCandidate).
+                return ((RimeCandidateProvider) payload).compositionCandidate((NineGridEntry) obj0, (TypingSuggestionRequest) receiver);
+            case 11:
+                // An association after the confirmed text (RimeCandidateProvider.associationCandidate).
+                return ((RimeCandidateProvider) receiver).associationCandidate((DictionaryEntry) obj0, (String) payload);
             case 12: {
                 GeneratedCandidate it2 = (GeneratedCandidate) obj0;
                 D3.l_2.f(it2, "it");

@@ -9,7 +9,6 @@ import app.ime.CandidateOrigin;
 import app.ime.CandidateSource;
 import app.ime.TypingCandidate;
 import app.ui2.ComposeUtils;
-import app.util.AppUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,11 +32,11 @@ public final class CompositionMapper implements Function1 {
                 // The id has the form rimeCode + ":composition:" + ordinal, so ordinal 7 ends in
                 // ":composition:7"; the score is the weight passed through coerceIn with bounds 0
                 // and 49999, plus 1050000, so a weight of 300 gives 1050300.
-                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceInInt(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
+                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, F3.a_2.t(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
             }
             default: {
                 DictionaryEntry entry = (DictionaryEntry) obj;
-                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, AppUtilsKt.coerceInInt(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
+                return new TypingCandidate(this.provider.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, F3.a_2.t(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, ComposeUtils.normalizeAsciiKey(entry.normalizedPronunciation), null, null, 6624);
             }
         }
     }

@@ -7,7 +7,9 @@ import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
 import app.keyboard.ComparatorAdapter;
 import app.keyboard.ui.ConfigLambda;
-import app.quicknote2.DispatchLambda;
+import app.ime.CandidateKind;
+import app.ime.CandidateOrigin;
+import app.ime.CandidateSource;
 import app.quicknote2.MatchPredicate;
 import app.ui2.AsrSettingsUi;
 import app.ui2.UiStateLambda;
@@ -156,7 +158,8 @@ public final class RimeCandidateProvider implements SuggestionSource {
 
                 K3.q_2 sorted = K3.o_2.k0(new K3.i_2(p3.n_2.A0((List) ((o3.f_2) this.lazyEntries).getValue()), true, new ConfigLambda(InputMethod.NineGrid.normalize(request.queryInput), 23)), new ComparatorAdapter(9, comparator));
 
-                List list3 = K3.o_2.n0(K3.o_2.i0(sorted, new DispatchLambda(request, 10, this)));
+                // DispatchLambda kind 10 (its bag is out of the build) over the same step.
+                List list3 = K3.o_2.n0(K3.o_2.i0(sorted, indexed -> compositionCandidate((NineGridEntry) indexed, request)));
 
                 K3.c_2 textSequence = new K3.c_2(p3.n_2.A0(AsrSettingsUi.mergeEvidence(list3, list3)), CandidateTextPropertyRef.TEXT, 0);
 
@@ -257,7 +260,8 @@ public final class RimeCandidateProvider implements SuggestionSource {
         }
 
         K3.i_2 filtered = new K3.i_2(p3.n_2.A0(codes), true, new ConfigLambda(confirmedToken, 24));
-        K3.y_2 mapped = K3.o_2.h0(filtered, new DispatchLambda(this, 11, confirmedToken));
+        // DispatchLambda kind 11 (likewise).
+        K3.y_2 mapped = K3.o_2.h0(filtered, entry -> associationCandidate((DictionaryEntry) entry, confirmedToken));
         K3.q_2 taken = K3.o_2.l0(new K3.c_2(mapped, new UiStateLambda(12), 0), 8);
 
         return K3.o_2.n0(taken);
@@ -347,5 +351,30 @@ public final class RimeCandidateProvider implements SuggestionSource {
             return list2;
         }
         return p3.n_2.X0(p3.n_2.F0(list2), han);
+    }
+
+    /**
+     * A nine-grid entry whose syllables parse and match the query becomes a composition candidate;
+     * otherwise null. Weight is clamped to 0..49999 and offset by 1050000, so scores fall in
+     * 1050000..1099999, above the association range.
+     */
+    public final TypingCandidate compositionCandidate(NineGridEntry indexed, TypingSuggestionRequest request) {
+        D3.l_2.f(indexed, "indexed");
+        DictionaryEntry entry = indexed.entry;
+        QueryMatcher matcher = RimeSupport.toInputCode(entry.pronunciationSyllables);
+        if (matcher == null || matcher.classify(request.queryInput, false) == null) {
+            return null;
+        }
+        return new TypingCandidate(this.rimeCode + ":composition:" + entry.ordinal, entry.term, CandidateKind.Conversion, CandidateOrigin.EngineBase, F3.a_2.t(entry.weight, 0, 49999) + 1050000, null, 0, null, null, CandidateSource.LockedDictionaryComposition, indexed.pinyin, null, null, 6624);
+    }
+
+    /**
+     * An entry that continues the confirmed input, as an association candidate of the text after
+     * it. Weight is clamped to 0..99999 and offset by 900000. For example, weight 120000 scores
+     * 999999 and weight -5 scores 900000.
+     */
+    public final TypingCandidate associationCandidate(DictionaryEntry entry, String input) {
+        D3.l_2.f(entry, "entry");
+        return new TypingCandidate(this.rimeCode + ":" + entry.ordinal, L3.q_2.S0(input, entry.term), CandidateKind.Association, CandidateOrigin.EngineBase, F3.a_2.t(entry.weight, 0, 99999) + 900000, null, 0, null, null, CandidateSource.LockedDictionaryAssociation, null, null, null, 7648);
     }
 }
