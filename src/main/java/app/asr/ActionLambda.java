@@ -171,17 +171,7 @@ public final class ActionLambda implements Function1 {
                 return Boolean.valueOf(((LanveVelTranscriptScorer) captured).isProtectedPromptToken(text));
             }
             case 9: {
-                LanveVelModelInstallMetadata current = (LanveVelModelInstallMetadata) obj;
-                LanveVelModelInstallMetadata installed = (LanveVelModelInstallMetadata) captured;
-                // Takes the model identity, versions, size and verification time from captured. It
-                // marks the model Installed with no activation and resets the other listed fields
-                // to -1, "" or false.
-                DownloadState downloadState = DownloadState.Installed;
-                ActivationMode activationMode = ActivationMode.None;
-                return LanveVelModelInstallMetadata.copy$default(current, installed.installedModelId,
-                        installed.installedModelVersion, installed.installedRuntimeVersion, installed.installedSizeBytes,
-                        installed.lastVerifiedAtEpochMs, -1L, "", "", "", "", "", false, downloadState, activationMode,
-                        "", 2048);
+                return app.asr.install.InstallModelSuspendKt.markInstalled((LanveVelModelInstallMetadata) obj, (LanveVelModelInstallMetadata) captured);
             }
             case 10: {
                 File file = (File) obj;

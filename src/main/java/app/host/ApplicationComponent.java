@@ -54,7 +54,8 @@ import storage.ContextFileProducer;
  * A binding is a provider field here, wrapped in n3.a_2 when the object is a singleton. Objects
  * whose classes are not in the build yet have no provider.
  */
-public final class ApplicationComponent implements VImeApplication_GeneratedInjector, j3.c_2.RetainedComponentEntryPoint, m3.a_2 {
+public final class ApplicationComponent implements VImeApplication_GeneratedInjector, j3.c_2.RetainedComponentEntryPoint, m3.a_2,
+        app.asr.install.InstallComponent {
     public final p_2 contextModule;
     // The component is its own root; the service component manager reads it from here.
     public final ApplicationComponent rootComponent = this;
@@ -260,4 +261,19 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 scenePromptSwitchProvider = new n3.a_2(() -> new com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 themeRepositoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.ui.ThemeRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+
+    // The local model install (LanveVelDownloadCompleteReceiver's fields): its metadata lives in the settings preferences.
+    public final n3.a_2 installRepositoryProvider = new n3.a_2(() -> new app.settings.SettingsRepository((w1.h_2) rootComponent.dataStoreProvider.get()));
+    public final n3.a_2 modelDownloaderProvider = new n3.a_2(() -> new app.asr.install.ModelDownloader(
+            rootComponent.contextModule.context, (app.settings.SettingsRepository) rootComponent.installRepositoryProvider.get()));
+
+    @Override
+    public final void inject(com.prirofen.android.localasrinstall.LanveVelDownloadCompleteReceiver receiver) {
+        app.settings.SettingsRepository installRepository = (app.settings.SettingsRepository) installRepositoryProvider.get();
+        receiver.settingsRepository = (ServiceStateSource) serviceStateSourceProvider.get();
+        receiver.installRepository = installRepository;
+        receiver.downloader = (app.asr.install.ModelDownloader) modelDownloaderProvider.get();
+        receiver.catalogSource = new app.asr.install.ManifestFetcher();
+        receiver.installCoordinator = new app.asr.install.ModelInstallHolder(installRepository);
+    }
 }

@@ -451,4 +451,19 @@ public final class ComposeUtils {
     public static boolean shouldUseCleanV3(app.rewrite.ResolvedRewriteContext context, app.rewrite.TranslationMode route) {
         return isAutoCleanTidyV3(context, route) && context.request.cleanR1ScenePromptEnabled && context.request.inputScene != null;
     }
+
+    /** The application a context belongs to (Hilt's Contexts.getApplication): itself, its application context, or a wrapped base's. */
+    public static android.app.Application findApplication(android.content.Context context) {
+        android.content.Context current = context;
+        while (current != null) {
+            if (current instanceof android.app.Application) {
+                return (android.app.Application) current;
+            }
+            if (current.getApplicationContext() instanceof android.app.Application) {
+                return (android.app.Application) current.getApplicationContext();
+            }
+            current = current instanceof android.content.ContextWrapper ? ((android.content.ContextWrapper) current).getBaseContext() : null;
+        }
+        throw new IllegalStateException("Could not find an Application in the given context: " + context);
+    }
 }

@@ -49,6 +49,6 @@ public final class ArtifactRecordUpdater implements Function1 {
         var serialized = this.this$0.lazyDelegate.encodeToString(LanveVelModelArtifact.Companion.serializer(), artifact);
         // Sets state to Downloading and clears the final text field. The trailing 31 has the low
         // five bits set, so the five leading null or 0 arguments keep their current values.
-        return LanveVelModelInstallMetadata.copy(lanveVelModelInstallMetadata, null, null, null, 0L, 0L, this.$downloadId, artifactId, artifact.version, this.$sourceUrl, absolutePath, serialized, this.$retryable, DownloadState.Downloading, this.$status, "", 31);
+        return LanveVelModelInstallMetadata.copy$default(lanveVelModelInstallMetadata, null, null, null, 0L, 0L, this.$downloadId, artifactId, artifact.version, this.$sourceUrl, absolutePath, serialized, this.$retryable, DownloadState.Downloading, this.$status, "", 31);
     }
 }

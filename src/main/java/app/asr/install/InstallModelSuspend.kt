@@ -1,11 +1,12 @@
 package app.asr.install
 
-import app.asr.ActionLambda
 import app.keyboard.ui.ConfigLambda
 import app.lanvevel.AsrModelHolder
 import app.lanvibex.AsrException
+import app.lanvibex.DownloadState
 import app.lanvibex.LanveVelModelArtifact
 import app.lanvibex.Ready
+import app.settings.ActivationMode
 import app.settings.LanveVelModelInstallMetadata
 import java.io.File
 
@@ -44,6 +45,17 @@ suspend fun installModel(archiveFile: File, artifact: LanveVelModelArtifact, tar
             4096,
         )
         // Metadata is saved to settings before InstalledState is returned.
-        installer.installRepository.updateSettings(ActionLambda(9, metadata))
+        // ActionLambda kind 9 (its bag is out of the build) over the same step.
+        installer.installRepository.updateSettings { markInstalled(this, metadata) }
         return InstalledState(metadata)
     }
+
+/**
+ * The stored metadata once [installed]'s model is in: its identity, versions, size and verification
+ * time, Installed with no activation; the download id goes back to -1 and the pending fields are cleared.
+ */
+fun markInstalled(current: LanveVelModelInstallMetadata, installed: LanveVelModelInstallMetadata): LanveVelModelInstallMetadata =
+    LanveVelModelInstallMetadata.`copy$default`(current, installed.installedModelId,
+        installed.installedModelVersion, installed.installedRuntimeVersion, installed.installedSizeBytes,
+        installed.lastVerifiedAtEpochMs, -1L, "", "", "", "", "", false, DownloadState.Installed, ActivationMode.None,
+        "", 2048)

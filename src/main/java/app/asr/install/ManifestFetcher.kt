@@ -10,7 +10,7 @@ import java.net.URL
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
-internal class ManifestFetcher {
+class ManifestFetcher {
     // The manifest's JSON reader (SpeechPipeline variant 12's; its configuration is nowhere in the
     // tree, so it skips fields this client does not know).
     private val json = Json { ignoreUnknownKeys = true }

@@ -12,11 +12,11 @@ import app.ui2.AppHelpersKt.buildJsonConfig
 import hashing.HashHelper
 import java.io.File
 
-internal class ModelDownloader(
+class ModelDownloader(
     private val context: Context,
     private val installRepository: SettingsRepository,
 ) {
-    private val lazyDelegate = buildJsonConfig(ResultLambda(11))
+    @JvmField val lazyDelegate = buildJsonConfig(ResultLambda(11))
     /**
      * Enqueues the artifact's archive with the platform DownloadManager and records the pending
      * download in the install repository. If recording fails, the enqueued download is removed

@@ -4,12 +4,20 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.asr.install.INSTALL_STAGE_V2_DOWNLOAD_COMPLETE
+import app.asr.install.INSTALL_STAGE_V2_INSTALLING
+import app.asr.install.INSTALL_STAGE_V2_INSTALL_FAILED
 import app.asr.install.InstallComponent
+import app.asr.install.LOCAL_ASR_ENGINE_ID
 import app.asr.install.InstalledState
 import app.asr.install.ManifestFetcher
 import app.asr.install.ModelDownloader
 import app.asr.install.ModelInstallHolder
-import app.hilt.HiltAppMarker
+import app.asr.install.copy
+import app.asr.install.installModel
+import app.asr.install.setLanveVelEngineConfig
+import app.asr.install.updateSettings
+import components.HiltAppMarker
 import app.lanvibex.LanveVelModelArtifact
 import app.settings.ActivationMode
 import app.settings.LanveVelModelInstallMetadata
@@ -67,7 +75,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
     }
 
     internal suspend fun processDownload(context: Context, downloadId: Long) {
-        val installState = installRepository.flow.first()
+        val installState = installRepository.flow.first() as LanveVelModelInstallMetadata
         // DOWNLOAD_COMPLETE fires for every DownloadManager download, so only the id recorded as
         // the current install is handled.
         if (installState.lastDownloadId != downloadId) return
@@ -86,7 +94,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         downloadId: Long,
         installState: app.settings.LanveVelModelInstallMetadata,
     ) {
-        if (!installState.awaitingDownload) return
+        if (!installState.hasPendingInstall) return
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val query = DownloadManager.Query().setFilterById(downloadId)
@@ -121,12 +129,13 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         val modelsDir = File(context.filesDir, "local-asr/models")
         val installedAtMillis = System.currentTimeMillis()
         val installResult = withContext(Dispatchers.IO) {
-            installCoordinator.installDownloadedModel(
-                modelsDir = modelsDir,
+            installModel(
+                archiveFile = archive,
                 artifact = artifact,
-                archive = archive,
+                targetRoot = modelsDir,
+                installer = installCoordinator,
                 runtimeVersion = runtimeVersion,
-                installedAtMillis = installedAtMillis,
+                verifiedAtEpochMs = installedAtMillis,
             )
         }
 
@@ -134,7 +143,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
             // The engine is switched only after a completed install, and only if the install
             // request asked for it.
             if (installState.requestedActivationMode == ActivationMode.EnableLocalFirstAfterInstall) {
-                settingsRepository.editState { setLanveVelEngineConfig(LOCAL_ASR_ENGINE_ID) }
+                settingsRepository.editState { it.setLanveVelEngineConfig(LOCAL_ASR_ENGINE_ID) }
             }
         }
     }
@@ -144,11 +153,11 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
             val entry = catalogSource.fetchLanveVelModels()
             val candidate = entry.manifest
                 .takeIf { it.runtimeVersion == installState.pendingRuntimeVersion }
-                ?.artifacts
+                ?.models?.filterIsInstance<LanveVelModelArtifact>()
                 ?.firstOrNull { it.artifactId == installState.pendingModelId }
             // A catalog entry is accepted only under the same rules as the stored artifact: the
             // same runtime, id and version, and a minimum app version no higher than this build's.
-            candidate.takeIf { it != null && it.version == installState.pendingModelVersion && APP_VERSION_CODE >= it.minAppVersionCode }
+            candidate.takeIf { it != null && it.version == installState.pendingModelVersion && APP_VERSION_CODE >= it.minVersionCode }
         }.getOrNull()
 
     @Suppress("NestedBlockDepth", "SwallowedException")
@@ -176,12 +185,12 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
             // and app version code; otherwise the catalog is consulted.
             if (!installState.pendingArtifactJson.isBlank()) {
                 val artifact = json.decodeFromString(
-                    LanveVelModelArtifact.serializer(),
+                    LanveVelModelArtifact.Companion.serializer(),
                     installState.pendingArtifactJson,
-                )
+                ) as LanveVelModelArtifact
                 if (artifact.artifactId != installState.pendingModelId ||
                     artifact.version != installState.pendingModelVersion ||
-                    APP_VERSION_CODE < artifact.minAppVersionCode
+                    APP_VERSION_CODE < artifact.minVersionCode
                 ) {
                     return@runCatching null
                 }

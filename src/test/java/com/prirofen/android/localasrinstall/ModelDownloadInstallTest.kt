@@ -1,0 +1,128 @@
+package com.prirofen.android.localasrinstall
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Looper
+import app.asr.install.ModelDownloader
+import app.host.ApplicationComponent
+import app.lanvibex.ArtifactStatus
+import app.lanvibex.DownloadState
+import app.lanvibex.LanveVelModelArtifact
+import app.settings.ActivationMode
+import app.settings.LanveVelModelInstallMetadata
+import app.settings.ProcessingRoute
+import app.settings.ServiceStateSource
+import app.settings.SettingsRepository
+import java.io.File
+import java.security.MessageDigest
+import java.util.HexFormat
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A local model downloaded through the platform DownloadManager: when its download completes, the
+ * app's receiver checks and unpacks the archive into the models directory, records the model as
+ * installed, and (as the download asked) routes recognition to the on-device model first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModelDownloadInstallTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = (app as m3.b_2).d() as ApplicationComponent
+    private val installRepository = component.installRepositoryProvider.get() as SettingsRepository
+
+    @Test
+    fun aCompletedModelDownloadIsInstalledAndTheLocalModelRoutedFirst() {
+        val model = "sensevoice-small-int8"
+        val tokensSha = sha256("tokens".toByteArray())
+        val archiveBytes = zip("$model/model.int8.onnx" to "weights", "$model/tokens.txt" to "tokens")
+        val artifact = LanveVelModelArtifact(0xffff, model, "SenseVoice small int8", "2", ArtifactStatus.Enabled, "stable",
+            "https://models.example/sensevoice.zip", "", archiveBytes.size.toLong(), sha256(archiveBytes), model,
+            listOf("model.int8.onnx", "tokens.txt"), mapOf("tokens.txt" to tokensSha), 1, "wifi", "local")
+        val downloader = component.modelDownloaderProvider.get() as ModelDownloader
+        val ticket = runBlocking { downloader.downloadModel(artifact, "rt-1", ActivationMode.EnableLocalFirstAfterInstall, false) }
+        assertEquals(DownloadState.Downloading, metadata().downloadState)
+
+        // The platform finishes the download into the archive file the downloader named.
+        val manager = app.getSystemService(DownloadManager::class.java)
+        shadowOf(shadowOf(manager).getRequest(ticket.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        ticket.archiveFile.parentFile!!.mkdirs()
+        ticket.archiveFile.writeBytes(archiveBytes)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, ticket.downloadId))
+
+        waitFor { metadata().downloadState == DownloadState.Installed }
+        val installed = metadata()
+        assertEquals(model, installed.installedModelId)
+        assertEquals("2", installed.installedModelVersion)
+        assertEquals("rt-1", installed.installedRuntimeVersion)
+        assertEquals(-1L, installed.lastDownloadId)
+        assertEquals("tokens", File(app.filesDir, "local-asr/models/$model/tokens.txt").readText())
+        waitFor { settings().lanveVelMode == ProcessingRoute.LocalFirstCloudFallback }
+        // The finished download is taken off the platform's list.
+        waitFor { shadowOf(manager).requestCount == 0 }
+    }
+
+    @Test
+    fun aFailedDownloadIsRetriedOnceFromTheFallbackAddressThenRecordedAsBroken() {
+        val artifact = LanveVelModelArtifact(0xffff, "sensevoice-small-int8", "SenseVoice small int8", "2", ArtifactStatus.Enabled, "stable",
+            "https://models.example/sensevoice.zip", "https://mirror.example/sensevoice.zip", 0L, "", "sensevoice-small-int8",
+            listOf("tokens.txt"), mapOf<String, String>(), 1, "wifi", "local")
+        val downloader = component.modelDownloaderProvider.get() as ModelDownloader
+        val first = runBlocking { downloader.downloadModel(artifact, "rt-1", ActivationMode.None, false) }
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        fail(manager, first.downloadId)
+
+        // The first failure queues the archive again from the fallback address.
+        waitFor { metadata().lastDownloadId != first.downloadId && metadata().lastDownloadId != -1L }
+        val retry = metadata().lastDownloadId
+        assertEquals("https://mirror.example/sensevoice.zip", shadowOf(manager.getRequest(retry)).uri.toString())
+        assertEquals(DownloadState.Downloading, metadata().downloadState)
+
+        // The second failure is recorded with the platform's status; the model stays out.
+        fail(manager, retry)
+        waitFor { metadata().downloadState == DownloadState.Broken }
+        assertEquals("download_status_16", metadata().lastInstallError)
+        assertEquals("", metadata().installedModelId)
+        assertEquals(ProcessingRoute.CloudOnly, settings().lanveVelMode)
+    }
+
+    private fun fail(manager: org.robolectric.shadows.ShadowDownloadManager, id: Long) {
+        shadowOf(manager.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+    }
+
+    private fun metadata() = runBlocking { installRepository.flow.first() as LanveVelModelInstallMetadata }
+
+    private fun settings() = runBlocking { (component.serviceStateSourceProvider.get() as ServiceStateSource).loadState() }
+
+    private fun zip(vararg entries: Pair<String, String>): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            for ((name, text) in entries) {
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(text.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return out.toByteArray()
+    }
+
+    private fun sha256(data: ByteArray) = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(data))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
