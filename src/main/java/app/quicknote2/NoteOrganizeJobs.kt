@@ -43,7 +43,7 @@ private class OrganizeJob(private val manager: NoteSessionManager, private val n
             recognizeContentJob(manager, noteId)
         } finally {
             manager.removeJob(noteId)
-            manager.clearPendingNote(noteId)
+            manager.removePendingId(noteId)
             manager.stopServiceIfIdle()
         }
     }

@@ -173,7 +173,7 @@ suspend fun NoteSessionManager.finishTranscription(noteId: String) {
             else -> note.copy(status = NoteWorkflowState.NeedsOrganization)
         }
     }
-    clearPendingNote(noteId)
+    removePendingId(noteId)
     if (uiState.value.noteId == noteId) {
         uiState.value = QuickNoteRecordingState()
     }

@@ -270,11 +270,22 @@ public final class NoteSessionManager {
         } while (!_pendingNoteIds.k(ids, kotlin.collections.SetsKt.plus(ids, noteId)));
     }
 
-    public final void clearPendingNote(String noteId) {
+    public final void removePendingId(String noteId) {
         Set ids;
         do {
             ids = (Set) _pendingNoteIds.getValue();
         } while (!_pendingNoteIds.k(ids, kotlin.collections.SetsKt.minus(ids, noteId)));
+    }
+
+    /**
+     * The note's rewrite waiting for preview (eventBus) is dropped: the preview's discard
+     * (DraftActionRunner), a new rewrite of the note (StartNoteRequest), an edit saved over it.
+     */
+    public final void clearPendingNote(String noteId) {
+        Candidate candidate = eventBus.getValue();
+        if (candidate != null && Intrinsics.areEqual(candidate.noteId, noteId)) {
+            eventBus.compareAndSet(candidate, null);
+        }
     }
 
     /** The organise job of this note has ended: it is no longer listed nor busy. */

@@ -118,3 +118,37 @@ class RewriteNoteJob(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.rewriteNoteJob(noteName, session, keepSegments, options)
 }
+
+/**
+ * The rewrite preview's use (DraftActionRunner kind 0): the note's candidate becomes the note
+ * (updateNote, the previous version kept to undo) unless the note changed since the rewrite read
+ * it or a note is being recorded; once applied the preview is gone.
+ */
+internal suspend fun NoteSessionManager.applyCandidate(noteId: String) {
+    val candidate = eventBus.value?.takeIf { it.noteId == noteId } ?: return
+    if (uiState.value.noteId != null) {
+        showMessage("请先完成当前速记")
+        return
+    }
+    val applied = kotlin.jvm.internal.Ref.BooleanRef()
+    val draft = candidate.draft
+    @Suppress("UNCHECKED_CAST")
+    val note = noteStore.transactNote(noteId) {
+        it.updateNote(candidate.revision, applied, null, 0, draft.title ?: it.title, candidate.consumedSegmentIds as ArrayList<String>?, draft.body, candidate.form, this)
+    }
+    // As createNote: a refused update counts as a draft change.
+    if (applied.element && note != null) {
+        clearPendingNote(noteId)
+    } else {
+        onDraftChanged(noteId)
+    }
+}
+
+/** applyCandidate as the suspend lambda the preview's use launches (DraftActionRunner's StartTranscription). */
+class StartTranscription(
+    private val manager: NoteSessionManager,
+    private val noteId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.applyCandidate(noteId)
+}

@@ -421,7 +421,7 @@ public final class SearchContent implements C3.d_2 {
                 if (firstCandidateChanged || rememberedFirstCandidate == empty) {
                     // The two candidate actions differ only in the trailing 0 and 1. Each is
                     // rebuilt when the manager or the candidate changes.
-                    rememberedFirstCandidate = new CandidateAction(noteSessionManager, candidate, 0);
+                    rememberedFirstCandidate = new DraftActionRunner(noteSessionManager, candidate, 0);
                     composer.i0(rememberedFirstCandidate);
                 }
                 C3.a_2 firstCandidateAction = (C3.a_2) rememberedFirstCandidate;
@@ -430,7 +430,7 @@ public final class SearchContent implements C3.d_2 {
                 boolean secondCandidateChanged = composer.i(noteSessionManager) | composer.i(candidate);
                 Object rememberedSecondCandidate = composer.O();
                 if (secondCandidateChanged || rememberedSecondCandidate == empty) {
-                    rememberedSecondCandidate = new CandidateAction(noteSessionManager, candidate, 1);
+                    rememberedSecondCandidate = new DraftActionRunner(noteSessionManager, candidate, 1);
                     composer.i0(rememberedSecondCandidate);
                 }
                 C3.a_2 secondCandidateAction = (C3.a_2) rememberedSecondCandidate;

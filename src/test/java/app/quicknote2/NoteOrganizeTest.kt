@@ -73,7 +73,7 @@ class NoteOrganizeTest {
     }
 
     @Test
-    fun aFormPickedForANoteGivesItsRewriteForPreview() {
+    fun aFormPickedForANoteGivesItsRewriteForPreviewToUseOrDiscard() {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
         val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
         configure(component, standIn)
@@ -95,6 +95,16 @@ class NoteOrganizeTest {
         // The note itself waits for the preview to be applied, at the revision the rewrite read.
         val current = runBlocking { store.findNote(note.id)!! }
         assertEquals(note.body to current.revision, current.body to candidate.revision)
+
+        // The preview's discard drops it; its use makes it the note, the old text kept to undo.
+        DraftActionRunner(manager, candidate, 1).b()
+        assertNull(manager.eventBus.value)
+        manager.eventBus.value = candidate
+        DraftActionRunner(manager, candidate, 0).b()
+        idleUntil { manager.eventBus.value == null }
+        val applied = runBlocking { store.findNote(note.id)!! }
+        assertEquals(candidate.draft.body to FormType.Meeting, applied.body to applied.form)
+        assertEquals(note.body, applied.previous!!.body)
     }
 
     @Test

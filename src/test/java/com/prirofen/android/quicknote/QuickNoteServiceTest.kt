@@ -100,7 +100,7 @@ class QuickNoteServiceTest {
         val noteId = manager.uiState.value.noteId!!
         manager.addPendingNote(noteId)
         NoteRecordingTest.idleUntil { !shown().recording }
-        manager.clearPendingNote(noteId)
+        manager.removePendingId(noteId)
 
         status.bridge.invoke("com.prirofen.android.quicknote.PAUSE")
         val sent = shadowOf(app).nextStartedService
