@@ -292,16 +292,16 @@ class InputSession(
     private var eventFilter: ((InputEvent) -> Boolean)? = null
     private var candidatePageIndex = 0
     private var candidatePageCount = 0
-    private var activeEditorBinding: EditorBindingLease? = null
+    private val activeEditorBinding get() = activeKey  // .kt's name for the bound editor's lease
     private var lastEditTime = 0L
-    private var activeTypingView: TypingViewSessionLease? = null
+    private val activeTypingView get() = sessionKey  // .kt's name for the typing view lease
     private var surfaceAttached = false
     private var closed = false
     private var activeTypingEngineBacking: LibimeEngine? = null
     // hintRequest: a HintRequest? field its piece declares and no piece reads or writes
-    private var committedTypingView: TypingViewSessionLease? = null
+    internal var committedTypingView: TypingViewSessionLease? = null  // the view whose engine session is settled
     private var lastCommitText: String? = null
-    private var pendingTypingView: TypingViewSessionLease? = null
+    internal var pendingTypingView: TypingViewSessionLease? = null  // the view whose engine session is being settled
     private var surfaceVisible = false
     private var nineGridRetry: NineGridRetryKey? = null
     // surfaceState: a SurfaceState? field its piece declares and no piece reads or writes
@@ -497,14 +497,18 @@ class InputSession(
         cachedCandidateList = currentCandidates
     }
 
-    /**
-     * Attaches [engine] before a query runs on it (under cacheStore): it gets the session's spelling
-     * config first when it holds another.
-     */
+    /** The engine a query runs on, attached under cacheStore just before it runs (listener first, then suggest). */
+    internal var listener: EngineCallbacks? = null
+
     internal fun attachListener(engine: EngineHandle) {
-        val config = candidateCache ?: (if (::fallbackLexicon.isInitialized) fallbackLexicon else return)
-        if (engine.config != config) engine.dispatchUpdate(config)
+        listener = engine
     }
+
+    /** The lock engine calls take (the engine lambdas' name for cacheStore). */
+    internal val mutex get() = cacheStore
+
+    /** A request as it goes to the engine (the engine lambdas' name for prepareRequest). */
+    internal fun TypingSuggestionRequest.applyTextChange(): TypingSuggestionRequest = prepareRequest(this)
 
     internal suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
         if (request.suggestionCapability != EngineMode.FullLocal) {
@@ -1926,7 +1930,7 @@ class InputSession(
     // ---- members first written in InputSession.5.kt
     // inputScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
-    lateinit var language: () -> UiLanguage  // a constructor argument of InputSession.5.kt
+    internal val language: () -> UiLanguage = ::getLanguage  // a constructor argument of InputSession.5.kt: the session's language
     @JvmField val uiState: MutableStateFlow<KeyboardUiState> = MutableStateFlow(KeyboardUiState())  // a constructor argument of InputSession.5.kt
     private val composingCache get() = compositionTracker  // InputSession.5.kt's name (typed InputCommitRegistry there) for the touch-evidence store it clears
     lateinit var sessionTracker: CandidateStore  // a constructor argument of InputSession.5.kt

@@ -17,14 +17,14 @@ private suspend fun InputSession.settleEngineRelease(
             withContext(dispatcher) { runStepWithHost(engine, lease) }
         }
     // Cleared whatever the outcome, before cancellation can end this call.
-    if (pendingEngineRelease == lease) pendingEngineRelease = null
+    if (pendingTypingView == lease) pendingTypingView = null
     coroutineContext.ensureActive()
     outcome.exceptionOrNull()?.let { failure ->
         if (failure is CancellationException) return
     }
     // If a newer lease or engine took over, commit nothing, but still close an applicable engine's
     // session.
-    if (sessionLease != lease || activeEngine !== engine) {
+    if (sessionKey != lease || activeDisplay !== engine) {
         if (outcome.getOrNull() == true) {
             withContext(dispatcher) { runStepResult(engine, lease) }
         }
@@ -32,10 +32,10 @@ private suspend fun InputSession.settleEngineRelease(
     }
     // False and failure both take the Open-stage fallback.
     if (outcome.getOrNull() == true) {
-        committedEngine = lease
+        committedTypingView = lease
         rebuildState()
-        composition?.takeIf { it.editSequence == lease }?.let { dispatchCompositionEvent(it) }
+        pendingUpdate?.takeIf { it.session == lease }?.let { onCompositionUpdate(it) }
     } else {
-        directFallback(mapToEngineError(outcome.exceptionOrNull()), EngineStage.Open)
+        cleanupRange(mapToEngineError(outcome.exceptionOrNull()), EngineStage.Open)
     }
 }
