@@ -49,8 +49,8 @@ public final class ContentLambda implements C3.d_2 {
                     composer.S();
                 } else {
                     CandidateSyllableRailItem candidateSyllableRailItem = (CandidateSyllableRailItem) this.payload;
-                    String str = candidateSyllableRailItem.text;
-                    boolean z = candidateSyllableRailItem.highlighted;
+                    String str = candidateSyllableRailItem.label;
+                    boolean z = candidateSyllableRailItem.selected;
                     long j;
                     // A highlighted item gets the accent color and Q0.k_2.g; any other gets the
                     // text color and Q0.k_2.f. Both arms end at the single q(false) below, so a
@@ -131,7 +131,7 @@ public final class ContentLambda implements C3.d_2 {
                 } else {
                     // B.a_2.j gets a fixed prefix, the term's text and a fixed suffix; an empty
                     // term still produces both fixed parts.
-                    O.e3_2.b(B.a_2.j("\u5c06\u5220\u9664\u300c", ((UserTerm) this.payload).text,
+                    O.e3_2.b(B.a_2.j("\u5c06\u5220\u9664\u300c", ((UserTerm) this.payload).canonical,
                             "\u300d\u3002\u6b64\u64cd\u4f5c\u4e0d\u53ef\u64a4\u9500\u3002"), null, 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 }

@@ -92,7 +92,7 @@ public final class StateSetter implements Function1 {
                 Intrinsics.checkNotNullParameter(status, "status");
                 // The status is read from the state each time semantics are computed. The text is
                 // the paused or recording label, a space, then the formatted duration.
-                SemanticsPropertiesKt.setText(scope, (status.paused ? "已暂停" : "录音中") + " " + AppUtilsKt.formatDuration(status.durationMillis));
+                SemanticsPropertiesKt.setText(scope, (status.paused ? "已暂停" : "录音中") + " " + AppUtilsKt.formatDuration(status.elapsedMs));
                 return unitValue;
             }
             case 8: {

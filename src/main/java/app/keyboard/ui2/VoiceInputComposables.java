@@ -1228,7 +1228,7 @@ public abstract class VoiceInputComposables {
             R.Z_2 errorDialog = (R.Z_2) errorDialogValue;
             composer.q(false);
             ErrorInfo error = uiState.error;
-            String errorTitle = error != null ? error.title : null;
+            String errorTitle = error != null ? error.code : null;
             String errorMessage = error != null ? error.message : null;
             String errorDetail = error != null ? error.detail : null;
             composer.Y(313657415);

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.ArrayFactory;
 import kotlin.Unit;
 import errors.CancelException;
-import font.FontWeight;
 import functions.Action2;
 import functions.ActionCallback;
 import graphics.ColorValues;
@@ -21,7 +20,6 @@ import z.ColumnSpec;
 import z.LayoutHelpers;
 import z.SpacerLayout;
 import material.Surfaces;
-import material.TextButtons;
 import material.Texts;
 import node.ComposeNode;
 import node.ComposeUiNode;
@@ -36,9 +34,6 @@ import runtime.CompositionContext;
 import runtime.RecomposeScope;
 import app.asr.SessionMode;
 import app.asr.SessionPhase;
-import shape.RoundedShape;
-import shape.Shapes;
-import style.TextAlign;
 import app.ui2.AppSupport;
 import ui.Alignment;
 import ui.HorizontalAlignment;
@@ -224,7 +219,7 @@ public abstract class VoiceOverlayKt {
                 } else if (showActionButton && isSettled(state)) {
                     composer.startReplaceGroup(-421968057);
                     // dirty1 & 14 forwards the change slot of onAction to the button.
-                    TextButtons.textButton(onAction, null, false, null, null, null, null, androidx.compose.foundation.layout.a_2.a(2, 12), null, Segment.actionContent, composer, (dirty1 & 14) | 817889280, 382);
+                    O.O0_2.i(onAction, null, false, null, null, null, null, androidx.compose.foundation.layout.a_2.a(2, 12), null, Segment.actionContent, composer, (dirty1 & 14) | 817889280, 382);
                     composer.end(false);
                 } else if (showRetry && pendingRetry == null && isSettled(state)) {
                     composer.startReplaceGroup(-421192964);
@@ -277,9 +272,9 @@ public abstract class VoiceOverlayKt {
             } else {
                 composer.startReplaceGroup(-422981509);
                 // This is reached only when pendingRetry is set and no session is running.
-                // retryable picks which of the two saved-recording notices is shown, and defaults
+                // canRetryNow picks which of the two saved-recording notices is shown, and defaults
                 // 4 leaves the modifier at its default.
-                hintText(pendingRetry.retryable ? "语音已保存，点按重试 · 长按取消" : "语音已保存，等待联网 · 长按取消", 0.8f, null, composer, 48, 4);
+                hintText(pendingRetry.canRetryNow ? "语音已保存，点按重试 · 长按取消" : "语音已保存，等待联网 · 长按取消", 0.8f, null, composer, 48, 4);
                 composer.end(false);
             }
             composer.end(true);
@@ -356,14 +351,14 @@ public abstract class VoiceOverlayKt {
                 HashHelper.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ComposeHelpers.update(ComposeNode.setModifier, composer, materialized);
-            Texts.text(label, null, labelColor, AppSupport.sp(15), null, FontWeight.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            Texts.text(label, null, labelColor, AppSupport.sp(15), null, Q0.k_2.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.startReplaceGroup(-1890049869);
             if (highlighted) {
                 // Small dot marking the active mode.
                 float dotSize = 6;
                 // A spacer of the same 6 dp separates the dot from the label.
                 SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dotSize));
-                RoundedShape circle = Shapes.circle;
+                F.d_2 circle = F.e_2.a;
                 long dotColor = KeyColors.primaryColor(composer);
                 Surfaces.surface(androidx.compose.foundation.layout.c_2.k(modifierCompanion, dotSize), circle, dotColor, 0L, 0.0f, 0.0f, null, Segment.dotContent, composer, 12582918, 120);
             }
@@ -391,7 +386,7 @@ public abstract class VoiceOverlayKt {
             dirty = changed;
         }
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
-            RoundedShape circle = Shapes.circle;
+            F.d_2 circle = F.e_2.a;
             long background = ColorValues.withAlpha(0.12f, KeyColors.primaryColor(composer));
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
             Unit unit = Unit.INSTANCE;
@@ -501,7 +496,7 @@ public abstract class VoiceOverlayKt {
             if (modifierDefault != 0) {
                 textModifier = ModifierCompanion.instance;
             }
-            Texts.text(text, textModifier, ColorValues.withAlpha(alpha, KeyColors.contentColor(composer)), AppSupport.sp(15), null, null, null, 0L, null, new TextAlign(3), 0L, 2, false, 1, 0, null, null, composer, (dirty & 14) | 3072 | ((dirty >> 3) & 112), 3120, 120304);
+            Texts.text(text, textModifier, ColorValues.withAlpha(alpha, KeyColors.contentColor(composer)), AppSupport.sp(15), null, null, null, 0L, null, new W0.i_2(3), 0L, 2, false, 1, 0, null, null, composer, (dirty & 14) | 3072 | ((dirty >> 3) & 112), 3120, 120304);
         } else {
             composer.skipToGroupEnd();
         }
