@@ -28,7 +28,7 @@ import layoutui.UiModifier;
 import node.KeyHashSetter;
 import node.NodeConstructor;
 import node.NodeFunctions;
-import panels.InputMethodPanel;
+import app.ime.ui.SettingsComposables;
 import runtime.ComposerCompanion;
 import runtime.EmptyMarker;
 import runtime.LocalsMap;
@@ -270,7 +270,7 @@ public final class KeyboardPanelLambda implements Action2 {
                     boolean zG4 = rVar2.changed(onAction) | rVar2.changed(state) | rVar2.changed(candidateState) | rVar2.changed(uiState);
                     Object aVar12 = rVar2.rememberedValue();
                     if (zG4 || aVar12 == marker) {
-                        aVar12 = new SymbolPickerStateProbe(onAction, candidateState, state, uiState, 0);
+                        aVar12 = new LayoutVisibilityHandler(onAction, candidateState, state, (R.Z_2) uiState, 0);
                         rVar2.updateRememberedValue(aVar12);
                     }
                     Function1 callback7 = (Function1) aVar12;
@@ -283,7 +283,7 @@ public final class KeyboardPanelLambda implements Action2 {
                     ActionCallback callback8 = (ActionCallback) aVar13;
                     rVar2.end(false);
                     // The last flag is true while a method is pending in the candidate state.
-                    InputMethodPanel.render(inputMethod, hasText, uiLanguage, callback7, callback8, ColumnModifiers.fillWidth(companion), (InputMethod) candidateState.pendingMethod.getValue() != null, rVar2, 0);
+                    SettingsComposables.showLayoutPicker(inputMethod, hasText, uiLanguage, callback7, callback8, ColumnModifiers.fillWidth(companion), (InputMethod) candidateState.current.getValue() != null, rVar2, 0);
                     SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
                     rVar2.end(false);
                     rVar2.end(false);

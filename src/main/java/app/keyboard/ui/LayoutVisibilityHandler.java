@@ -68,7 +68,7 @@ public final class LayoutVisibilityHandler implements Function1 {
         }
         Intrinsics.checkNotNullParameter((Object)layout, (String)"layout");
         if ((Boolean)function1.invoke(new NumericPredicate(surfaceActions, layout, 0))) {
-            float closed = Mirrors.Closed;
+            float closed = CandidateLayouts.FILTER_TAB_WIDTH;
             InputMethod current = ((KeyboardUiState)uiStateHolder.getValue()).chineseLayout;
             // The active layout from the UI state must be non-null, otherwise this throws before
             // any state is written.

@@ -292,7 +292,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                             composer.q(false);
                             SettingsComposables.showLayoutPicker(inputMethod, hasComposing, language, onLayoutPicked,
                                     onPickerDismiss, z.y_2.b(modifier),
-                                    (InputMethod) layoutPicker.pendingMethod.getValue() != null, composer, 0);
+                                    (InputMethod) layoutPicker.current.getValue() != null, composer, 0);
                             z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, bottomPadding));
                             composer.q(false);
                             // Three q(false) calls against two Y calls in this branch; the extra
