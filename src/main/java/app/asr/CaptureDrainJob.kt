@@ -1,6 +1,6 @@
 package app.asr
 
-import app.asr2.StreamingAsrSession
+import app.asr2.StreamingSession as StreamingAsrSession
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 
 // app.asr.CaptureDrainJob
-class CaptureDrainJob(
+internal class CaptureDrainJob(
     private val sessionJob: Job?,
     private val controller: VoiceSessionController,
     private val expectedSessionId: String,
@@ -27,37 +27,37 @@ class CaptureDrainJob(
         coroutineContext.ensureActive()
         // A different session id means this drain is stale, so it cancels rather than touch the
         // newer session.
-        if (this.controller.getSessionId() != this.expectedSessionId) {
+        if (this.controller.sessionId != this.expectedSessionId) {
             throw CancellationException("session ended during capture drain")
         }
         this.captureState.element = true
         this.logger?.record(
-            this.controller.getAudioFormat().nowMs(),
+            this.controller.audioFormat.nowMs(),
             "asr_message_capture_drained",
             emptyMap()
         )
-        this.controller.getCaptureController()?.stopCapture()
-        val lastError = this.controller.getLastError()
+        this.controller.captureController?.stopCapture()
+        val lastError = this.controller.lastError
         // A capture error is rethrown before finish is attempted.
         if (lastError != null) {
             throw lastError
         }
         // With no captured audio, finishStep is never awaited and resultDeferred is left
         // unchanged.
-        if (this.controller.getCapturedBytes() == 0L) {
+        if (this.controller.capturedBytes == 0L) {
             return true
         }
         // Once bytes have been captured, finishStep must be non-null.
         val result = (this.finishStep
             ?: throw IllegalStateException("Required value was null.")).await()
         this.logger?.record(
-            this.controller.getAudioFormat().nowMs(),
+            this.controller.audioFormat.nowMs(),
             "asr_message_finish_called",
             emptyMap()
         )
         val text = result.finish()
         this.logger?.record(
-            this.controller.getAudioFormat().nowMs(),
+            this.controller.audioFormat.nowMs(),
             "asr_message_returned",
             emptyMap()
         )

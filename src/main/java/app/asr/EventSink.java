@@ -7,5 +7,5 @@ import java.util.Map;
  * clock) and attributes.
  */
 public interface EventSink {
-    void record(long atMs, String name, Map attributes);
+    void record(long atMs, String name, Map<String, String> attributes);
 }

@@ -36,7 +36,11 @@ import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -148,6 +152,11 @@ class VoiceSessionController @JvmOverloads constructor(
         publish(SessionPhase.Listening, null, null, 0.0, holdMode)
         logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
         // The capture job: frames go to onAudioFrame; a failure of the microphone is shown as the session's error.
+        capturedBytes = 0L
+        lastError = null
+        artifactStore = null
+        // The settings' online real-time dictation streams the session to the provider as it records.
+        finishStep = if (!this.settings.experimentalQwenMessageEnabled || this.settings.lanveVelMode == ProcessingRoute.LocalOnly) null else openLiveSession(id)
         captureJob = scope.launch { handleCaptureFailure(id) }
         // Tap mode stops by itself after the settings' stretch of silence; every session after its longest duration.
         val silenceLimit = this.settings.tapSilenceTimeoutMs
@@ -163,7 +172,16 @@ class VoiceSessionController @JvmOverloads constructor(
         if (stopping) asrEngine.currentSession?.let(asrEngine::stopSession)
         if (sessionId != id) return
         if (audioStartedAtMillis == 0L) audioStartedAtMillis = System.currentTimeMillis()
-        synchronized(audioBuffer) { audioBuffer.write(frame) }
+        synchronized(audioBuffer) {
+            audioBuffer.write(frame)
+            capturedBytes += frame.size
+            // A live session gets each frame; a failed send is the session's error at the stop.
+            try {
+                artifactStore?.sendAudio(frame)
+            } catch (e: Exception) {
+                lastError = e
+            }
+        }
         artifactResult?.writeAudio(frame)
         val level = level(frame)
         if (level > 0.02) endTimeMillis = System.currentTimeMillis()
@@ -198,7 +216,13 @@ class VoiceSessionController @JvmOverloads constructor(
             // The terminal decode of the same audio starts beside the recognition.
             if (asrClient != null) terminal.decodeCapture(pcm, pcm.size * 1000L / (2 * CAPTURE_SAMPLE_RATE), android.os.SystemClock.elapsedRealtime())
             val text = try {
-                recognize(pcm)
+                val live = finishStep
+                if (live == null) recognize(pcm) else {
+                    // The live session's text: the capture drained, the task finished.
+                    val result = Ref.ObjectRef<String>().apply { element = "" }
+                    CaptureDrainJob(capture, this@VoiceSessionController, id, Ref.BooleanRef(), null, live, result).drain()
+                    result.element
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -229,6 +253,8 @@ class VoiceSessionController @JvmOverloads constructor(
     fun cancel() {
         val id = sessionId ?: return
         sessionId = null
+        finishStep?.cancel()
+        artifactStore?.close()
         if (asrClient != null) terminal.discardSession(id)
         stopping = true
         asrEngine.currentSession?.let(asrEngine::stopSession)
@@ -292,6 +318,23 @@ class VoiceSessionController @JvmOverloads constructor(
         terminal.finishSession()
         return outcome?.landing?.text
     }
+
+    /**
+     * Opens the provider's live dictation (Qwen's duplex task) for session [id]; once it runs, the
+     * audio recorded so far is sent and later frames follow as they come ([artifactStore]).
+     */
+    private fun openLiveSession(id: String): Deferred<app.asr2.StreamingSession> =
+        CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])).async {
+            cloud.updateSettings(settings)
+            cloud.streamAsrRealtime { logEvent("asr_message_event", mapOf("event" to it.event.name, "failure" to it.failure?.name)) }.also { live ->
+                synchronized(audioBuffer) {
+                    if (sessionId == id) {
+                        live.sendAudio(audioBuffer.toByteArray())
+                        artifactStore = live
+                    }
+                }
+            }
+        }
 
     /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */
     private suspend fun recognize(pcm: ByteArray): String = when (settings.lanveVelMode) {
@@ -401,13 +444,17 @@ class VoiceSessionController @JvmOverloads constructor(
     /** A write to [artifactResult] failed: the session writes no more audio to the pending store. */
     @JvmField var artifactUnavailable = false
 
-    /** The streaming provider's session, the transport failure it last reported, and the backend it streams to. */
+    /** The live dictation's session once it runs ([finishStep] while it opens), the transport failure it last reported, and the backend it streams to. */
+    private var finishStep: Deferred<app.asr2.StreamingSession>? = null
     @JvmField var artifactStore: app.asr2.AsrSession? = null
     @JvmField var lastError: Exception? = null
     @JvmField var asrProvider: PolishBackend? = null
 
     /** The settings' default output format last copied into the snapshot (settings sync). */
     @JvmField var asrEngine3: OutputFormat? = null
+
+    /** The running session's live preview (none runs beside this session yet). */
+    @JvmField var captureController: PreviewSession? = null
 
     /** Records a timing mark of the running session with its fields. */
     fun markPerf(name: String, fields: Map<String, Any?>) {
@@ -473,3 +520,6 @@ class VoiceSessionController @JvmOverloads constructor(
         }
     }
 }
+
+/** The reading of a clock that gives ms (a session's clock2 or audioFormat). */
+internal fun Function0<*>.nowMs(): Long = invoke() as Long

@@ -13,6 +13,7 @@ import app.lanvibex.ModelStatus;
 import app.lanvibex.ProviderSession;
 import app.settings.AppSettings;
 import app.settings.AsrModelPreset;
+import app.standin.CloudStandIn;
 import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 import app.settings.ProviderKeyStore;
@@ -143,8 +144,11 @@ public class VoiceSessionControllerTest {
         }
     }
 
-    /** [c] on the cloud only, its terminal decode (by the on-device model "sv") in [terminalMode]. */
-    private static AppSettings cloudOnly(AppSettings c, AsrModelPreset terminalMode) {
+    /**
+     * [c] on the cloud only, its terminal decode (by the on-device model "sv") in [terminalMode]; with a
+     * [liveOrigin], the online real-time dictation on, its workspace endpoint there.
+     */
+    private static AppSettings cloudOnly(AppSettings c, AsrModelPreset terminalMode, String liveOrigin) {
         return new AppSettings(
                 c.asrServiceSource, c.llmServiceSource, c.activeAsrProviderId, c.activeLlmProviderId, c.providerKeys,
                 c.localProviderConfigurations, c.selectedAsrConfigurationId, c.selectedLlmConfigurationId,
@@ -153,7 +157,7 @@ public class VoiceSessionControllerTest {
                 c.experimentalQwenFastPathEnabled, c.cleanV3CandidateRuntimeSwitchEnabled,
                 c.cleanV3CandidateRuntimeSwitchSource, c.cleanV3CandidateRuntimeSwitchUserOverridden,
                 c.cleanR1ScenePromptEnabled, c.contextAwareRewriteEnabled, c.experimentalVoicePreviewEnabled,
-                c.voicePreviewBackend, c.experimentalQwenMessageEnabled, c.quickNoteEnabled,
+                c.voicePreviewBackend, liveOrigin != null, c.quickNoteEnabled,
                 c.wholeEditorVoiceEditEnabled, c.lanveVelItnEnabled, c.asrProperNounCorrectionEnabled,
                 c.asrProperNounTerms, terminalMode, "sv", c.builtinProperNounTraceResolverEnabled,
                 c.builtinProperNounTraceResolverSource, c.builtinProperNounTraceResolverSeedMarker,
@@ -163,8 +167,25 @@ public class VoiceSessionControllerTest {
                 c.typingAdaptiveClearRequestedAtMs, c.typingChineseLayout, c.keyboardAccentTheme, c.markdownMode,
                 c.saveHistory, c.hapticsEnabled, c.keyboardHapticsEnabled, c.hapticsIntensity, c.tapSilenceTimeoutMs,
                 c.longPressThresholdMs, c.onboardingCompleted, c.builtinLexiconEnabled, ProcessingRoute.CloudOnly,
-                c.lanveVelModelId, c.debugAsrStubEnabled, c.debugAsrStubEndpoint, c.debugQwenWorkspaceEndpointEnabled,
-                c.debugQwenWorkspaceEndpointOrigin);
+                c.lanveVelModelId, c.debugAsrStubEnabled, c.debugAsrStubEndpoint, liveOrigin != null,
+                liveOrigin != null ? liveOrigin : c.debugQwenWorkspaceEndpointOrigin);
+    }
+
+    @Test
+    public void aLiveDictationStreamsToTheProviderAndPublishesItsText() throws Exception {
+        microphone();
+        try (CloudStandIn standIn = new CloudStandIn()) {
+            VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
+            AppSettings qwen = AppSettings.copy(new AppSettings(), null, null, null, null, new ProviderKeyStore(Map.of(ProviderId.Qwen, "sk-qwen")), null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x10, -1);
+
+            record(controller, cloudOnly(qwen, AsrModelPreset.Off, standIn.webSocketUrl()));
+            SessionSnapshot done = controller.getSnapshot();
+            assertEquals(SessionPhase.Completed, done.phase);
+            // The stand-in's text tells the audio it heard: all that was recorded (before and after the task started), once.
+            String heard = String.format(java.util.Locale.ROOT, "[stand-in transcript] %.2f s of audio", controller.capturedBytes / 32000.0);
+            assertEquals(true, done.partialText.startsWith(heard));
+            assertEquals(List.of("/api-ws/v1/inference"), standIn.paths);
+        }
     }
 
     @Test
@@ -187,7 +208,7 @@ public class VoiceSessionControllerTest {
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
             AppSettings c = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
             // The cloud only, with the on-device model "sv" decoding beside it (terminal Fallback mode).
-            AppSettings fallback = cloudOnly(c, AsrModelPreset.Fallback);
+            AppSettings fallback = cloudOnly(c, AsrModelPreset.Fallback, null);
 
             record(controller, fallback);
             SessionSnapshot done = controller.getSnapshot();
@@ -197,7 +218,7 @@ public class VoiceSessionControllerTest {
             assertNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
 
             // With the terminal decode off the same failure is the session's error.
-            record(controller, cloudOnly(c, AsrModelPreset.Off));
+            record(controller, cloudOnly(c, AsrModelPreset.Off, null));
             assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
         } finally {
             server.stop(0);
