@@ -7,7 +7,7 @@ import kotlin.collections.IntIterator;
 public class IndexIterator extends IntIterator {
     private final int step;
     private final int finalElement;
-    private boolean hasNext;
+    public boolean hasNext;
     private int next;
 
     public IndexIterator(int first, int last, int step) {

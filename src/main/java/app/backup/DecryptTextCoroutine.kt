@@ -67,3 +67,11 @@ internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
         )
     }
 }
+
+/** The block the import page launches with the typed password (ActionDispatcher kind 26). */
+internal class DecryptTextCoroutine(
+    private val owner: ImportViewModel,
+    private val password: CharArray,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.decryptTextCoroutine(password)
+}

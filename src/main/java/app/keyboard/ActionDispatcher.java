@@ -40,7 +40,7 @@ import app.node.NodeOwners;
 import app.quicknote.QuickNoteViewModel;
 import app.quicknote2.FeatureFlag;
 import app.quicknote2.FormType;
-import app.quicknote2.IndexedLambda;
+import app.quicknote2.MarkdownMapper;
 import app.quicknote2.MarkdownBodyBuilder;
 import app.quicknote2.PreferencesViewModel;
 import app.quicknote2.SettingsStore;
@@ -66,7 +66,7 @@ import app.ui2.DefaultServiceRefreshUiState;
 import app.ui2.HistorySaveTask;
 import app.ui2.ListHelpers;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui2.ProperNounSource;
+import app.ui2.Role;
 import app.ui2.ProperNounTermsEdit;
 import app.ui2.ProperNounViewModel;
 import app.ui2.RefreshCoroutine2;
@@ -98,6 +98,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A single Function1 whose behaviour is chosen by caseIndex. Each case casts the bound receiver
@@ -351,10 +352,10 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
             // reachable[5], so it matches.
             for (int start = 0; start < length; start++) {
                if (reachable[start]) {
-                  int limit = Math.min(digits.length(), ((Number) engine.maxDigitLength.getValue()).intValue() + start);
+                  int limit = Math.min(digits.length(), ((Number) engine.maxFullLength.getValue()).intValue() + start);
                   for (int end = start + 1; end <= limit; end++) {
                      if (!reachable[end]) {
-                        Set sequences = (Set) engine.digitSequences.getValue();
+                        Set sequences = (Set) engine.nineGrids.getValue();
                         if (sequences.contains(digits.substring(start, end))) {
                            reachable[end] = true;
                         }
@@ -378,13 +379,13 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          if (normalized.length() <= 32) {
             if (normalized.length() != 0) {
                if (PinyinSpellingEngine.SEGMENT_PATTERN.matches(normalized)) {
-                  Set syllables = engine.pinyinSyllables;
+                  Set syllables = engine.syllables;
                   boolean[] reachable = new boolean[normalized.length() + 1];
                   reachable[0] = true;
                   int length = normalized.length();
                   for (int start = 0; start < length; start++) {
                      if (reachable[start]) {
-                        int limit = Math.min(normalized.length(), ((Number) engine.maxPinyinLength.getValue()).intValue() + start);
+                        int limit = Math.min(normalized.length(), ((Number) engine.maxSyllableLength.getValue()).intValue() + start);
                         for (int end = start + 1; end <= limit; end++) {
                            if (!reachable[end]) {
                               if (syllables.contains(normalized.substring(start, end))) {
@@ -460,17 +461,17 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
       }
       case 11: {
          Continuation continuation = (Continuation) arg;
-         return ((UserTermRepository) target).dao.query(continuation);
+         return ((UserTermRepository) target).dao.getAllUserTerms(continuation);
       }
       case 12: {
          Continuation continuation = (Continuation) arg;
-         SpeechSession session = (SpeechSession) target;
+         AsrLease lease = (AsrLease) target;
          NonCancellable job = NonCancellable.INSTANCE;
          SharedDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
          BlockingDispatcher dispatcher = BlockingDispatcher.INSTANCE;
          CoroutineContext context = ComposeHelpers.plusContext(job, dispatcher);
-         AsrLease lease = session.lease;
-         Object result = Coroutines.runIn(context, new LeaseReleaseContinuation(lease, session, null), continuation);
+         SpeechSession session = lease.entry;
+         Object result = Coroutines.runIn(context, new LeaseReleaseContinuation(lease, session), continuation);
          // COROUTINE_SUSPENDED is passed through so the caller resumes later. Any value returned
          // without suspending is reported as Unit.
          return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -479,7 +480,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          File file = (File) arg;
          File existing = null;
          // walk up from the file to the first ancestor that exists
-         for (Iterator candidates = SequenceBuilders.generate(file.getAbsoluteFile(), new IndexedLambda(14)).iterator(); candidates.hasNext();) {
+         for (Iterator candidates = SequenceBuilders.generate(file.getAbsoluteFile(), new MarkdownMapper(14)).iterator(); candidates.hasNext();) {
             Object candidate = candidates.next();
             if (((File) candidate).exists()) {
                existing = (File) candidate;
@@ -498,7 +499,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          // the in-memory set both block repeats. Without preferences, the set alone limits the
          // hint to once per store instance. For example, a flag key "x" uses the key "hint_x".
          if (prefs == null || !prefs.getBoolean(key, false)) {
-            LinkedHashSet shownHints = store.shownHints;
+            LinkedHashSet shownHints = store.lock;
             if (!shownHints.contains(key)) {
                shownHints.add(key);
                if (prefs != null) {
@@ -519,17 +520,17 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          String text = (String) arg;
          // Every '\n' in the built body becomes U+2028 (LINE SEPARATOR), so the result holds no
          // newline characters.
-         return TextMatching.replaceText(MarkdownBodyBuilder.build(text), "\n", "\u2028", false);
+         return TextMatching.replaceText(MarkdownBodyBuilder.normalizeLines(text), "\n", "\u2028", false);
       }
       case 16: {
          boolean value = (Boolean) arg;
-         QuickNoteService.reportError((QuickNoteService) target, value);
+         QuickNoteService.showRejection((QuickNoteService) target, value);
          return unit;
       }
       case 17: {
          List terms = (List) arg;
          ProperNounViewModel viewModel = (ProperNounViewModel) target;
-         ObservableValue editState = viewModel.editState;
+         ObservableValue editState = viewModel.persisted;
          ProperNounTermsEdit current = (ProperNounTermsEdit) editState.getValue();
          ProperNounTermsEdit updated = null;
          // With no edit in progress, the edit state becomes null, but dirty is still set to true.
@@ -537,32 +538,32 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
             updated = new ProperNounTermsEdit(terms, current.edited);
          }
          editState.setValue(updated);
-         viewModel.dirty.setValue(Boolean.TRUE);
+         viewModel.loading.setValue(Boolean.TRUE);
          return unit;
       }
       case 18: {
          String input = (String) arg;
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
-         StateCell redeemState = viewModel.redeemState;
+         StateCell redeemState = viewModel.offerState;
          DefaultServiceRedeemUiState current = (DefaultServiceRedeemUiState) redeemState.getValue();
          // Edits are ignored while there is no redeem state, while a redeem is busy, or after it
          // is done.
-         if (current != null && !current.busy && !current.done) {
+         if (current != null && !current.busy && !current.completed) {
             // Only a change in the trimmed input clears the earlier check result. Adding trailing
             // spaces keeps it.
-            if (!Objects.equals(viewModel.checkedInput, TextFunctions.trimmed(input).toString())) {
-               viewModel.checkedInput = null;
-               viewModel.checkMessage = null;
+            if (!Objects.equals(viewModel.lastSavedKey, TextFunctions.trimmed(input).toString())) {
+               viewModel.lastSavedKey = null;
+               viewModel.lastSavedId = null;
             }
             redeemState.updateState(null, DefaultServiceRedeemUiState.copy(current, input, false, false, null, 13));
          }
          return unit;
       }
       case 19:
-         ((LanveVelSetupViewModel) target).selectSource((ProperNounSource) arg);
+         ((LanveVelSetupViewModel) target).claimRole((Role) arg);
          return unit;
       case 20: {
-         ProperNounSource source = (ProperNounSource) arg;
+         Role source = (Role) arg;
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
          // Messages are reset even when the refresh is not allowed.
          viewModel.resetMessages();
@@ -571,18 +572,18 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
             // busy first.
             DefaultServiceRefreshUiState refreshing = new DefaultServiceRefreshUiState(source, true, null);
             viewModel.refreshState.updateState(null, refreshing);
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshCoroutine2(viewModel, refreshing, source, null), 3);
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshCoroutine2(viewModel, refreshing, source), 3);
          }
          return unit;
       }
       case 21: {
-         ProperNounSource source = (ProperNounSource) arg;
+         Role source = (Role) arg;
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
          viewModel.resetMessages();
          if (viewModel.canRedeem(source)) {
             // A redeem always starts with empty input, not busy and not done.
             DefaultServiceRedeemUiState redeeming = new DefaultServiceRedeemUiState(source, "", false, false, null);
-            viewModel.redeemState.updateState(null, redeeming);
+            viewModel.offerState.updateState(null, redeeming);
          }
          return unit;
       }
@@ -591,18 +592,18 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
          // A save requested while saving is true is dropped rather than queued.
          if (!(Boolean) viewModel.saving.getValue()) {
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new HistorySaveTask(viewModel, value, null), 3);
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new HistorySaveTask(viewModel, value), 3);
          }
          return unit;
       }
       case 23: {
          FormType form = (FormType) arg;
-         SettingsStore settings = ((PreferencesViewModel) target).settings;
+         SettingsStore settings = ((PreferencesViewModel) target).preferences;
          SharedPreferences prefs = settings.prefs;
          if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (editor != null) {
-               SharedPreferences.Editor updated = editor.putString("default_form", form.key());
+               SharedPreferences.Editor updated = editor.putString("default_form", form.wireName);
                if (updated != null) {
                   updated.apply();
                }
@@ -610,12 +611,12 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          }
          // The in-memory state is updated even without preferences. In that case the choice does
          // not outlast the store. apply() writes asynchronously.
-         settings.defaultForm.updateState(null, form);
+         settings._defaultForm.updateState(null, form);
          return unit;
       }
       case 24: {
          TranscriptionMode mode = (TranscriptionMode) arg;
-         SettingsStore settings = ((PreferencesViewModel) target).settings;
+         SettingsStore settings = ((PreferencesViewModel) target).preferences;
          SharedPreferences prefs = settings.prefs;
          if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -628,13 +629,13 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
                }
             }
          }
-         settings.transcriptionMode.updateState(null, mode);
+         settings._transcriptionMode.updateState(null, mode);
          return unit;
       }
       case 25: {
          Boolean pause = (Boolean) arg;
          boolean value = pause;
-         SettingsStore settings = ((PreferencesViewModel) target).settings;
+         SettingsStore settings = ((PreferencesViewModel) target).preferences;
          SharedPreferences prefs = settings.prefs;
          if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -646,18 +647,18 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
             }
          }
          // As in cases 23 and 24, the in-memory value is set even when nothing could be persisted.
-         settings.pauseOnSilence.updateState(null, pause);
+         settings._pauseOnSilence.updateState(null, pause);
          return unit;
       }
       case 26: {
          char[] password = (char[]) arg;
          ImportViewModel viewModel = (ImportViewModel) target;
-         Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DecryptTextCoroutine(viewModel, password, null), 3);
+         Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DecryptTextCoroutine(viewModel, password), 3);
          return unit;
       }
       case 27: {
          ImportMode mode = (ImportMode) arg;
-         StateCell state = ((ImportViewModel) target).state;
+         MutableStateFlow state = ((ImportViewModel) target).wizardState;
          Object value;
          // This is a compare-and-set retry loop. It re-reads the state and rebuilds the copy until
          // no other update slipped in between, so fields changed concurrently are not lost.
@@ -668,7 +669,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
       }
       case 28: {
          boolean flag = (Boolean) arg;
-         StateCell state = ((ImportViewModel) target).state;
+         MutableStateFlow state = ((ImportViewModel) target).wizardState;
          Object value;
          // This uses the same retry loop as case 27, here replacing only the flag.
          do {

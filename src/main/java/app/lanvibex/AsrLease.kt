@@ -7,7 +7,7 @@ import kotlinx.coroutines.yield
 import kotlinx.coroutines.sync.withLock
 
 class AsrLease(
-    private val entry: SpeechSession,
+    @JvmField internal val entry: SpeechSession,
     private val modelId: String
 ) {
     private var closed = false

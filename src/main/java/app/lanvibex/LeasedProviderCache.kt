@@ -14,7 +14,7 @@ internal class LeasedProviderCache(
     // dispatcher is out of the build: its other kinds need the keyboard's candidate layouts).
     private val dispatcher = C3.d_2 { _, _ -> Unit }
     private val providerFactory: ((LanveVelModel) -> ChatTransport?)? = null
-    private val providers = StringKeyedMap(2, 0.75f, true)
+    @JvmField internal val providers = StringKeyedMap(2, 0.75f, true)
 
     suspend fun acquireLease(model: LanveVelModel, sessionId: String): AsrLease {
         // The pending count is raised while still holding the cache lock, so eviction, which only

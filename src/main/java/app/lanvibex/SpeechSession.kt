@@ -22,7 +22,7 @@ class SpeechSession(
     /**
      * Sessions not yet released. check() decrements it and fails if it would go below zero.
      */
-    internal val pendingCount = AtomicInteger(0)
+    @JvmField internal val pendingCount = AtomicInteger(0)
 
     /**
      * Guards session opening and release.

@@ -165,6 +165,18 @@ class LanveVelSetupViewModel(
         }
     }
 
+    /** Drops the messages a failed step left on the page (before a refresh or redeem starts). */
+    fun resetMessages() {
+        errorState.value = null
+        refreshErrorState.value = null
+    }
+
+    /** A refresh is offered for a role the hosted default service serves (the step drops its result otherwise). */
+    fun canRefresh(role: Role): Boolean = isRoleAvailable(role)
+
+    /** The activation code sheet opens for a role the hosted default service serves. */
+    fun canRedeem(role: Role): Boolean = isRoleAvailable(role)
+
     /** Closes the claim sheet. */
     fun clearClaim() {
         claimState.value = null

@@ -32,3 +32,12 @@ internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: Defaul
     )
     store.value = next
 }
+
+/** The block the default service's refresh launches (ActionDispatcher kind 20). */
+internal class RefreshCoroutine2(
+    private val vm: LanveVelSetupViewModel,
+    private val entry: DefaultServiceRefreshUiState,
+    private val role: Role,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshCoroutine2(vm, entry, role)
+}
