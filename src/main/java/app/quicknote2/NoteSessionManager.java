@@ -297,6 +297,16 @@ public final class NoteSessionManager {
         } while (!_busyIds.k(ids, kotlin.collections.SetsKt.minus(ids, noteId)));
     }
 
+    /**
+     * The quick-note screen shows page (AppNavGraph's effect, each time it runs; its teardown clears
+     * both again): the note open on the home page, and productId as the product page's note while
+     * that page shows (AppUtilsKt.productIdFor). The note updates leave these notes to the screen.
+     */
+    public final void onNavigate(String homeId, ScreenRoute page, String productId) {
+        homeNoteId = homeId;
+        productNoteId = app.util.AppUtilsKt.productIdFor(page, productId, false);
+    }
+
     /** A note that goes away stops being the one the screens focus. */
     public final void clearFocusedIfMatch(String noteId) {
         if (Intrinsics.areEqual(productNoteId, noteId)) {
