@@ -248,8 +248,8 @@ class InputSession(
     private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
     lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
     @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
-    private val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
-    private val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
+    internal val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
+    internal val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
     private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
     // extensionState: a () -> InputMode field its piece declares and no piece reads or writes

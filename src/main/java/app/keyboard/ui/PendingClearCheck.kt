@@ -17,21 +17,21 @@ internal class PendingClearCheck(
     suspend operator fun invoke(): Boolean {
         // Both pending writes are joined first so that the file read below sees what they
         // persisted.
-        session.inputScope?.lastWriteTask?.join()
-        session.dispatchScope?.lastWriteTask?.join()
+        session.inputScope?.pendingWrite?.join()
+        session.dispatchScope?.pendingWrite?.join()
         currentCoroutineContext().ensureActive()
         return request.clearRequestedAtMs > 0L &&
             listOfNotNull(session.inputScope, session.dispatchScope).all { store ->
                 val clearRequestedAtMs = request.clearRequestedAtMs
                 synchronized(store.lock) {
-                    val cachedHandledMs = store.clearHandledMs
+                    val cachedHandledMs = store.handledClearMs
                     clearRequestedAtMs > 0L &&
                         (cachedHandledMs == null || clearRequestedAtMs < cachedHandledMs) &&
                         (
                             runCatching {
                                 // A missing or unreadable file counts as 0, which never satisfies
                                 // a positive request.
-                                store.fileStore.read(File(store.directory, "clear-handled-ms")) as Long?
+                                store.fileTimestampReader.invoke(File(store.dir, "clear-handled-ms")) as Long?
                             }.getOrNull() ?: 0L
                             ) >= clearRequestedAtMs
                 }
