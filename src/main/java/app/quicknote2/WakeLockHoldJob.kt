@@ -1,6 +1,5 @@
 package app.quicknote2
 
-import android.os.PowerManager
 import com.prirofen.android.quicknote.QuickNoteService
 import com.prirofen.android.quicknote.QuickNoteWakeHold
 import kotlinx.coroutines.CoroutineScope
@@ -19,15 +18,10 @@ private suspend fun QuickNoteService.runWakeLockHold() {
     }
 }
 
-/** The CPU stays awake (a partial wake lock) while a note is recorded or waits; released when neither. */
+/** The CPU stays awake (a partial wake lock) while a note is recorded or waits: AcquireWakeLock, bound to the service. */
 private fun QuickNoteService.holdWakeLock(hold: QuickNoteWakeHold) {
-    if (hold.recording || hold.pending) {
-        val lock = wakeLock ?: getSystemService(PowerManager::class.java)!!
-            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "vime:quicknote").also { wakeLock = it }
-        if (!lock.isHeld) lock.acquire()
-    } else {
-        wakeLock?.takeIf { it.isHeld }?.release()
-    }
+    AcquireWakeLock(2, 0, QuickNoteService::class.java, this, "holdWakeLock", "holdWakeLock(Lapp/quicknote2/ServiceState;)V")
+        .invoke(hold, null)
 }
 
 /** runWakeLockHold as the suspend lambda QuickNoteService launches. */

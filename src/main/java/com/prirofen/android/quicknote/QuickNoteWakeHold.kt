@@ -1,4 +1,4 @@
 package com.prirofen.android.quicknote
 
-/** What keeps the quick-note service's wake lock: a note being recorded, notes still waiting to be transcribed. */
-data class QuickNoteWakeHold(val recording: Boolean, val pending: Boolean)
+/** What keeps the quick-note service's wake lock: WakeLockHoldJob's name for the service state AcquireWakeLock reads. */
+typealias QuickNoteWakeHold = app.quicknote2.ServiceState
