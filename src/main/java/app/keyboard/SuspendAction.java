@@ -17,7 +17,7 @@ import app.quicknote2.QuickNote;
 import app.quicknote2.QuickNoteSentence;
 import app.quicknote2.QuickNoteStore;
 import app.quicknote2.SearchController;
-import app.rime.runtime.RawEntry;
+import app.rime.runtime.RimeEntry;
 import app.asr.SessionPhase;
 import app.settings.AppSettings;
 import app.text.TextRange;
@@ -38,6 +38,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public final class SuspendAction implements FlowCollector {
             case 2: {
                 int p2 = ((Number) ((Pair) obj).component1()).intValue();
                 int p1 = ((Number) ((Pair) obj).component2()).intValue();
-                ((SurfaceActions) receiver).rangeCallback.invoke(null, new Integer(p2), new Integer(p1));
+                ((SurfaceActions) receiver).updateCandidateSyllableRailViewport.invoke(null, new Integer(p2), new Integer(p1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -175,21 +176,21 @@ public final class SuspendAction implements FlowCollector {
             case 7: {
                 List raw = (List) obj;
                 QuickNoteStore store2 = (QuickNoteStore) receiver;
-                EventBus eventBus = store2.notesState;
+                MutableStateFlow eventBus = store2.notesState;
                 // Drops entries that fail to decode or are marked deleting.
                 ArrayList out = new ArrayList();
                 for (Object item : raw) {
-                    Pair entry = store2.decodeEntry((RawEntry) item);
+                    Pair entry = store2.decodeEntry((RimeEntry) item);
                     QuickNote note = entry != null ? (QuickNote) entry.component1() : null;
                     Object alive = (note == null || note.deleting) ? null : note;
                     if (alive != null) out.add(alive);
                 }
                 // Notes are published before loadingState turns true, so the list is already in
                 // place when loading ends.
-                eventBus.updateState(null, out);
+                eventBus.setValue(out);
                 Boolean bool = Boolean.TRUE;
-                EventBus it2 = store2.loadingState;
-                it2.updateState(null, bool);
+                MutableStateFlow it2 = store2.loadingState;
+                it2.setValue(bool);
                 return Unit.INSTANCE;
             }
             case 8: {

@@ -41,11 +41,11 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     val importLock = Mutex()
     private val skippedIds = ConcurrentHashMap.newKeySet<String>()
 
-    private val notesState = MutableStateFlow<List<QuickNote>>(emptyList())
+    @JvmField internal val notesState = MutableStateFlow<List<QuickNote>>(emptyList())
     /** All quick notes, sorted by [QuickNote.updatedAt] descending. */
     val notes = notesState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    @JvmField internal val loadingState = MutableStateFlow(false)
     /** Whether the note list is currently being loaded. */
     val loading = loadingState.asStateFlow()
 
@@ -185,7 +185,7 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
     }
 
     /** Decodes a stored row; the flag tells whether the payload had to be migrated. */
-    private fun decodeEntry(row: NoteRow): Pair<QuickNote, Boolean>? {
+    fun decodeEntry(row: NoteRow): Pair<QuickNote, Boolean>? {
         return try {
             val body = json.parseToJsonElement(row.payload).jsonObject
             val repaired = body // NoteMigrations is missing: no payload migration is known here

@@ -2,8 +2,8 @@ package app.text;
 
 /** A span of text [start, end) and the text it covers. */
 public final class TextRange {
-    public final int start;
-    public final int end;
+    public int start;
+    public int end;
     public final String text;
 
     public TextRange(int start, int end, String text) {
