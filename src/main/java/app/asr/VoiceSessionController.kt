@@ -92,6 +92,7 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The pending store's writer of the running session's audio (kept for a retry); null once written or dropped. */
     @JvmField var artifactResult: SpeechBackend? = null
     private var startedAt = 0L
+    private var startedWallMillis = 0L
     private var captureJob: Job? = null
     private var recognizeJob: Job? = null
     @Volatile private var stopping = false
@@ -141,6 +142,7 @@ class VoiceSessionController @JvmOverloads constructor(
         audioBuffer = ByteArrayOutputStream()
         stopping = false
         startedAt = clock2()
+        startedWallMillis = System.currentTimeMillis()
         endTimeMillis = System.currentTimeMillis()
         audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
@@ -242,6 +244,7 @@ class VoiceSessionController @JvmOverloads constructor(
             // Recognized: the pending store keeps nothing.
             artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
             artifactResult = null
+            recognizedText = text
             val rewritten = rewrite(text, id)
             if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
         }
@@ -455,6 +458,31 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The running session's live preview (none runs beside this session yet). */
     @JvmField var captureController: PreviewSession? = null
+
+    /** The history that finished dictations are written to (WriteResultReporter); the keyboard's controller hands it on. */
+    lateinit var modelRepository: app.history.dao.DaoHolder
+
+    /** Each history write's outcome, logged by the session's log (VoiceImeHistory). */
+    @JvmField val eventBus = MutableSharedFlow<HistoryWriteEvent>(extraBufferCapacity = 16)
+
+    init {
+        scope.launch { eventBus.collect { VoiceImeHistory.defaultInstance.recordResult(it) } }
+    }
+
+    /** The recognized text of the last session that completed, before its rewrite. */
+    @JvmField var recognizedText: String? = null
+
+    /**
+     * The history row of the last completed session, whose [outputText] went into the editor
+     * ([inserted]) or not, under the settings it ran with.
+     */
+    fun historyEntry(outputText: String, inserted: Boolean): app.history.dao.ConfigEntry {
+        val s = settings
+        return app.history.dao.ConfigEntry(sessionId ?: "", startedWallMillis, currentScene?.packageName ?: "", recognizedText ?: outputText,
+            outputText, outputText, s.enhancementMode, s.defaultOutputFormat, inserted, false, snapshot.mode, s.rewritePromptStrategy.name,
+            s.cleanV3Policy.name, ModelProfile.Compatible.name, "", "", "", false, emptyList(), false, emptyList(),
+            s.activeAsrProviderId.name, s.activeLlmProviderId.name, if (finishStep != null) "cloud_stream" else s.lanveVelMode.name)
+    }
 
     /** Records a timing mark of the running session with its fields. */
     fun markPerf(name: String, fields: Map<String, Any?>) {

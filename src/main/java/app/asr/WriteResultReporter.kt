@@ -3,6 +3,7 @@ package app.asr
 import app.history.dao.ConfigEntry
 import app.history.dao.TransactionCallable
 import app.ime.ui.SettingsComposables
+import app.voiceinput.VoiceInputUtils
 import com.prirofen.android.data.history.VImeDatabase_Impl
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -10,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 // Writes the request in a transaction and reports the outcome at most once.
 internal suspend fun writeResultReporter(store: VoiceSessionController, request: ConfigEntry, reported: AtomicBoolean) {
   try {
-    val dao = store.modelRepository.dao
-    (dao.source as VImeDatabase_Impl).withTransaction(TransactionCallable(dao, request))
+    val dao = store.modelRepository.historyDao
+    VoiceInputUtils.withTransaction(dao.source as VImeDatabase_Impl, TransactionCallable(dao, 0, request))
     // The flag is shared, so whichever outcome claims it first is the only one emitted.
     if (reported.compareAndSet(false, true)) {
       store.eventBus.emit(SettingsComposables.buildErrorReport(request, "success", "", ""))

@@ -17,6 +17,8 @@ import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
+import app.history.dao.ConfigEntry
+import app.history.dao.DaoHolder
 import app.standin.CloudStandIn
 import app.asr.ErrorInfo
 import app.asr.SessionPhase
@@ -132,6 +134,12 @@ class VImeInputMethodServiceTest {
             assertTrue("${field.text} ${service.controller.state.value} ${service.controller.voice.snapshot.phase} ${service.controller.voice.snapshot.error}", field.text.startsWith("[stand-in transcript]"))
             assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
             assertTrue(view.screenTree!!.texts().contains("Idle"))
+            // The dictation is in the history (the settings keep it), its text as it went into the field.
+            val history = (component.historyRepositoryProvider.get() as DaoHolder).historyDao
+            var row: ConfigEntry? = null
+            waitFor { row = runBlocking { history.findBySessionId(service.controller.voice.sessionId!!) }; row != null }
+            assertEquals(field.text.toString(), row!!.outputText)
+            assertTrue(row!!.inserted)
         }
         ShadowAudioRecord.clearSource()
     }

@@ -8,6 +8,8 @@ import app.asr.PendingVoiceStore
 import app.asr.SessionPhase
 import app.asr.SessionSnapshot
 import app.asr.VoiceSessionController
+import app.asr.writeResultReporter
+import java.util.concurrent.atomic.AtomicBoolean
 import app.history.dao.DaoHolder
 import app.lexicon.UserTermRepository
 import com.prirofen.android.ime.binding.EditorBinding
@@ -93,6 +95,7 @@ class VoiceInputController(
 
     /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
     val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
+        .also { it.modelRepository = historyRepository }
 
     var editorBinding: EditorBinding? = null
     var fieldInfo: InputFieldInfo? = null
@@ -184,7 +187,13 @@ class VoiceInputController(
             if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
                 updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
                 val connection = (target.target as InputConnectionHolder).connection
-                if (connection?.commitText(text, 1) == true) {
+                val committed = connection?.commitText(text, 1) == true
+                // The dictation goes into the history as the settings say, committed to the editor or not.
+                if (providerFactory.settings.value.saveHistory) {
+                    val entry = voice.historyEntry(text, committed)
+                    historyWriteScope.launch { writeResultReporter(voice, entry, AtomicBoolean()) }
+                }
+                if (committed) {
                     lastCommittedText = text
                     // The dictated Latin words go to the proper-noun collector, as typed ones do.
                     collector.currentContext()?.let { context ->
