@@ -14,6 +14,11 @@ public final class i_2 {
         ((B1.w_2) e).j().r(left, top);
     }
 
+    /** clipRect(left, top, right, bottom, clipOp) */
+    public void s(float left, float top, float right, float bottom, int clipOp) {
+        ((B1.w_2) e).j().q(left, top, right, bottom, clipOp);
+    }
+
     /** scale(scaleX, scaleY, pivot) */
     public void A(float scaleX, float scaleY, long pivot) {
         k0.q_2 canvas = ((B1.w_2) e).j();

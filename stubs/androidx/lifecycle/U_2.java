@@ -17,6 +17,11 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class U_2 {
+    /** Brush.horizontalGradient(colors, startX, endX): a linear gradient along the x axis (graphics.C_2). */
+    public static graphics.C_2 m(List colors, float startX, float endX) {
+        return new graphics.C_2(colors, j0.c_2.f(startX, 0f), j0.c_2.f(endX, 0f), 0);
+    }
+
     /** Which merged class this instance is. */
     public final int kind;
 

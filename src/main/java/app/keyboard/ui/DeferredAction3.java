@@ -23,15 +23,15 @@ public final class DeferredAction3 implements ActionCallback {
   }
 
   /**
-   * Kind 0 returns a boolean: when enabled, the settings entry "@"; otherwise, the preference for
-   * payload. Kind 1 invokes target or navigates to "settings". Any other kind either sets the
+   * Kind 0 returns a boolean: when enabled, whether the keyboard's actions (target) commit the literal
+   * "@"; otherwise, whether they perform the editor action payload. Kind 1 invokes target or navigates to "settings". Any other kind either sets the
    * payload state to true or invokes target.
    */
   @Override public final Object invoke() {
     switch (kind) {
       case 0:
-        if (enabled) return ((Boolean) ((SettingsSurface) target).settings.get("@")).booleanValue();
-        else return ((Boolean) ((SettingsSurface) target).preferences.get((Action) payload)).booleanValue();
+        if (enabled) return ((Boolean) ((SurfaceActions) target).commitPunctuationOrLiteral.invoke("@")).booleanValue();
+        else return ((Boolean) ((SurfaceActions) target).performAction.invoke((Action) payload)).booleanValue();
       case 1:
         if (enabled) ((ActionCallback) target).invoke();
         else ((NavController) payload).navigate("settings", new ResultLambda(19));

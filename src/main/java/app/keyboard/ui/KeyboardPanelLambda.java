@@ -292,7 +292,7 @@ public final class KeyboardPanelLambda implements Action2 {
                     // group starts, so both branches keep the same nesting depth.
                     rVar2.end(false);
                     rVar2.startReplaceGroup(733027604);
-                    boolean symbolPanelOpen = ((KeyboardUiState) uiState.getValue()).symbolPanelOpen;
+                    boolean symbolPanelOpen = ((KeyboardUiState) uiState.getValue()).candidateExplorerExpanded;
                     float contentPadding = this.contentPadding;
                     if (symbolPanelOpen) {
                         // The symbol panel gets an extra padding spacer above it that the picker

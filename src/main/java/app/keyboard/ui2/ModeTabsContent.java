@@ -101,7 +101,7 @@ public final class ModeTabsContent implements Function3 {
                     }
                     Function1 layerBlock = (Function1) remembered;
                     composer.q(false);
-                    O.D0_2.a(icon, null, androidx.compose.ui.graphics.a_2.a(iconModifier, layerBlock), colors.foreground, composer, 48, 0);
+                    O.D0_2.a(icon, null, androidx.compose.ui.graphics.a_2.a(iconModifier, layerBlock), colors.fg, composer, 48, 0);
                     composer.q(false);
                 } else {
                     composer.Y(40378745);
