@@ -87,7 +87,11 @@ public final class KeyboardFlowTask implements Function2 {
                     if (mainStroke) {
                         LibimeEngine libimeEngine = typingEngine.activeDisplay;
                         if (libimeEngine != null) {
-                            engine.close();
+                            try {
+                                engine.close();
+                            } catch (java.io.IOException e) {
+                                throw new java.io.UncheckedIOException(e);
+                            }
                         } else {
                             typingEngine.activeDisplay = engine;
                             pinyin = typingEngine.candidateCache;
@@ -232,7 +236,7 @@ public final class KeyboardFlowTask implements Function2 {
                 String separator = NoteHtml.sliceText(rendered, separatorIdx, separatorEnd);
                 // Output has the form <span class="kv-key">key</span>separator<span>value</span>,
                 // with the value running from separatorEnd to the end of the content.
-                return StringUtils.concat(HashHelper.builderOf("<span class=\"kv-key\">", key, "</span>", separator, "<span>"), NoteHtml.sliceText(rendered, separatorEnd, content.length()), "</span>");
+                return StringUtils.concat(HashHelper.builderOf("<span class=\"kv-key\">", key, "</span>", separator, "<span>").toString(), NoteHtml.sliceText(rendered, separatorEnd, content.length()), "</span>");
         }
     }
 }
