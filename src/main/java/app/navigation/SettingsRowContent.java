@@ -57,8 +57,6 @@ import z.ColumnSpec;
 import z.LayoutHelpers;
 import z.MeasurePolicy;
 import layout.ModalBottomSheetScope;
-import layout.RowLayouts;
-import layout.RowMeasurePolicy;
 
 import ranges.FloatRange;
 
@@ -233,7 +231,7 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                     FillElement fillModifier = androidx.compose.foundation.layout.c_2.a;
                     // With spaceBetween, the first and last labels sit at the row ends and the
                     // middle label sits at the centre, wherever its number falls in the range.
-                    RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(ColumnSpec.spaceBetween, Alignment.centerVertically, composer3, 6);
+                    MeasurePolicy rowPolicy = LayoutHelpers.rowMeasurePolicy(ColumnSpec.spaceBetween, Alignment.centerVertically, composer3, 6);
                     int h2 = composer3.compoundKeyHash;
                     CompositionContext locals2 = composer3.currentLocals();
                     Modifier materialized2 = Modifiers.materialize(composer3, fillModifier);
