@@ -1039,7 +1039,7 @@ class InputSession(
     var viewHandle: D0.q_2? = null
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
-    var cachedResult: SegmentationResult? = null  // .3 named it Segment, which is the learned-word holder
+    var cachedResult: AppliedVariantFacet? = null  // the applied variant facet (.3 named it Segment): its sequence, display input, leading raw consumed
     var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
@@ -1097,9 +1097,9 @@ class InputSession(
         }
 
         // A segmentation result only applies to the composition it was requested for.
-        val segment = cachedResult?.takeIf { composing != null && it.sequence == composing.requestSequence }
+        val segment = cachedResult?.takeIf { composing != null && it.requestSequence == composing.requestSequence }
         val segmentedInput = if (segment != null) {
-            segment.text
+            segment.displayQueryInput
         } else {
             // .3's segmentedInput is the composition's queryInput.
             composing?.takeIf { it.rawInput == input }?.queryInput?.takeIf { it != input }
@@ -1119,7 +1119,7 @@ class InputSession(
         // prefix length is used, capped at the input length.
         val explicitPrefixSegmentLength = when {
             explicitPrefix == null -> 0
-            segment != null -> minOf(input.length, segment.end)
+            segment != null -> minOf(input.length, segment.leadingRawConsumed)
             else -> minOf(explicitPrefix.length, input.length)
         }
         // The prefix is split off only when it is non-empty and shorter than the input. With a

@@ -60,9 +60,6 @@ class PendingAsyncInput(
     fun onSelect(): Boolean = select()
 }
 
-/** A segmentation of a composition's input: the request [sequence] it answers, the segmented [text] and where its explicit part [end]s. */
-class SegmentationResult(@JvmField val sequence: Long, @JvmField val text: String, @JvmField val end: Int)
-
 /**
  * A candidate picked in [session] that its commit has not yet reported: what was typed ([query],
  * its [spelling] and [syllables]), where the candidate stood ([rank] on [page]) and came from, and
