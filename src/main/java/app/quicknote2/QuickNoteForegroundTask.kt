@@ -14,10 +14,10 @@ internal suspend fun QuickNoteService.keepNotificationUpdated(
     settings: Flow<*>,
     notificationManager: NotificationManager,
 ) {
-    val manager = sessionManager
+    val manager = controller
     // Nothing is shown until both flows have emitted. Identical content is skipped, and a newer
     // value cancels an unfinished post.
-    combine(settings, manager.recordingState) { current, recording ->
+    combine(settings, manager.pendingNoteIdsFlow) { current, recording ->
         notificationContent(current, recording)
     }
         .distinctUntilChanged()

@@ -137,6 +137,17 @@ public final class QuickNoteService extends Service implements b_2 {
         return builder;
     }
 
+    /** The notification's content for a recording state and the notes still waiting (QuickNoteForegroundTask). */
+    public final QuickNoteNotificationContent notificationContent(Object state, Object pending) {
+        return QuickNoteUiKt.buildRecordingOverlayState((QuickNoteRecordingState) state, (Set) pending,
+                A0_2.o(this, "android.permission.RECORD_AUDIO") == 0);
+    }
+
+    /** Posts the notification of this content again (NotificationUpdater's block, run at once). */
+    public final void showNotification(NotificationManager notificationManager, Object content) {
+        new app.quicknote2.NotificationUpdater(notificationManager, this, null).k(content, null);
+    }
+
     public final NoteSessionManager getController() {
         return controller;
     }
