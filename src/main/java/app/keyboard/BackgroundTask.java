@@ -792,7 +792,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 LanveVelSetupViewModel lanveVelSetupViewModel = (LanveVelSetupViewModel) ((ReferenceBase) this).receiver;
                 lanveVelSetupViewModel.getClass();
                 lanveVelSetupViewModel.updateSettings(new MixedFunctionLambda(lanveVelSetupViewModel, 0));
-                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new ModelPrepareTask(lanveVelSetupViewModel, null), 3);
+                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new ModelPrepareTask(lanveVelSetupViewModel), 3);
                 return Unit.INSTANCE;
             }
             case 18:
@@ -801,13 +801,13 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
             case 19: {
                 LanveVelSetupViewModel lanveVelSetupViewModel2 = (LanveVelSetupViewModel) ((ReferenceBase) this).receiver;
                 lanveVelSetupViewModel2.evalBridge.getClass();
-                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel2), null, null, new CancelDownloadTask(lanveVelSetupViewModel2, null), 3);
+                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel2), null, null, new CancelDownloadTask(lanveVelSetupViewModel2), 3);
                 return Unit.INSTANCE;
             }
             case 20: {
                 LanveVelSetupViewModel lanveVelSetupViewModel3 = (LanveVelSetupViewModel) ((ReferenceBase) this).receiver;
                 lanveVelSetupViewModel3.evalBridge.getClass();
-                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel3), null, null, new RefreshTask(lanveVelSetupViewModel3, null), 3);
+                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel3), null, null, new RefreshTask(lanveVelSetupViewModel3), 3);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -817,14 +817,14 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 if (defaultServiceClaimUiState != null) {
                     // Grant state is reset whenever a claim state exists, even when the submit
                     // guard below rejects the tap.
-                    lanveVelSetupViewModel4.resetGrantState();
-                    if (!defaultServiceClaimUiState.loading && !defaultServiceClaimUiState.submitting && defaultServiceClaimUiState.offer != null && defaultServiceClaimUiState.isAdopted() && lanveVelSetupViewModel4.isRoleAvailable(defaultServiceClaimUiState.role)) {
+                    lanveVelSetupViewModel4.clearCancelState();
+                    if (!defaultServiceClaimUiState.loading && !defaultServiceClaimUiState.submitting && defaultServiceClaimUiState.offer != null && defaultServiceClaimUiState.isOfferApplicable() && lanveVelSetupViewModel4.isRoleAvailable(defaultServiceClaimUiState.role)) {
                         // The submitting state is published before the coroutine starts, so a
                         // repeated tap fails the !submitting check instead of launching a second
                         // submit.
                         DefaultServiceClaimUiState submittingState = DefaultServiceClaimUiState.copy(defaultServiceClaimUiState, true, null, null, 11);
                         eventBus.set(null, submittingState);
-                        CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel4), null, null, new PreparedStateUpdater(lanveVelSetupViewModel4, submittingState, defaultServiceClaimUiState, null), 3);
+                        CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel4), null, null, new PreparedStateUpdater(lanveVelSetupViewModel4, submittingState, defaultServiceClaimUiState), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -866,7 +866,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     // rejected by the !busy check.
                     DefaultServiceRedeemUiState busyState = DefaultServiceRedeemUiState.copy(defaultServiceRedeemUiState, code, true, false, null, 9);
                     eventBus2.set(null, busyState);
-                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel6), null, null, new DurationExchangeTask(lanveVelSetupViewModel6, code, requestId, busyState, defaultServiceRedeemUiState, null), 3);
+                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel6), null, null, new DurationExchangeTask(lanveVelSetupViewModel6, code, requestId, busyState, defaultServiceRedeemUiState), 3);
                 }
                 return Unit.INSTANCE;
             }
@@ -876,11 +876,11 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
             case 26: {
                 ProperNounViewModel2 properNounViewModel2 = (ProperNounViewModel2) ((ReferenceBase) this).receiver;
                 properNounViewModel2.getClass();
-                CoroutinesKt.launch(ViewModelKt.getViewModelScope(properNounViewModel2), null, null, new RunWithDispatcherTask(properNounViewModel2, null), 3);
+                CoroutinesKt.launch(ViewModelKt.getViewModelScope(properNounViewModel2), null, null, new RunWithDispatcherTask(properNounViewModel2), 3);
                 return Unit.INSTANCE;
             }
             case 27:
-                ((UpdateViewModel) ((ReferenceBase) this).receiver).checkForUpdates(true, true);
+                ((UpdateViewModel) ((ReferenceBase) this).receiver).requestCheck(true, true);
                 return Unit.INSTANCE;
             case 28: {
                 kotlinx.coroutines.flow.MutableStateFlow eventBus3 = ((ExportWizardViewModel) ((ReferenceBase) this).receiver).wizardState;
