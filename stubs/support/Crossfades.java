@@ -15,4 +15,9 @@ public final class Crossfades {
         ((Function3) content).invoke(targetState, composer, 0);
         composer.endMovableGroup();
     }
+
+    /** Crossfade(targetState, modifier, animationSpec, label, content) with every argument given. */
+    public static void crossfade(Object targetState, Object modifier, Object animationSpec, String label, Object content, Composer composer, int changed) {
+        crossfade(targetState, modifier, animationSpec, label, content, composer, changed, 0);
+    }
 }

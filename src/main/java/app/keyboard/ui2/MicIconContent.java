@@ -9,7 +9,7 @@ import kotlin.Unit;
 import functions.Action2;
 import hashing.HashHelper;
 import lambdas.ComposableLambdas;
-import layouts.BoxHelpers;
+import z.BoxPolicies;
 import z.MeasurePolicy;
 import node.ComposeNode;
 import node.ComposeUiNode;
@@ -58,7 +58,7 @@ public final class MicIconContent implements Action2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             VerticalAlignment2 center = Alignment.center;
             ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-            MeasurePolicy measurePolicy = BoxHelpers.boxMeasurePolicy(center, false);
+            MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(center, false);
             int keyHash = composer.compoundKeyHash;
             CompositionContext localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifierCompanion);

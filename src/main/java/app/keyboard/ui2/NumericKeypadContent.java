@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import androidx.compose.foundation.layout.FillElement;
 
 import app.actions.Action;
-import app.keyboard.common.StaticCallback;
+import app.asr.DefaultValueProvider;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import app.ui2.AppSupport;
@@ -118,10 +118,9 @@ public final class NumericKeypadContent implements C3.d_2 {
             composer.q(false);
             VoiceBarUi.showVoiceToolbar(this.$onText, onKeyAction, this.$onEnter, this.$onCancel, this.$onMic, spec,
                     null, null, null, null, null, null, 0.0F, composer, 0, 0, 8128);
-            // Side padding is a fixed default shared by every spec, while top and bottom padding
-            // come from spec.
+            // Side, top and bottom padding come from spec (its numeric keypad's side padding).
             d0.q_2 keypadModifier = z.y_2.b(modifier).h(androidx.compose.foundation.layout.c_2.a);
-            float horizontalPadding = NumericKeypadDefaults.horizontalPadding;
+            float horizontalPadding = spec.numericKeypadHorizontalPadding;
             d0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.l(keypadModifier, horizontalPadding,
                     spec.keypadTopPadding, horizontalPadding, spec.keypadBottomPadding);
             float keySpacing = spec.keyHorizontalGap;
@@ -308,7 +307,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             // With nothing to compare against, the backspace action is created once on the first
             // pass and reused on every later one.
             if (backspaceRemembered == empty) {
-                backspaceRemembered = new StaticCallback(5);
+                backspaceRemembered = new DefaultValueProvider(5);
                 composer.i0(backspaceRemembered);
             }
             C3.a_2 backspaceAction = (C3.a_2) backspaceRemembered;

@@ -36,14 +36,14 @@ public final class NumpadContent implements C3.d_2 {
     public final float $iconSize;
     public final C3.a_2 $onBack;
     public final C3.a_2 $onBackspace;
-    public final EditMode $editMode;
+    public final KeyboardGestureSpec $editMode;
     public final Action $action;
     public final q0.f_2 $actionIcon;
     public final String $actionLabel;
     public final C3.a_2 $onAction;
     public final C3.a_2 $onActionClick;
 
-    public NumpadContent(QuickPanelLayoutSpec config, C3.e_2 symbolBarLeading, boolean autoClose, Function1 onKey, C3.a_2 onDismiss, Function1 onSymbol, C3.a_2 onCancel, C3.a_2 onConfirm, C3.a_2 onNext, R.Z_2 pressState, float keyHeight, float iconSize, C3.a_2 onBack, C3.a_2 onBackspace, EditMode editMode, Action action, q0.f_2 actionIcon, String actionLabel, C3.a_2 onAction, C3.a_2 onActionClick) {
+    public NumpadContent(QuickPanelLayoutSpec config, C3.e_2 symbolBarLeading, boolean autoClose, Function1 onKey, C3.a_2 onDismiss, Function1 onSymbol, C3.a_2 onCancel, C3.a_2 onConfirm, C3.a_2 onNext, R.Z_2 pressState, float keyHeight, float iconSize, C3.a_2 onBack, C3.a_2 onBackspace, KeyboardGestureSpec editMode, Action action, q0.f_2 actionIcon, String actionLabel, C3.a_2 onAction, C3.a_2 onActionClick) {
         this.$config = config;
         this.$symbolBarLeading = symbolBarLeading;
         this.$autoClose = autoClose;
@@ -383,8 +383,8 @@ public final class NumpadContent implements C3.d_2 {
             C3.a_2 onCommaAlternate = (C3.a_2) commaAlternateAction;
             composer.q(false);
             // The comma key shows "," with "." as its alternate, each with its own callback. It
-            // also receives the current editMode value.
-            LetterKeyKt.LetterKey(",", ".", onComma, onCommaAlternate, "numericComma", this.$editMode.value, androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), iconSize, null, false, false, true, 0L, null, null, 0.0F, 0.0F, composer, 24630, 48, 128768);
+            // also receives the gesture spec's swipe-up threshold.
+            LetterKeyKt.LetterKey(",", ".", onComma, onCommaAlternate, "numericComma", this.$editMode.letterSwipeUpThreshold, androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), iconSize, null, false, false, true, 0L, null, null, 0.0F, 0.0F, composer, 24630, 48, 128768);
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), "numericAction");
             // Colours for the action key follow the current $action, so a different action
             // recolours the key.

@@ -27,14 +27,14 @@ public final class NumpadPanel implements C3.d_2 {
     public final float $iconSize;
     public final C3.a_2 $onBack;
     public final C3.a_2 $onBackspace;
-    public final EditMode $editMode;
+    public final KeyboardGestureSpec $editMode;
     public final Action $action;
     public final q0.f_2 $actionIcon;
     public final String $actionLabel;
     public final C3.a_2 $onAction;
     public final C3.a_2 $onActionClick;
 
-    public NumpadPanel(d0.q_2 modifier, QuickPanelLayoutSpec config, C3.e_2 symbolBarLeading, boolean autoClose, Function1 onKey, C3.a_2 onDismiss, Function1 onSymbol, C3.a_2 onCancel, C3.a_2 onConfirm, C3.a_2 onNext, R.Z_2 pressState, float keyHeight, float iconSize, C3.a_2 onBack, C3.a_2 onBackspace, EditMode editMode, Action action, q0.f_2 actionIcon, String actionLabel, C3.a_2 onAction, C3.a_2 onActionClick) {
+    public NumpadPanel(d0.q_2 modifier, QuickPanelLayoutSpec config, C3.e_2 symbolBarLeading, boolean autoClose, Function1 onKey, C3.a_2 onDismiss, Function1 onSymbol, C3.a_2 onCancel, C3.a_2 onConfirm, C3.a_2 onNext, R.Z_2 pressState, float keyHeight, float iconSize, C3.a_2 onBack, C3.a_2 onBackspace, KeyboardGestureSpec editMode, Action action, q0.f_2 actionIcon, String actionLabel, C3.a_2 onAction, C3.a_2 onActionClick) {
         this.$modifier = modifier;
         this.$config = config;
         this.$symbolBarLeading = symbolBarLeading;

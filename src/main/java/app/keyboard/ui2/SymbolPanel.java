@@ -59,7 +59,7 @@ public final class SymbolPanel implements C3.d_2 {
         // S() runs instead.
         boolean render = ((Integer) o1 & 3) == 2 && composer.E() ? false : true;
         if (render) {
-            long color = Role.surfaceColor(composer);
+            long color = KeyColors.surfaceColor(composer);
             FillElement fill = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 filled = this.modifier.h(fill);
             // The caller's modifier is extended to fill the width, with the height fixed to

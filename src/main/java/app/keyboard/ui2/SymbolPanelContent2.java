@@ -151,7 +151,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             int pageIndex = ((Number) pageIndexState.getValue()).intValue();
             d0.h_2 centerVertically = d0.b_2.m;
             R.T_2 empty = R.l_2.a;
-            List recents = this.symbolGroups.recents;
+            List recents = this.symbolGroups.items;
             float spacing = this.spacing;
             Function1 onPageChange = this.onPageChange;
             float symbolFontSize = this.symbolFontSize;
@@ -196,7 +196,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
                 O.e3_2.b(
                     hint,
                     null,
-                    k0.t_2.b(0.55F, Role.textColor(composer)),
+                    k0.t_2.b(0.55F, KeyColors.contentColor(composer)),
                     W2.A0_2.v(14),
                     null,
                     null,
