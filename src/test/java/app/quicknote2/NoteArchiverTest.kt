@@ -73,6 +73,16 @@ class NoteArchiverTest {
     }
 
     @Test
+    fun aNoteTooLargeToBeStoredAgainIsNotExported() = runBlocking {
+        val note = store.createNote(FormType.Natural)
+        store.modifyNote(note.id) { it.copy(body = "a".repeat(1_100_000), status = NoteWorkflowState.Ready) }
+        listed { notes -> notes.size == 1 && notes[0].body.length == 1_100_000 }
+        // Each note is measured as the import would store it (over 1 MiB here): refused before any file opens.
+        val refused = runCatching { archiver.exportToZip { throw AssertionError("opened") } }.exceptionOrNull()
+        assertEquals("单篇文稿存储大小超出上限", refused?.message)
+    }
+
+    @Test
     fun anArchiveWithoutItsManifestOrNotAZipIsRefused() {
         assertTrue(import("not a zip".toByteArray()) is RefusedNote)
         val empty = ByteArrayOutputStream()
