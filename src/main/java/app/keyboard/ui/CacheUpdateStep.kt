@@ -2,6 +2,7 @@ package app.keyboard.ui
 
 import app.ime.CompositionMode
 import app.ime.ComposingState
+import app.ime.EditorContextSeed
 import app.ime.CandidateRanker
 import app.ime.InputMethod
 import app.ime.LocalPredictionMode
@@ -70,70 +71,76 @@ private class CacheUpdateStep(
         val queryVariant = when {
             sameSequenceResult != null -> {
                 CandidateRanker.createAbbreviationQuery(
-                    typedInput = composing.rawInput,
-                    canonicalInput = queryInput,
+                    composing.rawInput,  // the typed input
+                    queryInput,  // the canonical input
                 )
             }
 
             composing.inputCode == InputMethod.NineGrid && queryInput != composing.rawInput -> {
                 TypingQueryVariant(
-                    queryInput = composing.rawInput,
-                    displayQueryInput = queryInput,
-                    matchKind = MatchKind.SyllableHint,
-                    rank = 1,
-                    reasons = setOf("facet:syllable-hint"),
-                    inputCode = InputMethod.NineGrid,
+                    composing.rawInput,  // the query input
+                    queryInput,  // the display query input
+                    MatchKind.SyllableHint,
+                    1,  // its rank
+                    setOf("facet:syllable-hint"),  // its reasons
+                    InputMethod.NineGrid,
                 )
             }
 
             else -> null
         }
+        // The request's fields in the constructor's order; no committed token, not exact-only, page 0,
+        // no editor context seed.
         val typingRequest = TypingSuggestionRequest(
-            session = composing.session,
-            requestSequence = sequence,
-            language = composing.language,
-            phase = composing.phase,
-            rawInput = composing.rawInput,
-            contextToken = composing.contextToken,
-            suggestionCapability = composing.policy.suggestions,
-            inputCode = composing.inputCode,
-            queryInput = queryInput,
-            queryVariant = queryVariant,
-            touchEvidence = validateCharScores(composing.rawInput, composing.touchEvidence),
-            confirmedContext = composing.confirmedContext,
+            composing.session,
+            sequence,
+            composing.language,
+            composing.phase,
+            composing.rawInput,
+            composing.contextToken,
+            null,
+            composing.policy.suggestions,
+            false,
+            0,
+            queryInput,
+            queryVariant,
+            composing.inputCode,
+            validateCharScores(composing.rawInput, composing.touchEvidence),
+            composing.confirmedContext,
+            null as EditorContextSeed?,
         )
         // Drop any running syllable facet work before starting the refresh.
         session.hintJob?.cancel()
-        session.pendingHint = null
+        session.pendingHintText = null
         session.clearHintCandidates()
         session.hintShown = false
         session.resetFacets()
-        session.facetJob?.cancel()
-        session.facetGeneration += 1L
-        session.facetResult = null
+        session.asyncJob?.cancel()
+        session.hintGeneration += 1L
+        session.cachedResult = null
         // Results carrying any other token are ignored once this request is active.
         val token = ++session.hintSequence
         session.activeRequest = PendingSyllableFacet(
-            token = token,
-            session = composing.session,
-            rawInput = composing.rawInput,
-            acceptedRequestSequence = composing.requestSequence,
-            requestedQueryInput = queryInput,
-            kind = PendingFacetKind.AdaptiveRefresh,
-            hintRecovery = activeHintRequest?.hintRecovery,
+            token,
+            composing.session,
+            composing.rawInput,
+            composing.requestSequence,  // the accepted request sequence
+            queryInput,  // the requested query input
+            PendingFacetKind.AdaptiveRefresh,
+            activeHintRequest?.hintRecovery,
         )
         // Old candidates are cleared and marked as awaiting, so nothing stale shows while the
         // lookup runs.
         session.content = composing.copy(
-            rawCandidates = emptyList(),
-            candidates = emptyList(),
+            candidateWindow = emptyList<Any>(),  // the raw candidates: the pages' window
+            candidates = emptyList<Any>(),
             awaitingCandidates = true,
         )
         // The panel and menu close, and the canonical query shows the input being looked up.
         session.stateFlow.value = session.stateFlow.value.copy(
-            panelOpen = false,
+            candidateExplorerExpanded = false,
             menuOpen = false,
-            canonicalQueryInput = queryInput,
+            pendingSyllableQuery = queryInput,
         )
         session.rebuildState()
         session.clock()

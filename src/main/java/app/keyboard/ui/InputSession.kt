@@ -248,8 +248,8 @@ class InputSession(
     private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
     lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
     @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
-    internal val inputScope get() = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
-    internal val dispatchScope get() = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
+    @JvmField val inputScope: AdaptiveFreqCache? = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
+    @JvmField val dispatchScope: AdaptiveFreqCache? = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
     private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
     // extensionState: a () -> InputMode field its piece declares and no piece reads or writes
@@ -264,7 +264,8 @@ class InputSession(
     private var engineSchemaApplied = false
     private var generation = 0L
     // candidateDisplayBaseline: a CandidateDisplayBaseline? field its piece declares and no piece reads or writes
-    private var lastCommitTime = 0L
+    @JvmField var lastCommitTime = 0L  // the latest learning clear the session has handled (SettingsCollector, CacheUpdateStep)
+    @JvmField var dirty = false  // a learning flag changed (SettingsCollector sets it); the cache update clears it
     private var engineClosing = false
     private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
     // Set while the state is rebuilt for a transition that resets the editor context.
@@ -275,7 +276,7 @@ class InputSession(
     // pendingHintedCandidates: a PendingHintedCandidates? field its piece declares and no piece reads or writes
     private var pendingRequest: TypingSuggestionRequest? = null
     // engineSession: an EngineSession? field its piece declares and no piece reads or writes
-    private var hintSequence: Long = 0L
+    internal var hintSequence: Long = 0L
     private var editGeneration = 0L
     private var surfaceLeaseId = 0L
     private var lastDeliveryFailure: DeliveryFailure? = null
@@ -495,6 +496,16 @@ class InputSession(
         @Suppress("UNCHECKED_CAST")
         currentCandidates = candidates as List<TypingCandidate>
         cachedCandidateList = currentCandidates
+    }
+
+    /**
+     * Starts the adaptive refresh's lookup (CacheUpdateStep) for [composing]: [request] runs on [engine]
+     * and its result comes back through refreshResultCoroutine under [token], its expansion capped at
+     * [maxLength] raw characters when known.
+     */
+    internal fun startAsyncLookup(composing: ComposingState, request: TypingSuggestionRequest, engine: EngineHandle, token: Long, maxLength: Int?) {
+        asyncJob?.cancel()
+        asyncJob = scope.launch { refreshResultCoroutine(this@InputSession, token, request, engine, maxLength) }
     }
 
     /** The engine a query runs on, attached under cacheStore just before it runs (listener first, then suggest). */
@@ -734,7 +745,7 @@ class InputSession(
     var samePressListener: SamePressListener? = null
     // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
     // inputMode: .2's name for shiftState
-    var candidateCache: TypingSpellingConfig? = null
+    @JvmField var candidateCache: TypingSpellingConfig? = null
     // spellingConfig: .2's name for fallbackLexicon (the spelling config dispatchState and the settings store)
     var activeSession: DateGroup? = null
     // pendingAction: a PendingSelectedCandidate? field its piece declares and only ever clears
@@ -1031,7 +1042,7 @@ class InputSession(
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     var shiftLockTime: Long? = null
     var dictionary: PinyinSpellingEngine? = null
-    var autoCorrect: Boolean = false
+    @JvmField var autoCorrect: Boolean = false
 
     // User override of the auto-correct setting; null falls back to autoCorrect.
     @Volatile
@@ -1412,7 +1423,7 @@ class InputSession(
 
 
     // ---- members first written in InputSession.4.kt
-    private val coroutineScope get() = scope  // InputSession.4.kt's name (typed CoroutineScope there) for the constructor's scope
+    @JvmField val coroutineScope: CoroutineScope = scope  // InputSession.4.kt's name (typed CoroutineScope there) for the constructor's scope
     // clock: InputSession.4.kt takes it as a constructor argument typed () -> Long; declared above from InputSession.kt as NanoTimeSource
     private val wordLearning get() = wordLearner  // InputSession.4.kt's name (typed LearningStore? there) for the constructor's wordLearner
     private val phraseLearning get() = phraseLearner  // InputSession.4.kt's name (typed LearningStore? there) for the constructor's phraseLearner
@@ -1432,7 +1443,7 @@ class InputSession(
     var compositionRevision: Long = 0L
     var lastSelectionAt: Long = 0L
     // activeRange: InputSession.4.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
-    var hasFocus = false
+    @JvmField var hasFocus = false
     var adjustmentStore: ActionDispatcher? = null
     var retryCount = 0
     var changedCount: Int = 0
@@ -2430,7 +2441,7 @@ class InputSession(
         return timeoutMillis
     }
 
-    private fun nextCompositionSeq(): Long {
+    internal fun nextCompositionSeq(): Long {
         compositionSeq++
         return compositionSeq
     }

@@ -91,3 +91,7 @@ class LastCommit(
     @JvmField val language: UiLanguage,
     @JvmField val timestamp: Long,
 )
+
+/** The touch evidence of [rawInput]'s taps, kept only while it holds one entry a typed character. */
+fun validateCharScores(rawInput: String, touchEvidence: List<*>?): List<*>? =
+    touchEvidence?.takeIf { it.size == rawInput.length }
