@@ -181,20 +181,9 @@ public final class DispatchLambda implements Function1 {
             case 11:
                 // An association after the confirmed text (RimeCandidateProvider.associationCandidate).
                 return ((RimeCandidateProvider) receiver).associationCandidate((DictionaryEntry) obj0, (String) payload);
-            case 12: {
-                GeneratedCandidate it2 = (GeneratedCandidate) obj0;
-                D3.l_2.f(it2, "it");
-                String variant = it2.variant;
-                boolean accepted = false;
-                // Rejects the receiver text itself, lengths outside SEGMENT_COUNT_RANGE, and
-                // repeats. HashSet.add runs last, so only accepted variants are recorded.
-                if (!D3.l_2.a(variant, (String) receiver)) {
-                    I3.e_2 range = DefaultRanges.SEGMENT_COUNT_RANGE;
-                    int length = variant.length();
-                    accepted = range.d <= length && length <= range.e && ((HashSet) payload).add(variant);
-                }
-                return Boolean.valueOf(accepted);
-            }
+            case 12:
+                // A repair variant not yet seen (RimeEngine.acceptRepairVariant).
+                return Boolean.valueOf(RimeEngine.acceptRepairVariant((String) receiver, (HashSet) payload, (GeneratedCandidate) obj0));
             case 13:
                 // An entry whose pronunciation keys equal the typed syllables (ChineseLexicon.matchAssociation).
                 return ((ChineseLexicon) receiver).matchAssociation((IndexedEntry) obj0, (List) payload);
@@ -224,19 +213,9 @@ public final class DispatchLambda implements Function1 {
                 // True when the candidate text is already in either set.
                 return Boolean.valueOf(((LinkedHashSet) receiver).contains(it8.candidateText) || ((LinkedHashSet) payload).contains(it8.candidateText));
             }
-            case 17: {
-                String variant2 = (String) obj0;
-                D3.l_2.f(variant2, "variant");
-                HashMap cache = (HashMap) receiver;
-                // Caches the engine lookup per variant, so each variant is looked up once. The
-                // cached value must be a Number.
-                Object cachedResidual = cache.get(variant2);
-                if (cachedResidual == null) {
-                    cachedResidual = ((RimeEngine) payload).delegate.lookup(variant2);
-                    cache.put(variant2, cachedResidual);
-                }
-                return ((Number) cachedResidual).intValue();
-            }
+            case 17:
+                // The engine's frequency of a variant, looked up once (RimeEngine.lookupResidual).
+                return ((RimeEngine) payload).lookupResidual((HashMap) receiver, (String) obj0);
             case 18: {
                 String text = (String) obj0;
                 D3.l_2.f(text, "it");

@@ -119,7 +119,7 @@ import app.lexicon.staging.PinyinSpellingEngine
 import app.lexicon.staging.SpellingInterpretation as ScoredEdge  // a spelling edge: label, replacement syllable, kind, consumed length
 import app.lexicon.staging.TypingSpellingConfig
 import app.ui2.reduceImeState as reduceInputState
-import app.ui2.StoreUpdate.normalizePinyin as pinyinKeyOf  // a spelling as the a-z pinyin key, or null
+import app.lexicon.staging.RimeSupport.normalizePinyin as pinyinKeyOf  // a spelling as the a-z pinyin key, or null
 import app.ui2.AsrSettingsUi.singletonSet
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches
 import app.voiceinput.VoiceInputUtils

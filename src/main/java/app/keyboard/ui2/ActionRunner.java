@@ -165,84 +165,8 @@ public final class ActionRunner implements ActionCallback {
                 // The syllable sorter's edge list (SyllableSorter.buildEdges).
                 return ((SyllableSorter) this.target).buildEdges();
             case 11:
-            {
-                RimeEngine engine = (RimeEngine) this.target;
-                Throwable rememberFirst = null;
-                Iterable sessionMaps = ListUtils.listOf(new Map[]{engine.correctionSessions, engine.sessions});
-                for (Object sessionMapElement : sessionMaps) {
-                    Map sessionMap = (Map) sessionMapElement;
-                    // The keys are copied first so releaseSession can change the map during the
-                    // loop. Only the first error from either map is kept.
-                    for (Object leaseElement : CollectionUtils.toUnmodifiableList((Iterable) sessionMap.keySet())) {
-                        Throwable captureError = engine.releaseSession(sessionMap, (TypingViewSessionLease) leaseElement);
-                        if (rememberFirst == null) {
-                            rememberFirst = captureError;
-                        }
-                    }
-                }
-                Throwable rememberFirst2 = null;
-                Throwable rememberFirst3 = null;
-                for (Object entryElement : CollectionUtils.toUnmodifiableList((Iterable) engine.pendingSessions.entrySet())) {
-                    Map.Entry entry = (Map.Entry) entryElement;
-                    TypingViewSessionLease lease = (TypingViewSessionLease) entry.getKey();
-                    long sessionId = ((Number) entry.getValue()).longValue();
-                    // High half: clearComposition status, low half: destroySession status.
-                    long discardResult = engine.nativeActor.discardSession(sessionId);
-                    // The low 32 bits hold the destroySession status and the high 32 bits the
-                    // clearComposition status.
-                    int cleanupStatus = (int) discardResult;
-                    Object stagingDefault = UserLexiconStaging.Primary;
-                    // A pending entry is removed only when destroySession reports 0. Otherwise it
-                    // stays for a later pass.
-                    if (cleanupStatus == 0) {
-                        engine.pendingSessions.remove(lease);
-                    }
-                    if (rememberFirst2 == null) {
-                        rememberFirst2 = RimeEngine.captureError("clearComposition", (int) (discardResult >> 32));
-                    }
-                    if (rememberFirst3 == null) {
-                        rememberFirst3 = RimeEngine.captureError("destroySession", cleanupStatus);
-                    }
-                }
-                Throwable rememberFirst4 = null;
-                try {
-                    RimeSessionOwner rimeSessionOwner = engine.nativeActor;
-                    rimeSessionOwner.drainOrphanSessions();
-                } catch (Throwable t) {
-                    // A failure while draining is kept and returned, not thrown, so the closed
-                    // check below still runs.
-                    rememberFirst4 = t;
-                }
-                // closed is set only when all three maps are empty and no native session is in
-                // state 2. Otherwise it is left as it was.
-                if (engine.pendingSessions.isEmpty() && engine.correctionSessions.isEmpty() && engine.sessions.isEmpty()) {
-                    RimeSessionOwner rimeSessionOwner2 = engine.nativeActor;
-                    int sessionIndex = 0;
-                    // The engine counts as closed only when no native session is left in state 2.
-                    while (true) {
-                        if (sessionIndex >= rimeSessionOwner2.sessionStates.length) {
-                            engine.closed = true;
-                            break;
-                        } else if (rimeSessionOwner2.sessionStates[sessionIndex] == 2) {
-                            break;
-                        } else {
-                            sessionIndex++;
-                        }
-                    }
-                }
-                // At most one error comes back, chosen in this order: destroySession, drain,
-                // clearComposition, release. The result is null when every step succeeded.
-                if (rememberFirst3 != null) {
-                    return rememberFirst3;
-                }
-                if (rememberFirst4 != null) {
-                    return rememberFirst4;
-                }
-                if (rememberFirst2 != null) {
-                    return rememberFirst2;
-                }
-                return rememberFirst;
-            }
+                // The RIME engine's close on the owner thread (RimeEngine.releaseAll).
+                return ((RimeEngine) this.target).releaseAll();
             case 12:
                 ((MainActivity) this.target).finish();
                 return Unit.INSTANCE;

@@ -447,4 +447,75 @@ public abstract class RimeSupport {
             return dictNameForFuzzyMask(mask);
         }
     }
+
+    /**
+     * Turns a pinyin spelling into lowercase letters a–z, or returns null when it cannot. Null or
+     * empty input gives null. 'A'–'Z' are lowercased ('[' is the character right after 'Z' and '{'
+     * the one right after 'z'). "u:" or "U:" becomes 'v', and so do 'ü' and 'Ü'. Apostrophes and
+     * spaces are dropped, and any other character rejects the whole input. For example, "Lü'e"
+     * gives "lve", "NU:" gives "nv", "xi an" gives "xian", and "ni3" gives null.
+     */
+    public static String normalizePinyin(String input) {
+        String result = null;
+        if (input != null && input.length() != 0) {
+            StringBuilder builder = new StringBuilder(input.length());
+            int checkIndex = 0;
+            int index = 0;
+            while (index < input.length()) {
+                char current = input.charAt(index);
+                // This check must come before the letter ranges below. Otherwise the 'u' would be
+                // copied as a plain letter and the ':' after it would then reject the whole input.
+                if (current == 'u' || current == 'U') {
+                    // "u:" is written as v
+                    Character next = L3.q_2.C0(index + 1, input);
+                    if (next != null && next.charValue() == ':') {
+                        builder.append('v');
+                        // Consumes both the u and the colon, so the colon never reaches the
+                        // character checks.
+                        index += 2;
+                        continue;
+                    }
+                }
+                if ('A' <= current && current < '[') {
+                    builder.append(Character.toLowerCase(current));
+                } else if ('a' <= current && current < '{') {
+                    builder.append(current);
+                } else if (current != '\u00fc' && current != '\u00dc') {
+                    // Separators are dropped without a trace, so "xi'an", "xi an" and "xian" all
+                    // normalize to the same string.
+                    if (current != '\'' && current != ' ') {
+                        return null;
+                    }
+                } else {
+                    builder.append('v');
+                }
+                index++;
+            }
+            String normalized = builder.toString();
+            D3.l_2.e(normalized, "toString(...)");
+            int normalizedLength = normalized.length();
+            valid: {
+                invalid: {
+                    // The upper bound is exclusive, so 64 letters pass and 65 give null. An input
+                    // made only of apostrophes and spaces leaves length 0 and also gives null.
+                    if (1 <= normalizedLength && normalizedLength < 65) {
+                        for (; checkIndex < normalized.length(); checkIndex++) {
+                            char letter = normalized.charAt(checkIndex);
+                            if ('a' > letter || letter >= '{') {
+                                break invalid;
+                            }
+                        }
+                        break valid;
+                    }
+                }
+                // Reached when the length is out of range or a character outside a–z is found. The
+                // caller then gets null, never a partial string.
+                normalized = null;
+            }
+            if (normalized != null) {
+                result = normalized;
+            }
+        }
+        return result;
+    }
 }
