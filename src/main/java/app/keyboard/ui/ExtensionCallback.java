@@ -47,7 +47,7 @@ public final class ExtensionCallback implements Function1 {
                                 // binding below is not updated.
                                 ack.pendingEntries.clear();
                                 ack.settledEntries.clear();
-                                ack.lastAck = null;
+                                ack.viewEpoch = null;
                                 ack.acknowledgedQuery = it;
                                 ack.trusted = true;
                                 SelectionTarget selectionTarget = binding.selectionTarget;

@@ -22,7 +22,7 @@ public final class ExtensionStateSupplier implements C3.a_2 {
         switch (this.caseIndex) {
             case 0:
                 // True while a pending selection is stored, whatever its content.
-                return Boolean.valueOf(this.extension.pendingSelection.value != null);
+                return Boolean.valueOf(this.extension.pendingSelection.callback != null);
             case 1:
                 FullKeyboardDogfoodExtensionImpl fullKeyboardDogfoodExtensionImpl = this.extension;
                 EditorBindingLease editorBindingLease = fullKeyboardDogfoodExtensionImpl.currentEditor;

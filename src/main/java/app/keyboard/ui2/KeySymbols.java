@@ -290,7 +290,7 @@ public abstract class KeySymbols {
             int longPressInvalid = (dirty & 0xe000000) == 67108864 ? 1 : 0;
             Object longPressValue = composer.rememberedValue();
             if (longPressInvalid != 0 || longPressValue == empty) {
-                longPressValue = new LongPressAction(longPress, isShifted, 0);
+                longPressValue = new FlagAction((C3.a_2) longPress, (R.Z_2) isShifted, 0);
                 composer.updateRememberedValue(longPressValue);
             }
             ActionCallback longPressWiredForDoubleTap = (ActionCallback) longPressValue;
@@ -305,7 +305,7 @@ public abstract class KeySymbols {
             if (toggledValue == empty) {
                 // Remembered with no keys, so it keeps the first isShifted instance for the life
                 // of this call site.
-                toggledValue = new PressStateAction(isShifted, 0);
+                toggledValue = new StateCallback((R.Z_2) isShifted, 0);
                 composer.updateRememberedValue(toggledValue);
             }
             ActionCallback toggledRetainingAlpha = (ActionCallback) toggledValue;
