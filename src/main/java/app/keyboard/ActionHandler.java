@@ -10,8 +10,8 @@ import app.backup.ExportWizardViewModel;
 import app.collect.ReferenceBase;
 import app.export.ExportSection;
 import app.ime.TypingCandidatePinyinKey;
-import app.ime.condition.Condition;
-import app.ime.environment.Environment;
+import app.focus.FocusEvent;
+import app.geometry.FocusTarget;
 import app.ime.toggle.KeyToggle;
 import app.keyboard.layout.KeyLayout;
 import app.keyboard.ui.AdaptiveFreqCache;
@@ -71,8 +71,8 @@ public final class ActionHandler extends ReferenceBase implements C3.d_2 {
         switch (kind) {
             // The bound ModelConfig is passed to the static matches as its first argument.
             case 0: {
-                Condition condition = (Condition) obj;
-                Environment it = (Environment) obj2;
+                FocusEvent condition = (FocusEvent) obj;
+                FocusTarget it = (FocusTarget) obj2;
                 ModelConfig _this = (ModelConfig) receiver;
                 return ModelConfig.matches(_this, condition, it);
             }

@@ -181,7 +181,7 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 return Unit.INSTANCE;
             }
             case 2: {
-                Object resolved = ((ModelConfig) ((ReferenceBase) this).receiver).resolve();
+                Object resolved = ((ModelConfig) ((ReferenceBase) this).receiver).focusedBounds();
                 return resolved;
             }
             case 3:
