@@ -7,7 +7,7 @@ import app.ime.TypingCandidate;
 import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
 import app.lexicon.staging.SuggestionSource;
-import app.lexicon.staging.SuggestionSourceDefaults;
+import app.lexicon.staging.RimeSupport;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class ContinuationTable implements SuggestionSource {
 
     @Override
     public final List findCandidates(TypingSuggestionRequest request) {
-        return SuggestionSourceDefaults.suggest(this, request);
+        return RimeSupport.queryCandidates(this, request);
     }
 
     @Override
@@ -127,6 +127,6 @@ public final class ContinuationTable implements SuggestionSource {
 
     @Override
     public final int countEntries(UiLanguage language, String text) {
-        return SuggestionSourceDefaults.tokenRank(this, language, text);
+        return RimeSupport.countCandidates(this, language, text);
     }
 }

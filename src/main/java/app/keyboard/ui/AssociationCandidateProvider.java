@@ -7,7 +7,7 @@ import app.ime.TypingCandidate;
 import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
 import app.lexicon.staging.SuggestionSource;
-import app.lexicon.staging.SuggestionSourceDefaults;
+import app.lexicon.staging.RimeSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class AssociationCandidateProvider implements SuggestionSource {
 
   @Override
   public final List findCandidates(TypingSuggestionRequest request) {
-    return SuggestionSourceDefaults.suggest(this, request);
+    return RimeSupport.queryCandidates(this, request);
   }
 
   @Override
@@ -103,7 +103,7 @@ public final class AssociationCandidateProvider implements SuggestionSource {
   @Override
   public final int countSyllables(String text) {
     // The default is still invoked, but this source always reports zero.
-    SuggestionSourceDefaults.countFor(text);
+    RimeSupport.checkDigits(text);
     return 0;
   }
 
@@ -122,18 +122,18 @@ public final class AssociationCandidateProvider implements SuggestionSource {
 
   @Override
   public final Set findUniqueWords(UiLanguage language, String text) {
-    SuggestionSourceDefaults.knownTokens(language, text);
+    RimeSupport.checkTextInput(language, text);
     return p3.x_2.d;
   }
 
   @Override
   public final int countMatches(UiLanguage language, String text) {
-    SuggestionSourceDefaults.tokenWeight(language, text);
+    RimeSupport.checkLanguageInput(language, text);
     return 0;
   }
 
   @Override
   public final int countEntries(UiLanguage language, String text) {
-    return SuggestionSourceDefaults.tokenRank(this, language, text);
+    return RimeSupport.countCandidates(this, language, text);
   }
 }
