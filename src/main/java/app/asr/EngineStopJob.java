@@ -34,7 +34,7 @@ public final class EngineStopJob extends SuspendLambdaBase implements Action2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Any exception from ensureRuntime propagates to the caller.
-        LanveVelEngine.ensureRuntime(this.engine);
+        this.engine.ensureRuntime();
         return Unit.INSTANCE;
     }
 }

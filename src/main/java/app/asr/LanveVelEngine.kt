@@ -8,6 +8,7 @@ import app.lanvibex.AsrException
 import app.lanvibex.AsrErrorCode
 import app.lanvibex.AsrLease
 import app.settings.ServiceStateSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ internal class LanveVelEngine(
 
     suspend fun transcribe(): AsrLease {
         // Class loading and model verification run on the IO dispatcher.
-        withContext(Dispatchers.IO) { ensureRuntime() }
+        withContext(Dispatchers.IO, EngineStopJob(this, null) as suspend CoroutineScope.() -> Unit)
         // A blank llmModel is passed on as null.
         val provider = stateSource.loadState().llmModel.ifBlank { null }
         // The lease's model is the provider named, else the default model's own id.
