@@ -2,7 +2,6 @@ package app.keyboard.ui;
 
 import android.util.Log;
 
-import app.asr.DispatchLambda;
 import app.ime.EngineCallbacks;
 import app.ime.SelectionFailure;
 import app.ime.TypingEngineResult;
@@ -14,10 +13,11 @@ import app.lexicon.staging.RimeEngine;
 import app.lexicon.staging.SuggestionSource;
 import app.lexicon.staging.TypingSpellingConfig;
 import app.util.AppUtilsKt;
-import ime.input.InputController;
+import ime.input.LexiconInputController;
 
 import java.io.Closeable;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -27,9 +27,9 @@ import java.util.concurrent.CancellationException;
 // Routes sessions to the primary engine and falls back to the input controller after session- or process-wide failures.
 public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
     public final RimeEngine primary;
-    public final DispatchLambda onFailure;
+    public final Function1 onFailure;
     public final SelectionFailure initialFailure = null;
-    public final InputController fallback;
+    public final LexiconInputController fallback;
     /**
      * Every lease this engine accepted, mapped to its language, whether the primary or the
      * fallback serves it. Only onSessionClosed removes an accepted lease.
@@ -55,10 +55,10 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
      */
     public boolean failureReported;
 
-    public FallbackTypingEngine(RimeEngine rimeEngine, DispatchLambda dispatchLambda, SuggestionSource suggestionSource) {
+    public FallbackTypingEngine(RimeEngine rimeEngine, Function1 dispatchLambda, SuggestionSource suggestionSource) {
         this.primary = rimeEngine;
         this.onFailure = dispatchLambda;
-        this.fallback = new InputController(suggestionSource);
+        this.fallback = new LexiconInputController(suggestionSource);
         this.sessions = new LinkedHashMap();
         this.primaryOpen = new LinkedHashSet();
         this.failedSessions = new LinkedHashSet();
@@ -98,7 +98,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
     public final void failProcess(SelectionFailure selectionFailure) {
         try {
             boolean shutDown = this.primaryShutDown;
-            DispatchLambda dispatchLambda = this.onFailure;
+            Function1 dispatchLambda = this.onFailure;
             if (!shutDown) {
                 this.primaryShutDown = true;
                 for (Map.Entry entry : (Set<Map.Entry>) this.sessions.entrySet()) {
@@ -250,7 +250,7 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
             throw new IllegalStateException("typing session is not open");
         }
         boolean shutDown = this.primaryShutDown;
-        InputController inputController = this.fallback;
+        LexiconInputController inputController = this.fallback;
         // Failed sessions and every session after shutdown are served only by the fallback.
         if (shutDown || this.failedSessions.contains(session)) {
             return inputController.suggest(request);
