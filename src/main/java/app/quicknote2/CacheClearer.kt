@@ -6,9 +6,9 @@ class CacheClearer(private val variant: Int, private val manager: NoteSessionMan
     // organize job.
     when (variant) {
       0 -> {
-        manager.noteStore.modifyNote(noteId, UiCommand(10))
-        manager.flushPendingNote(null as NoteId?)
-        manager.uiState.value = RecordingState()
+        manager.noteStore.modifyNote(noteId, StateReducer(10))
+        manager.flushPendingNote(null as PauseReason?)
+        manager.uiState.value = QuickNoteRecordingState()
         manager.finishTranscription(noteId)
       }
       else -> manager.ensureOrganizeJob(noteId, true)

@@ -2,6 +2,7 @@ package app.quicknote2
 
 import app.asr2.NoteLlmClient
 import app.settings.AppSettings
+import kotlinx.coroutines.launch
 
 /*
  * The session's organising steps (NoteSessionManager is Java; these are its extensions): a
@@ -35,6 +36,23 @@ fun NoteSessionManager.startOrganizeJob(noteId: String) {
     addPendingNote(noteId)
     val job = O3.w_2.u(scope, null, null, OrganizeJob(this, noteId) as Function2<Any?, Any?, Any?>, 3) as kotlinx.coroutines.Job
     organizeJobs[noteId] = job
+}
+
+/**
+ * The note's organise job runs: one already running is kept, and with [runFinalPass] the note is
+ * organised once more when it ends (what was transcribed meanwhile); with none running one starts
+ * (CacheClearer, StopOrCancelLambda).
+ */
+fun NoteSessionManager.ensureOrganizeJob(noteId: String, runFinalPass: Boolean) {
+    val running = organizeJobs[noteId]?.takeIf { it.isActive }
+    if (running == null) {
+        startOrganizeJob(noteId)
+    } else if (runFinalPass) {
+        scope.launch {
+            running.join()
+            if (organizeJobs[noteId]?.isActive != true) startOrganizeJob(noteId)
+        }
+    }
 }
 
 private class OrganizeJob(private val manager: NoteSessionManager, private val noteId: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -180,7 +180,7 @@ suspend fun NoteSessionManager.finishTranscription(noteId: String) {
     stopServiceIfIdle()
 }
 
-/** The finish action's job: after any flush still running, the capture ends, is transcribed, and the note is completed. */
+/** The finish action's job: after any flush still running, CacheClearer's finish (the capture ends, is transcribed, and the note is completed). */
 class FinishNoteJob(
     private val manager: NoteSessionManager,
     private val noteId: String,
@@ -189,8 +189,7 @@ class FinishNoteJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         previous?.join()
-        manager.flushPendingNote(null)
-        manager.finishTranscription(noteId)
+        CacheClearer(0, manager, noteId).invoke()
     }
 }
 

@@ -57,8 +57,9 @@ class NoteRecordingTest {
         val noteId = manager.uiState.value.noteId!!
         assertEquals(FormType.Meeting, store.notes.value.single { it.id == noteId }.form)
         manager.finishRecording()
+        // The recording state goes idle before the note is completed; the note then waits no more.
         idleUntil {
-            manager.uiState.value.noteId == null &&
+            manager.uiState.value.noteId == null && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() &&
                 store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
         }
 
@@ -70,7 +71,6 @@ class NoteRecordingTest {
         assertTrue(store.segmentFile(noteId, segment.id).length() >= 16_000)
         assertTrue(note.durationMs >= 500)
         assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
-        assertTrue((manager.pendingNoteIdsFlow.value as Set<*>).isEmpty())
     }
 
     @Test
