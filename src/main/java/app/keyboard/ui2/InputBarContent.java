@@ -208,7 +208,7 @@ public final class InputBarContent implements C3.d_2 {
             }
             Function1 drawFunction = (Function1) drawBlock;
             $composer.q(false);
-            AsrSettingsUi.DrawContent(drawModifier, drawFunction, $composer, 0);
+            W2.D_2.g(drawModifier, drawFunction, $composer, 0);
             // Main column
             z.x_2 columnPolicy = z.v_2.a(z.n_2.c, d0.b_2.p, $composer, 0);
             int columnKeyHash = $composer.P;

@@ -972,7 +972,7 @@ public abstract class VoiceInputComposables {
                 // no typesetting state is active and no hint is set.
                 SettingsComposables.ReturnToSettingsHandler(uiState.phase, uiState.partialText, uiState.mode,
                         uiState.enhancementMode, uiState.finalText, uiState.translationEnabled, uiState.pendingAction,
-                        uiState.isBusy(), uiState.hasNotice, hasOverlay, onStatusAction, onOpenStatus,
+                        uiState.isBusy(), uiState.notice != null, hasOverlay, onStatusAction, onOpenStatus,
                         onTypesetChipTap, layoutSpec.candidateBarHeight, composer, 0,
                         dirty >> 24 & 0xe | shifted & 0x70 | shifted & 0x380);
                 composer.q(false);
@@ -1338,7 +1338,7 @@ public abstract class VoiceInputComposables {
             // mode. Recording then gives Capsule, otherwise canOpenPanel gives Open, and otherwise
             // it stays Hidden.
             if (idlePhase && uiState.pendingAction == null && !uiState.isBusy() && uiState.error == null
-                    && !uiState.hasNotice && !uiState.isTypeset && !uiState.hasOverlay && !uiState.isTypesetting) {
+                    && uiState.notice == null && !uiState.isTypeset && !uiState.hasOverlay && !uiState.isTypesetting) {
                 SessionMode normal = SessionMode.Normal;
                 if (uiState.mode == normal) {
                     if (recordingStatus.recording) {
