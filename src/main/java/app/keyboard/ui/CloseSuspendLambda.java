@@ -3,6 +3,7 @@ package app.keyboard.ui;
 /**
  * The replaced typing engine's close (KeyboardFlowTask): launched on the typing session's scope and
  * dispatcher, so the old engine is closed off the caller's path; a session with no engine closes nothing.
+ * As CloseSuspendLambda.kt's closeResource (under the session's lock there) has it, a failing close is dropped.
  */
 public final class CloseSuspendLambda extends u3.i_2 implements C3.d_2 {
     public final Object session;
@@ -30,8 +31,8 @@ public final class CloseSuspendLambda extends u3.i_2 implements C3.d_2 {
         if (engine != null) {
             try {
                 engine.close();
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (Throwable dropped) {
+                // runCatching in closeResource: nothing is reported.
             }
         }
         return o3.y_2.a;
