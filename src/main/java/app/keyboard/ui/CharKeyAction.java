@@ -24,7 +24,7 @@ public final class CharKeyAction implements C3.a_2 {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                return ((InputSession) obj).onDigitInput(c);
+                return ((InputSession) obj).onDigitKey(c);
             case 1:
                 // typeLetter must return a Boolean or null, or the cast fails.
                 return (Boolean) ((SurfaceActions) obj).typeLetter.invoke(String.valueOf(c));

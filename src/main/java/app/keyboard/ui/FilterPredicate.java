@@ -395,8 +395,8 @@ public final class FilterPredicate implements Function1 {
             case 6:
                 char c = ((Character) obj).charValue();
                 // The Character is unboxed with no null check, so a null argument fails here
-                // rather than inside onDigitInput.
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.onDigitInput(c));
+                // rather than inside onDigitKey.
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.onDigitKey(c));
             case 7:
                 ActionDispatcher guard = this.guard;
                 KeyboardViewToken target = this.target;

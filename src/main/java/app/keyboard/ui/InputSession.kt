@@ -267,14 +267,14 @@ class InputSession(
     @JvmField var lastCommitTime = 0L  // the latest learning clear the session has handled (SettingsCollector, CacheUpdateStep)
     @JvmField var dirty = false  // a learning flag changed (SettingsCollector sets it); the cache update clears it
     private var engineClosing = false
-    private var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
+    @JvmField var composer: DeferredSpace? = null  // .kt typed it TypingDeliveryMailbox; the other pieces hold the DeferredSpace startPendingCommit builds
     // Set while the state is rebuilt for a transition that resets the editor context.
     private var resettingEditorContext = false
     private var engineCloseJob: Job? = null
     private var bindingGeneration = 0L
     private var pendingCommitTimeoutJob: Job? = null
     // pendingHintedCandidates: a PendingHintedCandidates? field its piece declares and no piece reads or writes
-    private var pendingRequest: TypingSuggestionRequest? = null
+    @JvmField var pendingRequest: TypingSuggestionRequest? = null
     // engineSession: an EngineSession? field its piece declares and no piece reads or writes
     internal var hintSequence: Long = 0L
     private var editGeneration = 0L
@@ -289,7 +289,7 @@ class InputSession(
     private var engineSchemaInvalidateRequested = false
     @Volatile
     private var diagnosticsEnabled: Boolean? = null
-    private var committing = false
+    @JvmField var committing = false
     private var eventFilter: ((InputEvent) -> Boolean)? = null
     private var candidatePageIndex = 0
     private var candidatePageCount = 0
@@ -297,11 +297,11 @@ class InputSession(
     private var lastEditTime = 0L
     private val activeTypingView get() = sessionKey  // .kt's name for the typing view lease
     private var surfaceAttached = false
-    private var closed = false
+    @JvmField var closed = false
     private var activeTypingEngineBacking: LibimeEngine? = null
     // hintRequest: a HintRequest? field its piece declares and no piece reads or writes
     internal var committedTypingView: TypingViewSessionLease? = null  // the view whose engine session is settled
-    private var lastCommitText: String? = null
+    @JvmField var lastCommitText: String? = null
     internal var pendingTypingView: TypingViewSessionLease? = null  // the view whose engine session is being settled
     private var surfaceVisible = false
     private var nineGridRetry: NineGridRetryKey? = null
@@ -737,7 +737,7 @@ class InputSession(
     val pendingActions = ArrayDeque<() -> Boolean>()  // .2 took a SampleQueue; .5's deque of actions that answer whether they applied
     var candidates: List<CandidateItem> = emptyList()
     // pendingRequest: InputSession.2.kt declares it as PendingSyllableFacet?; declared above from InputSession.kt as TypingSuggestionRequest?
-    var cursorOffset: Int? = null
+    @JvmField var cursorOffset: Int? = null
     // editorContext: InputSession.2.kt declares it as EditorContextSeed?; declared above from InputSession.kt as EditorContext?
     @Volatile
     var pendingSuggestion: TypingSuggestionRequest? = null
@@ -747,12 +747,12 @@ class InputSession(
     // inputMode: .2's name for shiftState
     @JvmField var candidateCache: TypingSpellingConfig? = null
     // spellingConfig: .2's name for fallbackLexicon (the spelling config dispatchState and the settings store)
-    var activeSession: DateGroup? = null
+    @JvmField var activeSession: DateGroup? = null
     // pendingAction: a PendingSelectedCandidate? field its piece declares and only ever clears
     var autoCommit: Boolean = false  // .2 typed it PendingAutoCommit?; .4 holds the flag
-    var sessionKey: TypingViewSessionLease? = null
-    var activeKey: EditorBindingLease? = null
-    var activeRange: SelectionFailure? = null  // .2 typed it JobController?; .3, .4 and .5 hold the failure cleanupRange records
+    @JvmField var sessionKey: TypingViewSessionLease? = null
+    @JvmField var activeKey: EditorBindingLease? = null
+    @JvmField var activeRange: SelectionFailure? = null  // .2 typed it JobController?; .3, .4 and .5 hold the failure cleanupRange records
     var awaitingCommit = false
     @JvmField var content: ImeState = KeyboardState  // the reducer's state (.kt's currentState, .8's state)
 
@@ -1041,7 +1041,7 @@ class InputSession(
     var sessionStartTime: Long = 0L
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     var shiftLockTime: Long? = null
-    var dictionary: PinyinSpellingEngine? = null
+    @JvmField var dictionary: PinyinSpellingEngine? = null
     @JvmField var autoCorrect: Boolean = false
 
     // User override of the auto-correct setting; null falls back to autoCorrect.
@@ -1051,15 +1051,15 @@ class InputSession(
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
     var cachedResult: AppliedVariantFacet? = null  // the applied variant facet (.3 named it Segment): its sequence, display input, leading raw consumed
-    var lastText: String? = null
+    @JvmField var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
     lateinit var fallbackLexicon: TypingSpellingConfig
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
-    var cachedCandidates: Any? = null
-    var cachedCandidatesForKey: Any? = null
+    @JvmField var cachedCandidates: Any? = null
+    @JvmField var cachedCandidatesForKey: Any? = null
 
     @Suppress("UNCHECKED_CAST")
     fun getCandidates(input: String): List<Candidate2> {
@@ -1431,7 +1431,7 @@ class InputSession(
     // stateFlow: InputSession.4.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
     // config: a SessionConfig constructor argument of InputSession.4.kt that no piece reads
     @JvmField val history = InputHistory()  // a constructor argument of InputSession.4.kt; the session keeps its own
-    var compositionJob: Job? = null
+    @JvmField var compositionJob: Job? = null
     var sessionStartedAt: Long = 0L
     // composer: InputSession.4.kt declares it as DeferredSpace?; declared above from InputSession.kt as TypingDeliveryMailbox?
     var lastInputAt: Long = 0L
@@ -1444,20 +1444,20 @@ class InputSession(
     var lastSelectionAt: Long = 0L
     // activeRange: InputSession.4.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     @JvmField var hasFocus = false
-    var adjustmentStore: ActionDispatcher? = null
+    @JvmField var adjustmentStore: ActionDispatcher? = null
     var retryCount = 0
     var changedCount: Int = 0
     // autoCommit: InputSession.4.kt declares it as = false; declared above from InputSession.2.kt as PendingAutoCommit?
     // engineHandle: .4's name for activeDisplay (the prepared engine)
-    var activeRequest: PendingSyllableFacet? = null
-    var committedSession: TypingViewSessionLease? = null
+    @JvmField var activeRequest: PendingSyllableFacet? = null
+    @JvmField var committedSession: TypingViewSessionLease? = null
     var pendingHintText: String? = null
     var pendingSession: TypingViewSessionLease? = null
     var keepExpanded = false
     // editState: an EditState? field its piece declares and no piece reads or writes
     var currentCandidate: CandidateSelectionUndo? = null
     var hintGeneration = 0L
-    var pendingCommit: PendingCommit? = null
+    @JvmField var pendingCommit: PendingCommit? = null
     var charBeforeCursor: CommitBoundaryContext? = null
     @Volatile
     var contextSeed: EditorContextSeed? = null
@@ -1945,13 +1945,12 @@ class InputSession(
     @JvmField val uiState: MutableStateFlow<KeyboardUiState> = MutableStateFlow(KeyboardUiState())  // a constructor argument of InputSession.5.kt
     private val composingCache get() = compositionTracker  // InputSession.5.kt's name (typed InputCommitRegistry there) for the touch-evidence store it clears
     lateinit var sessionTracker: CandidateStore  // a constructor argument of InputSession.5.kt
-    private var previousRequest: SelectionFailure? = null
-    @Volatile
-    private var batch: InputTrigger? = null
+    @JvmField var previousRequest: SelectionFailure? = null
+    @JvmField var batch: InputTrigger? = null
     // composer: InputSession.5.kt declares it as DeferredSpace?; declared above from InputSession.kt as TypingDeliveryMailbox?
     // callback: InputSession.5.kt declares it as DeferredAction?; declared above from InputSession.3.kt as InputCallback?
     private var hintCount: Long = 0L
-    private var clearJob: Job? = null
+    @JvmField var clearJob: Job? = null
     private var endTime: Long = 0L
     // activeRange: InputSession.5.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     // .5's own fallbackLexicon (only ever cleared); the settings' spelling config is .3's fallbackLexicon
@@ -1962,7 +1961,7 @@ class InputSession(
     // candidates: InputSession.5.kt declares it as List<String>; declared above from InputSession.2.kt as List<CandidateItem>
     // pendingActions: InputSession.5.kt declares it as = ArrayDeque<() -> Boolean>(); declared above from InputSession.2.kt as SampleQueue
 
-    private var candidateState: TypingSuggestionRequest? = null
+    @JvmField var candidateState: TypingSuggestionRequest? = null
     // queuedHint: a HintRequest? field its piece declares and only ever clears
     private var timeoutMillis: Long = 0L
     private var editCount: Long = 0L
@@ -2549,7 +2548,7 @@ class InputSession(
     // composer: InputSession.6.kt declares it as PendingComposition?; declared above from InputSession.kt as TypingDeliveryMailbox?
     // suggestionStrip: a SuggestionStrip? field its piece declares and no piece reads or writes
     var renderedRange: SelectionFailure? = null
-    var fallbackCandidate: SelectionFailure? = null
+    @JvmField var fallbackCandidate: SelectionFailure? = null
     var initialized: Boolean = false
     @Volatile
     var engineAvailable: Boolean? = null
@@ -3685,7 +3684,7 @@ class InputSession(
     private var activeFocusSequence: FocusSequence? = null
     // recentCommits: .8's name for syllableHints (the nine-grid hints the undo keeps)
 
-    internal fun commitCandidate(candidateId: String): Boolean {
+    fun commitCandidate(candidateId: String): Boolean {
         if (activeAsyncInput != null) return false
         if (selectionBlocked) return false
         val focusSession = sessionKey ?: return false
@@ -3759,7 +3758,7 @@ class InputSession(
         }
     }
 
-    internal fun tryAutoCommit(): Boolean {
+    fun tryAutoCommit(): Boolean {
         if (activeAsyncInput != null) return false
         if (sessionKey == null) return false
         val current = content
@@ -3806,7 +3805,7 @@ class InputSession(
 
     // A digit on the Chinese nine-grid layout either commits the current
     // conversion candidate together with the digit, or is written directly.
-    internal fun onDigitKey(digit: Char): Boolean {
+    fun onDigitKey(digit: Char): Boolean {
         if (digit !in '0'..'9') return false
         if (isInputLocked()) return false
         // A non-null result from the queue ends the call with that result; null means handle it
