@@ -1,6 +1,5 @@
 package ime.session;
 
-import app.asr.ResultMerger;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.CollectionMapper;
 import app.collections.CollectionUtils;
@@ -30,7 +29,6 @@ import app.ime.UiLanguage;
 import app.keyboard.ui.CandidatePredicate;
 import app.keyboard.ui.FallbackTypingEngine;
 import app.keyboard.ui.FilterLambda;
-import app.keyboard.ui.LearnedStateSupplier;
 import app.keyboard.ui.LibimeEngineSession;
 import app.lang.CancelException;
 import app.lexicon.staging.TypingSpellingConfig;
@@ -66,9 +64,9 @@ import org.json.JSONException;
 public final class LibimeEngine implements EngineCallbacks, Closeable {
     public final FallbackTypingEngine fallbackEngine;
     public final LibimeEngineSession nativeContext;
-    public final ResultMerger ngramSource;
-    public final LearnedStateSupplier wordListProvider;
-    public final LearnedStateSupplier timestampProvider;
+    public final kotlin.jvm.functions.Function2 ngramSource;
+    public final kotlin.jvm.functions.Function0 wordListProvider;
+    public final kotlin.jvm.functions.Function0 timestampProvider;
     public final LinkedHashMap sessions;
     public long nextSessionId;
     public boolean closed;
@@ -78,7 +76,7 @@ public final class LibimeEngine implements EngineCallbacks, Closeable {
     public Long learnedMarker;
     public boolean historyDirty;
 
-    public LibimeEngine(FallbackTypingEngine fallbackTypingEngine, LibimeEngineSession libimeEngineSession, ResultMerger resultMerger, LearnedStateSupplier learnedStateSupplier, LearnedStateSupplier learnedStateSupplier2) {
+    public LibimeEngine(FallbackTypingEngine fallbackTypingEngine, LibimeEngineSession libimeEngineSession, kotlin.jvm.functions.Function2 resultMerger, kotlin.jvm.functions.Function0 learnedStateSupplier, kotlin.jvm.functions.Function0 learnedStateSupplier2) {
         this.fallbackEngine = fallbackTypingEngine;
         this.nativeContext = libimeEngineSession;
         this.ngramSource = resultMerger;
