@@ -330,7 +330,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean zG8 = rVar2.changed(state);
                         Object obj22 = rVar2.rememberedValue();
                         if (zG8 || obj22 == marker) {
-                            obj22 = new CandidateFilterProbe(state, 0);
+                            obj22 = new IndexPredicate(state, 0);
                             rVar2.updateRememberedValue(obj22);
                         }
                         Function1 callback12 = (Function1) obj22;
@@ -386,7 +386,7 @@ public final class KeyboardPanelLambda implements Action2 {
                 // The surface height comes from the layout spec, and "fullKeyboardPanel" is
                 // attached to the sized modifier. The inner lambda uses the float-first
                 // constructor, so it runs variant 0.
-                PanelSurface.render(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(fillElement2, quickPanelLayoutSpec3.height), "fullKeyboardPanel"), null, jI, 0L, 0.0f, 0.0f, null, ComposableLambdas.remember(-2086141686, new KeyboardPanelLambda(this.maxHeight, this.state, quickPanelLayoutSpec3, this.topInset, this.onAction, this.visibility, this.scrollState, this.uiState, this.spacing, this.contentPadding, this.panelSpec, this.selection, this.animation, this.actions, this.theme, this.elevation, this.displayMode, this.backgroundColor), rVar2), rVar2, 12582912, 122);
+                PanelSurface.render(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(fillElement2, quickPanelLayoutSpec3.panelHeight), "fullKeyboardPanel"), null, jI, 0L, 0.0f, 0.0f, null, ComposableLambdas.remember(-2086141686, new KeyboardPanelLambda(this.maxHeight, this.state, quickPanelLayoutSpec3, this.topInset, this.onAction, this.visibility, this.scrollState, this.uiState, this.spacing, this.contentPadding, this.panelSpec, this.selection, this.animation, this.actions, this.theme, this.elevation, this.displayMode, this.backgroundColor), rVar2), rVar2, 12582912, 122);
                 break;
         }
         return Unit.INSTANCE;

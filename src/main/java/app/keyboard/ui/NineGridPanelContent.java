@@ -156,15 +156,15 @@ public final class NineGridPanelContent implements C3.d_2 {
                             composer.Y(1027132660);
                             List candidateSymbols = NineGridPanels.candidateSymbols;
                             C3.a_2 onClear;
-                            // The Y(1027134521) group opens only when clearEnabled is true.
+                            // The Y(1027134521) group opens only when a process retry is available.
                             // Otherwise onClear stays null and candidatePanel receives null rather
                             // than a do-nothing callback.
-                            if (((KeyboardUiState) uiState.getValue()).clearEnabled) {
+                            if (((KeyboardUiState) uiState.getValue()).processRetryAvailable) {
                                 composer.Y(1027134521);
                                 boolean viewModelChanged = composer.g(viewModel);
                                 Object rememberedClear = composer.O();
                                 if (viewModelChanged || rememberedClear == empty) {
-                                    rememberedClear = new ViewModelAction(viewModel, 13);
+                                    rememberedClear = new KeyboardStateProbe(viewModel, 13);
                                     composer.i0(rememberedClear);
                                 }
                                 onClear = (C3.a_2) rememberedClear;
@@ -306,7 +306,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                             // count the picker branch reaches at its end.
                             composer.q(false);
                             composer.Y(1027218143);
-                            boolean quickPanelOpen = ((KeyboardUiState) stateHolder.getValue()).quickPanelOpen;
+                            boolean quickPanelOpen = ((KeyboardUiState) stateHolder.getValue()).candidateExplorerExpanded;
                             float panelSpacing = this.panelSpacing;
                             A.E_2 panelState = this.panelState;
                             if (quickPanelOpen) {
@@ -327,7 +327,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 boolean closeChanged = composer.g(viewModel);
                                 Object rememberedClose = composer.O();
                                 if (closeChanged || rememberedClose == empty) {
-                                    rememberedClose = new ViewModelAction(viewModel, 14);
+                                    rememberedClose = new KeyboardStateProbe(viewModel, 14);
                                     composer.i0(rememberedClose);
                                 }
                                 C3.a_2 onQuickPanelClose = (C3.a_2) rememberedClose;
@@ -336,7 +336,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 boolean backChanged = composer.g(viewModel);
                                 Object rememberedBack = composer.O();
                                 if (backChanged || rememberedBack == empty) {
-                                    rememberedBack = new ViewModelAction(viewModel, 15);
+                                    rememberedBack = new KeyboardStateProbe(viewModel, 15);
                                     composer.i0(rememberedBack);
                                 }
                                 C3.a_2 onQuickPanelBack = (C3.a_2) rememberedBack;
@@ -345,7 +345,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 boolean changeChanged = composer.g(viewModel);
                                 Object rememberedChange = composer.O();
                                 if (changeChanged || rememberedChange == empty) {
-                                    rememberedChange = new ViewModelConsumer(viewModel, 1);
+                                    rememberedChange = new IndexPredicate(viewModel, 1);
                                     composer.i0(rememberedChange);
                                 }
                                 Function1 onQuickPanelChange = (Function1) rememberedChange;
