@@ -626,6 +626,7 @@ class InputSession(
      * Drops the suggestion work still waiting: with [requestSeq] only the pending suggestion of that
      * request (its result was applied), without it the pending request and its job too.
      */
+    @JvmOverloads
     fun clearPending(requestSeq: Long? = null) {
         if (requestSeq == null || pendingSuggestion?.requestSequence == requestSeq) {
             pendingSuggestion = null
@@ -635,6 +636,15 @@ class InputSession(
             asyncJob = null
             pendingRequest = null
         }
+    }
+
+    /**
+     * The adaptive refresh of [requestSeq] is over (RefreshResultCoroutine): an applied result's pending
+     * suggestion goes, and the commit held behind the refresh runs either way.
+     */
+    fun clearPending(requestSeq: Long, applied: Boolean) {
+        if (applied) clearPending(requestSeq)
+        flushCommit()
     }
 
     /** Stops waiting for the host's answer to a commit: the flag and its timeout go together. */
@@ -656,6 +666,7 @@ class InputSession(
      * Forgets the nine-grid hint segments and what was built from them (the cached hint rail, the
      * pending hint text); with [publish] the keyboard state drops the pending syllable query too.
      */
+    @JvmOverloads
     fun resetState(publish: Boolean = true) {
         candidates = emptyList()
         pendingHintText = null

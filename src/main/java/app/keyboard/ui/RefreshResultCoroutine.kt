@@ -7,6 +7,7 @@ import app.ime.TypingEngineResult
 import app.ime.TypingSuggestionRequest
 import ime.session.LibimeEngine
 import app.asr.ActionLambda
+import app.keyboard.ui.AppliedVariantFacet as ExpansionHint  // the applied expansion: its sequence, expanded query, raw characters covered
 import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -70,14 +71,14 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
         // A failed dispatch leaves the existing expansionHint untouched.
         if (dispatched) {
             if (expandedQuery != null) {
-                owner.expansionHint = ExpansionHint(
+                owner.cachedResult = ExpansionHint(
                     sequence,
                     expandedQuery,
                     maxLength ?: L3.q_2.l1(expandedQuery, '\'').length,
                 )
                 owner.rebuildState()
             } else {
-                owner.expansionHint = null
+                owner.cachedResult = null
             }
         }
 
