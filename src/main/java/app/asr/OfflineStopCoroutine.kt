@@ -2,6 +2,8 @@ package app.asr
 
 import app.asr.ErrorInfo
 import app.asr.SessionPhase
+import app.asr.AsrErrorType as FailureKind
+import app.asr.VoiceSessionController as AppStore
 
 private suspend fun stopOffline(
     session: AppStore,
@@ -9,9 +11,9 @@ private suspend fun stopOffline(
 ) {
     // The offline fallback is attempted first; a retry artifact is kept only if it fails and the
     // phase is still Stopping.
-    if (!AppStore.tryOfflineFallback(session, FailureKind.StopOffline) &&
-        session.uiState.value.phase == SessionPhase.Stopping
+    if (!AppStore.tryOfflineFallback(session, FailureKind.NetworkUnavailable) &&
+        session.snapshot.phase == SessionPhase.Stopping
     ) {
-        session.retryWithArtifact(FailureKind.StopOffline, stopInfo)
+        session.retryWithArtifact(FailureKind.NetworkUnavailable, stopInfo)
     }
 }

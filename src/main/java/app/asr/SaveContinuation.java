@@ -29,6 +29,6 @@ public final class SaveContinuation extends ContinuationImpl {
         // Setting the sign bit tells runDecode it is being resumed. The null and zero arguments
         // are then ignored in favour of the saved state.
         this.steps |= Integer.MIN_VALUE;
-        return TerminalDecoder.runDecode(this.store, null, null, 0L, 0L, this);
+        return this.store.runDecode(null, null, 0L, 0L, this);
     }
 }

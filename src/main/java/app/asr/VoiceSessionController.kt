@@ -196,6 +196,12 @@ class VoiceSessionController @JvmOverloads constructor(
         publish(SessionPhase.Error, null, info, 0.0, snapshot.holdMode)
     }
 
+    /** After a failure of [type] whose audio the offline fallback did not keep: [info] as the session's error, a retry offered. */
+    fun retryWithArtifact(type: AsrErrorType, info: ErrorInfo) {
+        logEvent("retry_offered", mapOf("reason" to type.name))
+        showError(info)
+    }
+
     /** Stops recording and recognizes what was recorded (as [stopSession]). */
     fun stopCapture() {
         stopSession()
@@ -537,14 +543,14 @@ class VoiceSessionController @JvmOverloads constructor(
 
         /**
          * After recognition failed with [type]: the session's audio stays in the pending store
-         * (under [type], for a retry later or after a restart). The kept artifact, or null.
+         * (under [type], for a retry later or after a restart). Whether it was kept.
          */
         @JvmStatic
-        suspend fun tryOfflineFallback(owner: VoiceSessionController, type: AsrErrorType?): Any? {
-            val writer = owner.artifactResult ?: return null
+        suspend fun tryOfflineFallback(owner: VoiceSessionController, type: AsrErrorType?): Boolean {
+            val writer = owner.artifactResult ?: return false
             owner.artifactResult = null
             owner.logEvent("offline_fallback", mapOf("reason" to type?.name))
-            return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null)
+            return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null) != null
         }
     }
 }
