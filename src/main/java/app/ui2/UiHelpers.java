@@ -48,6 +48,16 @@ public final class UiHelpers {
         }
     }
 
+    /** The box the onboarding checklist (and the keyboard's restart of it) shows its content in. */
+    public static void LogoBox(d0.q_2 modifier, app.state2.ComposableLambda content, androidx.compose.runtime.Composer composer, int changed) {
+        C0.Nodes.open("box", C0.Nodes.mod(modifier));
+        try {
+            content.k(composer, 0);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     /**
      * A settings row: its icon, title and description, shown selected or not; a click runs onToggle; the
      * trailing content sits at its end (SettingsRowContent4 redraws it).
