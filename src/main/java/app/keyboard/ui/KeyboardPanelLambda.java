@@ -356,14 +356,15 @@ public final class KeyboardPanelLambda implements Action2 {
                         rVar2.end(false);
                     } else {
                         rVar2.end(false);
-                        // Recording and processing reach the voice controls as one busy flag.
-                        boolean zB2 = ((KeyboardUiState) uiState.getValue()).recording || ((KeyboardUiState) uiState.getValue()).processing;
+                        // Either touch-geometry feature (touch evidence, keycap edge rejudging) turns the
+                        // letter keys' gesture geometry on.
+                        boolean zB2 = ((KeyboardUiState) uiState.getValue()).touchEvidenceEnabled || ((KeyboardUiState) uiState.getValue()).keycapEdgeRejudgeEnabled;
                         UiLanguage uiLanguage2 = ((KeyboardUiState) uiState.getValue()).language;
-                        LockState lockState = ((KeyboardUiState) uiState.getValue()).lockState;
+                        LockState lockState = ((KeyboardUiState) uiState.getValue()).shift;
                         boolean z2 = ((KeyboardUiState) uiState.getValue()).autoSendEnabled;
-                        boolean z3 = ((KeyboardUiState) uiState.getValue()).punctuationEnabled;
+                        boolean z3 = ((KeyboardUiState) uiState.getValue()).languageLocked;
                         boolean z4 = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
-                        boolean z5 = ((KeyboardUiState) uiState.getValue()).undoAvailable;
+                        boolean z5 = ((KeyboardUiState) uiState.getValue()).upperLatin;
                         UiModifier modifier2 = ColumnModifiers.fillWidth(companion);
                         CandidateLayouts.letterKeyboard(zB2, uiLanguage2, lockState, z2, z3, z4, z5, this.theme, quickPanelLayoutSpec, contentPadding, this.elevation, this.displayMode, this.backgroundColor, state, onAction, scrollState, (d0.q_2) modifier2, (R.p_2) rVar2, 0, 384);
                         SpacerLayout.spacer(rVar2, androidx.compose.foundation.layout.c_2.e(companion, spacing));
