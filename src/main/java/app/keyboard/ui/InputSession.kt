@@ -647,6 +647,17 @@ class InputSession(
         flushCommit()
     }
 
+    /** Forgets the syllable-rail hints built for the last input (getCandidates' cache), so the next build starts afresh. */
+    fun clearHintCandidates() {
+        lastCommitText = null
+        cachedCandidates = null
+    }
+
+    /** The candidate explorer's facets go back to their defaults: the frequency order from the first page. */
+    fun resetFacets() {
+        stateFlow.value = stateFlow.value.copy(candidateWindowStartPage = 0, candidateExplorerFilter = CandidateSortOrder.Frequency)
+    }
+
     /** Stops waiting for the host's answer to a commit: the flag and its timeout go together. */
     fun clearPendingFlag() {
         pendingCommitTimeoutJob?.cancel()
