@@ -3,7 +3,14 @@ package app.lexicon.staging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.ime.CompositionMode;
+import app.ime.EditorContextSeed;
+import app.ime.InputMethod;
+import app.ime.LocalPredictionMode;
 import app.ime.TypingCandidate;
+import app.ime.TypingSuggestionRequest;
+import app.ime.TypingViewSessionLease;
+import java.util.Collections;
 import app.ime.UiLanguage;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -35,6 +42,12 @@ public class LexiconStagingTest {
         return out;
     }
 
+    private static TypingSuggestionRequest request(String typed, InputMethod method) {
+        return new TypingSuggestionRequest(new TypingViewSessionLease(1L, 1L, 1L), 1L, UiLanguage.Chinese, CompositionMode.Composition,
+                typed, null, null, LocalPredictionMode.BaseOnly, false, 0, typed, null, method, Collections.emptyList(), null,
+                (EditorContextSeed) null);
+    }
+
     @Test
     public void typedPinyinSplitsIntoTheSyllablePathsOfTheDictionary() {
         PinyinSpellingEngine engine = new PinyinSpellingEngine(new LinkedHashSet<>(List.of("xi", "an", "xian", "ni", "hao", "zh")));
@@ -61,6 +74,12 @@ public class LexiconStagingTest {
         assertTrue(((TypingCandidate) prefix.get(0)).score < ((TypingCandidate) exact.get(0)).score);
         assertTrue(read.lexicon.findSentences(UiLanguage.Chinese, "biede").isEmpty());
         assertTrue(read.lexicon.findSentences(UiLanguage.English, "weimu").isEmpty());
+
+        // Typed syllables match the term's whole pronunciation; nine-grid digits its keys, or their start.
+        assertEquals(List.of("维姆"), texts(read.lexicon.findAssociations(request("wei'mu", InputMethod.Pinyin))));
+        assertTrue(read.lexicon.findAssociations(request("wei'de", InputMethod.Pinyin)).isEmpty());
+        assertEquals(List.of("维姆"), texts(read.lexicon.findAssociations(request("93468", InputMethod.NineGrid))));
+        assertEquals(List.of("维姆"), texts(read.lexicon.findAssociations(request("934", InputMethod.NineGrid))));
 
         LexiconReadResult broken = UserLexiconStaging.parseLexicon("{");
         assertEquals(0, broken.entryCount);
