@@ -452,17 +452,20 @@ public final class ComposeUtils {
         return isAutoCleanTidyV3(context, route) && context.request.cleanR1ScenePromptEnabled && context.request.inputScene != null;
     }
 
-    /** The application a context belongs to (Hilt's Contexts.getApplication): itself, its application context, or a wrapped base's. */
+    /**
+     * The application a context belongs to (Hilt's Contexts.getApplication, as StoreUpdate.getApplication, out with the
+     * loop, has it): itself, or the first Application down its ContextWrapper chain; none throws.
+     */
     public static android.app.Application findApplication(android.content.Context context) {
-        android.content.Context current = context;
-        while (current != null) {
-            if (current instanceof android.app.Application) {
-                return (android.app.Application) current;
+        if (context instanceof android.app.Application) {
+            return (android.app.Application) context;
+        }
+        android.content.Context baseContext = context;
+        while (baseContext instanceof android.content.ContextWrapper) {
+            baseContext = ((android.content.ContextWrapper) baseContext).getBaseContext();
+            if (baseContext instanceof android.app.Application) {
+                return (android.app.Application) baseContext;
             }
-            if (current.getApplicationContext() instanceof android.app.Application) {
-                return (android.app.Application) current.getApplicationContext();
-            }
-            current = current instanceof android.content.ContextWrapper ? ((android.content.ContextWrapper) current).getBaseContext() : null;
         }
         throw new IllegalStateException("Could not find an Application in the given context: " + context);
     }
