@@ -253,7 +253,7 @@ class InputSession(
     @JvmField val allowExtended: Boolean = false  // a constructor argument of InputSession.kt
     private val onEvent get() = onResult  // InputSession.kt's name (typed (InputEvent) -> Boolean there) for the constructor's onResult
     // extensionState: a () -> InputMode field its piece declares and no piece reads or writes
-    internal val stateFlow = MutableStateFlow(State())
+    @JvmField val stateFlow = MutableStateFlow(State())  // the keyboard UI state the session publishes (.5's and .7's uiState, .6's _stateFlow)
     val states = stateFlow.asStateFlow()
 
 
@@ -1062,7 +1062,7 @@ class InputSession(
     // eventBus: a FineAccuracyEventBus? field its piece declares and no piece reads or writes
     var sessionStartTime: Long = 0L
     // activeRange: InputSession.3.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
-    var shiftLockTime: Long? = null
+    @JvmField var shiftLockTime: Long? = null
     @JvmField var dictionary: PinyinSpellingEngine? = null
     @JvmField var autoCorrect: Boolean = false
 
@@ -1076,7 +1076,7 @@ class InputSession(
     @JvmField var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
-    var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
+    @JvmField var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
     lateinit var fallbackLexicon: TypingSpellingConfig
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
@@ -1964,7 +1964,7 @@ class InputSession(
     // inputScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.5.kt takes it as a constructor argument typed AdaptiveFreqCache; declared above from alias as ExtensionStateSupplier?
     internal val language: () -> UiLanguage = ::getLanguage  // a constructor argument of InputSession.5.kt: the session's language
-    @JvmField val uiState: MutableStateFlow<KeyboardUiState> = MutableStateFlow(KeyboardUiState())  // a constructor argument of InputSession.5.kt
+    @JvmField val uiState: MutableStateFlow<KeyboardUiState> = stateFlow  // a constructor argument of InputSession.5.kt (and .7's): the session's one state flow
     private val composingCache get() = compositionTracker  // InputSession.5.kt's name (typed InputCommitRegistry there) for the touch-evidence store it clears
     lateinit var sessionTracker: CandidateStore  // a constructor argument of InputSession.5.kt
     @JvmField var previousRequest: SelectionFailure? = null
@@ -2584,7 +2584,7 @@ class InputSession(
     var lastCommittedText: String? = null
     // commitPreview: a CommitPreview? field its piece declares and no piece reads or writes
     var autoSpaceLength: Int? = null
-    val _stateFlow = MutableStateFlow(KeyboardUiState())
+    val _stateFlow: MutableStateFlow<KeyboardUiState> = stateFlow  // .6's name for the session's one state flow, which rebuildState writes
     val inputState: StateFlow<KeyboardUiState> = _stateFlow.asStateFlow()
     // activeSession: InputSession.6.kt declares it as DraftState; declared above from InputSession.2.kt as DateGroup?
     var nineGridKeys: List<String> = emptyList()
