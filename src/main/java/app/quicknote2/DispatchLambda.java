@@ -190,23 +190,9 @@ public final class DispatchLambda implements Function1 {
             case 14:
                 // An entry matching the pinyin key exactly or by its leading syllables (ChineseLexicon.matchSentence).
                 return ((ChineseLexicon) receiver).matchSentence((IndexedEntry) obj0, (String) payload);
-            case 15: {
-                Path it7 = (Path) obj0;
-                D3.l_2.c(it7);
-                // Symlinks are rejected before any type check, and NOFOLLOW_LINKS keeps the checks
-                // on the path itself. Regular files are forced, directories are queued in payload,
-                // and anything else throws.
-                SnapshotStore.requireNotSymlink(it7);
-                if (Files.isRegularFile(it7, LinkOption.NOFOLLOW_LINKS)) {
-                    UserLexiconStaging.Secondary.forceFile(it7);
-                } else {
-                    if (!Files.isDirectory(it7, LinkOption.NOFOLLOW_LINKS)) {
-                        throw new IllegalStateException(("Unsupported snapshot filesystem member: " + it7).toString());
-                    }
-                    ((ArrayList) payload).add(it7);
-                }
-                return o3.y_2.a;
-            }
+            case 15:
+                // A walked snapshot member: files forced, directories queued (SnapshotStore.collectMember).
+                return ((SnapshotStore) receiver).collectMember((Path) obj0, (ArrayList) payload);
             case 16: {
                 TypingCandidate it8 = (TypingCandidate) obj0;
                 D3.l_2.f(it8, "it");

@@ -1,8 +1,6 @@
 package app.lexicon.staging;
 
-import app.asr.ActionLambda;
 import app.asr.ProviderConfig;
-import app.quicknote2.DispatchLambda;
 
 import callback.ValueCallback;
 
@@ -27,8 +25,8 @@ public final class DispatchingConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
-                ((ActionLambda) this.target)
-                        .invoke(obj);
+                // an ActionLambda, run as the Function1 it is
+                this.target.invoke(obj);
                 return;
             case 1:
                 ((ProviderConfig) this.target).invoke(obj);
@@ -36,10 +34,9 @@ public final class DispatchingConsumer implements Consumer {
             case 2:
                 ((ValueCallback) this.target).invoke(obj);
                 return;
-            // Every variant other than 0, 1 and 2 expects a DispatchLambda target.
+            // Every variant other than 0, 1 and 2 takes its step as a plain Function1 (a DispatchLambda or a lambda).
             default:
-                ((DispatchLambda) this.target)
-                        .invoke(obj);
+                this.target.invoke(obj);
                 return;
         }
     }

@@ -2287,7 +2287,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
             }
             // After the rollback the original failure propagates, not any restore
             // error.
-            throw failure;
+            throw sneakyThrow(failure);
         }
         return UnitValue.INSTANCE;
     }

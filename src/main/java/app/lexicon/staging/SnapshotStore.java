@@ -16,7 +16,6 @@ import app.collections.CollectionUtils;
 import app.collections.MapFactory;
 import app.edit.SegmentState;
 import app.errors.ActivationException;
-import app.quicknote2.DispatchLambda;
 import app.strings.StringMatchers;
 import strings.StringUtils;
 import app.util.AppUtilsKt;
@@ -335,14 +334,34 @@ public final class SnapshotStore {
     }
 
     /**
-     * Walks slotRoot, lets the DispatchLambda collector gather paths into a list, then passes each
+     * A walked snapshot member. Symlinks are rejected before any type check, and NOFOLLOW_LINKS
+     * keeps the checks on the path itself. Regular files are forced, directories are queued in
+     * payload, and anything else throws.
+     */
+    public final Object collectMember(Path path, ArrayList payload) {
+        D3.l_2.c(path);
+        SnapshotStore.requireNotSymlink(path);
+        if (Files.isRegularFile(path, LinkOption.NOFOLLOW_LINKS)) {
+            UserLexiconStaging.Secondary.forceFile(path);
+        } else {
+            if (!Files.isDirectory(path, LinkOption.NOFOLLOW_LINKS)) {
+                throw new IllegalStateException(("Unsupported snapshot filesystem member: " + path).toString());
+            }
+            payload.add(path);
+        }
+        return o3.y_2.a;
+    }
+
+    /**
+     * Walks slotRoot, lets the collector (collectMember) gather paths into a list, then passes each
      * to fsyncPath in PathComparator order; nothing is deleted here.
      */
     public final void removeTree(Path slotRoot) throws Exception {
         ArrayList arrayList = new ArrayList();
         Stream streamWalk = Files.walk(slotRoot);
         try {
-            DispatchLambda collector = new DispatchLambda(this, 15, arrayList);
+            // DispatchLambda kind 15 (its bag is out of the build) over the same step.
+            kotlin.jvm.functions.Function1 collector = it -> collectMember((Path) it, arrayList);
             streamWalk.forEach(new DispatchingConsumer(3, collector));
         } catch (Throwable th) {
             try {
