@@ -144,7 +144,7 @@ open class SpeechProviderService @JvmOverloads constructor(
         if (config.origin == PolicyOrigin.Official) {
             lookupProxyKey("asr") ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
             getBaseUrl() ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
-            // The hosted client (PagePlanClient) is not in the build yet.
+            // The hosted client (PagePlanClient with its consumption callbacks) is not joined here yet.
             throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
         }
         return when (config.mode) {
