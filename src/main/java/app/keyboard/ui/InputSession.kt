@@ -101,7 +101,7 @@ import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 import app.ime.WriteProof
 import app.ime.WriteReceipt
-import app.ui2.reduceImeState
+import app.ime.state.reduceImeState
 import app.keyboard.ActionDispatcher
 import app.keyboard.ui2.KeyboardLayout
 import app.keyboard.ui.CompositionState as CandidateSortOrder
@@ -118,7 +118,7 @@ import app.lexicon.staging.NineGridHint
 import app.lexicon.staging.PinyinSpellingEngine
 import app.lexicon.staging.SpellingInterpretation as ScoredEdge  // a spelling edge: label, replacement syllable, kind, consumed length
 import app.lexicon.staging.TypingSpellingConfig
-import app.ui2.reduceImeState as reduceInputState
+import app.ime.state.reduceImeState as reduceInputState
 import app.lexicon.staging.RimeSupport.normalizePinyin as pinyinKeyOf  // a spelling as the a-z pinyin key, or null
 import app.ui2.AsrSettingsUi.singletonSet
 import app.util.AppUtilsKt  // toContextScope: how far a selection failure reaches

@@ -88,7 +88,7 @@ import app.voice.Alignment;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers;
 import app.ui2.SharedHelpers;
-import app.ui2.SharedHelpersKt;
+import app.ime.state.ImeStateReducerKt;
 import app.ui2.UiHelpers;
 import app.voiceinput.VoiceInputUtils;
 
@@ -645,7 +645,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 Start startInfo = new Start(newSession, policy, targetLang);
 
                 IdleState initialState = IdleState.INSTANCE;
-                engine.content = SharedHelpersKt.reduceImeState(initialState, startInfo).state;
+                engine.content = ImeStateReducerKt.reduceImeState(initialState, startInfo).state;
 
                 if (engine.content instanceof IdleState && targetLang != null) {
                     EventBus stateFlow = engine.stateFlow;
