@@ -29,7 +29,7 @@ internal class LanveVelProvider(
             engine.warmUp(model)
             // After the engine loads the model, one throwaway recognition runs so the first real
             // request does not pay first-run cost.
-            warmUp(model)
+            warmUpEngine(model)
             logEvent("provider_prewarm_done", "modelId" to model.modelId)
         }
     }
@@ -48,7 +48,7 @@ internal class LanveVelProvider(
         promptHint: String?,
     ): String = recognizeWav(audioBytes, languageHint, promptHint, timeoutMs)
 
-    private suspend fun warmUp(model: LanveVelModel) {
+    suspend fun warmUpEngine(model: LanveVelModel) {
         if (warmupMs <= 0) {
             return
         }

@@ -4,7 +4,7 @@ public final class RecognizeWavContinuation extends u3.c_2 {
     public LanveVelProvider L$0;
     public ParsedPrompt L$1;
     public SpeechLanguage L$2;
-    public RecognitionResult L$3;
+    public LanveVelResult L$3;
     public final LanveVelProvider owner;
     public int resumeLabel;
     public Object result;
