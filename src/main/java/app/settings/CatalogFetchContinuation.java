@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for CatalogFetcher.refresh. The L$ fields carry locals across suspension
+ * Suspension state for ConfigFetcher.refresh. The L$ fields carry locals across suspension
  * points, and label records where to resume.
  */
 public final class CatalogFetchContinuation extends ContinuationImpl {
@@ -15,9 +15,9 @@ public final class CatalogFetchContinuation extends ContinuationImpl {
     public ObjectRef L$4;
     public Object result;
     public int label;
-    public final CatalogFetcher this$0;
+    public final ConfigFetcher this$0;
 
-    public CatalogFetchContinuation(CatalogFetcher fetcher, ContinuationImpl continuation) {
+    public CatalogFetchContinuation(ConfigFetcher fetcher, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = fetcher;
     }
