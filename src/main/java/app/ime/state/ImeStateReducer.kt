@@ -142,7 +142,7 @@ private fun ComposingState.associationContextOrContext(): String? =
     if (phase == CompositionMode.Association) associationSeed else contextToken
 
 /** Touch evidence goes with the input only while it holds one entry for each typed key. */
-private fun queryVariantsFor(input: String, evidence: List<*>?): List<*>? =
+fun queryVariantsFor(input: String, evidence: List<*>?): List<*>? =
     evidence?.takeIf { it.size == input.length }
 
 fun invalidTransition(state: TypingState): TypingReduction =

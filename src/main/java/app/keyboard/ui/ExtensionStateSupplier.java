@@ -31,8 +31,8 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                 if (editorBindingLease != null) {
                     InputBinding binding = (InputBinding) fullKeyboardDogfoodExtensionImpl.sessionRegistry.sessions.get(editorBindingLease);
                     if (binding != null) {
-                        binding.composingText = null;
-                        binding.composingRegion = null;
+                        binding.predicted = null;
+                        binding.predictedAlternates = p3.x_2.d;
                         binding.hasHostComposition = false;
                         binding.lastProvisionalTextLength = null;
                     }

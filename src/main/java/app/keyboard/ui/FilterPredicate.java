@@ -19,7 +19,7 @@ import app.ime.InputMethod;
 import app.ime.MatchKind;
 import app.ime.MoveCursor;
 import app.ime.PrivacyLevel;
-import app.ime.QueryVariants;
+import app.ime.CandidateRanker;
 import app.ime.TypingQueryVariant;
 import app.ime.TypingSuggestionRequest;
 import app.ime.TypingViewSessionLease;
@@ -31,12 +31,12 @@ import coroutines.CoroutinesKt;
 import kotlinx.coroutines.Job;
 import app.ime.EditorBindingLease;
 import lang.NoValue;
-import lexicon.SyllableIndex;
-import lexicon.SyllableMatch;
+import app.lexicon.staging.NineGridHint;
+import app.lexicon.staging.PinyinSpellingEngine;
 import ranges.KeyRange;
 import spelling.HintSpelling;
 import state.EventBus;
-import util.SegmentUtils;
+import app.ime.state.ImeStateReducerKt;
 import util.SetUtils;
 
 import java.util.ArrayList;
@@ -100,25 +100,25 @@ public final class FilterPredicate implements Function1 {
                     // A pending operation blocks query selection entirely and the call falls
                     // through to FALSE at the end of the case.
                     if (session.pendingOperation == null) {
-                        ((Number) session.clock.read()).longValue();
+                        ((Number) session.clock.b()).longValue();
                         EventBus uiState = session.uiState;
                         KeyboardUiState state = (KeyboardUiState) uiState.getValue();
-                        ImeState imeState = session.imeState;
+                        ImeState imeState = session.content;
                         ComposingState composing = imeState instanceof ComposingState ? (ComposingState) imeState : null;
                         // All five conditions must hold: Pinyin input, query options shown,
                         // Chinese language, Composition mode and no pending commit; if any fails
                         // the case returns FALSE.
-                        if (composing != null && composing.inputCode == InputMethod.Pinyin && state.showQueryOptions
+                        if (composing != null && composing.inputCode == InputMethod.Pinyin && state.candidateExplorerExpanded
                                 && composing.language == UiLanguage.Chinese
                                 && composing.phase == CompositionMode.Composition && session.pendingCommit == null) {
                             // An override only applies to the composing revision it was made for
-                            QueryOverride override = session.queryOverride;
+                            AppliedVariantFacet override = session.cachedResult;
                             String currentQuery;
                             // For example an override made at revision 4 is ignored once
                             // composing.requestSequence is 5, and the composing state's own currentQuery
                             // is compared instead.
-                            if (override != null && override.revision == composing.requestSequence) {
-                                currentQuery = override.query;
+                            if (override != null && override.requestSequence == composing.requestSequence) {
+                                currentQuery = override.displayQueryInput;
                             } else {
                                 currentQuery = composing.queryInput;
                             }
@@ -130,7 +130,7 @@ public final class FilterPredicate implements Function1 {
                                 // among the offered options; any other string must appear in
                                 // queryOptions.
                                 boolean isRawInput = queryInput.equals(rawInput);
-                                List options = state.queryOptions;
+                                List options = state.syllableRailItems;
                                 if (!isRawInput) {
                                     // An empty options list with a non-raw query can never contain
                                     // a match, so it is rejected before the scan.
@@ -138,10 +138,10 @@ public final class FilterPredicate implements Function1 {
                                         return Boolean.FALSE;
                                     }
                                     boolean offered = false;
-                                    // Exact string comparison on QueryOption.query; the first
+                                    // Exact string comparison on the rail item's queryInput; the first
                                     // equal option is enough to accept the input.
                                     for (Object option : options) {
-                                        if (Checks.areEqual(((QueryOption) option).query, queryInput)) {
+                                        if (Checks.areEqual(((CandidateSyllableRailItem) option).queryInput, queryInput)) {
                                             offered = true;
                                             break;
                                         }
@@ -163,17 +163,17 @@ public final class FilterPredicate implements Function1 {
                                 }
                                 String stripped = builder.toString();
                                 boolean matchesRawInput = stripped.equals(rawInput);
-                                QueryOption matchedOption = null;
+                                CandidateSyllableRailItem matchedOption = null;
                                 // Scans again for the option itself to take its rank; when the raw
                                 // input was picked without being offered, no option matches and
                                 // rank stays null.
                                 for (Object option : options) {
-                                    if (Checks.areEqual(((QueryOption) option).query, queryInput)) {
-                                        matchedOption = (QueryOption) option;
+                                    if (Checks.areEqual(((CandidateSyllableRailItem) option).queryInput, queryInput)) {
+                                        matchedOption = (CandidateSyllableRailItem) option;
                                         break;
                                     }
                                 }
-                                Integer rank = matchedOption != null ? Integer.valueOf(matchedOption.rank) : null;
+                                Integer rank = matchedOption != null ? Integer.valueOf(matchedOption.leadingRawConsumed) : null;
                                 EditorBindingLease binding = session.editorBinding;
                                 // The request is only sent while an editor binding exists and it
                                 // is bound to the same session as the composition; otherwise the
@@ -197,12 +197,12 @@ public final class FilterPredicate implements Function1 {
                                     // Segments are derived from the raw input and the
                                     // composition's existing segments and go into the request
                                     // alongside the chosen query.
-                                    List segments = SegmentUtils.segmentsOf(rawInput, composing.touchEvidence);
+                                    List segments = ImeStateReducerKt.queryVariantsFor(rawInput, composing.touchEvidence);
                                     ConfirmedContext context = composing.confirmedContext;
                                     // A variant is attached only when the query, with apostrophes
                                     // stripped, differs from the raw input; a query that only
                                     // re-segments the raw input is sent without one.
-                                    TypingQueryVariant variant = !matchesRawInput ? QueryVariants.of(rawInput, queryInput) : null;
+                                    TypingQueryVariant variant = !matchesRawInput ? CandidateRanker.createAbbreviationQuery(rawInput, queryInput) : null;
                                     TypingSuggestionRequest request = new TypingSuggestionRequest(composing.session, queryId, composing.language,
                                             composing.phase, rawInput, composing.contextToken, null, composing.policy.suggestions, false, 0, queryInput, variant,
                                             composing.inputCode, segments, context, 33088);
@@ -238,7 +238,7 @@ public final class FilterPredicate implements Function1 {
                     if (session.pendingOperation == null) {
                         EventBus uiState = session.uiState;
                         KeyboardUiState state = (KeyboardUiState) uiState.getValue();
-                        ImeState imeState = session.imeState;
+                        ImeState imeState = session.content;
                         ComposingState composing = imeState instanceof ComposingState ? (ComposingState) imeState : null;
                         if (composing != null) {
                             InputMethod inputMethod = composing.inputCode;
@@ -251,19 +251,19 @@ public final class FilterPredicate implements Function1 {
                                 // stored hints must either still match the raw input or be empty.
                                 if (rawInput.length() != 0 && session.pendingCommit == null && session.activeRequest == null
                                         && (session.hintsMatch(rawInput, inputMethod) || session.syllableHints.isEmpty())) {
-                                    QueryOption hintOption = null;
+                                    CandidateSyllableRailItem hintOption = null;
                                     // Only an option of kind SyllableHint whose query equals the
                                     // input qualifies; other option kinds with the same text are
                                     // ignored.
-                                    for (Object option : session.queryOptionsFor(rawInput)) {
-                                        QueryOption candidate = (QueryOption) option;
-                                        if (candidate.kind == QueryOptionKind.SyllableHint && Checks.areEqual(candidate.query, queryInput2)) {
+                                    for (Object option : session.getCandidates(rawInput)) {
+                                        CandidateSyllableRailItem candidate = (CandidateSyllableRailItem) option;
+                                        if (candidate.kind == RailKind.SyllableHint && Checks.areEqual(candidate.queryInput, queryInput2)) {
                                             hintOption = candidate;
                                             break;
                                         }
                                     }
                                     if (hintOption != null) {
-                                        SyllableIndex syllableIndex = session.syllableIndex;
+                                        PinyinSpellingEngine syllableIndex = session.dictionary;
                                         if (syllableIndex != null) {
                                             // Splits the raw input into the hints already applied,
                                             // the offset where unhinted text starts, and the
@@ -271,25 +271,25 @@ public final class FilterPredicate implements Function1 {
                                             NineGridRailTarget split = HintSpelling.applyHints(rawInput, session.syllableHints);
                                             // Picking a hint that is already active reports
                                             // success without cancelling or changing anything.
-                                            if (hintOption.active) {
+                                            if (hintOption.selected) {
                                                 return Boolean.TRUE;
                                             }
                                             List hints = split.baseHints;
                                             int offset = split.cursor;
                                             // Pick the syllable whose rendering with the existing hints reproduces the query
-                                            SyllableMatch match = null;
+                                            NineGridHint match = null;
                                             // A candidate must both spell the option's key and,
                                             // once its segment is appended, render the whole input
                                             // as exactly the query; the first such candidate wins.
-                                            for (Object item : SyllableIndex.lookup(syllableIndex, split.segmentDigits)) {
-                                                SyllableMatch syllableMatch = (SyllableMatch) item;
-                                                if (Checks.areEqual(syllableMatch.syllable, hintOption.key)) {
+                                            for (Object item : PinyinSpellingEngine.findCandidates(syllableIndex, split.segmentDigits)) {
+                                                NineGridHint syllableMatch = (NineGridHint) item;
+                                                if (Checks.areEqual(syllableMatch.letters, hintOption.label)) {
                                                     // The new segment starts at the end of the existing
                                                     // hints, so with offset 2 and a 3-letter syllable it
                                                     // covers positions 2 to 5 of the raw input.
-                                                    int end = syllableMatch.length + offset;
+                                                    int end = syllableMatch.consumedDigits + offset;
                                                     if (Checks.areEqual(HintSpelling.renderHints(rawInput,
-                                                            CollectionUtils.plus(hints, new NineGridHintSegment(offset, end, syllableMatch.syllable, rawInput.length()))),
+                                                            CollectionUtils.plus(hints, new NineGridHintSegment(offset, end, syllableMatch.letters, rawInput.length()))),
                                                             queryInput2)) {
                                                         match = syllableMatch;
                                                         break;
@@ -297,8 +297,8 @@ public final class FilterPredicate implements Function1 {
                                                 }
                                             }
                                             if (match != null) {
-                                                int end = match.length + offset;
-                                                NineGridHintSegment segment = new NineGridHintSegment(offset, end, match.syllable, rawInput.length());
+                                                int end = match.consumedDigits + offset;
+                                                NineGridHintSegment segment = new NineGridHintSegment(offset, end, match.letters, rawInput.length());
                                                 ArrayList newHints = CollectionUtils.plus(hints, segment);
                                                 // The extended hint list is checked against the raw
                                                 // input before anything is changed; an invalid list

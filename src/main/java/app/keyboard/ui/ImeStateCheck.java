@@ -2,7 +2,7 @@ package app.keyboard.ui;
 
 import android.util.Log;
 
-import app.ime.EngineRebuildReason;
+import app.ime.SelectionFailure;
 import app.keyboard.ActionDispatcher;
 
 /**
@@ -58,8 +58,8 @@ public final class ImeStateCheck implements C3.a_2 {
                     boolean z = false;
                     if (allowed) {
                         InputSession engine = this.engine;
-                        EngineRebuildAction rebuild = engine.engineRebuild;
-                        EngineRebuildReason reason = engine.engineRebuildReason();
+                        C3.a_2 rebuild = engine.engineRebuild;
+                        SelectionFailure reason = engine.engineRebuildReason();
                         boolean rebuilt;
                         // Rebuilds the engine only when a reason is pending and a rebuild action is set.
                         if (reason != null && rebuild != null) {
