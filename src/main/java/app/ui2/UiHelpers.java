@@ -84,6 +84,11 @@ public final class UiHelpers {
         }
     }
 
+    /** The experiments page ("settings/experimental"): a row to the voice experience page. */
+    public static void ExperimentScreen(C3.a_2 onBack, C3.a_2 onVoiceExperience, d0.q_2 modifier, R.p_2 composer, int changed) {
+        AsrSettingsUi.LinkPage("实验室", onBack, new String[] {"语音体验"}, new C3.a_2[] {onVoiceExperience}, composer);
+    }
+
     /**
      * Vertical space between the blocks of a page (SpacedContent redraws it); default bits: 1 modifier,
      * 2 spacing (16 dp).
