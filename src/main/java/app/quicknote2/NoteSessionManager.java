@@ -87,6 +87,8 @@ public final class NoteSessionManager {
     public CandidateRequest pendingEdit;
     /** A rewrite's result waiting to be previewed and applied (RewriteNoteJob sets it). */
     public final MutableStateFlow<Candidate> eventBus = StateFlowKt.MutableStateFlow(null);
+    /** A rewrite that failed, to be retried from the preview (RewriteNoteJob sets it, launchProviderPipeline takes it). */
+    public final MutableStateFlow<PendingFailure> pendingFailureStateFlow = StateFlowKt.MutableStateFlow(null);
     /** The term corrections a note edit saves into the user lexicon and its undo drops again (the component sets it). */
     public TermCorrector termMemory;
     public String productNoteId;

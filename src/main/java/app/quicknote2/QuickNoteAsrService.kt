@@ -134,6 +134,7 @@ internal class QuickNoteAsrService(
         records: List<String>,
         form: FormType,
         partialRecords: Set<Int>,
+        systemPrompt: String,
     ): QuickNoteDraft {
         val settings = settingsStore.loadState()
         val gateEnabled = settings.builtinLexiconEnabled
@@ -154,7 +155,7 @@ internal class QuickNoteAsrService(
         )
         // The organising request to the LLM (the app's note-document prompt), then its answer
         // checked against the data (NoteOrganizer).
-        val rewrite = service.noteDocumentCleanup(currentMarkdown, records, layout, partialRecords, form)
+        val rewrite = service.noteDocumentCleanup(currentMarkdown, records, layout, partialRecords, form, systemPrompt)
         @Suppress("UNCHECKED_CAST")
         return withContext(
             cpuDispatcher,

@@ -1,5 +1,6 @@
 package app.quicknote2
 
+import app.asr2.NOTE_DOCUMENT_PROMPT
 import app.asr2.NoteLlmClient
 import app.asr2.StreamingSession
 
@@ -22,7 +23,8 @@ internal interface RewriteEngine {
 
     /**
      * The note organised by [service]: its current Markdown with the new segments' transcripts
-     * ([partialRecords] the indices of those only partly recognised), as the form asks.
+     * ([partialRecords] the indices of those only partly recognised), as the form asks, with
+     * [systemPrompt] as the request's system message.
      */
     suspend fun sanitizeTranscript(
         service: NoteLlmClient,
@@ -30,5 +32,6 @@ internal interface RewriteEngine {
         records: List<String>,
         form: FormType,
         partialRecords: Set<Int>,
+        systemPrompt: String = NOTE_DOCUMENT_PROMPT,
     ): QuickNoteDraft
 }

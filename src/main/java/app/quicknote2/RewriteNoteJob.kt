@@ -1,13 +1,18 @@
 package app.quicknote2
 
+import app.asr2.NOTE_DOCUMENT_PROMPT
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 internal suspend fun NoteSessionManager.rewriteNoteJob(
     noteName: String,
     session: CandidateRequest,
     keepSegments: Boolean,
     options: FormType,
+    systemPrompt: String = NOTE_DOCUMENT_PROMPT,
 ) {
+    // What is asked of the service, kept as the note's pending failure should the rewrite fail.
+    var request: PendingFailure? = null
     // Clears only while this request still owns pendingEdit, so a newer request's slot is never
     // wiped.
     fun clearPendingEdit() {
@@ -52,12 +57,14 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
             return
         }
         val validIndices = selectValidIndices(segments)
+        request = PendingFailure(noteName, note.revision, ProviderRequest(options, systemPrompt, null), if (keepSegments) segments.map { it.id } else null, null)
         val draft = backend.sanitizeTranscript(
             service,
             editableBody,
             transcript,
             options,
             validIndices,
+            systemPrompt,
         )
         // Thrown so the catch below shows the failure message and the note stays unchanged.
         if (!TextMetrics.isCoverageEnough(editableBody, draft.body, transcript)) {
@@ -100,6 +107,7 @@ internal suspend fun NoteSessionManager.rewriteNoteJob(
         // Only the request still owning the edit reports failure.
         if (pendingEdit === session) {
             showMessage("重新整理没有完成，文稿未改动")
+            request?.let { pendingFailureStateFlow.value = it }
         }
         clearPendingEdit()
     } finally {
@@ -119,36 +127,54 @@ class RewriteNoteJob(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.rewriteNoteJob(noteName, session, keepSegments, options)
 }
 
-/**
- * The rewrite preview's use (DraftActionRunner kind 0): the note's candidate becomes the note
- * (updateNote, the previous version kept to undo) unless the note changed since the rewrite read
- * it or a note is being recorded; once applied the preview is gone.
- */
-internal suspend fun NoteSessionManager.applyCandidate(noteId: String) {
-    val candidate = eventBus.value?.takeIf { it.noteId == noteId } ?: return
-    if (uiState.value.noteId != null) {
-        showMessage("请先完成当前速记")
-        return
-    }
-    val applied = kotlin.jvm.internal.Ref.BooleanRef()
-    val draft = candidate.draft
-    @Suppress("UNCHECKED_CAST")
-    val note = noteStore.transactNote(noteId) {
-        it.updateNote(candidate.revision, applied, null, 0, draft.title ?: it.title, candidate.consumedSegmentIds as ArrayList<String>?, draft.body, candidate.form, this)
-    }
-    // As createNote: a refused update counts as a draft change.
-    if (applied.element && note != null) {
-        clearPendingNote(noteId)
-    } else {
-        onDraftChanged(noteId)
-    }
-}
+/** What a rewrite asked of the organising service: the form, the system message, the temperature (null: the service's own). */
+class ProviderRequest(val engine: FormType, val systemPrompt: String?, val temperature: Double?)
 
-/** applyCandidate as the suspend lambda the preview's use launches (DraftActionRunner's StartTranscription). */
-class StartTranscription(
-    private val manager: NoteSessionManager,
-    private val noteId: String,
-    completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = manager.applyCandidate(noteId)
+/**
+ * A rewrite that failed, waiting to be retried (startTranscription): its note, the revision it
+ * read, its request, the segments it was made from (null: from the note's body) and its source
+ * notice.
+ */
+class PendingFailure(
+    val noteId: String,
+    val revision: Long,
+    val request: ProviderRequest,
+    val requiredRecordingSessionIds: List<String>?,
+    val sourceNotice: String?,
+)
+
+/**
+ * A failed rewrite runs again (startTranscription's retry): the note's pending failure is
+ * consumed and, unless a rewrite of the note runs, its rewrite restarts with the failed request's
+ * form, system message and segments, on a note still at [minimumRevision] or later that holds
+ * them all. The organising service builds the user message and keeps its own temperature and
+ * thinking; the rewrite makes one attempt, and its draft brings its own notice.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun NoteSessionManager.launchProviderPipeline(
+    noteId: String,
+    attempt: Int,
+    engineOverride: FormType,
+    minimumRevision: Long,
+    remoteUserPrompt: String?,
+    remoteSystemPrompt: String,
+    requiredRecordingSessionIds: List<String>?,
+    remoteTemperature: Double?,
+    sourceNotice: String?,
+    remoteThinkingBudget: Int?,
+) {
+    pendingFailureStateFlow.value?.takeIf { it.noteId == noteId }?.let { pendingFailureStateFlow.compareAndSet(it, null) }
+    if (organizeJobs[noteId]?.isActive == true) return
+    val session = CandidateRequest(noteId)
+    clearPendingNote(noteId)
+    pendingEdit = session
+    organizeJobs[noteId] = scope.launch {
+        val note = noteStore.findNote(noteId)
+        val segmentIds = note?.segments?.map { (it as QuickNoteSegment).id }.orEmpty()
+        if (note == null || note.revision < minimumRevision || !segmentIds.containsAll(requiredRecordingSessionIds.orEmpty())) {
+            onDraftChanged(noteId)
+            return@launch
+        }
+        rewriteNoteJob(noteId, session, requiredRecordingSessionIds != null, engineOverride, remoteSystemPrompt)
+    }
 }

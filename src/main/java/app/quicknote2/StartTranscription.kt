@@ -8,7 +8,7 @@ private suspend fun startTranscription(viewModel: NoteSessionManager, recordId: 
     val draft = viewModel.pendingFailureStateFlow.value
         ?.takeIf { it.noteId == recordId }
         ?: return
-    if (viewModel.currentRecordingControllerFlow.value.noteId != null) {
+    if (viewModel.uiState.value.noteId != null) {
         viewModel.showMessage("请先完成当前速记")
         return
     }
@@ -31,4 +31,13 @@ private suspend fun startTranscription(viewModel: NoteSessionManager, recordId: 
             remoteThinkingBudget = null
         )
     }
+}
+
+/** startTranscription as the suspend lambda the preview's first action launches (DraftActionRunner kind 0). */
+class StartTranscription(
+    private val manager: NoteSessionManager,
+    private val noteId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = startTranscription(manager, noteId)
 }

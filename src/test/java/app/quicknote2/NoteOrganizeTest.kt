@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 @Config(application = Application::class)
 class NoteOrganizeTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val standIn = CloudStandIn()
+    private var standIn = CloudStandIn()
 
     @Before
     fun keyStore() = TestAndroidKeyStore.install()
@@ -73,7 +73,7 @@ class NoteOrganizeTest {
     }
 
     @Test
-    fun aFormPickedForANoteGivesItsRewriteForPreviewToUseOrDiscard() {
+    fun aFormPickedForANoteGivesItsRewriteForPreviewAndAFailedRewriteIsRetried() {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
         val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
         configure(component, standIn)
@@ -96,15 +96,29 @@ class NoteOrganizeTest {
         val current = runBlocking { store.findNote(note.id)!! }
         assertEquals(note.body to current.revision, current.body to candidate.revision)
 
-        // The preview's discard drops it; its use makes it the note, the old text kept to undo.
+        // The preview's discard drops it.
         DraftActionRunner(manager, candidate, 1).b()
         assertNull(manager.eventBus.value)
-        manager.eventBus.value = candidate
+
+        // With the organising service unreachable the rewrite fails: the note is left, the failure kept.
+        standIn.close()
+        manager.startRelayout(note.id, FormType.Actions, false)
+        idleUntil { manager.pendingFailureStateFlow.value != null && manager.pendingEdit == null }
+        val failure = manager.pendingFailureStateFlow.value!!
+        assertEquals(note.id to FormType.Actions, failure.noteId to failure.request.engine)
+        assertEquals("重新整理没有完成，文稿未改动", manager.uiState.value.message)
+        assertEquals(note.body, runBlocking { store.findNote(note.id)!! }.body)
+
+        // The preview's first action retries it once the service is back: the failure is taken and its rewrite previewed.
+        standIn = CloudStandIn()
+        configure(component, standIn)
         DraftActionRunner(manager, candidate, 0).b()
-        idleUntil { manager.eventBus.value == null }
-        val applied = runBlocking { store.findNote(note.id)!! }
-        assertEquals(candidate.draft.body to FormType.Meeting, applied.body to applied.form)
-        assertEquals(note.body, applied.previous!!.body)
+        idleUntil { manager.eventBus.value != null && manager.pendingEdit == null }
+        assertNull(manager.pendingFailureStateFlow.value)
+        val retried = manager.eventBus.value!!
+        assertEquals(FormType.Actions to runBlocking { store.findNote(note.id)!! }.revision, retried.form to retried.revision)
+        assertTrue(retried.draft.body, retried.draft.body.contains("明天下午三点开会"))
+        assertTrue(standIn.paths.single().endsWith("/chat/completions"))
     }
 
     @Test
