@@ -499,6 +499,13 @@ class InputSession(
     }
 
     /**
+     * publishCandidates for the result coroutines: [variantOf] gives the query variant of the request
+     * the result answers, which must be the pending suggestion's.
+     */
+    internal fun updateFilters(session: TypingViewSessionLease, requestSeq: Long, applied: Boolean, candidates: List<*>, variantOf: (Int) -> Any?) =
+        publishCandidates(session, requestSeq, applied, candidates) { pendingSuggestion?.resolveQueryVariant() == variantOf(0) }
+
+    /**
      * Starts the adaptive refresh's lookup (CacheUpdateStep) for [composing]: [request] runs on [engine]
      * and its result comes back through refreshResultCoroutine under [token], its expansion capped at
      * [maxLength] raw characters when known.

@@ -85,7 +85,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
         val resolvedVariant = request.resolveQueryVariant()
         val action = ActionLambda(3, resolvedVariant)
         val resultSequence = engineResult.requestSequence
-        owner.updateFilters(engineResult.query, resultSequence, dispatched, engineResult.candidates, action)
+        owner.updateFilters(engineResult.session, resultSequence, dispatched, engineResult.candidates, action)
 
         if (!dispatched) {
             owner.onSyllableFailed("stale")

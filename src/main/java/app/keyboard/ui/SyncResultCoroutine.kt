@@ -48,7 +48,7 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
                     val staleCallback = EmptyStaleCallback(request, 0)
                     val sequence = engineResult.requestSequence
                     val candidates = engineResult.candidates
-                    owner.updateFilters(engineResult.query, sequence, dispatched, candidates, staleCallback)
+                    owner.updateFilters(engineResult.session, sequence, dispatched, candidates, staleCallback)
                     if (!dispatched) {
                         owner.onSyllableFailed("stale")
                     }

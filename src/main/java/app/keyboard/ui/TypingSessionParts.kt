@@ -4,6 +4,8 @@ import app.focus.FocusSequence
 import app.ime.CandidateSource
 import app.ime.EditorPolicySnapshot
 import app.ime.InputMethod
+import app.ime.TypingQueryVariant
+import app.ime.TypingSuggestionRequest
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
 
@@ -95,3 +97,8 @@ class LastCommit(
 /** The touch evidence of [rawInput]'s taps, kept only while it holds one entry a typed character. */
 fun validateCharScores(rawInput: String, touchEvidence: List<*>?): List<*>? =
     touchEvidence?.takeIf { it.size == rawInput.length }
+
+/** The nine-grid hint result's variant for updateFilters: its request's resolved query variant, whatever index is asked. */
+class EmptyStaleCallback(private val request: TypingSuggestionRequest, kind: Int) : (Int) -> TypingQueryVariant {
+    override fun invoke(index: Int): TypingQueryVariant = request.resolveQueryVariant()
+}
