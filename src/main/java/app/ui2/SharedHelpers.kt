@@ -38,6 +38,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
@@ -63,7 +64,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lanvibex.DownloadState
-import app.history.HistoryDao
+import app.history.dao.HistoryDao
 import app.ime.*
 import app.ime.CandidateOrigin2 as DeliveryKind
 import app.ime.CommitBoundaryContext as BoundaryChar
@@ -79,17 +80,18 @@ import app.ime.WarmUpContinuation as TypingEffect
 import app.settings.AppSettings
 import app.settings.AsrTransport
 import app.settings.DefaultServiceIdentity
+import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
-import app.settings.ProviderCatalogEntry
+import app.settings.Capabilities as ProviderCatalogEntry
 import app.settings.ProviderId
 import app.settings.ProviderRegistry
 import app.settings.ResolvedAsrConfig
 import app.settings.ResolvedLlmConfig
-import app.settings.ServiceState
+import app.settings.RestoreStatus as ServiceState
 import app.text.CharacterRanges
-import app.text.OutputStyle
-import app.text.LexiconPreviewItem
-import app.text.TextSpan
+import app.rewrite.OutputMode as OutputStyle
+import app.rewrite.BuiltinTerm as LexiconPreviewItem
+import app.rewrite.BodySpan as TextSpan
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -140,7 +142,7 @@ fun isWordText(text: String, ranges: ArrayList<IntRange>): Boolean {
         var hasWordCharacter = false
         var pos = range.start
 
-        while (pos < range.end) {
+        while (pos < range.endExclusive) {
             val codePoint = text.codePointAt(pos)
             val type = Character.getType(codePoint)
             // Letters, digits, letter numbers and other numbers count as word characters. The scan
@@ -434,11 +436,11 @@ fun polyFitLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, coeffici
 }
 
 @Composable
-fun LexiconGroupSection(group: LexiconGroup) {
+fun LexiconGroupSection(group: BuiltinLexiconGroup) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SectionTitle(group.name + "  \u00b7  " + group.entries.size)
+        SectionTitle(group.label + "  \u00b7  " + group.terms.size)
         SectionCard {
-            LexiconGroupEntries(group)
+            SharedHelpers.BuiltinLexiconGroupItem(group, currentComposer, 0)
         }
     }
 }
@@ -602,12 +604,12 @@ fun LexiconPreviewRow(item: LexiconPreviewItem) {
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
             Text(
-                text = item.title,
+                text = item.canonical,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            val details = item.details.joinToString("  \u00b7  ")
+            val details = (item.aliases.map { it.toString() } + listOfNotNull(item.pronunciation?.takeIf { it.isNotEmpty() })).joinToString("  \u00b7  ")
             // The detail line is left out when there are no details or they join to blank text.
             if (!details.isBlank()) {
                 Text(
@@ -622,24 +624,24 @@ fun LexiconPreviewRow(item: LexiconPreviewItem) {
 }
 
 fun AppSettings.resolveAsrConfig(
-    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.allConfigs() as LinkedHashMap<ProviderId, ProviderCatalogEntry>,
     official: DefaultServiceIdentity? = null,
 ): ResolvedAsrConfig {
     // Official origin returns empty endpoint, key and model, and carries the official identity
     // instead.
-    if (asrOrigin == PolicyOrigin.Official) {
+    if (asrServiceSource == PolicyOrigin.Official) {
         return ResolvedAsrConfig("", "", "", asrLanguage, null, PolicyOrigin.Official, official)
     }
-    val entry = findServiceEntry(this, "asr")
-    val provider = asrProvider
+    val entry = AsrSettingsUi.configForRole(this, "asr")
+    val provider = activeAsrProviderId
     // getValue throws when the catalog has no entry for the provider.
     val catalogEntry = catalog.getValue(provider)
     // A service entry's endpoint and model take precedence over the catalog. Values missing from
     // both end as empty strings.
-    val endpoint = entry?.endpoint ?: catalogEntry.asrEndpoint ?: ""
-    val apiKey = apiKeys.keyFor(provider)
-    val model = entry?.model ?: catalogEntry.asrModel ?: ""
-    val protocol = entry?.protocol
+    val endpoint = entry?.baseUrl ?: catalogEntry.asrBaseUrl ?: ""
+    val apiKey = providerKeys.get(provider)
+    val model = entry?.model ?: catalogEntry.asrDefaultModel ?: ""
+    val protocol = entry?.requestProfileId
     // An entry protocol picks the transport. An unknown protocol gives null rather than the
     // catalog transport.
     val transport = if (protocol != null) {
@@ -662,19 +664,19 @@ fun withTransferredValues(settings: AppSettings, source: AppSettings): AppSettin
     settings.copy(transferredFirst = source.transferredFirst, transferredSecond = source.transferredSecond)
 
 fun AppSettings.resolveLlmConfig(
-    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.defaultCatalog(),
+    catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.allConfigs() as LinkedHashMap<ProviderId, ProviderCatalogEntry>,
     official: DefaultServiceIdentity? = null,
 ): ResolvedLlmConfig {
     // Same resolution as resolveAsrConfig, without a language or transport.
-    if (llmOrigin == PolicyOrigin.Official) {
+    if (llmServiceSource == PolicyOrigin.Official) {
         return ResolvedLlmConfig("", "", "", PolicyOrigin.Official, official)
     }
-    val entry = findServiceEntry(this, "llm")
-    val provider = llmProvider
+    val entry = AsrSettingsUi.configForRole(this, "llm")
+    val provider = activeLlmProviderId
     val catalogEntry = catalog.getValue(provider)
-    val endpoint = entry?.endpoint ?: catalogEntry.llmEndpoint ?: ""
-    val apiKey = apiKeys.keyFor(provider)
-    val model = entry?.model ?: catalogEntry.llmModel ?: ""
+    val endpoint = entry?.baseUrl ?: catalogEntry.llmBaseUrl ?: ""
+    val apiKey = providerKeys.get(provider)
+    val model = entry?.model ?: catalogEntry.llmDefaultModel ?: ""
     return ResolvedLlmConfig(endpoint, apiKey, model, PolicyOrigin.UserConfigured, null)
 }
 
@@ -783,18 +785,18 @@ fun AppSettings.qualifiesForDefaultLlm(claimState: ServiceState?): Boolean {
     // All of these must hold: Qwen with no override, no service entry for the llm role, no
     // non-blank key for another LLM-capable provider, and either a user-configured origin or a
     // pending claim.
-    if (llmProvider == ProviderId.Qwen && llmOverride == null) {
-        if (serviceEntries.any { entry -> entry.role == "llm" }) {
+    if (activeLlmProviderId == ProviderId.Qwen && AsrSettingsUi.configForRole(this, "llm") == null) {
+        if (localProviderConfigurations.any { entry -> (entry as LocalProviderConfiguration).role == "llm" }) {
             return false
         }
         // OpenAI keys are skipped here, so an OpenAI key alone does not disqualify.
-        val otherLlmKey = apiKeys.keysByProvider.any { (provider, key) ->
-            provider != ProviderId.OpenAI && !key.isBlank() && ProviderRegistry.supportsLlm(provider)
+        val otherLlmKey = (providerKeys.keys as Map<ProviderId, String>).any { (provider, key) ->
+            provider != ProviderId.OpenAI && !key.isBlank() && ProviderRegistry.isConfigured(provider)
         }
         if (otherLlmKey) {
             return false
         }
-        if (llmOrigin == PolicyOrigin.UserConfigured || claimState == ServiceState.ClaimPending) {
+        if (llmServiceSource == PolicyOrigin.UserConfigured || claimState == ServiceState.ClaimPending) {
             return true
         }
     }
@@ -804,8 +806,8 @@ fun AppSettings.qualifiesForDefaultLlm(claimState: ServiceState?): Boolean {
 fun AppSettings.qualifiesForOpenAiAsr(claimState: ServiceState?): Boolean {
     // Requires a user-configured OpenAI ASR with a stored key and no override, and the LLM side
     // must qualify as well.
-    if (asrOrigin == PolicyOrigin.UserConfigured) {
-        if (asrProvider == ProviderId.OpenAI && asrOverride == null && apiKeys.hasKey(ProviderId.OpenAI) &&
+    if (asrServiceSource == PolicyOrigin.UserConfigured) {
+        if (activeAsrProviderId == ProviderId.OpenAI && AsrSettingsUi.configForRole(this, "asr") == null && !providerKeys.get(ProviderId.OpenAI).isBlank() &&
             qualifiesForDefaultLlm(claimState)
         ) {
             return true
@@ -870,10 +872,10 @@ fun checkSelfPermissionCompat(context: Context, permission: String): Int {
                 }
                 result
             } else {
-                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+                context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
             }
         } else {
-            context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, packageName)
+            context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
         }
         // Any mode other than 0 (allowed) returns -2.
         if (mode != 0) {
@@ -952,7 +954,7 @@ fun copyStreamToFile(destinationFile: File, inputStream: InputStream): Boolean {
 suspend fun deleteSessionHistory(dao: HistoryDao, sessionId: String) {
     // An unknown session is a no-op.
     val entry = dao.findBySessionId(sessionId) ?: return
-    val key = historySessionKey(entry)
+    val key = stripModeSuffix(entry)
     dao.deleteByKey(key)
 }
 
