@@ -314,6 +314,16 @@ public final class AsrSettingsUi {
     }
 
     /**
+     * The settings home ("settings"): rows to the service configuration, the voice experience, the
+     * keyboard and input, the data and privacy, the experiments and the about pages.
+     */
+    public static void SettingsHomeScreen(C3.a_2 onBack, C3.a_2 onServices, C3.a_2 onVoiceExperience, C3.a_2 onKeyboardInput,
+            C3.a_2 onDataPrivacy, C3.a_2 onExperimental, C3.a_2 onAbout, R.p_2 composer, int changed) {
+        LinkPage("设置", onBack, new String[] {"服务配置", "语音体验", "键盘与输入", "数据与隐私", "实验室", "关于与更新"},
+                new C3.a_2[] {onServices, onVoiceExperience, onKeyboardInput, onDataPrivacy, onExperimental, onAbout}, composer);
+    }
+
+    /**
      * The data and privacy page ("settings/data-privacy"): rows to the history, the terms, the
      * built-in lexicon, the proper nouns, and the data export and import. The five arguments after
      * the actions are passed null by the one caller and read by nothing.
