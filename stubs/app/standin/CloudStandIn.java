@@ -63,6 +63,8 @@ public final class CloudStandIn implements AutoCloseable {
     public final HttpServer server;
     /** Every request path served, in order (a test can see that its client came here). */
     public final List<String> paths = new ArrayList<>();
+    /** Every request body served, in the order of paths (UTF-8). */
+    public final List<String> bodies = new ArrayList<>();
 
     /** The WebSocket side (the JDK server has no upgrade), on a port of its own. */
     public final ServerSocket sockets;
@@ -242,6 +244,7 @@ public final class CloudStandIn implements AutoCloseable {
         byte[] body = exchange.getRequestBody().readAllBytes();
         synchronized (paths) {
             paths.add(path);
+            bodies.add(new String(body, StandardCharsets.UTF_8));
         }
         try {
             if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/default-service/offers/current")) {

@@ -102,16 +102,7 @@ public final class DefaultValueProvider implements C3.a_2 {
                 u_2 serializer = new u_2("com.prirofen.android.providers.ProviderFailureReason", values);
                 return serializer;
             }
-            case 18: {
-                JsonObject jsonObject = o_2.i(c_2.d.d("{\n  \"actions\": \"优先展示来源中明确提出的行动及其真实条件；保留理解行动所需的背景和其他独立观点与事实。没有明确行动时按文档正常整理，不制造任务、负责人或截止时间。\",\n  \"meeting\": \"按已有议题组织讨论，只呈现原文明确存在的结论与行动，保留其他独立观点与事实；未形成共识的意见仍写作讨论，不强造负责人和截止时间。\"\n}\n"));
-                // Sized for the number of JSON entries. LinkedHashMap keeps the "actions" then
-                // "meeting" order from the text.
-                Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(jsonObject.size()));
-                for (Map.Entry entry : (Set<Map.Entry>) (Set) jsonObject.entrySet()) {
-                    linkedHashMap.put(entry.getKey(), o_2.j((JsonElement) entry.getValue()).getContent());
-                }
-                return linkedHashMap;
-            }
+            case 18: return app.asr2.NoteDocumentCleanupKt.pinnedClauseTable();
             // Returns a further supplier that yields Unit when it is invoked.
             case 19: return new DefaultValueProvider(22);
             case 20: { R0_2 unused = QuickNoteScreenKt.defaultOnBack; return null; }

@@ -2,11 +2,13 @@ package app.asr2
 
 import app.quicknote2.FormType
 import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * The organising request's system message (a retry sends the one its failed request sent). A
- * form's pinned clause (its CleanupForm and the clause table) is nowhere in the tree; the prompt
- * goes without one.
+ * The organising request's system message (a retry sends the one its failed request sent); the
+ * note's form may pin a clause to it.
  */
 internal val NOTE_DOCUMENT_PROMPT =
     """
@@ -89,14 +91,30 @@ internal suspend fun NoteLlmClient.noteDocumentCleanup(
 
     val processorModel = resolveProvider(ThinkingPurpose.NoteDocument)
 
+    // A form may pin an extra clause, which must exist in the clause table.
+    val formPrompt = form.pinnedClause?.let { clause ->
+        val pinned = checkNotNull(pinnedClauses[clause]) { "Missing pinned clause $clause" }
+        systemPrompt + "\n" + pinned
+    } ?: systemPrompt
     val chatReq =
         encodeRequest(
             messages =
                 listOf(
-                    ChatMessage("system", systemPrompt),
+                    ChatMessage("system", formPrompt),
                     ChatMessage("user", inputMessage)
                 ),
             kind = processorModel
         )
     return@coroutineScope callLlm(chatReq, ThinkingPurpose.NoteDocument, processorModel, null, false, true, 180L)
 }
+
+/** The clause table, read once (SharedSerializers.lazyJson is the same table). */
+private val pinnedClauses: Map<String, String> by lazy(::pinnedClauseTable)
+
+/**
+ * The clause each form pins, by the form's wire name (DefaultValueProvider kind 18 builds it
+ * here). The map keeps the "actions" then "meeting" order from the text.
+ */
+fun pinnedClauseTable(): Map<String, String> =
+    Json.parseToJsonElement("{\n  \"actions\": \"优先展示来源中明确提出的行动及其真实条件；保留理解行动所需的背景和其他独立观点与事实。没有明确行动时按文档正常整理，不制造任务、负责人或截止时间。\",\n  \"meeting\": \"按已有议题组织讨论，只呈现原文明确存在的结论与行动，保留其他独立观点与事实；未形成共识的意见仍写作讨论，不强造负责人和截止时间。\"\n}\n")
+        .jsonObject.mapValues { it.value.jsonPrimitive.content }

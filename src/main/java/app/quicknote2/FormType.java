@@ -36,6 +36,11 @@ public enum FormType {
         return wireName;
     }
 
+    /** The clause the organiser pins for this form: its key in the clause table, none for Natural. */
+    public final String getPinnedClause() {
+        return this == Natural ? null : wireName;
+    }
+
     public static FormType fromWireName(String wireName) {
         return FormTypeCompanion.fromWireName(wireName);
     }

@@ -70,6 +70,8 @@ class NoteOrganizeTest {
         assertEquals(listOf(segmentId), organised.organizedSegmentIds)
         assertFalse(store.segmentFile(note.id, segmentId).exists())
         assertTrue(standIn.paths.single().endsWith("/chat/completions"))
+        // A natural note's prompt pins no form clause.
+        assertFalse(standIn.bodies.single().contains("按已有议题组织讨论"))
     }
 
     @Test
@@ -95,6 +97,8 @@ class NoteOrganizeTest {
         // The note itself waits for the preview to be applied, at the revision the rewrite read.
         val current = runBlocking { store.findNote(note.id)!! }
         assertEquals(note.body to current.revision, current.body to candidate.revision)
+        // The meeting form's clause is pinned to the organising prompt.
+        assertTrue(standIn.bodies.single().contains("按已有议题组织讨论，只呈现原文明确存在的结论与行动"))
 
         // The preview's discard drops it.
         DraftActionRunner(manager, candidate, 1).b()
