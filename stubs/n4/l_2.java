@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Icons getters, kotlin.time unit conversion, kotlinx.coroutines Channel(), the keyboard's weighted row n.
+// Stands in for an R8 outline holder: Icons getters, kotlin.time unit conversion, kotlinx.coroutines Channel(), the keyboard's weighted row n and its keys' insets V.
 package n4;
 
 public final class l_2 {
@@ -39,5 +39,24 @@ public final class l_2 {
     public static void n(java.util.List weights, float gap, float height, d0.q_2 modifier, float inset, Z.a_2 content,
             R.p_2 composer, int changed, int defaults) {
         androidx.compose.runtime.ScreenTree.within("row", () -> content.k(composer, 0));
+    }
+
+    /**
+     * The start and end touch insets of a row's keys, app code R8 merged into this holder: half the
+     * gap towards each neighbour and the row's inset at both ends, remembered while the count, inset
+     * and gap stay the same.
+     */
+    public static java.util.List V(int count, float inset, float gap, R.p_2 composer, int changed) {
+        boolean keysChanged = composer.e(count) | composer.d(inset) | composer.d(gap);
+        Object cached = composer.O();
+        if (keysChanged || cached == R.l_2.a) {
+            java.util.ArrayList insets = new java.util.ArrayList(count);
+            for (int index = 0; index < count; index++) {
+                insets.add(new app.keyboard.ui2.KeyInsets(index == 0 ? inset : gap / 2, index == count - 1 ? inset : gap / 2));
+            }
+            cached = insets;
+            composer.i0(cached);
+        }
+        return (java.util.List) cached;
     }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Two-argument function object whose behaviour is chosen by kind. Any kind other than 0 to 2
  * merges candidates from two caches.
  */
-public final class ResultMerger implements Function2 {
+public final class ResultMerger implements C3.d_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -37,6 +37,11 @@ public final class ResultMerger implements Function2 {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return invoke(obj, obj2);
     }
 
     @Override

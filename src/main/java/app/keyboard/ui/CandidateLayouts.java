@@ -1,9 +1,9 @@
 package app.keyboard.ui;
 
-import app.asr.ActionDispatcher;
+import app.asr.DispatchAction;
 import app.asr.CallbackDispatcher;
-import app.asr.ContentDispatcher;
-import app.asr.KeyDispatcher;
+import app.asr.DispatchLambda;
+import app.asr.ResultMerger;
 import app.asr.DefaultValueProvider;
 
 import app.actions.ActionType;
@@ -414,7 +414,7 @@ public abstract class CandidateLayouts {
             int clickChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0x70) == 32 ? 1 : 0);
             Object cachedClick = composer.O();
             if (clickChanged != 0 || cachedClick == empty) {
-                cachedClick = new ActionDispatcher(onSelect, 5, filter);
+                cachedClick = new DispatchAction(onSelect, 5, filter);
                 composer.i0(cachedClick);
             }
             C3.a_2 onClick = (C3.a_2) cachedClick;
@@ -427,7 +427,7 @@ public abstract class CandidateLayouts {
             boolean semanticsChanged = (dirty & 0xe) == 4 | composer.h(selected);
             Object cachedSemantics = composer.O();
             if (semanticsChanged || cachedSemantics == empty) {
-                cachedSemantics = new SelectableSemantics(0, label, selected);
+                cachedSemantics = new FilterStateSemantics(0, label, selected);
                 composer.i0(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;
@@ -506,7 +506,7 @@ public abstract class CandidateLayouts {
             boolean colorChanged = composer.f(dividerColor);
             Object cached = composer.O();
             if (colorChanged || cached == R.l_2.a) {
-                cached = new TabsBackgroundDraw(dividerColor, 0);
+                cached = new StateUpdateLambda(dividerColor, 0);
                 composer.i0(cached);
             }
             Function1 drawBehind = (Function1) cached;
@@ -810,7 +810,7 @@ public abstract class CandidateLayouts {
                     | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.i(state));
             Object cachedSemantics = composer.O();
             if (semanticsChanged || cachedSemantics == empty) {
-                cachedSemantics = new ContentDispatcher(message, state, 8);
+                cachedSemantics = new DispatchLambda(message, state, 8);
                 composer.i0(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;
@@ -899,7 +899,7 @@ public abstract class CandidateLayouts {
             boolean versionChanged = composer.f(state.candidateGeneration);
             Object cached = composer.O();
             R.T_2 empty = R.l_2.a;
-            int generation = state.inputGeneration;
+            int generation = state.candidateWindowStartPage;
             if (versionChanged || cached == empty) {
                 cached = R.d_2.R(new o3.o_2(generation, firstKey, new A.E_2(0, 0)), R.T_2.i);
                 composer.i0(cached);
@@ -982,7 +982,7 @@ public abstract class CandidateLayouts {
             boolean contentChanged = (stateBits == 4 || (dirty1 & 8) != 0 && composer.i(state)) | listChanged;
             Object cachedContent = composer.O();
             if (contentChanged || cachedContent == empty) {
-                cachedContent = new ContentDispatcher(candidates, onSelectCandidate, state);
+                cachedContent = new DispatchLambda(candidates, onSelectCandidate, state);
                 composer.i0(cachedContent);
             }
             Function1 content = (Function1) cachedContent;
@@ -1095,7 +1095,7 @@ public abstract class CandidateLayouts {
     }
 
     /**
-     * Top-level keyboard screen. It gathers remembered state and hands it to KeyboardScreenContent
+     * Top-level keyboard screen. It gathers remembered state and hands it to KeyboardPanelLambda
      * inside KeyboardTheme.wrap.
      */
     public static final void keyboardScreen(R3.K_2 ui, SurfaceActions actions, Action editorAction,
@@ -1147,8 +1147,8 @@ public abstract class CandidateLayouts {
             }
             composer.r();
             R.Z_2 uiState = u0.c_2.E(ui, composer, dirty2 & 0xe);
-            KeyboardEffects effects = a.a_2.D(((KeyboardUiState) uiState.getValue()).session,
-                    ((KeyboardUiState) uiState.getValue()).sessionEvents, composer);
+            CandidateState effects = a.a_2.D(((KeyboardUiState) uiState.getValue()).syllableRailSession,
+                    ((KeyboardUiState) uiState.getValue()).chineseLayout, composer);
             composer.Y(362398605);
             if (screenHooks.enabled) {
                 R.d_2.j(screenHooks.onSurfaceRecomposed, composer);
@@ -1227,11 +1227,11 @@ public abstract class CandidateLayouts {
             Function1 onTapResult = (Function1) cachedTap;
             composer.q(false);
             float topBarHeight = layoutSpec.topBarHeight;
-            float navBarHeight = layoutSpec.navBarHeight;
+            float navBarHeight = layoutSpec.keypadBottomPadding;
             float keyboardHeight = layoutSpec.panelHeight;
-            float candidateGap = layoutSpec.candidateGap;
+            float candidateGap = layoutSpec.bottomOuterGap;
             KeyColors.KeyboardTheme(Z.f_2.b(-388707537,
-                    new KeyboardScreenContent(layoutSpec, keyboardHeight, actions, candidateBarHeight, onTapResult,
+                    new KeyboardPanelLambda(layoutSpec, keyboardHeight, actions, candidateBarHeight, onTapResult,
                             effects, screenHooks, uiState, candidateGap, topBarHeight, gridState, gridWindowState,
                             railState, pagingState, editorAction, navBarHeight, swipe, doubleTapTimeout),
                     composer), composer, 6);
@@ -1315,7 +1315,7 @@ public abstract class CandidateLayouts {
             int descriptionChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
             Object cachedSemantics = composer.O();
             if (descriptionChanged != 0 || cachedSemantics == empty) {
-                cachedSemantics = new ContentDescriptionSemantics(keyDescription, 1);
+                cachedSemantics = new ConfigLambda(keyDescription, 6);
                 composer.i0(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;
@@ -1497,7 +1497,7 @@ public abstract class CandidateLayouts {
                         onMessageClick,
                         null,
                         androidx.compose.ui.platform.a_2.a(!hooksEnabled ? baseModifier
-                        : androidx.compose.ui.layout.a_2.b(baseModifier, new PositionCallback(0, onTopBarPlaced)),
+                        : androidx.compose.ui.layout.a_2.b(baseModifier, new LayoutMeasureLambda(0, onTopBarPlaced)),
                         "fullKeyboardTopBar"),
                         androidx.compose.ui.platform.a_2.a(baseModifier, "fullKeyboardNav"), height, composer,
                         dirty3 & 0xfffe | dirty >> 3 & 0xe000000, dirty & 0x380 | 0x30, 512);
@@ -1519,7 +1519,7 @@ public abstract class CandidateLayouts {
             // On both paths, a top bar with hooks enabled reports its placement through
             // PositionCallback.
             d0.q_2 barModifier = androidx.compose.foundation.layout.c_2.e((!hooksEnabled ? baseModifier
-                    : androidx.compose.ui.layout.a_2.b(baseModifier, new PositionCallback(0, onTopBarPlaced)))
+                    : androidx.compose.ui.layout.a_2.b(baseModifier, new LayoutMeasureLambda(0, onTopBarPlaced)))
                     .h(androidx.compose.foundation.layout.c_2.a),
                     height);
             float padding = 8;
@@ -1696,22 +1696,22 @@ public abstract class CandidateLayouts {
             // Gesture geometry only applies to the Chinese layout when gestures are on.
             if (!gesturesEnabled || (language != chineseLanguage || gesturesSuppressed || lettersOnly)) {
                 // Only this pass's reference is cleared; the cached geometry stays remembered.
-                // GestureConfigEffect then receives null.
+                // DismissCandidateJob then receives null.
                 geometry = null;
             }
             FilterPredicate gestureSink = actions.observeTouchGeometry;
             composer.Y(922991947);
             boolean geometryKeyChanged = composer.g(geometry);
             int actionsBits = dirty2 & 0x1c00;
-            // GestureConfigEffect is rebuilt when actions (dirty2 slot 0x1c00) or geometry
+            // DismissCandidateJob is rebuilt when actions (dirty2 slot 0x1c00) or geometry
             // changes. The effect itself is keyed on geometry and the gesture sink.
             boolean effectChanged = actionsBits == 2048 | geometryKeyChanged;
             Object cachedEffect = composer.O();
             if (effectChanged || cachedEffect == empty) {
-                cachedEffect = new GestureConfigEffect(geometry, actions, null);
+                cachedEffect = new DismissCandidateJob(geometry, actions, null);
                 composer.i0(cachedEffect);
             }
-            C3.d_2 geometryEffect = (C3.d_2) cachedEffect;
+            DismissCandidateJob geometryEffect = (DismissCandidateJob) cachedEffect;
             composer.q(false);
             R.d_2.g(geometry, gestureSink, geometryEffect, composer);
             composer.Y(922996466);
@@ -1722,14 +1722,14 @@ public abstract class CandidateLayouts {
             int gestureChanged = (feedbackBits == 16384 ? 1 : 0) | (actionsBits == 2048 ? 1 : 0);
             Object cachedGesture = composer.O();
             if (gestureChanged != 0 || cachedGesture == empty) {
-                cachedGesture = new KeyDispatcher(onKeyFeedback, 2, actions);
+                cachedGesture = new ResultMerger(onKeyFeedback, 2, actions);
                 composer.i0(cachedGesture);
             }
             C3.d_2 onGesture = (C3.d_2) cachedGesture;
             composer.q(false);
             Function1 onKeyboardPlaced = hooks.onKeypadMeasured;
             d0.q_2 placedModifier = !hooksEnabled ? baseModifier
-                    : androidx.compose.ui.layout.a_2.b(modifier, new PositionCallback(0, onKeyboardPlaced));
+                    : androidx.compose.ui.layout.a_2.b(modifier, new LayoutMeasureLambda(0, onKeyboardPlaced));
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             d0.q_2 widthModifier = placedModifier.h(fillMaxWidth);
             float horizontalPadding = layoutSpec.compactKeypadHorizontalPadding;
@@ -1900,7 +1900,7 @@ public abstract class CandidateLayouts {
             composer.q(false);
             // changed 6 marks the label as static. defaults 144 (0x90) omits both description and
             // style, so this key has no description and uses ButtonVariant.Function.
-            functionKey("?123", modeClick, modeColor, modeModifier, null, modeLongClick, layoutSpec.keyRadius, null,
+            functionKey("?123", modeClick, modeColor, modeModifier, null, modeLongClick, layoutSpec.keyVisualHeight, null,
                     composer, 6, 144);
             // The punctuation pair switches by language. English puts "." first with "," as the
             // secondary.
@@ -1928,7 +1928,7 @@ public abstract class CandidateLayouts {
             C3.a_2 punctuationSwipe = (C3.a_2) cachedPunctuationSwipe;
             composer.q(false);
             d0.q_2 punctuationModifier = z.k0_2.a(1.2F).h(fillMaxHeight);
-            punctuationKey(swipeSettings.letterSwipeUpThreshold, layoutSpec.keyRadius, 0, punctuationClick, punctuationSwipe,
+            punctuationKey(swipeSettings.letterSwipeUpThreshold, layoutSpec.keyVisualHeight, 0, punctuationClick, punctuationSwipe,
                     composer, punctuationModifier, primaryPunctuation, secondaryPunctuation);
             composer.Y(1627224644);
             int spaceClickChanged = (actionsBits == 2048 ? 1 : 0) | (feedbackBits == 16384 ? 1 : 0);
@@ -1950,7 +1950,7 @@ public abstract class CandidateLayouts {
             }
             Function1 spaceSwipe = (Function1) cachedSpaceSwipe;
             composer.q(false);
-            ComponentsKt.KeyChip(spaceClick, spaceModifier, null, spaceSwipe, layoutSpec.keyRadius, null, 0.0F,
+            ComponentsKt.KeyChip(spaceClick, spaceModifier, null, spaceSwipe, layoutSpec.keyVisualHeight, null, 0.0F,
                     composer, 0, 100);
             boolean chinese = language == chineseLanguage;
             composer.Y(1627249773);
@@ -1965,7 +1965,7 @@ public abstract class CandidateLayouts {
             // languageLocked is passed as disabled, so the key's click is switched off while the
             // language is locked. dirty1 >> 12 & 0xe carries languageLocked's slot (bits 13-15).
             languageKey(languageLocked, chinese, languageClick, z.k0_2.a(1.1F).h(fillMaxHeight),
-                    layoutSpec.keyRadius, composer, dirty1 >> 12 & 0xe);
+                    layoutSpec.keyVisualHeight, composer, dirty1 >> 12 & 0xe);
             // A description is set only when it differs from the visible label.
             String description = !Intrinsics.areEqual(actionDescription, actionLabel) ? actionDescription : null;
             long actionColor = KeyColors.contentColor(composer);
@@ -1993,7 +1993,7 @@ public abstract class CandidateLayouts {
             C3.a_2 actionLongClick = (C3.a_2) cachedActionLongClick;
             composer.q(false);
             functionKey(actionLabel, actionClick, actionColor, actionModifier, description, actionLongClick,
-                    layoutSpec.keyRadius, actionStyle, composer, 0, 0);
+                    layoutSpec.keyVisualHeight, actionStyle, composer, 0, 0);
             composer.q(true);
             composer.q(true);
         }
@@ -2339,7 +2339,7 @@ public abstract class CandidateLayouts {
             int descriptionChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object cachedSemantics = composer.O();
             if (descriptionChanged != 0 || cachedSemantics == empty) {
-                cachedSemantics = new ContentDescriptionSemantics(description, 0);
+                cachedSemantics = new ConfigLambda(description, 5);
                 composer.i0(cachedSemantics);
             }
             Function1 semantics = (Function1) cachedSemantics;

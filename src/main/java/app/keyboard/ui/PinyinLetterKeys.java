@@ -5,10 +5,10 @@ import app.ime.UiLanguage;
 import app.keyboard.ui2.KeySymbols;
 import app.keyboard.ui2.LetterKeyGeometry;
 import app.keyboard.ui2.LetterLanguage;
-import keys.LetterSize;
 import app.keyboard.ui2.LockState;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 
+import app.keyboard.ui2.KeyInsets;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -65,8 +65,8 @@ public final class PinyinLetterKeys implements C3.d_2 {
                 // One tag per letter: text "ab" gives letterKey:a and letterKey:b, and a repeated
                 // letter repeats its tag.
                 final String string = "letterKey:" + letter;
-                final float width = ((LetterSize) letterSizes.get(sizeIndex)).width;
-                final float height = ((LetterSize) letterSizes.get(sizeIndex)).height;
+                final float width = ((KeyInsets) letterSizes.get(sizeIndex)).start;
+                final float height = ((KeyInsets) letterSizes.get(sizeIndex)).end;
                 // Each Y call is closed by the q(false) below it. The three blocks use distinct
                 // keys and must stay balanced and in this order.
                 composer.Y(2014233116);
