@@ -35,11 +35,11 @@ public final class ImeStateCheck implements C3.a_2 {
                         // even when the commit is then skipped or fails.
                         engine.resetComposition();
                         InputEventKind eventKind = InputEventKind.ChangeInput;
-                        boolean allowed = (Boolean) engine.actionAllowed.invoke(eventKind);
+                        boolean allowed = (Boolean) engine.onResult.invoke(eventKind);
                         z = true;
                         // Yields true when ChangeInput is not allowed and the commit is skipped.
                         // When it is allowed, the result is the commit's own result.
-                        if (!allowed ? false : !engine.commitCurrentCandidate(true)) {
+                        if (!allowed ? false : !engine.commitComposition(true)) {
                             z = false;
                         }
                     } else {
@@ -49,17 +49,17 @@ public final class ImeStateCheck implements C3.a_2 {
                 }
             case 1:
                 // && short-circuits, so the engine is called only after the dispatcher agrees.
-                return (Boolean) dispatcher.invoke(context) && this.engine.handleBackspace();
+                return (Boolean) dispatcher.invoke(context) && this.engine.handleDelete();
             case 2:
-                return (Boolean) dispatcher.invoke(context) && this.engine.commitSelectedToken();
+                return (Boolean) dispatcher.invoke(context) && this.engine.commitSpace();
             case 3:
                 {
                     boolean allowed = (Boolean) dispatcher.invoke(context);
                     boolean z = false;
                     if (allowed) {
                         InputSession engine = this.engine;
-                        C3.a_2 rebuild = engine.engineRebuild;
-                        SelectionFailure reason = engine.engineRebuildReason();
+                        C3.a_2 rebuild = engine.hostCallback;
+                        SelectionFailure reason = engine.getSpanTarget();
                         boolean rebuilt;
                         // Rebuilds the engine only when a reason is pending and a rebuild action is set.
                         if (reason != null && rebuild != null) {
@@ -77,9 +77,9 @@ public final class ImeStateCheck implements C3.a_2 {
                     return z;
                 }
             case 4:
-                return (Boolean) dispatcher.invoke(context) && this.engine.tryCommitToken();
+                return (Boolean) dispatcher.invoke(context) && this.engine.tryCommitInput();
             case 5:
-                return (Boolean) dispatcher.invoke(context) && this.engine.isComposingSession();
+                return (Boolean) dispatcher.invoke(context) && this.engine.navigateCandidate(1);
             case 6:
                 {
                     boolean allowed = (Boolean) dispatcher.invoke(context);
@@ -89,10 +89,10 @@ public final class ImeStateCheck implements C3.a_2 {
                         boolean handled;
                         // A pending request is resumed only when there is no session and no active
                         // request, and the association state is a Session.
-                        if (engine.session == null && engine.activeRequest == null) {
+                        if (engine.composer == null && engine.activeRequest == null) {
                             ActiveRequest request = engine.pendingRequest;
                             if (request != null) {
-                                app.ime.ImeState state = engine.associationState;
+                                app.ime.ImeState state = engine.content;
                                 app.ime.ComposingState session;
                                 if (state instanceof app.ime.ComposingState) {
                                     session = (app.ime.ComposingState) state;
@@ -134,7 +134,7 @@ public final class ImeStateCheck implements C3.a_2 {
                     boolean z;
                     if ((Boolean) dispatcher.invoke(context)) {
                         InputSession engine = this.engine;
-                        app.ime.ImeState state = engine.associationState;
+                        app.ime.ImeState state = engine.content;
                         app.ime.ComposingState session;
                         if (state instanceof app.ime.ComposingState) {
                             session = (app.ime.ComposingState) state;
@@ -146,7 +146,7 @@ public final class ImeStateCheck implements C3.a_2 {
                             // The lookup runs, and true is returned, only when the session is in
                             // Association mode.
                             if (session.phase == association) {
-                                engine.runSnapshotLookup();
+                                engine.requestAssociation();
                                 z = true;
                             } else {
                                 z = false;

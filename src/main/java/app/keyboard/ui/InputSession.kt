@@ -1058,7 +1058,7 @@ class InputSession(
 
 
     // ---- members first written in InputSession.3.kt
-    lateinit var canPerform: (ActionKind) -> Boolean  // a constructor argument of InputSession.3.kt
+    val canPerform get() = onResult  // InputSession.3.kt's name for the constructor's onResult
     // stateFlow: InputSession.3.kt takes it as a constructor argument typed MutableStateFlow<State>; declared above from InputSession.kt as = MutableStateFlow(State())
     // compositionTracker: a constructor argument of InputSession.3.kt (typed CompositionTracker there), the
     // touch-evidence store the Java callers read under this name (.kt's hintedCandidates)
@@ -2567,7 +2567,7 @@ class InputSession(
     private val primaryCache get() = wordLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's wordLearner
     private val learnedCache get() = phraseLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's phraseLearner
     @JvmField val sanitizeCommitText: ((String) -> String)? = null  // a constructor argument of InputSession.6.kt
-    lateinit var hostCallback: C3.a_2  // a constructor argument of InputSession.6.kt
+    @JvmField var hostCallback: C3.a_2? = null  // a constructor argument of InputSession.6.kt; the retry of a degraded engine (ImeStateCheck), when one is set
     var commitPending: Boolean = false
     var lastRequestTime: Long = 0L
     var pendingSubmission: PendingSubmission? = null
