@@ -7,7 +7,7 @@ import app.nav.NavController;
 /**
  * Both cases behave the same way. Pop once, and if nothing was popped, run the fallback.
  */
-public final class ConditionalPopAction implements ActionCallback {
+public final class ConditionalPopAction implements C3.a_2 {
    public final int caseIndex;
    public final NavController navController;
    // Runs when the controller has no back stack entry left to pop.
@@ -20,7 +20,7 @@ public final class ConditionalPopAction implements ActionCallback {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object b() {
       switch (caseIndex) {
          case 0:
             // A false result means the back stack had nothing to pop, so leaving is delegated to

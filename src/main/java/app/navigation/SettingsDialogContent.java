@@ -63,7 +63,7 @@ public final class SettingsDialogContent implements Action2 {
                 composer.updateRememberedValue(rememberedAction);
             }
             Function1<Boolean, Unit> onResult = callback;
-            ActionCallback popAction = (ActionCallback) rememberedAction;
+            C3.a_2 popAction = (C3.a_2) rememberedAction;
             composer.end(false);
             // A null first argument and a mask of 0 leave defaults and change detection to
             // ImportRoute.
