@@ -31,6 +31,7 @@ import app.rewrite.TermEntry
 import app.settings.AppSettings
 import app.settings.AsrModelPreset
 import app.settings.ProcessingRoute
+import com.prirofen.android.ime.connectivity.NetworkStatus
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
@@ -412,6 +413,21 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The lock the voice key's handlers take around a check-and-change of the session's flags. */
     @JvmField val lock = Any()
+
+    /**
+     * The network as the session tracks it (SuspendAction kind 1, collecting [dataFlow] in errorLoggingTask): the
+     * last status seen, the availability changes counted, since when it is lost (null while online), the offline
+     * time summed, and whether a loss during capture asks for an automatic retry. [stateLock] and [clock] are [lock]
+     * and [clock2] under the names that code reads them by.
+     */
+    @JvmField val stateLock: Any = lock
+    @JvmField val clock: Function0<Long> = clock2
+    @JvmField var dataFlow: kotlinx.coroutines.flow.Flow<NetworkStatus> = kotlinx.coroutines.flow.emptyFlow()
+    @JvmField var networkSnapshot: NetworkStatus = NetworkStatus.Unknown
+    @JvmField var retryCount = 0
+    @JvmField var lastPreviewTime: Long? = null
+    @JvmField var chunkSeq = 0L
+    @JvmField var autoRetryEnabled = false
 
     /** The scope the session's jobs are launched in. */
     @JvmField val coroutineScope: CoroutineScope = scope
