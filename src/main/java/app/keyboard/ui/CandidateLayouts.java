@@ -16,7 +16,6 @@ import app.ime.TypingViewSessionLease;
 import app.ime.UiLanguage;
 import app.keyboard.ui.InputSession;
 
-import app.keyboard.keys.KeyColorLocals;
 import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.ButtonVariant;
@@ -452,7 +451,7 @@ public abstract class CandidateLayouts {
             }
             R.d_2.a0(C0.j.d, composer, materialized);
             composer.Y(-1172690243);
-            long tabColor = selected ? KeyboardTheme.selectedTabColor(composer) : k0.t_2.f;
+            long tabColor = selected ? ((Q_2) composer.l(O.T_2.a)).h : k0.t_2.f;
             composer.q(false);
             // A radius of 16 on a shape 32 high gives fully rounded ends.
             float cornerRadius = 16;
@@ -496,7 +495,7 @@ public abstract class CandidateLayouts {
         if ((dirty & 0x493) == 1170 && composer.E()) {
             composer.S();
         } else {
-            Q_2 themeColors = KeyboardTheme.colors;
+            R.R0_2 themeColors = O.T_2.a;
             // The divider colour switches between two fixed ARGB values depending on W2.p0_2.J.
             // The draw block is rebuilt only when that colour changes.
             long dividerColor = graphics.J_2.d(W2.p0_2.J(composer) ? 4282203458L : 4291218129L);
@@ -2260,11 +2259,11 @@ public abstract class CandidateLayouts {
             ButtonVariant style = ButtonVariant.Function;
             composer.Y(329078962);
             k0.t_2 background;
-            // Only an active key gets KeyColors.activeBackground; otherwise null is passed as the
+            // Only an active key gets the scheme's secondaryContainer; otherwise null is passed as the
             // background.
             if (active) {
-                Q_2 themeColors = KeyboardTheme.colors;
-                long activeColor = ((KeyColors) composer.l(KeyColorLocals.keyColors)).activeBackground;
+                R.R0_2 themeColors = O.T_2.a;
+                long activeColor = ((Q_2) composer.l(themeColors)).h;
                 background = new k0.t_2(activeColor);
             } else {
                 background = null;
