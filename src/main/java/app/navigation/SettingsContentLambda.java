@@ -274,7 +274,7 @@ public final class SettingsContentLambda
           composer.Y(-1667763358);
           // The candidate panel appears only when the extension is enabled for this token and the
           // candidate list is non-empty. Otherwise idleContent is drawn.
-          if (dogfoodExtension.isEnabledFor(token) && !((KeyboardUiState) suggestedWords.getValue()).candidates.isEmpty()) {
+          if (dogfoodExtension.isCurrentToken(token) && !((KeyboardUiState) suggestedWords.getValue()).candidates.isEmpty()) {
             // Closes the group opened just before the condition. The else branch closes it
             // together with the outer group.
             composer.q(false);
