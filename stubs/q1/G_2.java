@@ -1,5 +1,5 @@
 // Stands in for androidx.core.view.ViewCompat under its minified name (f = performReceiveContent: the
-// content the view did not take, or null).
+// content the view did not take, or null; b = dispatchUnhandledKeyEventBeforeCallback).
 package q1;
 
 import android.view.ContentInfo;
@@ -7,6 +7,14 @@ import android.view.View;
 
 public final class G_2 {
     private G_2() {
+    }
+
+    /**
+     * From API 28 the platform hands unhandled keys to the views' listeners itself, so this is false
+     * there; below it no compat listener is registered by this app, so nothing takes the key either.
+     */
+    public static boolean b(View root, android.view.KeyEvent event) {
+        return false;
     }
 
     public static g_2 f(View view, g_2 payload) {
