@@ -29,13 +29,13 @@ import app.keyboard.ui2.LetterKeyGeometry;
 import collections.CollectionUtils;
 import coroutines.CoroutinesKt;
 import kotlinx.coroutines.Job;
-import app.ime.EditorBindingLease;
+import ime.session.LibimeEngine;
 import lang.NoValue;
 import app.lexicon.staging.NineGridHint;
 import app.lexicon.staging.PinyinSpellingEngine;
-import ranges.KeyRange;
+import kotlin.ranges.CharRange;
 import spelling.HintSpelling;
-import state.EventBus;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ime.state.ImeStateReducerKt;
 import util.SetUtils;
 
@@ -85,13 +85,13 @@ public final class FilterPredicate implements Function1 {
                 Checks.checkNotNullParameter(composition, "filter");
                 // The && short-circuits, so applyFilter runs only after the guard has returned
                 // true; the same pattern holds in every one-line case below.
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.applyFilter(composition));
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.setFacet(composition));
             case 1:
                 String text = (String) obj;
                 Checks.checkNotNullParameter(text, "text");
                 // Differs from case 4 only in the second argument, false here and true there, and
                 // in the last argument, 30 here and 28 there.
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && InputSession.commitDefaults(this.session, text, false, false, null, 0, 30));
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.handleText(text));
             case 2: {
                 String queryInput = (String) obj;
                 Checks.checkNotNullParameter(queryInput, "queryInput");
@@ -99,9 +99,9 @@ public final class FilterPredicate implements Function1 {
                     InputSession session = this.session;
                     // A pending operation blocks query selection entirely and the call falls
                     // through to FALSE at the end of the case.
-                    if (session.pendingOperation == null) {
+                    if (session.activeAsyncInput == null) {
                         ((Number) session.clock.b()).longValue();
-                        EventBus uiState = session.uiState;
+                        MutableStateFlow uiState = session.uiState;
                         KeyboardUiState state = (KeyboardUiState) uiState.getValue();
                         ImeState imeState = session.content;
                         ComposingState composing = imeState instanceof ComposingState ? (ComposingState) imeState : null;
@@ -174,26 +174,26 @@ public final class FilterPredicate implements Function1 {
                                     }
                                 }
                                 Integer rank = matchedOption != null ? Integer.valueOf(matchedOption.leadingRawConsumed) : null;
-                                EditorBindingLease binding = session.editorBinding;
+                                LibimeEngine binding = session.activeDisplay;
                                 // The request is only sent while an editor binding exists and it
                                 // is bound to the same session as the composition; otherwise the
                                 // case returns FALSE with no state changed.
-                                if (binding != null && Checks.areEqual(session.boundSession, composing.session)) {
+                                if (binding != null && Checks.areEqual(session.committedSession, composing.session)) {
                                     // Old query state is reset and the running query task
                                     // cancelled before the counters move, so the request built
                                     // below is the only one started under the new generation.
-                                    session.resetQueryState();
-                                    Job queryTask = session.queryTask;
+                                    session.cancelComposition();
+                                    Job queryTask = session.asyncJob;
                                     if (queryTask != null) {
                                         queryTask.cancel(null);
                                     }
-                                    session.queryGeneration += 1L;
-                                    session.pendingResult = null;
+                                    session.hintGeneration += 1L;
+                                    session.cachedResult = null;
                                     // Pre-increments facetRequestId and uses the new value for
                                     // both the pin and submitQuery, e.g. 7 becomes 8 and both
                                     // carry 8, which ties the pin to this request.
-                                    long requestId = session.facetRequestId += 1L;
-                                    long queryId = session.nextQueryId();
+                                    long requestId = session.hintSequence += 1L;
+                                    long queryId = session.nextCompositionSeq();
                                     // Segments are derived from the raw input and the
                                     // composition's existing segments and go into the request
                                     // alongside the chosen query.
@@ -213,7 +213,7 @@ public final class FilterPredicate implements Function1 {
                                     // Publishes a copy of the current UI state carrying
                                     // queryInput; case 3 makes the same copy call with its own
                                     // query.
-                                    uiState.updateState(null,
+                                    uiState.setValue(
                                             KeyboardUiState.copy$default(state, false, false, false, null, null, null,
                                             null, null, null, 0L, null, 0, false, false, false, 0,
                                             false, null, null, null, null, 0, 0, queryInput, null, false,
@@ -221,7 +221,7 @@ public final class FilterPredicate implements Function1 {
                                             null, -25190401, 7));
                                     // The rank may be null here when the raw input was chosen
                                     // without being among the offered options.
-                                    session.submitQuery(composing, request, binding, requestId, rank);
+                                    session.startAsyncLookup(composing, request, binding, requestId, rank);
                                     return Boolean.TRUE;
                                 }
                             }
@@ -235,8 +235,8 @@ public final class FilterPredicate implements Function1 {
                 Checks.checkNotNullParameter(queryInput2, "queryInput");
                 if (((Boolean) this.guard.invoke(this.target)).booleanValue()) {
                     InputSession session = this.session;
-                    if (session.pendingOperation == null) {
-                        EventBus uiState = session.uiState;
+                    if (session.activeAsyncInput == null) {
+                        MutableStateFlow uiState = session.uiState;
                         KeyboardUiState state = (KeyboardUiState) uiState.getValue();
                         ImeState imeState = session.content;
                         ComposingState composing = imeState instanceof ComposingState ? (ComposingState) imeState : null;
@@ -250,7 +250,7 @@ public final class FilterPredicate implements Function1 {
                                 // Unlike case 2, an existing activePin blocks this path, and the
                                 // stored hints must either still match the raw input or be empty.
                                 if (rawInput.length() != 0 && session.pendingCommit == null && session.activeRequest == null
-                                        && (session.hintsMatch(rawInput, inputMethod) || session.syllableHints.isEmpty())) {
+                                        && (session.shouldUseSyllableHints(rawInput, inputMethod) || session.syllableHints.isEmpty())) {
                                     CandidateSyllableRailItem hintOption = null;
                                     // Only an option of kind SyllableHint whose query equals the
                                     // input qualifies; other option kinds with the same text are
@@ -304,24 +304,24 @@ public final class FilterPredicate implements Function1 {
                                                 // input before anything is changed; an invalid list
                                                 // leaves the session untouched and returns FALSE.
                                                 if (HintSpelling.areHintsValid(rawInput, newHints)) {
-                                                    EditorBindingLease binding = session.editorBinding;
-                                                    if (binding != null && Checks.areEqual(session.boundSession, composing.session)) {
+                                                    LibimeEngine binding = session.activeDisplay;
+                                                    if (binding != null && Checks.areEqual(session.committedSession, composing.session)) {
                                                         // The hint task is cancelled and cleared and the
                                                         // hint cache dropped before the new hints are
                                                         // stored, so nothing still running is left holding
                                                         // the old list.
-                                                        Job hintTask = session.hintTask;
+                                                        Job hintTask = session.hintJob;
                                                         if (hintTask != null) {
                                                             hintTask.cancel(null);
                                                         }
-                                                        session.hintTask = null;
+                                                        session.hintJob = null;
                                                         // The previous hints are kept so the HintChange in
                                                         // the pin records what the list was before this
                                                         // segment was added.
                                                         List previousHints = session.syllableHints;
                                                         session.syllableHints = newHints;
-                                                        session.hintCache = null;
-                                                        Job queryTask = session.queryTask;
+                                                        session.hintState = null;
+                                                        Job queryTask = session.asyncJob;
                                                         if (queryTask != null) {
                                                             queryTask.cancel(null);
                                                         }
@@ -329,10 +329,10 @@ public final class FilterPredicate implements Function1 {
                                                         // generation, clear the pending result and
                                                         // pre-increment facetRequestId so pin and request
                                                         // share one id.
-                                                        session.queryGeneration += 1L;
-                                                        session.pendingResult = null;
-                                                        long requestId = session.facetRequestId = 1L + session.facetRequestId;
-                                                        long queryId = session.nextQueryId();
+                                                        session.hintGeneration += 1L;
+                                                        session.cachedResult = null;
+                                                        long requestId = session.hintSequence = 1L + session.hintSequence;
+                                                        long queryId = session.nextCompositionSeq();
                                                         ConfirmedContext context = composing.confirmedContext;
                                                         // The variant is tagged as a syllable-hint facet
                                                         // with MatchKind.SyllableHint, and the request is
@@ -346,7 +346,7 @@ public final class FilterPredicate implements Function1 {
                                                         NineGridHintRecovery change = new NineGridHintRecovery(segment, false, previousHints);
                                                         session.activeRequest = new PendingSyllableFacet(requestId, composing.session, composing.rawInput,
                                                                 composing.requestSequence, queryInput2, PendingFacetKind.NineGridHint, change);
-                                                        uiState.updateState(null,
+                                                        uiState.setValue(
                                                                 KeyboardUiState.copy$default(state, false, false, false, null,
                                                                 null, null, null, null, null, 0L, null,
                                                                 0, false, false, false, 0, false, null,
@@ -356,13 +356,13 @@ public final class FilterPredicate implements Function1 {
                                                         // Candidates are invalidated and the layout
                                                         // refreshed because the hint list that shapes them
                                                         // has just been replaced.
-                                                        session.invalidateCandidates();
-                                                        session.refreshLayout(inputMethod);
+                                                        session.clearHintCandidates();
+                                                        session.rebuildState();
                                                         // Instead of submitQuery, this path launches
                                                         // FacetQueryCoroutine directly in the session scope
                                                         // and keeps the resulting task in facetTask.
                                                         FacetQueryCoroutine block = new FacetQueryCoroutine(requestId, session, request, binding, null);
-                                                        session.facetTask = CoroutinesKt.launch(session.scope, null, null, block, 3);
+                                                        session.asyncJob = CoroutinesKt.launch(session.scope, null, null, block, 3);
                                                         return Boolean.TRUE;
                                                     }
                                                 }
@@ -379,12 +379,12 @@ public final class FilterPredicate implements Function1 {
             case 4:
                 String text2 = (String) obj;
                 Checks.checkNotNullParameter(text2, "text");
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && InputSession.commitDefaults(this.session, text2, true, false, null, 0, 28));
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.handleText(text2, true));
             case 5:
                 String letter = (String) obj;
                 Checks.checkNotNullParameter(letter, "letter");
                 if (((Boolean) this.guard.invoke(this.target)).booleanValue()) {
-                    KeyRange range = InputSession.DEFAULT_RANGE;
+                    CharRange range = InputSession.DIGIT_RANGE;
                     // Returns TRUE only when the guard passes and handleLetter reports the letter
                     // as handled.
                     if (this.session.handleLetter(letter, null)) {
@@ -444,9 +444,9 @@ public final class FilterPredicate implements Function1 {
                             // The session is prepared before a request sequence number is taken,
                             // and the boolean argument becomes the MoveCursor direction flag; the
                             // result is whether handleInput handled it.
-                            session2.prepareForInput();
+                            session2.requestAssociation();
                             long seq = session2.nextRequestSeq();
-                            return Boolean.valueOf(session2.handleInput(new MoveCursor(seq, z)).isHandled());
+                            return Boolean.valueOf(session2.handleInput(new MoveCursor(seq, z)).isConfirmed());
                         }
                     }
                 }
@@ -462,7 +462,7 @@ public final class FilterPredicate implements Function1 {
                 Checks.checkNotNullParameter(text3, "text");
                 // Commits through commitText with the flag false and a last argument of 6, unlike
                 // cases 1 and 4, which use commitDefaults.
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && InputSession.commitText(this.session, text3, false, 6));
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.commitText(0, text3, false));
             case 11:
                 String text4 = (String) obj;
                 Checks.checkNotNullParameter(text4, "text");

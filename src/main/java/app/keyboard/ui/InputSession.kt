@@ -259,7 +259,7 @@ class InputSession(
 
     private var libreBootstrapped = false
     private var lastSurfaceUpdate: Pair<*, *>? = null
-    internal var asyncJob: Job? = null
+    @JvmField var asyncJob: Job? = null
     private var engineOpenJob: Job? = null
     private var engineSchemaApplied = false
     private var generation = 0L
@@ -276,7 +276,7 @@ class InputSession(
     // pendingHintedCandidates: a PendingHintedCandidates? field its piece declares and no piece reads or writes
     @JvmField var pendingRequest: TypingSuggestionRequest? = null
     // engineSession: an EngineSession? field its piece declares and no piece reads or writes
-    internal var hintSequence: Long = 0L
+    @JvmField var hintSequence: Long = 0L
     private var editGeneration = 0L
     private var surfaceLeaseId = 0L
     private var lastDeliveryFailure: DeliveryFailure? = null
@@ -510,7 +510,7 @@ class InputSession(
      * and its result comes back through refreshResultCoroutine under [token], its expansion capped at
      * [maxLength] raw characters when known.
      */
-    internal fun startAsyncLookup(composing: ComposingState, request: TypingSuggestionRequest, engine: EngineHandle, token: Long, maxLength: Int?) {
+    fun startAsyncLookup(composing: ComposingState, request: TypingSuggestionRequest, engine: EngineHandle, token: Long, maxLength: Int?) {
         asyncJob?.cancel()
         asyncJob = scope.launch { refreshResultCoroutine(this@InputSession, token, request, engine, maxLength) }
     }
@@ -1079,7 +1079,7 @@ class InputSession(
     var viewHandle: D0.q_2? = null
     var editorPolicy: EditorPolicySnapshot? = null
     var visible: Boolean = false
-    var cachedResult: AppliedVariantFacet? = null  // the applied variant facet (.3 named it Segment): its sequence, display input, leading raw consumed
+    @JvmField var cachedResult: AppliedVariantFacet? = null  // the applied variant facet (.3 named it Segment): its sequence, display input, leading raw consumed
     @JvmField var lastText: String? = null
     var viewSession: ViewSession? = null
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
@@ -1466,7 +1466,7 @@ class InputSession(
     var lastInputAt: Long = 0L
     var inputViewShown = false
     var restarting = false
-    var hintJob: Job? = null
+    @JvmField var hintJob: Job? = null
     // hintResult: a HintResult? field its piece declares and only ever clears
     var lastCommitStamp: CompositionStamp? = null  // .4's CommitStamp: the restored composition's sequence and start
     var compositionRevision: Long = 0L
@@ -1485,7 +1485,7 @@ class InputSession(
     var keepExpanded = false
     // editState: an EditState? field its piece declares and no piece reads or writes
     var currentCandidate: CandidateSelectionUndo? = null
-    var hintGeneration = 0L
+    @JvmField var hintGeneration = 0L
     @JvmField var pendingCommit: PendingCommit? = null
     var charBeforeCursor: CommitBoundaryContext? = null
     @Volatile
@@ -1617,6 +1617,7 @@ class InputSession(
     // Text input entry point
     // ===========================================================
 
+    @JvmOverloads
     fun handleText(text: String, aggregate: Boolean = false, multi: Boolean = false, evidence: LetterKeyTouchEvidence? = null, total: Int = text.length): Boolean {
         val handle = sessionKey ?: return false
         if (text.isEmpty()) return false
@@ -2012,7 +2013,7 @@ class InputSession(
         return true
     }
 
-    private fun isComposable(): Boolean =
+    fun isComposable(): Boolean =
         activeKey?.policy?.hasLocalSuggestions() == true
 
     fun syncEditorState() {
@@ -2464,12 +2465,12 @@ class InputSession(
     /**
      * Request sequences start at 1 and grow by one per call.
      */
-    private fun nextRequestSeq(): Long {
+    fun nextRequestSeq(): Long {
         timeoutMillis++
         return timeoutMillis
     }
 
-    internal fun nextCompositionSeq(): Long {
+    fun nextCompositionSeq(): Long {
         compositionSeq++
         return compositionSeq
     }
@@ -3682,7 +3683,7 @@ class InputSession(
     private fun isHintTrackingEnabled(): Boolean = sessionAutoCorrect == true
 
     /** Whether nine-grid input is queried with the syllable hints: some are kept and still fit it. */
-    private fun shouldUseSyllableHints(input: String, method: InputMethod): Boolean =
+    fun shouldUseSyllableHints(input: String, method: InputMethod): Boolean =
         method == InputMethod.NineGrid && syllableHints.isNotEmpty() && HintSpelling.areHintsValid(input, syllableHints)
 
     fun resetSyllableHints() {
@@ -3695,7 +3696,7 @@ class InputSession(
     // ---- members first written in InputSession.8.kt
     // userLexicon: .8's name for wordLearner (the learned words, looked up by pinyin key)
     // stateFlow: InputSession.8.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
-    private var activeAsyncInput: PendingAsyncInput? = null
+    @JvmField var activeAsyncInput: PendingAsyncInput? = null
     private var selectionBlocked: Boolean = false
     // sessionKey and state: .8's names for sessionKey (the typing view the events are for) and content
     private var bookEditor: BookEditor? = null
@@ -3818,7 +3819,7 @@ class InputSession(
     }
 
     // Filter changes apply only while the explorer is expanded over a composition.
-    internal fun setFacet(filter: CandidateSortOrder): Boolean {
+    fun setFacet(filter: CandidateSortOrder): Boolean {
         if (activeAsyncInput != null) return false
         val current = stateFlow.value
         if (!current.candidateExplorerExpanded) return false
@@ -3879,7 +3880,7 @@ class InputSession(
     internal fun isSensitiveDirectOnly(): Boolean =
         activeKey?.policy?.privacy == PrivacyLevel.SensitiveDirectOnly
 
-    internal fun commitText(deleteCount: Int, text: String, fullWidth: Boolean): Boolean {
+    fun commitText(deleteCount: Int, text: String, fullWidth: Boolean): Boolean {
         var committed = text
         val current = content
         if (current is FailedState || current is DeliveringState) return false
@@ -3930,7 +3931,7 @@ class InputSession(
         return handleInput(CommitLiteral(deleteCount, seq, committed, replacesOwnedSpace)).isConfirmed
     }
 
-    internal fun setQuickMode(altVariant: Boolean): Boolean {
+    fun setQuickMode(altVariant: Boolean): Boolean {
         if (activeAsyncInput != null) return false
         val current = stateFlow.value
         // Expanding needs candidates and an active composition; collapsing is always allowed.

@@ -6,8 +6,10 @@ import app.ime.TypingEngineResult
 import app.ime.TypingSuggestionRequest
 import ime.session.LibimeEngine
 import app.util.AppUtilsKt.toSelectionFailure as mapToEngineError  // an engine failure's reason
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 
 suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSuggestionRequest, callback: LibimeEngine) {
@@ -62,4 +64,15 @@ suspend fun syncResultCoroutine(owner: InputSession, id: Long, request: TypingSu
             }
         }
     }
+}
+
+/** The nine-grid hint lookup as FilterPredicate launches it: [request] on [engine], its result back through syncResultCoroutine under [id]. */
+class FacetQueryCoroutine(
+    private val id: Long,
+    private val owner: InputSession,
+    private val request: TypingSuggestionRequest,
+    private val engine: LibimeEngine,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = syncResultCoroutine(owner, id, request, engine)
 }
