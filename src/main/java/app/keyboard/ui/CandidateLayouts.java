@@ -21,7 +21,7 @@ import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.ButtonVariant;
 import app.keyboard.ui2.LetterKeyGeometry;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
-import app.keyboard.keys.NavBars;
+import app.keyboard.ui2.VoiceBarUi;
 import app.keyboard.ui2.LetterLanguage;
 import app.keyboard.ui2.LockState;
 import app.keyboard.keys.SwipeModifiers;
@@ -1490,8 +1490,8 @@ public abstract class CandidateLayouts {
                 } else {
                     message = null;
                 }
-                // The message is passed twice to navigationBar, with onMessageClick alongside it.
-                NavBars.navigationBar(onBackToVoice, onStayOnLetters, onSwitchIme, onOpenSettings, extraAction,
+                // The message is passed twice to showVoiceToolbar, with onMessageClick alongside it.
+                VoiceBarUi.showVoiceToolbar(onBackToVoice, onStayOnLetters, onSwitchIme, onOpenSettings, extraAction,
                         QuickPanelLayoutSpec.copy(layoutSpec, 0.0F, height, 0.0F, 0.0F, 0.0F, 0.0F, 8187), message, message,
                         onMessageClick,
                         null,
@@ -1972,12 +1972,12 @@ public abstract class CandidateLayouts {
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(z.k0_2.a(2.2F).h(fillMaxHeight),
                     "bottomRowAction");
             composer.Y(1627271287);
-            // This is also rebuilt when editorAction changes, since EditorActionHandler captures
+            // This is also rebuilt when editorAction changes, since DeferredAction 2 captures
             // it.
             boolean actionClickChanged = feedbackBits == 16384 | actionsBits == 2048 | composer.i(editorAction);
             Object cachedActionClick = composer.O();
             if (actionClickChanged || cachedActionClick == empty) {
-                cachedActionClick = new EditorActionHandler(onKeyFeedback, actions, editorAction, 2);
+                cachedActionClick = new DeferredAction(onKeyFeedback, actions, editorAction, 2);
                 composer.i0(cachedActionClick);
             }
             C3.a_2 actionClick = (C3.a_2) cachedActionClick;
