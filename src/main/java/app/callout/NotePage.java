@@ -34,6 +34,8 @@ public final class NotePage {
    public final String digest;
    public final boolean blank;
    public final List<NotePageBlock> blocks;
+   /** The body ranges of the blocks' editable text (headings, lines, list items, table cells), as the parse found them. */
+   public final ArrayList<NotePageSourceText> sources = new ArrayList<>();
 
    public NotePage(String source, ArrayList blocks, String title, ArrayList tags) {
       try {

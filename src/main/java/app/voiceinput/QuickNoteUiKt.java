@@ -27,6 +27,11 @@ public final class QuickNoteUiKt {
     private QuickNoteUiKt() {
     }
 
+    /** The note's Markdown body as its page: blocks, tags and the editable text's ranges (app.callout.MarkdownDocument.kt). */
+    public static app.callout.NotePage parseMarkdownDocument(String body, String title) {
+        return app.callout.MarkdownDocumentKt.parseMarkdownDocument(body, title);
+    }
+
     /** The intent action of a recording-notification button: com.prirofen.android.quicknote.PAUSE, RESUME or FINISH. */
     public static String actionForState(quicknotes.QuickNoteAction action) {
         return "com.prirofen.android.quicknote." + action.name().toUpperCase(Locale.ROOT);
