@@ -349,7 +349,7 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
             return true
         }
 
-        fun parseEnglishLexicon(data: ByteArray): CompactDictionary {
+        @JvmStatic fun parseEnglishLexicon(data: ByteArray): CompactDictionary {
             // Bytes 0..3 must hold the magic and byte 4 onward the version, so anything shorter
             // than the 20-byte header is refused before it is read.
             if (!(data.size >= 20 && data.copyOfRange(0, 4).contentEquals(CompactDictionary.MAGIC))) {
