@@ -62,4 +62,14 @@ class ProviderKeyTestTest {
         assertEquals("Bearer sk-llm", authorization)
         assertTrue(received.contains("\"model\":\"deepseek-chat\"") && received.contains("\"messages\""))
     }
+
+    @Test
+    fun aDashScopeKeyIsTestedWithTheBundledProbeAudio() = runBlocking {
+        val reply = "{\"output\":{\"text\":\"\"}}"
+        val baseUrl = answer(200, reply, "/api/v1/services/aigc/multimodal-generation/generation")
+        assertEquals(Outcome.Success(reply), probeAsrConnection(SpeechClient(), "sk-qwen", "fun-asr-flash", baseUrl.replace("/v1/", "/api/v1/")))
+        assertEquals("Bearer sk-qwen", authorization)
+        // The probe WAV goes as a data URL ("UklGR" is "RIFF" in base64) to the model named.
+        assertTrue(received.contains("\"model\":\"fun-asr-flash\"") && received.contains("data:audio/wav;base64,UklGR"))
+    }
 }

@@ -1,7 +1,7 @@
 package app.asr2
 
 import app.asr2.Outcome as ListenOutcome
-import app.history.dao.LayoutSession
+import okhttp3.Request
 
 internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, model: String, baseUrl: String): ListenOutcome {
     // A blank key returns a failure before any resource is read or request is sent.
@@ -14,15 +14,17 @@ internal suspend fun probeAsrConnection(client: SpeechClient, apiKey: String, mo
         kotlinx.serialization.json.JsonObject.serializer(),
         buildFunAsrRequest(model, audio),
     )
-    val request = LayoutSession().also { requestBuilder ->
-        requestBuilder.setUrl(baseUrl.trimEnd('/') + "/services/aigc/multimodal-generation/generation")
-        requestBuilder.store = f4.c_2.v(
-            mapOf(
-                "Authorization" to "Bearer $apiKey",
-                "X-DashScope-SSE" to "disable",
-            ),
-        ).j()
-        requestBuilder.setMethod("POST", f4.c_2.k(requestBody, client.jsonMediaType))
-    }.buildRequest()
+    val request = Request.Builder().also { requestBuilder ->
+        requestBuilder.url(baseUrl.trimEnd('/') + "/services/aigc/multimodal-generation/generation")
+        requestBuilder.headers(
+            f4.c_2.v(
+                mapOf(
+                    "Authorization" to "Bearer $apiKey",
+                    "X-DashScope-SSE" to "disable",
+                ),
+            ).headers,
+        )
+        requestBuilder.method("POST", f4.c_2.k(requestBody, client.jsonMediaType).body)
+    }.build()
     return client.sendRequest("ASR", request, true)
 }
