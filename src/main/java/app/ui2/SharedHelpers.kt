@@ -305,12 +305,12 @@ fun TransitionContent(
 @Composable
 fun BuiltinLexiconScreen(
     onBack: () -> Unit,
-    settingsViewModel: SettingsViewModel = rememberSettingsViewModel(),
-    lexiconViewModel: BuiltinLexiconViewModel = hiltViewModel(),
+    settingsViewModel: LanveVelSetupViewModel = rememberSettingsViewModel(),
+    lexiconViewModel: CategoryViewModel = hiltViewModel(),
 ) {
     val enabledState = settingsViewModel.builtinLexiconEnabled.collectAsState()
     val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
-    val groupsState = lexiconViewModel.groups.collectAsState()
+    val groupsState = lexiconViewModel.uiState.collectAsState()
     SettingsSubpage(
         title = "\u5185\u7f6e\u8bcd\u5e93",
         saveEnabled = hasPendingChanges,
@@ -455,7 +455,7 @@ fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
 @Composable
 fun SpeechModelScreen(
     onBack: () -> Unit,
-    settingsViewModel: SettingsViewModel = rememberSettingsViewModel(),
+    settingsViewModel: LanveVelSetupViewModel = rememberSettingsViewModel(),
 ) {
     val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
     val modelState = settingsViewModel.speechModelState.collectAsState()
@@ -481,24 +481,24 @@ fun JsonObjectBuilder.putNumber(key: String, value: Int?) {
 
 @Composable
 fun SpeechModelActionRow(
-    state: SpeechModelUiState,
+    state: LanveVelSettingsUiState,
     subtitle: String,
     onDownload: () -> Unit,
     onRetry: () -> Unit,
     onCancel: () -> Unit,
     onDelete: () -> Unit,
 ) {
-    val action = state.action
+    val action = state.primaryAction
     // The row is enabled only when there is an action and the state allows it. With no action the
     // click does nothing.
-    val enabled = action != ModelAction.None && state.enabled
-    val bundled = state.bundled
+    val enabled = action != ModelAction.None && state.deviceSupported
+    val bundled = state.packagedModelIncluded
     val label = when (action) {
         ModelAction.Download -> if (bundled) "\u51c6\u5907\u5305\u5185\u6a21\u578b" else "\u4e0b\u8f7d\u6a21\u578b"
         ModelAction.Cancel -> "\u53d6\u6d88\u4e0b\u8f7d"
         ModelAction.Retry -> if (bundled) "\u91cd\u65b0\u51c6\u5907" else "\u91cd\u65b0\u4e0b\u8f7d"
         ModelAction.Delete -> if (bundled) "\u79fb\u9664\u635f\u574f\u6a21\u578b" else "\u5220\u9664\u6a21\u578b"
-        ModelAction.PreparePrivateEval -> if (state.privateEval.status == PrivateEvalStatus.Ready) {
+        ModelAction.PreparePrivateEval -> if (state.privateEvalStatus.state == PrivateEvalState.Ready) {
             "\u91cd\u65b0\u51c6\u5907\u8bc4\u6d4b\u6a21\u578b"
         } else {
             "\u51c6\u5907\u8bc4\u6d4b\u6a21\u578b"
