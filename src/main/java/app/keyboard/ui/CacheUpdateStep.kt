@@ -10,16 +10,19 @@ import app.ime.MatchKind
 import app.ime.TypingQueryVariant
 import app.ime.TypingSuggestionRequest
 import app.ime.UiLanguage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /** Waits for pending writes, records a handled clear, then requests fresh composition hints. */
-private class CacheUpdateStep(
+class CacheUpdateStep(
     private val session: InputSession,
     private val request: AdaptiveSettings,
-) {
-    suspend operator fun invoke() {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The clear check, with its joins and file reads, runs on the session dispatcher.
         val clearPending = withContext(session.dispatcher) {
             PendingClearCheck(session, request).invoke()
@@ -113,7 +116,7 @@ private class CacheUpdateStep(
         session.hintJob?.cancel()
         session.pendingHintText = null
         session.clearHintCandidates()
-        session.hintShown = false
+        session.keepExpanded = false  // the hint panel (.4's keepExpanded) is no longer shown
         session.resetFacets()
         session.asyncJob?.cancel()
         session.hintGeneration += 1L
@@ -134,12 +137,12 @@ private class CacheUpdateStep(
         session.content = composing.copy(
             candidateWindow = emptyList<Any>(),  // the raw candidates: the pages' window
             candidates = emptyList<Any>(),
-            awaitingCandidates = true,
+            isLastCandidatePage = false,  // awaiting candidates: the pages are not complete
         )
         // The panel and menu close, and the canonical query shows the input being looked up.
         session.stateFlow.value = session.stateFlow.value.copy(
             candidateExplorerExpanded = false,
-            menuOpen = false,
+            candidatePageLoading = false,  // the page menu closes with the panel
             pendingSyllableQuery = queryInput,
         )
         session.rebuildState()
