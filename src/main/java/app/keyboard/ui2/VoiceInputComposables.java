@@ -17,7 +17,8 @@ import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;
 import app.asr.ErrorInfo;
-import app.session.PanelPage;
+import app.voice.Alignment;
+import app.keyboard.ui.ModeEnumMapping;
 import app.asr.SessionPhase;
 import app.asr.SessionMode;
 import vibration.StateHolder;
@@ -135,7 +136,7 @@ public abstract class VoiceInputComposables {
     }
 
     /**
-     * Chooses what the panel area shows from uiState.panelPage. A null page shows the voice input
+     * Chooses what the panel area shows from uiState.alignment. A null page shows the voice input
      * surface. Otherwise it is the symbol panel, the keyboard-mode panel or the quick panel. Five
      * changed ints cover the 47 parameters, ten per int.
      */
@@ -367,12 +368,12 @@ public abstract class VoiceInputComposables {
             }
             C3.d_2 pageEffect = (C3.d_2) pageEffectValue;
             composer.u();
-            // uiState.panelPage goes into this call alongside the block, so a page change reaches
+            // uiState.alignment goes into this call alongside the block, so a page change reaches
             // it even when the block itself is reused.
-            R.d_2.f(pageEffect, composer, uiState.panelPage);
+            R.d_2.f(pageEffect, composer, uiState.alignment);
             List stack = (List) ((R.g0_2) navigator.owner).getValue();
             D3.l_2.f(stack, "stack");
-            PanelPage previousPage = (PanelPage) p3.n_2.L0(stack.size() - 2, stack);
+            Alignment previousPage = (Alignment) p3.n_2.L0(stack.size() - 2, stack);
             composer.Y(-460393589);
             // This repeats the navigator test from the page effect. It is evaluated again because
             // each remembered value sits in its own group and must query the composer in the same
@@ -402,7 +403,7 @@ public abstract class VoiceInputComposables {
             }
             C3.a_2 onQuickPanelBack = (C3.a_2) backCallback;
             composer.u();
-            PanelPage page = uiState.panelPage;
+            Alignment page = uiState.alignment;
             int pageCase;
             // A null page maps to -1 and falls through to the full voice input content below.
             if (page == null) {
@@ -410,7 +411,7 @@ public abstract class VoiceInputComposables {
             } else {
                 // pageCases is indexed by ordinal. Only the values 1, 2 and 3 render a panel. Any
                 // other mapped value, including 0, reaches the throw below.
-                pageCase = PanelSwitchMaps.pageCases[page.ordinal()];
+                pageCase = ModeEnumMapping.alignmentCases[page.ordinal()];
             }
             // Case 1 shows the numeric or voice symbol panel, case 2 the keyboard-mode panel and
             // case 3 the quick panel.
@@ -426,7 +427,7 @@ public abstract class VoiceInputComposables {
                             throw new F1.v_2();
                         }
                         composer.Y(-1384295035);
-                        G.G0_2 listState = (G.G0_2) navigator.registry;
+                        app.text.PrivateEvalState listState = (app.text.PrivateEvalState) navigator.registry;
                         QuickPanelLayoutSpec panelMetrics = layoutSpec.quickPanel;
                         int shifted3 = dirty3 << 6;
                         int shifted2 = dirty2 << 9;
@@ -956,7 +957,7 @@ public abstract class VoiceInputComposables {
                     hintColor = KeyColors.contentColor(composer);
                 } else {
                     composer.Y(1730349788);
-                    O.Q_2 colorScheme = KeyColors.colorScheme;
+                    R.R0_2 colorScheme = O.T_2.a;
                     hintColor = ((O.Q_2) composer.l(O.T_2.a)).w;
                 }
                 composer.q(false);
