@@ -67,7 +67,7 @@ public final class SettingsDialogContent implements Action2 {
             composer.end(false);
             // A null first argument and a mask of 0 leave defaults and change detection to
             // ImportRoute.
-            app.ui2.StoreUpdate.ImportScreen(null, onResult, popAction, composer, 0);
+            app.ui2.StoreUpdate.ImportScreen(null, onResult, popAction, (R.p_2) composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

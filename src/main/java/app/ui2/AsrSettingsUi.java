@@ -324,18 +324,6 @@ public final class AsrSettingsUi {
     }
 
     /**
-     * The data and privacy page ("settings/data-privacy"): rows to the history, the terms, the
-     * built-in lexicon, the proper nouns, and the data export and import. The five arguments after
-     * the actions are passed null by the one caller and read by nothing.
-     */
-    public static void DataPrivacyScreen(C3.a_2 onBack, C3.a_2 onHistory, C3.a_2 onTerms, C3.a_2 onBuiltinLexicon,
-            C3.a_2 onProperNoun, C3.a_2 onExport, C3.a_2 onImport, Object unused1, Object unused2, Object unused3,
-            Object unused4, Object unused5, R.p_2 composer, int changed, int changed1) {
-        LinkPage("数据与隐私", onBack, new String[] {"历史记录", "条款", "内置词库", "专有名词", "导出数据", "导入数据"},
-                new C3.a_2[] {onHistory, onTerms, onBuiltinLexicon, onProperNoun, onExport, onImport}, composer);
-    }
-
-    /**
      * The about page ("settings/about-update"): rows to the onboarding, the developer options and
      * the version update page. The two arguments after the actions are passed null and read by
      * nothing.
@@ -344,43 +332,6 @@ public final class AsrSettingsUi {
             Object unused2, R.p_2 composer, int changed) {
         LinkPage("关于与更新", onBack, new String[] {"引导", "开发者选项", "版本更新"},
                 new C3.a_2[] {onOnboarding, onDevtools, onVersion}, composer);
-    }
-
-    /** The voice experience page ("settings/voice-experience"): a row to the local transcription model page. */
-    public static void SpeechSettingsPage(C3.a_2 onBack, C3.a_2 onLocalAsr, d0.q_2 modifier, R.p_2 composer, int changed) {
-        LinkPage("语音体验", onBack, new String[] {"本地转写"}, new C3.a_2[] {onLocalAsr}, composer);
-    }
-
-    /** The keyboard and input page ("settings/keyboard-input"): a row to the try-and-validate page. */
-    public static void ApiKeyValidationScreen(C3.a_2 onBack, C3.a_2 onTryAndValidate, d0.q_2 modifier, R.p_2 composer, int changed) {
-        LinkPage("键盘与输入", onBack, new String[] {"试用与验证"}, new C3.a_2[] {onTryAndValidate}, composer);
-    }
-
-    /**
-     * The version update page ("settings/about-update/version"): the update check's state (none
-     * yet, checking, up to date, the version on offer, or the failure) and a button that checks
-     * again, told to the user.
-     */
-    public static void UpdateScreen(C3.a_2 onBack, app.update.UpdateViewModel viewModel, d0.q_2 modifier, R.p_2 composer, int changed) {
-        R.Z_2 state = R.d_2.y(viewModel.uiState, composer, 0);
-        Object value = state.getValue();
-        String status;
-        if (value instanceof app.update.LoadingState) {
-            status = "正在检查更新…";
-        } else if (value instanceof app.update.UpToDateState) {
-            status = "已是最新版本";
-        } else if (value instanceof app.update.UpdateAvailable) {
-            status = "发现新版本 " + ((app.update.UpdateAvailable) value).info.versionName;
-        } else if (value instanceof app.update.UpdateError) {
-            status = ((app.update.UpdateError) value).message;
-        } else {
-            status = "";
-        }
-        C3.a_2 check = () -> {
-            viewModel.requestCheck(true, true);
-            return kotlin.Unit.INSTANCE;
-        };
-        LinkPage("版本更新", onBack, new String[] {status.isEmpty() ? "检查更新" : status}, new C3.a_2[] {check}, composer);
     }
 
     /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
