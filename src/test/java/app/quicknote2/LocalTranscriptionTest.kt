@@ -69,4 +69,23 @@ class LocalTranscriptionTest {
             }
         }
     }
+
+    @Test
+    fun silenceIsRefusedAsAnEmptyTranscriptAndAClosedLeaseTakesNoChunk() {
+        val binding = localTranscriber()
+        try {
+            transcribe(binding, WavEncoder.encodeWav(ByteArray(32000)), 1000)
+            fail("transcribed silence")
+        } catch (e: AsrException) {
+            assertEquals(AsrErrorCode.EmptyTranscript, e.errorCode)
+        }
+        @Suppress("UNCHECKED_CAST")
+        runBlocking { (binding.onSelect as suspend () -> Unit)() }
+        try {
+            transcribe(binding, WavEncoder.encodeWav(tone(1)), 1000)
+            fail("a closed lease transcribed")
+        } catch (e: IllegalStateException) {
+            assertEquals("Local ASR lease is closed", e.message)
+        }
+    }
 }
