@@ -2,6 +2,7 @@ package app.asr
 
 import app.asr2.RewriteAsrMetadata
 import app.asr.ErrorInfo
+import app.asr.SessionLog as Analytics
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -54,7 +55,7 @@ internal class AsrPipelineCoroutine(
                 presenter.logEvent("asr_request_failed_network", VoiceSessionController.buildErrorMap(error))
                 presenter.retryWithArtifact(
                     AsrErrorType.AsrNetworkFailure,
-                    ErrorInfo(
+                    ErrorInfo.withDetails(
                         VoiceSessionController.mapAsrError(error),
                         "本次语音已保存",
                         "网络恢复后点击麦克风重试。",
@@ -84,11 +85,11 @@ internal class AsrPipelineCoroutine(
                     "transcriptChars" to rawTranscriptText.length.toString(),
                     "transcriptLines" to (rawTranscriptText.count { it == '\n' } + 1).toString(),
                     "semanticTranscriptChars" to transcript.semanticRewriteText.length.toString(),
-                ) + transcript.seamTrace.toLogMap() +
+                ) + transcript.seamTrace.toAttributes() +
                     request.buildSnapshot(
                         nowMs = presenter.clock2(),
-                        startedAtMs = startedAtMs,
-                    ).toLogMap(),
+                        waitedAfterMs = startedAtMs,
+                    ).toStatsMap(),
             )
             if (VoiceSessionController.gateTranscript(presenter, rawTranscriptText)) {
                 presenter.handleNoTranscript(speak = true)

@@ -12,6 +12,11 @@ public final class ErrorInfo {
         this.detail = detail;
     }
 
+    /** A copy of [info] with [message] and [detail]; its code stays (the callers' mask 1 leaves the code as it is). */
+    public static ErrorInfo withDetails(ErrorInfo info, String message, String detail, int mask) {
+        return new ErrorInfo(info.code, message, detail);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -1,5 +1,6 @@
 package app.asr
 
+import app.asr2.ChatTransport
 import app.asr2.AsrConfig
 import app.asr2.AsrWebSocketListener
 import app.asr2.FailureReason
@@ -196,9 +197,15 @@ open class SpeechProviderService @JvmOverloads constructor(
         } else if (s.lanveVelMode == ProcessingRoute.LocalOnly) {
             throw IllegalStateException("no on-device model: " + s.lanveVelModelId)
         }
+        return recognizeWav(WavEncoder.encodeWav(pcm))
+    }
+
+    /** The cloud provider's text for [wav] (one upload through the settings' client, its reply read as that client answers). */
+    open suspend fun recognizeWav(wav: ByteArray): String {
+        val s = currentSettings()
         val service = createAsrService()
         val language = s.asrLanguage.ifBlank { null }
-        val body = service.transcribe(WavEncoder.encodeWav(pcm), language, null) {} as String
+        val body = service.transcribe(wav, language, null) {} as String
         return when (service) {
             // The hosted client reads the reply itself and hands on the text.
             is PagePlanClient -> body
@@ -210,6 +217,11 @@ open class SpeechProviderService @JvmOverloads constructor(
                 response.text ?: ""
             }
         }
+    }
+
+    /** The cloud provider as a transport that answers each WAV with its text ([recognizeWav]), for the chunked recognition. */
+    fun cloudTransport(): ChatTransport = object : ChatTransport {
+        override suspend fun transcribe(data: ByteArray, first: String?, second: String?): Any? = recognizeWav(data)
     }
 
     /**

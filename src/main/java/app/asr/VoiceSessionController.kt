@@ -44,6 +44,9 @@ import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import app.asr2.RewriteAsrMetadata
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * The voice session (also called AppStore and VoiceInputController): a session records the
@@ -129,7 +132,7 @@ class VoiceSessionController @JvmOverloads constructor(
 
     val snapshot: SessionSnapshot get() = uiState.value as SessionSnapshot
 
-    fun logEvent(key: String, values: Map<String, Any?>) {
+    fun logEvent(key: String, values: Map<out Any?, Any?>) {
         logger(key, LinkedHashMap<Any?, Any?>(values).apply { put("sessionId", sessionId) })
     }
 
@@ -140,6 +143,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (settings != null) this.settings = settings
         val id = UUID.randomUUID().toString()
         sessionId = id
+        sessionCounter.incrementAndGet()
         audioBuffer = ByteArrayOutputStream()
         stopping = false
         startedAt = clock2()
@@ -263,6 +267,7 @@ class VoiceSessionController @JvmOverloads constructor(
     fun cancel() {
         val id = sessionId ?: return
         sessionId = null
+        sessionCounter.incrementAndGet()
         finishStep?.cancel()
         artifactStore?.close()
         if (asrClient != null) terminal.discardSession(id)
@@ -376,13 +381,39 @@ class VoiceSessionController @JvmOverloads constructor(
     }
 
     /**
-     * Sends the kept audio of a failed dictation again through the provider; on success its text is
-     * published and the kept audio dropped. The text, or null when nothing is kept or it failed again.
+     * Sends the kept audio of a failed dictation again; on success its text is published and the
+     * kept audio dropped. Off the on-device route, the audio goes to the cloud provider in chunks
+     * (sized as the terminal decode sizes them) and the retry pipeline ([AsrPipelineCoroutine])
+     * awaits their stitched text. The text, or null when nothing is kept or it failed again.
      */
     suspend fun retryVoiceRecognition(): Any? {
         val kept = artifactStore2.findArtifactByTime(clock2(), { true }) ?: return null
         val id = kept.metadata.sessionId
         publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
+        if (settings.lanveVelMode != ProcessingRoute.LocalOnly) {
+            retryingSessionId = id
+            committedText = null
+            val guard = PendingVoiceRetryAttemptGuard(sessionCounter.get())
+            // The chunk calls run in the session's scope, under a job of their own that ends with the retry.
+            val chunkJob = SupervisorJob(scope.coroutineContext[Job])
+            cloud.updateSettings(settings)
+            val chunker = AsrChunker(CoroutineScope(scope.coroutineContext + chunkJob), cloud.cloudTransport(), id, settings.activeAsrProviderId.name, { key, values -> logEvent(key, values) })
+            val pcm = kept.pcm
+            val target = (ConfigLookupFunction(0).invoke(pcm.size.toLong()) as Number).toInt()
+            var offset = 0
+            while (pcm.size - offset > target) {
+                chunker.enqueueChunk(pcm.copyOfRange(offset, offset + target), "retry")
+                offset += target
+            }
+            chunker.enqueueTail(pcm.copyOfRange(offset, pcm.size))
+            val options = RewriteAsrMetadata("cloud_asr", null, null, null, 0, 0, pcm.size * 1000L / (2 * CAPTURE_SAMPLE_RATE), null, null)
+            try {
+                coroutineScope { with(AsrPipelineCoroutine(guard, this@VoiceSessionController, chunker, options)) { invoke() } }
+            } finally {
+                chunkJob.complete()
+            }
+            return committedText
+        }
         val text = try {
             recognize(kept.pcm)
         } catch (e: CancellationException) {
@@ -396,6 +427,55 @@ class VoiceSessionController @JvmOverloads constructor(
         artifactStore2.markFailed("retry_sent", id)
         publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
         return text
+    }
+
+    /** Each session's start (and cancel) advances it: a retry guarded by an older value is stale. */
+    @JvmField val sessionCounter = AtomicLong()
+
+    /** The kept dictation a running retry sends again, and the text its pipeline committed. */
+    private var retryingSessionId: String? = null
+    private var committedText: String? = null
+
+    /** Whether the retry attempt of [guard] is still current (no session started since). */
+    fun submitRequest(guard: PendingVoiceRetryAttemptGuard): Boolean = guard.generation == sessionCounter.get()
+
+    /** The session fails with [info]; what was kept for a retry stays. */
+    fun reportSaveFailure(info: ErrorInfo) {
+        logEvent("asr_failure_reported", mapOf("code" to info.code))
+        showError(info)
+    }
+
+    /** Nothing was recognized: the session ends with that error, told to the user as a notice when [speak]. */
+    fun handleNoTranscript(speak: Boolean) {
+        val info = ErrorInfo("NO_TRANSCRIPT", "未识别到语音", "请靠近麦克风再说一次。")
+        showError(info)
+        if (speak) notifier.show(info.message)
+    }
+
+    /**
+     * Commits a recognized [transcript] ([rawTranscriptText] before its corrections): rewritten as
+     * the settings say and published. For a retry ([retryRequestId], still current), the kept audio
+     * is dropped: whether the retry was so processed.
+     */
+    suspend fun commitTranscript(rawTranscriptText: String, transcript: String, voiceOptions: RewriteAsrMetadata?, retryRequestId: PendingVoiceRetryAttemptGuard?): Boolean {
+        if (retryRequestId != null && !submitRequest(retryRequestId)) return false
+        recognizedText = rawTranscriptText
+        val id = retryingSessionId ?: sessionId ?: ""
+        val text = rewrite(transcript, id)
+        logEvent("asr_transcript_committed", mapOf("source" to voiceOptions?.source, "chars" to text.length))
+        committedText = text
+        publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
+        if (retryRequestId == null || retryingSessionId == null) return false
+        artifactStore2.markFailed("retry_sent", id)
+        return true
+    }
+
+    /** After a committed result ([reason]): the session's working state is dropped ([force]: whichever session [id] names). */
+    fun reset(reason: String, id: String?, force: Boolean) {
+        if (!force && id != sessionId) return
+        logEvent("session_reset", mapOf("reason" to reason))
+        retryingSessionId = null
+        synchronized(audioBuffer) { audioBuffer.reset() }
     }
 
     private fun metadata(id: String): PendingVoiceArtifactMetadata {
@@ -536,6 +616,62 @@ class VoiceSessionController @JvmOverloads constructor(
                 sum += s * s
             }
             return if (n == 0) 0.0 else Math.sqrt(sum / n)
+        }
+
+        /**
+         * The stitched transcript of [request]'s chunks, once the capture has ended (when
+         * [awaitCapture]); null when another session began meanwhile. A failed chunk fails it.
+         */
+        @JvmStatic
+        suspend fun awaitFinalTranscript(presenter: VoiceSessionController, request: AsrChunker, startedAtMs: Long, awaitCapture: Boolean): ChunkedAsrTranscript? {
+            val generation = presenter.sessionCounter.get()
+            if (awaitCapture) presenter.captureJob?.join()
+            val transcript = request.stitchChunks()
+            presenter.logEvent("asr_await_done", mapOf("waitMs" to presenter.clock2() - startedAtMs))
+            return if (presenter.sessionCounter.get() == generation) transcript else null
+        }
+
+        /** Whether a recognized [text] is not to be used (nothing in it). */
+        @JvmStatic
+        fun gateTranscript(presenter: VoiceSessionController, text: String): Boolean {
+            val blank = text.isBlank()
+            if (blank) presenter.logEvent("asr_transcript_gated", mapOf("chars" to text.length))
+            return blank
+        }
+
+        /** [transcript] with the settings' proper nouns in their own spelling, where the correction is on. */
+        @JvmStatic
+        fun applyProperNounCorrection(presenter: VoiceSessionController, transcript: ChunkedAsrTranscript): ChunkedAsrTranscript {
+            val s = presenter.settings
+            if (!s.asrProperNounCorrectionEnabled) return transcript
+            val terms = s.asrProperNounTerms.map { it.toString().trim() }.filter { it.isNotEmpty() }
+            if (terms.isEmpty()) return transcript
+            fun correct(text: String) = terms.fold(text) { acc, term -> acc.replace(term, term, ignoreCase = true) }
+            return ChunkedAsrTranscript(correct(transcript.rawStitchedText), correct(transcript.semanticRewriteText), transcript.seamTrace)
+        }
+
+        /** Whether a failed recognition may succeed later (the network failed): its audio is kept for a retry. */
+        @JvmStatic
+        fun isRetryableError(error: Throwable): Boolean = error is Exception && ProviderErrors.classify(error) == app.asr2.ProviderErrorKind.Network
+
+        /** The log fields of a failed recognition: its class, kind and the provider's status. */
+        @JvmStatic
+        fun buildErrorMap(error: Throwable): Map<String, String> = buildMap {
+            put("error", error.javaClass.simpleName)
+            if (error is Exception) put("kind", ProviderErrors.classify(error).name)
+            (error as? app.asr2.ProviderException)?.let { put("status", it.statusCode.toString()) }
+        }
+
+        /** The error a failed recognition shows: a timeout, else the provider unreachable, in the provider's words where it answered. */
+        @JvmStatic
+        fun mapAsrError(error: Throwable): ErrorInfo {
+            val timeout = error is kotlinx.coroutines.TimeoutCancellationException || error.cause is java.io.InterruptedIOException || error is java.io.InterruptedIOException
+            val friendly = (error as? app.asr2.ProviderException)?.let { ProviderErrors.toUserError("ASR", it) }
+            return when {
+                friendly != null -> ErrorInfo(if (timeout) "ASR_TIMEOUT" else "PROVIDER_UNREACHABLE", friendly.userMessage, friendly.recoveryHint)
+                timeout -> ErrorInfo("ASR_TIMEOUT", "语音识别超时", "请检查网络连接")
+                else -> ErrorInfo("PROVIDER_UNREACHABLE", "ASR 服务不可达", "请检查网络连接和 API Key 配置")
+            }
         }
 
         /** The phases a session ends in (it goes back to Idle from them). */

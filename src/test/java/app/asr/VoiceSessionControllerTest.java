@@ -145,6 +145,66 @@ public class VoiceSessionControllerTest {
     }
 
     /**
+     * A retry sends long kept audio in chunks, two at a time, and stitches their text in chunk order
+     * (AsrPipelineCoroutine); a retry the provider refuses shows its error and keeps the audio.
+     */
+    @Test
+    public void aRetryOfLongAudioGoesInChunksStitchedInOrderAndARefusedRetryKeepsTheAudio() throws Exception {
+        microphone();
+        boolean[] up = {false};
+        int[] uploads = {0};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(2));
+        server.createContext("/v1/audio/transcriptions", exchange -> {
+            int size = exchange.getRequestBody().readAllBytes().length;
+            synchronized (uploads) {
+                uploads[0]++;
+            }
+            // The text is the size of what was sent, so the stitched order shows.
+            byte[] reply = (up[0] ? "{\"text\":\"" + size + "\"}" : "{\"error\":{\"message\":\"busy\"}}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(up[0] ? 200 : 500, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
+            VoiceSessionController controller = controller(null, pending);
+            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
+            AppSettings cloud = cloudOnly(AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1), AsrModelPreset.Off, null);
+
+            // Over 8 s of audio: one full chunk and the tail.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(cloud, false, cont));
+            long deadline = System.currentTimeMillis() + 20000;
+            while (controller.audioBuffer.size() < 300000 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            Job job = controller.stopSession();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> job.join(cont));
+            assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
+
+            Object refused = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.retryVoiceRecognition(cont));
+            assertNull(refused);
+            assertEquals("PROVIDER_UNREACHABLE", controller.getSnapshot().error.code);
+            org.junit.Assert.assertNotNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
+
+            up[0] = true;
+            int before = uploads[0];
+            Object text = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.retryVoiceRecognition(cont));
+            assertEquals(before + 2, uploads[0]);
+            String[] parts = ((String) text).split(" ");
+            assertEquals(2, parts.length);
+            org.junit.Assert.assertTrue(Integer.parseInt(parts[0]) > Integer.parseInt(parts[1]));
+            assertEquals(SessionPhase.Completed, controller.getSnapshot().phase);
+            assertNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /**
      * [c] on the cloud only, its terminal decode (by the on-device model "sv") in [terminalMode]; with a
      * [liveOrigin], the online real-time dictation on, its workspace endpoint there.
      */
