@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import app.asr.DefaultValueProvider;
 import app.asr.DispatchAction;
 import app.asr.DispatchLambda;
-import app.asr.SemanticsLambda;
+import app.asr.CallbackDispatcher;
 import app.asr.SessionSnapshot;
 import app.asr.StateReducerFunction;
 import app.asr.LlmFailureAlertUi;
@@ -1579,7 +1579,7 @@ public abstract class VoiceInputComposables {
                 // A hidden button gets one fixed semantics block, remembered once and never keyed.
                 Object semanticsValue = composer.O();
                 if (semanticsValue == empty) {
-                    semanticsValue = new SemanticsLambda(18);
+                    semanticsValue = new CallbackDispatcher(18);
                     composer.i0(semanticsValue);
                 }
                 Function1 semanticsProperties = (Function1) semanticsValue;
