@@ -21,3 +21,13 @@ internal suspend fun applyRewriteJob(
         includeGlobalRules = replaceAll,
     )
 }
+
+/** applyRewriteJob as the replace dialog's save step (SearchContent), the suspend lambda NoteEditCommitTask runs. */
+class ApplyRewriteJob(
+    private val repository: NoteSessionManager,
+    private val note: QuickNote,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (String, String, LinkedHashSet<String>, Boolean) -> Any?, C3.f_2<Any?> {
+    override suspend fun invoke(title: String, content: String, tags: LinkedHashSet<String>, replaceAll: Boolean) =
+        applyRewriteJob(title, content, tags, replaceAll, repository, note)
+}

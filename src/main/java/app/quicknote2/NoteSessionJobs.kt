@@ -3,6 +3,7 @@ package app.quicknote2
 import app.asr2.ProviderErrorKind
 import app.audio.audioFrames
 import app.settings.AppSettings
+import app.voiceinput.QuickNoteUiKt
 import java.io.FileOutputStream
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -254,3 +255,46 @@ fun NoteSessionManager.recordCorrection(noteId: String, action: () -> Any?) {
         action()
     }
 }
+
+/**
+ * The replace dialog's save (ApplyRewriteJob): the selected occurrences ([affectedIds], the
+ * dialog's Occurrence selection) of [originalText] in the note's title and body become
+ * [replacementText], as the note was at [revision]; the previous version and, with
+ * [includeGlobalRules], the correction as a user term are kept to undo (updateNote, its mode the
+ * number replaced). Returns the error text of a replacement refused (a line break, a literal or
+ * structure it would change); a note changed meanwhile fails the save.
+ */
+suspend fun NoteSessionManager.applyWordCorrection(
+    noteId: String,
+    revision: Long,
+    originalText: String,
+    replacementText: String,
+    affectedIds: Set<*>,
+    includeGlobalRules: Boolean,
+): String? {
+    QuickNoteUiKt.validateSingleLine(replacementText)?.let { return it }
+    val occurrences = affectedIds.filterIsInstance<Occurrence>()
+    if (occurrences.isEmpty()) return null
+    val note = noteStore.findNote(noteId) ?: throw IllegalStateException("Note gone")
+    for (occurrence in occurrences) {
+        if (occurrence.field == NoteField.Body) {
+            QuickNoteUiKt.applyEdit(note.body, occurrence, replacementText)?.let { return it }
+        }
+    }
+    val applied = Ref.BooleanRef()
+    val saved = noteStore.transactNote(noteId) {
+        it.updateNote(
+            revision, applied, if (includeGlobalRules) originalText to replacementText else null, occurrences.size,
+            QuickNoteUiKt.applyEditsOfType(occurrences, replacementText, it.title, NoteField.Title), null,
+            QuickNoteUiKt.applyEditsOfType(occurrences, replacementText, it.body, NoteField.Body), it.form, this,
+        )
+    }
+    // As createNote: a refused update counts as a draft change.
+    if (!applied.element || saved == null) {
+        onDraftChanged(noteId)
+        throw IllegalStateException("Note changed")
+    }
+    clearPendingNote(noteId)
+    return null
+}
+

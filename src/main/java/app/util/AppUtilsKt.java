@@ -628,7 +628,9 @@ public abstract class AppUtilsKt {
             IntSpan empty = IntSpan.EMPTY;
             return IntSpan.EMPTY;
         }
-        return new IntSpan(start, end - 1, 1);
+        // kotlin's IntRange under its minified name, which the range names' chain ends in, so
+        // callers that read it as I3.g_2 (the note's word edit) get one.
+        return new I3.g_2(start, end - 1, 1);
     }
 
     // Classifies each plan line: blank, fenced and heading lines are ignored, recognised directives are accepted.
