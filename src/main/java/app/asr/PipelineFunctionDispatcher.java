@@ -1,9 +1,8 @@
 package app.asr;
 
-import app.keyboard.ui.CandidateLayouts;
 import app.keyboard.ui.CandidateSyllableRailItem;
 
-import app.notes.NoteLines;
+import app.callout.NotePageItem;
 
 import app.quicknote2.NoteHtml;
 
@@ -50,7 +49,7 @@ public final class PipelineFunctionDispatcher implements C3.d_2 {
                 ((Integer) first).intValue();
                 TypingCandidate candidate = (TypingCandidate) second;
                 Intrinsics.checkNotNullParameter(candidate, "candidate");
-                return CandidateLayouts.candidateKey(candidate);
+                return TypingCandidate.candidateKey(candidate);
             case 2:
                 ((Integer) first).intValue();
                 CandidateSyllableRailItem item = (CandidateSyllableRailItem) second;
@@ -126,7 +125,7 @@ public final class PipelineFunctionDispatcher implements C3.d_2 {
                 return buffer;
             case 14:
                 ((Integer) first).getClass();
-                NoteLines data = (NoteLines) second;
+                NotePageItem data = (NotePageItem) second;
                 Intrinsics.checkNotNullParameter(data, "item");
                 String css = NoteHtml.fullCss;
                 return NoteHtml.textOf(p3.n_2.P0(data.rawLines, "\n", null, null, null, 62));

@@ -149,6 +149,14 @@ public final class TypingCandidate {
       );
    }
 
+   /**
+    * The candidate's key in a list (CandidateLayouts.candidateKey). Kind and source are part of the
+    * key, so equal text from different kinds or sources gets different keys.
+    */
+   public static String candidateKey(TypingCandidate candidate) {
+      return candidate.kind + ":" + candidate.source + ":" + candidate.candidateText;
+   }
+
    public final String getFullPinyin() {
       return this.fullPinyin;
    }

@@ -1,5 +1,6 @@
 package app.lanvibex
 
+import app.asr.PipelineFunctionDispatcher
 import app.asr2.ChatTransport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -10,9 +11,7 @@ internal class LeasedProviderCache(
     private val engine: LanveVelModelVerifier
 ) {
     private val maxLeases = 2
-    // PipelineFunctionDispatcher kind 6, a trace that drops its event, written in place (the
-    // dispatcher is out of the build: its other kinds need the keyboard's candidate layouts).
-    private val dispatcher = C3.d_2 { _, _ -> Unit }
+    private val dispatcher = PipelineFunctionDispatcher(6)
     private val providerFactory: ((LanveVelModel) -> ChatTransport?)? = null
     @JvmField internal val providers = StringKeyedMap(2, 0.75f, true)
 

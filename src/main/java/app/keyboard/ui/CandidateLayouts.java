@@ -2455,9 +2455,7 @@ public abstract class CandidateLayouts {
     }
 
     public static final String candidateKey(TypingCandidate candidate) {
-        // Kind and source are part of the key, so equal text from different kinds or sources gets
-        // different keys.
-        return candidate.kind + ":" + candidate.source + ":" + candidate.candidateText;
+        return TypingCandidate.candidateKey(candidate);
     }
 
     /**
