@@ -1,6 +1,8 @@
 package app.keyboard.ui
 
 import ime.session.LibimeEngine
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 private suspend fun InputSession.closeEngine(engine: LibimeEngine?) {
@@ -8,4 +10,13 @@ private suspend fun InputSession.closeEngine(engine: LibimeEngine?) {
     mutex.withLock {
         engine?.close()
     }
+}
+
+/** The coroutine block launched on the session's scope to close the engine it released (FullKeyboardDogfoodExtensionImpl.close). */
+class ClosingSuspendLambda(
+    private val session: InputSession,
+    private val engine: LibimeEngine?,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = session.closeEngine(engine)
 }

@@ -246,7 +246,7 @@ class InputSession(
 
     // ---- members first written in InputSession.kt
     private val ioDispatcher get() = dispatcher  // InputSession.kt's name (typed CoroutineDispatcher there) for the constructor's dispatcher
-    lateinit var clock: NanoTimeSource  // a constructor argument of InputSession.kt
+    @JvmField val clock: NanoTimeSource = NanoTimeSource.NANO_TIME_SOURCE  // a constructor argument of InputSession.kt: the monotonic clock
     @JvmField val surfaceDestinationProvider: () -> EditingSurfaceDestination = { EditingSurfaceDestination.Keyboard }  // a constructor argument of InputSession.kt
     @JvmField val inputScope: AdaptiveFreqCache? = wordLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's wordLearner
     @JvmField val dispatchScope: AdaptiveFreqCache? = phraseLearner  // InputSession.kt's name (typed ExtensionStateSupplier? there) for the constructor's phraseLearner
@@ -762,7 +762,7 @@ class InputSession(
     // inputScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // dispatchScope: InputSession.2.kt takes it as a constructor argument typed InputScope; declared above from alias as ExtensionStateSupplier?
     // stateFlow: InputSession.2.kt takes it as a constructor argument typed MutableStateFlow<KeyboardUiState>; declared above from InputSession.kt as = MutableStateFlow(State())
-    lateinit var candidateEngine: CandidateList  // a constructor argument of InputSession.2.kt
+    private val candidateEngine get() = compositionTracker  // InputSession.2.kt's name for the touch-evidence store it clears
     val pendingActions = ArrayDeque<() -> Boolean>()  // .2 took a SampleQueue; .5's deque of actions that answer whether they applied
     var candidates: List<CandidateItem> = emptyList()
     // pendingRequest: InputSession.2.kt declares it as PendingSyllableFacet?; declared above from InputSession.kt as TypingSuggestionRequest?
@@ -1984,7 +1984,7 @@ class InputSession(
     private var endTime: Long = 0L
     // activeRange: InputSession.5.kt declares it as SelectionFailure?; declared above from InputSession.2.kt as JobController?
     // .5's own fallbackLexicon (only ever cleared); the settings' spelling config is .3's fallbackLexicon
-    private var spellingFallback: SpellingFallback? = null
+    @JvmField var spellingFallback: SpellingFallback? = null
     // The session's prepared engine: the keyboard loop (KeyboardFlowTask) installs and closes it
     // here. .5 typed it EditorConnection; .4 calls it engineHandle, .7 engine.
     @JvmField var activeDisplay: EngineHandle? = null
@@ -2579,7 +2579,8 @@ class InputSession(
     // suggestionStrip: a SuggestionStrip? field its piece declares and no piece reads or writes
     var renderedRange: SelectionFailure? = null
     @JvmField var fallbackCandidate: SelectionFailure? = null
-    var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false  // the degraded engine's notice went out (FullKeyboardDogfoodExtensionImpl)
+    @JvmField var compositionScope: o3.i_2<*, *>? = null  // the editor lease and language a finished input keeps for the next start on it
     @Volatile
     var engineAvailable: Boolean? = null
     var suspended: Boolean = false

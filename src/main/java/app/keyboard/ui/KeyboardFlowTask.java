@@ -117,7 +117,7 @@ public final class KeyboardFlowTask implements Function2 {
                         typingEngine.dispatchState(pinyin);
                         typingEngine.previousRequest = null;
                         typingEngine.fallbackCandidate = null;
-                        typingEngine.hasCursor = false;
+                        typingEngine.initialized = false;
                         SelectionFailure compositionResult = typingEngine.activeRange;
                         // Only a range whose cache scope is Process is dropped on the swap. A null
                         // range, or a range in any other scope, is kept.

@@ -2,7 +2,7 @@ package com.prirofen.android.ime.typing;
 
 import D3.l_2;
 
-import O3.e0_2;
+import kotlinx.coroutines.Job;
 
 import T3.c_2;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CompletableJob;
 import dispatch.DispatcherHolder;
 import dispatch.DispatcherKey;
 import ime.session.LibimeEngine;
-import app.events.EventBus;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ime.CallbackSlot;
 import app.ime.CommitBoundaryContext;
 import app.ime.ComposingState;
@@ -238,7 +238,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         l_2.f(text, "text");
         // The text is committed only for the current token. A stale token returns false without
         // touching the engine.
-        return isCurrentToken(token) && InputSession.commitDefaults(typingEngine, text, false, true, null, 0, 26);
+        return isCurrentToken(token) && typingEngine.handleText(text, false, true);
     }
 
     /**
@@ -464,14 +464,14 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         InputSession engine = typingEngine;
         engine.reset();
 
-        e0_2 compositionJob = engine.compositionJob;
+        Job compositionJob = engine.compositionJob;
         if (compositionJob != null) {
-            compositionJob.a(null);
+            compositionJob.cancel(null);
         }
 
-        e0_2 clearJob = engine.clearJob;
+        Job clearJob = engine.clearJob;
         if (clearJob != null) {
-            clearJob.a(null);
+            clearJob.cancel(null);
         }
 
         engine.clearPendingFlag();
@@ -482,14 +482,14 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         engine.batch = null;
         engine.resetState();
         engine.clearPending();
-        engine.candidateEngine.clear();
+        engine.compositionTracker.clear();
 
         // Release the engine handle asynchronously.
-        LibimeEngine handle = engine.engineHandle;
+        LibimeEngine handle = engine.activeDisplay;
         // The handle is captured and cleared from the engine before the asynchronous close starts,
         // so nothing reads it from the engine while it is being released.
-        engine.engineHandle = null;
-        engine.pendingSetup = null;
+        engine.activeDisplay = null;
+        engine.committedSession = null;
         ClosingSuspendLambda closer = new ClosingSuspendLambda(engine, handle, null);
         CoroutinesKt.launch(engine.scope, engine.dispatcher, null, closer, 2).p(new ActionLambda(4, engine));
     }
@@ -605,21 +605,21 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 engine.closed = false;
                 engine.candidateCache = null;
                 engine.batch = null;
-                engine.lastHandled = 0L;
+                engine.lastCommitTime = 0L;
                 engine.resetState();
-                engine.inputMode = LockState.Off;
-                engine.lastEventTime = null;
+                engine.shiftState = LockState.Off;
+                engine.shiftLockTime = null;
                 DateGroup defaultSession = InputDefaults.INSTANCE;
                 engine.activeSession = defaultSession;
                 engine.clearPending();
-                engine.candidateEngine.clear();
+                engine.compositionTracker.clear();
 
                 engine.activeRange = engine.previousRequest;
 
-                if (engine.getSpanTarget() != null && !engine.hasCursor) {
+                if (engine.getSpanTarget() != null && !engine.initialized) {
                     ExtensionStateSupplier eventSink = engine.eventSink;
                     if (eventSink != null) {
-                        engine.hasCursor = true;
+                        engine.initialized = true;
                         eventSink.b();
                     }
                 }
@@ -648,7 +648,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 engine.content = ImeStateReducerKt.reduceImeState(initialState, startInfo).state;
 
                 if (engine.content instanceof IdleState && targetLang != null) {
-                    EventBus stateFlow = engine.stateFlow;
+                    MutableStateFlow stateFlow = engine.stateFlow;
                     Object currentValue = stateFlow.getValue();
                     KeyboardUiState currentState = (KeyboardUiState) currentValue;
 
@@ -658,12 +658,12 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                         null, 0, 0, null, null, false, false, false, null, false, false,
                         null, false, null, null, -9, 7
                     );
-                    stateFlow.update(null, newStateObj);
+                    stateFlow.setValue(newStateObj);
                 }
 
                 // A locked mode in Chinese starts with an empty upper-Latin span. Every other
                 // combination starts with the defaults.
-                engine.activeSession = (engine.inputMode == LockState.Locked && engine.getLanguage() == UiLanguage.Chinese)
+                engine.activeSession = (engine.shiftState == LockState.Locked && engine.getLanguage() == UiLanguage.Chinese)
                     ? new UpperLatinSpan("", null)
                     : defaultSession;
 
@@ -683,7 +683,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
     public final boolean hasComposingText(KeyboardViewToken token) {
         l_2.f(token, "token");
-        return isCurrentToken(token) && ((KeyboardUiState)((EventBus)typingEngine.eventChannel.stateFlow).getValue()).rawInput.length() > 0;
+        return isCurrentToken(token) && ((KeyboardUiState) typingEngine.stateFlow.getValue()).rawInput.length() > 0;
     }
 
     /**
@@ -866,7 +866,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
             int alignmentCase = action == null ? -1 : ModeEnumMapping.alignmentCases[action.ordinal()];
             InputSession engine = typingEngine;
             if (alignmentCase == 1 || alignmentCase == 2 || alignmentCase == 3) {
-                return engine.applyAlignment();
+                return engine.finishComposition();
             }
             return engine.tryAutoCommit();
         }
@@ -994,14 +994,14 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 engine.cursorOffset = null;
                 engine.committing = false;
 
-                e0_2 compositionJob = engine.compositionJob;
+                Job compositionJob = engine.compositionJob;
                 if (compositionJob != null) {
-                    compositionJob.a(null);
+                    compositionJob.cancel(null);
                 }
 
-                e0_2 clearJob = engine.clearJob;
+                Job clearJob = engine.clearJob;
                 if (clearJob != null) {
-                    clearJob.a(null);
+                    clearJob.cancel(null);
                 }
 
                 engine.clearPendingFlag();
@@ -1012,8 +1012,8 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 engine.batch = null;
                 engine.resetState();
                 engine.clearPending();
-                engine.candidateEngine.clear();
-                engine.lastResult = null;
+                engine.compositionTracker.clear();
+                engine.spellingFallback = null;
 
                 EditorTracker commitChecker = engine.commitChecker;
                 boolean isCurrent = commitChecker.isCurrent(activeKey, sessionKey);
@@ -1049,15 +1049,15 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 // Input mode and last event time survive other finish reasons, so a restarted view
                 // on the same editor keeps them.
                 if (trigger == FinishReason.ReplacedByNewEditor || trigger == FinishReason.FinishInput) {
-                    engine.inputMode = LockState.Off;
-                    engine.lastEventTime = null;
+                    engine.shiftState = LockState.Off;
+                    engine.shiftLockTime = null;
                 }
 
                 engine.content = IdleState.INSTANCE;
 
-                EventBus stateFlow = engine.stateFlow;
+                MutableStateFlow stateFlow = engine.stateFlow;
                 KeyboardUiState defaultState = new KeyboardUiState();
-                stateFlow.update(null, defaultState);
+                stateFlow.setValue(defaultState);
             }
         }
 
