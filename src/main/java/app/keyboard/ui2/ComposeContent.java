@@ -203,7 +203,7 @@ public final class ComposeContent implements Function3 {
                     EmptyMarker emptyMarker = ComposerCompanion.Empty;
                     // One equal-weight cell, 48 high, is drawn per mode. The collapse cell is
                     // added after the loop, so N modes give N + 1 equal cells.
-                    for (KeyboardMode keyboardMode : (Iterable<KeyboardMode>) this.primary) {
+                    for (CapsuleAction keyboardMode : (Iterable<CapsuleAction>) this.primary) {
                         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                         Modifier cell = androidx.compose.foundation.layout.c_2.p(ColumnScopeLike.weight(1.0f).then(androidx.compose.foundation.layout.c_2.b), 48, 0.0f, 2);
                         composer.startReplaceGroup(518186064);
@@ -254,7 +254,7 @@ public final class ComposeContent implements Function3 {
                         // Only Open switches to an icon, and every other mode keeps its text
                         // column. For example, maxWidth 900 at density 3 gives 225 against 240, so
                         // Open shows the icon.
-                        if (keyboardMode == KeyboardMode.Open && !compare) {
+                        if (keyboardMode == CapsuleAction.Open && !compare) {
                             composer.startReplaceGroup(1816302336);
                             VectorIcon value = (VectorIcon) VoiceInputComposables.keyboardIcon.getValue();
                             String str = keyboardMode.label;
@@ -284,7 +284,7 @@ public final class ComposeContent implements Function3 {
                             composer.startReplaceGroup(208372177);
                             // Pause and Resume show the tertiary string as a 10 sp line above the
                             // label, so tertiary must be a String for this kind.
-                            if (keyboardMode == KeyboardMode.Pause || keyboardMode == KeyboardMode.Resume) {
+                            if (keyboardMode == CapsuleAction.Pause || keyboardMode == CapsuleAction.Resume) {
                                 long contentColor = LocalContentColor.current(composer);
                                 long textSize = Dimensions.sp(10);
                                 long lineHeight = Dimensions.sp(12);
