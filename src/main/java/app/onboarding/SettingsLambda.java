@@ -20,7 +20,6 @@ import runtime.ComposerCompanion;
 import app.quicknote2.VoiceNoteScreens;
 
 import app.ui2.AppSupport;
-import app.ui2.PaddedLayouts;
 import app.ui2.StateSnapshotCallback;
 import app.ui2.ProperNounMixedComposables;
 import app.ui2.AppHelpersKt;
@@ -47,7 +46,6 @@ import app.settings.LocalProviderConfiguration;
 import app.settings.PresetMode;
 
 import kotlin.Unit;
-import base.SettingsCallback;
 
 import node.ComposeNode;
 import node.ComposeUiNode;
@@ -94,7 +92,7 @@ public final class SettingsLambda implements Function3 {
      * Reverses the argument order on storage: state goes to first and callback to second, which is
      * what the default body casts them to.
      */
-    public SettingsLambda(SettingsCallback callback, MutableState state, int kind) {
+    public SettingsLambda(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.second = callback;
         this.first = state;
@@ -297,7 +295,7 @@ public final class SettingsLambda implements Function3 {
                 MutableState state = (MutableState) this.first;
                 // Passes only the padding's change bits (mask 0xe) plus 0x180. Example: dirty = 20
                 // gives 4 | 0x180 = 388.
-                PaddedLayouts.PaddedContainer(paddingValues2, null, StateUtils.getOrCreateState(-882850100, new AsrSettingsContent(state, 8, viewModel), composer6), composer6, dirty & 0xe | 0x180);
+                app.ui2.ComposeHelpers.PaddedContainer(paddingValues2, null, StateUtils.getOrCreateState(-882850100, new AsrSettingsContent(state, 8, viewModel), composer6), composer6, dirty & 0xe | 0x180);
             }
             return Unit.INSTANCE;
         }

@@ -85,28 +85,6 @@ public final class UiHelpers {
     }
 
     /**
-     * A proper-noun candidate on the proper-noun page: its term and how often it was seen, in a
-     * row that opens the candidate's editor (onEdit), with a button that ignores it (onIgnore).
-     */
-    public static void ContentPane(app.propernoun.ProperNounCandidate candidate, C3.a_2 onEdit, C3.a_2 onIgnore,
-            R.p_2 composer, int changed) {
-        kotlin.jvm.functions.Function3<Object, Object, Object, Object> ignoreLabel = (rowScope, c, flags) -> {
-            O.e3_2.b("忽略", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
-            return kotlin.Unit.INSTANCE;
-        };
-        kotlin.jvm.functions.Function3<Object, Object, Object, Object> ignoreButton = (scope, c, flags) -> {
-            O.O0_2.i(onIgnore, null, true, null, null, null, null, null, null, ignoreLabel, c, 0, 0);
-            return kotlin.Unit.INSTANCE;
-        };
-        SettingsRow(candidate.term, "出现 " + candidate.count + " 次", null, null, false, onEdit, ignoreButton, composer, 0);
-    }
-
-    /** The experiments page ("settings/experimental"): a row to the voice experience page. */
-    public static void ExperimentScreen(C3.a_2 onBack, C3.a_2 onVoiceExperience, d0.q_2 modifier, R.p_2 composer, int changed) {
-        AsrSettingsUi.LinkPage("实验室", onBack, new String[] {"语音体验"}, new C3.a_2[] {onVoiceExperience}, composer);
-    }
-
-    /**
      * Vertical space between the blocks of a page (SpacedContent redraws it); default bits: 1 modifier,
      * 2 spacing (16 dp).
      */
