@@ -243,8 +243,10 @@ class VoiceSessionController @JvmOverloads constructor(
                 logEvent("asr_failed", mapOf("error" to e.javaClass.simpleName, "kind" to kind))
                 terminalLanding(id) ?: run {
                     val type = if (kind == "Network") AsrErrorType.AsrNetworkFailure else AsrErrorType.AsrProcessingFailure
-                    tryOfflineFallback(this@VoiceSessionController, type)
-                    if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode)
+                    // Audio kept for a retry stands in the error's snapshot (the mic key then sends it again).
+                    val kept = if (tryOfflineFallback(this@VoiceSessionController, type)) artifactStore2.findArtifactByTime(clock2(), { true })?.metadata else null
+                    val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, snapshot.network.online) }
+                    if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode, retry)
                     return@launch
                 }
             }
@@ -486,9 +488,9 @@ class VoiceSessionController @JvmOverloads constructor(
             AsrErrorType.NetworkUnavailable, s.asrServiceSource, emptyList<Any>())
     }
 
-    private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean) = synchronized(publishLock) {
+    private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean, retry: PendingVoiceRetryUi? = null) = synchronized(publishLock) {
         val c = snapshot
-        uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+        uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, retry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
     }
 
     /** The lock the voice key's handlers take around a check-and-change of the session's flags. */

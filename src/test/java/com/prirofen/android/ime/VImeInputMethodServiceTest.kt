@@ -144,6 +144,49 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /** A dictation the provider fails keeps its audio; the next tap of the mic key sends it again into the field. */
+    @Test
+    fun theMicKeySendsAFailedDictationAgain() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        var up = false
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/v1/audio/transcriptions") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val reply = (if (up) "{\"text\":\"你好\"}" else "{\"error\":{\"message\":\"busy\"}}").toByteArray()
+            exchange.sendResponseHeaders(if (up) 200 else 500, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        try {
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            val component = (service.application as m3.b_2).d() as ApplicationComponent
+            selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, "http://127.0.0.1:${server.address.port}/v1")
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = startInput(service, field)
+            val view = service.onCreateInputView() as VImeInputView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
+
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+            Thread.sleep(200)
+            view.screenTree!!.click("🎤")
+            waitFor { service.controller.state.value.error != null }
+            assertTrue(service.controller.state.value.retryPanelVisible)
+            assertEquals("", field.text.toString())
+
+            up = true
+            view.screenTree!!.click("🎤")
+            waitFor { field.text.toString() == "你好" }
+            waitFor { service.controller.pendingRetry == null && service.controller.state.value.phase == VoicePhase.Idle }
+        } finally {
+            server.stop(0)
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     @Test
     fun aDictationThatFallsSilentStopsAndLandsInTheFieldWithoutASecondTap() {
         TestAndroidKeyStore.install()

@@ -159,6 +159,8 @@ class VoiceInputController(
     fun toggleDictation() {
         when (mutableState.value.phase) {
             VoicePhase.Idle -> {
+                // A failed dictation whose audio is kept is sent again by the mic key.
+                if (pendingRetry != null) return resumePendingRetry()
                 val target = editorBinding ?: return
                 processingTarget = target
                 processingEditor = currentEditorIdentity()
@@ -210,7 +212,13 @@ class VoiceInputController(
                 val error = result.error
                 val kind = if (error?.detail == "AsrNetworkFailure") VoiceErrorKind.AsrNetworkFailure else VoiceErrorKind.AsrProcessingFailure
                 val message = VoiceMessage(error?.code ?: kind.name, error?.message ?: "", "")
-                updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message)) }
+                // Its audio kept, the dictation waits to be sent again, for the editor it was meant for.
+                val kept = result.pendingRetry != null
+                if (kept) {
+                    pendingRetry = PendingRetry(voice.sessionId ?: "", processingEditor)
+                    retryPanelVisible = true
+                }
+                updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message), retryPanelVisible = kept) }
             }
             processingTarget = null
             processingEditor = null
@@ -276,6 +284,8 @@ class VoiceInputController(
         processingTarget = editorBinding
         processingJob = scope.launch {
             val text = voice.retryVoiceRecognition() as? String
+            // Audio no longer kept (sent, or expired) leaves nothing to retry.
+            if (text == null && voice.artifactStore2.findArtifactByTime(System.currentTimeMillis(), { true }) == null) clearPendingRetry("retry_unavailable")
             val target = processingTarget
             if (text != null && target != null) {
                 val written = (target.target as InputConnectionHolder).connection?.commitText(text, 1) == true
