@@ -275,7 +275,11 @@ suspend fun NoteSessionManager.applyWordCorrection(
     QuickNoteUiKt.validateSingleLine(replacementText)?.let { return it }
     val occurrences = affectedIds.filterIsInstance<Occurrence>()
     if (occurrences.isEmpty()) return null
-    val note = noteStore.findNote(noteId) ?: throw IllegalStateException("Note gone")
+    // The occurrences' offsets are the dialog's revision's.
+    val note = noteStore.findNote(noteId)?.takeIf { it.revision == revision } ?: run {
+        onDraftChanged(noteId)
+        throw IllegalStateException("Note changed")
+    }
     for (occurrence in occurrences) {
         if (occurrence.field == NoteField.Body) {
             QuickNoteUiKt.applyEdit(note.body, occurrence, replacementText)?.let { return it }

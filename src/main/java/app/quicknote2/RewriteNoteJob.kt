@@ -144,10 +144,10 @@ class PendingFailure(
 )
 
 /**
- * A failed rewrite runs again (startTranscription's retry): the note's pending failure is
- * consumed and, unless a rewrite of the note runs, its rewrite restarts with the failed request's
- * form, system message and segments, on a note still at [minimumRevision] or later that holds
- * them all. The organising service builds the user message and keeps its own temperature and
+ * A failed rewrite runs again (startTranscription's retry): unless a rewrite of the note runs,
+ * the note's pending failure is consumed and its rewrite restarts with the failed request's form,
+ * system message and segments, on a note still at [minimumRevision] or later that holds them
+ * all. The organising service builds the user message and keeps its own temperature and
  * thinking; the rewrite makes one attempt, and its draft brings its own notice.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -163,8 +163,8 @@ fun NoteSessionManager.launchProviderPipeline(
     sourceNotice: String?,
     remoteThinkingBudget: Int?,
 ) {
-    pendingFailureStateFlow.value?.takeIf { it.noteId == noteId }?.let { pendingFailureStateFlow.compareAndSet(it, null) }
     if (organizeJobs[noteId]?.isActive == true) return
+    pendingFailureStateFlow.value?.takeIf { it.noteId == noteId }?.let { pendingFailureStateFlow.compareAndSet(it, null) }
     val session = CandidateRequest(noteId)
     clearPendingNote(noteId)
     pendingEdit = session
