@@ -163,7 +163,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get(),
                         (SettingsStore) this.serviceStateSourceProvider.get(), (app.settings.ConfigFetcher) this.managementClientProvider.get(),
-                        (GrantController) this.grantControllerProvider.get()));
+                        (GrantController) this.grantControllerProvider.get(),
+                        (app.settings.SettingsRepository) this.installRepositoryProvider.get(),
+                        (app.asr.install.ModelDownloader) this.modelDownloaderProvider.get()));
         // The provider catalog's view model (its update progress and the page's forced update) over the catalog loader.
         this.viewModelProviders.put(app.ui2.ProperNounViewModel2.class.getName(),
                 () -> new app.ui2.ProperNounViewModel2((app.settings.TemplateLoader) this.templateLoaderProvider.get()));

@@ -1,7 +1,9 @@
 package app.ui2
 
 import android.app.DownloadManager
+import app.asr.install.updateSettings
 import app.keyboard.ui.StateUpdateLambda
+import app.settings.LanveVelModelInstallMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -15,7 +17,7 @@ class CancelDownloadTask(
         val repository = host.metadataRepository
         val flow = repository.flow
         val lanveVelModelInstallMetadata = flow
-            .first()
+            .first() as LanveVelModelInstallMetadata
         val downloadId = lanveVelModelInstallMetadata.lastDownloadId
         // -1 means no recorded download; in that case nothing is removed or updated.
         if (downloadId != -1L) {
@@ -24,7 +26,7 @@ class CancelDownloadTask(
             val manager = (context.getSystemService("download") as DownloadManager)
             manager.remove(downloadId)
             host.modelDownloader.installRepository
-                .update(StateUpdateLambda(downloadId, 5))
+                .updateSettings(StateUpdateLambda(downloadId, 5))
         }
     }
 }

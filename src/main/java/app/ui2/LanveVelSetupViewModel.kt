@@ -4,12 +4,14 @@ import android.os.Build
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
 import app.asr.SettingsStore
+import app.asr.install.ModelDownloader
 import app.settings.AppSettings
 import app.settings.ConfigFetcher
 import app.settings.GrantController
 import app.settings.PolicyOrigin
 import app.settings.ProcessingRoute
 import app.settings.ServiceStateSource
+import app.settings.SettingsRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +29,10 @@ class LanveVelSetupViewModel(
     @JvmField val managementClient: ConfigFetcher,
     /** The default service grant kept on this install. */
     @JvmField val grantRepository: GrantController,
+    /** The local model's install metadata store (the download the page started, its stage). */
+    @JvmField val metadataRepository: SettingsRepository,
+    /** The local model's downloader (the platform download it enqueued, the install metadata it keeps). */
+    @JvmField val modelDownloader: ModelDownloader,
 ) : b0_2() {
     /**
      * The current settings; each updateSettings transform is applied to the value held here.

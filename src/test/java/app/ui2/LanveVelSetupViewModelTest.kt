@@ -13,6 +13,9 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.security.TestAndroidKeyStore
 import app.settings.RestoreStatus
+import app.settings.SettingsRepository
+import app.asr.install.ModelDownloader
+import org.robolectric.RuntimeEnvironment
 import app.standin.CloudStandIn
 import data.DefaultServiceManagementConfig
 import datastore.DataStores
@@ -53,8 +56,12 @@ class LanveVelSetupViewModelTest {
 
     private val grants = GrantController(DataStores.create { File(file.parentFile, "grant.preferences_pb") }, DefaultServiceIdentity(), { it }, { it })
 
-    private fun viewModel(settings: SettingsStore, baseUrl: String? = null) = LanveVelSetupViewModel(settings, settings,
-        ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = baseUrl }), grants)
+    private fun viewModel(settings: SettingsStore, baseUrl: String? = null): LanveVelSetupViewModel {
+        val install = SettingsRepository(DataStores.create { File(file.parentFile, "install.preferences_pb") })
+        return LanveVelSetupViewModel(settings, settings,
+            ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = baseUrl }), grants,
+            install, ModelDownloader(RuntimeEnvironment.getApplication(), install))
+    }
 
     /** Runs the main looper until the condition holds (the view model works on Main). */
     private fun settle(condition: () -> Boolean) {

@@ -13,8 +13,8 @@ import hashing.HashHelper
 import java.io.File
 
 class ModelDownloader(
-    private val context: Context,
-    private val installRepository: SettingsRepository,
+    val context: Context,
+    val installRepository: SettingsRepository,
 ) {
     @JvmField val lazyDelegate = buildJsonConfig(ResultLambda(11))
     /**
