@@ -146,12 +146,14 @@ public class VoiceSessionControllerTest {
 
     /**
      * A retry sends long kept audio in chunks, two at a time, and stitches their text in chunk order
-     * (AsrPipelineCoroutine); a retry the provider refuses shows its error and keeps the audio.
+     * (AsrPipelineCoroutine); a retry the provider refuses shows its error and keeps the audio, as does one
+     * that comes back without text (told as a notice).
      */
     @Test
     public void aRetryOfLongAudioGoesInChunksStitchedInOrderAndARefusedRetryKeepsTheAudio() throws Exception {
         microphone();
         boolean[] up = {false};
+        boolean[] silent = {false};
         int[] uploads = {0};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(2));
@@ -161,7 +163,7 @@ public class VoiceSessionControllerTest {
                 uploads[0]++;
             }
             // The text is the size of what was sent, so the stitched order shows.
-            byte[] reply = (up[0] ? "{\"text\":\"" + size + "\"}" : "{\"error\":{\"message\":\"busy\"}}").getBytes("UTF-8");
+            byte[] reply = (up[0] ? "{\"text\":\"" + (silent[0] ? "" : String.valueOf(size)) + "\"}" : "{\"error\":{\"message\":\"busy\"}}").getBytes("UTF-8");
             exchange.sendResponseHeaders(up[0] ? 200 : 500, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -191,6 +193,13 @@ public class VoiceSessionControllerTest {
             org.junit.Assert.assertNotNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
 
             up[0] = true;
+            silent[0] = true;
+            assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.retryVoiceRecognition(cont)));
+            assertEquals("NO_TRANSCRIPT", controller.getSnapshot().error.code);
+            assertEquals(controller.getSnapshot().error.message, controller.getSnapshot().notice);
+            org.junit.Assert.assertNotNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
+
+            silent[0] = false;
             int before = uploads[0];
             Object text = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.retryVoiceRecognition(cont));
             assertEquals(before + 2, uploads[0]);
