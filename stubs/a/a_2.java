@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: lifecycle-viewmodel-compose's viewModel() (ViewModelProvider.get), Icons getters, DataStore.edit, GridItemSpan; and the full keyboard's remembered layout-picker state (app code R8 merged here).
+// Stands in for an R8 outline holder: lifecycle-viewmodel-compose's viewModel() (ViewModelProvider.get), Icons getters, DataStore.edit, GridItemSpan.
 package a;
 
 import androidx.compose.runtime.Composer;
@@ -55,19 +55,5 @@ public final class a_2 {
     /** GridItemSpan(currentLineSpan): the span packed as the long the value class holds. */
     public static long b(int currentLineSpan) {
         return currentLineSpan;
-    }
-
-    /**
-     * The full keyboard's layout-picker state, app code R8 merged into this holder: a new
-     * CandidateState (hidden, no pending method) whenever either key changes, else the remembered one.
-     */
-    public static app.keyboard.ui.CandidateState D(Object key1, Object key2, R.p_2 composer) {
-        boolean keysChanged = composer.g(key1) | composer.g(key2);
-        Object cached = composer.O();
-        if (keysChanged || cached == R.l_2.a) {
-            cached = new app.keyboard.ui.CandidateState();
-            composer.i0(cached);
-        }
-        return (app.keyboard.ui.CandidateState) cached;
     }
 }

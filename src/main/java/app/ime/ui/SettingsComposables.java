@@ -223,4 +223,18 @@ public abstract class SettingsComposables {
             ScreenTree.close();
         }
     }
+
+    /**
+     * The full and nine-grid keyboards' layout-picker state: a new CandidateState (hidden, no pending
+     * layout) whenever the rail session or the Chinese layout changes, else the remembered one.
+     */
+    public static app.keyboard.ui.CandidateState rememberSessionState(Object session, Object chineseLayout, R.p_2 composer) {
+        boolean keysChanged = composer.g(session) | composer.g(chineseLayout);
+        Object cached = composer.O();
+        if (keysChanged || cached == R.l_2.a) {
+            cached = new app.keyboard.ui.CandidateState();
+            composer.i0(cached);
+        }
+        return (app.keyboard.ui.CandidateState) cached;
+    }
 }

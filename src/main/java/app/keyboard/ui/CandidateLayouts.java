@@ -14,6 +14,7 @@ import app.ime.CompositionMode;
 import app.ime.SelectionFailure;
 import app.ime.TypingViewSessionLease;
 import app.ime.UiLanguage;
+import app.ime.ui.SettingsComposables;
 import app.keyboard.ui.InputSession;
 
 import app.keyboard.ui2.ComponentsKt;
@@ -1146,7 +1147,7 @@ public abstract class CandidateLayouts {
             }
             composer.r();
             R.Z_2 uiState = u0.c_2.E(ui, composer, dirty2 & 0xe);
-            CandidateState effects = a.a_2.D(((KeyboardUiState) uiState.getValue()).syllableRailSession,
+            CandidateState effects = SettingsComposables.rememberSessionState(((KeyboardUiState) uiState.getValue()).syllableRailSession,
                     ((KeyboardUiState) uiState.getValue()).chineseLayout, composer);
             composer.Y(362398605);
             if (screenHooks.enabled) {

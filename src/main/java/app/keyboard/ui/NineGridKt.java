@@ -885,7 +885,7 @@ public abstract class NineGridKt {
             }
             composer.r();
             R.Z_2 uiStateState = u0.c_2.E(ui, composer, i3 & 0xe);
-            SessionLeaseState sessionState = SettingsComposables.rememberSessionState(
+            CandidateState sessionState = SettingsComposables.rememberSessionState(
                     ((KeyboardUiState) uiStateState.getValue()).syllableRailSession,
                     ((KeyboardUiState) uiStateState.getValue()).chineseLayout, composer);
             composer.Y(1293340569);
@@ -893,7 +893,7 @@ public abstract class NineGridKt {
                 R.d_2.j(recompositionProbe1.onTopBarRecomposed, composer);
             }
             composer.q(false);
-            float gridWidth = keySize.gridWidth;
+            float gridWidth = keySize.topBarHeight;
             String query = ((KeyboardUiState) uiStateState.getValue()).queryInput;
             TypingViewSessionLease typingViewSessionLease = ((KeyboardUiState) uiStateState.getValue()).syllableRailSession;
             composer.Y(1293351572);
@@ -1020,8 +1020,8 @@ public abstract class NineGridKt {
             }
             C3.a_2 modeSwitchHandler = (C3.a_2) it8;
             composer.q(false);
-            KeyColors.KeyboardTheme(Z.f_2.b(1914941995, new NavigationLambda(keySize, shouldShowPinyin, function1,
-                    actions, gridWidth, sessionState, recompositionProbe1, uiStateState, keySize.railHeight,
+            KeyColors.KeyboardTheme(Z.f_2.b(1914941995, new NineGridPanelContent(keySize, shouldShowPinyin, function1,
+                    actions, gridWidth, sessionState, recompositionProbe1, uiStateState, keySize.keypadTopPadding,
                     pinyinQueryState, symbolPickerState, speechController, recognitionController, action,
                     keySize.topBarHeight, gestureSpec1, modeSwitchHandler, 1), composer), composer, 6);
         }

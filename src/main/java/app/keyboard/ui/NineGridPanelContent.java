@@ -11,7 +11,7 @@ import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.ui2.SymbolPicker;
-import app.panel.PanelConfig;
+import app.actions.Action;
 import hashing.HashHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,14 +29,14 @@ public final class NineGridPanelContent implements C3.d_2 {
     public final SurfaceActions viewModel;
     public final float rowHeight;
     public final CandidateState layoutPicker;
-    public final NineGridHost host;
+    public final RecompositionProbe host;
     public final R.Z_2 uiState;
     public final float panelSpacing;
     public final B.F_2 quickPanelController;
-    public final QuickPanelStyle quickPanelStyle;
+    public final SymbolPickerState quickPanelStyle;
     public final A.E_2 panelState;
-    public final QuickPanelSpec quickPanelSpec;
-    public final PanelConfig panelConfig;
+    public final RailStateHolder quickPanelSpec;
+    public final Action panelConfig;
     public final float keyGap;
     public final KeyboardGestureSpec gestureSpec;
     public final C3.a_2 onCollapse;
@@ -46,9 +46,9 @@ public final class NineGridPanelContent implements C3.d_2 {
      * column body.
      */
     public NineGridPanelContent(QuickPanelLayoutSpec layoutSpec, boolean idleSymbolMode, Function1 onEvent,
-            SurfaceActions viewModel, float rowHeight, CandidateState layoutPicker, NineGridHost host,
-            R.Z_2 uiState, float panelSpacing, B.F_2 quickPanelController, QuickPanelStyle quickPanelStyle,
-            A.E_2 panelState, QuickPanelSpec quickPanelSpec, PanelConfig panelConfig, float keyGap,
+            SurfaceActions viewModel, float rowHeight, CandidateState layoutPicker, RecompositionProbe host,
+            R.Z_2 uiState, float panelSpacing, B.F_2 quickPanelController, SymbolPickerState quickPanelStyle,
+            A.E_2 panelState, RailStateHolder quickPanelSpec, Action panelConfig, float keyGap,
             KeyboardGestureSpec gestureSpec, C3.a_2 onCollapse, int kind) {
         this.kind = kind;
         this.layoutSpec = layoutSpec;
@@ -114,7 +114,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         // holds the marker; otherwise the stored instance is passed on unchanged.
                         R.T_2 empty = R.l_2.a;
                         CandidateState layoutPicker = this.layoutPicker;
-                        NineGridHost host = this.host;
+                        RecompositionProbe host = this.host;
                         R.Z_2 uiState = this.uiState;
                         boolean idleSymbolMode = this.idleSymbolMode;
                         Function1 onEvent = this.onEvent;
@@ -392,7 +392,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                                 List suggestions = ((KeyboardUiState) stateHolder.getValue()).suggestions;
                                 String hint = ((KeyboardUiState) stateHolder.getValue()).hint;
                                 d0.q_2 panelModifier = z.y_2.b(modifier);
-                                PanelConfig panelConfig = this.panelConfig;
+                                Action panelConfig = this.panelConfig;
                                 C3.a_2 onCollapse = this.onCollapse;
                                 // idlePanel takes onEvent, viewModel and onCollapse directly,
                                 // without remembered wrappers, and receives idleSymbolMode so it
@@ -423,9 +423,9 @@ public final class NineGridPanelContent implements C3.d_2 {
                         QuickPanelLayoutSpec layoutSpec = this.layoutSpec;
                         d0.q_2 panelModifier = androidx.compose.ui.platform.a_2.a(
                                 androidx.compose.foundation.layout.c_2.e(fillSize, layoutSpec.panelHeight), "nineGridPanel");
-                        PanelConfig panelConfig = this.panelConfig;
+                        Action panelConfig = this.panelConfig;
                         CandidateState layoutPicker = this.layoutPicker;
-                        NineGridHost host = this.host;
+                        RecompositionProbe host = this.host;
                         R.Z_2 uiState = this.uiState;
                         KeyboardGestureSpec gestureSpec = this.gestureSpec;
                         C3.a_2 onCollapse = this.onCollapse;
