@@ -171,4 +171,47 @@ public class NoteUiUtils {
         }
         return state == app.settings.GetBaseUrlContinuation.INSTANCE ? NavigationOrigin.Onboarding : NavigationOrigin.Settings;
     }
+
+    /**
+     * Leaves a locked page for the settings home: settings opens with everything above the graph's
+     * start popped and as the single top entry (TermsNavigationAction 0's options), as the function
+     * reference naming it runs it (BackgroundTask kind 8).
+     */
+    public static void returnToSettingsAfterLock(nav.NavController navController) {
+        navController.addRoute("settings", new TermsNavigationAction(navController, 0));
+    }
+
+    /**
+     * Waits five seconds, then runs action (a suspend function; InputBarContinuation is its frame,
+     * which keeps the action across the wait and re-enters with the sign bit of its state set).
+     */
+    public static Object delayFiveSeconds(C3.a_2 action, s3.d_2 continuation) {
+        app.keyboard.ui2.InputBarContinuation frame;
+        if (continuation instanceof app.keyboard.ui2.InputBarContinuation
+                && (((app.keyboard.ui2.InputBarContinuation) continuation).stateBits & Integer.MIN_VALUE) != 0) {
+            frame = (app.keyboard.ui2.InputBarContinuation) continuation;
+            frame.stateBits -= Integer.MIN_VALUE;
+        } else {
+            frame = new app.keyboard.ui2.InputBarContinuation(continuation);
+        }
+        Object result = frame.result;
+        switch (frame.stateBits) {
+            case 0:
+                kotlin.ResultKt.throwOnFailure(result);
+                frame.action = action;
+                frame.stateBits = 1;
+                if (kotlinx.coroutines.DelayKt.delay(5000L, frame) == t3.a_2.COROUTINE_SUSPENDED) {
+                    return t3.a_2.COROUTINE_SUSPENDED;
+                }
+                break;
+            case 1:
+                action = frame.action;
+                kotlin.ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        action.b();
+        return o3.y_2.a;
+    }
 }
