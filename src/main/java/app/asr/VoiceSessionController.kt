@@ -641,14 +641,22 @@ class VoiceSessionController @JvmOverloads constructor(
             return blank
         }
 
-        /** [transcript] with the settings' proper nouns in their own spelling, where the correction is on. */
+        /**
+         * [transcript] with the settings' proper nouns (lexicon lines "canonical|alias|...", as
+         * TermText.parseLexiconLines reads them) in their canonical spelling, where the correction is on:
+         * each alias or differently cased canonical, standing as a whole Latin word, is replaced.
+         */
         @JvmStatic
         fun applyProperNounCorrection(presenter: VoiceSessionController, transcript: ChunkedAsrTranscript): ChunkedAsrTranscript {
             val s = presenter.settings
             if (!s.asrProperNounCorrectionEnabled) return transcript
-            val terms = s.asrProperNounTerms.map { it.toString().trim() }.filter { it.isNotEmpty() }
+            val terms = app.rewrite.TermText.parseLexiconLines(s.asrProperNounTerms).map { it as app.rewrite.Term }
             if (terms.isEmpty()) return transcript
-            fun correct(text: String) = terms.fold(text) { acc, term -> acc.replace(term, term, ignoreCase = true) }
+            fun correct(text: String) = terms.fold(text) { acc, term ->
+                (listOf(term.canonical) + term.aliases.map { it as String }).fold(acc) { t, form ->
+                    t.replace(Regex("(?<![A-Za-z])" + Regex.escape(form) + "(?![A-Za-z])", RegexOption.IGNORE_CASE), Regex.escapeReplacement(term.canonical))
+                }
+            }
             return ChunkedAsrTranscript(correct(transcript.rawStitchedText), correct(transcript.semanticRewriteText), transcript.seamTrace)
         }
 
