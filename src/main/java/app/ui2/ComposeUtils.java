@@ -375,6 +375,19 @@ public final class ComposeUtils {
         return icons.MaterialIcons.get("AutoMirrored.Filled.OpenInNew");
     }
 
+    /**
+     * A round icon key of the voice bar (space, backspace, collapse): its icon named by contentDescription; a tap
+     * runs onClick, holding it repeats onRepeat (recorded: one click runs whichever is given); with neither it is
+     * disabled. ComposableInvoker redraws it.
+     */
+    public static void ServiceCard(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRepeat,
+            androidx.compose.ui.graphics.vector.ImageVector icon, String contentDescription, boolean highlighted,
+            float size, boolean filled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode key = androidx.compose.runtime.ScreenTree.add("button", contentDescription);
+        key.onClick = onClick != null ? onClick : onRepeat;
+        key.enabled = key.onClick != null;
+    }
+
     /** A hint below a setting: its text (recorded). */
     public static void hintText(String text, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", text);

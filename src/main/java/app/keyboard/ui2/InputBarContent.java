@@ -379,7 +379,7 @@ public final class InputBarContent implements C3.d_2 {
                 c1.a_2.s(rowKeyHash, $composer, rowKeyHash, setCompoundKeyHash);
             }
             R.d_2.a0(setModifier, $composer, rowMaterialized);
-            ComposeUtils.IconKey(hasText ? this.leadingIcon : null, null, KeyboardUtils.getSpaceBarIcon(), "Space", false, 0.0f, true, $composer, 1575984, 48);
+            ComposeUtils.ServiceCard(hasText ? this.leadingIcon : null, null, KeyboardUtils.getSpaceBarIcon(), "Space", false, 0.0f, true, $composer, 1575984, 48);
             $composer.Y(-830063756);
             // The block is keyed on both hasText and the callback. Flipping hasText rebuilds the
             // action even when onPrevious is the same instance. The next-cursor action below
@@ -406,7 +406,7 @@ public final class InputBarContent implements C3.d_2 {
             C3.a_2 utteranceText2 = (C3.a_2) nextBlock;
             $composer.q(false);
             ComposeUtils.CursorKey(this.textValue, utteranceText, utteranceText2, false, $composer, 3072);
-            ComposeUtils.IconKey(null, hasText ? this.onDelete : null, VoiceInputUtils.backspaceIcon(), "Backspace", false, 0.0f, true, $composer, 1575942, 48);
+            ComposeUtils.ServiceCard(null, hasText ? this.onDelete : null, VoiceInputUtils.backspaceIcon(), "Backspace", false, 0.0f, true, $composer, 1575942, 48);
             // Closes the row. The overlay button below is emitted inside the bottom box, beside
             // the row rather than within it.
             $composer.q(true);
