@@ -4,9 +4,8 @@ import app.ui.Color;
 import app.ui.TextLabels;
 import app.ui.IconViews;
 import app.ui.SurfaceViews;
-import app.ui.TypeScaleLocals;
-import app.ui.TypeScale;
-import app.ui.ColorLocals;
+import app.ui.LocalTypography;
+import app.ui.LocalColorScheme;
 import app.keyboard.ActionDispatcher;
 import app.keyboard.BackgroundTask;
 import app.collect.Intrinsics;
@@ -145,7 +144,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     Object rememberedSource = composer2.O();
                     // A new interaction source is made only when the value read back is EMPTY, and
                     // the stored one is reused after that.
-                    app.events.InteractionTracker interactionSource = (app.events.InteractionTracker) (rememberedSource == R.ComposerCompanion.EMPTY ? hashing.HashHelper.rememberInteractionSource(composer2) : rememberedSource);
+                    y.k_2 interactionSource = (y.k_2) (rememberedSource == R.ComposerCompanion.EMPTY ? hashing.HashHelper.rememberInteractionSource(composer2) : rememberedSource);
                     composer2.q(false);
                     // A click runs the C3.ActionCallback held in state, and the content lambda is
                     // built from the selected flag.
@@ -219,15 +218,15 @@ public final class StatsScreenContent implements C3.BiCallback {
                     // The three description labels appear only while uploadAvailable is true. Each
                     // has a bottom padding of f, which is 12.
                     if (((CacheState) state.getValue()).uploadAvailable) {
-                        L0.TextAppearance descriptionStyle = ((TypeScale) composer3.l(TypeScaleLocals.localTypeScale)).descriptionStyle;
+                        L0.K_2 descriptionStyle = ((O.l3) composer3.l(LocalTypography.provider)).l;
                         float f = 12;
-                        long mutedColor = ((Color) composer3.l(ColorLocals.localColors)).s;
+                        long mutedColor = ((O.Q_2) composer3.l(LocalColorScheme.provider)).s;
                         d0.Modifier bottomPadding = androidx.compose.foundation.layout.a_2.m(modifierCompanion2, 0.0f, 0.0f, 0.0f, f, 7);
                         TextLabels.label("\u6bcf\u5929\u6700\u591a\u53d1\u9001\u4e00\u6761\u533f\u540d\u8bb0\u5f55\uff0c\u53ea\u542b\u65e5\u671f\u3001\u5e73\u53f0\u3001\u7248\u672c\u548c\u5f53\u5929\u6709\u6548\u7684\u968f\u673a\u7f16\u53f7\uff0c\u7528\u4e8e\u4e86\u89e3\u6bcf\u5929\u7684\u4f7f\u7528\u89c4\u6a21\u3002\u4e0d\u542b\u5f55\u97f3\u3001\u6587\u5b57\u6216\u4efb\u4f55\u53ef\u8bc6\u522b\u4f60\u7684\u4fe1\u606f\u3002", bottomPadding, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer3, 54, 0, 65528);
-                        L0.TextAppearance descriptionStyle2 = ((TypeScale) composer3.l(TypeScaleLocals.localTypeScale)).descriptionStyle;
+                        L0.K_2 descriptionStyle2 = ((O.l3) composer3.l(LocalTypography.provider)).l;
                         TextLabels.label("\u53ef\u968f\u65f6\u5728\u8bbe\u7f6e\u4e2d\u5173\u95ed\u3002", androidx.compose.foundation.layout.a_2.m(modifierCompanion2, 0.0f, 0.0f, 0.0f, f, 7), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle2, composer3, 54, 0, 65532);
-                        L0.TextAppearance descriptionStyle3 = ((TypeScale) composer3.l(TypeScaleLocals.localTypeScale)).descriptionStyle;
-                        long mutedColor2 = ((Color) composer3.l(ColorLocals.localColors)).s;
+                        L0.K_2 descriptionStyle3 = ((O.l3) composer3.l(LocalTypography.provider)).l;
+                        long mutedColor2 = ((O.Q_2) composer3.l(LocalColorScheme.provider)).s;
                         d0.Modifier bottomPadding2 = androidx.compose.foundation.layout.a_2.m(modifierCompanion2, 0.0f, 0.0f, 0.0f, f, 7);
                         TextLabels.label("\u5173\u95ed\u540e\u505c\u6b62\u884c\u4e3a\u7edf\u8ba1\u5e76\u6e05\u9664\u672c\u673a\u5f85\u53d1\u9001\u7684\u884c\u4e3a\u6458\u8981\uff1b\u5728\u6700\u5c11\u65e5\u6d3b\u653f\u7b56\u5df2\u83b7\u51c6\u5e76\u542f\u7528\u7684\u7248\u672c\u4e2d\uff0c\u4ecd\u5141\u8bb8\u53d1\u9001\u4e0d\u542b\u884c\u4e3a\u8ba1\u6570\u7684\u6bcf\u65e5\u63a5\u5165\u8bb0\u5f55\u3002", bottomPadding2, mutedColor2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle3, composer3, 54, 0, 65528);
                     }
