@@ -10,6 +10,7 @@ import app.ime.Deliver
 import app.ime.DeliveringState
 import app.ime.EditorPolicySnapshot
 import app.ime.EngineResultArrived
+import app.ime.FailedState
 import app.ime.IdleState
 import app.ime.ImeState
 import app.ime.InputChanged
@@ -17,16 +18,22 @@ import app.ime.InputMethod
 import app.ime.LoadingState
 import app.ime.LocalPredictionMode
 import app.ime.MatchKind
+import app.ime.ObserveConfirmedSelection
+import app.ime.PostStatus
 import app.ime.PrivacyLevel
 import app.ime.RejectionReason
 import app.ime.RequestSuggestions
 import app.ime.SelectCandidate
+import app.ime.SelectionFailure
 import app.ime.Start
 import app.ime.TypingCandidate
 import app.ime.TypingEngineResult
+import app.ime.TypingDeliveryReceipt
 import app.ime.TypingMode
+import app.ime.TypingRawPrefixConsumption
 import app.ime.TypingViewSessionLease
 import app.ime.UiLanguage
+import app.ime.WriteProof
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,13 +49,13 @@ class ImeStateReducerTest {
     private fun typed(state: ImeState, seq: Long, input: String) =
         reduceImeState(state, InputChanged(view, seq, input, InputMethod.Pinyin, null, null, null))
 
-    private fun answer(seq: Long, input: String, lease: TypingViewSessionLease = view) = EngineResultArrived(
+    private fun answer(seq: Long, input: String, lease: TypingViewSessionLease = view, text: String = "你好", consumed: Int? = null) = EngineResultArrived(
         TypingEngineResult(
-            lease, seq, UiLanguage.Chinese, CompositionMode.Composition, input, "你好",
+            lease, seq, UiLanguage.Chinese, CompositionMode.Composition, input, text,
             listOf(
                 TypingCandidate(
-                    "libime:0", "你好", CandidateKind.Conversion, CandidateOrigin.EngineBase, 100, MatchKind.Exact, 0,
-                    null, null, CandidateSource.LibimeComposition, input, "ni'hao", input,
+                    "libime:0", text, CandidateKind.Conversion, CandidateOrigin.EngineBase, 100, MatchKind.Exact, 0,
+                    null, consumed?.let { TypingRawPrefixConsumption(it) }, CandidateSource.LibimeComposition, input, "ni'hao", input,
                 ),
             ),
             null, 0, true, input, null, InputMethod.Pinyin, false,
@@ -75,6 +82,31 @@ class ImeStateReducerTest {
         val picked = reduceImeState(withCandidates, SelectCandidate(view, "libime:0", 2L, "", null, 0))
         assertTrue(picked.state is DeliveringState)
         assertEquals("你好", (picked.effects.single() as Deliver).action.logicalPayload)
+
+        // The host confirms: the pick is observed and association candidates are asked for after it.
+        val confirmed = reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.Confirmed, WriteProof.AdapterReceipt, 1), 3L))
+        val association = confirmed.state as ComposingState
+        assertEquals(CompositionMode.Association, association.phase)
+        assertEquals("你好", association.associationSeed)
+        assertEquals("libime:0", (confirmed.effects[0] as ObserveConfirmedSelection).candidateId)
+        assertEquals(CompositionMode.Association, (confirmed.effects[1] as RequestSuggestions).request.phase)
+
+        val refused = reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.RejectedAfterPost, WriteProof.None, 1), 3L))
+        assertEquals(SelectionFailure.HostRejected, (refused.state as FailedState).reason)
+    }
+
+    @Test
+    fun aPickThatCoversPartOfTheInputLeavesTheRestComposing() {
+        val shown = reduceImeState(typed(started(), 1L, "nihao").state, answer(1L, "nihao", text = "你", consumed = 2)).state
+        val picked = reduceImeState(shown, SelectCandidate(view, "libime:0", 2L, "", null, 0))
+        assertEquals("hao", (picked.state as DeliveringState).action.continuationRawInput)
+
+        val rest = reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.Confirmed, WriteProof.AdapterReceipt, 1), 3L, 4L))
+        assertEquals("hao", (rest.state as ComposingState).rawInput)
+        assertEquals("hao", (rest.effects.filterIsInstance<RequestSuggestions>().single()).request.rawInput)
+        // Without a sequence for the leftover's provisional text the receipt cannot be applied.
+        assertEquals(RejectionReason.InvalidTransition,
+            reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.Confirmed, WriteProof.AdapterReceipt, 1), 3L)).rejection)
     }
 
     @Test
