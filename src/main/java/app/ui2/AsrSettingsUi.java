@@ -266,39 +266,34 @@ public final class AsrSettingsUi {
      * field (TrialScreen, through WizardButtonRenderer.paddingContent).
      */
     public static void VerifyScreen(kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
-        kotlin.jvm.functions.Function2<Object, Object, Object> backButton = (c, flags) -> {
-            O.O0_2.e(onBack, null, true, null, null, ProperNounLabelContent.ReturnButton, c, 0, 0);
-            return kotlin.Unit.INSTANCE;
-        };
-        kotlin.jvm.functions.Function2<Object, Object, Object> title = (c, flags) -> {
-            O.e3_2.b("试用与验证", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
-            return kotlin.Unit.INSTANCE;
-        };
-        kotlin.jvm.functions.Function2<Object, Object, Object> topBar = (c, flags) -> {
-            O.w_2.a(title, null, backButton, null, 0.0f, null, null, c, 0, 0);
-            return kotlin.Unit.INSTANCE;
-        };
-        O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, WizardButtonRenderer.paddingContent, composer, 0, 0);
+        TitledPage("试用与验证", onBack, WizardButtonRenderer.paddingContent, composer);
     }
 
     /**
-     * A settings page of rows that open other pages: a scaffold whose top bar shows the title and a
-     * back button running onBack, over a column of rows (a label and a chevron), each running its
-     * action when clicked.
+     * A settings page: a scaffold whose top bar shows the title and a back button running onBack,
+     * around the body (a Function3 of the padding, the composer and the change bits).
      */
-    static void LinkPage(String title, C3.a_2 onBack, String[] labels, C3.a_2[] actions, R.p_2 composer) {
+    static void TitledPage(String title, kotlin.jvm.functions.Function0 onBack, Object body, androidx.compose.runtime.Composer composer) {
         kotlin.jvm.functions.Function2<Object, Object, Object> backButton = (c, flags) -> {
             O.O0_2.e(onBack, null, true, null, null, ProperNounLabelContent.ReturnButton, c, 0, 0);
             return kotlin.Unit.INSTANCE;
         };
         kotlin.jvm.functions.Function2<Object, Object, Object> titleText = (c, flags) -> {
-            O.e3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+            O.e3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
             return kotlin.Unit.INSTANCE;
         };
         kotlin.jvm.functions.Function2<Object, Object, Object> topBar = (c, flags) -> {
             O.w_2.a(titleText, null, backButton, null, 0.0f, null, null, c, 0, 0);
             return kotlin.Unit.INSTANCE;
         };
+        O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 0, 0);
+    }
+
+    /**
+     * A settings page (TitledPage) of rows that open other pages: a column of rows (a label and a
+     * chevron), each running its action when clicked.
+     */
+    static void LinkPage(String title, C3.a_2 onBack, String[] labels, C3.a_2[] actions, R.p_2 composer) {
         kotlin.jvm.functions.Function3<Object, Object, Object, Object> body = (padding, c, flags) -> {
             C0.Nodes.open("column", null);
             try {
@@ -310,7 +305,7 @@ public final class AsrSettingsUi {
             }
             return kotlin.Unit.INSTANCE;
         };
-        O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 0, 0);
+        TitledPage(title, onBack, body, composer);
     }
 
     /**
