@@ -1,13 +1,14 @@
 package app.text
 
+import app.rewrite.CharRangeTables
+
 /**
  * The code point ranges isInPrimaryRange and isInSecondaryRange (SharedHelpers.kt) test a character
- * against: the primary ones are the CJK ideographs (Extension A, the unified and the compatibility
- * ideographs), the secondary ones the ASCII letters and digits, the two sides of a CJK/Latin
- * boundary (as SharedHelpers.isCjk and isLatin have them).
+ * against, the two sides of a CJK/Latin boundary: the first commit's CharRangeTables, its CJK
+ * ideograph ranges (primary) and its ASCII digit and letter ranges (secondary).
  */
 object CharacterRanges {
-    @JvmField val primary: List<IntRange> = listOf(0x3400..0x4DBF, 0x4E00..0x9FFF, 0xF900..0xFAFF)
+    @JvmField val primary: List<IntRange> = CharRangeTables.cjkRanges.map { (it as I3.e_2).let { r -> r.d..r.e } }
 
-    @JvmField val secondary: List<IntRange> = listOf('a'.code..'z'.code, 'A'.code..'Z'.code, '0'.code..'9'.code)
+    @JvmField val secondary: List<IntRange> = CharRangeTables.alphanumericRanges.map { (it as I3.e_2).let { r -> r.d..r.e } }
 }
