@@ -2,17 +2,16 @@ package app.rewrite;
 
 import app.collect.Checks;
 import strings.StringUtils;
-import app.ranges.CodePointRange;
 
 /**
  * Compact number found at a code-point range. Only scale is null-checked at construction.
  */
 public final class CompactMatch {
-    public final CodePointRange range;
+    public final I3.e_2 range;
     public final String number;
     public final String scale;
 
-    public CompactMatch(CodePointRange codePointRange, String str, String str2) {
+    public CompactMatch(I3.e_2 codePointRange, String str, String str2) {
         Checks.checkParameter(str2, "scale");
         this.range = codePointRange;
         this.number = str;

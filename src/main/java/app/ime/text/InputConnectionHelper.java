@@ -31,11 +31,6 @@ import app.ime.connection.EditResult;
 import app.ime.connection.TextSnapshot;
 import app.lexicon.UserTermDao;
 import app.lanvevel.BridgeCommand;
-import app.menu.ActionModeHandle;
-import app.menu.ActionModeWrapper;
-import app.menu.builder.MenuModel;
-import app.menu.builder.MenuWrapper;
-import app.menu.support.MenuMap;
 import app.navigation.NoteUiUtils;
 import app.net.HttpResponse;
 import app.net.NetCallback;
@@ -316,10 +311,10 @@ public final class InputConnectionHelper implements NetCallback {
         return false;
     }
 
-    public final void finishActionModeSession(ActionModeHandle actionModeHandle) {
+    public final void finishActionModeSession(k.a_2 actionModeHandle) {
         RimeRuntime rimeRuntime = (RimeRuntime) this.context;
-        ActionModeWrapper orCreateMenuWrapper = rimeRuntime.getOrCreateMenuWrapper(actionModeHandle);
-        ((ActionMode.Callback) rimeRuntime.holder).onDestroyActionMode(orCreateMenuWrapper);
+        k.e_2 orCreateMenuWrapper = rimeRuntime.getActionModeWrapper(actionModeHandle);
+        ((ActionMode.Callback) rimeRuntime.primary).onDestroyActionMode(orCreateMenuWrapper);
         ActionModeOwner actionModeOwner = (ActionModeOwner) this.holder;
         if (actionModeOwner.pendingHide != null) {
             actionModeOwner.window.getDecorView().removeCallbacks(actionModeOwner.hideRunnable);
@@ -342,20 +337,20 @@ public final class InputConnectionHelper implements NetCallback {
         actionModeOwner.reset();
     }
 
-    public final boolean prepareActionModeMenu(ActionModeHandle actionModeHandle, MenuModel menuModel) {
+    public final boolean prepareActionModeMenu(k.a_2 actionModeHandle, l.l_2 menuModel) {
         ActionModeOwner actionModeOwner = (ActionModeOwner) this.holder;
         ViewGroup viewGroup = actionModeOwner.container;
         WeakHashMap weakHashMap = EditMode.transitionTags;
         ViewGroupHelper.clearGroup(viewGroup);
         RimeRuntime rimeRuntime = (RimeRuntime) this.context;
-        ActionModeWrapper orCreateMenuWrapper = rimeRuntime.getOrCreateMenuWrapper(actionModeHandle);
-        MenuMap menuMap = (MenuMap) rimeRuntime.snapshots;
+        k.e_2 orCreateMenuWrapper = rimeRuntime.getActionModeWrapper(actionModeHandle);
+        q.K_2 menuMap = (q.K_2) rimeRuntime.fourth;
         Menu menu = (Menu) menuMap.get(menuModel);
         if (menu == null) {
-            menu = new MenuWrapper((Context) rimeRuntime.table, menuModel);
+            menu = new l.A_2((Context) rimeRuntime.secondary, menuModel);
             menuMap.put(menuModel, menu);
         }
-        return ((ActionMode.Callback) rimeRuntime.holder).onPrepareActionMode(orCreateMenuWrapper, menu);
+        return ((ActionMode.Callback) rimeRuntime.primary).onPrepareActionMode(orCreateMenuWrapper, menu);
     }
 
     public final void dispatchResultEvent(ResultEvent resultEvent) {

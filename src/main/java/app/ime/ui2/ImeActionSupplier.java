@@ -11,13 +11,12 @@ import app.asr.RewriteRollbackResult;
 import app.asr.SessionSnapshot;
 import app.asr.VoiceSessionController;
 import app.capture.CaptureConfig;
-import app.ime.input.EditorConnection;
-import app.ime.text.EditorTextSnapshot;
-import app.ime.text.InputConnectionHolder;
-import app.session.InputMode;
+import app.ime.connection.TextSnapshot;
+import app.voice.Alignment;
 import app.asr.SessionPhase;
 
 import com.prirofen.android.ime.VImeInputMethodService;
+import com.prirofen.android.ime.connection.InputConnectionHolder;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -62,7 +61,7 @@ public final class ImeActionSupplier implements Function0 {
             case 3:
                 return this.service.uiDensity;
             case 4: {
-                VoiceSessionController voiceSessionController = this.service.controller;
+                VoiceSessionController voiceSessionController = this.service.controller == null ? null : this.service.controller.getVoice();
                 if (voiceSessionController != null) {
                     voiceSessionController.refreshLeaseState();
                 }
@@ -85,7 +84,7 @@ public final class ImeActionSupplier implements Function0 {
                 this.service.openMainActivity("quicknote");
                 return Unit.INSTANCE;
             case 12: {
-                VoiceSessionController voiceSessionController2 = this.service.controller;
+                VoiceSessionController voiceSessionController2 = this.service.controller == null ? null : this.service.controller.getVoice();
                 if (voiceSessionController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     voiceSessionController2 = null;
@@ -140,7 +139,7 @@ public final class ImeActionSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                VoiceSessionController voiceSessionController3 = this.service.controller;
+                VoiceSessionController voiceSessionController3 = this.service.controller == null ? null : this.service.controller.getVoice();
                 if (voiceSessionController3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     voiceSessionController3 = null;
@@ -165,8 +164,8 @@ public final class ImeActionSupplier implements Function0 {
                 return unit;
             }
             case 14:
-                VImeInputMethodService.resetSession(this.service);
-                this.service.commitTextWithFeedback(" ", null);
+                this.service.cancelVoicePreview();
+                this.service.commitDirectText(" ", null);
                 return Unit.INSTANCE;
             case 15: {
                 VImeInputMethodService vImeInputMethodService2 = this.service;
@@ -187,7 +186,7 @@ public final class ImeActionSupplier implements Function0 {
                         captureConfig = new CaptureConfig(packageOrEmpty, inputType, imeOptions, passwordField);
                     }
                     if (!captureConfig.passwordField) {
-                        VoiceSessionController voiceSessionController4 = vImeInputMethodService2.controller;
+                        VoiceSessionController voiceSessionController4 = vImeInputMethodService2.controller == null ? null : vImeInputMethodService2.controller.getVoice();
                         if (voiceSessionController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             voiceSessionController4 = null;
@@ -197,14 +196,14 @@ public final class ImeActionSupplier implements Function0 {
                             // Only re-recognizes when no job runs and the session is idle or completed
                             if ((postLayoutJob == null || !postLayoutJob.b()) && p3.D_2.D0(new SessionPhase[]{SessionPhase.Idle, SessionPhase.Completed})
                                     .contains(((SessionSnapshot) voiceSessionController4.uiState.getValue()).phase)) {
-                                CaptureConfig currentConfig = voiceSessionController4.currentCaptureConfig;
+                                CaptureConfig currentConfig = voiceSessionController4.currentScene;
                                 if (currentConfig != null && !currentConfig.passwordField) {
                                     EditorIdentity editorIdentity = voiceSessionController4.createBinding();
                                     if (editorIdentity != null) {
-                                        EditorConnection connection = voiceSessionController4.inputConnection;
-                                        EditorTextSnapshot snapshot;
+                                        InputConnectionHolder connection = voiceSessionController4.inputConnection;
+                                        TextSnapshot snapshot;
                                         if (connection != null) {
-                                            snapshot = connection.readSnapshot();
+                                            snapshot = connection.getSnapshot();
                                         } else {
                                             snapshot = null;
                                         }
@@ -216,7 +215,7 @@ public final class ImeActionSupplier implements Function0 {
                                                 voiceSessionController4.updateSelectionState();
                                                 R3.e0_2 uiState = voiceSessionController4.uiState;
                                                 uiState.m(null, SessionSnapshot.copy$default((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, true, false, 25165823));
-                                                (voiceSessionController4.postLayoutJob = O3.w_2.u(voiceSessionController4.scope, null, CoroutineStart.LAZY,
+                                                (voiceSessionController4.postLayoutJob = O3.w_2.u(voiceSessionController4.coroutineScope, null, CoroutineStart.LAZY,
                                                         new PostLayoutReRecognitionJob(voiceSessionController4, snapshot, target, null), 1)).l();
                                             }
                                         } else {
@@ -231,16 +230,16 @@ public final class ImeActionSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 16:
-                VImeInputMethodService.resetSession(this.service);
-                this.service.commitTextWithFeedback("@", null);
+                this.service.cancelVoicePreview();
+                this.service.commitDirectText("@", null);
                 return Unit.INSTANCE;
             default: {
-                VoiceSessionController voiceSessionController5 = this.service.controller;
+                VoiceSessionController voiceSessionController5 = this.service.controller == null ? null : this.service.controller.getVoice();
                 if (voiceSessionController5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     voiceSessionController5 = null;
                 }
-                voiceSessionController5.setMode(InputMode.Letters);
+                voiceSessionController5.setLayoutMode(Alignment.Letters);
                 return Unit.INSTANCE;
             }
         }

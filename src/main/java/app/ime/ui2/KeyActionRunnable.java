@@ -147,7 +147,7 @@ public final class KeyActionRunnable implements Function0
             {
                 // The session is reset before either path runs, so the reset happens even when the
                 // delete is refused.
-                VImeInputMethodService.resetSession(this.service);
+                this.service.cancelVoicePreview();
                 service = this.service;
                 Releasable extension4 = this.extension;
                 token = this.target;
@@ -292,7 +292,7 @@ public final class KeyActionRunnable implements Function0
             }
             case 4:
                 // The reset happens before the newline is committed on either path.
-                VImeInputMethodService.resetSession(this.service);
+                this.service.cancelVoicePreview();
                 service = this.service;
                 Releasable extension5 = this.extension;
                 token = this.target;
@@ -341,7 +341,7 @@ public final class KeyActionRunnable implements Function0
                 token = this.target;
                 if (extension6 == null || token == null || ((FullKeyboardDogfoodExtensionImpl) extension6).handleAction(token, null))
                 {
-                    VImeInputMethodService.showInputMethodPicker(service);
+                    service.switchInputMethod();
                     return Unit.a;
                 }
                 break;
@@ -374,7 +374,7 @@ public final class KeyActionRunnable implements Function0
                 if (((FullKeyboardDogfoodExtensionImpl) this.extension).isCurrentToken(token))
                 {
                     service = this.service;
-                    VImeInputMethodService.showInputMethodPicker(service);
+                    service.switchInputMethod();
                 }
 
                 return Unit.a;
