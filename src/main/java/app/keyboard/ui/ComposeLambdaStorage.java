@@ -12,7 +12,6 @@ import app.settings.KeyboardLayout;
 import app.settings.PresetMode;
 import app.settings.ThemeColor;
 import app.ui2.AsrSettingsUi;
-import app.ui2.ComposeUtils;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.SharedHelpers;
 import app.ui2.UiHelpers;
@@ -27,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 public final class ComposeLambdaStorage implements C3.d_2 {
   /**
    * Values 0 to 11 pick a specific composable. Any other value, negatives included, falls through
-   * to ExportPasswordInput.
+   * to PasswordStep.
    */
   public final int kind;
   public final Object firstArg;
@@ -105,21 +104,21 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        ComposeUtils.KeyboardLayoutPicker((KeyboardLayout) firstArg, (Function1) secondArg, composer, updatedFlags);
+        app.ui2.StoreUpdate.KeyboardLayoutSetting((KeyboardLayout) firstArg, (Function1) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       case 6: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        ComposeUtils.HapticsIntensityItem((PresetMode) firstArg, (Function1) secondArg, composer, updatedFlags);
+        app.ui2.StoreUpdate.EnhancedHapticsToggle((PresetMode) firstArg, (Function1) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       case 7: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        ComposeUtils.ColorSchemePicker((ThemeColor) firstArg, (Function1) secondArg, composer, updatedFlags);
+        app.ui2.StoreUpdate.KeyboardColorSetting((ThemeColor) firstArg, (Function1) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       case 8: {
@@ -148,14 +147,14 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        ComposeUtils.TagRow((List) firstArg, (Function1) secondArg, composer, updatedFlags);
+        app.ui2.StoreUpdate.TagChipRow((List) firstArg, (Function1) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       default: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        ComposeUtils.ExportPasswordInput((EnvelopeMetadata) firstArg, (Function1) secondArg, composer, updatedFlags);
+        app.ui2.StoreUpdate.PasswordStep((EnvelopeMetadata) firstArg, (Function1) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
     }

@@ -141,7 +141,7 @@ public final class DeferredAction implements C3.a_2 {
                 }
             case 6:
                 {
-                    Object symbols = KeySymbols.INSTANCE;
+                    Object symbols = KeySymbols.letterToSymbol;
                     // third is only ever set to true here, never reset. first runs in every case.
                     if ((Boolean) ((R.Z_2) second).getValue()) {
                         Boolean value = Boolean.TRUE;
@@ -317,7 +317,7 @@ public final class DeferredAction implements C3.a_2 {
                 {
                     O.d2_2 state = (O.d2_2) second;
                     C3.a_2 onDone = (C3.a_2) third;
-                    SuspendThenRelease task = new SuspendThenRelease(state, onDone, null);
+                    SuspendThenRelease task = new SuspendThenRelease(state, onDone);
                     O3.w_2.u((T3.c_2) first, null, null, task, 3);
                     return unit;
                 }
@@ -328,7 +328,7 @@ public final class DeferredAction implements C3.a_2 {
                     String id = userTerm.id;
                     D3.l_2.f(id, "id");
                     // The delete is launched before third is cleared.
-                    O3.w_2.u(androidx.lifecycle.W_2.j(viewModel), null, null, new DeleteByKeyTask(viewModel, id, null), 3);
+                    O3.w_2.u(androidx.lifecycle.W_2.j(viewModel), null, null, new DeleteByKeyTask(viewModel, id), 3);
                     ((R.Z_2) third).setValue(null);
                     return unit;
                 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollDragConsumer implements v0.a_2 {
+public final class ScrollDragConsumer implements app.flow.FlowDefaults {
     /**
      * flingArmed is set when i == 1 and cleared, together with flingConsumed, in k. Together they
      * allow at most one page change per gesture.
@@ -24,7 +24,7 @@ public final class ScrollDragConsumer implements v0.a_2 {
     }
 
     @Override
-    public final Object k(long l, long l1, s3.d_2 continuation) {
+    public final Object computePair(long l, long l1, kotlin.coroutines.Continuation continuation) {
         // Both flags are reset here, so the next drag can page again.
         flingArmed = false;
         flingConsumed = false;
@@ -33,7 +33,7 @@ public final class ScrollDragConsumer implements v0.a_2 {
 
     // Pages the candidates once per drag when the list is scrolled past either end.
     @Override
-    public final long v0(int i, long l, long l1) {
+    public final long consumePair(int i, long l, long l1) {
         if (i == 1) {
             this.flingArmed = true;
         }
