@@ -1,0 +1,10 @@
+package result;
+
+/** A change a field reports: its new value (StateSetter kind 14 stores it; kinds 15 and 22 only react to it). */
+public final class ChangeEvent {
+    public final Object value;
+
+    public ChangeEvent(Object value) {
+        this.value = value;
+    }
+}
