@@ -5,11 +5,10 @@ import java.util.List;
 import app.onboarding.ConfigLambda;
 import app.backup.ExportFlowState;
 import app.backup.ExportWizardViewModel;
-import app.icons.SearchIconKt;
 import app.keyboard.ui.SymbolKeyAction;
 import app.rewrite.AutoMode;
 import app.rewrite.SettingEffect;
-import app.outline.ComposeOutlines;
+import hashing.HashHelper;
 import app.settings.AppSettings;
 import app.propernoun.ProperNounCandidate;
 import app.keyboard.ActionHandler;
@@ -18,8 +17,8 @@ import app.keyboard.ui2.SettingsScreenContent;
 import app.ui2.ActionDispatcher2;
 import app.util.AppUtilsKt;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui.ModifierExtensionsKt;
-import app.ui.PaddedContainer;
+import app.ui2.UiHelpers;
+import app.ui2.ComposeHelpers;
 import app.ui2.ProperNounMixedComposables;
 import app.ui2.ProperNounViewModel;
 import app.ui2.SettingsComposables;
@@ -90,7 +89,7 @@ public final class ComposableContentLambda implements Function3 {
                 if ((changed & 19) != 18 || !composer.E()) {
                     d0.n_2 companion = d0.n_2.a;
                     d0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    d0.q_2 clipped = ModifierExtensionsKt.clip(fillWidth, F.e_2.a(14));
+                    d0.q_2 clipped = UiHelpers.clip(fillWidth, F.e_2.a(14));
                     O.Q_2 color = (O.Q_2) this.first;
                     d0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.a(clipped, color.r, graphics.J_2.a), 12, 0.0f, 4, 0.0f, 10), 42, 0.0f, 2);
                     z.j0_2 rowPolicy = z.i0_2.b(z.n_2.a, d0.b_2.n, composer, 48);
@@ -111,10 +110,10 @@ public final class ComposableContentLambda implements Function3 {
                     R.d_2.a0(C0.j.e, composer, localMap);
                     C0.h_2 setKeyHash = C0.j.g;
                     if (composer.O || !D3.l_2.a(composer.O(), keyHash)) {
-                        ComposeOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        HashHelper.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     R.d_2.a0(C0.j.d, composer, materialized);
-                    O.D0_2.a(SearchIconKt.searchIcon(), null, androidx.compose.foundation.layout.c_2.k(companion, 18), color.s, composer, 432, 0);
+                    O.D0_2.a(AppUtilsKt.getSearchIcon(), null, androidx.compose.foundation.layout.c_2.k(companion, 18), color.s, composer, 432, 0);
                     d0.q_2 weighted = androidx.compose.foundation.layout.a_2.m(z.k0_2.a(1.0f), 8, 0.0f, 0.0f, 0.0f, 14);
                     A0.H_2 boxPolicy = z.r_2.e(d0.b_2.d, false);
                     int keyHash2 = composer.P;
@@ -129,7 +128,7 @@ public final class ComposableContentLambda implements Function3 {
                     R.d_2.a0(C0.j.f, composer, boxPolicy);
                     R.d_2.a0(C0.j.e, composer, localMap2);
                     if (composer.O || !D3.l_2.a(composer.O(), keyHash2)) {
-                        ComposeOutlines.updateCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHash);
+                        HashHelper.updateCompositeKeyHash(keyHash2, composer, keyHash2, setKeyHash);
                     }
                     R.d_2.a0(C0.j.d, composer, materialized2);
                     composer.Y(-1927901418);
@@ -157,7 +156,7 @@ public final class ComposableContentLambda implements Function3 {
                         // The interaction source is created once and then reused while the slot
                         // holds something other than the R.l_2.a sentinel.
                         if (remembered == empty) {
-                            remembered = ComposeOutlines.rememberInteractionSource(composer);
+                            remembered = HashHelper.rememberInteractionSource(composer);
                         }
                         composer.q(false);
                         y.k_2 interactionSource = (y.k_2) remembered;
@@ -186,7 +185,7 @@ public final class ComposableContentLambda implements Function3 {
                         R.d_2.a0(C0.j.f, composer, clearPolicy);
                         R.d_2.a0(C0.j.e, composer, localMap3);
                         if (composer.O || !D3.l_2.a(composer.O(), keyHash3)) {
-                            ComposeOutlines.updateCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHash);
+                            HashHelper.updateCompositeKeyHash(keyHash3, composer, keyHash3, setKeyHash);
                         }
                         R.d_2.a0(C0.j.d, composer, materialized3);
                         O.D0_2.a(QuickNoteUiKt.clearIcon(), "\u6e05\u7a7a\u641c\u7d22", androidx.compose.foundation.layout.c_2.k(companion, 16), color.s, composer, 432, 0);
@@ -213,7 +212,7 @@ public final class ComposableContentLambda implements Function3 {
                     SettingsScreenContent settingsScreenContent = new SettingsScreenContent((LanveVelSetupViewModel) this.first, (R.Z_2) this.second, (R.Z_2) this.third, 4);
                     // Forwards the padding's state bits (changed2 & 14) together with the constant
                     // 384.
-                    PaddedContainer.PaddedContent(padding, null, Z.f_2.b(1332810991, settingsScreenContent, composer2), composer2, changed2 & 14 | 384);
+                    ComposeHelpers.PaddedContainer(padding, null, Z.f_2.b(1332810991, settingsScreenContent, composer2), composer2, changed2 & 14 | 384);
                 } else {
                     composer2.S();
                 }
@@ -256,7 +255,7 @@ public final class ComposableContentLambda implements Function3 {
                 }
                 if ((changed4 & 19) != 18 || !composer4.E()) {
                     SettingsScreenContent settingsScreenContent2 = new SettingsScreenContent((LanveVelSetupViewModel) this.first, (C3.a_2) this.second, (R.Z_2) this.third, 7);
-                    PaddedContainer.PaddedContent(padding2, null, Z.f_2.b(-1670239091, settingsScreenContent2, composer4), composer4, changed4 & 14 | 384);
+                    ComposeHelpers.PaddedContainer(padding2, null, Z.f_2.b(-1670239091, settingsScreenContent2, composer4), composer4, changed4 & 14 | 384);
                 } else {
                     composer4.S();
                 }
@@ -344,7 +343,7 @@ public final class ComposableContentLambda implements Function3 {
                     R.d_2.a0(setLocalMap, composer7, localMap4);
                     C0.h_2 setKeyHash2 = C0.j.g;
                     if (composer7.O || !D3.l_2.a(composer7.O(), keyHash4)) {
-                        ComposeOutlines.updateCompositeKeyHash(keyHash4, composer7, keyHash4, setKeyHash2);
+                        HashHelper.updateCompositeKeyHash(keyHash4, composer7, keyHash4, setKeyHash2);
                     }
                     R.d_2.a0(C0.j.d, composer7, materialized4);
                     R.Q0_2 flowState = (R.Z_2) this.third;

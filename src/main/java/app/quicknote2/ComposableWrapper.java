@@ -10,7 +10,7 @@ import app.ui.ModelSelectionKey;
 import app.ui.PaddedContainer;
 import app.ui.SettingsItem;
 import app.ui.SettingsScreensKt;
-import app.ui.TermScreensKt;
+import app.ui2.StoreUpdate;
 import app.widgets.ModelSelectorKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -115,14 +115,14 @@ public final class ComposableWrapper implements C3.d_2 {
                 R.p_2 composer7 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key7 = R.d_2.e0(this.changedFlags | 1);
-                TermScreensKt.TermList((List) this.receiver, (z.b0_2) this.arg0, (Function1) this.arg1, (Function1) this.arg2, composer7, key7);
+                StoreUpdate.TermList((List) this.receiver, (z.b0_2) this.arg0, (Function1) this.arg1, (Function1) this.arg2, composer7, key7);
                 return o3.y_2.a;
             default:
                 R.p_2 composer8 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key8 = R.d_2.e0(this.changedFlags | 1);
                 // arg2 must hold a Function3 in this case, not a C3.a_2 as in the other cases.
-                TermScreensKt.TermRow((UserTerm) this.receiver, (String) this.arg0, (C3.a_2) this.arg1, (Function3) this.arg2, composer8, key8);
+                StoreUpdate.TermEditSheet((UserTerm) this.receiver, (String) this.arg0, (C3.a_2) this.arg1, (Function3) this.arg2, composer8, key8);
                 return o3.y_2.a;
         }
     }
