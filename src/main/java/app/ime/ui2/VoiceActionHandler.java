@@ -417,7 +417,7 @@ public final class VoiceActionHandler implements Function1 {
                                     // The preview and decoder sessions for this id are closed
                                     // before the mode changes. A null captureController or
                                     // asrClient simply skips its step.
-                                    previewSession.finishSession(str);
+                                    previewSession.discardSession(str);
                                 }
                                 DecodeCallback decodeCallback = voiceSessionController.asrClient;
                                 // A non-null asrClient is cast to TerminalDecoder here, so any
@@ -475,7 +475,7 @@ public final class VoiceActionHandler implements Function1 {
                                 sessionController.finalizedPending = false;
                                 PreviewSession previewSession = sessionController.captureController;
                                 if (previewSession != null) {
-                                    previewSession.endPreview(SessionOutcome.Detached);
+                                    previewSession.finishSession(SessionOutcome.Detached);
                                 }
                                 DecodeCallback decodeCallback = sessionController.asrClient;
                                 // As in kind 8, a non-null asrClient is cast to TerminalDecoder.
