@@ -7,10 +7,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.keyboard.ui2.Defaults;
 import app.keyboard.ui2.KeyboardLambda;
-
-import async.Launcher;
 
 
 import app.asr.ActionLambda;
@@ -25,11 +22,14 @@ import collect.EmptySetObject;
 import collect.ListUtils;
 
 import com.prirofen.android.ime.VImeInputMethodService;
+import com.prirofen.android.ime.field.InputFieldInfo;
 
-import config.ConfigValue;
+import app.backup.ExportWizardViewModel;
+import app.backup.ImportFlowState;
+import app.settings.EnabledState;
+import history.ConfigViewModel;
 
 import core.FailedResult;
-import core.Holder;
 import core.ResultFactory;
 import core.ResultInspector;
 import core.UnitValue;
@@ -37,8 +37,6 @@ import core.UnitValue;
 import descriptors.EnumCodec;
 import descriptors.EnumTypeDescriptor;
 import descriptors.TypeDescriptor;
-
-import editor.EditorContext;
 
 import errors.UnexpectedBranch;
 
@@ -57,11 +55,6 @@ import app.keyboard.ComparatorAdapter;
 
 import links.LinkItem;
 
-import model.Entry;
-
-import notes.NotesDefaults;
-import notes.NotesRefreshBlock;
-import notes.NotesViewModel;
 
 import app.rewrite.ChineseNumeralNormalizer;
 import app.rewrite.ContextLeakVerdict;
@@ -103,9 +96,7 @@ import app.lexicon.staging.UserLexiconStaging;
 import app.lexicon.staging.SortKeys;
 
 import screens.FileImportBlock;
-import screens.FileImportViewModel;
 import screens.ScreenController;
-import screens.ScreenUiState;
 
 import sequences.FilteredSeq;
 import sequences.MappedSeq;
@@ -263,7 +254,7 @@ public final class DispatchTask implements Producer
                     PanelViewModel viewModel = (PanelViewModel) this.first;
                     // The refresh runs in the view model's scope and is only launched here, so the
                     // flag is cleared before the refresh finishes.
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PanelRefreshBlock(viewModel, null), 3);
+                    O3.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new PanelRefreshBlock(viewModel, null), 3);
                     ((ValueHolder) this.second).setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 }
@@ -283,9 +274,10 @@ public final class DispatchTask implements Producer
                     return UnitValue.INSTANCE;
                 }
                 case 2: {
-                    FileImportViewModel viewModel = (FileImportViewModel) this.first;
+                    // The export wizard's chosen file: the encrypted backup is written to it.
+                    ExportWizardViewModel viewModel = (ExportWizardViewModel) this.first;
                     Uri uri = (Uri) this.second;
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FileImportBlock(viewModel, uri, null), 3);
+                    O3.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new FileImportBlock(viewModel, uri, null), 3);
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
@@ -295,7 +287,8 @@ public final class DispatchTask implements Producer
                     return UnitValue.INSTANCE;
                 }
                 case 4: {
-                    Entry entry = ((ScreenUiState) this.second).entry;
+                    // The finished import hands on the decision on saving history made during it.
+                    EnabledState entry = ((ImportFlowState) this.second).postImportHistoryDecision;
                     ((Function1) this.first).invoke(entry);
                     return UnitValue.INSTANCE;
                 }
@@ -335,12 +328,11 @@ public final class DispatchTask implements Producer
                 case 10:
                     return buildRules();
                 case 11: {
-                    NotesViewModel viewModel = (NotesViewModel) this.first;
-                    // As in case 0, the refresh is launched, not awaited, before the flag is
-                    // cleared.
-                    Launcher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new NotesRefreshBlock(viewModel, null), 3);
+                    ConfigViewModel viewModel = (ConfigViewModel) this.first;
+                    // The history's clear-all: as in case 0, it is launched in the view model's
+                    // scope, not awaited, before the dialog's flag is cleared.
+                    viewModel.clearAll();
                     ValueHolder holder = (ValueHolder) this.second;
-                    Holder shared = NotesDefaults.shared;
                     holder.setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 }
@@ -351,9 +343,9 @@ public final class DispatchTask implements Producer
                         // fallback.
                         currentInputEditorInfo = (EditorInfo) this.second;
                     }
-                    EditorContext editorContext;
+                    InputFieldInfo editorContext;
                     if (currentInputEditorInfo == null) {
-                        editorContext = new EditorContext("", 0, 0, false);
+                        editorContext = new InputFieldInfo("", 0, 0, false);
                     } else {
                         String packageName = currentInputEditorInfo.packageName;
                         // When the editor reports no package name, owner takes preedit, which is
@@ -366,13 +358,12 @@ public final class DispatchTask implements Producer
                         int variation = inputType & 0xff0;
                         // Password-style text and number fields
                         boolean passwordField = inputClass == 1 && (variation == 128 || variation == 224 || variation == 144) || inputClass == 2 && variation == 16;
-                        editorContext = new EditorContext(owner, inputType, imeOptions, passwordField);
+                        editorContext = new InputFieldInfo(owner, inputType, imeOptions, passwordField);
                     }
-                    ConfigValue current = Defaults.current;
                     // 0x1000000 is IME_FLAG_NO_PERSONALIZED_LEARNING. The result is true only for
                     // a non-password field without that flag; otherwise spelled, which is false in
                     // this case, is returned.
-                    return !editorContext.sensitive && (editorContext.imeOptions & 0x1000000) == 0 ? true : spelled;
+                    return !editorContext.getSensitive() && (editorContext.getImeOptions() & 0x1000000) == 0 ? true : spelled;
                 }
             }
         } catch (Throwable undeclared$) {
