@@ -14,7 +14,6 @@ import app.quicknote2.NoteSessionManager;
 import app.quicknote2.QuickNote;
 import app.quicknote2.QuickNoteLayoutEntry;
 import app.quicknote2.SendConfirmation;
-import app.ui2.ComposeHost;
 import hashing.HashHelper;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +23,7 @@ import java.util.WeakHashMap;
 /**
  * The payload's type depends on kind: 0 CandidateSyllableRailItem, 1 QuickNoteLayoutEntry, 2
  * NoteSessionManager, 3 SendConfirmation, 4 QuickNote, 5 UserTerm, 6 HistoryRecord, and any other
- * value ComposeHost. A mismatched pair fails with ClassCastException at the cast in its branch.
+ * value AccentThemeComposeView. A mismatched pair fails with ClassCastException at the cast in its branch.
  */
 public final class ContentLambda implements C3.d_2 {
     public final int kind;
@@ -256,10 +255,10 @@ public final class ContentLambda implements C3.d_2 {
                         HashHelper.updateKeyHash(iCompoundKeyHash3, composer8, iCompoundKeyHash3, setKeyHash2);
                     }
                     R.d_2.a0(C0.j.d, composer8, modifierD3);
-                    ComposeHost composeHost = (ComposeHost) this.payload;
+                    app.ime.ui2.AccentThemeComposeView composeHost = (app.ime.ui2.AccentThemeComposeView) this.payload;
                     // The host's content receives the host itself and 0 as its flags, inside a box
                     // using the key background color.
-                    composeHost.content.j(composeHost, composer8, 0);
+                    composeHost.stateHolder.j(composeHost, composer8, 0);
                     composer8.q(true);
                 }
                 return unit;
