@@ -327,7 +327,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          if (pending != null) {
             slot.callback = null;
          }
-         return pending != null ? InputHelpers.applyPending(viewKind, vm.toAction(pending)) : true;
+         return pending != null ? InputHelpers.applyPending(viewKind, vm.onSelectionChanged(pending)) : true;
       }
       case 5: {
          String digits = (String) arg;
