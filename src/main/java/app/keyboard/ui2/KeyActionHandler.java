@@ -44,18 +44,18 @@ public final class KeyActionHandler implements C3.d_2 {
             }
             case 3: {
                 int changedFlags = R.d_2.e0(this.changed | 1);
-                ComposeUtils.ImportSuccessMessage(this.action, composer, changedFlags);
+                app.ui2.StoreUpdate.ImportDoneStep(this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 int changedFlags = R.d_2.e0(this.changed | 1);
-                ComposeUtils.ConfigFilePrompt(this.action, composer, changedFlags);
+                app.ui2.StoreUpdate.PickFileStep(this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
-            // Variants 5 and up, and any negative value, all show ImportFailureMessage.
+            // Variants 5 and up, and any negative value, all show ImportFailedStep.
             default: {
                 int changedFlags = R.d_2.e0(this.changed | 1);
-                ComposeUtils.ImportFailureMessage(this.action, composer, changedFlags);
+                app.ui2.StoreUpdate.ImportFailedStep(this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

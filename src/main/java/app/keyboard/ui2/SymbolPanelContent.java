@@ -130,7 +130,7 @@ public final class SymbolPanelContent implements Function3 {
                     }
                     C0.h_2 setModifier = C0.j.d;
                     R.d_2.a0(setModifier, composer, materializeModifier);
-                    d0.q_2 scrollModifier = ComposeUtils.withScrollState(z.k0_2.a(1.0f).h(androidx.compose.foundation.layout.c_2.b).h(((u.q0_2) state).d()), (u.D0_2) style);
+                    d0.q_2 scrollModifier = ComposeUtils.applyScrollableFlag(z.k0_2.a(1.0f).h(androidx.compose.foundation.layout.c_2.b).h(((u.q0_2) state).d()), (u.D0_2) style);
                     String tagPrefix = (String) title;
                     // The scrolling row is tagged title + ":scroll" so it can be located
                     // separately from the chips inside it.
@@ -298,7 +298,7 @@ public final class SymbolPanelContent implements Function3 {
                         switch (importFlowState.step.ordinal()) {
                             case 0:
                                 composer2.Y(1547199795);
-                                ComposeUtils.ConfigFilePrompt(this.onClose, composer2, 0);
+                                app.ui2.StoreUpdate.PickFileStep(this.onClose, composer2, 0);
                                 composer2.q(false);
                                 break;
                             case 1:
@@ -320,7 +320,7 @@ public final class SymbolPanelContent implements Function3 {
                                 }
                                 Function1 onSubmit = (Function1) routedInput;
                                 composer2.q(false);
-                                ComposeUtils.ExportPasswordInput(metadata, onSubmit, composer2, 0);
+                                app.ui2.StoreUpdate.PasswordStep(metadata, onSubmit, composer2, 0);
                                 composer2.q(false);
                                 break;
                             case 2:
@@ -346,7 +346,7 @@ public final class SymbolPanelContent implements Function3 {
                                 }
                                 C3.a_2 onDone = (C3.a_2) rememberedAction;
                                 composer2.q(false);
-                                ComposeUtils.ImportSuccessMessage(onDone, composer2, 0);
+                                app.ui2.StoreUpdate.ImportDoneStep(onDone, composer2, 0);
                                 composer2.q(false);
                                 break;
                             case 4:
@@ -364,7 +364,7 @@ public final class SymbolPanelContent implements Function3 {
                                 }
                                 C3.a_2 onRetry = (C3.a_2) rememberSymbolIcon;
                                 composer2.q(false);
-                                ComposeUtils.ImportFailureMessage(onRetry, composer2, 0);
+                                app.ui2.StoreUpdate.ImportFailedStep(onRetry, composer2, 0);
                                 composer2.q(false);
                                 break;
                             default:
