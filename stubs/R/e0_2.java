@@ -6,6 +6,11 @@ public interface e0_2 extends Z_2<Long> {
 
     void setLongValue(long value);
 
+    /** f = getLongValue */
+    default long f() {
+        return getLongValue();
+    }
+
     default void g(long value) {
         setLongValue(value);
     }

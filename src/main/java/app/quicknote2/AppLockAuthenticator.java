@@ -284,7 +284,7 @@ public final class AppLockAuthenticator {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             ((b0.t_2) store.d).put(this.area, Long.valueOf(elapsedRealtime));
             this.recordUnlockTime();
-            callback.b();
+            callback.invoke();
         } else if (cancelCallback != null) {
             cancelCallback.b();
         }

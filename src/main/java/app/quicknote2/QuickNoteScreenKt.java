@@ -166,7 +166,7 @@ public abstract class QuickNoteScreenKt {
             }
             R.Z_2 authenticating = (R.Z_2) rememberedValue3;
             composer.q(false);
-            boolean authRequired = AppUtilsKt.isRefreshDue((Boolean) authenticator.hasSucceeded.getValue(), authenticator.getValue(), authenticator.unlockTime.f());
+            boolean authRequired = AppUtilsKt.isRefreshDue((Boolean) authenticator.lockState.getValue(), authenticator.getUnlockTime(), authenticator.unlockTimer.f());
             Boolean authRequiredKey = authRequired;
             androidx.lifecycle.o_2 state = (androidx.lifecycle.o_2) lifecycleState.getValue();
             composer.Y(-2021725766);
