@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Icons getters, a Boolean state's value; and LazyGridDslKt.LazyVerticalGrid (m).
+// Stands in for an R8 outline holder: Icons getters, a Boolean state's value, fillMaxSize (b0); and LazyGridDslKt.LazyVerticalGrid (m).
 package L2;
 
 import androidx.compose.runtime.State;
@@ -12,6 +12,11 @@ public final class t_2 {
 
     public static q0.f_2 K() {
         return icons.MaterialIcons.get("Filled.Info");
+    }
+
+    /** Modifier.fillMaxSize() */
+    public static d0.q_2 b0(androidx.compose.ui.Modifier modifier) {
+        return modifier.h(androidx.compose.foundation.layout.c_2.c);
     }
 
     /** The Boolean a state holds. */

@@ -28,10 +28,11 @@ public final class DispatchAction implements C3.a_2 {
                 // The full keyboard's acceptUiOnly: whether the extension is active for the view
                 // token (owner is the isActive reference).
                 return (Boolean) ((Function1) this.owner).invoke(this.arg);
+            case 1:
             case 5:
             case 8:
             case 12:
-                // A click that hands its item (a candidate filter, a candidate, a keyboard mode) to the callback.
+                // A click that hands its item (a Chinese layout, a candidate filter, a candidate, a keyboard mode) to the callback.
                 ((Function1) this.owner).invoke(this.arg);
                 return o3.y_2.a;
             case 11: {

@@ -150,13 +150,13 @@ public final class AsrSettingsContent implements C3.d_2 {
                         composer.Y(-1651552480);
                         Function1 onSelect = (Function1) secondValue;
                         // The select action is rebuilt when either onSelect or method changes;
-                        // otherwise the cached BoundAction is reused.
+                        // otherwise the cached DispatchAction is reused.
                         boolean isMatch = composer.g(onSelect) | composer.g(method);
                         Object matchTarget = composer.O();
                         // A slot holding empty has never been written, so the first composition
                         // always builds the action.
                         if (isMatch || matchTarget == empty) {
-                            matchTarget = new actions.BoundAction(onSelect, 1, method);
+                            matchTarget = new app.asr.DispatchAction(onSelect, 1, method);
                             composer.i0(matchTarget);
                         }
                         C3.a_2 selectAction = (C3.a_2) matchTarget;
@@ -691,7 +691,7 @@ public final class AsrSettingsContent implements C3.d_2 {
 
     // Local speech model status, actions and notes.
     private final Object renderModelPanel(Object composerObj, Object changedObj) {
-        // primary must be a state holding LanveVelUiState and secondary the SettingsViewModel.
+        // primary must be a state holding LanveVelUiState and secondary the LanveVelSetupViewModel.
         // Case 8 of k routes here.
         R.p_2 composer = (R.p_2) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.E()) {
@@ -844,7 +844,7 @@ public final class AsrSettingsContent implements C3.d_2 {
             composer.q(true);
             boolean privateEval = ((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalPackage;
             R.T_2 empty = R.l_2.a;
-            settings.SettingsViewModel viewModel = (settings.SettingsViewModel) this.secondary;
+            app.ui2.LanveVelSetupViewModel viewModel = (app.ui2.LanveVelSetupViewModel) this.secondary;
             // The two branches open differently keyed groups, so the eval and production layouts
             // never share slots.
             if (privateEval) {
@@ -868,11 +868,11 @@ public final class AsrSettingsContent implements C3.d_2 {
                 app.ime.ui.SettingsComposables.textHeader("评测模型", composer, 6);
                 app.ui2.LanveVelSettingsUiState evalState = (app.ui2.LanveVelSettingsUiState) uiState.getValue();
                 composer.Y(-1646918023);
-                // These three FixedAction slots are keyed on nothing. Each one is built once and
+                // These three no-op (DefaultValueProvider 5) slots are keyed on nothing. Each one is built once and
                 // kept for as long as its slot lives.
                 Object firstCached = composer.O();
                 if (firstCached == empty) {
-                    firstCached = new actions.FixedAction(5);
+                    firstCached = new app.asr.DefaultValueProvider(5);
                     composer.i0(firstCached);
                 }
                 C3.a_2 primaryAction = (C3.a_2) firstCached;
@@ -881,9 +881,9 @@ public final class AsrSettingsContent implements C3.d_2 {
                 boolean viewModelChanged = composer.i(viewModel);
                 Object prepareCached = composer.O();
                 if (viewModelChanged || prepareCached == empty) {
-                    // The name and signature strings describe the bound SettingsViewModel method.
+                    // The name and signature strings describe the bound LanveVelSetupViewModel method.
                     // Keep them in step if that method is renamed.
-                    prepareCached = new app.keyboard.BackgroundTask(0, viewModel, settings.SettingsViewModel.class, "prepareLanveVelPrivateEvalModel",
+                    prepareCached = new app.keyboard.BackgroundTask(0, viewModel, app.ui2.LanveVelSetupViewModel.class, "prepareLanveVelPrivateEvalModel",
                             "prepareLanveVelPrivateEvalModel()V", 0, 18);
                     composer.i0(prepareCached);
                 }
@@ -893,20 +893,20 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.Y(-1646914279);
                 Object cancelCached = composer.O();
                 if (cancelCached == empty) {
-                    cancelCached = new actions.FixedAction(5);
+                    cancelCached = new app.asr.DefaultValueProvider(5);
                     composer.i0(cancelCached);
                 }
                 C3.a_2 cancelAction = (C3.a_2) cancelCached;
                 Object deleteCached = B.a_2.e(composer, false, -1646913031);
                 if (deleteCached == empty) {
-                    deleteCached = new actions.FixedAction(5);
+                    deleteCached = new app.asr.DefaultValueProvider(5);
                     composer.i0(deleteCached);
                 }
                 C3.a_2 deleteAction = (C3.a_2) deleteCached;
                 composer.q(false);
                 // Only the prepare action is bound to viewModel; the other three are the fixed
                 // actions above.
-                settings.ModelActions.ModelActionButton(evalState, "无需下载。", primaryAction, prepareAction, cancelAction, deleteAction, composer, 221616);
+                app.ui2.SharedHelpers.ModelActionButton(evalState, "无需下载。", primaryAction, prepareAction, cancelAction, deleteAction, composer, 221616);
                 composer.Y(-1646911214);
                 // The retry note shows only in the Failed state.
                 if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalStatus.state == app.ui2.PrivateEvalState.Failed) {
@@ -948,7 +948,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 boolean firstChanged = composer.i(viewModel);
                 Object firstCached = composer.O();
                 if (firstChanged || firstCached == empty) {
-                    firstCached = new settings.ViewModelAction(viewModel, 4);
+                    firstCached = new app.ui2.ActionDispatcher(viewModel, 4);
                     composer.i0(firstCached);
                 }
                 C3.a_2 primaryAction = (C3.a_2) firstCached;
@@ -957,7 +957,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 boolean secondChanged = composer.i(viewModel);
                 Object secondCached = composer.O();
                 if (secondChanged || secondCached == empty) {
-                    secondCached = new settings.ViewModelAction(viewModel, 5);
+                    secondCached = new app.ui2.ActionDispatcher(viewModel, 5);
                     composer.i0(secondCached);
                 }
                 C3.a_2 secondaryAction = (C3.a_2) secondCached;
@@ -968,7 +968,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 if (cancelChanged || cancelCached == empty) {
                     // The same naming rule applies here: the string pair must match
                     // cancelLanveVelModelDownload.
-                    cancelCached = new app.keyboard.BackgroundTask(0, viewModel, settings.SettingsViewModel.class, "cancelLanveVelModelDownload",
+                    cancelCached = new app.keyboard.BackgroundTask(0, viewModel, app.ui2.LanveVelSetupViewModel.class, "cancelLanveVelModelDownload",
                             "cancelLanveVelModelDownload()V", 0, 19);
                     composer.i0(cancelCached);
                 }
@@ -979,12 +979,12 @@ public final class AsrSettingsContent implements C3.d_2 {
                 boolean deleteChanged = composer.i(viewModel);
                 Object deleteCached = composer.O();
                 if (deleteChanged || deleteCached == empty) {
-                    deleteCached = new app.keyboard.BackgroundTask(0, viewModel, settings.SettingsViewModel.class, "deleteLanveVelModel", "deleteLanveVelModel()V", 0, 20);
+                    deleteCached = new app.keyboard.BackgroundTask(0, viewModel, app.ui2.LanveVelSetupViewModel.class, "deleteLanveVelModel", "deleteLanveVelModel()V", 0, 20);
                     composer.i0(deleteCached);
                 }
                 D3.j deleteReference = (D3.j) deleteCached;
                 composer.q(false);
-                settings.ModelActions.ModelActionButton(productionState, downloadHint, primaryAction, secondaryAction, cancelAction, (C3.a_2) deleteReference, composer, 0);
+                app.ui2.SharedHelpers.ModelActionButton(productionState, downloadHint, primaryAction, secondaryAction, cancelAction, (C3.a_2) deleteReference, composer, 0);
                 composer.Y(-1646865206);
                 // Refreshing the manifest is offered only when the model is not bundled in the
                 // package.
@@ -995,7 +995,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     boolean refreshChanged = composer.i(viewModel);
                     Object refreshCached = composer.O();
                     if (refreshChanged || refreshCached == empty) {
-                        refreshCached = new settings.ViewModelAction(viewModel, 6);
+                        refreshCached = new app.ui2.ActionDispatcher(viewModel, 6);
                         composer.i0(refreshCached);
                     }
                     C3.a_2 refreshAction = (C3.a_2) refreshCached;
