@@ -46,7 +46,7 @@ import functions.Producer;
 
 import hashing.HashHelper;
 
-import json.AlternateNames;
+import kotlinx.serialization.json.JsonNames;
 import json.JsonFormat;
 
 import jsonnames.NameMaps;
@@ -59,7 +59,7 @@ import links.LinkItem;
 import app.rewrite.ChineseNumeralNormalizer;
 import app.rewrite.ContextLeakVerdict;
 import app.rewrite.MeasurementKind;
-import numerals.NormalizedAmount;
+import app.rewrite.RangedValue;
 import app.rewrite.PostprocessAction;
 import app.rewrite.RewriteCandidate;
 
@@ -110,7 +110,6 @@ import state.ValueHolder;
 
 import app.quicknote2.DispatchLambda;
 
-import text.CompiledRegex;
 import text.MatchGroups;
 import text.RegexMatch;
 import strings.StringUtils;
@@ -161,7 +160,7 @@ public final class DispatchTask implements Producer
         boolean lowercase;
         LinkedHashMap namesMap = new LinkedHashMap<>();
         JsonFormat jsonFormat = (JsonFormat) this.second;
-        boolean caseInsensitive = jsonFormat.configuration.decodeEnumsCaseInsensitive;
+        boolean caseInsensitive = jsonFormat.configuration.getDecodeEnumsCaseInsensitive();
         StructureDescriptor descriptor = (StructureDescriptor) this.first;
         // Lowercasing applies only when decodeEnumsCaseInsensitive is on and the descriptor is an
         // enum.
@@ -177,11 +176,11 @@ public final class DispatchTask implements Producer
             Iterable h = descriptor.elementAnnotations(i);
             ArrayList arrayList = new ArrayList<>();
             for (Object obj : h) {
-                if (obj instanceof AlternateNames) {
+                if (obj instanceof JsonNames) {
                     arrayList.add(obj);
                 }
             }
-            AlternateNames alternateNames = (AlternateNames) CollectionUtils.singleOrNull(arrayList);
+            JsonNames alternateNames = (JsonNames) CollectionUtils.singleOrNull(arrayList);
             if (alternateNames != null) {
                 String[] names = alternateNames.names();
                 if (names != null) {
@@ -225,14 +224,14 @@ public final class DispatchTask implements Producer
                 literal = Pattern.quote(literal);
                 // With digits "3" and unit "kg", leftExpr matches both "3kg" and "3 kg".
                 String pattern = HashHelper.join(quotedDigits, "\\s*", literal);
-                CompiledRegex leftExpr = new CompiledRegex(pattern, 0);
+                L3.n_2 leftExpr = new L3.n_2(pattern, 0);
                 // rightExpr matches the whole original match text literally.
                 String quotedValue = Pattern.quote(SystemColorScheme.value());
-                CompiledRegex rightExpr = new CompiledRegex(quotedValue);
+                L3.n_2 rightExpr = new L3.n_2(quotedValue);
                 ContextLeakVerdict verdict = ContextLeakVerdict.SourceChineseRenderingCorrection;
                 PostprocessAction action = PostprocessAction.CorrectSourceRendering;
                 IntInterval range = SystemColorScheme.range();
-                NormalizedAmount amount = ChineseNumeralNormalizer.buildAmount(ChineseNumeralNormalizer.classifyUnit((String) ((MatchGroups) SystemColorScheme.groupValues()).get(2)), digits, (String) ((MatchGroups) SystemColorScheme.groupValues()).get(2));
+                RangedValue amount = ChineseNumeralNormalizer.buildAmount(ChineseNumeralNormalizer.classifyUnit((String) ((MatchGroups) SystemColorScheme.groupValues()).get(2)), digits, (String) ((MatchGroups) SystemColorScheme.groupValues()).get(2));
                 RewriteCandidate ChineseConverter = new RewriteCandidate(unit, baseColor, leftExpr, rightExpr, verdict, action, false, range, amount, null, 2880);
                 ((CorrectionChanges) this.second).add(ChineseConverter);
             }
