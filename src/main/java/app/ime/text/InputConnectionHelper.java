@@ -43,7 +43,7 @@ import app.rewrite.CompactMatch;
 import app.rewrite.MoneyToken;
 import app.rewrite.MoneyTokenInventory;
 import app.rime.runtime.RimeRuntime;
-import app.socket.ExtensionConfig;
+import okhttp3.internal.ws.WebSocketExtensions;
 import app.socket.SocketSession;
 import app.text.range.CodePointRange;
 import app.text.util.StringMatchers;
@@ -1141,7 +1141,7 @@ public final class InputConnectionHelper implements NetCallback {
             }
         }
 
-        ExtensionConfig extensionConfig = new ExtensionConfig(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover,
+        WebSocketExtensions extensionConfig = new WebSocketExtensions(perMessageDeflate, clientMaxWindowBits, clientNoContextTakeover,
                 serverMaxWindowBits, serverNoContextTakeover, unexpectedValues);
         ((SocketSession) this.context).extensions = extensionConfig;
         if (unexpectedValues || (clientMaxWindowBits != null || serverMaxWindowBits != null && !new CodePointRange(8, 15, 1).contains(serverMaxWindowBits))) {
