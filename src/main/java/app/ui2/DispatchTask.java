@@ -8,6 +8,10 @@ import android.view.inputmethod.EditorInfo;
 import androidx.lifecycle.ViewModelKt;
 
 import app.keyboard.ui2.KeyboardLambda;
+import app.keyboard.ui2.Defaults;
+import config.ConfigValue;
+import core.Holder;
+import notes.NotesDefaults;
 
 
 import app.asr.ActionLambda;
@@ -332,6 +336,7 @@ public final class DispatchTask implements Producer
                     // scope, not awaited, before the dialog's flag is cleared.
                     viewModel.clearAll();
                     ValueHolder holder = (ValueHolder) this.second;
+                    Holder shared = NotesDefaults.shared;
                     holder.setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 }
@@ -359,6 +364,7 @@ public final class DispatchTask implements Producer
                         boolean passwordField = inputClass == 1 && (variation == 128 || variation == 224 || variation == 144) || inputClass == 2 && variation == 16;
                         editorContext = new InputFieldInfo(owner, inputType, imeOptions, passwordField);
                     }
+                    ConfigValue current = Defaults.current;
                     // 0x1000000 is IME_FLAG_NO_PERSONALIZED_LEARNING. The result is true only for
                     // a non-password field without that flag; otherwise spelled, which is false in
                     // this case, is returned.
