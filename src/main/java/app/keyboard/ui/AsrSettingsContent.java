@@ -474,7 +474,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     }
                     Function1 navigateAction = (Function1) targetRef;
                     composer.q(false);
-                    legal.LegalScreens.LegalScreen((C3.a_2) firstValue, navigateAction, null, composer, 0);
+                    history.HistoryScreenKt.HistoryScreen((C3.a_2) firstValue, navigateAction, null, composer, 0);
                 }
                 return unit;
             }
