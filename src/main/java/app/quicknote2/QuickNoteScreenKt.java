@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import hashing.HashHelper;
-import components.ContentRecomposer;
+import app.keyboard.ui.SwitchedComposable;
 import effects.AuthRequirementEffect;
 import kotlin.jvm.functions.Function1;
-import screens.ScreenRecomposer;
+import app.keyboard.ui2.ComposableDispatcher;
 import app.keyboard.ui2.SettingsScreenContent;
 import app.keyboard.ui2.StateCallback;
 import app.keyboard.ui2.StateSetter;
@@ -69,7 +69,7 @@ public abstract class QuickNoteScreenKt {
             if (current == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            j3.f_2 viewModelFactory = n6.o(current, composer);
+            j3.f_2 viewModelFactory = KeyboardUtils.rememberHiltViewModelFactory((androidx.lifecycle.h0_2) current, composer);
             composer.Z(1729797275);
             E2.a3_2 creationExtras = current instanceof androidx.lifecycle.j ? ((androidx.lifecycle.j) current).a() : K1.a_2.b;
             androidx.lifecycle.b0_2 viewModel = a.a_2.L(PreferencesViewModel.class, current, viewModelFactory, creationExtras, composer);
@@ -98,7 +98,7 @@ public abstract class QuickNoteScreenKt {
         if (endRestartGroup != null) {
             // The stored restart lambda keeps the original arguments and flags so this scope can
             // run again on its own.
-            endRestartGroup.d = new ScreenRecomposer(mode, onBack, content, i, 3);
+            endRestartGroup.d = new ComposableDispatcher(mode, onBack, content, i, 3);
         }
     }
 
@@ -286,7 +286,7 @@ public abstract class QuickNoteScreenKt {
         }
         R.n0_2 endRestartGroup = composer.w();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentRecomposer(lexiconMode, authEnabled, actionCallback, composableLambda, i, 2);
+            endRestartGroup.d = new SwitchedComposable(lexiconMode, authEnabled, actionCallback, composableLambda, i, 2);
         }
     }
 }
