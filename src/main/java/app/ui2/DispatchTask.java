@@ -234,7 +234,8 @@ public final class DispatchTask implements Producer
                 L3.n_2 rightExpr = new L3.n_2(quotedValue);
                 ContextLeakVerdict verdict = ContextLeakVerdict.SourceChineseRenderingCorrection;
                 PostprocessAction action = PostprocessAction.CorrectSourceRendering;
-                IntInterval range = SystemColorScheme.range();
+                // The matches are the regex stand-in's L3.k_2, whose b() is the range as RewriteCandidate takes it.
+                I3.g_2 range = ((L3.k_2) SystemColorScheme).b();
                 RangedValue amount = ChineseNumeralNormalizer.buildAmount(ChineseNumeralNormalizer.classifyUnit((String) ((MatchGroups) SystemColorScheme.groupValues()).get(2)), digits, (String) ((MatchGroups) SystemColorScheme.groupValues()).get(2));
                 RewriteCandidate ChineseConverter = new RewriteCandidate(unit, baseColor, leftExpr, rightExpr, verdict, action, false, range, amount, null, 2880);
                 ((CorrectionChanges) this.second).add(ChineseConverter);
@@ -254,7 +255,8 @@ public final class DispatchTask implements Producer
             boolean lastPage = true;
             switch (this.kind) {
                 case 0: {
-                    PanelViewModel viewModel = (PanelViewModel) this.first;
+                    // The user terms' clear-all, confirmed in its dialog.
+                    UserTermsViewModel viewModel = (UserTermsViewModel) this.first;
                     // The refresh runs in the view model's scope and is only launched here, so the
                     // flag is cleared before the refresh finishes.
                     O3.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new PanelRefreshBlock(viewModel, null), 3);
