@@ -1,6 +1,7 @@
 package app.ime.text;
 
 import android.content.Context;
+import android.graphics.Insets;
 import android.inputmethodservice.InputMethodService;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -25,7 +26,6 @@ import app.compat.ViewGroupHelper;
 import app.concurrent.BridgeTask;
 import app.events.ResultEvent;
 import app.host.ContentBridge;
-import app.ime.bounds.Bounds;
 import com.prirofen.android.ime.connection.InputConnectionHolder;
 import app.ime.connection.EditResult;
 import app.ime.connection.TextSnapshot;
@@ -1167,8 +1167,8 @@ public final class InputConnectionHelper implements NetCallback {
         switch (this.kind) {
             case 5:
                 return new StringBuilder()
-                        .append("Bounds{lower=").append((Bounds) this.context)
-                        .append(" upper=").append((Bounds) this.holder)
+                        .append("Bounds{lower=").append((Insets) this.context)
+                        .append(" upper=").append((Insets) this.holder)
                         .append("}")
                         .toString();
             default:
