@@ -1,19 +1,19 @@
 package app.keyboard.ui;
 
-import app.ime.CorrectionRule;
+import app.ime.FuzzyRule;
 
 /** 属性：纠错规则。 */
 public final class CorrectionFacet implements LabelSource {
-    public final CorrectionRule rule;
+    public final FuzzyRule rule;
 
-    public CorrectionFacet(CorrectionRule rule) {
+    public CorrectionFacet(FuzzyRule rule) {
         this.rule = rule;
     }
 
     @Override
     public final String label() {
         // The constructor accepts a null rule, but label and hashCode then throw.
-        return rule.key;
+        return rule.label;
     }
 
     @Override
