@@ -39,6 +39,12 @@ public class w_2 {
      */
     public final Object connection;
 
+    /**
+     * The third class R8 merged under this name: a holder whose d is a snapshot state map
+     * (AuthenticationKt.defaultSpec keeps each app-lock area's last unlock time in it).
+     */
+    public Object d;
+
     public w_2(Object connection) {
         this.store = null;
         this.factory = null;

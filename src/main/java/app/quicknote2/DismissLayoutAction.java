@@ -33,14 +33,14 @@ public final class DismissLayoutAction implements Function0 {
                     // is not wiped afterwards. A null callback value makes the invoke throw
                     // NullPointerException.
                     mutableState.setValue(null);
-                    A.w_2 style = PendingActionUi.defaultStyle;
+                    A.w_2 style = AuthenticationKt.defaultSpec;
                     ((Function1) callbackState.getValue()).invoke(pendingNoteAction);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     mutableState.setValue(null);
-                    A.w_2 style = PendingActionUi.defaultStyle;
+                    A.w_2 style = AuthenticationKt.defaultSpec;
                     ((Function1) callbackState.getValue()).invoke(pendingNoteAction);
                     return Unit.INSTANCE;
                 }
