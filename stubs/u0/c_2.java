@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged class in androidx.compose.ui.input.key that the app's input filters extend (they add no members to it);
-// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier), the keyboard's action-key face T and tier w, and its scroll rail l.
+// u is kotlin.text.RegexKt's findNext (the next match of a matcher's pattern from an index, or null), which R8 merged into it; so is k, a text composable (text, font size, colour, modifier), the keyboard's action-key face T and tier w, its scroll rail l, and the keyboard (P) and refresh (Q) icons.
 package u0;
 
 public class c_2 {
@@ -22,6 +22,11 @@ public class c_2 {
     /** The keyboard icon of the settings rows (layout, key haptics). */
     public static q0.f_2 P() {
         return icons.MaterialIcons.get("Outlined.Keyboard");
+    }
+
+    /** The refresh icon (Icons.Filled.Refresh), an inlined icon getter R8 merged into it. */
+    public static q0.f_2 Q() {
+        return icons.MaterialIcons.get("Filled.Refresh");
     }
 
     /**
