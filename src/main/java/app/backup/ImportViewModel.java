@@ -4,7 +4,6 @@ import R3.K_2;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
 
 import app.export.ConflictException;
 import app.export.ConfigImporter;
@@ -36,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the import wizard state and the import error messages, and provides the size-capped stream
  * read used when loading a backup file.
  */
-public final class ImportViewModel extends ViewModel {
+public final class ImportViewModel extends androidx.lifecycle.b0_2 {
     public final Context context;
     public final ConfigImporter importer;
     public final ExportServices applyTargets;

@@ -2677,7 +2677,7 @@ public abstract class StoreUpdate {
             }
             composer.r();
             Function1 messageHandler = (Function1) composer.l(app.quicknote2.QuickNoteScreenKt.localRefreshAction);
-            R.Z_2 flowState = R.d_2.y(model.i, composer, 0);
+            R.Z_2 flowState = R.d_2.y(model.uiState, composer, 0);
             d3.c_2.a(0, 1, composer, false);
             F1.J_2 openDocument = new F1.J_2(1);
             composer.Y(2143060256);
