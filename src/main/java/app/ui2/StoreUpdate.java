@@ -1834,7 +1834,7 @@ public abstract class StoreUpdate {
             d0.q_2 sized = androidx.compose.foundation.layout.c_2.k(baseModifier, 40);
             F.d_2 circle = F.e_2.a;
             d0.q_2 clipped = p0_2.z(sized, circle);
-            androidx.lifecycle.U_2 rectangleShape = graphics.J_2.a;
+            androidx.compose.ui.graphics.Shape rectangleShape = graphics.J_2.a;
             d0.q_2 swatch = androidx.compose.foundation.a_2.a(clipped, option.d, rectangleShape);
             // A selected swatch gets a 2-unit border in theme color q. An unselected one gets zero
             // width and k0.t_2.f as its color.
