@@ -121,10 +121,7 @@ public class VoiceSessionControllerTest {
         try {
             PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
             VoiceSessionController controller = controller(null, pending);
-            // The user's own OpenAI-compatible service at the local server, with its key.
-            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
-            AppSettings cloud = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
+            AppSettings cloud = ownProvider(server);
 
             record(controller, cloud);
             assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
@@ -173,9 +170,7 @@ public class VoiceSessionControllerTest {
         try {
             PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
             VoiceSessionController controller = controller(null, pending);
-            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
-            AppSettings cloud = cloudOnly(AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1), AsrModelPreset.Off, null);
+            AppSettings cloud = cloudOnly(ownProvider(server), AsrModelPreset.Off, null);
 
             // Over 8 s of audio: one full chunk and the tail.
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(cloud, false, cont));
@@ -273,9 +268,7 @@ public class VoiceSessionControllerTest {
         try {
             PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
             VoiceSessionController controller = controller(onDeviceModel(), pending);
-            LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
-            AppSettings c = AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
+            AppSettings c = ownProvider(server);
             // The cloud only, with the on-device model "sv" decoding beside it (terminal Fallback mode).
             AppSettings fallback = cloudOnly(c, AsrModelPreset.Fallback, null);
 
@@ -318,6 +311,13 @@ public class VoiceSessionControllerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** The user's own OpenAI-compatible speech service at the local [server], with its key, selected. */
+    private static AppSettings ownProvider(HttpServer server) {
+        LocalProviderConfiguration mine = new LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/v1", "whisper-1", "asr.openai-multipart.v1");
+        return AppSettings.copy(new AppSettings(), null, null, ProviderId.CustomAsr, null, new ProviderKeyStore(Map.of(ProviderId.CustomAsr, "sk-test")), List.of(mine), "c1", null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x4 | 0x10 | 0x20 | 0x40), -1);
     }
 
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {

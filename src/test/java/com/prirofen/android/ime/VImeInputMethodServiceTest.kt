@@ -113,16 +113,9 @@ class VImeInputMethodServiceTest {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
-            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             // The user's own OpenAI-compatible provider, selected in the settings, is the local stand-in, with a key.
+            val (service, field, view) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
             val component = (service.application as m3.b_2).d() as ApplicationComponent
-            val store = component.serviceStateSourceProvider.get() as ServiceStateSource
-            selectOwnProvider(store, standIn.baseUrl() + "/v1")
-            val field = EditText(RuntimeEnvironment.getApplication())
-            val info = startInput(service, field)
-            val view = service.onCreateInputView() as VImeInputView
-            service.onStartInputView(info, false)
-            view.createComposition()
             waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
 
             view.screenTree!!.click("🎤")
@@ -159,14 +152,7 @@ class VImeInputMethodServiceTest {
         }
         server.start()
         try {
-            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-            val component = (service.application as m3.b_2).d() as ApplicationComponent
-            selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, "http://127.0.0.1:${server.address.port}/v1")
-            val field = EditText(RuntimeEnvironment.getApplication())
-            val info = startInput(service, field)
-            val view = service.onCreateInputView() as VImeInputView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:${server.address.port}/v1")
             waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
 
             view.screenTree!!.click("🎤")
@@ -210,16 +196,8 @@ class VImeInputMethodServiceTest {
             }
         })
         CloudStandIn().use { standIn ->
-            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-            val component = (service.application as m3.b_2).d() as ApplicationComponent
-            val store = component.serviceStateSourceProvider.get() as ServiceStateSource
             // The user's own provider at the stand-in, and 600 ms of silence end a tap dictation.
-            selectOwnProvider(store, standIn.baseUrl() + "/v1", tapSilenceMs = 600L)
-            val field = EditText(RuntimeEnvironment.getApplication())
-            val info = startInput(service, field)
-            val view = service.onCreateInputView() as VImeInputView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val (service, field, view) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1", tapSilenceMs = 600L)
             waitFor { service.providerFactory.settings.value.tapSilenceTimeoutMs == 600L }
 
             toneUntil = System.currentTimeMillis() + 500
@@ -233,6 +211,19 @@ class VImeInputMethodServiceTest {
             waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "静音自动停止（可在设置调整）" }
         }
         ShadowAudioRecord.clearSource()
+    }
+
+    /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
+    private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, VImeInputView> {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val component = (service.application as m3.b_2).d() as ApplicationComponent
+        selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, baseUrl, tapSilenceMs)
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val info = startInput(service, field)
+        val view = service.onCreateInputView() as VImeInputView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        return Triple(service, field, view)
     }
 
     /**
