@@ -38,8 +38,8 @@ public final class ScrollDragConsumer implements app.flow.FlowDefaults {
             this.flingArmed = true;
         }
         if (this.flingArmed && !flingConsumed) {
-            CandidatePanelState value = (CandidatePanelState) state.getValue();
-            if (!value.isLoadingPage && !value.isScrollLocked && value.activeSelection == null) {
+            KeyboardUiState value = (KeyboardUiState) state.getValue();
+            if (!value.candidatePageLoading && !value.candidatePageLoadFailed && value.borrowedCandidateGeneration == null) {
                 Object items = this.listState.g().j;
                 // An empty visible list never pages.
                 if (((List) items).isEmpty()) {
@@ -49,11 +49,11 @@ public final class ScrollDragConsumer implements app.flow.FlowDefaults {
                 float total = j0.c_2.d(l1) + consumed;
                 // A negative combined offset loads more, unless this is the last page. The last
                 // visible item must be at or beyond the index derived from candidates.
-                if (total < 0.0F && !value.isLastPage
+                if (total < 0.0F && !value.isLastCandidatePage
                         && ((A.t_2) p3.n_2.Q0((List) items)).a >= p3.o_2.i0(value.candidates) - 1) {
                     flingConsumed = true;
                     ((C3.a_2) onLoadMore.getValue()).b();
-                } else if (total > 0.0F && value.pageIndex > 0 && ((A.t_2) p3.n_2.I0((List) items)).a <= 1) {
+                } else if (total > 0.0F && value.candidateWindowStartPage > 0 && ((A.t_2) p3.n_2.I0((List) items)).a <= 1) {
                     flingConsumed = true;
                     ((Function1) this.onPageChange.getValue()).invoke(-1);
                 }
