@@ -15,8 +15,8 @@ public final class NoteContinuation extends u3.c_2 {
    @Override
    public final Object o(Object value) {
       this.result = value;
-      // Sets the top bit of label before re-entering mapper.g with this continuation.
+      // Sets the top bit of label before re-entering mapper.emit with this continuation.
       this.label |= Integer.MIN_VALUE;
-      return this.mapper.g(null, this);
+      return this.mapper.emit(null, this);
    }
 }

@@ -157,6 +157,10 @@ public final class NoteSessionManager {
         return NoteOrganizeJobsKt.startAutoOrganize(this, noteId, continuation);
     }
 
+    public final Object applyWordCorrection(String noteId, long revision, String originalText, String replacementText, Set affectedIds, boolean includeGlobalRules, kotlin.coroutines.Continuation<? super String> continuation) {
+        return NoteSessionJobsKt.applyWordCorrection(this, noteId, revision, originalText, replacementText, affectedIds, includeGlobalRules, continuation);
+    }
+
     public static Object getActiveService(NoteSessionManager manager, QuickNote note, kotlin.coroutines.Continuation<Object> continuation) {
         return NoteOrganizeJobsKt.getActiveService(manager, note, continuation);
     }

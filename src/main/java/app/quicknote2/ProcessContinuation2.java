@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-// Suspension state for NoteSessionManager.processNote.
+// Suspension state for NoteSessionManager.isNoteReady.
 public final class ProcessContinuation2 extends u3.c_2 {
     public QuickNote note;
     public final NoteSessionManager controller;
@@ -16,8 +16,8 @@ public final class ProcessContinuation2 extends u3.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.resultFlags |= Integer.MIN_VALUE;
-        // Stores the resumed value, sets the top bit of resultFlags, then re-enters processNote
+        // Stores the resumed value, sets the top bit of resultFlags, then re-enters isNoteReady
         // with this object as its continuation.
-        return this.controller.processNote(null, this);
+        return this.controller.isNoteReady(null, this);
     }
 }

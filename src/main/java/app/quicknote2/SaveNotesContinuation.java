@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the locals of QuickNoteAsrService.saveNotes alive across its suspension points. label
+ * Keeps the locals of QuickNoteAsrService.sanitizeTranscript alive across its suspension points. label
  * tells the re-entered call where to continue.
  */
 public final class SaveNotesContinuation extends ContinuationImpl {
@@ -33,6 +33,6 @@ public final class SaveNotesContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The nulls fill the parameter slots only; on re-entry the values come from this
         // continuation's fields.
-        return this.service.saveNotes(null, null, null, null, null, this);
+        return this.service.sanitizeTranscript(null, null, null, null, null, null, this);
     }
 }

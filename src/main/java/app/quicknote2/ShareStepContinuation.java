@@ -21,8 +21,8 @@ public final class ShareStepContinuation extends u3.c_2 {
     public final Object o(Object result) {
         this.result = result;
         // Stores the resumed value and sets label's top bit, keeping its other bits, before
-        // passing this object back to refreshTerms.
+        // passing this object back to organizeNotes.
         this.label |= Integer.MIN_VALUE;
-        return outer.refreshTerms(this);
+        return outer.organizeNotes(this);
     }
 }

@@ -17,9 +17,9 @@ public final class ShareStepTextContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Saves the resumed value, sets label's top bit and re-enters runWithTerm with null
+        // Saves the resumed value, sets label's top bit and re-enters modifyNote with null
         // arguments and this object.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.runWithTerm(null, null, this);
+        return this.outer.modifyNote(null, null, this);
     }
 }

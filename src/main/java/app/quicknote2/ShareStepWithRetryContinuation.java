@@ -17,9 +17,9 @@ public final class ShareStepWithRetryContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Saves the resumed value, sets label's top bit and re-enters updateTerm with null
+        // Saves the resumed value, sets label's top bit and re-enters transactNote with null
         // arguments and this object.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.updateTerm(null, null, this);
+        return this.outer.transactNote(null, null, this);
     }
 }
