@@ -9,9 +9,9 @@ public final class CompositionStartContext {
      */
     public static final CompositionStartContext EMPTY = new CompositionStartContext(null, null);
     public final CommitBoundaryContext boundary;
-    public final CompositionState state;
+    public final ComposingState state;
 
-    public CompositionStartContext(CommitBoundaryContext boundary, CompositionState state) {
+    public CompositionStartContext(CommitBoundaryContext boundary, ComposingState state) {
         this.boundary = boundary;
         this.state = state;
     }
