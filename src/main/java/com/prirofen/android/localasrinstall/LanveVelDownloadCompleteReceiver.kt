@@ -89,7 +89,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         }
     }
 
-    private suspend fun handleDownloadResult(
+    suspend fun handleDownloadResult(
         context: Context,
         downloadId: Long,
         installState: app.settings.LanveVelModelInstallMetadata,
@@ -148,7 +148,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         }
     }
 
-    private suspend fun findCatalogEntry(installState: app.settings.LanveVelModelInstallMetadata): LanveVelModelArtifact? =
+    suspend fun findCatalogEntry(installState: app.settings.LanveVelModelInstallMetadata): LanveVelModelArtifact? =
         runCatching {
             val entry = catalogSource.fetchLanveVelModels()
             val candidate = entry.manifest
@@ -161,7 +161,7 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
         }.getOrNull()
 
     @Suppress("NestedBlockDepth", "SwallowedException")
-    private suspend fun tryDownloadArtifact(installState: app.settings.LanveVelModelInstallMetadata): Boolean {
+    suspend fun tryDownloadArtifact(installState: app.settings.LanveVelModelInstallMetadata): Boolean {
         val artifact = resolveArtifact(installState) ?: return false
         if (artifact.downloadUrl.isBlank()) return false
         // Any failure to enqueue yields false, so the caller records the original download as
@@ -218,5 +218,12 @@ class LanveVelDownloadCompleteReceiver : BroadcastReceiver() {
                 injected = true
             }
         }
+    }
+
+    companion object {
+        /** The static entry DownloadCompleteEnqueueContinuation re-enters. */
+        @JvmStatic
+        suspend fun processDownload(receiver: LanveVelDownloadCompleteReceiver, context: Context, downloadId: Long) =
+            receiver.processDownload(context, downloadId)
     }
 }
