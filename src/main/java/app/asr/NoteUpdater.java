@@ -19,8 +19,6 @@ import app.quicknote2.RecordingState;
 import app.quicknote2.SegmentProgress;
 import app.quicknote2.ShareMarker;
 import app.quicknote2.TextMetrics;
-import app.semantics.SemanticsPropertiesKt;
-import app.semantics.SemanticsPropertyReceiver;
 import kotlin.text.Regex;
 import app.text.StringsJvmKt;
 import kotlin.text.StringsKt;
@@ -104,18 +102,18 @@ public final class NoteUpdater implements Function1 {
                         null, resolved.mode, null, null, null, false, false, false, false, false, false, false, 33537023)
                         : snapshot;
             case 1:
-                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                J0.j semantics = (J0.j) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$clearAndSetSemantics");
                 // Sets the label and the description of this element. The extra state description
                 // further down is added only when the flag is true.
-                SemanticsPropertiesKt.k(semantics, (String) obj3);
-                SemanticsPropertiesKt.f(semantics, (String) obj4);
-                SemanticsPropertiesKt.h(semantics, 0);
-                SemanticsPropertiesKt.i(semantics, z);
+                J0.u_2.k(semantics, (String) obj3);
+                J0.u_2.f(semantics, (String) obj4);
+                J0.u_2.h(semantics, 0);
+                J0.u_2.i(semantics, z);
                 if (z) {
-                    SemanticsPropertiesKt.j(semantics, "已选中");
+                    J0.u_2.j(semantics, "已选中");
                 }
-                SemanticsPropertiesKt.e(semantics, new DelegatingAction(((Function0) obj2)::invoke, 3));
+                J0.u_2.e(semantics, new DelegatingAction(((Function0) obj2)::invoke, 3));
                 return Unit.INSTANCE;
             case 2:
                 QuickNote note = (QuickNote) obj;
@@ -134,7 +132,7 @@ public final class NoteUpdater implements Function1 {
                         // another marker type fails only in that case.
                         CompletionResult result = (CompletionResult) marker;
                         String transcript = result.text;
-                        List<QuickNoteSentence> results = result.sentences;
+                        List<QuickNoteSentence> results = (List<QuickNoteSentence>) result.sentences;
                         // Only final sentences are kept. Partial text and chunks are cleared, and
                         // the segment is marked Complete.
                         ArrayList all = new ArrayList();
@@ -158,7 +156,7 @@ public final class NoteUpdater implements Function1 {
                     String body = note2.body;
                     // A previous version is kept only when the body is not blank, so an empty note
                     // gets no snapshot to go back to.
-                    QuickNotePrevious quickNotePrevious = !StringsKt.isBlank(body) ? new QuickNotePrevious(note2.title, note2.body, note2.segmentIds, note2.form, null, 0, null) : null;
+                    QuickNotePrevious quickNotePrevious = !StringsKt.isBlank(body) ? new QuickNotePrevious(note2.title, note2.body, note2.organizedSegmentIds, note2.form, null, 0, null) : null;
                     QuickNoteDraft quickNoteDraft = (QuickNoteDraft) obj4;
                     String title = note2.title;
                     // The draft title wins only over an unedited title on an empty body. A null
@@ -201,7 +199,7 @@ public final class NoteUpdater implements Function1 {
                 QuickNote note3 = (QuickNote) obj;
                 Intrinsics.checkNotNullParameter(note3, "note");
                 ArrayList arrayList3 = new ArrayList(IterablesKt.collectionSizeOrDefault(note3.segments, 10));
-                for (QuickNoteSegment quickNoteSegment3 : note3.segments) {
+                for (QuickNoteSegment quickNoteSegment3 : (List<QuickNoteSegment>) note3.segments) {
                     // With the flag set only the chunks are replaced. Without it, the text comes
                     // from third, the sentences are cleared, and the chunks are replaced.
                     if (Intrinsics.areEqual(quickNoteSegment3.id, ((Capture) obj3).segmentId) && quickNoteSegment3.attempt == ((Capture) obj3).attempt) {

@@ -1,8 +1,8 @@
 package app.asr;
 
-// Continuation state for a suspending AppStore call.
+// Continuation state for a suspending AppStore (VoiceSessionController) call.
 public final class ResumableCall extends u3.c_2 {
-    public AppStore savedStore;
+    public VoiceSessionController savedStore;
     public String firstText;
     public Object firstValue;
     public Object secondValue;
@@ -15,13 +15,13 @@ public final class ResumableCall extends u3.c_2 {
     public D3.w_2 ref;
     public Object result;
     public int label;
-    public final AppStore store;
+    public final VoiceSessionController store;
 
     /**
      * Holds the values commitTranscript keeps across suspension; store is the instance each
      * resumption calls back into.
      */
-    public ResumableCall(AppStore store, u3.c_2 continuation) {
+    public ResumableCall(VoiceSessionController store, u3.c_2 continuation) {
         super(continuation);
         this.store = store;
     }

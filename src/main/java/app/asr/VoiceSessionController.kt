@@ -596,11 +596,9 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The running session's terminal decoder, when the settings run one beside the cloud. */
     @JvmField var asrClient: DecodeCallback? = null
 
-    /** The keyboard asks for [mode] (letters or numbers): taken only while no session runs (Idle). */
+    /** The keyboard asks for [mode] (letters or numbers): taken only while no session runs (Idle), by NoteUpdater kind 0. */
     fun setLayoutMode(mode: app.voice.Alignment) = synchronized(publishLock) {
-        val c = snapshot
-        if (c.phase != SessionPhase.Idle) return@synchronized
-        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, mode, c.pendingRetry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+        uiState.value = NoteUpdater(null, false, mode, Ref.BooleanRef(), 0).invoke(snapshot)
     }
 
     /** Ends the session [id] without recognizing (a stale id does nothing). */
@@ -609,6 +607,9 @@ class VoiceSessionController @JvmOverloads constructor(
     }
 
     companion object {
+        /** The settled phases a forced layout request (NoteUpdater kind 0's flag) takes as if idle. */
+        @JvmField val interruptibleStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
+
         /** A frame's level: its RMS over full scale. */
         private fun level(frame: ByteArray): Double {
             var sum = 0.0

@@ -462,4 +462,18 @@ public class VoiceSessionControllerTest {
         assertEquals(SessionPhase.Error, denied.phase);
         assertEquals("MIC_PERMISSION_DENIED", denied.error.code);
     }
+
+    @Test
+    public void theKeyboardsLayoutRequestIsTakenOnlyWhileNoSessionRuns() throws Exception {
+        microphone();
+        VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
+        controller.setLayoutMode(app.voice.Alignment.Numbers);
+        assertEquals(app.voice.Alignment.Numbers, controller.getSnapshot().alignment);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), false, cont));
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        controller.setLayoutMode(app.voice.Alignment.Letters);
+        assertEquals(app.voice.Alignment.Numbers, controller.getSnapshot().alignment);
+        controller.cancel();
+    }
 }
