@@ -66,7 +66,7 @@ import app.ui2.DefaultServiceRefreshUiState;
 import app.ui2.HistorySaveTask;
 import app.ui2.ListHelpers;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui2.Role;
+import app.ui2.ProperNounSource;
 import app.ui2.ProperNounTermsEdit;
 import app.ui2.ProperNounViewModel;
 import app.ui2.RefreshCoroutine2;
@@ -560,10 +560,10 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          return unit;
       }
       case 19:
-         ((LanveVelSetupViewModel) target).claimRole((Role) arg);
+         ((LanveVelSetupViewModel) target).claimRole((ProperNounSource) arg);
          return unit;
       case 20: {
-         Role source = (Role) arg;
+         ProperNounSource source = (ProperNounSource) arg;
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
          // Messages are reset even when the refresh is not allowed.
          viewModel.resetMessages();
@@ -577,7 +577,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          return unit;
       }
       case 21: {
-         Role source = (Role) arg;
+         ProperNounSource source = (ProperNounSource) arg;
          LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) target;
          viewModel.resetMessages();
          if (viewModel.canRedeem(source)) {

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ActionRunner2 implements C3.a_2 {
     public final Function1 $onAction;
-    public final Role $option;
+    public final ProperNounSource $option;
     public final int $topLevel;
 
-    public ActionRunner2(Function1 onAction, Role role, int topLevel) {
+    public ActionRunner2(Function1 onAction, ProperNounSource role, int topLevel) {
         this.$topLevel = topLevel;
         this.$onAction = onAction;
         this.$option = role;

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun consentCheckCoroutine(
     check: suspend () -> Any?,
     session: ProviderSetupSession,
-    role: Role,
+    role: ProperNounSource,
     runner: ConsentCheckRunner,
 ) {
     val ok = try {

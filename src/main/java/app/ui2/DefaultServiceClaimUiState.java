@@ -13,7 +13,7 @@ import strings.StringUtils;
  * offer and error may be null.
  */
 public final class DefaultServiceClaimUiState {
-    public final Role role;
+    public final ProperNounSource role;
 
     public final boolean loading;
 
@@ -23,7 +23,7 @@ public final class DefaultServiceClaimUiState {
 
     public final String error;
 
-    public DefaultServiceClaimUiState(Role role, boolean z, boolean z2, OfferPolicy offerPolicy, String str) {
+    public DefaultServiceClaimUiState(ProperNounSource role, boolean z, boolean z2, OfferPolicy offerPolicy, String str) {
         Intrinsics.checkNotNullParameter(role, "role");
         this.role = role;
         this.loading = z;
@@ -43,7 +43,7 @@ public final class DefaultServiceClaimUiState {
         boolean z4 = (i & 4) != 0 ? state.submitting : z;
         OfferPolicy offerPolicy2 = (i & 8) != 0 ? state.offer : offerPolicy;
         String str2 = (i & 16) != 0 ? state.error : str;
-        Role role = state.role;
+        ProperNounSource role = state.role;
         Intrinsics.checkNotNullParameter(role, "role");
         return new DefaultServiceClaimUiState(role, z3, z4, offerPolicy2, str2);
     }

@@ -133,10 +133,10 @@ public final class DefaultServiceContent implements Action2 {
             AppSettings settings = (AppSettings) settingsState.getValue();
             CancelCallback llmListState = (CancelCallback) this.listState.getValue();
             DefaultServiceReadinessState defaultServiceReadiness = (DefaultServiceReadinessState) this.detailState.getValue();
-            Role roleAsr = Role.Asr;
+            ProperNounSource roleAsr = ProperNounSource.Asr;
             LanveVelSetupViewModel roleController = this.roleController;
             boolean canClaimAsr = roleController.canClaim(roleAsr);
-            Role roleLlm = Role.Llm;
+            ProperNounSource roleLlm = ProperNounSource.Llm;
             boolean canClaimLlm = roleController.canClaim(roleLlm);
             composer.startReplaceGroup(-382241104);
             // Claim, retry and redeem dispatchers follow the same rule, keyed on roleController.

@@ -7,7 +7,7 @@ import hashing.HashHelper;
  * Immutable UI state. role and code are checked non-null on construction; error may be null.
  */
 public final class DefaultServiceRedeemUiState {
-    public final Role role;
+    public final ProperNounSource role;
 
     public final String code;
 
@@ -17,7 +17,7 @@ public final class DefaultServiceRedeemUiState {
 
     public final String error;
 
-    public DefaultServiceRedeemUiState(Role role, String code, boolean busy, boolean completed, String error) {
+    public DefaultServiceRedeemUiState(ProperNounSource role, String code, boolean busy, boolean completed, String error) {
         D3.l_2.f(role, "role");
         D3.l_2.f(code, "code");
         this.role = role;
@@ -35,7 +35,7 @@ public final class DefaultServiceRedeemUiState {
         boolean newBusy = (mask & 4) != 0 ? state.busy : busy;
         boolean newCompleted = (mask & 8) != 0 ? state.completed : completed;
         String newError = (mask & 16) != 0 ? state.error : error;
-        Role role = state.role;
+        ProperNounSource role = state.role;
         D3.l_2.f(role, "role");
         D3.l_2.f(newCode, "code");
         return new DefaultServiceRedeemUiState(role, newCode, newBusy, newCompleted, newError);

@@ -7,13 +7,13 @@ import hashing.HashHelper;
  * role is checked non-null; error may be null and then hashes as 0.
  */
 public final class DefaultServiceRefreshUiState {
-    public final Role role;
+    public final ProperNounSource role;
 
     public final boolean busy;
 
     public final String error;
 
-    public DefaultServiceRefreshUiState(Role role, boolean busy, String error) {
+    public DefaultServiceRefreshUiState(ProperNounSource role, boolean busy, String error) {
         D3.l_2.f(role, "role");
         this.role = role;
         this.busy = busy;

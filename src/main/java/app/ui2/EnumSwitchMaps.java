@@ -12,7 +12,7 @@ public abstract class EnumSwitchMaps {
 
     static {
         // Each table is sized by the current enum count. Slots not assigned stay 0.
-        int[] roleMap = new int[Role.values().length];
+        int[] roleMap = new int[ProperNounSource.values().length];
         try {
             roleMap[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -69,7 +69,7 @@ class LanveVelSetupViewModel(
      * The roles whose service is the hosted default (official) one, as the settings say: none while
      * only the local model is used. The default service's steps act only for these roles.
      */
-    @JvmField val officialSources = R3.e0_2(emptySet<Role>())
+    @JvmField val officialSources = R3.e0_2(emptySet<ProperNounSource>())
 
     /** The default service refresh under way or failed (a DefaultServiceRefreshUiState); null when none. */
     @JvmField val refreshState = R3.e0_2(null)
@@ -153,14 +153,14 @@ class LanveVelSetupViewModel(
      * Opens the trial claim for the role: the claim state shows it loading while the offer (the trial
      * terms) is read, then the offer, or why it cannot be claimed.
      */
-    fun claimRole(role: Role) {
+    fun claimRole(role: ProperNounSource) {
         val loading = DefaultServiceClaimUiState(role, true, false, null, null)
         claimState.value = loading
         viewModelScope.launch { readCouponCoroutine(this@LanveVelSetupViewModel, loading, role) }
     }
 
     /** Whether the role's service is the hosted default one (see officialSources). */
-    fun isRoleAvailable(role: Role): Boolean = (officialSources.value as Set<*>).contains(role)
+    fun isRoleAvailable(role: ProperNounSource): Boolean = (officialSources.value as Set<*>).contains(role)
 
     /** Reads the stored settings again, dropping what the page holds. */
     fun reloadSettings() {
@@ -178,10 +178,10 @@ class LanveVelSetupViewModel(
     }
 
     /** A refresh is offered for a role the hosted default service serves (the step drops its result otherwise). */
-    fun canRefresh(role: Role): Boolean = isRoleAvailable(role)
+    fun canRefresh(role: ProperNounSource): Boolean = isRoleAvailable(role)
 
     /** The activation code sheet opens for a role the hosted default service serves. */
-    fun canRedeem(role: Role): Boolean = isRoleAvailable(role)
+    fun canRedeem(role: ProperNounSource): Boolean = isRoleAvailable(role)
 
     /** Closes the claim sheet. */
     fun clearClaim() {
@@ -210,11 +210,11 @@ class LanveVelSetupViewModel(
          * service source is Official and the language model when its source is.
          */
         @JvmStatic
-        fun officialRoles(settings: AppSettings): Set<Role> {
+        fun officialRoles(settings: AppSettings): Set<ProperNounSource> {
             if (settings.lanveVelMode == ProcessingRoute.LocalOnly) return emptySet()
-            val roles = LinkedHashSet<Role>()
-            if (settings.asrServiceSource == PolicyOrigin.Official) roles.add(Role.Asr)
-            if (settings.llmServiceSource == PolicyOrigin.Official) roles.add(Role.Llm)
+            val roles = LinkedHashSet<ProperNounSource>()
+            if (settings.asrServiceSource == PolicyOrigin.Official) roles.add(ProperNounSource.Asr)
+            if (settings.llmServiceSource == PolicyOrigin.Official) roles.add(ProperNounSource.Llm)
             return roles
         }
 

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class OptionSelectHandler implements Function1 {
     public final int $dispatch;
     public final LanveVelSetupViewModel $viewModel;
-    public final Role $option;
+    public final ProperNounSource $option;
 
     /**
      * This constructor always selects dispatch 0.
      */
-    public OptionSelectHandler(LanveVelSetupViewModel asrViewModel, Role role) {
+    public OptionSelectHandler(LanveVelSetupViewModel asrViewModel, ProperNounSource role) {
         this.$dispatch = 0;
         this.$viewModel = asrViewModel;
         this.$option = role;
@@ -30,7 +30,7 @@ public final class OptionSelectHandler implements Function1 {
                 String str = (String) obj;
                 D3.l_2.f(str, "it");
                 LanveVelSetupViewModel asrViewModel = this.$viewModel;
-                Role role = this.$option;
+                ProperNounSource role = this.$option;
                 asrViewModel.updateSettings(new DispatchLambda(role, 2, str));
                 return o3.y_2.a;
             }
@@ -71,7 +71,7 @@ public final class OptionSelectHandler implements Function1 {
         }
     }
 
-    public OptionSelectHandler(Role role, LanveVelSetupViewModel asrViewModel, int dispatch) {
+    public OptionSelectHandler(ProperNounSource role, LanveVelSetupViewModel asrViewModel, int dispatch) {
         this.$dispatch = dispatch;
         this.$option = role;
         this.$viewModel = asrViewModel;

@@ -24,10 +24,10 @@ public final class ProviderEditorBlock implements C3.d_2 {
     public final boolean $keepExisting;
     public final RestoreStatus $templateSettings;
     public final Function1 $onEdit;
-    public final Role $option;
+    public final ProperNounSource $option;
     public final Function1 $onSelect;
 
-    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, ListenJob viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, Role option, DefaultServiceReadinessState provider, CacheEntry2 viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
+    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, ListenJob viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, ProperNounSource option, DefaultServiceReadinessState provider, CacheEntry2 viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
         this.$providerName = providerName;
         // The imageVector parameter is stored in $role, and k reads it back from there.
         this.$role = imageVector;
@@ -65,7 +65,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
         ListenJob viewModelState = this.$viewModelState;
         PolicyOrigin providerSettings = this.$providerSettings;
         RestoreStatus templateSettings = this.$templateSettings;
-        Role option = this.$option;
+        ProperNounSource option = this.$option;
         DefaultServiceReadinessState provider = this.$provider;
         CacheEntry2 viewModel = this.$viewModel;
         boolean enabled = this.$enabled;

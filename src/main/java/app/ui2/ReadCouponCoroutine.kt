@@ -10,7 +10,7 @@ import kotlinx.coroutines.ensureActive
  *
  * The state is only updated while [expect] is still the current value and [role] is still active.
  */
-internal suspend fun readCouponCoroutine(vm: LanveVelSetupViewModel, expect: DefaultServiceClaimUiState, role: Role) {
+internal suspend fun readCouponCoroutine(vm: LanveVelSetupViewModel, expect: DefaultServiceClaimUiState, role: ProperNounSource) {
     // This rethrows if this coroutine was cancelled; any other cancellation reads as a missing
     // offer.
     val offer = try { vm.managementClient.refresh() as DefaultServiceOffer? } catch (e: CancellationException) { coroutineContext.ensureActive(); null }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
  * The refresh status is only updated while [entry] is still the current one and [role] is still active:
  * success clears it, failure keeps the role with an error message.
  */
-internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: DefaultServiceRefreshUiState, role: Role) {
+internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: DefaultServiceRefreshUiState, role: ProperNounSource) {
     val client = vm.managementClient
     val fetched = try {
         client.fetchConfig(AsrPhase, false)
@@ -37,7 +37,7 @@ internal suspend fun refreshCoroutine2(vm: LanveVelSetupViewModel, entry: Defaul
 internal class RefreshCoroutine2(
     private val vm: LanveVelSetupViewModel,
     private val entry: DefaultServiceRefreshUiState,
-    private val role: Role,
+    private val role: ProperNounSource,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshCoroutine2(vm, entry, role)
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
  * VoiceInputUtils.onProviderSelected, then returns o3.y_2.a.
  */
 public final class TemplateSelectHandler extends D3.j implements Function1 {
-    public final Role $id;
+    public final ProperNounSource $id;
     public final AppSettings $settings;
     public final Function1 $title;
     public final LanveVelSetupViewModel $append;
     public final R.Z_2 $recorder;
 
-    public TemplateSelectHandler(Role role, AppSettings appSettings, Function1 onTitle, LanveVelSetupViewModel asrViewModel, R.Z_2 recorder) {
+    public TemplateSelectHandler(ProperNounSource role, AppSettings appSettings, Function1 onTitle, LanveVelSetupViewModel asrViewModel, R.Z_2 recorder) {
         super(1, D3.k_2.class, "selectTemplate", "ActiveProviderCard$selectTemplate(Lcom/prirofen/android/settings/Role;Lcom/prirofen/android/data/settings/AppSettings;Lkotlin/jvm/functions/Function1;Lcom/prirofen/android/settings/SettingsViewModel;Landroidx/compose/runtime/State;Lcom/prirofen/android/data/settings/ProviderId;)V", 0);
-        // The field names differ from their contents: $id holds the Role, $title the onTitle
+        // The field names differ from their contents: $id holds the ProperNounSource, $title the onTitle
         // callback and $append the LanveVelSetupViewModel.
         this.$id = role;
         this.$settings = appSettings;
@@ -33,7 +33,7 @@ public final class TemplateSelectHandler extends D3.j implements Function1 {
         ProviderId providerId = (ProviderId) obj;
         D3.l_2.f(providerId, "p0");
         LanveVelSetupViewModel asrViewModel = this.$append;
-        Role role = this.$id;
+        ProperNounSource role = this.$id;
         AppSettings appSettings = this.$settings;
         Function1 onTitle = this.$title;
         // The recorder goes first and the chosen provider last. This order matches neither the

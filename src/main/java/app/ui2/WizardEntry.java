@@ -8,10 +8,10 @@ import app.settings.ProviderId;
  */
 public final class WizardEntry {
     public final ProviderId prefillProvider;
-    public final Role prefillRole;
+    public final ProperNounSource prefillRole;
     public final String configurationId;
 
-    public WizardEntry(ProviderId providerId, Role role, String str) {
+    public WizardEntry(ProviderId providerId, ProperNounSource role, String str) {
         this.prefillProvider = providerId;
         this.prefillRole = role;
         this.configurationId = str;
@@ -43,7 +43,7 @@ public final class WizardEntry {
         // A null field counts as 0. With every field null the hash is 0; with only configurationId
         // "a" it is 97.
         int hashCode = (providerId == null ? 0 : providerId.hashCode()) * 31;
-        Role role = this.prefillRole;
+        ProperNounSource role = this.prefillRole;
         int hashCode2 = (hashCode + (role == null ? 0 : role.hashCode())) * 31;
         String str = this.configurationId;
         return hashCode2 + (str != null ? str.hashCode() : 0);
@@ -64,7 +64,7 @@ public final class WizardEntry {
      * Bit 1 of i2 nulls providerId and bit 2 nulls role. configurationId is always null here. With
      * i2 = 3 every field is null.
      */
-    public WizardEntry(ProviderId providerId, Role role, int i2) {
+    public WizardEntry(ProviderId providerId, ProperNounSource role, int i2) {
         this((i2 & 1) != 0 ? null : providerId, (i2 & 2) != 0 ? null : role, (String) null);
     }
 }

@@ -18,7 +18,7 @@ public class DefaultServiceOfferTest {
         rules.put("android", android);
         OfferPolicy offer = new OfferPolicy(16383, "trial-1", "production", "vime.default-service.prod.v1", "vime-qwen-proxy",
                 false, 3600L, 86400L, 2592000L, "None", "Rolling", "Seconds", Collections.emptyList(), 1L, rules);
-        return new DefaultServiceClaimUiState(Role.Asr, false, false, offer, null);
+        return new DefaultServiceClaimUiState(ProperNounSource.Asr, false, false, offer, null);
     }
 
     @Test
@@ -27,6 +27,6 @@ public class DefaultServiceOfferTest {
         assertFalse(claim(new DefaultServiceOfferClientBuildRule("Adopted", 375L)).isOfferApplicable());
         assertFalse(claim(new DefaultServiceOfferClientBuildRule("Pending", 1L)).isOfferApplicable());
         assertFalse(claim(new DefaultServiceOfferClientBuildRule("Adopted", null)).isOfferApplicable());
-        assertFalse(new DefaultServiceClaimUiState(Role.Asr, false, false, null, null).isOfferApplicable());
+        assertFalse(new DefaultServiceClaimUiState(ProperNounSource.Asr, false, false, null, null).isOfferApplicable());
     }
 }

@@ -135,10 +135,10 @@ class LanveVelSetupViewModelTest {
         CloudStandIn().use { server ->
             val settings = officialSpeech()
             val viewModel = viewModel(settings, server.baseUrl())
-            settle { viewModel.isRoleAvailable(Role.Asr) }
-            assertFalse(viewModel.isRoleAvailable(Role.Llm))
+            settle { viewModel.isRoleAvailable(ProperNounSource.Asr) }
+            assertFalse(viewModel.isRoleAvailable(ProperNounSource.Llm))
             // The sheet as the page leaves it when the code is sent: busy, the code and its request id kept.
-            val entered = DefaultServiceRedeemUiState(Role.Asr, " VIME-2026 ", false, false, null)
+            val entered = DefaultServiceRedeemUiState(ProperNounSource.Asr, " VIME-2026 ", false, false, null)
             val sending = DefaultServiceRedeemUiState.copy(entered, "VIME-2026", true, false, null, 8)
             viewModel.offerState.value = sending
             viewModel.lastSavedKey = "VIME-2026"
@@ -161,9 +161,9 @@ class LanveVelSetupViewModelTest {
     fun theTrialIsOfferedAndItsClaimAndARefreshAreRefusedWithoutAGrant() = runBlocking {
         CloudStandIn().use { server ->
             val viewModel = viewModel(officialSpeech(), server.baseUrl())
-            settle { viewModel.isRoleAvailable(Role.Asr) }
+            settle { viewModel.isRoleAvailable(ProperNounSource.Asr) }
             // The trial's terms are read from the service and shown, claimable by this build.
-            viewModel.claimRole(Role.Asr)
+            viewModel.claimRole(ProperNounSource.Asr)
             settle { (viewModel.claimState.value as DefaultServiceClaimUiState?)?.loading == false }
             val offered = viewModel.claimState.value as DefaultServiceClaimUiState
             assertNotNull(offered.offer)
@@ -179,9 +179,9 @@ class LanveVelSetupViewModelTest {
             assertNull(refused.offer)
             assertEquals("当前用途的资格尚未准备好，请重试或查看当前状态", refused.error)
             // A refresh of the time left needs a kept grant too.
-            val refreshing = DefaultServiceRefreshUiState(Role.Asr, true, null)
+            val refreshing = DefaultServiceRefreshUiState(ProperNounSource.Asr, true, null)
             viewModel.refreshState.value = refreshing
-            refreshCoroutine2(viewModel, refreshing, Role.Asr)
+            refreshCoroutine2(viewModel, refreshing, ProperNounSource.Asr)
             val refresh = viewModel.refreshState.value as DefaultServiceRefreshUiState
             assertFalse(refresh.busy)
             assertEquals("刷新未完成，保留当前时长，可重试", refresh.error)
