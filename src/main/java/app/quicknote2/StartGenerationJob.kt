@@ -15,13 +15,6 @@ internal suspend fun NoteSessionManager.startGenerationJob(
     if (!shouldOpenResult) {
         return
     }
-    VoiceNoteScreens.updateSelection(
-        settingsViewModel = this,
-        apiKeyInput = apiKeyInput,
-        model = model,
-        phrase = phrase,
-        normalization = normalization,
-        nextScreen = ScreenRoute.Generating,
-        updatedPhrase = apiKeyInput.value,
-    )
+    // VoiceNoteScreens is Java, so the arguments go by position.
+    VoiceNoteScreens.updateSelection(this, apiKeyInput, model, phrase, normalization, ScreenRoute.Generating, apiKeyInput.value)
 }

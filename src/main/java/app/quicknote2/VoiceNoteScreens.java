@@ -124,6 +124,76 @@ public final class VoiceNoteScreens {
         return status == NoteWorkflowState.Transcribing || status == NoteWorkflowState.Organizing;
     }
 
+    /**
+     * The screens' one navigation step: shows route with noteId as the open note, closes the page's
+     * sheet and share panel, and tells the session at once which page shows (the screen's effect
+     * repeats it).
+     */
+    public static void updateSelection(NoteSessionManager session, androidx.compose.runtime.MutableState noteIdState,
+            androidx.compose.runtime.MutableState routeState, androidx.compose.runtime.MutableState sheetState,
+            androidx.compose.runtime.MutableState sharePanelState, ScreenRoute route, String noteId) {
+        noteIdState.setValue(noteId);
+        routeState.setValue(route);
+        sheetState.setValue(null);
+        sharePanelState.setValue(null);
+        session.onNavigate(null, route, noteId);
+    }
+
+    /** Leaves the open note for the home page. */
+    public static void resetToHome(NoteSessionManager session, androidx.compose.runtime.MutableState noteIdState,
+            androidx.compose.runtime.MutableState routeState, androidx.compose.runtime.MutableState sheetState,
+            androidx.compose.runtime.MutableState sharePanelState) {
+        updateSelection(session, noteIdState, routeState, sheetState, sharePanelState, ScreenRoute.Home, null);
+    }
+
+    /** The live page's finish: the note being recorded is finished and its page waits for the transcript. */
+    public static void selectProcessingState(NoteSessionManager session, QuickNote note, androidx.compose.runtime.State recordingState,
+            androidx.compose.runtime.MutableState noteIdState, androidx.compose.runtime.MutableState routeState,
+            androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState sharePanelState) {
+        session.finishRecording();
+        updateSelection(session, noteIdState, routeState, sheetState, sharePanelState, ScreenRoute.Generating, note.id);
+    }
+
+    /**
+     * Queues kind (with its note and value; defaults marks those left out, as null) as the screen's
+     * pending action, which the app lock lets through, then runs onRequested.
+     */
+    public static void ensureShareState(androidx.compose.runtime.MutableState pendingState, kotlin.jvm.functions.Function0 onRequested,
+            UiAction kind, String targetId, String value, int defaults) {
+        pendingState.setValue(new PendingNoteAction(kind, (defaults & 8) != 0 ? null : targetId, (defaults & 16) != 0 ? null : value, null));
+        onRequested.invoke();
+    }
+
+    /** No share is under way: nothing rendered or requested and no share request waiting. */
+    public static boolean isShareIdle(RecordViewModel share, androidx.compose.runtime.State requestState, androidx.compose.runtime.State waitingState) {
+        return share.getStatus() != RenderState.Rendering && requestState.getValue() == null && waitingState.getValue() == null;
+    }
+
+    /**
+     * Ends the share under way: its shared file revoked, the renderer reset, and the chosen format,
+     * the request and the share panel's note cleared.
+     */
+    public static void clearShareState(androidx.compose.runtime.MutableState formatState, androidx.compose.runtime.MutableState requestState,
+            RecordViewModel share, android.content.Context context, androidx.compose.runtime.MutableState sharePanelState,
+            PendingNoteAction action, int defaults) {
+        QuickNoteExportSnapshot request = (QuickNoteExportSnapshot) requestState.getValue();
+        if (request != null) {
+            revokeSharedFile(share, context, request.requestId, (defaults & 32) != 0 ? null : action);
+        }
+        share.reset();
+        formatState.setValue(null);
+        requestState.setValue(null);
+        sharePanelState.setValue(null);
+    }
+
+    /** Forgets a share request: its id leaves the renderer's tracked requests and the file it sent loses its read grant. */
+    public static void revokeSharedFile(RecordViewModel share, android.content.Context context, String requestId, PendingNoteAction action) {
+        share.tracked.remove(requestId);
+        if (action != null && action.value != null && (action.kind == UiAction.SendHtml || action.kind == UiAction.SendImage)) {
+            context.revokeUriPermission(android.net.Uri.parse(action.value), android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+    }
+
     private VoiceNoteScreens() {
     }
 }

@@ -1,0 +1,60 @@
+package app.quicknote2
+
+import android.app.Application
+import app.host.ApplicationComponent
+import app.quicknote2.NoteRecordingTest.Companion.configure
+import app.quicknote2.NoteRecordingTest.Companion.idleUntil
+import app.security.TestAndroidKeyStore
+import app.standin.CloudStandIn
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/** The quick-note screen's steps, run through the callbacks its pages hand out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NoteScreenStepsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val standIn = CloudStandIn()
+
+    @Before
+    fun keyStore() = TestAndroidKeyStore.install()
+
+    @After
+    fun stop() {
+        ShadowAudioRecord.clearSource()
+        standIn.close()
+    }
+
+    @Test
+    fun theLivePagesFinishEndsTheRecordingAndOpensTheNoteWaitingForItsTranscript() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component, standIn)
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        manager.scope.launch { RecordingTask(manager, null)(this) }
+        idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 300 }
+        val note = store.notes.value.single { it.id == manager.uiState.value.noteId }
+        val noteId = R.d_2.R(null, R.T_2.i)
+        val route = R.d_2.R(ScreenRoute.Live, R.T_2.i)
+        val sheet = R.d_2.R("sheet", R.T_2.i)
+        val sharePanel = R.d_2.R(note.id, R.T_2.i)
+
+        FinishRecordingAction(manager, note, R.d_2.R(manager.uiState.value, R.T_2.i), noteId, route, sheet, sharePanel, 0).b()
+
+        assertEquals(ScreenRoute.Generating, route.value)
+        assertEquals(note.id, noteId.value)
+        assertNull(sheet.value)
+        assertNull(sharePanel.value)
+        idleUntil { store.notes.value.any { it.id == note.id && it.status == NoteWorkflowState.NeedsOrganization } }
+        assertNull(manager.uiState.value.noteId)
+    }
+}
