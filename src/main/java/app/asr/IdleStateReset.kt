@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 internal suspend fun idleStateReset(delayMillis: Long, store: VoiceSessionController) {
   delay(delayMillis)
   // Phase is read after the delay, so a session restarted meanwhile is not reset.
-  val phase = store.uiState.value.phase
+  val phase = store.snapshot.phase
   if (phase in VoiceSessionController.finishedStates) {
-    store.uiState.value = store.uiState.value.copy(phase = UiUtils.SessionPhase.Idle, error = null, partialText = null)
+    store.uiState.value = store.snapshot.copy(phase = SessionPhase.Idle, error = null, partialText = null)
   }
 }

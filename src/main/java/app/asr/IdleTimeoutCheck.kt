@@ -8,7 +8,7 @@ internal suspend fun idleTimeoutCheck(store: VoiceSessionController, sessionId: 
   // Only the lease this check was started for is released; a lease replaced during the wait is
   // left alone.
   if (store.oneShotLease == sessionId) {
-    val phase = store.uiState.value.phase
+    val phase = store.snapshot.phase
     if (phase in VoiceSessionController.idleStates) {
       store.releaseLease(reason = "idle_ttl")
     }

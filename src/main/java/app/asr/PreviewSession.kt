@@ -686,6 +686,16 @@ class PreviewSession(
         }
     }
 
+    /**
+     * A deferred step (start, stop or commit) of session [expectedSessionId]: after [delayMs], while that
+     * session still runs, one tick of its preview decodes, forced when [force] (as a start's and a stop's are).
+     */
+    suspend fun onResult(expectedSessionId: String?, delayMs: Long, force: Boolean) {
+        delay(delayMs)
+        val tick = synchronized(lock) { activeSessionToken.takeIf { sessionId == expectedSessionId } } ?: return
+        runTick(tick, force)
+    }
+
     suspend fun updateTranscript(text: String) {
         withContext(decodeDispatcher) {
             synchronized(lock) { latestTranscript = text }

@@ -12,7 +12,7 @@ private class ResetSpeechFlags(
             // A and B are reset only when the session is no longer listening.
             if (recorder.sessionLabel == label) {
                 recorder.silenceFlag = false
-                if (recorder.uiState.value.state != SessionPhase.Listening) {
+                if (recorder.snapshot.phase != SessionPhase.Listening) {
                     recorder.resetFlagA = false
                     recorder.resetFlagB = false
                 }

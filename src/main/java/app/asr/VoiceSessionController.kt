@@ -601,6 +601,31 @@ class VoiceSessionController @JvmOverloads constructor(
         uiState.value = NoteUpdater(null, false, mode, Ref.BooleanRef(), 0).invoke(snapshot)
     }
 
+    /**
+     * The lease the controller holds while it stays idle between sessions (idleTimeoutCheck releases it
+     * after 90 s still idle); null when none is held.
+     */
+    @JvmField var oneShotLease: OneShotLease? = null
+
+    /** Drops the held lease, logging [reason]. */
+    fun releaseLease(reason: String) {
+        if (oneShotLease == null) return
+        oneShotLease = null
+        logEvent("lease_released", mapOf("reason" to reason))
+    }
+
+    /** The session's speech flags (silence heard; A and B, kept while it listens), which ResetSpeechFlags clears. */
+    @JvmField var silenceFlag = false
+    @JvmField var resetFlagA = false
+    @JvmField var resetFlagB = false
+
+    /** Drops the snapshot's pending edit when session [label] still runs, or always when [force]. */
+    fun clearPendingEdit(label: String, force: Boolean) = synchronized(publishLock) {
+        val c = snapshot
+        if ((!force && label != sessionId) || c.pendingAction == null) return@synchronized
+        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, null, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+    }
+
     /** Ends the session [id] without recognizing (a stale id does nothing). */
     fun cancelSession(id: String) {
         if (id == sessionId) cancel()
@@ -685,9 +710,18 @@ class VoiceSessionController @JvmOverloads constructor(
             }
         }
 
+        /** A stop-wait tracker's [snapshot] as log fields. */
+        @JvmStatic
+        fun toDiagnosticsMap(snapshot: TextStyles.Snapshot): Map<String, String> =
+            mapOf("waitSessionId" to snapshot.sessionId.toString(), "waitedMs" to snapshot.waitedMs.toString(), "ready" to snapshot.ready.toString())
+
         /** The phases a session ends in (it goes back to Idle from them). */
         @JvmField
         val finishedStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
+
+        /** The phases of a session at rest: none runs, or the last one ended. */
+        @JvmField
+        val idleStates: Set<SessionPhase> = setOf(SessionPhase.Idle) + finishedStates
 
         /** Replaces [flow]'s value by [update] of it, retrying while another thread changed it meanwhile. */
         @JvmStatic
@@ -720,3 +754,11 @@ class VoiceSessionController @JvmOverloads constructor(
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */
 internal fun Function0<*>.nowMs(): Long = invoke() as Long
+
+/** Log fields given as key, value, key, value ... */
+internal fun baseMeta(vararg keyValues: String): Map<String, String> =
+    keyValues.toList().chunked(2).associate { it[0] to it[1] }
+
+/** The snapshot with [phase], [error] and [partialText] replaced. */
+internal fun SessionSnapshot.copy(phase: SessionPhase = this.phase, error: ErrorInfo? = this.error, partialText: String? = this.partialText) =
+    SessionSnapshot(phase, partialText, audioLevel, speechDetected, lowVolume, outputFormat, renderingProfile, renderingProfilePinned, mode, error, holdMode, debounceMs, hasDraft, network, alignment, pendingRetry, pendingAction, notice, canUndo, hasCorrection, showPreview, keepScreenOn, translationEnabled, isTypesetting, isTypeset)
