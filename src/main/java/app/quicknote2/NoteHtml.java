@@ -45,7 +45,9 @@ public final class NoteHtml {
             + ".figure-number{font-weight:bold;margin-right:.5em}"
             + ".figure-bar{display:block;height:6px;background:#4a7bd0;border-radius:3px;margin-top:.2em}"
             + ".kv-key{font-weight:bold}"
-            + "hr{border:none;border-top:1px solid #ddd;margin:1.5em 0}";
+            + "hr{border:none;border-top:1px solid #ddd;margin:1.5em 0}"
+            + ".lede{font-size:1.1em;color:#444}"
+            + ".hero{font-size:1.2em;font-weight:bold}";
 
     /** Escapes the five characters that HTML text and attribute values give meaning to. */
     public static String escapeHtml(String text) {
@@ -269,5 +271,30 @@ public final class NoteHtml {
             safe = safe.substring(0, 60).trim();
         }
         return safe.isEmpty() ? date + ".html" : safe + " " + date + ".html";
+    }
+
+    /**
+     * The note's page: its title, then the body's blocks (QuickNoteUiKt.parseMarkdownDocument) through
+     * HtmlBlockRenderer; the plan's lede and hero blocks take those classes. plain drops the table
+     * classes; index renders the page whole (the long image), so long tables do not scroll. Mask bits
+     * 2 and 4 default index to false and page to none.
+     */
+    public static String render(QuickNote note, boolean index, app.callout.NotePagePlan page, boolean plain, int mask) {
+        if ((mask & 2) != 0) {
+            index = false;
+        }
+        if ((mask & 4) != 0) {
+            page = null;
+        }
+        HtmlBlockRenderer renderer = new HtmlBlockRenderer(plain, !index);
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>");
+        sb.append(escapeHtml(note.title)).append("</title><style>").append(fullCss).append("</style></head><body><h1>")
+                .append(escapeHtml(note.title)).append("</h1>");
+        for (NotePageBlock block : app.voiceinput.QuickNoteUiKt.parseMarkdownDocument(note.body, note.title).blocks) {
+            String sel = page == null ? null : block.id.equals(page.lede) ? "lede" : block.id.equals(page.heroRef) ? "hero" : null;
+            sb.append(renderer.renderBlock(block, sel));
+        }
+        return sb.append("</body></html>").toString();
     }
 }

@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
  */
 internal class WebPageSnapshot(private val note: QuickNote, private val pageSource: NotePagePlan, private val context: Context) {
     suspend fun capture(): Any {
-        val html = NoteHtml.renderNote(note, index = true, page = pageSource)
+        val html = NoteHtml.render(note, true, pageSource, false, 0)
         val metrics = context.resources.displayMetrics
         val density = metrics.density
         // 390 dp in device pixels; at density 3 this is 1170.

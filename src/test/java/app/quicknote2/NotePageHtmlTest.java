@@ -41,4 +41,24 @@ public class NotePageHtmlTest {
                 + "<pre class=\"code-wrap\" tabindex=\"0\" id=\"b4\"><code>if (a &lt; b &amp;&amp; c &gt; &quot;d&quot;) **x**</code></pre>",
                 page.toString());
     }
+
+    @Test
+    public void notePageIsTitleThenBlocksWithThePlansLede() {
+        StringBuilder table = new StringBuilder("| a | b | c |\n|---|---|---|\n");
+        for (int i = 0; i < 13; i++) {
+            table.append("| ").append(i).append(" | x | y |\n");
+        }
+        QuickNote note = new QuickNote("n1", "周会 <1>", 0L, 0L, 0L, "# 周会 <1>\n\n开场\n\n" + table, false, null,
+                NoteWorkflowState.Ready, FormType.values()[0], 256);
+        app.callout.NotePagePlan plan = new app.callout.NotePagePlan(new ArrayList(), null, null, null, null, "b2",
+                new java.util.LinkedHashMap(), new ArrayList());
+        String image = NoteHtml.render(note, true, plan, false, 0);
+        String sheet = NoteHtml.render(note, false, null, true, 6);
+        // The title heading is the page's h1 (the body's equal heading dropped); the lede is b2.
+        org.junit.Assert.assertTrue(image, image.contains("<title>周会 &lt;1&gt;</title>")
+                && image.contains("</style></head><body><h1>周会 &lt;1&gt;</h1><p id=\"b2\" class=\"lede\">开场</p><div class=\"table-wrap table-first-sticky\""));
+        // The sheet's plain page has no table classes; a long table scrolls on a page, never in the long image.
+        org.junit.Assert.assertTrue(sheet, sheet.contains("<p id=\"b2\">开场</p><div class=\"table-wrap\" role=") && !image.contains("wrap table-long"));
+        org.junit.Assert.assertTrue(NoteHtml.render(note, false, null, false, 6).contains("wrap table-long table-first-sticky"));
+    }
 }
