@@ -9,15 +9,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * provider cache.
  */
 public final class OperationContinuation extends ContinuationImpl {
-    public final SpeechProviderService boundary;
+    public final LanveVelEngine boundary;
     public int indent;
     public Object iter;
     public LanveVelModelVerifier node;
     public LeasedProviderCache verifier;
 
-    public OperationContinuation(SpeechProviderService speechProviderService, ContinuationImpl completion) {
+    public OperationContinuation(LanveVelEngine engine, ContinuationImpl completion) {
         super(completion);
-        this.boundary = speechProviderService;
+        this.boundary = engine;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class OperationContinuation extends ContinuationImpl {
         // Setting the sign bit tells transcribe to continue from its saved label instead of
         // starting a new transcription.
         this.indent |= Integer.MIN_VALUE;
-        return SpeechProviderService.transcribe(this.boundary, this);
+        return this.boundary.transcribe(this);
     }
 }
