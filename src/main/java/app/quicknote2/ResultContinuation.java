@@ -15,8 +15,8 @@ public final class ResultContinuation extends u3.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         // Sets the top bit of label, leaving the lower bits intact, before re-entering
-        // checkReadiness with this object.
+        // readiness with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.checkReadiness(this);
+        return this.owner.readiness(this);
     }
 }
