@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This is a reference to openLive. Every call runs ensureShareState with ActionKind.OpenLive on
+ * This is a reference to openLive. Every call runs ensureShareState with UiAction.OpenLive on
  * the captured state and callback.
  */
 public final class OpenLiveAction extends FunctionReferenceImpl implements Function0 {
@@ -22,7 +22,7 @@ public final class OpenLiveAction extends FunctionReferenceImpl implements Funct
 
     @Override
     public final Object invoke() {
-        VoiceNoteScreens.ensureShareState(state, onOpen, ActionKind.OpenLive, null, null, 24);
+        VoiceNoteScreens.ensureShareState(state, onOpen, UiAction.OpenLive, null, null, 24);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.common.CancelException;
-import app.ui.MessageQueue;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,10 +20,10 @@ public final class ShareAction implements Function1 {
     public final Context context;
     public final R.Z_2 pendingState;
     public final CoroutineScope clipboard;
-    public final MessageQueue messages;
+    public final O.I2_2 messages;
     public final R.Z_2 visibility;
 
-    public ShareAction(QuickNote source, R.Z_2 shareType, R.Z_2 shareText, R.Z_2 shareHtml, R.Z_2 shareImage, R.Z_2 shareLink, R.Z_2 shareEnabled, RecordViewModel shareRouter, Context context, R.Z_2 pendingState, CoroutineScope clipboard, MessageQueue messages, R.Z_2 visibility) {
+    public ShareAction(QuickNote source, R.Z_2 shareType, R.Z_2 shareText, R.Z_2 shareHtml, R.Z_2 shareImage, R.Z_2 shareLink, R.Z_2 shareEnabled, RecordViewModel shareRouter, Context context, R.Z_2 pendingState, CoroutineScope clipboard, O.I2_2 messages, R.Z_2 visibility) {
         this.source = source;
         this.shareType = shareType;
         this.shareText = shareText;
@@ -42,12 +41,12 @@ public final class ShareAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ShareType shareType = (ShareType) obj;
+        ShareFormat shareType = (ShareFormat) obj;
         R.R0_2 recordingScope = VoiceNoteScreens.localRecordingScope;
         // The whole body runs only while shareType holds null; once a share type is set, every
         // selection is ignored.
         if (this.shareType.getValue() == null) {
-            ShareType shareType2 = ShareType.Image;
+            ShareFormat shareType2 = ShareFormat.Image;
             // Image shares never clear earlier share state. Other types clear it only when editing
             // is not locked and a share is in progress.
             if (shareType != shareType2 && !VoiceNoteScreens.isEditLocked(this.shareText, this.shareHtml, this.shareImage, this.shareLink, this.source) && VoiceNoteScreens.isShareInProgress(this.shareEnabled, this.shareRouter, this.source)) {
@@ -60,25 +59,25 @@ public final class ShareAction implements Function1 {
                 if (!VoiceNoteScreens.isShareIdle(this.shareRouter, this.shareEnabled, this.visibility)) {
                     return o3.y_2.a;
                 }
-                ActionKind actionKind;
-                // This depends on ShareType declaration order: ordinals 0, 1 and 2 map to image,
+                UiAction actionKind;
+                // This depends on ShareFormat declaration order: ordinals 0, 1 and 2 map to image,
                 // text and HTML. Any other ordinal throws CancelException.
                 switch (shareType.ordinal()) {
                     case 0:
-                        actionKind = ActionKind.ShareImage;
+                        actionKind = UiAction.ShareImage;
                         break;
                     case 1:
-                        actionKind = ActionKind.ShareText;
+                        actionKind = UiAction.ShareText;
                         break;
                     case 2:
-                        actionKind = ActionKind.ShareHtml;
+                        actionKind = UiAction.ShareHtml;
                         break;
                     default:
                         throw new CancelException(0);
                 }
                 VoiceNoteScreens.beginShareRequest(this.shareRouter, this.shareType, this.shareEnabled, resolveNote, actionKind);
                 // Only HTML shares reset pendingState, and only after the request has begun.
-                if (shareType == ShareType.Html) {
+                if (shareType == ShareFormat.Html) {
                     this.pendingState.setValue(null);
                 }
             }
