@@ -18,13 +18,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import app.asr.AsrLambdas
-import app.asr.RewriteRequestFactory
-import app.asr.TranscriptionListener
+import app.asr.ResultBuilder as RewriteRequestFactory
+import app.asr2.EventCallback as TranscriptionListener
 
-import app.asr.flow.TranscriptionEngine
+import app.asr2.TextEnhancer as TranscriptionEngine
 import app.asr.flow.TranscriptionOutcome
-import app.asr.flow.TranscriptionRequest
-import app.asr.flow.TranscriptionRunner
+import app.asr2.RewriteRequest as TranscriptionRequest
+import app.asr2.enhanceWithTrace
+import app.asr2.normalizeRequest
 
 import app.candidates.CandidateLambdas
 import app.lexicon.staging.SuggestionSource as CandidateProvider
@@ -52,15 +53,15 @@ import app.lexicon.staging.StagingLock
 
 
 import app.rewrite.AnnotationFinder
-import app.rewrite.AnnotationMatch
+import app.rewrite.LeakRange as AnnotationMatch
 import app.rewrite.CandidateStatus
 import app.rewrite.InstructionEchoClassifier
 import app.rewrite.LengthBoundState
 import app.rewrite.LineTransforms
 import app.rewrite.MatchTransforms
 import app.rewrite.MetaCommentaryGuardResult
-import app.rewrite.MetaCommentaryGuardTrace
-import app.rewrite.MetaCommentaryRewriteTrace
+import app.rewrite.MetaCommentaryRewriteTrace as MetaCommentaryGuardTrace
+import app.rewrite.MetaCommentaryGuardTrace as MetaCommentaryRewriteTrace
 import app.rewrite.MetaCommentaryRules
 import app.rewrite.NormalizationRequest
 import app.rewrite.Occurrence
@@ -68,21 +69,22 @@ import app.rewrite.OutputFormat
 import app.rewrite.ParenSegment
 import app.rewrite.ParseStatus
 import app.rewrite.PhoneOccurrence
+import app.rewrite.Postprocessor
 import app.rewrite.PrecedingContextLeakDetector
+import app.rewrite.FallbackProvenance
 import app.rewrite.PrecedingContextLeakGuardResult
-import app.rewrite.PromptStrategy
-import app.rewrite.QuestionAnswerRules
+import app.rewrite.RenderingProfile as PromptStrategy
+import app.rewrite.ConversationPhrases as QuestionAnswerRules
 import app.rewrite.RetentionStrategy
 import app.rewrite.RewriteFinalizationTrace
-import app.rewrite.RewriteFinalizer
-import app.rewrite.RewriteKind
-import app.rewrite.RewriteMode
-import app.rewrite.RewriteOutcome
-import app.asr2.RewriteRequest
-import app.rewrite.RewriteStage
+import app.rewrite.RewriteMode as RewriteKind
+import app.rewrite.OutputMode as RewriteMode
+import app.rewrite.PostprocessRequest as RewriteRequest
+import app.rewrite.TraceProvider as RewriteOutcome
+import app.rewrite.SpokenRole as RewriteStage
 import app.rewrite.RewriteSuccess
 import app.rewrite.RewriteValidator
-import app.rewrite.RuntimeProfile
+import app.rewrite.ModelProfile as RuntimeProfile
 import app.rewrite.SegmentKind
 import app.rewrite.SpokenNumberCandidate
 import app.rewrite.SpokenNumberCandidateResult
@@ -580,20 +582,20 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         appendNewline: RewriteRequestFactory,
         stubPipeline: TranscriptionListener,
     ): TranscriptionOutcome {
-        val request = TranscriptionRunner.prepare(original)
-        val result = TranscriptionRunner.run(delegate as TranscriptionEngine, request, stubPipeline, LengthBoundState.WithinBound)
+        val request = normalizeRequest(original)
+        val result = enhanceWithTrace(delegate as TranscriptionEngine, request, stubPipeline, LengthBoundState.WithinBound)
         val baseRequest = appendNewline.invoke(result) as RewriteRequest
         val transcript = result.text
         val precedingContext = request.precedingContext
         val trimmedPreceding = precedingContext?.takeLast(120)
-        val parseStatus = result.parseStatus
+        val parseStatus = result.continuationBoundaryTagStatus
         val precedingForRewrite = if (parseStatus != ParseStatus.NotRequested) trimmedPreceding else null
         val followingContext = request.followingContext
         val trimmedFollowing = followingContext?.take(120)
         val followingForRewrite = if (parseStatus != ParseStatus.NotRequested) trimmedFollowing else null
         val rewriteRequest =
-            RewriteFinalizer.prepare(
-                RewriteRequest.copyOf(
+            Postprocessor.resolveConfig(
+                RewriteRequest.copy(
                     baseRequest,
                     transcript,
                     if (request.precedingContext == null && followingContext == null || parseStatus != ParseStatus.Parsed) {
@@ -613,7 +615,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         var candidateText = rewriteRequest.candidateText
         val outcome: RewriteOutcome
         if (candidateText.isBlank()) {
-            outcome = RewriteFinalizer.reject(rewriteRequest, "llm_empty_output", RewriteStage.ProviderOutput)
+            outcome = Postprocessor.buildFallback(rewriteRequest, "llm_empty_output", RewriteStage.ProviderOutput, FallbackProvenance.None, 8)
         } else {
             val sourceText = rewriteRequest.sourceText
             val kind = rewriteRequest.kind
@@ -623,12 +625,12 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                 val normalizedSource = sourceText.trim().lowercase(Locale.ROOT)
                 val isQuestion =
                     normalizedSource.endsWith("?") ||
-                        QuestionAnswerRules.questionPrefixes.any { normalizedSource.startsWith(it) } ||
+                        (QuestionAnswerRules.questionPrefixes as List<String>).any { normalizedSource.startsWith(it) } ||
                         normalizedSource.contains('\u5417') ||
                         normalizedSource.contains('\uff1f')
                 if (isQuestion) {
                     val normalizedOutput = candidateText.trim().lowercase(Locale.ROOT)
-                    answeredQuestion = QuestionAnswerRules.answerMarkers.any { normalizedOutput.contains(it) }
+                    answeredQuestion = (QuestionAnswerRules.aiSelfReferences as List<String>).any { normalizedOutput.contains(it) }
                 }
             }
             if (answeredQuestion) {
@@ -660,7 +662,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                     null, null, null, null, 131014,
                 )
             if (postprocessedText.isBlank()) {
-                outcome = RewriteFinalizer.reject(rewriteRequest, "postprocess_empty_output", postprocessStage, trace)
+                outcome = Postprocessor.retryFallback(rewriteRequest, "postprocess_empty_output", postprocessStage, trace)
             } else {
                 val instruction = rewriteRequest.editInstruction
                 val sourceWithInstruction =
@@ -689,16 +691,16 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                     ) {
                         val matches = ArrayList<AnnotationMatch>()
                         val annotation = SegmentKind.Annotation
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteInParentheses, annotation)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteInBrackets, annotation)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteInFullWidthParentheses, annotation)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteInCornerBrackets, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.inlineNotePattern, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.originalTermPattern, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.asrNoisePattern, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.unifiedTermPattern, annotation)
                         val reasoning = SegmentKind.Reasoning
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.reasoningPreamble, reasoning)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteLabel, annotation)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.noteSuffix, annotation)
-                        AnnotationFinder.collect(postprocessedText, normalizedSource, matches, AnnotationFinder.reasoningTrailer, reasoning)
-                        for (phrase in AnnotationFinder.annotationPhrases) {
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.personalOpinionPattern, reasoning)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.englishNotePattern, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.noteLinePattern, annotation)
+                        AnnotationFinder.collectMatches(postprocessedText, normalizedSource, matches, AnnotationFinder.opinionLinePattern, reasoning)
+                        for (phrase in AnnotationFinder.placeholderPhrases as List<String>) {
                             if (!normalizedSource.contains(phrase)) {
                                 for (match in Regex(Pattern.quote(phrase)).findAll(postprocessedText)) {
                                     val covered =
@@ -706,7 +708,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                             match.range.first >= it.range.first && match.range.last <= it.range.last
                                         }
                                     if (!covered) {
-                                        matches.add(AnnotationMatch(annotation, match.value, match.range))
+                                        matches.add(AnnotationMatch(annotation, match.value, ranges.CodePointRange(match.range.first, match.range.last)))
                                     }
                                 }
                             }
@@ -746,12 +748,12 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                 }
                 val policyStage = RewriteStage.OutputPolicy
                 val policyTrace =
-                    RewriteFinalizationTrace.copyOf(
+                    RewriteFinalizationTrace.copy(
                         trace, policyStage, null, false, policyText != postprocessedText,
                         null, null, null, null, null, null, null, null, null, null, 131006,
                     )
                 if (policyText.isBlank()) {
-                    outcome = RewriteFinalizer.reject(rewriteRequest, "output_policy_empty_output", policyStage, policyTrace)
+                    outcome = Postprocessor.retryFallback(rewriteRequest, "output_policy_empty_output", policyStage, policyTrace)
                 } else {
                     val outputFormat = rewriteRequest.outputFormat
                     val retention = rewriteRequest.retentionStrategy
@@ -767,7 +769,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                         val sourcePhones =
                             (SpokenNumberNormalizer.phonePattern.findAll(sourceText)
                                 .mapNotNull(MatchMappers(sourceText, 18)).toList() as List<PhoneOccurrence>)
-                                .filter { it.status == candidate }
+                                .filter { it.kind == candidate }
                         if (!commerceContext && sourcePhones.isEmpty()) {
                             spokenNumbers = SpokenNumberCandidateResult(policyText, null)
                         } else {
@@ -786,14 +788,14 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 val sourceOccurrences =
                                     (SpokenNumberNormalizer.commercePattern.findAll(sourceText)
                                         .map(MatchMappers(sourceText, 17)).toList() as List<Occurrence>)
-                                        .filter { it.status == candidate }
+                                        .filter { it.kind == candidate }
                                 if (sourceOccurrences.isEmpty()) {
                                     commerceResult = SpokenNumberCandidateResult(policyText, null)
                                 } else {
                                     val outputOccurrences =
                                         (SpokenNumberNormalizer.commercePattern.findAll(policyText)
                                             .map(MatchMappers(policyText, 17)).toList() as List<Occurrence>)
-                                            .filter { it.status == candidate }
+                                            .filter { it.kind == candidate }
                                     val normalizedPattern = SpokenNumberNormalizer.normalizedNumberPattern
                                     commerceResult =
                                         if (outputOccurrences.isEmpty()) {
@@ -821,7 +823,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                                 "suppressed_unstable_occurrence_mapping",
                                             )
                                         } else if (sourceOccurrences.zip(outputOccurrences).any { (sourceOccurrence, outputOccurrence) ->
-                                                sourceOccurrence.value != outputOccurrence.value
+                                                sourceOccurrence.signature != outputOccurrence.signature
                                             }
                                         ) {
                                             SpokenNumberNormalizer.suppressed(
@@ -863,12 +865,12 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                     val outputPhones =
                                         (SpokenNumberNormalizer.phonePattern.findAll(commerceText)
                                             .mapNotNull(MatchMappers(commerceText, 18)).toList() as List<PhoneOccurrence>)
-                                            .filter { it.status == candidate }
+                                            .filter { it.kind == candidate }
                                     if (outputPhones.isEmpty()) {
                                         val normalizedPhones =
                                             (SpokenNumberNormalizer.normalizedPhonePattern.findAll(commerceText)
                                                 .mapNotNull(MatchMappers(commerceText, 16)).toList() as List<PhoneOccurrence>)
-                                                .filter { it.status == candidate }
+                                                .filter { it.kind == candidate }
                                         val expectedDigits = sourcePhones.map { it.digits }.toSet()
                                         phoneResult =
                                             if (normalizedPhones.any { it.digits in expectedDigits }) {
@@ -933,7 +935,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 val phoneTrace = phoneResult.trace
                                 if (phoneTrace != null) {
                                     val applied = commerceTrace.applied || phoneTrace.applied
-                                    val entries = commerceTrace.entries + phoneTrace.entries
+                                    val entries = commerceTrace.actions + phoneTrace.actions
                                     commerceResult =
                                         SpokenNumberCandidateResult(phoneResult.text, SpokenNumberCandidateTrace(entries, applied))
                                 }
@@ -1005,7 +1007,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                         if (rewriteFollowing != null && rewriteFollowing.isNotEmpty()) {
                             guardedText
                         } else {
-                            val protectedTerms = RewriteFinalizer.protectedTerms(guardedText, rewriteRequest)
+                            val protectedTerms = Postprocessor.entriesWithPeriods(guardedText, rewriteRequest)
                             TerminalPunctuation.apply(
                                 guardedText,
                                 rewriteRequest.kind,
@@ -1025,8 +1027,8 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                         steps.add("terminal_period")
                     }
                     val finalTrace =
-                        RewriteFinalizationTrace.copyOf(
-                            policyTrace, null, null, policyTrace.textChanged || finalText != guardedText, false,
+                        RewriteFinalizationTrace.copy(
+                            policyTrace, null, null, policyTrace.postprocessChanged || finalText != guardedText, false,
                             null, null, null, null, null, null, null, null, null, steps.toList(), 65519,
                         )
                     val finalBlank = finalText.isBlank()
@@ -1034,37 +1036,37 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                     if (finalBlank) {
                         val guardSummary =
                             if (guardTrace != null) {
-                                MetaCommentaryGuardTrace(guardTrace.removed.size, guardTrace.action, guardTrace.families)
+                                MetaCommentaryGuardTrace(guardTrace.strippedSegments.size, guardTrace.action, guardTrace.markers)
                             } else {
                                 null
                             }
                         outcome =
-                            RewriteFinalizer.reject(
+                            Postprocessor.retryFallback(
                                 rewriteRequest, "postprocess_empty_output", postprocessStage,
-                                RewriteFinalizationTrace.copyOf(
+                                RewriteFinalizationTrace.copy(
                                     finalTrace, null, null, false, false, null, guardSummary,
                                     null, null, null, null, null, null, null, null, 130815,
                                 ),
                             )
                     } else {
-                        val echoCheck = InstructionEchoClassifier.check(sourceText, finalText, kind)
+                        val echoCheck = InstructionEchoClassifier.classify(sourceText, finalText, kind)
                         val precedingCheck =
-                            PrecedingContextLeakDetector.check(
+                            PrecedingContextLeakDetector.instance.detectPrecedingContextLeak(
                                 rewriteRequest.precedingContext, finalText, sourceText,
                                 rewriteRequest.contextTerms.value as List<*>,
                             )
                         // The following context is checked like a preceding one on reversed text.
                         var followingCheck =
-                            PrecedingContextLeakDetector.check(
+                            PrecedingContextLeakDetector.instance.detectPrecedingContextLeak(
                                 rewriteFollowing?.reversed(),
                                 finalText.reversed(),
                                 sourceText.reversed(),
                                 emptyList<Any?>(),
                             )
-                        if (!followingCheck.passed) {
+                        if (!followingCheck.leakGuardOk) {
                             followingCheck =
                                 PrecedingContextLeakGuardResult(
-                                    followingCheck.overlapLength, "following_context_leak", followingCheck.passed,
+                                    followingCheck.matchedLength, "following_context_leak", followingCheck.leakGuardOk,
                                 )
                         }
                         val sanity =
@@ -1076,38 +1078,38 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 rewriteRequest.lockedTerms,
                                 rewriteRequest.modelProfile,
                             )
-                        val echoPassed = echoCheck.passed
-                        val precedingPassed = precedingCheck.passed
-                        val followingPassed = followingCheck.passed
-                        val sanityPassed = sanity.passed
-                        if (echoPassed && precedingPassed && followingPassed && sanityPassed && !guard.fallback) {
+                        val echoPassed = echoCheck.ok
+                        val precedingPassed = precedingCheck.leakGuardOk
+                        val followingPassed = followingCheck.leakGuardOk
+                        val sanityPassed = sanity.ok
+                        if (echoPassed && precedingPassed && followingPassed && sanityPassed && !guard.requiresFallback) {
                             val lexiconStage = RewriteStage.OutputLexicon
                             val guardSummary =
                                 if (guardTrace != null) {
-                                    MetaCommentaryGuardTrace(guardTrace.removed.size, guardTrace.action, guardTrace.families)
+                                    MetaCommentaryGuardTrace(guardTrace.strippedSegments.size, guardTrace.action, guardTrace.markers)
                                 } else {
                                     null
                                 }
-                            val sanityTrace = RewriteFinalizer.sanityTrace(sanity, sourceText, finalText)
+                            val sanityTrace = Postprocessor.classifyCheckReason(sanity, sourceText, finalText)
                             val lexiconTrace =
-                                RewriteFinalizationTrace.copyOf(
+                                RewriteFinalizationTrace.copy(
                                     finalTrace, lexiconStage, null, false, false, spokenNumbers.trace, guardSummary,
                                     echoCheck, precedingCheck, followingCheck, sanityTrace, null, null, null, null, 123006,
                                 )
                             val lexicon =
-                                RewriteFinalizer.applyLexicon(
+                                Postprocessor.postprocess(
                                     finalText,
                                     rewriteRequest,
                                     if (!lexiconTrace.fallbackApplied) rewriteRequest.previousOutput else null,
                                     false,
                                 )
-                            val lexiconResultTrace = lexicon.trace
-                            val appliedTerms = lexiconResultTrace.appliedTerms
-                            val allSteps = lexiconTrace.steps + lexicon.steps
+                            val lexiconResultTrace = lexicon.lexicon
+                            val appliedTerms = lexiconResultTrace.matchedEntryIds
+                            val allSteps = lexiconTrace.mechanicalChanges + lexicon.changes
                             val completedTrace =
-                                RewriteFinalizationTrace.copyOf(
+                                RewriteFinalizationTrace.copy(
                                     lexiconTrace, null, null, false, false, null, null, null, null, null, null,
-                                    lexicon.replacements, appliedTerms as Set<*>, lexiconResultTrace.summary, allSteps, 8191,
+                                    lexicon.correctionIds, appliedTerms as Set<*>, lexiconResultTrace.suppressedEntryIds, allSteps, 8191,
                                 )
                             outcome = RewriteSuccess(lexicon.text, finalText, completedTrace)
                         } else {
@@ -1115,10 +1117,10 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 echoCheck.reason
                                     ?: precedingCheck.reason
                                     ?: followingCheck.reason
-                                    ?: sanity.reasonCode?.let { RewriteFinalizer.sanityReason(it) }
+                                    ?: sanity.reason?.let { Postprocessor.reasonCategory(it) }
                                     ?: "meta_commentary_guard"
                             val failedStage =
-                                if (!echoCheck.passed) {
+                                if (!echoCheck.ok) {
                                     RewriteStage.EditInstruction
                                 } else if (!precedingPassed) {
                                     RewriteStage.PrecedingContext
@@ -1131,15 +1133,15 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 }
                             val guardSummary =
                                 if (guardTrace != null) {
-                                    MetaCommentaryGuardTrace(guardTrace.removed.size, guardTrace.action, guardTrace.families)
+                                    MetaCommentaryGuardTrace(guardTrace.strippedSegments.size, guardTrace.action, guardTrace.markers)
                                 } else {
                                     null
                                 }
-                            val sanityTrace = RewriteFinalizer.sanityTrace(sanity, sourceText, finalText)
+                            val sanityTrace = Postprocessor.classifyCheckReason(sanity, sourceText, finalText)
                             outcome =
-                                RewriteFinalizer.reject(
+                                Postprocessor.retryFallback(
                                     rewriteRequest, reason, failedStage,
-                                    RewriteFinalizationTrace.copyOf(
+                                    RewriteFinalizationTrace.copy(
                                         finalTrace, failedStage, null, false, false, spokenNumbers.trace, guardSummary,
                                         echoCheck, precedingCheck, followingCheck, sanityTrace, null, null, null, null, 123006,
                                     ),
