@@ -14,12 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.gesture.awaitDragEnd
 import app.gesture.stopPressFeedback
 import app.gesture.trackSwipe
-import app.ime.text.CoroutineHelpers
 import app.press.PressOutcome
 import app.press.PressTiming
 import app.asr.SessionMode
-import app.voiceinput.TeleprompterState
-import app.voicestate.isActiveState
+import app.asr.SessionPhase
+import app.common.VoiceUiHelpers
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -36,7 +37,7 @@ class DraftSwipeCoroutine(
     val cursorText: MutableState<String>,
     val scope: CoroutineScope,
     val jobRef: MutableState<Job?>,
-    val recognizer: CoroutineHelpers,
+    val recognizer: Animatable<Float, AnimationVector1D>,
     val isRecording: MutableState<Boolean>,
     val isBusy: MutableState<Boolean>,
     val showCancel: MutableState<(Boolean) -> Unit>,
@@ -44,7 +45,7 @@ class DraftSwipeCoroutine(
     val showActivate: MutableState<(Boolean) -> Unit>,
     val showRetry: MutableState<(Boolean) -> Unit>,
     val showListening: MutableState<(Boolean) -> Unit>,
-    val showInserting: MutableState<TeleprompterState>,
+    val showInserting: MutableState<SessionPhase>,
     val showPaused: MutableState<(String) -> Unit>,
     val isEnabled: MutableState<Boolean>,
     val timingProvider: MutableState<(PressTiming) -> PressOutcome?>,
@@ -90,7 +91,7 @@ class DraftSwipeCoroutine(
 
             // While the state is active, the press only waits for release; held past timeoutMs, it
             // pauses with the draft as it was at touch-down.
-            if (showInserting.value.isActiveState()) {
+            if (VoiceUiHelpers.isActiveState(showInserting.value)) {
                 isBusy.value = true
                 showRetry.value(true)
                 try {
@@ -103,7 +104,7 @@ class DraftSwipeCoroutine(
                     }
                 } catch (e: PointerEventTimeoutCancellationException) {
                     // Checked again because the state can change while the finger is held.
-                    if (showInserting.value.isActiveState()) {
+                    if (VoiceUiHelpers.isActiveState(showInserting.value)) {
                         showPaused.value(initialText)
                     }
                 } finally {
@@ -116,7 +117,7 @@ class DraftSwipeCoroutine(
 
             // Reached only when the state is not active. Drag events are consumed until the finger
             // lifts, so no other handler sees them.
-            if (showInserting.value == TeleprompterState.Inserting) {
+            if (showInserting.value == SessionPhase.Inserting) {
                 try {
                     awaitDragEnd(down.id) { it.consume() }
                 } finally {
@@ -125,7 +126,7 @@ class DraftSwipeCoroutine(
                 return
             }
 
-            val isListening = showInserting.value == TeleprompterState.Listening
+            val isListening = showInserting.value == SessionPhase.Listening
             val usesTiming = !isListening && isEnabled.value
             val outcome = if (usesTiming) {
                 // A null outcome drops the press. Feedback is stopped here because this return
@@ -291,6 +292,7 @@ class DraftSwipeCoroutine(
          * Dx and dy are the centre the position is measured from, and slop widens the dead zone.
          * The draft zones apply only while listening with the draft equal to boardClass.
          */
+        @JvmName("resolveSwipeAction")
         fun resolveSwipeAction(
             dx: Float,
             dy: Float,
@@ -299,7 +301,7 @@ class DraftSwipeCoroutine(
             boardClass: String,
             baselinePadding: Float,
             enterDragX: MutableState<Boolean>,
-            enterDragY: MutableState<TeleprompterState>,
+            enterDragY: MutableState<SessionPhase>,
             joinLabel: MutableState<String>,
             joinDragX: MutableState<Dp>,
             joinDragY: MutableState<CancelTarget>,
@@ -312,17 +314,17 @@ class DraftSwipeCoroutine(
             // radius squared is 324.
             val threshold = with(m) { 4.dp.toPx() } + slop
             val tappablePadding =
-                if (enterDragX.value && enterDragY.value == TeleprompterState.Listening && joinLabel.value == boardClass) {
+                if (enterDragX.value && enterDragY.value == SessionPhase.Listening && joinLabel.value == boardClass) {
                     with(m) { joinDragX.value.toPx() } + dx - baselinePadding
                 } else null
             val enterThreshold =
-                if (enterDragY.value == TeleprompterState.Listening && joinLabel.value == boardClass) {
+                if (enterDragY.value == SessionPhase.Listening && joinLabel.value == boardClass) {
                     val target = joinDragY.value
                     val bottom = with(m) { target.offset.toPx() } + m.size.height
                     with(m) { target.size.toPx() } / 2.0f + bottom - baselinePadding
                 } else null
             val joinThreshold =
-                if (composingRegion.value && enterDragY.value == TeleprompterState.Listening &&
+                if (composingRegion.value && enterDragY.value == SessionPhase.Listening &&
                     stateSnapshot.value == SessionMode.Normal && joinLabel.value == boardClass
                 ) {
                     // The translate zone is the mirror of the accept zone, on the left of the

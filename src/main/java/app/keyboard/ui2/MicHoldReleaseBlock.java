@@ -10,7 +10,7 @@ public final class MicHoldReleaseBlock extends D3.j implements Function1 {
     public final float $touchSlop;
     public final float $dragX;
     public final float $dragY;
-    public final w0.y_2 $this_awaitPointerEventScope;
+    public final androidx.compose.ui.input.pointer.AwaitPointerEventScope $this_awaitPointerEventScope;
     public final String $label;
     public final float $threshold;
     public final R.Z_2 $micActive$delegate;
@@ -21,7 +21,7 @@ public final class MicHoldReleaseBlock extends D3.j implements Function1 {
     public final R.Z_2 $recordingState;
     public final R.Z_2 $dragState;
 
-    public MicHoldReleaseBlock(float touchSlop, float dragX, float dragY, w0.y_2 awaitPointerEventScope, String label, float threshold, R.Z_2 micActive, R.Z_2 micState, R.Z_2 lockState, R.Z_2 lockStateDelegate, R.Z_2 activeState, R.Z_2 recordingState, R.Z_2 dragState) {
+    public MicHoldReleaseBlock(float touchSlop, float dragX, float dragY, androidx.compose.ui.input.pointer.AwaitPointerEventScope awaitPointerEventScope, String label, float threshold, R.Z_2 micActive, R.Z_2 micState, R.Z_2 lockState, R.Z_2 lockStateDelegate, R.Z_2 activeState, R.Z_2 recordingState, R.Z_2 dragState) {
         // The 1 passed up matches the single argument l takes. The strings name and describe
         // resolveAction.
         super(1, D3.k_2.class, "resolveAction", "invokeSuspend$resolveAction(FFFLandroidx/compose/ui/input/pointer/AwaitPointerEventScope;Ljava/lang/String;FLandroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;Landroidx/compose/runtime/State;J)Lcom/prirofen/android/ime/view/MicHoldReleaseAction;", 0);
@@ -41,9 +41,9 @@ public final class MicHoldReleaseBlock extends D3.j implements Function1 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         // Only the long in field a is passed on; the wrapper object itself is dropped.
         long jH = ((j0.c_2) obj).a;
-        return MicHoldReleaseKt.resolveAction(this.$touchSlop, this.$dragX, this.$dragY, this.$this_awaitPointerEventScope, this.$label, this.$threshold, this.$micActive$delegate, this.$micState$delegate, this.$lockState, this.$lockState$delegate, this.$activeState, this.$recordingState, this.$dragState, jH);
+        return DraftSwipeCoroutine.Companion.resolveSwipeAction(this.$touchSlop, this.$dragX, this.$dragY, this.$this_awaitPointerEventScope, this.$label, this.$threshold, this.$micActive$delegate, this.$micState$delegate, this.$lockState, this.$lockState$delegate, this.$activeState, this.$recordingState, this.$dragState, jH);
     }
 }

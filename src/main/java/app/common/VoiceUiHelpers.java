@@ -1,0 +1,14 @@
+package app.common;
+
+import app.asr.SessionPhase;
+
+/** Small helpers of the voice panel. */
+public final class VoiceUiHelpers {
+    private VoiceUiHelpers() {
+    }
+
+    /** A session that stopped listening and is still working on its text (stopping, transcribing or enhancing). */
+    public static boolean isActiveState(SessionPhase phase) {
+        return phase == SessionPhase.Stopping || phase == SessionPhase.Transcribing || phase == SessionPhase.Enhancing;
+    }
+}
