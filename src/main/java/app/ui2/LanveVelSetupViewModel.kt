@@ -4,7 +4,9 @@ import android.os.Build
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
 import app.asr.SettingsStore
+import app.asr.install.ManifestFetcher
 import app.asr.install.ModelDownloader
+import app.lanvibex.LanveVelModelCatalog
 import app.settings.AppSettings
 import app.settings.ConfigFetcher
 import app.settings.GrantController
@@ -106,6 +108,15 @@ class LanveVelSetupViewModel(
     /** The model packaged with the app, whose state the local model page shows. */
     @JvmField val packagedModelBootstrap = PackagedModelBootstrap()
 
+    /** Reads the local models' manifest (the primary address, then the fallback). */
+    @JvmField val manifestFetcher = ManifestFetcher()
+
+    /** The local models' catalog last read (a LanveVelModelCatalog); null until one is read. */
+    @JvmField val asrModels = R3.e0_2(null)
+
+    /** Why the local models' catalog could not be read; empty when it was read. */
+    @JvmField val modelListError = R3.e0_2("")
+
     init {
         // Every value the store publishes (its first read, then each write) becomes the page's
         // settings.
@@ -171,6 +182,22 @@ class LanveVelSetupViewModel(
         }
     }
 
+    /** Shows the message of a failed local model step on the page. */
+    fun saveMessage(message: String) {
+        errorState.value = message
+    }
+
+    /** Reads the local models' catalog again; without force only while none has been read. */
+    fun refreshModels(force: Boolean) {
+        if (!force && asrModels.value != null) return
+        viewModelScope.launch { loadModelListCoroutine(this@LanveVelSetupViewModel) }
+    }
+
+    /** Starts the download of the local model the settings select (see installModel). */
+    fun ensureModelReady() {
+        viewModelScope.launch { installModel() }
+    }
+
     /** Drops the messages a failed step left on the page (before a refresh or redeem starts). */
     fun resetMessages() {
         errorState.value = null
@@ -205,6 +232,13 @@ class LanveVelSetupViewModel(
     }
 
     companion object {
+        /** Reads the local models' catalog into asrModels and returns it; null when it could not be read. */
+        @JvmStatic
+        suspend fun loadModelList(vm: LanveVelSetupViewModel): LanveVelModelCatalog? {
+            loadModelListCoroutine(vm)
+            return if (vm.modelListError.value == "") vm.asrModels.value as LanveVelModelCatalog? else null
+        }
+
         /**
          * The roles served by the official service: none in LocalOnly mode, otherwise speech when its
          * service source is Official and the language model when its source is.

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.asr.install.fetchLanveVelModels
+import app.util.fetchLanveVelModels
 import java.util.concurrent.CancellationException
 
 /**
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  */
 internal suspend fun loadModelListCoroutine(vm: LanveVelSetupViewModel) {
     try {
-        val models = fetchLanveVelModels(vm.manifestFetcher)
+        val models = vm.manifestFetcher.fetchLanveVelModels()
         vm.asrModels.value = models
         // The error is cleared only after the models are stored.
         vm.modelListError.value = ""

@@ -3,6 +3,7 @@ package app.ui2
 import app.asr.install.ModelDownloader
 import app.lanvibex.LanveVelModelCatalog
 import app.settings.ActivationMode
+import app.settings.AppSettings
 import java.util.concurrent.CancellationException
 
 internal suspend fun LanveVelSetupViewModel.installModel() {
@@ -13,7 +14,7 @@ internal suspend fun LanveVelSetupViewModel.installModel() {
     val models = LanveVelSetupViewModel.loadModelList(this) ?: return
     val enabledModels = LanveVelModelCatalog.enabledArtifacts(models)
     // Installs only the model selected in settings, and only if the catalog lists it as enabled.
-    val configuredModel = enabledModels.firstOrNull { it.artifactId == settingsState.value.lanveVelModelId }
+    val configuredModel = enabledModels.firstOrNull { it.artifactId == (settingsState.value as AppSettings).lanveVelModelId }
     if (configuredModel == null) {
         saveMessage("没有可安装的本地转写模型。")
         return
@@ -21,9 +22,9 @@ internal suspend fun LanveVelSetupViewModel.installModel() {
     try {
         modelDownloader.downloadModel(
             artifact = configuredModel,
-            runtimeVersion = "sherpa-onnx-1.13.0-arm64",
-            afterSuccess = ActivationMode.None,
-            confirmStorageBudget = false
+            versionCode = "sherpa-onnx-1.13.0-arm64",
+            activationMode = ActivationMode.None,
+            useFallback = false
         )
     } catch (error: CancellationException) {
         // Rethrown so coroutine cancellation propagates instead of being shown as a download-start

@@ -188,4 +188,15 @@ class LanveVelSetupViewModelTest {
             assertEquals(RestoreStatus.Unavailable, grants.currentGrant().status)
         }
     }
+
+    @Test
+    fun aModelListThatNoAddressServesIsAnErrorOnThePage() {
+        val viewModel = viewModel(store())
+        // Both manifest addresses are unreachable here: the list stays unread and the page says so.
+        viewModel.refreshModels(true)
+        settle { viewModel.modelListError.value != "" }
+        assertEquals("模型清单暂时不可用，请重试。", viewModel.modelListError.value)
+        assertNull(viewModel.asrModels.value)
+        assertNull(runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) })
+    }
 }
