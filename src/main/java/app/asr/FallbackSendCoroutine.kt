@@ -2,7 +2,7 @@ package app.asr
 
 import app.lanvibex.LanveVelProviderCandidate
 import app.lanvibex.ParsedPrompt
-import app.util.ByteArrayUtils
+import app.audio.WavEncoder
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,5 +16,5 @@ class FallbackTranscriptionCoroutine(
     private val prompt: ParsedPrompt,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        fallback.adapter.transcribe(ByteArrayUtils.pcmToWav(pcmBytes), promptHint, prompt.value)
+        fallback.provider.transcribe(WavEncoder.encodeWav(pcmBytes), promptHint, prompt.promptHint)
 }

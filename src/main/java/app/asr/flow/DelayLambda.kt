@@ -1,5 +1,6 @@
 package app.asr.flow
 
+import geometry.OffsetUtils
 import t.b_2
 
 suspend fun delayLambda(timer: b_2, delayMillis: Long) {
