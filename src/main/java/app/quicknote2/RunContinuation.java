@@ -3,7 +3,7 @@ package app.quicknote2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the resume point for isLanveVelAvailable while it is suspended.
+ * Keeps the resume point for readiness while it is suspended.
  */
 public final class RunContinuation extends ContinuationImpl {
     public Object result;
@@ -20,7 +20,7 @@ public final class RunContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit marks a resumed call
         this.label |= 0x80000000;
-        // Re-enters isLanveVelAvailable with this continuation, which carries the result and label.
-        return this.asrService.isLanveVelAvailable(this);
+        // Re-enters readiness with this continuation, which carries the result and label.
+        return this.asrService.readiness(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-// Suspension state for QuickNoteStore.deleteNote.
+// Suspension state for QuickNoteStore.findNote.
 public final class TextContinuation extends u3.c_2 {
     public Object chunkList;
     public Object result;
@@ -18,8 +18,8 @@ public final class TextContinuation extends u3.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.resultFlags |= Integer.MIN_VALUE;
-        // Stores the resumed value, sets the top bit of resultFlags, then re-enters deleteNote with
+        // Stores the resumed value, sets the top bit of resultFlags, then re-enters findNote with
         // this object as its continuation.
-        return this.store0.deleteNote(null, this);
+        return this.store0.findNote(null, this);
     }
 }
