@@ -152,9 +152,15 @@ class VoiceSessionController @JvmOverloads constructor(
         audioStartedAtMillis = 0L
         // The audio is also written to the pending store, so a failed dictation can be retried.
         artifactResult = artifactStore2.openWriter(metadata(id))
+        val history = HistoryWriteContext(id, startedWallMillis, currentScene?.packageName ?: "", currentScene?.passwordField == true,
+            this.settings.saveHistory, cur.mode, this.settings.enhancementMode, this.settings.defaultOutputFormat, null)
+        historyContext = history
+        val terminalModel = this.settings.lanveVelTerminalModelId
         asrClient = if (this.settings.lanveVelTerminalMode != AsrModelPreset.Fallback) null else terminal.also {
+            // The terminal decode's shadow reading is logged and its text kept in the history (TerminalShadowJob).
             it.startSession(TerminalSessionContext(VoicePreviewSessionFacts(cur.mode, currentScene?.passwordField == true, id, false), true,
-                this.settings.lanveVelTerminalModelId, LandingPolicy { _, text -> VoicePreviewLanding(text, "Pass", null, false, 0, false) }, C3.d_2 { _, _ -> Unit }))
+                terminalModel, LandingPolicy { _, text -> VoicePreviewLanding(text, "Pass", null, false, 0, false) },
+                C3.d_2 { text, reading -> scope.launch(block = TerminalShadowJob(this, history, terminalModel, text as String, reading as TerminalShadowReading, null) as suspend CoroutineScope.() -> Unit) }))
         }
         publish(SessionPhase.Listening, null, null, 0.0, holdMode)
         logEvent("session_start", mapOf("holdMode" to holdMode, "route" to this.settings.lanveVelMode.name))
@@ -566,6 +572,38 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The history that finished dictations are written to (WriteResultReporter); the keyboard's controller hands it on. */
     lateinit var modelRepository: app.history.dao.DaoHolder
 
+    /** The running session's history context (its id, start, app, password target, whether history was kept at its start, its modes). */
+    @JvmField var historyContext: HistoryWriteContext? = null
+
+    /** The recognition metadata a scheduled history result carries when it names none. */
+    @JvmField var asrMetadata: RewriteAsrMetadata? = null
+
+    fun updateAsrConfig(metadata: RewriteAsrMetadata) {
+        asrMetadata = metadata
+    }
+
+    /**
+     * Writes a result of the session to the history in the background (WriteResultReporter) under
+     * [context]: nothing for a password target or when history was not kept at the session's start.
+     * The row's id is [requestKey] (the session id with the result's layer, as "id:terminal"); its
+     * recognition source, model and admission are [asrMetadata]'s.
+     */
+    fun launchScheduledResult(rawText: String, outputText: String, inserted: Boolean, copiedFallback: Boolean, enhancedText: String?,
+                              evidence: app.history.dao.HistoryRewriteEvidence, requestKey: String?, asrMetadata: RewriteAsrMetadata?, context: HistoryWriteContext?): Job? {
+        if (context == null || context.isPasswordTarget || !context.saveEligibleAtStart) return null
+        val s = settings
+        val entry = app.history.dao.ConfigEntry(requestKey ?: context.sessionId, context.createdAt, context.packageName, rawText, enhancedText ?: outputText,
+            outputText, context.enhancementMode, context.outputFormat, inserted, copiedFallback, context.sessionMode, s.rewritePromptStrategy.name,
+            s.cleanV3Policy.name, ModelProfile.Compatible.name, "", "", "", false, emptyList(), false, emptyList(), s.activeAsrProviderId.name,
+            s.activeLlmProviderId.name, asrMetadata?.source ?: "unknown", asrMetadata?.localModelId ?: "", asrMetadata?.admissionDecision ?: "",
+            asrMetadata?.admissionReason ?: "", asrMetadata?.fallbackReason ?: "", asrMetadata?.audioDurationMs, asrMetadata?.asrLatencyMs,
+            effectivePromptFormat = evidence.effectivePromptFormat, detectedOutputLayout = evidence.detectedOutputLayout,
+            rewriteFallbackProvenance = evidence.fallbackProvenance, providerOutputObservationStatus = evidence.providerOutputObservationStatus,
+            providerOutputLayout = evidence.providerOutputLayout, rewriteSkipReason = evidence.rewriteSkipReason,
+            rewriteSkipAsrFailureCategory = evidence.rewriteSkipAsrFailureCategory)
+        return scope.launch { writeResultReporter(this@VoiceSessionController, entry, java.util.concurrent.atomic.AtomicBoolean()) }
+    }
+
     /** Each history write's outcome, logged by the session's log (VoiceImeHistory). */
     @JvmField val eventBus = MutableSharedFlow<HistoryWriteEvent>(extraBufferCapacity = 16)
 
@@ -632,6 +670,14 @@ class VoiceSessionController @JvmOverloads constructor(
     }
 
     companion object {
+        /** [launchScheduledResult] as Java calls it with its defaults: mask bit 4 no enhanced text, 7 the session's metadata, 8 its history context. */
+        @JvmStatic
+        fun `launchScheduledResult$default`(owner: VoiceSessionController, rawText: String, outputText: String, inserted: Boolean, copiedFallback: Boolean,
+                                            enhancedText: String?, evidence: app.history.dao.HistoryRewriteEvidence, requestKey: String?,
+                                            asrMetadata: RewriteAsrMetadata?, context: HistoryWriteContext?, mask: Int): Job? =
+            owner.launchScheduledResult(rawText, outputText, inserted, copiedFallback, if (mask and 16 != 0) null else enhancedText, evidence, requestKey,
+                if (mask and 128 != 0) owner.asrMetadata else asrMetadata, if (mask and 256 != 0) owner.historyContext else context)
+
         /** The settled phases a forced layout request (NoteUpdater kind 0's flag) takes as if idle. */
         @JvmField val interruptibleStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
 

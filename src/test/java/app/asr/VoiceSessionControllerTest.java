@@ -288,6 +288,33 @@ public class VoiceSessionControllerTest {
     }
 
     @Test
+    public void theTerminalDecodeBesideARecognizedDictationIsKeptInTheHistoryAsNotInserted() throws Exception {
+        microphone();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/audio/transcriptions", exchange -> reply(exchange, "{\"text\":\"cloud text\"}"));
+        server.start();
+        try {
+            VoiceSessionController controller = controller(onDeviceModel(), new PendingVoiceStore(tmp.newFolder("pending")));
+            app.history.dao.HistoryDao history = com.prirofen.android.data.history.TestDatabasesKt.openTestDatabase(RuntimeEnvironment.getApplication()).historyDao();
+            controller.modelRepository = new app.history.dao.DaoHolder(history);
+            record(controller, cloudOnly(ownProvider(server), AsrModelPreset.Fallback, null));
+            assertEquals("cloud text", controller.getSnapshot().partialText);
+
+            String key = controller.sessionId + ":terminal";
+            app.history.dao.ConfigEntry row = null;
+            for (long deadline = System.currentTimeMillis() + 5000; row == null && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
+                row = (app.history.dao.ConfigEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> history.findBySessionId(key, cont));
+            }
+            assertEquals("local_terminal", row.actualAsrSource);
+            assertEquals("sv", row.lanveVelModelId);
+            assertEquals(false, row.inserted);
+            assertEquals(true, row.outputText.matches("\\[\\d+\\.\\d\\d s audio\\]"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aRewrittenDictationIsCleanedUpLocallyBeforeItIsPublished() throws Exception {
         microphone();
         String spoken = "打开readme点md文件";
