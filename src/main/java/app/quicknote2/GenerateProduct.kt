@@ -14,13 +14,20 @@ private suspend fun generateProduct(
     if (!viewModel.startAutoOrganize(note.id)) return
     // A blank body opens the Generating tab; otherwise the Product tab.
     val productTab = if (note.body.isBlank()) ScreenRoute.Generating else ScreenRoute.Product
-    resetEditorSelection(
-        viewModel = viewModel,
-        titleInput = titleInput,
-        bodyInput = bodyInput,
-        tagsJson = tagsJson,
-        organizeText = organizeText,
-        selectedTab = productTab,
-        editingRecordId = titleInput.value
-    )
+    // VoiceNoteScreens.updateSelection (also called resetEditorSelection) is Java, so the arguments go by position.
+    VoiceNoteScreens.updateSelection(viewModel, titleInput, bodyInput, tagsJson, organizeText, productTab, titleInput.value)
+}
+
+/** generateProduct as the suspend lambda the note page's organise action launches (NoteActionTask). */
+class GenerateProduct(
+    private val viewModel: NoteSessionManager,
+    private val note: QuickNote,
+    private val titleInput: MutableState<String>,
+    private val bodyInput: MutableState<String>,
+    private val tagsJson: MutableState<String>,
+    private val organizeText: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        generateProduct(viewModel, note, titleInput, bodyInput, tagsJson, organizeText)
 }

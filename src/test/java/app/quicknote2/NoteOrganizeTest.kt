@@ -8,7 +8,6 @@ import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -57,11 +56,15 @@ class NoteOrganizeTest {
         store.segmentFile(note.id, segmentId).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
         val manager = component.controllerProvider.get() as NoteSessionManager
 
-        var started: Boolean? = null
-        manager.scope.launch { started = manager.startAutoOrganize(note.id) }
-        idleUntil { started != null && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() }
+        // The page's organise action, once the session's pending save is done: organising starts, and the
+        // page of a note with no body yet waits on it.
+        val noteId = R.d_2.R(note.id, R.T_2.i)
+        val route = R.d_2.R(ScreenRoute.Product, R.T_2.i)
+        val sheet = R.d_2.R("sheet", R.T_2.i)
+        NoteActionTask(manager, note, manager.scope, noteId, route, sheet, R.d_2.R(null, R.T_2.i)).invoke()
+        idleUntil { route.value == ScreenRoute.Generating && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() }
 
-        assertTrue(started!!)
+        assertEquals(note.id to null, noteId.value to sheet.value)
         // The list follows the table later; the store's row is read.
         val organised = runBlocking { store.findNote(note.id)!! }
         assertEquals(NoteWorkflowState.Ready, organised.status)
