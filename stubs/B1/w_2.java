@@ -1,7 +1,41 @@
-// Stands in for androidx.compose.ui.graphics.drawscope.DrawContext under its minified name: j = canvas, u = size, L = setSize, e = transform (size packed as j0.f_2 does).
+// Stands in for an R8-merged class: androidx.compose.ui.graphics.drawscope.DrawContext under its minified name, and androidx.lifecycle's ViewModelProviderImpl (store, factory, default extras; v = getViewModel). The DrawContext: j = canvas, u = size, L = setSize, e = transform (size packed as j0.f_2 does).
 package B1;
 
 public class w_2 {
+    // As androidx.lifecycle.ViewModelProviderImpl: the store, the factory and the default extras a provider reads.
+    public androidx.lifecycle.ViewModelStore store;
+    public androidx.lifecycle.ViewModelProvider.Factory factory;
+    public androidx.lifecycle.viewmodel.CreationExtras defaultExtras;
+
+    public w_2() {
+    }
+
+    public w_2(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory,
+            androidx.lifecycle.viewmodel.CreationExtras defaultExtras) {
+        this.store = store;
+        this.factory = factory;
+        this.defaultExtras = defaultExtras;
+    }
+
+    /**
+     * getViewModel(modelClass, key): the store's view model under key when it is of that class (the
+     * factory told of the requery), else a new one from the factory, with the key in its extras, kept
+     * under key.
+     */
+    public androidx.lifecycle.ViewModel v(kotlin.reflect.KClass modelClass, String key) {
+        androidx.lifecycle.ViewModel existing = store.get(key);
+        if (kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass).isInstance(existing)) {
+            if (factory instanceof androidx.lifecycle.ViewModelProvider.OnRequeryFactory) {
+                ((androidx.lifecycle.ViewModelProvider.OnRequeryFactory) factory).onRequery(existing);
+            }
+            return existing;
+        }
+        androidx.lifecycle.viewmodel.MutableCreationExtras extras = new androidx.lifecycle.viewmodel.MutableCreationExtras(defaultExtras);
+        extras.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key);
+        androidx.lifecycle.ViewModel created = factory.create(modelClass, extras);
+        store.put(key, created);
+        return created;
+    }
     public k0.q_2 canvas;
     public long size;
     /** transform: the DrawTransform (f2.i_2) over this context */

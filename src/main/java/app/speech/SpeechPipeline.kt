@@ -369,8 +369,8 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
 
     override fun findAssociations(request: TypingSuggestionRequest): List<Any?> {
         if (request.language != Language.Chinese) return emptyList()
-        if (request.compositionMode != CompositionMode.Composition) return emptyList()
-        if (request.candidateOffset != 0) return emptyList()
+        if (request.phase != CompositionMode.Composition) return emptyList()
+        if (request.page != 0) return emptyList()
         val text = request.composingText
         if (text.isEmpty()) return emptyList()
         if (request.inputScheme.render(request.rawKeys) != text) return emptyList()
@@ -534,7 +534,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
     }
 
     fun getPrecedingChar(preference: EditorPolicySnapshot): CommitBoundaryContext? {
-        val privacyLevel = preference.privacyLevel
+        val privacyLevel = preference.privacy
         if (
             privacyLevel != PrivacyLevel.Normal &&
                 privacyLevel != PrivacyLevel.NoPersonalizedLearning
