@@ -18,6 +18,13 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** A vector path started at (x, y) (PathBuilder().moveTo, outlined): CandidateList is the path builder R8 merged in. */
+    public static app.keyboard.ui.CandidateList startPath(float x, float y) {
+        app.keyboard.ui.CandidateList path = new app.keyboard.ui.CandidateList(1);
+        path.moveTo(x, y);
+        return path;
+    }
+
     // hashCode steps: (acc + value.hashCode()) * multiplier.
 
     public static int combine(int acc, int multiplier, String value) {

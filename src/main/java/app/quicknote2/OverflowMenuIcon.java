@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.keyboard.ui.CandidateList;
-import app.ui.ColorScheme;
+import material.ColorScheme;
 import app.ui.IconButtons;
 import app.ui.NoteMenu;
 import app.voiceinput.QuickNoteUiKt;
