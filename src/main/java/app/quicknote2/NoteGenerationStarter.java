@@ -68,16 +68,16 @@ public final class NoteGenerationStarter implements Function0 {
                   // prepareOrganize must run before the job is launched.
                   viewModel.prepareOrganize();
                   viewModel.launchNoteJob(id, true, new NoteOrganizeJob(viewModel, id, null, 0));
-                  // The navigation check reads the captured note's summary, not the refreshed
+                  // The navigation check reads the captured note's body, not the refreshed
                   // copy.
-                  if (L3.q_2.I0(note.summary)) {
+                  if (L3.q_2.I0(note.body)) {
                      ScreenRoute route = ScreenRoute.Generating;
                      MutableState noteState = this.noteState;
                      MutableState statusState = this.statusState;
                      MutableState languageState = this.languageState;
                      R.R0_2 recordingScope = VoiceNoteScreens.localRecordingScope;
                      String value = (String)noteState.getValue();
-                     VoiceNoteScreens.navigateTo(viewModel, noteState, statusState, this.contentState, languageState, route, value);
+                     VoiceNoteScreens.updateSelection(viewModel, noteState, statusState, this.contentState, languageState, route, value);
                   }
                   return unit;
                }

@@ -20,7 +20,7 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
     public final Object exporter;
     public final Object extra;
 
-    public ShareAndSampleAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, QuickNoteExport quickNoteExport, Context context) {
+    public ShareAndSampleAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, RecordViewModel quickNoteExport, Context context) {
         super(0, Intrinsics.Kotlin.class, "closeShare", "QuickNoteScreen$closeShare(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/prirofen/android/quicknote/QuickNoteExport;Landroid/content/Context;)V", 0);
         this.step = 1;
         this.pendingId = mutableState;
@@ -52,9 +52,9 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
             default:
                 // 只有当前分享目标仍是待处理的笔记时才清理分享状态
                 if ((String) pendingId.getValue() != null) {
-                    ShareTarget value = (ShareTarget) shareResult.getValue();
+                    QuickNoteExportSnapshot value = (QuickNoteExportSnapshot) shareResult.getValue();
                     if (Intrinsics.areEqual(value != null ? value.noteId : null, (String) pendingId.getValue())) {
-                        VoiceNoteScreens.clearShareState(exportState, shareResult, (QuickNoteExport) exporter, (Context) extra, pendingId, null, 96);
+                        VoiceNoteScreens.clearShareState(exportState, shareResult, (RecordViewModel) exporter, (Context) extra, pendingId, null, 96);
                     }
                 }
                 // The pending id is always cleared, even when the share state is left as it was.
