@@ -69,7 +69,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                 R.Z_2 editState = this.stateFlow;
                 R.Z_2 repositoryState = this.repository;
                 R.Z_2 modeState = this.modeFlow;
-                VoiceNoteScreens.switchEditMode(noteSessionManager, textState, editState, repositoryState, modeState, editMode2, str2);
+                VoiceNoteScreens.updateSelection(noteSessionManager, textState, editState, repositoryState, modeState, editMode2, str2);
             }
         }
         return o3.y_2.a;
