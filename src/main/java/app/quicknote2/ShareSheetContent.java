@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-import app.common.N_2;
+import E2.N_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -192,7 +192,7 @@ public final class ShareSheetContent implements Function3 {
                 long mutedColor = this.colors.s;
                 // The icon and the name use colors.a / colors.q when enabled, and colors.s
                 // otherwise.
-                VoiceNoteScreens.shareIcon(iconName, null, null, enabled ? this.colors.a : mutedColor, composer, 48, 4);
+                VoiceNoteScreens.SymbolIcon(iconName, null, null, enabled ? this.colors.a : mutedColor, composer, 48, 4);
                 composer.q(true);
                 d0.q_2 textModifier = z.k0_2.a(1.0f);
                 z.x_2 textPolicy = z.v_2.a(z.n_2.c, alignStart, composer, 0);

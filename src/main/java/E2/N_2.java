@@ -1,0 +1,26 @@
+package E2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A lambda bag under its minified name: a row's click that hands the row's value to the list's
+ * callback. Kind 21 is the share sheet's format row (ShareSheetContent), kind 24 the keyboard
+ * colour option (StoreUpdate.KeyboardColorSetting); both run the same call.
+ */
+public final class N_2 implements C3.a_2 {
+    public final Function1 callback;
+    public final int kind;
+    public final Object value;
+
+    public N_2(Function1 callback, int kind, Object value) {
+        this.callback = callback;
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object b() {
+        this.callback.invoke(this.value);
+        return kotlin.Unit.INSTANCE;
+    }
+}
