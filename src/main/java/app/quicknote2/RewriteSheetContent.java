@@ -83,7 +83,7 @@ public final class RewriteSheetContent implements Function3 {
             if (this.disabled) {
                 hintColor = this.colors.w;
             }
-            long hintSize = SettingsDimens.smallTextSize;
+            long hintSize = SettingsDimens.captionColor;
             long hintLineHeight = AppSupport.packIntBits(18);
             d0.q_2 hintModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 2, 3, 0.0f, 14, 4);
             O.e3_2.b(hint, hintModifier, hintColor, hintSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer, 48, 6, 130032);
@@ -173,12 +173,12 @@ public final class RewriteSheetContent implements Function3 {
                 long labelLineHeight = AppSupport.packIntBits(22);
                 // Disabled options draw their label in the secondary color s instead of q.
                 long labelColor = this.disabled ? this.colors.s : this.colors.q;
-                long labelSize = SettingsDimens.bodyTextSize;
+                long labelSize = SettingsDimens.titleColor;
                 O.e3_2.b(label, null, labelColor, labelSize, null, Q0.k_2.g, null, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, null, composer, 196608, 6, 130002);
                 String description = next.subtitle;
                 d0.q_2 descriptionModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, 0.0f, 2, 0.0f, 0.0f, 13);
                 long descriptionColor = this.colors.s;
-                long descriptionSize = SettingsDimens.smallTextSize;
+                long descriptionSize = SettingsDimens.captionColor;
                 long descriptionLineHeight = AppSupport.packIntBits(18);
                 O.e3_2.b(description, descriptionModifier, descriptionColor, descriptionSize, null, null, null, 0L, null, null, descriptionLineHeight, 0, false, 0, 0, null, null, composer, 48, 6, 130032);
                 composer.q(true);
@@ -188,7 +188,7 @@ public final class RewriteSheetContent implements Function3 {
                     composer.Y(-1641509706);
                     long currentLineHeight = AppSupport.packIntBits(18);
                     long currentColor = this.colors.a;
-                    long currentSize = SettingsDimens.smallTextSize;
+                    long currentSize = SettingsDimens.captionColor;
                     O.e3_2.b("当前", null, currentColor, currentSize, null, Q0.k_2.g, null, 0L, null, null, currentLineHeight, 0, false, 0, 0, null, null, composer, 196614, 6, 130002);
                     composer.q(false);
                 } else if (this.disabled) {
@@ -235,11 +235,11 @@ public final class RewriteSheetContent implements Function3 {
                 // text.
                 boolean hasTranscript = this.enabled;
                 long toggleColor = hasTranscript ? this.colors.a : this.colors.s;
-                long toggleSize = SettingsDimens.bodyTextSize;
+                long toggleSize = SettingsDimens.titleColor;
                 d0.q_2 toggleModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.c(fillWidth, interactionSource2, null, hasTranscript, null, null, onToggle, 24), 0.0f, 14, 1);
                 O.e3_2.b("按转写原文重新整理", toggleModifier, toggleColor, toggleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131056);
                 long toggleHintColor = this.colors.s;
-                long toggleHintSize = SettingsDimens.smallTextSize;
+                long toggleHintSize = SettingsDimens.captionColor;
                 // Without a transcript, the toggle stays visible but is not clickable, and this
                 // text explains why.
                 String toggleHint = hasTranscript ? "会丢掉对正文的手工修改" : "没有转写原文，无法按原文重新整理";
