@@ -47,7 +47,7 @@ public final class NoteHeaderContent2 implements Function3 {
             }
             C3.a_2 onClick = (C3.a_2) action;
             composer.q(false);
-            O.O0_2.i(onClick, null, enabled, null, null, null, null, null, null, QuickNoteContent.openButtonContent, composer, 805306368, 506);
+            O.O0_2.i(onClick, null, enabled, null, null, null, null, null, null, ButtonComposables.slotSave, composer, 805306368, 506);
         }
         return o3.y_2.a;
     }

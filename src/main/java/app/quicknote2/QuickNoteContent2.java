@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Emits up to three O.O0_2.i calls, one per button content from QuickNoteToolbarComposables. Each
+ * Emits up to three O.O0_2.i calls, one per button label from ButtonComposables (edit, share, delete). Each
  * action is cached in the composer and rebuilt only when its checked inputs change.
  */
 public final class QuickNoteContent2 implements Function2 {
@@ -125,7 +125,7 @@ public final class QuickNoteContent2 implements Function2 {
             NoteWorkflowState noteWorkflowState = quickNote.status;
             // The first call gets !isBusy(workflowState) as its third argument, so it follows the
             // workflow state on every pass.
-            O.O0_2.i(refreshAction, null, !VoiceNoteScreens.isBusy(noteWorkflowState), null, null, null, null, null, null, QuickNoteToolbarComposables.firstButtonContent, composer, 805306368, 506);
+            O.O0_2.i(refreshAction, null, !VoiceNoteScreens.isBusy(noteWorkflowState), null, null, null, null, null, null, ButtonComposables.slotEdit, composer, 805306368, 506);
             // The q(false) that closes this key sits after the if, so it runs even when the second
             // call is skipped.
             composer.Y(1852233401);
@@ -149,22 +149,22 @@ public final class QuickNoteContent2 implements Function2 {
                 }
                 Function0 shareAction = (Function0) rememberedValue2;
                 composer.q(false);
-                O.O0_2.i(shareAction, null, shareIdle, null, null, null, null, null, null, QuickNoteToolbarComposables.secondButtonContent, composer, 805306368, 506);
+                O.O0_2.i(shareAction, null, shareIdle, null, null, null, null, null, null, ButtonComposables.slotShare, composer, 805306368, 506);
             }
             composer.q(false);
             composer.Y(1852241267);
             // This check set leaves out linesState, bodyHashState and promptState, which
-            // ResetState2 does not receive.
+            // ResetStateAction2 does not receive.
             boolean changed15 = composer.g(mutableState) | composer.i(asrScope) | composer.h(enabledNow) | composer.g(mutableState5) | composer.g(mutableState6) | composer.g(mutableState7) | composer.i(noteSessionManager) | composer.i(quickNote);
             Object rememberedValue3 = composer.O();
             if (changed15 || rememberedValue3 == empty) {
-                rememberedValue3 = new ResetState2(quickNote, mutableState, enabledNow, noteSessionManager, asrScope, currentOptions, mutableState5, mutableState6, labelState, mutableState7, 1);
+                rememberedValue3 = new ResetStateAction2(quickNote, mutableState, enabledNow, noteSessionManager, asrScope, currentOptions, mutableState5, mutableState6, labelState, mutableState7, 1);
                 composer.i0(rememberedValue3);
             }
             Function0 resetAction = (Function0) rememberedValue3;
             composer.q(false);
             // The third call always passes false, with 510 where the other two pass 506.
-            O.O0_2.i(resetAction, null, false, null, null, null, null, null, null, QuickNoteToolbarComposables.thirdButtonContent, composer, 805306368, 510);
+            O.O0_2.i(resetAction, null, false, null, null, null, null, null, null, ButtonComposables.slotDelete, composer, 805306368, 510);
             composer.q(true);
         } else {
             composer.S();
