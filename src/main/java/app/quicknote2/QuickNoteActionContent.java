@@ -51,8 +51,8 @@ public final class QuickNoteActionContent implements C3.d_2 {
             }
             C3.a_2 onClick = (C3.a_2) remembered;
             composer.q(false);
-            // The button's label comes from QuickNoteSingletons.buttonLabel.
-            O.O0_2.i(onClick, null, false, null, null, null, null, null, null, QuickNoteSingletons.buttonLabel, composer, 805306368, 510);
+            // The button's label is ButtonComposables.slotStillTidying (organise anyway).
+            O.O0_2.i(onClick, null, false, null, null, null, null, null, null, ButtonComposables.slotStillTidying, composer, 805306368, 510);
         } else {
             composer.S();
         }
