@@ -60,11 +60,11 @@ public final class ResultSheetContent implements C3.d_2 {
                     // onDiscard.
                     R.d_2.a(O.P1_2.b.a(null), Z.f_2.b(1966317336, new L2.j(this.$onDiscard, 4), composer), composer, 56);
                     Candidate candidate = this.$state;
-                    CandidateContent content = candidate.content;
-                    // The Y and q(false) pair brackets the title, which is left out when it is
-                    // null.
+                    QuickNoteDraft content = candidate.draft;
+                    // The Y and q(false) pair brackets the draft's source notice, which is left
+                    // out when it is null.
                     composer.Y(-1324692150);
-                    String str = content.title;
+                    String str = content.sourceNotice;
                     if (str != null) {
                         O.e3_2.b(str, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 26, 14), VoiceNoteScreens.textColor, W2.y2_2.i, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 432, 0, 131056);
                     }
@@ -76,15 +76,15 @@ public final class ResultSheetContent implements C3.d_2 {
                     boolean g = composer.g(quickNote) | composer.g(candidate);
                     Object cached = composer.O();
                     if (g || cached == R.l_2.a) {
-                        String body = content.body;
-                        // A candidate without a body fails here with IllegalArgumentException
+                        String body = content.title;
+                        // A draft without a title fails here with IllegalArgumentException
                         // rather than rendering an empty sheet.
                         if (body == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        // The note copy is given the candidate's body, summary and options before
-                        // rendering.
-                        cached = NoteHtml.render(QuickNote.copy$default(quickNote, null, body, 0L, 0L, 0L, content.summary, false, null, null, null, null, 0L, null, candidate.options, false, false, null, false, 516061), false, null, true, 6);
+                        // The note copy is given the draft's title and body and the candidate's form
+                        // before rendering.
+                        cached = NoteHtml.render(QuickNote.copy$default(quickNote, null, body, 0L, 0L, 0L, content.body, false, null, null, null, null, 0L, null, candidate.form, false, false, null, false, 516061), false, null, true, 6);
                         composer.i0(cached);
                     }
                     String str2 = (String) cached;
