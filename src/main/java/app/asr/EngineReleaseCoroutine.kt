@@ -1,7 +1,8 @@
 package app.asr
 
-import app.engine.SpeechEngine
-import app.lanvibex.LanveVelGeminiEngine
+import app.asr2.ChatTransport as SpeechEngine
+import app.asr.TerminalDecoder as TerminalEngineManager
+import app.lanvibex.AsrQualityStep as LanveVelGeminiEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,15 +15,15 @@ internal fun TerminalEngineManager.releaseEngine(
     scope.launch {
         // A failed cast to LanveVelGeminiEngine also lands in onFailure and keeps the engine.
         runCatching {
-            (engine as LanveVelGeminiEngine).close()
+            (engine as LanveVelGeminiEngine).check()
         }.onSuccess {
-            eventLogger.log("terminal_engine_released", emptyMap())
+            eventLogger("terminal_engine_released", emptyMap())
         }.onFailure {
             // Keep the engine for a later release unless a newer generation took its place.
             synchronized(lock) {
-                // A filled slot or a changed closeGeneration means something newer took over.
-                if (terminalEngine == null && closeGeneration == generation) {
-                    terminalEngine = engine
+                // A filled slot or a changed resultCount means something newer took over.
+                if (terminalResult == null && resultCount == generation) {
+                    terminalResult = engine
                 }
             }
         }

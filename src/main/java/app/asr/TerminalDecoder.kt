@@ -20,16 +20,16 @@ class TerminalDecoder(
     private val scope: CoroutineScope,
     internal val decodeDispatcher: CoroutineDispatcher,
     private val chunkSizer: (Long) -> Int,
-    private val eventLogger: (String, Map<String, String>) -> Unit,
+    internal val eventLogger: (String, Map<String, String>) -> Unit,
     private val clock: () -> Long = { SystemClock.elapsedRealtime() },
 ) : TerminalSession {
     private val enabled = true
     private val decodeTimeoutMs = 45_000L
-    private val lock = Any()
+    internal val lock = Any()
     private var activeSession: RecordingState? = null
     private var fallbackSession: RecordingState? = null
-    private var terminalResult: ChatTransport? = null
-    private var resultCount = 0L
+    internal var terminalResult: ChatTransport? = null
+    internal var resultCount = 0L
 
     fun startSession(context: TerminalSessionContext) {
         val request = context.facts
