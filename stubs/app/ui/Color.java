@@ -12,10 +12,13 @@ public class Color {
     public final long value;
     /** the same packed colour under the name the files read */
     public final long color;
+    /** the same packed colour under another name the files read */
+    public final long packed;
 
     public Color(long value) {
         this.value = value;
         this.color = value;
+        this.packed = value;
     }
 
     /** the packed long of a boxed colour (this class or k0.t_2) or of a long */
