@@ -20,7 +20,9 @@ private suspend fun confirmDraftRemoval(
     if (isNoteEnabled.value) {
         val value = noteText.value
         if (value != null && value != "vime-sample-note") {
-            val it = viewModel.notesFlow.value.iterator()
+            // notesFlow is the Java session's read-only view of the store's note list.
+            @Suppress("UNCHECKED_CAST")
+            val it = (viewModel.notesFlow.value as List<QuickNote>).iterator()
             while (true) {
                 if (!it.hasNext()) {
                     // Reached only when no note matched, and a selected draft with this id still
