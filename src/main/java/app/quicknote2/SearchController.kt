@@ -15,7 +15,7 @@ class SearchController(
     private val settings: Capture
 ) {
     /** search */
-    suspend fun applyQuery(x: ProgressSnapshot) {
+    suspend fun applyQuery(x: SegmentProgress) {
         // Nothing is written unless retry chunks are saved for this capture.
         if (!settings.saveRetryChunks) {
             return
