@@ -90,7 +90,7 @@ import app.rewrite.SpokenNumberCandidate
 import app.rewrite.SpokenNumberCandidateResult
 import app.rewrite.SpokenNumberCandidateTrace
 import app.rewrite.SpokenNumberNormalizer
-import app.rewrite.TerminalPunctuation
+import app.rewrite.TextCleaner
 
 import app.sorting.SortOrders
 
@@ -642,7 +642,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                 SharedFunctions.postprocess(
                     candidateText,
                     rewriteRequest.sourceText,
-                    rewriteRequest.languageHint,
+                    rewriteRequest.composed,
                     kind,
                     promptStrategy,
                     mode,
@@ -664,7 +664,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
             if (postprocessedText.isBlank()) {
                 outcome = Postprocessor.retryFallback(rewriteRequest, "postprocess_empty_output", postprocessStage, trace)
             } else {
-                val instruction = rewriteRequest.editInstruction
+                val instruction = rewriteRequest.prompt
                 val sourceWithInstruction =
                     if (kind == RewriteKind.Edit && instruction != null) "$sourceText\n$instruction" else sourceText
                 val requestKind = rewriteRequest.kind
@@ -755,9 +755,9 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                 if (policyText.isBlank()) {
                     outcome = Postprocessor.retryFallback(rewriteRequest, "output_policy_empty_output", policyStage, policyTrace)
                 } else {
-                    val outputFormat = rewriteRequest.outputFormat
-                    val retention = rewriteRequest.retentionStrategy
-                    val runtimeProfile = rewriteRequest.runtimeProfile
+                    val outputFormat = rewriteRequest.format
+                    val retention = rewriteRequest.retention
+                    val runtimeProfile = rewriteRequest.modelProfile
                     val sourceBlank = sourceText.isBlank()
                     val cleanTidy = PromptStrategy.CleanTidyV3
                     val spokenNumbers: SpokenNumberCandidateResult
@@ -1008,11 +1008,11 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                             guardedText
                         } else {
                             val protectedTerms = Postprocessor.entriesWithPeriods(guardedText, rewriteRequest)
-                            TerminalPunctuation.apply(
+                            TextCleaner.applyCleanup(
                                 guardedText,
                                 rewriteRequest.kind,
                                 rewriteRequest.mode,
-                                rewriteRequest.languageHint,
+                                rewriteRequest.composed,
                                 rewriteRequest.sourceText,
                                 protectedTerms,
                             )
@@ -1075,8 +1075,8 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 finalText,
                                 rewriteRequest.mode,
                                 rewriteRequest.kind,
-                                rewriteRequest.lockedTerms,
-                                rewriteRequest.modelProfile,
+                                rewriteRequest.operations,
+                                rewriteRequest.cleanMode,
                             )
                         val echoPassed = echoCheck.ok
                         val precedingPassed = precedingCheck.leakGuardOk
