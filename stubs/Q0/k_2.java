@@ -19,6 +19,11 @@ public final class k_2 implements Comparable<k_2> {
         this.a = weight;
     }
 
+    /** The weight (1..1000), as Kotlin code reads it (value). */
+    public int getValue() {
+        return a;
+    }
+
     @Override
     public int compareTo(k_2 other) {
         return Integer.compare(a, other.a);

@@ -265,7 +265,7 @@ class RealtimeAsrSession(
     runCatching { eventCallback(TaskEvent(phase, null, null)) }
   }
 
-  private fun fail(
+  internal fun fail(
     kind: ProviderErrorKind,
     status: HttpStatusClass? = null,
     payload: ProviderErrorPayload? = null,

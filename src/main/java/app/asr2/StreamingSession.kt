@@ -148,7 +148,7 @@ internal class StreamingSession(
         dispatchState(state, reason, null)
     }
 
-    private fun dispatchState(
+    internal fun dispatchState(
         state: TaskEvent,
         reason: FailureReason?,
         httpStatus: HttpStatusClass?,

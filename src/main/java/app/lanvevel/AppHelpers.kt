@@ -3,16 +3,18 @@ package app.lanvevel
 import cache.BufferPool
 import cache.ConfigBuilder
 import cache.DefaultSettings
-import input.TextInputConnection
+import android.view.inputmethod.InputConnection as TextInputConnection
 import navigation.NavBackStackEntry
 import navigation.NavDestination
 import navigation.NavEntryOptions
 import fonts.FontFamilyDef
 import fonts.FontStyleFlags
-import fonts.FontWeight
+import Q0.k_2 as FontWeight
 import profiling.InstallResultCallback
 import app.asr2.AsrWebSocketListener
 import app.asr2.FailureReason
+import app.asr2.QwenMessageObservation
+import app.asr2.finishWaiter
 import app.asr2.HttpStatusClass
 import app.asr2.ProviderFailureException
 import app.asr2.RealtimeAsrSession
@@ -465,7 +467,7 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
     suspend fun openTranscriptionSession(
         apiKey: String,
         httpClientFactory: HttpClient2,
-        onEvent: (String) -> Unit,
+        onEvent: (QwenMessageObservation) -> Unit,
     ): RealtimeAsrSession {
         // A blank key throws IllegalArgumentException before any connection is made.
         require(!apiKey.isBlank())
@@ -488,10 +490,10 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
         try {
             // If finishWaiter does not finish within 10 seconds, the result is null and the
             // session fails with a handshake timeout.
-            val reset = withTimeoutOrNull(10000L) { session.finishWaiter() }
+            val reset = withTimeoutOrNull(10000L) { session.channel.await() }
             if (reset == null) {
                 synchronized(session) {
-                    throw session.failWithDefaults(
+                    throw session.fail(
                         FailureReason.HandshakeTimeout,
                         HttpStatusClass.None,
                     )
@@ -509,11 +511,12 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
     private fun noOpResult(code: Int, data: Serializable?) {}
 
     @Throws(ProviderFailureException::class)
-    suspend fun openTranscriptionSessionChecked(
+    @JvmName("openTranscriptionSessionChecked")
+    internal suspend fun openTranscriptionSessionChecked(
         apiKey: String,
         useWebSocket: Boolean,
         httpClientFactory: HttpClient2,
-        onEvent: (String) -> Unit,
+        onEvent: (QwenMessageObservation) -> Unit,
         baseUrl: String,
     ): StreamingSession {
         require(!apiKey.isBlank())
@@ -532,7 +535,7 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
             inner.socket = client.newWebSocket(request, listener)
         }
         val done = try {
-            withTimeoutOrNull(10000L) { inner.finishWaiter() }
+            withTimeoutOrNull(10000L) { finishWaiter(inner) }
         } catch (t: Throwable) {
             inner.close()
             throw t
