@@ -31,6 +31,15 @@ public final class ComposeUtils {
         builder.composable(route, (mask & 4) != 0 ? null : arguments, content);
     }
 
+    /**
+     * The provider wizard's connection test (app.probe.probeProvider) in the Java callers' static form;
+     * SuspendContinuation is its frame.
+     */
+    public static Object validateConfig(app.asr2.SpeechClient client, app.settings.AppSettings draft,
+            app.settings.ProviderId providerId, RecognitionMode mode, String credential, kotlin.coroutines.Continuation continuation) {
+        return app.probe.ProviderProbeKt.probeProvider(client, draft, providerId, mode, credential, continuation);
+    }
+
     public static <T> List<T> singletonListOf(T value) {
         return Collections.singletonList(value);
     }
