@@ -20,3 +20,18 @@ suspend fun DeleteDraftJob(snackbar: SnackbarHost, controller: NoteSessionManage
         controller.scope.launch { ResetSelection(controller, x) }
     }
 }
+
+/** The screens' delete (VoiceNoteScreens.deleteNote): the session's delete, then the undo snackbar while it can be undone. */
+class DeleteNoteTask(
+    private val snackbar: SnackbarHost,
+    private val controller: NoteSessionManager,
+    private val noteId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        ResumeSaveJob(controller, noteId)
+        if (controller.pendingErrorNote.value == noteId) {
+            DeleteDraftJob(snackbar, controller, androidx.compose.runtime.mutableStateOf<String?>(noteId))
+        }
+    }
+}

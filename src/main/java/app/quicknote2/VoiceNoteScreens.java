@@ -103,6 +103,27 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /**
+     * A button of a note sheet: its label, outlined for the sheet's secondary choice, runs onClick
+     * while enabled (enabled unless defaults leaves it out).
+     */
+    public static void SheetButton(String label, C3.a_2 onClick, d0.q_2 modifier, boolean outlined, boolean enabled, boolean busy,
+            String icon, R.p_2 composer, int changed, int defaults) {
+        boolean on = (defaults & 16) != 0 || enabled;
+        androidx.compose.runtime.ScreenNode button = C0.Nodes.open("button", modifier);
+        try {
+            button.text = label;
+            button.value = outlined;
+            button.enabled = on;
+            button.onClick = on ? C0.Nodes.action(onClick) : () -> null;
+            if (icon != null) {
+                androidx.compose.runtime.ScreenTree.add("icon", icon);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     /** Shows message in the screen's snackbar host, launched in scope (the caller does not wait for it). */
     public static void showSnackbar(kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState host, String message) {
         O3.w_2.u(scope, null, null, new ShowSnackbarMessage(host, message, null), 3);
@@ -192,6 +213,36 @@ public final class VoiceNoteScreens {
         if (action != null && action.value != null && (action.kind == UiAction.SendHtml || action.kind == UiAction.SendImage)) {
             context.revokeUriPermission(android.net.Uri.parse(action.value), android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
+    }
+
+    /** Opens note in the editor (its id, title and body into the editor's states) unless the screen is read-only. */
+    public static void onEditNote(boolean readOnly, kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState snackbar,
+            androidx.compose.runtime.MutableState editIdState, androidx.compose.runtime.MutableState titleState,
+            androidx.compose.runtime.MutableState bodyState, NoteSessionManager session, androidx.compose.runtime.MutableState noteIdState,
+            androidx.compose.runtime.MutableState routeState, androidx.compose.runtime.MutableState sheetState,
+            androidx.compose.runtime.MutableState sharePanelState, QuickNote note) {
+        if (readOnly) {
+            return;
+        }
+        editIdState.setValue(note.id);
+        titleState.setValue(note.title);
+        bodyState.setValue(note.body);
+        updateSelection(session, noteIdState, routeState, sheetState, sharePanelState, ScreenRoute.Edit, note.id);
+    }
+
+    /**
+     * Deletes note unless the screen is read-only: the screen goes home and the session's delete
+     * runs, with the undo snackbar while it can be undone.
+     */
+    public static void deleteNote(boolean readOnly, NoteSessionManager session, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.material3.SnackbarHostState snackbar, androidx.compose.runtime.MutableState noteIdState,
+            androidx.compose.runtime.MutableState routeState, androidx.compose.runtime.MutableState sheetState,
+            androidx.compose.runtime.MutableState sharePanelState, QuickNote note) {
+        if (readOnly) {
+            return;
+        }
+        resetToHome(session, noteIdState, routeState, sheetState, sharePanelState);
+        O3.w_2.u(scope, null, null, new DeleteNoteTask(snackbar, session, note.id, null), 3);
     }
 
     private VoiceNoteScreens() {

@@ -7,9 +7,11 @@ import app.quicknote2.NoteRecordingTest.Companion.idleUntil
 import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,28 @@ class NoteScreenStepsTest {
         assertNull(sharePanel.value)
         idleUntil { store.notes.value.any { it.id == note.id && it.status == NoteWorkflowState.NeedsOrganization } }
         assertNull(manager.uiState.value.noteId)
+    }
+
+    @Test
+    fun theNoteDialogsDeleteGoesHomeAndItsUndoKeepsTheNote() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        val note = runBlocking { store.createNote(FormType.Natural) }
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        idleUntil { manager.busyFlag.value }
+        val noteId = R.d_2.R(note.id, R.T_2.i)
+        val route = R.d_2.R(ScreenRoute.Product, R.T_2.i)
+        val armed = R.d_2.R(true, R.T_2.i)
+        val snackbar = O.I2_2()
+
+        ResetStateAction2(note, armed, false, manager, O3.u_2.of(manager.scope), snackbar, noteId, route, R.d_2.R(null, R.T_2.i), R.d_2.R(null, R.T_2.i), 0).b()
+
+        assertEquals(false, armed.value)
+        assertEquals(ScreenRoute.Home, route.value)
+        assertNull(noteId.value)
+        idleUntil { snackbar.currentSnackbarData != null }
+        assertTrue(runBlocking { store.findNote(note.id)!!.deleting })
+        snackbar.currentSnackbarData!!.performAction()
+        idleUntil { manager.pendingErrorNote.value == null && store.notes.value.any { it.id == note.id && !it.deleting } }
     }
 }
