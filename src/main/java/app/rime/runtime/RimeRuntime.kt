@@ -71,7 +71,7 @@ import javax.crypto.Mac
  * Implements C0_2 through b, c, d and i, which apply the per-index r_2 stored in primary to each
  * dimension of the input vectors.
  */
-class RimeRuntime : C0_2 {
+class RimeRuntime : C0_2, F1.FragmentStore {
 
     /**
      * Holds, depending on the constructor, the normalized snapshot root, the lazily made executor,
@@ -538,7 +538,7 @@ class RimeRuntime : C0_2 {
      * recurses into that fragment's y.c, which is another instance of this class, and the first
      * non-null result wins.
      */
-    fun findFragmentByWho(who: String): w_2? {
+    override fun findFragmentByWho(who: String): w_2? {
         for (manager in (secondary as HashMap<String, V_2?>).values) {
             if (manager != null) {
                 var fragment: w_2? = manager.c
