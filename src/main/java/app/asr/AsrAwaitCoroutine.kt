@@ -2,6 +2,10 @@ package app.asr
 
 import app.asr2.RewriteAsrMetadata
 import app.asr.ErrorInfo
+import app.asr.AsrChunker as ReplayCache
+import app.asr.AsrErrorType as FailureKind
+import app.asr.SessionLog as Analytics
+import app.asr.VoiceSessionController as AppStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -12,22 +16,22 @@ private suspend fun CoroutineScope.awaitAsr(
     request: ReplayCache,
 ) {
     val startTimeMs = sessionRef.clock2.nowMs()
-    sessionRef.logEvent("asr_await_start", mapOf("chunkCount" to request.chunkCount.toString()))
+    sessionRef.logEvent("asr_await_start", mapOf("chunkCount" to request.nextIndex.toString()))
     // runCatching also catches cancellation, which is why onFailure rethrows it.
     runCatching { AppStore.awaitFinalTranscript(sessionRef, request, startTimeMs, true) }.fold(
         onSuccess = { transcript ->
             if (transcript == null) return
             val transcriptText = transcript.rawStitchedText
             sessionRef.captureController?.onCloudTranscript(transcriptText)
-            sessionRef.asrClient?.onCloudReady(transcriptText)
+            (sessionRef.asrClient as TerminalDecoder?)?.onCloudReady(transcriptText)
             sessionRef.logEvent(
                 "asr_transcript_ready",
                 mapOf(
                     "transcriptChars" to transcriptText.length.toString(),
                     "transcriptLines" to (transcriptText.count { it == '\n' } + 1).toString(),
                     "semanticTranscriptChars" to transcript.semanticRewriteText.length.toString(),
-                ) + transcript.seamTrace.toLogFields() +
-                    request.buildSnapshot(sessionRef.clock2.nowMs(), startTimeMs).toTimingFields(),
+                ) + transcript.seamTrace.toAttributes() +
+                    request.buildSnapshot(sessionRef.clock2.nowMs(), startTimeMs).toStatsMap(),
             )
             if (!AppStore.gateTranscript(sessionRef, transcriptText)) {
                 val finalTranscript = AppStore.applyProperNounCorrection(sessionRef, transcript)
@@ -36,15 +40,18 @@ private suspend fun CoroutineScope.awaitAsr(
                 val rewriteAsrMetadata =
                     sessionRef.asrProfile?.takeIf { sessionRef.preferCloudForLongAudio }?.let {
                         RewriteAsrMetadata(
-                            mode = "cloud_asr",
-                            modelVersion = it.model.version,
-                            fallbackDecision = "FallbackToCloudAsr",
-                            fallbackReason = "LongAudioCloudPreferred",
-                            recordedMs = sessionRef.capturedBytes * 1_000L / 32_000L,
-                            errorCode = "long_audio_cloud_preferred",
+                            "cloud_asr",
+                            it.model.version,
+                            "FallbackToCloudAsr",
+                            "LongAudioCloudPreferred",
+                            0,
+                            0,
+                            sessionRef.capturedBytes * 1_000L / 32_000L,
+                            null,
+                            "long_audio_cloud_preferred",
                         )
                     }
-                if (AppStore.callWithDefaults(sessionRef, finalTranscript.rawStitchedText, finalTranscript.semanticRewriteText, rewriteAsrMetadata)) {
+                if (sessionRef.commitTranscript(finalTranscript.rawStitchedText, finalTranscript.semanticRewriteText, rewriteAsrMetadata, null)) {
                     // The session is reset only when the call reports success.
                     sessionRef.reset("processed", null, force = true)
                 }
@@ -52,11 +59,11 @@ private suspend fun CoroutineScope.awaitAsr(
                 // processed transcript.
                 return
             }
-            val activeEpochAfterAwait = sessionRef.sessionEpoch
+            val activeEpochAfterAwait = sessionRef.sessionCounter.get()
             sessionRef.captureController?.awaitStreamingFinish()
             currentCoroutineContext().ensureActive()
-            if (sessionRef.sessionEpoch == activeEpochAfterAwait && sessionRef.uiState.value.phase in AppStore.activeStates) {
-                sessionRef.handleNoTranscript(force = true)
+            if (sessionRef.sessionCounter.get() == activeEpochAfterAwait && sessionRef.snapshot.phase in AppStore.activeStates) {
+                sessionRef.handleNoTranscript(speak = true)
             }
         },
         onFailure = { throwable ->

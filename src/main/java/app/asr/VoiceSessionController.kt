@@ -631,6 +631,13 @@ class VoiceSessionController @JvmOverloads constructor(
         logEvent(name, fields)
     }
 
+    /**
+     * The on-device model the session would recognize with, and whether its long audio went to the
+     * cloud instead (the cloud transcript's metadata then names the model).
+     */
+    @JvmField var asrProfile: app.lanvibex.LanveVelProviderCandidate? = null
+    @JvmField var preferCloudForLongAudio = false
+
     /** The running session's terminal decoder, when the settings run one beside the cloud. */
     @JvmField var asrClient: DecodeCallback? = null
 
@@ -764,6 +771,10 @@ class VoiceSessionController @JvmOverloads constructor(
         /** The phases a session ends in (it goes back to Idle from them). */
         @JvmField
         val finishedStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
+
+        /** The phases of a running session: from listening until its text is inserted. */
+        @JvmField
+        val activeStates: Set<SessionPhase> = setOf(SessionPhase.Listening, SessionPhase.Stopping, SessionPhase.Transcribing, SessionPhase.Enhancing, SessionPhase.Inserting)
 
         /** The phases of a session at rest: none runs, or the last one ended. */
         @JvmField
