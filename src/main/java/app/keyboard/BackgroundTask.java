@@ -783,10 +783,10 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
             case 14:
                 return ((BuiltinLexicon) ((ReferenceBase) this).receiver).getTerms();
             case 15:
-                ((NoteSessionManager) ((ReferenceBase) this).receiver).clearActiveExport();
+                ((NoteSessionManager) ((ReferenceBase) this).receiver).dismissOrganizationConsent();
                 return Unit.INSTANCE;
             case 16:
-                ((NoteSessionManager) ((ReferenceBase) this).receiver).clearActiveExport();
+                ((NoteSessionManager) ((ReferenceBase) this).receiver).dismissOrganizationConsent();
                 return Unit.INSTANCE;
             case 17: {
                 LanveVelSetupViewModel lanveVelSetupViewModel = (LanveVelSetupViewModel) ((ReferenceBase) this).receiver;

@@ -87,6 +87,8 @@ public final class NoteSessionManager {
     public CandidateRequest pendingEdit;
     /** A rewrite's result waiting to be previewed and applied (RewriteNoteJob sets it). */
     public final MutableStateFlow<Candidate> eventBus = StateFlowKt.MutableStateFlow(null);
+    /** The organising service's consent the note screen asks for (its dialog shows the request); null when none waits. */
+    public final MutableStateFlow<ServiceHolder> organizationConsent = StateFlowKt.MutableStateFlow(null);
     /** A rewrite that failed, to be retried from the preview (RewriteNoteJob sets it, launchProviderPipeline takes it). */
     public final MutableStateFlow<PendingFailure> pendingFailureStateFlow = StateFlowKt.MutableStateFlow(null);
     /** The term corrections a note edit saves into the user lexicon and its undo drops again (the component sets it). */
@@ -291,6 +293,14 @@ public final class NoteSessionManager {
         Candidate candidate = eventBus.getValue();
         if (candidate != null && Intrinsics.areEqual(candidate.noteId, noteId)) {
             eventBus.compareAndSet(candidate, null);
+        }
+    }
+
+    /** The consent dialog is dismissed (its cancel, or the screen left): the request waiting on it is refused and no longer shown. */
+    public final void dismissOrganizationConsent() {
+        ServiceHolder request = organizationConsent.getValue();
+        if (request != null && organizationConsent.compareAndSet(request, null)) {
+            request.session.Y(Boolean.FALSE);
         }
     }
 

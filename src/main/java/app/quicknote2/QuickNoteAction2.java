@@ -72,7 +72,7 @@ import kotlin.text.StringsKt;
         switch (kind){
             case 0: {
                 NoteSessionManager noteSessionManager = (NoteSessionManager)target;
-                noteSessionManager.clearActiveExport();
+                noteSessionManager.dismissOrganizationConsent();
 
                 state.setValue(null);
                 // error is cleared only in Edit mode; the branch below reads the mode again.

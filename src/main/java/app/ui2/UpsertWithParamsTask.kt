@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class UpsertWithParamsTask(
     private val host: UserTermsViewModel,
     private val params: UserTerm,
+    completion: kotlin.coroutines.Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = host.repository.dao
