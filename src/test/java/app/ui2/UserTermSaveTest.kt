@@ -1,9 +1,13 @@
 package app.ui2
 
+import androidx.compose.runtime.mutableStateOf
 import app.host.ApplicationComponent
+import app.lexicon.UserTerm
+import app.quicknote2.NoteRecordingTest.Companion.idleUntil
 import com.prirofen.android.data.history.VImeDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,17 +16,22 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UserTermSaveTest {
     @Test
-    fun aTermSavedOnTheUserTermsPageIsStoredInComposedForm() = runBlocking {
+    fun aTermSubmittedOnTheUserTermsPageIsStoredTrimmedAndInComposedForm() {
         val component = ApplicationComponent(B1.p_2(RuntimeEnvironment.getApplication(), 0.toChar()))
         val viewModel = component.viewModelProvider(UserTermsViewModel::class.java.name).get() as UserTermsViewModel
-        // "Café" typed with a combining accent; the alias likewise.
-        val term = app.lexicon.UserTerm(
-            "t1", "Cafe\u0301", listOf("cafe\u0301 bar"), null, 10L, 20L, 0L, null as ArrayList<Any>?, null, null, null, null, null,
-            0, 0, 0, null, 261888,
-        )
-        UpsertWithParamsTask(viewModel, term).invoke(this)
-        val stored = (component.databaseProvider.get() as VImeDatabase).userTermDao().getAll()
-        assertEquals(listOf("Caf\u00e9"), stored.map { it.canonical })
-        assertEquals(listOf("caf\u00e9 bar"), stored.single().aliases)
+        val dao = (component.databaseProvider.get() as VImeDatabase).userTermDao()
+        val editing = mutableStateOf<UserTerm?>(null)
+        val busy = mutableStateOf(true)
+        val error = mutableStateOf<String?>("别名重复")
+        // "Café" typed with a combining accent; a blank alias and one equal to the term are dropped.
+        TermsSubmitter({ (it as () -> Any?)() }, viewModel, editing, busy, error)
+            .invoke(" Cafe\u0301 ", listOf("cafe\u0301 bar ", " ", "Cafe\u0301"), null)
+
+        idleUntil { runBlocking { dao.getAll() }.isNotEmpty() }
+        val stored = runBlocking { dao.getAll() }.single()
+        assertEquals("Caf\u00e9", stored.canonical)
+        assertEquals(listOf("caf\u00e9 bar"), stored.aliases)
+        assertEquals(false, busy.value)
+        assertNull(error.value)
     }
 }
