@@ -8,17 +8,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds fallbackToCloud's locals across suspension so the call can resume at label.
  */
 public final class StreamContinuation extends ContinuationImpl {
-    public AppStore spilledStore;
+    public VoiceSessionController spilledStore;
     public byte[] bytes;
     public String text;
     public ChatTransport transport;
-    public AsrSession session;
+    public PendingVoiceRetryAttemptGuard session;
     public RewriteAsrMetadata metadata;
     public Object result;
     public int label;
-    public final AppStore owner;
+    public final VoiceSessionController owner;
 
-    public StreamContinuation(AppStore appStore, ContinuationImpl continuation) {
+    public StreamContinuation(VoiceSessionController appStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = appStore;
     }
@@ -28,6 +28,6 @@ public final class StreamContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call, so fallbackToCloud continues from label.
         this.label |= Integer.MIN_VALUE;
-        return AppStore.fallbackToCloud(this.owner, null, null, null, null, this);
+        return VoiceSessionController.fallbackToCloud(this.owner, null, null, null, null, this);
     }
 }

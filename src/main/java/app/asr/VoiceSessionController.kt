@@ -685,6 +685,26 @@ class VoiceSessionController @JvmOverloads constructor(
             owner.launchScheduledResult(rawText, outputText, inserted, copiedFallback, if (mask and 16 != 0) null else enhancedText, evidence, requestKey,
                 if (mask and 128 != 0) owner.asrMetadata else asrMetadata, if (mask and 256 != 0) owner.historyContext else context)
 
+        /**
+         * The local recognition of [audio] was not taken: the cloud provider recognizes it (as a WAV,
+         * with [promptHint]) and its text is committed with [metadata], for a retry ([retry]) only
+         * while that is still current. A failed upload is the session's error.
+         */
+        @JvmStatic
+        suspend fun fallbackToCloud(owner: VoiceSessionController, audio: ByteArray, promptHint: String?, metadata: RewriteAsrMetadata, retry: PendingVoiceRetryAttemptGuard?) {
+            owner.cloud.updateSettings(owner.settings)
+            val text = try {
+                owner.cloud.cloudTransport().transcribe(app.audio.WavEncoder.encodeWav(audio), promptHint, null) as String
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                owner.logEvent("asr_cloud_fallback_failed", mapOf("error" to e.javaClass.simpleName, "fallbackReason" to metadata.fallbackReason))
+                owner.showError(mapAsrError(e))
+                return
+            }
+            owner.commitTranscript(text, text, metadata, retry)
+        }
+
         /** The settled phases a forced layout request (NoteUpdater kind 0's flag) takes as if idle. */
         @JvmField val interruptibleStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
 
