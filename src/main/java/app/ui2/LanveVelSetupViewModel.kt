@@ -10,8 +10,11 @@ import app.lanvibex.LanveVelModelCatalog
 import app.settings.AppSettings
 import app.settings.ConfigFetcher
 import app.settings.GrantController
+import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
 import app.settings.ProcessingRoute
+import app.settings.ProviderId
+import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.settings.SettingsRepository
 import kotlinx.coroutines.launch
@@ -237,6 +240,23 @@ class LanveVelSetupViewModel(
         suspend fun loadModelList(vm: LanveVelSetupViewModel): LanveVelModelCatalog? {
             loadModelListCoroutine(vm)
             return if (vm.modelListError.value == "") vm.asrModels.value as LanveVelModelCatalog? else null
+        }
+
+        /**
+         * The settings without the provider: its key and its stored configurations are dropped, and a
+         * role whose selected configuration was one of them has none selected.
+         */
+        @JvmStatic
+        fun withoutProvider(settings: AppSettings, id: ProviderId): AppSettings {
+            val keys = LinkedHashMap<Any?, Any?>(settings.providerKeys.keys).apply { remove(id) }
+            val kept = settings.localProviderConfigurations.filter { (it as LocalProviderConfiguration).providerId != AsrSettingsUi.providerKey(id) }
+            val ids = kept.map { (it as LocalProviderConfiguration).id }
+            return AppSettings.copy(settings, null, null, null, null, ProviderKeyStore(keys), kept,
+                settings.selectedAsrConfigurationId?.takeIf { it in ids }, settings.selectedLlmConfigurationId?.takeIf { it in ids },
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
+                false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false,
+                false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                0xf0.inv(), -1)
         }
 
         /**

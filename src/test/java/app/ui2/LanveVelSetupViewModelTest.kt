@@ -8,6 +8,7 @@ import app.settings.AppSettings
 import app.settings.ConfigFetcher
 import app.settings.DefaultServiceIdentity
 import app.settings.GrantController
+import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
@@ -198,5 +199,23 @@ class LanveVelSetupViewModelTest {
         assertEquals("模型清单暂时不可用，请重试。", viewModel.modelListError.value)
         assertNull(viewModel.asrModels.value)
         assertNull(runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) })
+    }
+
+    @Test
+    fun aDeletedProviderLeavesNeitherItsKeyNorItsConfigurationInTheStore() = runBlocking {
+        val settings = store()
+        settings.editState { current ->
+            AppSettings.copy(current, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.OpenAI to "sk-1", ProviderId.Qwen to "sk-2")),
+                listOf(LocalProviderConfiguration("a", "ASR", "OpenAI", "asr", "https://asr.example/v1", "whisper-1", "asr.openai-multipart.v1")), "a", null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L,
+                null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, 0x70.inv(), -1)
+        }
+        EnqueueDownloadTask(viewModel(settings), ProviderId.OpenAI).invoke(this)
+        val stored = settings.loadState()
+        assertEquals("", stored.providerKeys.get(ProviderId.OpenAI))
+        assertEquals("sk-2", stored.providerKeys.get(ProviderId.Qwen))
+        assertTrue(stored.localProviderConfigurations.isEmpty())
+        assertNull(stored.selectedAsrConfigurationId)
     }
 }
