@@ -1,13 +1,13 @@
 package app.quicknote2;
 
-// ordinal-to-case tables for switches over enums
+// ordinal-to-case tables for switches over enums (the share formats and the screen routes)
 public abstract class EnumOrdinalMaps2 {
     public static final int[] $SwitchMap$app$quicknote2$ThreeWayChoice;
 
     static {
         // Each slot holds ordinal plus one, leaving 0 for an unmapped ordinal. The catches only
         // cover NoSuchFieldError, so a vanished constant leaves its slot 0.
-        int[] iArr = new int[ThreeWayChoice.values().length];
+        int[] iArr = new int[ShareFormat.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {}
@@ -18,7 +18,7 @@ public abstract class EnumOrdinalMaps2 {
             iArr[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$quicknote2$ThreeWayChoice = iArr;
-        int[] iArr2 = new int[SixWayChoice.values().length];
+        int[] iArr2 = new int[ScreenRoute.values().length];
         try {
             iArr2[0] = 1;
         } catch (NoSuchFieldError e) {}
