@@ -3,54 +3,54 @@ package app.quicknote2;
 import app.asr2.ProviderErrorKind;
 import app.asr2.ProviderErrorKindCompanion;
 
-// Ordinal lookup tables for switches over enum values
+// Ordinal lookup tables for switches over enum values (the notes' workflow states, the provider error kinds)
 public abstract class KindSwitchMap {
     public static final int[] $SwitchMap$app$quicknote2$EntryKind;
 
     static {
         // Slots are filled with case numbers starting at 1, so a slot left at 0 matches no case.
-        int[] iArr = new int[EntryKind.values().length];
+        int[] iArr = new int[NoteWorkflowState.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[2] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[7] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[6] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[1] = 5;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[4] = 6;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[5] = 7;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[8] = 8;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            EntryKindCompanion companion = EntryKind.Companion;
+            QuickNoteStatusCompanion companion = NoteWorkflowState.Companion;
             iArr[3] = 9;
         } catch (NoSuchFieldError unused) {
         }
