@@ -32,16 +32,16 @@ class AsrTimeoutWatcher(
         }
         // A blank session id, Idle phase and no pending edit are all required, so a recovered
         // attempt never overwrites an active session.
-        if (watchdog() && session.sessionId.isBlank() &&
-            session.uiState.value.phase == SessionPhase.Idle &&
-            session.uiState.value.pendingEdit == null
+        if (watchdog() && session.sessionId.isNullOrBlank() &&
+            session.snapshot.phase == SessionPhase.Idle &&
+            session.snapshot.pendingAction == null
         ) {
             val attempt = recovered.attempt
-            if (attempt.errorType == AsrErrorType.AsrProcessingFailure) {
+            if (attempt.reason == AsrErrorType.AsrProcessingFailure) {
                 session.failedSessionId = attempt.sessionId
             }
             session.sessionId = recovered.attempt.sessionId
-            VoiceSessionController.applyModel(session.uiState, UpdateValue(recovered, 3, session))
+            VoiceSessionController.updateValue(session.uiState, UpdateValue(recovered, 3, session))
         }
     }
 }

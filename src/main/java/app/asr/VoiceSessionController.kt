@@ -517,6 +517,12 @@ class VoiceSessionController @JvmOverloads constructor(
     @JvmField var chunkSeq = 0L
     @JvmField var autoRetryEnabled = false
 
+    /** The dispatcher the session's blocking lookups run on. */
+    @JvmField val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO
+
+    /** The session id of a recovered attempt whose recognition had failed (AsrTimeoutWatcher). */
+    @JvmField var failedSessionId: String? = null
+
     /** The scope the session's jobs are launched in. */
     @JvmField val coroutineScope: CoroutineScope = scope
 
