@@ -1,5 +1,5 @@
 // Stands in for okhttp3.internal.connection.RealCall (minified), over a real Call: e = enqueue, i = its timeout
-// (g = timeout(duration, unit)), s = canceled.
+// (g = timeout(duration, unit)), s = canceled, d = the client (its dispatcher d), i(e) = noMoreExchanges.
 package j4;
 
 import java.io.IOException;
@@ -13,13 +13,25 @@ import okio.Timeout;
 public final class i_2 implements Call {
     public final Call call;
     public final Deadline i;
+    /** the client, whose dispatcher (d) runs enqueued calls */
+    public Client d = new Client();
 
     public i_2(Call call) {
         this.call = call;
         this.i = new Deadline(call.timeout());
     }
 
-    /** s: the call was canceled (by its timeout or by the caller). */
+    /** noMoreExchanges(e): the call holds no exchange under the stand-in, so e is handed back as is. */
+    public final IOException i(IOException e) {
+        return e;
+    }
+
+    /** OkHttpClient as a call sees it: d its dispatcher. */
+    public static final class Client {
+        public CallDispatcher d;
+    }
+
+        /** s: the call was canceled (by its timeout or by the caller). */
     public final boolean getS() {
         return call.isCanceled();
     }

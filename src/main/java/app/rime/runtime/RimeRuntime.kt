@@ -71,7 +71,7 @@ import javax.crypto.Mac
  * Implements C0_2 through b, c, d and i, which apply the per-index r_2 stored in primary to each
  * dimension of the input vectors.
  */
-class RimeRuntime : C0_2, F1.FragmentStore {
+class RimeRuntime : C0_2, F1.FragmentStore, j4.CallDispatcher, B1.MetadataRepo {
 
     /**
      * Holds, depending on the constructor, the normalized snapshot root, the lazily made executor,
@@ -150,6 +150,9 @@ class RimeRuntime : C0_2, F1.FragmentStore {
             }
         }
     }
+
+    /** The emoji metadata list the typeface constructor keeps in primary. */
+    override fun metadataList(): C1.b_2 = primary as C1.b_2
 
     constructor(typeface: Typeface, metadataList: C1.b_2) {
         fourth = typeface
@@ -568,7 +571,7 @@ class RimeRuntime : C0_2, F1.FragmentStore {
         promoteAndExecute()
     }
 
-    fun finished(call: f_2) {
+    override fun finished(call: f_2) {
         // Decrements the per-call counter that promoteAndExecute incremented, then frees the
         // running slot in third.
         call.e.decrementAndGet()
