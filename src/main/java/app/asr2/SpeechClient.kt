@@ -27,7 +27,8 @@ class SpeechClient {
 
     internal val jsonMediaType = f4.c_2.s("application/json; charset=utf-8")
 
-    private val clientErrorCodes = setOf(401, 403, 404)
+    /** The 4xx statuses a probe's response check (AsrCallbackFunction kind 2) words as the provider's own error. */
+    @JvmField val knownStatusCodes = setOf(401, 403, 404)
 
     suspend fun recognize(request: okhttp3.Request): Outcome = try {
         httpClient.b(request).awaitResult { response ->
