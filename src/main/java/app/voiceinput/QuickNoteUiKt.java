@@ -266,6 +266,26 @@ public final class QuickNoteUiKt {
         }
     }
 
+    /** A note as a card: its review status (against the note recorded and the waiting ids), its title and body. */
+    public static void NoteCard(app.quicknote2.QuickNoteRecordingState state, R3.K_2 waitingIds, app.quicknote2.QuickNote note, d0.q_2 modifier,
+            Composer composer, int changed, int defaults) {
+        app.quicknote2.ReviewStatus status = app.quicknote2.NoteListUtils.statusOf(note, state.noteId, (java.util.Set) waitingIds.getValue());
+        ScreenNode card = ScreenTree.open("surface");
+        try {
+            card.tag = note.id;
+            card.text = note.title;
+            if (status != null) {
+                StatusBadge(status, composer, 0);
+            }
+            ScreenTree.add("text", note.title);
+            if (!note.body.isEmpty()) {
+                ScreenTree.add("text", note.body);
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
     /**
      * A summary card: title, subtitle and body, its own content, then the primary and the
      * secondary button (each left out without its label).
