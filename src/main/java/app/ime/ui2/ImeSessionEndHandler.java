@@ -30,7 +30,7 @@ public final class ImeSessionEndHandler implements Function4 {
         String str2 = (String) obj4;
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(sessionOutcome, "reason");
-        VoiceSessionController voiceSessionController = vImeInputMethodService.controller;
+        VoiceSessionController voiceSessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
         if (voiceSessionController != null) {
             String name = sessionOutcome.name();
             Intrinsics.checkNotNullParameter(name, "endReason");
