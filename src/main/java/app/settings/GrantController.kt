@@ -34,6 +34,9 @@ class GrantController(
 
     fun currentGrant(): GrantState = state.value
 
+    /** The grant state as it changes (the settings page's grant steps are reset on each value). */
+    val pendingDownloads: kotlinx.coroutines.flow.StateFlow<GrantState> get() = state
+
     /** The install subject kept under INSTALL_SUBJECT_KEY (a StoredInstallSubject, encrypted). */
     fun decodeToken(stored: String): String =
         (ServiceGrant.json.decodeFromString(StoredInstallSubject.Companion.serializer(), decrypt(stored)) as StoredInstallSubject).installSubject
