@@ -358,10 +358,10 @@ public final class FilterPredicate implements Function1 {
                                                         // has just been replaced.
                                                         session.clearHintCandidates();
                                                         session.rebuildState();
-                                                        // Instead of submitQuery, this path launches the
-                                                        // hint query (SuggestionRefresh) directly in the session
-                                                        // scope and keeps the resulting task in asyncJob.
-                                                        SuggestionRefresh block = new SuggestionRefresh(session, requestId, request, binding);
+                                                        // Instead of submitQuery, this path launches
+                                                        // FacetQueryCoroutine directly in the session scope
+                                                        // and keeps the resulting task in facetTask.
+                                                        FacetQueryCoroutine block = new FacetQueryCoroutine(requestId, session, request, binding, null);
                                                         session.asyncJob = CoroutinesKt.launch(session.scope, null, null, block, 3);
                                                         return Boolean.TRUE;
                                                     }

@@ -17,12 +17,12 @@ internal class SuggestionRefresh(
     private val requestId: Long,
     private val request: TypingSuggestionRequest,
     private val producer: LibimeEngine,
-) : suspend (CoroutineScope) -> Unit {
+) {
     /**
      * Engine work runs on the session dispatcher, and failures are captured so that a stale result
      * can still be dropped silently below.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             withContext(session.dispatcher) {
                 session.awaitExtensionWarmup(request)
