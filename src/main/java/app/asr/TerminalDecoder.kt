@@ -220,15 +220,24 @@ class TerminalDecoder(
         return landFallback(sessionId)
     }
 
-    private fun landFallback(sessionId: String): TerminalDecodeOutcome? {
+    /**
+     * The finished decode of session [sessionId] (the running one or the last finished one), as
+     * its outcome, without waiting; null while it has none.
+     */
+    fun outcomeFor(sessionId: String): TerminalDecodeOutcome? {
         val result = synchronized(lock) {
             val item = listOfNotNull(activeSession, fallbackSession)
                 .firstOrNull { it.context.facts.sessionId == sessionId }
                 ?.result
-            // A blank transcript counts as no result, so the landing logs active=false and returns
-            // null.
+            // A blank transcript counts as no result.
             item?.takeIf { it.text.isNotBlank() }
         }
+        return result?.let { TerminalDecodeOutcome(sessionId, it.landing, it.chunks, it.decodeMs) }
+    }
+
+    private fun landFallback(sessionId: String): TerminalDecodeOutcome? {
+        // No result logs active=false and returns null.
+        val result = outcomeFor(sessionId)
         eventLogger(
             "terminal_fallback_landing",
             if (result != null) {
@@ -240,14 +249,7 @@ class TerminalDecoder(
                 )
             } else mapOf("active" to "false"),
         )
-        return result?.let {
-            TerminalDecodeOutcome(
-                sessionId,
-                it.landing,
-                it.chunks,
-                it.decodeMs,
-            )
-        }
+        return result
     }
 
     fun emitShadowIfReady(state: RecordingState) {

@@ -52,12 +52,12 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
         VoiceSessionController session = service.controller == null ? null : service.controller.getVoice();
         VoicePreviewLanding result;
         if (session != null) {
-            TerminalOutcomeSource source = session.terminalOutcomes;
+            TerminalDecoder source = session.terminalOutcomes;
             TerminalDecodeOutcome outcome;
             // The cached terminal outcome is consulted only in Fallback mode; in any other mode it
             // is treated as not done.
             if (source != null && session.settings.lanveVelTerminalMode == AsrModelPreset.Fallback) {
-                outcome = ((TerminalOutcomeCache) source).outcomeFor(session.sessionId);
+                outcome = source.outcomeFor(session.sessionId);
             } else {
                 outcome = null;
             }
@@ -107,7 +107,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
             List terms = p3.n_2.i1(session.settings.asrProperNounTerms);
             String modelId = session.settings.lanveVelTerminalModelId;
             result = VoiceSessionController.runTerminalDecode(streamText, timestampMs,
-                    new TerminalDecodeRequest(modelId, terms, primaryOption, secondaryOption, false),
+                    new LocalLandingOptions(modelId, terms, primaryOption, secondaryOption, false),
                     new MemberFunctionReference(2, session, VoiceSessionController.class, "markPerf",
                             "markPerf(Ljava/lang/String;Ljava/util/Map;)V", 0, 2));
         } else {

@@ -93,6 +93,8 @@ class VoiceSessionController @JvmOverloads constructor(
      */
     private val terminal = TerminalDecoder({ id -> localModels(id)?.let { LanveVelProvider(localSession, it, 0L, app.telemetry.Action2<Any?, Any?, Any?> { _, _ -> Unit }) } },
         scope, Dispatchers.Default, @Suppress("UNCHECKED_CAST") (ConfigLookupFunction(0) as (Long) -> Int), { key, values -> logEvent(key, values) })
+    /** The terminal decode's finished outcomes (the service's landing policy, TerminalFallbackHook, reads them). */
+    @JvmField val terminalOutcomes: TerminalDecoder = terminal
     /** The pending store's writer of the running session's audio (kept for a retry); null once written or dropped. */
     @JvmField var artifactResult: SpeechBackend? = null
     private var startedAt = 0L
