@@ -8,6 +8,7 @@ import asr.AsrPolicy
 import asr.AsrStubFactory
 import asr.LocalAsrResolver
 import app.asr.ServiceSettingsStore
+import app.host.ApplicationComponent as AppComponent
 import app.asr.SettingsStore as SettingsRepositoryImpl
 import backup.BackupCipher
 import backup.BackupCollector
