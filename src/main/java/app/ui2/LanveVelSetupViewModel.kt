@@ -207,11 +207,14 @@ class LanveVelSetupViewModel(
         refreshErrorState.value = null
     }
 
+    /** The trial claim is offered for a role the hosted default service serves (its step drops the offer otherwise). */
+    fun canClaim(role: ProperNounSource): Boolean = isRoleAvailable(role)
+
     /** A refresh is offered for a role the hosted default service serves (the step drops its result otherwise). */
-    fun canRefresh(role: ProperNounSource): Boolean = isRoleAvailable(role)
+    fun canRetry(role: ProperNounSource): Boolean = isRoleAvailable(role)
 
     /** The activation code sheet opens for a role the hosted default service serves. */
-    fun canRedeem(role: ProperNounSource): Boolean = isRoleAvailable(role)
+    fun canOffer(role: ProperNounSource): Boolean = isRoleAvailable(role)
 
     /** Closes the claim sheet. */
     fun clearClaim() {

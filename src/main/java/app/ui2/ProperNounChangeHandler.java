@@ -58,7 +58,7 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                 // a snapshot that no longer matches. Matching ones survive.
                 ClaimRequest claim = (ClaimRequest) vm.claimState.getValue();
                 if (claim != null && !LanveVelSetupViewModel.matchesSnapshot(settings, claim.snapshot)) {
-                    vm.clearClaimState();
+                    vm.clearClaim();
                 }
                 R3.e0_2 pendingFlow = vm.pendingState;
                 PendingRequest pending = (PendingRequest) pendingFlow.getValue();
@@ -67,7 +67,7 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                 }
                 OfferRequest offer = (OfferRequest) vm.offerState.getValue();
                 if (offer != null && !LanveVelSetupViewModel.matchesSnapshot(settings, offer.snapshot)) {
-                    vm.clearOfferState();
+                    vm.clearOffer();
                 }
                 // The stale-state checks above compare against the incoming settings.
                 // emptySettings is overwritten only after they and updateSettings run.
