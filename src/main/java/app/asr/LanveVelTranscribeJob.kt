@@ -7,8 +7,8 @@ import app.lanvibex.AsrErrorCode
 import app.lanvibex.AsrException
 import app.lanvibex.LanveVelProviderCandidate
 import app.lanvibex.ParsedPrompt
-import app.ui.TextStyles
 import app.voiceinput.VoiceInputUtils
+import app.asr.PendingVoiceRetryAttemptGuard as AsrSession
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -33,20 +33,20 @@ class LanveVelTranscribeJob(
         // The byte count is divided by 32000 bytes per second, so 64000 bytes gives 2000 ms.
         // Widening to Long before multiplying by 1000 keeps large buffers from overflowing Int.
         val audioDurationMs = (this.audioData.size.toLong() * 1000) / 32000
-        val startMs = this.controller.getClock2().nowMs()
+        val startMs = this.controller.clock2.nowMs()
         this.controller.transitionTo(AsrPhase.LocalTranscribing)
         this.controller.logEvent(
             "local_asr_request_start",
             mapOf(
-                "modelId" to this.request.getModel().getModelId(),
+                "modelId" to this.request.model.modelId,
                 "audioDurationMs" to audioDurationMs.toString(),
-                "requiredContextCount" to this.context.getRequiredTerms().size.toString()
+                "requiredContextCount" to this.context.requiredTerms.size.toString()
             )
         )
         // A blank language setting becomes null rather than an empty string.
         val language =
-            if (this.controller.getSettings().getAsrLanguage().isBlank()) null else this.controller.getSettings()
-                .getAsrLanguage()
+            if (this.controller.settings.asrLanguage.isBlank()) null else this.controller.settings
+                .asrLanguage
         val asr = this.controller.getLanveVel()
 
         val requestCandidate = this.request
@@ -76,14 +76,14 @@ class LanveVelTranscribeJob(
             this.controller.logEvent(
                 "local_asr_request_failed",
                 mapOf(
-                    "modelId" to this.request.getModel().getModelId(),
+                    "modelId" to this.request.model.modelId,
                     "error" to error::class.java.simpleName
                 )
             )
             // Without cloud fallback, an empty transcript goes to the no-transcript path and any
             // other error is reported as a failure.
-            if (!this.controller.canUseCloudFallback(this.controller.getSettings())) {
-                if (error is AsrException && error.getErrorCode() == AsrErrorCode.EmptyTranscript) {
+            if (!this.controller.canUseCloudFallback(this.controller.settings)) {
+                if (error is AsrException && error.errorCode == AsrErrorCode.EmptyTranscript) {
                     this.controller.handleNoTranscript(true)
                 } else {
                     this.controller.reportSaveFailure(
@@ -99,16 +99,16 @@ class LanveVelTranscribeJob(
             VoiceSessionController.fallbackToCloud(
                 this.controller,
                 this.audioData,
-                this.context.getPromptHint(),
+                this.context.promptHint,
                 RewriteAsrMetadata(
                     "cloud_asr",
-                    this.request.getModel().getModelId(),
+                    this.request.model.modelId,
                     "FallbackToCloudAsr",
                     fallback.getAdmissionReason(),
                     0,
                     0,
                     audioDurationMs,
-                    (this.controller.getClock2().nowMs() - startMs).coerceAtLeast(0L),
+                    (this.controller.clock2.nowMs() - startMs).coerceAtLeast(0L),
                     fallback.getFallbackReason()
                 ),
                 this.session
@@ -116,14 +116,14 @@ class LanveVelTranscribeJob(
             return
         }
         val transcript = result.getOrThrow()
-        val endMs = this.controller.getClock2().nowMs()
+        val endMs = this.controller.clock2.nowMs()
         // The result is clamped at 0 so a clock that steps backwards never yields a negative
         // latency.
         val latency = (endMs - startMs).coerceAtLeast(0L)
         this.controller.logEvent(
             "local_asr_transcript_ready",
             mapOf(
-                "modelId" to this.request.getModel().getModelId(),
+                "modelId" to this.request.model.modelId,
                 "transcriptChars" to transcript.length.toString(),
                 "audioDurationMs" to audioDurationMs.toString(),
                 "latencyMs" to latency.toString()
@@ -136,11 +136,11 @@ class LanveVelTranscribeJob(
                 transcript
             )
         ) {
-            if (this.controller.canUseCloudFallback(this.controller.getSettings())) {
+            if (this.controller.canUseCloudFallback(this.controller.settings)) {
                 this.controller.transitionTo(AsrPhase.Rejected)
                 val metadata = RewriteAsrMetadata(
                     "cloud_asr",
-                    this.request.getModel().getModelId(),
+                    this.request.model.modelId,
                     "FallbackToCloudAsr",
                     "EmptyTranscript",
                     0,
@@ -152,7 +152,7 @@ class LanveVelTranscribeJob(
                 VoiceSessionController.fallbackToCloud(
                     this.controller,
                     this.audioData,
-                    this.context.getPromptHint(),
+                    this.context.promptHint,
                     metadata,
                     this.session
                 )
@@ -165,43 +165,43 @@ class LanveVelTranscribeJob(
         // be scored differently.
         val admission = this.controller.getInputMethod().scoreTranscript(
             transcript,
-            SettingsComposables.parseLanguage(this.controller.getSettings().getAsrLanguage()),
-            this.context.getPromptHint(),
+            SettingsComposables.parseLanguage(this.controller.settings.asrLanguage),
+            this.context.promptHint,
             audioDurationMs,
-            this.context.getRequiredTerms(),
-            this.controller.canUseCloudFallback(this.controller.getSettings()),
-            VoiceInputUtils.isSherpaOnnxAsrModel(this.request.getModel())
+            this.context.requiredTerms,
+            this.controller.canUseCloudFallback(this.controller.settings),
+            VoiceInputUtils.isSherpaOnnxAsrModel(this.request.model)
         )
-        val str = admission.getDecision().name
-        val reason = admission.getReason()
+        val str = admission.decision.name
+        val reason = admission.reason
         this.controller.logEvent(
             "local_asr_admission",
             mapOf(
-                "modelId" to this.request.getModel().getModelId(),
+                "modelId" to this.request.model.modelId,
                 "decision" to str,
                 "reason" to (reason?.name ?: "Accepted"),
                 "requiredContextMatchedCount" to
-                    (admission.getQuality().getRequiredTermCount() - admission.getQuality().getMissingTerms().size)
+                    (admission.quality.requiredTermCount - admission.quality.missingTerms.size)
                         .coerceAtLeast(0)
                         .toString(),
-                "requiredContextMissingCount" to admission.getQuality().getMissingTerms().size.toString(),
-                "diagnosticCode" to (if (admission.getDiagnosticCode() != null) admission.getDiagnosticCode() else "")
+                "requiredContextMissingCount" to admission.quality.missingTerms.size.toString(),
+                "diagnosticCode" to (if (admission.diagnosticCode != null) admission.diagnosticCode else "")
             )
         )
         // Dispatch uses the decision's ordinal: 0 commits locally, 1 falls back to cloud, and 2
         // rejects without committing. Reordering the enum constants changes this behaviour.
-        when (admission.getDecision().ordinal) {
+        when (admission.decision.ordinal) {
             2 -> {
                 this.controller.transitionTo(AsrPhase.Rejected)
                 this.controller.reportSaveFailure(
                     if (reason == AdmissionReason.RequiredContextMissing) {
-                        TextStyles.ErrorInfo(
+                        ErrorInfo(
                             "LOCAL_ASR_NO_COMMIT",
                             "本地转写缺少关键上下文，未提交文本",
                             "请重试，或关闭仅本地转写。"
                         )
                     } else {
-                        TextStyles.ErrorInfo(
+                        ErrorInfo(
                             "LOCAL_ASR_NO_COMMIT",
                             "本地转写结果未通过质量校验",
                             "请重试，必要时切回云端 ASR。"
@@ -224,19 +224,19 @@ class LanveVelTranscribeJob(
                 }
                 val metadata2 = RewriteAsrMetadata(
                     "cloud_asr",
-                    this.request.getModel().getModelId(),
+                    this.request.model.modelId,
                     str,
                     reason?.name,
-                    (admission.getQuality().getRequiredTermCount() - admission.getQuality().getMissingTerms().size).coerceAtLeast(0),
-                    admission.getQuality().getMissingTerms().size,
-                    admission.getQuality().getAudioDurationMs(),
+                    (admission.quality.requiredTermCount - admission.quality.missingTerms.size).coerceAtLeast(0),
+                    admission.quality.missingTerms.size,
+                    admission.quality.audioDurationMs,
                     latency,
                     fallbackReason
                 )
                 VoiceSessionController.fallbackToCloud(
                     this.controller,
                     this.audioData,
-                    this.context.getPromptHint(),
+                    this.context.promptHint,
                     metadata2,
                     this.session
                 )
@@ -245,17 +245,17 @@ class LanveVelTranscribeJob(
             0 -> {
                 this.controller.transitionTo(AsrPhase.LocalFirstReady)
                 // The admission's transcript is normalized, not the raw ASR output.
-                val normalized = VoiceInputUtils.normalizeSpokenText(admission.getTranscript(), this.controller.getSettings().getLanveVelItnEnabled())
+                val normalized = VoiceInputUtils.normalizeSpokenText(admission.transcript, this.controller.settings.lanveVelItnEnabled)
                 this.controller.logEvent("local_asr_itn", normalized.getCounts())
                 val metadata3 = RewriteAsrMetadata(
                     "local_asr",
-                    this.request.getModel().getModelId(),
+                    this.request.model.modelId,
                     str,
                     reason?.name,
-                    (admission.getQuality().getRequiredTermCount() - admission.getQuality().getMissingTerms().size)
+                    (admission.quality.requiredTermCount - admission.quality.missingTerms.size)
                         .coerceAtLeast(0),
-                    admission.getQuality().getMissingTerms().size,
-                    admission.getQuality().getAudioDurationMs(),
+                    admission.quality.missingTerms.size,
+                    admission.quality.audioDurationMs,
                     latency,
                     null
                 )
