@@ -6,9 +6,9 @@ import java.io.FileInputStream;
 import java.util.logging.Logger;
 
 public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
-    public final RecordedAudio source;
+    public final Capture source;
 
-    public LoudFrameRatioJob(RecordedAudio recordedAudio, s3.d_2 continuation) {
+    public LoudFrameRatioJob(Capture recordedAudio, s3.d_2 continuation) {
         super(2, continuation);
         this.source = recordedAudio;
     }
@@ -28,7 +28,7 @@ public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
     public final Object o(Object obj) {
         try {
             o3.a_2.e(obj);
-            Logger logger = SelfCheck.logger;
+            Logger logger = QuickNoteSelfCheck.logger;
             File file = this.source.file;
             D3.l_2.f(file, "file");
             // Reads 16-bit little-endian PCM in 3200-byte frames and counts frames whose RMS exceeds 300.
