@@ -100,7 +100,7 @@ public final class SaveSettingsAction implements ActionCallback {
                 }
                 // Entries are marked as the official default only when the session is an OpenAI
                 // entry with no config id.
-                boolean officialDefault = session.provider == ProviderId.OpenAI && session.configId == null;
+                boolean officialDefault = session.prefillProvider == ProviderId.OpenAI && session.configurationId == null;
                 ArrayList entries = new ArrayList<>();
                 for (String role : (Iterable<String>) roles) {
                     LocalProviderConfiguration config = AsrSettingsUi.configForRole(wizardDraft, role);
@@ -108,7 +108,7 @@ public final class SaveSettingsAction implements ActionCallback {
                     // Roles with no config in the draft are left out, so the list can be shorter
                     // than the roles or empty.
                     if (config != null) {
-                        entry = new DraftRouteEntry(config.id, role, config.endpoint, config.model, officialDefault);
+                        entry = new DraftRouteEntry(config.id, role, config.baseUrl, config.model, officialDefault);
                     } else {
                         entry = null;
                     }
@@ -168,7 +168,7 @@ public final class SaveSettingsAction implements ActionCallback {
             } else {
                 // The conflict check uses the view model's current settings, not the wizard draft.
                 // On error nothing is launched and the message goes to the error callback.
-                String strError = (String) LanveVelSetupViewModel.checkKeyConflict(listEmpty, str, boolValueOf, z, providerId, key, lanveVelSetupViewModel, personalAliDraftRouteEntries, (AppSettings) ((EventBus) lanveVelSetupViewModel.settingsStateFlow.state).getValue()).error;
+                String strError = (String) LanveVelSetupViewModel.checkKeyConflict(listEmpty, str, boolValueOf, z, providerId, key, lanveVelSetupViewModel, personalAliDraftRouteEntries, (AppSettings) ((EventBus) lanveVelSetupViewModel.settingsState).getValue()).error;
                 if (strError != null) {
                     multiLambda.reportError(strError);
                 } else {
