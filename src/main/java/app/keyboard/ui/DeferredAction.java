@@ -243,7 +243,7 @@ public final class DeferredAction implements C3.a_2 {
                 {
                     UiAction action = UiAction.SaveEdit;
                     String id = ((QuickNote) first).id;
-                    VoiceNoteScreens.runAction((R.Z_2) second, (C3.a_2) third, action, id, null, 16);
+                    VoiceNoteScreens.ensureShareState((R.Z_2) second, (C3.a_2) third, action, id, null, 16);
                     return unit;
                 }
             // Cases 16, 17, 22 and 23 hand the chosen value to first, then run third.
