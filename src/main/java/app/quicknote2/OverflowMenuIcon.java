@@ -2,8 +2,8 @@ package app.quicknote2;
 
 import app.keyboard.ui.CandidateList;
 import material.ColorScheme;
-import app.ui.IconButtons;
-import app.ui.NoteMenu;
+import app.ui.IconComposables;
+import app.ui.TextComposables;
 import app.voiceinput.QuickNoteUiKt;
 import kotlin.Unit;
 import callbacks.Action2;
@@ -73,7 +73,7 @@ public final class OverflowMenuIcon implements Action2 {
                         imageVector = imageVectorBuilder.build();
                         QuickNoteUiKt.cachedTintIcon = imageVector;
                     }
-                    IconButtons.IconButton(imageVector, "更多操作", null, colorScheme.onSurfaceVariant, composer, 48, 4);
+                    IconComposables.Icon(imageVector, "更多操作", null, colorScheme.onSurfaceVariant, composer, 48, 4);
                 }
                 return unit;
             default:
@@ -81,7 +81,7 @@ public final class OverflowMenuIcon implements Action2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The delete item uses colorScheme.error for its colour.
-                    NoteMenu.DeleteItem("删除文稿", null, colorScheme.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    TextComposables.Text("删除文稿", null, colorScheme.error, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
                 return unit;
         }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import app.settings.ProviderId;
 import app.settings.ProviderRegistry;
 import app.ui.Color;
-import app.ui.IconTitle;
-import app.ui.LocalColors;
+import app.ui.IconComposables;
+import app.ui.LocalContentColor;
 import app.ui2.ComposeUtils;
 import app.util.AppUtilsKt;
 import graphics.ColorValues;
@@ -38,7 +38,7 @@ public final class EditOrDeleteTitle implements Action2 {
                 // Low two bits equal to 2 means no argument changed. The body is skipped only when
                 // the composer also allows skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    IconTitle.draw(AppUtilsKt.getEditIcon(), HashHelper.withPrefix("编辑 ", ProviderRegistry.displayName(providerId)), androidx.compose.foundation.layout.c_2.k(companion, 18), ((Color) composer.consume(LocalColors.contentColor)).value, composer, 384, 0);
+                    IconComposables.Icon(AppUtilsKt.getEditIcon(), HashHelper.withPrefix("编辑 ", ProviderRegistry.displayName(providerId)), androidx.compose.foundation.layout.c_2.k(companion, 18), ((Color) composer.consume(LocalContentColor.INSTANCE)).value, composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class EditOrDeleteTitle implements Action2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The delete variant uses the content color at 0.78 alpha, while the edit
                     // variant uses it at full strength.
-                    IconTitle.draw(ComposeUtils.getDeleteIcon(), HashHelper.withPrefix("删除 ", ProviderRegistry.displayName(providerId)), androidx.compose.foundation.layout.c_2.k(companion, 18), ColorValues.withAlpha(0.78f, ((Color) composer2.consume(LocalColors.contentColor)).packed), composer2, 384, 0);
+                    IconComposables.Icon(ComposeUtils.getDeleteIcon(), HashHelper.withPrefix("删除 ", ProviderRegistry.displayName(providerId)), androidx.compose.foundation.layout.c_2.k(companion, 18), ColorValues.withAlpha(0.78f, ((Color) composer2.consume(LocalContentColor.INSTANCE)).packed), composer2, 384, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
