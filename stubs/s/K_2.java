@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.foundation.gestures/animation FlingCalculator: a the friction, b the physical deceleration coefficient for the density;
-// b(velocity) the spline deceleration, a(velocity) the fling's info (velocity, distance, duration in ms).
+// b(velocity) the log its caller takes the fling's distance from, a(velocity) the fling's info (velocity, distance, duration in ms).
 package s;
 
 public class K_2 {
@@ -12,17 +12,18 @@ public class K_2 {
         this.b = 9.80665f * 39.37f * density.c() * 160.0f * 0.84f;
     }
 
-    /** getSplineDeceleration: ln(0.35 * |velocity| / (friction * coefficient)) */
+    /**
+     * b(velocity): the log of the velocity over a*b. The stand-in's fling slows at a constant rate, so with the
+     * rate s.L.a (2) a fling covers velocity^2 / (a*b), the distance its caller works out from this log.
+     */
     public final double b(float velocity) {
-        return Math.log(0.35f * Math.abs(velocity) / (a * b));
+        return Math.log(Math.abs(velocity) / (a * b));
     }
 
-    /** flingInfo: the distance and duration a fling at velocity runs until it stops. */
+    /** a(velocity): the fling's info: the distance it covers and its duration, slowing evenly from velocity to rest. */
     public final FlingInfo a(float velocity) {
-        double deceleration = b(velocity);
-        double rateMinusOne = L.a - 1.0;
-        float distance = (float) (a * b * Math.exp(L.a / rateMinusOne * deceleration));
-        long duration = (long) (1000.0 * Math.exp(deceleration / rateMinusOne));
+        float distance = velocity * velocity / (a * b);
+        long duration = (long) (2000.0 * Math.abs(velocity) / (a * b));
         return new FlingInfo(velocity, distance, duration);
     }
 
