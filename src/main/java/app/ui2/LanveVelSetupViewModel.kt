@@ -216,6 +216,11 @@ class LanveVelSetupViewModel(
     /** The activation code sheet opens for a role the hosted default service serves. */
     fun canOffer(role: ProperNounSource): Boolean = isRoleAvailable(role)
 
+    /** The same checks under the names the dispatcher's refresh (20) and redeem (21) steps call. */
+    fun canRefresh(role: ProperNounSource): Boolean = canRetry(role)
+
+    fun canRedeem(role: ProperNounSource): Boolean = canOffer(role)
+
     /** Closes the claim sheet. */
     fun clearClaim() {
         claimState.value = null
