@@ -8,6 +8,7 @@ import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -75,6 +76,30 @@ class NoteOrganizeTest {
         assertTrue(standIn.paths.single().endsWith("/chat/completions"))
         // A natural note's prompt pins no form clause.
         assertFalse(standIn.bodies.single().contains("按已有议题组织讨论"))
+    }
+
+    @Test
+    fun aNoteWaitingOnSuspectSegmentsIsKeptAsItIsAndGoesOnToBeOrganised() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component, standIn)
+        fun segment(text: String, suspect: Boolean) = QuickNoteSegment(java.util.UUID.randomUUID().toString(), text, "", 900L,
+            RecordingState.Complete, 0, null, emptyList<Any>(), emptyList<Any>(), null, suspect, true, false)
+        val note = runBlocking {
+            val created = store.createNote(FormType.Natural)
+            store.modifyNote(created.id) {
+                it.copy(segments = listOf(segment("周五上线", true), segment("先发测试版", false)), status = NoteWorkflowState.NeedsTranscription)
+            }!!
+        }
+        assertTrue(note.isReadyForTranscription())
+        val manager = component.controllerProvider.get() as NoteSessionManager
+
+        manager.scope.launch { PendingNoteRemovalJob(manager, note.id, null)(this) }
+        idleUntil { store.notes.value.any { it.id == note.id && it.status == NoteWorkflowState.NeedsOrganization } }
+
+        val kept = store.notes.value.single { it.id == note.id }
+        assertEquals(note.transcript, kept.body)
+        assertFalse(kept.segments.any { (it as QuickNoteSegment).suspect })
     }
 
     @Test
