@@ -1,6 +1,8 @@
 package app.asr
 
 import app.asr2.RewriteAsrMetadata
+import app.audio.WavEncoder
+import app.asr.RecognitionRoute as AsrPhase
 import app.ime.ui.SettingsComposables
 import app.lanvibex.AdmissionReason
 import app.lanvibex.AsrErrorCode
@@ -47,7 +49,7 @@ class LanveVelTranscribeJob(
         val language =
             if (this.controller.settings.asrLanguage.isBlank()) null else this.controller.settings
                 .asrLanguage
-        val asr = this.controller.getLanveVel()
+        val asr = this.controller.lanveVel
 
         val requestCandidate = this.request
         val audio = this.audioData
@@ -56,7 +58,7 @@ class LanveVelTranscribeJob(
         // Cancellation is separated out again after the call.
         val result = try {
             Result.success(withContext(asr) {
-                requestCandidate.transcribe(audio, language, prompt)
+                requestCandidate.provider.transcribe(WavEncoder.encodeWav(audio), language, prompt.promptHint) as String
             })
         } catch (e: Throwable) {
             Result.failure(e)
@@ -259,10 +261,9 @@ class LanveVelTranscribeJob(
                     latency,
                     null
                 )
-                if (VoiceSessionController.callWithDefaults(
-                        this.controller,
+                if (this.controller.commitTranscript(
                         normalized.getText(),
-                        null,
+                        normalized.getText(),
                         metadata3,
                         this.session
                     )

@@ -525,6 +525,17 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The session id of a recovered attempt whose recognition had failed (AsrTimeoutWatcher). */
     @JvmField var failedSessionId: String? = null
 
+    /** The dispatcher the on-device recognition runs on (LanveVelTranscribeJob). */
+    @JvmField val lanveVel: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
+
+    /** Logs where the local-first recognition of the running session stands. */
+    fun transitionTo(route: RecognitionRoute) {
+        logEvent("asr_route", mapOf("route" to route.name))
+    }
+
+    /** Whether [settings] send what the on-device model cannot take to the cloud (local first, then cloud). */
+    fun canUseCloudFallback(settings: AppSettings): Boolean = settings.lanveVelMode == ProcessingRoute.LocalFirstCloudFallback
+
     /** The scope the session's jobs are launched in. */
     @JvmField val coroutineScope: CoroutineScope = scope
 
