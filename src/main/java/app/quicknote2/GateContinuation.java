@@ -17,6 +17,6 @@ public final class GateContinuation extends u3.c_2 {
         // Setting the sign bit marks this as a resumed call of write, which receives null as its
         // first argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.write(null, this);
+        return this.this$0.emit(null, this);
     }
 }
