@@ -36,7 +36,7 @@ public final class ImeSessionEndHandler implements Function4 {
             Intrinsics.checkNotNullParameter(name, "endReason");
             boolean fromTerminal = voicePreviewLanding != null && voicePreviewLanding.fromTerminalLayer;
             String str3 = !fromTerminal ? "local_preview" : "local_terminal";
-            voiceSessionController.updateAsrConfig(new RewriteAsrMetadata(str3, !fromTerminal ? str2 : voiceSessionController.settings.terminalText, voicePreviewLanding != null ? voicePreviewLanding.provider : null, voicePreviewLanding != null ? voicePreviewLanding.model : null, 0, 0, null, null, name, 240));
+            voiceSessionController.updateAsrConfig(new RewriteAsrMetadata(str3, !fromTerminal ? str2 : voiceSessionController.settings.lanveVelTerminalModelId, voicePreviewLanding != null ? voicePreviewLanding.admissionDecision : null, voicePreviewLanding != null ? voicePreviewLanding.admissionReason : null, 0, 0, null, null, name, 240));
             String str4 = voiceSessionController.sessionId;
             if (L3.q_2.I0(str4)) {
                 str4 = null;
