@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.action.Action2;
-import app.ui.TextComponents;
+import app.ui.TextComposables;
 import app.ui2.AppSupport;
 import app.ui2.SettingsDimens;
 
@@ -31,7 +31,7 @@ public final class TextComposable implements Action2 {
                     long lineHeight = AppSupport.packIntBits(30);
                     // Apart from text and colour, this call matches the one in the default branch,
                     // so change both together.
-                    TextComponents.Text(source, null, graphics.J_2.d(4282401869L), fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 384, 6, 130034);
+                    TextComposables.Text(source, null, graphics.J_2.d(4282401869L), fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 384, 6, 130034);
                 } else {
                     composer.S();
                 }
@@ -44,7 +44,7 @@ public final class TextComposable implements Action2 {
                     String source2 = this.textState.draft;
                     long fontSize2 = SettingsDimens.titleColor;
                     long lineHeight2 = AppSupport.packIntBits(30);
-                    TextComponents.Text(source2, null, VoiceNoteScreens.textColor, fontSize2, null, null, null, 0L, null, null, lineHeight2, 0, false, 0, 0, null, null, composer2, 384, 6, 130034);
+                    TextComposables.Text(source2, null, VoiceNoteScreens.textColor, fontSize2, null, null, null, 0L, null, null, lineHeight2, 0, false, 0, 0, null, null, composer2, 384, 6, 130034);
                 } else {
                     composer2.S();
                 }
