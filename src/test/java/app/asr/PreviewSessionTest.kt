@@ -12,8 +12,14 @@ import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The live voice preview: buffered audio is decoded on each tick and shown as the editor's draft. */
+/**
+ * The live voice preview: buffered audio is decoded on each tick and shown as the editor's draft. In the Android
+ * sandbox, as the app's code loads the platform's TLS provider, which fails outside it for every later test.
+ */
+@RunWith(RobolectricTestRunner::class)
 class PreviewSessionTest {
     private val shown = CopyOnWriteArrayList<String>()
     private val editor = object : InputController {
