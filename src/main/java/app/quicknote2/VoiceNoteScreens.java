@@ -61,15 +61,8 @@ public final class VoiceNoteScreens {
      */
     public static void ScreenContent(String label, kotlin.jvm.functions.Function0 onAction, boolean enabled, String description, boolean selected,
             String icon, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        androidx.compose.runtime.ScreenNode entry = C0.Nodes.open("button", null);
+        openButton(label, selected, enabled, onAction, icon, null);
         try {
-            entry.text = label;
-            entry.value = selected;
-            entry.enabled = enabled;
-            entry.onClick = enabled ? C0.Nodes.action(onAction) : () -> null;
-            if (icon != null) {
-                androidx.compose.runtime.ScreenTree.add("icon", icon);
-            }
             if (description != null) {
                 androidx.compose.runtime.ScreenTree.add("text", description);
             }
@@ -109,18 +102,22 @@ public final class VoiceNoteScreens {
      */
     public static void SheetButton(String label, C3.a_2 onClick, d0.q_2 modifier, boolean outlined, boolean enabled, boolean busy,
             String icon, R.p_2 composer, int changed, int defaults) {
-        boolean on = (defaults & 16) != 0 || enabled;
+        openButton(label, outlined, (defaults & 16) != 0 || enabled, onClick, icon, modifier);
+        androidx.compose.runtime.ScreenTree.close();
+    }
+
+    /**
+     * Opens a button node of the screen tree: its label and value, running onAction while enabled (a
+     * disabled one swallows the click), with its icon; the caller closes it.
+     */
+    private static void openButton(String label, boolean value, boolean enabled, Object onAction, String icon, d0.q_2 modifier) {
         androidx.compose.runtime.ScreenNode button = C0.Nodes.open("button", modifier);
-        try {
-            button.text = label;
-            button.value = outlined;
-            button.enabled = on;
-            button.onClick = on ? C0.Nodes.action(onClick) : () -> null;
-            if (icon != null) {
-                androidx.compose.runtime.ScreenTree.add("icon", icon);
-            }
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
+        button.text = label;
+        button.value = value;
+        button.enabled = enabled;
+        button.onClick = enabled ? C0.Nodes.action(onAction) : () -> null;
+        if (icon != null) {
+            androidx.compose.runtime.ScreenTree.add("icon", icon);
         }
     }
 
