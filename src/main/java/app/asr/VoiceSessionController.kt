@@ -724,9 +724,6 @@ class VoiceSessionController @JvmOverloads constructor(
             owner.commitTranscript(text, text, metadata, retry)
         }
 
-        /** The settled phases a forced layout request (NoteUpdater kind 0's flag) takes as if idle. */
-        @JvmField val interruptibleStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
-
         /** A frame's level: its RMS over full scale. */
         private fun level(frame: ByteArray): Double {
             var sum = 0.0
@@ -810,6 +807,9 @@ class VoiceSessionController @JvmOverloads constructor(
         /** The phases a session ends in (it goes back to Idle from them). */
         @JvmField
         val finishedStates: Set<SessionPhase> = setOf(SessionPhase.Completed, SessionPhase.CopiedFallback, SessionPhase.AcceptedCurrentDraft, SessionPhase.Error, SessionPhase.Cancelled)
+
+        /** The settled phases a forced layout request (NoteUpdater kind 0's flag) takes as if idle: the finished ones. */
+        @JvmField val interruptibleStates: Set<SessionPhase> = finishedStates
 
         /** The phases of a running session: from listening until its text is inserted. */
         @JvmField
