@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-// Suspension state for QuickNoteStore.countNotes.
+// Suspension state for QuickNoteStore.createNote (the note, the form and the write lock).
 public final class CountContinuation extends u3.c_2 {
     public Object chunkList;
     public Object info;
@@ -18,8 +18,8 @@ public final class CountContinuation extends u3.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.resultFlags |= Integer.MIN_VALUE;
-        // Stores the resumed value, sets the top bit of resultFlags, then re-enters countNotes
+        // Stores the resumed value, sets the top bit of resultFlags, then re-enters createNote
         // with this object as its continuation.
-        return this.store.countNotes(null, this);
+        return this.store.createNote(null, this);
     }
 }

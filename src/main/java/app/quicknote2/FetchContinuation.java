@@ -13,8 +13,8 @@ public final class FetchContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // The high bit marks a resumption; isLocalOnly is re-entered with this frame.
+        // The high bit marks a resumption; isAsrReady is re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.isLocalOnly(this);
+        return this.this$0.isAsrReady(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.quicknote2;
 
-// Suspension state for QuickNoteStore.fetchChunks.
+// Suspension state for QuickNoteStore.transitionNote (the store, its three arguments and the write lock).
 public final class FetchContinuation2 extends u3.c_2 {
     public Object chunkList;
     public Object text;
@@ -20,8 +20,8 @@ public final class FetchContinuation2 extends u3.c_2 {
     public final Object o(Object obj) {
         this.result = obj;
         this.resultFlags |= Integer.MIN_VALUE;
-        // Stores the resumed value, sets the top bit of resultFlags, then re-enters fetchChunks
+        // Stores the resumed value, sets the top bit of resultFlags, then re-enters transitionNote
         // with this object as its continuation.
-        return this.store0.fetchChunks(null, null, null, this);
+        return this.store0.transitionNote(null, null, null, this);
     }
 }

@@ -13,8 +13,8 @@ public final class LoadDraftContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Saves the result, flags label's top bit and resumes loadDraft with this object.
+        // Saves the result, flags label's top bit and resumes createLocalTranscriber with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.loadDraft(this);
+        return this.outer.createLocalTranscriber(this);
     }
 }

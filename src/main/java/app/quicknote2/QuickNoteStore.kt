@@ -291,7 +291,6 @@ class QuickNoteStore(context: Context, private val database: RimeRuntime, transa
         active
     }
 
-    @Throws(NoSuchAlgorithmException::class)
     suspend fun importNotes(imported: ArrayList<NoteEntry>): Int = writeLock.withLock {
         val keys = HashSet<String>()
         for (entry in database.getAllQuickNotes()) {
