@@ -3,6 +3,7 @@ package app.keyboard.ui
 import app.lexicon.UserTermDao
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -15,12 +16,12 @@ private class GuardedRunner(
     suspend operator fun invoke() {
         val activity = holder.refreshState as VolatileFlags
         runCatching {
-            withContext(holder.dispatcher as CoroutineDispatcher) { ProviderRefreshContinuation(holder)() }
+            withContext(holder.dispatcher as CoroutineDispatcher, ProviderRefreshContinuation(holder, null) as suspend CoroutineScope.() -> Any?)
         }
             .also {
-                // inProgress is cleared on success, failure and cancellation alike, before the
-                // cancellation check.
-                activity.inProgress = false
+                // ready (the in-progress mark that ensureSetup sets) is cleared on success, failure and
+                // cancellation alike, before the cancellation check.
+                activity.ready = false
                 // If the caller was cancelled, neither handler runs.
                 currentCoroutineContext().ensureActive()
                 // A refresh that ends in CancellationException is dropped without reporting an
@@ -28,11 +29,12 @@ private class GuardedRunner(
                 if (it.exceptionOrNull() is CancellationException) return
             }
             .onFailure { error ->
-                (holder.errorHandler as ExtensionCallback).onError(error)
+                (holder.errorHandler as ExtensionCallback).invoke(error)
             }
             .onSuccess {
-                // loaded is set only on success, before the result is handed on.
-                activity.loaded = true
+                // cancelled (the loaded mark that stops beginInput's setup) is set only on success, before
+                // the result is handed on.
+                activity.cancelled = true
                 (holder.resultHandler as KeyboardFlowTask).invoke(it, forwardCancel)
             }
     }

@@ -12,23 +12,30 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one quick_notes query of QuickNoteDao: kind 1 returns every row as a list of RimeEntry, kind
- * 2 the first row or null. The statement is released after the run.
+ * Runs one quick_notes query of QuickNoteDao (or of RimeRuntime's quick-note role): kind 1 returns every row
+ * as a list of RimeEntry, kind 2 the first row or null. The statement is released after the run.
  */
 public final class QuickNoteQueryCallable implements Callable {
-    public final QuickNoteDao dao;
+    public final Object database;
     public final R1.w_2 statement;
     public final int kind;
 
     public QuickNoteQueryCallable(QuickNoteDao dao, R1.w_2 statement, int kind) {
-        this.dao = dao;
+        this.database = dao.database;
+        this.statement = statement;
+        this.kind = kind;
+    }
+
+    /** RimeRuntime's quick-note role hands its database (primary) straight in. */
+    public QuickNoteQueryCallable(VImeDatabase_Impl database, R1.w_2 statement, int kind) {
+        this.database = database;
         this.statement = statement;
         this.kind = kind;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query((VImeDatabase_Impl) this.database, this.statement, false, null);
         try {
             int idColumn = NoteUiUtils.getColumnIndexOrThrow(cursor, "id");
             int updatedAtColumn = NoteUiUtils.getColumnIndexOrThrow(cursor, "updatedAt");

@@ -587,7 +587,7 @@ class RimeRuntime : C0_2, F1.FragmentStore, j4.CallDispatcher, B1.MetadataRepo {
         val statement = R1.w_2.a("SELECT * FROM quick_notes WHERE id = ?", 1)
         statement.z(id, 1)
         val cancellationSignal = CancellationSignal()
-        val callable = QuickNoteQueryCallable(this, statement, 2)
+        val callable = QuickNoteQueryCallable(primary as VImeDatabase_Impl, statement, 2)
         return n4.d_2.z(primary as VImeDatabase_Impl, cancellationSignal, callable)
     }
 
@@ -643,7 +643,7 @@ class RimeRuntime : C0_2, F1.FragmentStore, j4.CallDispatcher, B1.MetadataRepo {
         // order is stable; the statement has no parameters.
         val statement = R1.w_2.a("SELECT * FROM quick_notes ORDER BY updatedAt DESC, id ASC", 0)
         val cancellationSignal = CancellationSignal()
-        val callable = QuickNoteQueryCallable(this, statement, 1)
+        val callable = QuickNoteQueryCallable(primary as VImeDatabase_Impl, statement, 1)
         return n4.d_2.z(primary as VImeDatabase_Impl, cancellationSignal, callable)
     }
 

@@ -710,9 +710,9 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
      */
     public final void ensureSetup(boolean force) {
         UserTermDao setup = engineSetup;
-        if (!((VolatileFlags)setup.helperTwo).ready) {
-            ((VolatileFlags)setup.helperTwo).ready = true;
-            CoroutinesKt.launch((c_2)setup.database, null, null, new RewriteMessageContinuation(setup, force, null), 3);
+        if (!((VolatileFlags)setup.refreshState).ready) {
+            ((VolatileFlags)setup.refreshState).ready = true;
+            CoroutinesKt.launch((c_2)setup.scope, null, null, new RewriteMessageContinuation(setup, force, null), 3);
         }
     }
 
