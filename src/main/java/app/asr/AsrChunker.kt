@@ -1,9 +1,11 @@
 package app.asr
 
+import app.asr2.AsrSource
 import app.asr2.AudioTranscriber
 import app.asr2.ChatTransport
 import app.asr2.PagePlanClient
 import app.asr2.ProviderException
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale
@@ -15,7 +17,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The failure a replay step reports for [source], with the source's HTTP status. */
+internal fun replayError(source: AsrSource): ProviderException = ProviderException(source.statusCode, null, null, null, source, 0)
 
 /**
  * Transcribes flushed PCM chunks concurrently and stitches the results back
@@ -183,6 +189,28 @@ class AsrChunker(
         // Only existing entries are updated; an unknown index is ignored. The updaters are the
         // telemetry steps (BytesLambda, IconPainter, ErrorFieldsUpdater), Function1s giving a copy.
         chunkInfos[idx]?.let { chunkInfos[idx] = update(it) as ChunkTelemetry }
+    }
+
+    /**
+     * Hands [entry] and the recorded operations keyed up to [key] to the listener, then records it
+     * under [key]. A missing or refusing listener, or an I/O failure, fails with MissingOperation.
+     */
+    internal fun storeEntry(entryRef: Ref.ObjectRef<PendingAsrOperation>, key: Int, entry: PendingAsrOperation) {
+        // Only entries keyed at or below key are passed on, copied under the lock so the listener runs
+        // without holding it.
+        val priorEntries = synchronized(officialOperations) {
+            officialOperations.filterKeys { it <= key }.values.toList()
+        }
+        try {
+            val written = listener?.invoke(entry, priorEntries) as Boolean? ?: throw replayError(AsrSource.MissingOperation)
+            if (!written) throw replayError(AsrSource.MissingOperation)
+        } catch (_: IOException) {
+            throw replayError(AsrSource.MissingOperation)
+        }
+        // The reference and the map change only after the listener accepted the entry; on failure
+        // both keep the previous entry.
+        entryRef.element = entry
+        synchronized(officialOperations) { officialOperations[key] = entry }
     }
 
     private fun cancelPending() {

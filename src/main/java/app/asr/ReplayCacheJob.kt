@@ -1,38 +1,9 @@
 package app.asr
 
-import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.ensureActive
-
-private fun replayError(source: AsrSource): ProviderException = ProviderException(
-    status = source.statusCode,
-    code = null,
-    asrSource = source,
-)
-
-/**
- * Hands [entry] and the index entries up to [key] to the listener, then records it under [key].
- * A missing or refusing listener, or an I/O failure, fails with MissingOperation.
- */
-private fun ReplayCache.storeEntry(entryRef: Ref.ObjectRef<CacheEntry>, key: Int, entry: CacheEntry) {
-    // Only entries keyed at or below key are passed on, copied under the lock so the listener runs
-    // without holding it.
-    val priorEntries = synchronized(indexEntries) {
-        indexEntries.filterKeys { it <= key }.values.toList()
-    }
-    try {
-        val written = listener?.invoke(entry, priorEntries) ?: throw replayError(AsrSource.MissingOperation)
-        if (!written) throw replayError(AsrSource.MissingOperation)
-    } catch (_: IOException) {
-        throw replayError(AsrSource.MissingOperation)
-    }
-    // The reference and the index change only after the listener accepted the entry; on failure
-    // both keep the previous entry.
-    entryRef.element = entry
-    synchronized(indexEntries) { indexEntries[key] = entry }
-}
 
 /**
  * Replays the cached request [id] through [client] and stores every state change of its entry.

@@ -7,7 +7,7 @@ import app.asr2.LocalCallBlock
 import app.settings.AsrTransport as CallKind
 import app.settings.ResolvedAsrConfig as CallRequest
 import app.settings.ResolvedLlmConfig as ChatRequest
-import app.model.SessionRole
+import app.settings.ProcessingRoute as SessionRole
 import app.ui2.AsrSettingsViewModel as CallViewModel
 import app.session.LocalOnlyException
 import app.session.SessionHost
@@ -16,7 +16,7 @@ import app.state.StateHandler
 import app.state.StateInputs
 import app.state.StateUpdate
 import app.state.TrackedState
-import app.ui.ValueHolder
+import app.runtime.ValueHolder
 import app.work.FailedResult
 import app.work.Runner
 import kotlin.jvm.internal.Ref
@@ -40,10 +40,10 @@ internal class StageLambda(private val kind: Int, private val step: Int, private
                 // Cancellation is checked before the entry is replaced, so a cancelled caller
                 // stores nothing.
                 currentCoroutineContext().ensureActive()
-                val ref = first as Ref.ObjectRef<CacheEntry2>
+                val ref = first as Ref.ObjectRef<PendingAsrOperation>
                 val entry = ref.element
-                val updated = entry.copy(EntityState.Unknown, true, false, entry.synthesized || entry.sessionId, false)
-                storeEntry(second as AsrChunker, ref, step, updated)
+                val updated = PendingAsrOperation.`copy$default`(entry, OperationState.Unknown, true, false, entry.replaySubmitted || entry.replayRequested, false, 0)
+                (second as AsrChunker).storeEntry(ref, step, updated)
                 Unit
             }
             1 -> {
