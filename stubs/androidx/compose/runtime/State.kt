@@ -128,3 +128,8 @@ fun <T> snapshotFlow(block: () -> T): Flow<T> = flow {
         StateObservation.removeWriteListener(listener)
     }
 }.distinctUntilChanged()
+
+/** MutableLongState.longValue as the Kotlin files read and set it. */
+var MutableLongState.longValue: Long
+    get() = getLongValue()
+    set(value) = setLongValue(value)

@@ -6,7 +6,7 @@ suspend fun loadIfEnabled(
     repository: QuickNoteStore,
     settings: Ref.BooleanRef,
     condition: () -> Boolean,
-    transform: (QuickNote) -> QuickNote,
+    transform: (QuickNote) -> QuickNote?,
     model: QuickNote
 ): QuickNote? {
     repository.importLock.lock(null)

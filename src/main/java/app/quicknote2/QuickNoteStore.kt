@@ -32,7 +32,7 @@ import kotlinx.serialization.json.jsonObject
  * Notes are stored as JSON-serialized payloads through [RimeRuntime]. Audio segment files
  * are stored on disk under `filesDir/quicknotes/{noteId}/`.
  */
-class QuickNoteStore(context: Context, private val database: RimeRuntime, transactionRunner: DatabaseHolder) {
+class QuickNoteStore(context: Context, internal val database: RimeRuntime, transactionRunner: DatabaseHolder) {
 
     val baseDir: java.io.File = context.filesDir
     private val transactor = CollectFlowCoroutine(transactionRunner, null)

@@ -2,6 +2,7 @@ package app.quicknote2
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.longValue
 import androidx.compose.material3.SnackbarHostState as SnackbarHost
 
 // Handles each new open request once: unlock, open the live note or open a saved note
@@ -16,8 +17,8 @@ suspend fun RefreshStatusJob(
     documentStateHolder: MutableState<*>,
     sheetStateStateHolder: MutableState<*>,
     shareState: MutableState<*>,
-    noteUiStateHolder: ActionCallback,
-    ensureShareState: MutableState<RecordingState>,
+    noteUiStateHolder: () -> Unit,
+    ensureShareState: MutableState<QuickNoteRecordingState>,
     snackbarHost: SnackbarHost
 ) {
     // Requests are ignored while the mode flag is off.
@@ -35,21 +36,22 @@ suspend fun RefreshStatusJob(
 
     // No note id: clear the selection and ask for unlock.
     if (flagParam == null) {
-        ResetSelectionAndUi(controller, lastStateHolder, uiStateStateHolder, documentStateHolder, sheetStateStateHolder)
-        openTarget(shareState, noteUiStateHolder, LaunchTarget.Unlock)
+        VoiceNoteScreens.resetToHome(controller, lastStateHolder, uiStateStateHolder, documentStateHolder, sheetStateStateHolder)
+        VoiceNoteScreens.ensureShareState(shareState, noteUiStateHolder, UiAction.Unlock, null, null, 24)
         return
     }
     // The note being recorded opens the live view rather than a saved copy.
     if (ensureShareState.value.noteId == flagParam) {
-        openTarget(shareState, noteUiStateHolder, LaunchTarget.OpenLive)
+        VoiceNoteScreens.ensureShareState(shareState, noteUiStateHolder, UiAction.OpenLive, null, null, 24)
         return
     }
-    val note = controller.notesFlow.value.firstOrNull { it.id == flagParam }
+    @Suppress("UNCHECKED_CAST")
+    val note = (controller.notesFlow.value as List<QuickNote>).firstOrNull { it.id == flagParam }
     if (note != null) {
-        openTarget(shareState, noteUiStateHolder, LaunchTarget.OpenNote, note.id)
+        VoiceNoteScreens.ensureShareState(shareState, noteUiStateHolder, UiAction.OpenNote, note.id, null, 16)
         return
     }
     // The id matches no known note, so it was deleted.
-    ResetSelectionAndUi(controller, lastStateHolder, uiStateStateHolder, documentStateHolder, sheetStateStateHolder)
+    VoiceNoteScreens.resetToHome(controller, lastStateHolder, uiStateStateHolder, documentStateHolder, sheetStateStateHolder)
     snackbarHost.showSnackbar("文稿已删除")
 }

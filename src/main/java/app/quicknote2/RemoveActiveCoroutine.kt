@@ -9,12 +9,12 @@ suspend fun removeActive(service: NoteSessionManager, noteId: String, update: Qu
         service.noteStore.modifyStoredNote(noteId, ActionLambda(14, update))
         return
     } catch (e: SQLiteException) {
-        val ids = service.organizingIdsFlow
+        val ids = service.busyIds
         // On a database error, retry compareAndSet until no concurrent writer changed the set in
         // between.
         while (true) {
             val current = ids.value
-            if (ids.compareAndSet(current, ArrayFactory.updatedSet(current as Set<String>, noteId))) {
+            if (ids.updateState(current, ArrayFactory.updatedSet(current as Set<String>, noteId))) {
                 break
             }
         }

@@ -9,6 +9,6 @@ class ResultCollector(private val observedState: D0_2, private val resultState: 
   suspend fun invoke() {
     // Suspends until cancelled, passing each distinct snapshot value to resultState's listener.
     val aiSettingsRevision = snapshotFlow(ActionRunner(4, this.observedState))
-    aiSettingsRevision.collect(ReviewStateListener(this.resultState, 0))
+    aiSettingsRevision.collect(ReviewStateListener(this.resultState as R.Z_2<Any?>, 0))
   }
 }
