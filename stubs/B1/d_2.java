@@ -2,6 +2,13 @@
 package B1;
 
 public class d_2 {
+    /** Which merged class an instance stands for (the R8 merge keeps a kind number). */
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+
     /** Kotlin's Regex adds UNICODE_CASE (64) whenever CASE_INSENSITIVE (2) is set. */
     public static int a(int flags) {
         return (flags & 2) != 0 ? flags | 64 : flags;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.profileinstaller.ProfileInstallReceiver
 
-import app.asr.AsrLambdas
+import app.asr.CallbackDispatcher as AsrLambdas
 import app.asr.ResultBuilder as RewriteRequestFactory
 import app.asr2.EventCallback as TranscriptionListener
 
@@ -27,14 +27,14 @@ import app.asr2.RewriteRequest as TranscriptionRequest
 import app.asr2.enhanceWithTrace
 import app.asr2.normalizeRequest
 
-import app.candidates.CandidateLambdas
+import app.lexicon.staging.ValueMapper as CandidateLambdas
 import app.lexicon.staging.SuggestionSource as CandidateProvider
 import app.lexicon.staging.RimeSupport as CandidateProviderDefaults
 import app.candidates.MatchMappers
 
 import app.ime.CandidateKind
 import app.ime.CandidateOrigin
-import app.ime.CandidateType
+import app.ime.CandidateSource as CandidateType
 import app.ime.CommitBoundaryContext
 import app.ime.CompositionMode
 import app.ime.EditorPolicySnapshot
@@ -98,7 +98,8 @@ import app.ui.BubbleShapeSpec
 
 import app.util.Converters
 import app.util.SharedFunctions
-import app.util.TextConversions
+import app.lexicon.staging.ChineseLexicon
+import app.ui2.AppHelpersKt
 
 import com.prirofen.android.MainActivity
 
@@ -151,10 +152,10 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
             15 -> delegate = if (Build.VERSION.SDK_INT >= 28) B1.d_2(13) else B1.d_2(14)
             20 -> delegate = SparseArray<Any?>(10)
             21 -> delegate = q.C_2<Any?, Any?>()
-            23 -> delegate = b0.t_2()
+            23 -> delegate = b0.t_2<Any?, Any?>()
             28 -> delegate = ConcurrentHashMap<Any, Any>(16)
-            29 -> delegate = SharedFunctions.createJson(CandidateLambdas(11))
-            else -> delegate = SharedFunctions.createJson(AsrLambdas(24))
+            29 -> delegate = AppHelpersKt.buildJsonConfig(CandidateLambdas(11))
+            else -> delegate = AppHelpersKt.buildJsonConfig(AsrLambdas(24))
         }
     }
 
@@ -371,15 +372,15 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         if (request.language != Language.Chinese) return emptyList()
         if (request.phase != CompositionMode.Composition) return emptyList()
         if (request.page != 0) return emptyList()
-        val text = request.composingText
+        val text = request.queryInput
         if (text.isEmpty()) return emptyList()
-        if (request.inputScheme.render(request.rawKeys) != text) return emptyList()
+        if (request.inputMethod.normalize(request.rawInput) != text) return emptyList()
 
         val learned: List<LearnedWord> =
-            when (request.inputScheme.ordinal) {
+            when (request.inputMethod.ordinal) {
                 0 -> {
                     if (text.contains('\'')) return emptyList()
-                    val lookupKey = TextConversions.toLookupKey(text) ?: return emptyList()
+                    val lookupKey = ChineseLexicon.toPinyinKey(text) ?: return emptyList()
                     (delegate as RimeSupport).lookup(lookupKey)
                 }
                 1 -> {
@@ -413,15 +414,17 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
             }
         if (learned.isEmpty()) return emptyList()
         return learned.mapIndexed { index, word ->
+            // Match kind, penalty, rank, prefix and the two other pinyin keys take their defaults (mask).
             TypingCandidate(
-                source = "learned:${word.code}:$index",
-                target = word.word,
-                kind = CandidateKind.Conversion,
-                origin = CandidateOrigin.AuthorizedUserFixture,
-                confidence = min(word.frequency, 1000) + 1_100_000,
-                type = CandidateType.LearnedWord,
-                sourceApp = word.code,
-                updatedAt = word.updatedAt,
+                "learned:${word.code}:$index",
+                word.word,
+                CandidateKind.Conversion,
+                CandidateOrigin.AuthorizedUserFixture,
+                min(word.frequency, 1000) + 1_100_000,
+                null, 0, null, null,
+                CandidateType.LearnedWord,
+                word.code,
+                null, null, 6624,
             )
         }
     }
@@ -1182,7 +1185,8 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         return if (emojiCompat.b() == 1) {
             T0.i_2(true)
         } else {
-            val loaded = R.d_2.R(false, R.T_2.i)
+            @Suppress("UNCHECKED_CAST")
+            val loaded = R.d_2.R(false, R.T_2.i) as R.Z_2<Boolean>
             emojiCompat.g(D1.c_2(loaded, this))
             loaded
         }

@@ -1,0 +1,6 @@
+package app.lexicon.staging
+
+/** The staged state's current generation number. */
+fun interface StagingGeneration {
+    fun current(): Any
+}
