@@ -9,4 +9,9 @@ public final class p_2 {
     public p_2(Context context, char unused) {
         this.context = context;
     }
+
+    /** As androidx.biometric's BiometricManager.DefaultInjector (kind 3): the context the manager asks. */
+    public p_2(Context context, int kind) {
+        this.context = context;
+    }
 }

@@ -10,6 +10,26 @@ public class w_2 {
     public w_2() {
     }
 
+    /** As androidx.biometric.BiometricManager over its injector (the context the checks ask). */
+    private p_2 injector;
+
+    public w_2(p_2 injector) {
+        this.injector = injector;
+    }
+
+    /**
+     * BiometricManager.canAuthenticate(authenticators): the machine has no biometric sensor, so only
+     * DEVICE_CREDENTIAL (32768) can pass, and only with a secure lock screen; 0 is BIOMETRIC_SUCCESS,
+     * 11 BIOMETRIC_ERROR_NONE_ENROLLED, 12 BIOMETRIC_ERROR_NO_HARDWARE.
+     */
+    public int c(int authenticators) {
+        if ((authenticators & 32768) == 0) {
+            return 12;
+        }
+        android.app.KeyguardManager keyguard = injector.context.getSystemService(android.app.KeyguardManager.class);
+        return keyguard != null && keyguard.isDeviceSecure() ? 0 : 11;
+    }
+
     public w_2(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory,
             androidx.lifecycle.viewmodel.CreationExtras defaultExtras) {
         this.store = store;

@@ -31,7 +31,7 @@ public final class ApplyPendingIndexAction extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(final Object result) {
         o3.a_2.e(result);
-        A.w_2 lockDefaults = AppLockSupport.defaultValue;
+        A.w_2 lockDefaults = AuthenticationKt.defaultSpec;
         final R.Z_2 pendingIndex = this.pendingIndex;
         final Number value = (Integer) pendingIndex.getValue();
         if (value != null) {
@@ -44,7 +44,7 @@ public final class ApplyPendingIndexAction extends u3.i_2 implements C3.d_2 {
             // If launched is set, or there is no request state, the code is dropped after being
             // cleared.
             if (!authenticator.launched) {
-                if (authenticator.requestState.getValue() != null) {
+                if (authenticator.actionState.getValue() != null) {
                     // Without a waiting callback the result code is kept for later delivery
                     if (authenticator.pendingCallback == null) {
                         authenticator.pendingResultCode = intValue;

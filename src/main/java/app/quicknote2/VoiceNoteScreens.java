@@ -187,6 +187,53 @@ public final class VoiceNoteScreens {
         return share.getStatus() != RenderState.Rendering && requestState.getValue() == null && waitingState.getValue() == null;
     }
 
+    /** A share of note is under way: the screen's share request is for it. */
+    public static boolean isShareInProgress(androidx.compose.runtime.State requestState, RecordViewModel share, QuickNote note) {
+        QuickNoteExportSnapshot request = (QuickNoteExportSnapshot) requestState.getValue();
+        return request != null && note.id.equals(request.noteId);
+    }
+
+    /** note is open in the editor (the page shows it in Edit), so it is not shared or exported as it stands. */
+    public static boolean isEditLocked(androidx.compose.runtime.State routeState, androidx.compose.runtime.State noteIdState,
+            androidx.compose.runtime.State otherState, androidx.compose.runtime.State sheetState, QuickNote note) {
+        return routeState.getValue() == ScreenRoute.Edit && note.id.equals(noteIdState.getValue());
+    }
+
+    /** The note a share or export takes: note, or null with a snackbar while it is open in the editor. */
+    public static QuickNote resolveNote(androidx.compose.runtime.State routeState, androidx.compose.runtime.State noteIdState,
+            androidx.compose.runtime.State otherState, androidx.compose.runtime.State sheetState, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.material3.SnackbarHostState snackbar, QuickNote note) {
+        if (isEditLocked(routeState, noteIdState, otherState, sheetState, note)) {
+            showSnackbar(scope, snackbar, "请先保存正在编辑的内容");
+            return null;
+        }
+        return note;
+    }
+
+    /** The share sheet and export can start: note is not in the editor and no share is under way. */
+    public static boolean canShowShare(androidx.compose.runtime.State routeState, androidx.compose.runtime.State noteIdState,
+            androidx.compose.runtime.State otherState, androidx.compose.runtime.State sheetState, RecordViewModel share,
+            androidx.compose.runtime.State requestState, androidx.compose.runtime.State waitingState, QuickNote note) {
+        return !isEditLocked(routeState, noteIdState, otherState, sheetState, note) && isShareIdle(share, requestState, waitingState);
+    }
+
+    /**
+     * Starts a share or export (kind) of note: the renderer reset, kind held as the share being
+     * prepared (no second one starts meanwhile) and the note's snapshot as the screen's request.
+     */
+    public static void beginShareRequest(RecordViewModel share, androidx.compose.runtime.MutableState formatState,
+            androidx.compose.runtime.MutableState requestState, QuickNote note, UiAction kind) {
+        QuickNoteExportSnapshot request;
+        try {
+            request = new QuickNoteExportSnapshot(note, kind);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        share.reset();
+        formatState.setValue(kind);
+        requestState.setValue(request);
+    }
+
     /**
      * Ends the share under way: its shared file revoked, the renderer reset, and the chosen format,
      * the request and the share panel's note cleared.

@@ -82,4 +82,29 @@ class NoteScreenStepsTest {
         snackbar.currentSnackbarData!!.performAction()
         idleUntil { manager.pendingErrorNote.value == null && store.notes.value.any { it.id == note.id && !it.deleting } }
     }
+
+    @Test
+    fun theShareSheetStartsOneRequestForTheNoteButNotWhileItIsInTheEditor() {
+        val note = QuickNote("0b0e9b8e-5f7e-4c4e-9a43-0c6c1a2b3c4d", "Plan", 1L, 1L, 0L, "body", false, emptyList<QuickNoteSegment>(), NoteWorkflowState.Ready, FormType.Natural, 0)
+        val route = R.d_2.R(ScreenRoute.Edit, R.T_2.i)
+        val format = R.d_2.R(null, R.T_2.i)
+        val request = R.d_2.R(null, R.T_2.i)
+        val sharePanel = R.d_2.R(note.id, R.T_2.i)
+        val snackbar = O.I2_2()
+        val share = ShareAction(note, format, route, R.d_2.R(note.id, R.T_2.i), R.d_2.R(null, R.T_2.i), R.d_2.R(null, R.T_2.i), request,
+            RecordViewModel(), app, sharePanel, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined), snackbar, R.d_2.R(null, R.T_2.i))
+
+        share.invoke(ShareFormat.Html)
+        assertNull(request.value)
+        assertTrue(snackbar.currentSnackbarData != null)
+
+        route.value = ScreenRoute.Product
+        share.invoke(ShareFormat.Html)
+        val started = request.value as QuickNoteExportSnapshot
+        assertEquals(note.id, started.noteId)
+        assertEquals(UiAction.ShareHtml, started.kind)
+        assertNull(sharePanel.value)
+        share.invoke(ShareFormat.Text)
+        assertEquals(started, request.value)
+    }
 }
