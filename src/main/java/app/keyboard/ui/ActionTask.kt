@@ -9,7 +9,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.collect.ActionCallback
-import app.keyboard.ui2.CompletionCallback
 import app.propernoun.ProperNounCandidate
 import app.quicknote2.MarkdownUtils
 import app.quicknote2.NoteSessionManager
@@ -31,6 +30,8 @@ import app.ui2.WizardEntry
 import app.ui2.AsrSettingsUi
 import app.ui2.ComposeUtils
 import app.ui3.UrlConfigChecks
+import app.util.CompletionCallback
+import app.text.TextRange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -169,7 +170,7 @@ public class ActionTask private constructor(
                 return Unit
             }
             2 -> {
-                VoiceNoteScreens.J(
+                VoiceNoteScreens.updateSelection(
                     slot1 as NoteSessionManager,
                     slot2 as MutableState<String?>,
                     slot5 as MutableState<String?>,
@@ -181,16 +182,16 @@ public class ActionTask private constructor(
                 return Unit
             }
             3 -> {
-                VoiceNoteScreens.i0(slot2 as MutableState<Boolean>, false)
+                VoiceNoteScreens.setStateFlag(slot2 as MutableState<Boolean>, false)
                 // The menu closes first. The note becomes the active one only when the reorganize
                 // request returns true.
-                if (VoiceNoteScreens.n(slot3 as CoroutineScope, slot4 as SnackbarHostState, slot1 as QuickNote, QuickNoteAction.Reorganize)) {
+                if (VoiceNoteScreens.checkNoteAllowed(slot3 as CoroutineScope, slot4 as SnackbarHostState, slot1 as QuickNote, QuickNoteAction.Reorganize)) {
                     (slot5 as MutableState<String?>).value = (slot1 as QuickNote).id
                 }
                 return Unit
             }
             4 -> {
-                VoiceNoteScreens.i0(slot2 as MutableState<Boolean>, false)
+                VoiceNoteScreens.setStateFlag(slot2 as MutableState<Boolean>, false)
                 val clipboard = (slot1 as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Only the plain-text rendering of the Markdown body is copied.
                 clipboard.setPrimaryClip(
@@ -199,7 +200,7 @@ public class ActionTask private constructor(
                         MarkdownUtils.toPlainText((slot3 as QuickNote).body),
                     ),
                 )
-                VoiceNoteScreens.I(slot4 as CoroutineScope, slot5 as SnackbarHostState, "\u5df2\u590d\u5236")
+                VoiceNoteScreens.showSnackbar(slot4 as CoroutineScope, slot5 as SnackbarHostState, "\u5df2\u590d\u5236")
                 return Unit
             }
             5 -> {
@@ -220,7 +221,7 @@ public class ActionTask private constructor(
                         // Open the wizard when either the given settings or the current ones disagree on the URL
                         if (!UrlConfigChecks.hasMatchingUrlConfig(settings, urlFromDraft) ||
                             !UrlConfigChecks.hasMatchingUrlConfig(
-                                setupState.settingsFlow.value as AppSettings,
+                                setupState.settingsState.value as AppSettings,
                                 urlFromDraft,
                             )
                         ) {
