@@ -111,6 +111,9 @@ class LanveVelSetupViewModel(
     /** The model packaged with the app, whose state the local model page shows. */
     @JvmField val packagedModelBootstrap = PackagedModelBootstrap()
 
+    /** The local models' folders (deleting one when the model is removed). */
+    @JvmField val modelFiles = app.asr.install.ContextHolder(modelDownloader.context)
+
     /** Reads the local models' manifest (the primary address, then the fallback). */
     @JvmField val manifestFetcher = ManifestFetcher()
 
@@ -265,6 +268,71 @@ class LanveVelSetupViewModel(
                 false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false,
                 false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
                 0xf0.inv(), -1)
+        }
+
+        /**
+         * What the setup and the default service states depend on: the processing route, each
+         * role's service source and provider, and the local model. A state built under another
+         * key is out of date.
+         */
+        @JvmStatic
+        fun modelKey(settings: AppSettings): List<Any?> = listOf(settings.lanveVelMode, settings.asrServiceSource,
+            settings.llmServiceSource, settings.activeAsrProviderId, settings.activeLlmProviderId, settings.lanveVelModelId)
+
+        /** The key that the default service section pins (the same as modelKey). */
+        @JvmStatic
+        fun snapshotOf(settings: AppSettings): List<Any?> = modelKey(settings)
+
+        /** Whether a state pinned under the snapshot still fits the settings. */
+        @JvmStatic
+        fun matchesSnapshot(settings: AppSettings, snapshot: Any?): Boolean = modelKey(settings) == snapshot
+
+        /**
+         * The provider wizard's choice applied to the settings: the provider's key is stored; its
+         * changed configurations replace theirs; each route entry becomes the provider's
+         * configuration for its role, selected there; the provider serves speech when useAsr is
+         * set and the language model when useLlm is true (null leaves the language model as it is).
+         */
+        @JvmStatic
+        fun buildSettings(useLlm: Boolean?, useAsr: Boolean, id: ProviderId, key: String, entries: List<*>,
+                vm: LanveVelSetupViewModel, changed: List<*>, settings: AppSettings): AppSettings {
+            val keys = LinkedHashMap<Any?, Any?>(settings.providerKeys.keys).apply { put(id, key) }
+            val configs = ArrayList<Any?>(settings.localProviderConfigurations)
+            var selectedAsr = settings.selectedAsrConfigurationId
+            var selectedLlm = settings.selectedLlmConfigurationId
+            val name = app.settings.ProviderRegistry.configFor(id).displayName
+            val updates = changed.map { it as LocalProviderConfiguration } + entries.map { it as DraftRouteEntry }.map {
+                if (it.role == "asr") selectedAsr = it.id else selectedLlm = it.id
+                LocalProviderConfiguration(it.id, name, AsrSettingsUi.providerKey(id), it.role, it.endpoint, it.model,
+                    AsrSettingsUi.resolveProviderId(it.role, id) ?: "")
+            }
+            for (config in updates) {
+                val at = configs.indexOfFirst { (it as LocalProviderConfiguration).id == config.id }
+                if (at >= 0) configs[at] = config else configs.add(config)
+            }
+            val user = PolicyOrigin.UserConfigured
+            return AppSettings.copy(settings, if (useAsr) user else settings.asrServiceSource,
+                if (useLlm == true) user else settings.llmServiceSource, if (useAsr) id else settings.activeAsrProviderId,
+                if (useLlm == true) id else settings.activeLlmProviderId, ProviderKeyStore(keys), configs, selectedAsr,
+                selectedLlm, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false,
+                false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false,
+                false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false,
+                null, 0xff.inv(), -1)
+        }
+
+        /**
+         * The same choice as buildSettings, refused while another provider already keeps the same
+         * key (a key belongs to one provider's account): then the settings stay and the second
+         * value says why.
+         */
+        @JvmStatic
+        fun checkKeyConflict(entries: List<*>, sessionId: String?, useLlm: Boolean?, useAsr: Boolean, id: ProviderId,
+                key: String, vm: LanveVelSetupViewModel, changed: List<*>, settings: AppSettings): o3.i_2<AppSettings, String?> {
+            val owner = (settings.providerKeys.keys as Map<*, *>).entries.firstOrNull { it.key != id && key.isNotBlank() && it.value == key }
+            if (owner != null) {
+                return o3.i_2(settings, "\u8fd9\u4e2a\u5bc6\u94a5\u5df2\u7528\u4e8e${(owner.key as ProviderId).name}\u3002")
+            }
+            return o3.i_2(buildSettings(useLlm, useAsr, id, key, entries, vm, changed, settings), null)
         }
 
         /**

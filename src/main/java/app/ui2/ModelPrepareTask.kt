@@ -1,8 +1,8 @@
 package app.ui2
 
 internal suspend fun LanveVelSetupViewModel.prepareModel() {
-    // Only records the Preparing state; nothing is downloaded here.
-    settingsRepository.editState { current -> current.copy(modelState = ModelState.Preparing) }
+    // Writes the page's choice (the rewrite takes the OpenAI key) to the store; nothing is downloaded here.
+    settingsRepository.editState(MixedFunctionLambda(this, 1) as (app.settings.AppSettings) -> app.settings.AppSettings)
 }
 
 /** The block the local model page launches after switching the rewrite key (BackgroundTask kind 17). */

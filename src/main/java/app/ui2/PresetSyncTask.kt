@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.asr.install.ModelInstallState
+import app.asr.install.PackagedModelBootstrapState
 import app.settings.AppSettings
 import app.quicknote2.DispatchLambda
 import app.settings.ActivationMode
@@ -15,15 +15,15 @@ internal class PresetSyncTask(
     override suspend fun invoke(scope: CoroutineScope) {
         // Settings change only when the model is Ready and the mode is
         // EnableLocalFirstAfterInstall.
-        val status = owner.installer.isInstalled().state
-        if (status != ModelInstallState.Ready) return
+        val status = owner.packagedModelBootstrap.currentState().state
+        if (status != PackagedModelBootstrapState.Ready) return
         if (mode != ActivationMode.EnableLocalFirstAfterInstall) return
 
         val ref = Ref.BooleanRef()
         owner.settingsRepository.editState(DispatchLambda(owner, 4, ref) as (AppSettings) -> AppSettings)
         // ref is set inside the settings update; the follow-up runs only if it became true.
         if (ref.element) {
-            owner.runAfterSetup(SetupLambda(2))
+            owner.runAfterSetup(UiStateLambda(2))
         }
     }
 }

@@ -168,7 +168,7 @@ public final class SaveSettingsAction implements ActionCallback {
             } else {
                 // The conflict check uses the view model's current settings, not the wizard draft.
                 // On error nothing is launched and the message goes to the error callback.
-                String strError = (String) LanveVelSetupViewModel.checkKeyConflict(listEmpty, str, boolValueOf, z, providerId, key, lanveVelSetupViewModel, personalAliDraftRouteEntries, (AppSettings) ((EventBus) lanveVelSetupViewModel.settingsState).getValue()).error;
+                String strError = (String) LanveVelSetupViewModel.checkKeyConflict(listEmpty, str, boolValueOf, z, providerId, key, lanveVelSetupViewModel, personalAliDraftRouteEntries, (AppSettings) ((EventBus) lanveVelSetupViewModel.settingsState).getValue()).e;
                 if (strError != null) {
                     multiLambda.reportError(strError);
                 } else {
