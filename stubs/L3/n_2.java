@@ -73,6 +73,10 @@ public class n_2 {
         return b(0, input);
     }
 
+    public kotlin.sequences.Sequence<kotlin.text.MatchResult> findAll(CharSequence input) {
+        return regex.findAll(input, 0);
+    }
+
     public boolean matches(CharSequence input) {
         return regex.matches(input);
     }

@@ -117,6 +117,11 @@ public final class RewriteFinalizationTrace {
         return new RewriteFinalizationTrace(terminalStage2, version, fallbackProvenance2, rewriteFinalizationTrace.assistantAnswerReplaced, z3, rewriteFinalizationTrace.numericNormalizationTrace, z4, spokenNumberTrace, metaCommentaryTrace, editInstructionGuard, precedingContextGuard, followingContextGuard, sanity, technicalCorrectionIds, matchedLexiconEntryIds, suppressedLexiconEntryIds, mechanicalChanges);
     }
 
+    /** True once the rewrite fell back to the source, for whatever reason. */
+    public final boolean getFallbackApplied() {
+        return this.fallbackProvenance != FallbackProvenance.None;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

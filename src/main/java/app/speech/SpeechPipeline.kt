@@ -22,7 +22,7 @@ import app.asr.ResultBuilder as RewriteRequestFactory
 import app.asr2.EventCallback as TranscriptionListener
 
 import app.asr2.TextEnhancer as TranscriptionEngine
-import app.asr.flow.TranscriptionOutcome
+import app.asr2.ProductionRewriteExecution as TranscriptionOutcome
 import app.asr2.RewriteRequest as TranscriptionRequest
 import app.asr2.enhanceWithTrace
 import app.asr2.normalizeRequest
@@ -62,8 +62,8 @@ import app.rewrite.MatchTransforms
 import app.rewrite.MetaCommentaryGuardResult
 import app.rewrite.MetaCommentaryRewriteTrace as MetaCommentaryGuardTrace
 import app.rewrite.MetaCommentaryGuardTrace as MetaCommentaryRewriteTrace
-import app.rewrite.MetaCommentaryRules
-import app.rewrite.NormalizationRequest
+import app.rewrite.CorrectionNoteRules as MetaCommentaryRules
+import app.rewrite.PrePolicyNormalizationRequest as NormalizationRequest
 import app.rewrite.Occurrence
 import app.rewrite.OutputFormat
 import app.rewrite.ParenSegment
@@ -604,14 +604,14 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                     if (request.precedingContext == null && followingContext == null || parseStatus != ParseStatus.Parsed) {
                         null
                     } else {
-                        request.contextHint
+                        request.precedingContextReadWindow
                     },
                     null,
                     null,
                     null,
                     precedingForRewrite,
                     followingForRewrite,
-                    result.diagnostics,
+                    result.continuationResult,
                     65523,
                 )
             )
@@ -658,7 +658,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
             }
             val postprocessStage = RewriteStage.Postprocess
             val postprocessChanged = postprocessedText != candidateText
-            val postprocessTrace = postprocessed.trace
+            val postprocessTrace = postprocessed.numericTrace
             val trace =
                 RewriteFinalizationTrace(
                     postprocessStage, null, answeredQuestion, postprocessChanged, postprocessTrace,
@@ -955,18 +955,18 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                         !sourceText.isBlank() && !spokenText.isBlank()
                     ) {
                         val families =
-                            MetaCommentaryRules.families.filter {
-                                it.outputPattern.containsMatchIn(spokenText) && !it.sourcePattern.containsMatchIn(sourceText)
+                            (MetaCommentaryRules.markerFamilies as List<app.rewrite.MarkerFamily>).filter {
+                                it.outputMarker.containsMatchIn(spokenText) && !it.inputSuppression.containsMatchIn(sourceText)
                             }
                         if (families.isNotEmpty()) {
                             val familyNames = families.mapTo(ArrayList()) { it.name }
                             val segments =
-                                MetaCommentaryRules.segmentPattern.findAll(spokenText)
+                                MetaCommentaryRules.parenNotePattern.findAll(spokenText)
                                     .map(MatchTransforms(28)).toList() as List<ParenSegment>
                             val removable =
                                 segments.filter { segment ->
                                     families.any { family ->
-                                        family.outputPattern.findAll(spokenText).any { match ->
+                                        family.outputMarker.findAll(spokenText).any { match ->
                                             match.range.first >= segment.range.first && match.range.last <= segment.range.last
                                         }
                                     }
@@ -987,7 +987,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                     builder.delete(start, end)
                                 }
                                 val stripped = builder.toString().trimEnd()
-                                if (families.none { it.outputPattern.containsMatchIn(stripped) } && !stripped.isBlank()) {
+                                if (families.none { it.outputMarker.containsMatchIn(stripped) } && !stripped.isBlank()) {
                                     val removedTexts = removable.mapTo(ArrayList()) { it.text }
                                     stripResult =
                                         MetaCommentaryGuardResult(
@@ -1000,7 +1000,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                 stripResult
                                     ?: MetaCommentaryGuardResult(
                                         spokenText, true,
-                                        MetaCommentaryRewriteTrace("fallback", familyNames, emptyList()),
+                                        MetaCommentaryRewriteTrace("fallback", familyNames, emptyList<String>()),
                                     )
                         }
                     }
