@@ -64,14 +64,14 @@ public final class LanveVelModelInstaller implements ModelInstaller {
         Object obj = EXPECTED_FILES;
         Intrinsics.checkNotNullParameter(obj, "expectedFiles");
         LayoutSession layoutSession = new LayoutSession(0);
-        layoutSession.source = file;
-        layoutSession.offsets = assetOpenReference;
-        layoutSession.cache = obj;
+        layoutSession.base = file;
+        layoutSession.items = assetOpenReference;
+        layoutSession.store = obj;
         // Final install directory for the default model.
-        layoutSession.state = FileUtils.resolveChild(layoutSession.source, LanveVelModels.defaultModel.directoryName);
+        layoutSession.value = FileUtils.resolveChild((File) layoutSession.base, LanveVelModels.defaultModel.directoryName);
         // Staging folder beside the target. Example: directory "name" stages in
         // ".name.packaged-staging", so a partial copy stays apart from the final path.
-        layoutSession.paragraphs = FileUtils.resolveChild(layoutSession.source, "." + LanveVelModels.defaultModel.directoryName + ".packaged-staging");
+        layoutSession.output = FileUtils.resolveChild((File) layoutSession.base, "." + LanveVelModels.defaultModel.directoryName + ".packaged-staging");
         this.coordinator = new ModelInstallCoordinator(settingsRepository, layoutSession);
     }
 

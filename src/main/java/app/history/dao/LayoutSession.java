@@ -8,6 +8,7 @@ import app.asr.install.AssetOpenReference;
 import app.asr.install.FailedStatus;
 import app.asr.install.IsFileReference;
 import app.asr.install.ModelStatus;
+import app.asr.install.PackagedModelBootstrapper;
 import app.asr.install.ReadyStatus;
 import app.control.CancelException;
 import app.ime.ui2.ImeActionSupplier;
@@ -64,7 +65,7 @@ import kotlin.jvm.functions.Function1;
  * the cached Bidi list, value the computed flags and output a scratch char buffer. Each method
  * casts the fields to its own role, so mixing roles on one instance fails at the cast.
  */
-public final class LayoutSession implements L0.s_2 {
+public final class LayoutSession implements L0.s_2, PackagedModelBootstrapper {
     public Object output;
     public Object items;
     public Object store;
