@@ -218,4 +218,23 @@ class LanveVelSetupViewModelTest {
         assertTrue(stored.localProviderConfigurations.isEmpty())
         assertNull(stored.selectedAsrConfigurationId)
     }
+
+    @Test
+    fun theWizardsKeyIsSavedForItsProviderUnlessAnotherProviderKeepsIt() {
+        val viewModel = viewModel(store())
+        val error = D3.w_2<Any?>()
+        val route = DraftRouteEntry("openai-asr", "asr", "https://api.example/v1", "whisper-1", false)
+        val saved = ProviderSaveHandler(error, listOf(route), "session", true, true, ProviderId.OpenAI, "sk-1", viewModel,
+            emptyList<Any>()).invoke(AppSettings()) as AppSettings
+        assertNull(error.d)
+        assertEquals("sk-1", saved.providerKeys.get(ProviderId.OpenAI))
+        assertEquals(ProviderId.OpenAI, saved.activeAsrProviderId)
+        assertEquals(ProviderId.OpenAI, saved.activeLlmProviderId)
+        assertEquals("whisper-1", AsrSettingsUi.configForRole(saved, "asr")!!.model)
+        // The same key for another provider is refused: the settings stay and the handler says why.
+        val refused = ProviderSaveHandler(error, emptyList<Any>(), "session", true, true, ProviderId.Qwen, "sk-1", viewModel,
+            emptyList<Any>()).invoke(saved)
+        assertTrue(refused === saved)
+        assertNotNull(error.d)
+    }
 }

@@ -7,7 +7,13 @@ import app.lanvibex.ArtifactStatus
 import app.lanvibex.DownloadState
 import app.lanvibex.LanveVelModelArtifact
 import app.settings.ActivationMode
+import app.asr.install.updateSettings
+import app.lanvibex.LanveVelModels
+import app.settings.AppSettings
 import app.settings.LanveVelModelInstallMetadata
+import app.settings.ProcessingRoute
+import java.io.File
+import org.junit.Assert.assertFalse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,5 +48,24 @@ class ModelDownloadCancelTest {
         assertEquals(0, manager.requestCount)
         assertEquals(-1L, metadata().lastDownloadId)
         assertEquals(DownloadState.NotInstalled, metadata().downloadState)
+    }
+
+    @Test
+    fun aDeletedModelLeavesNeitherItsFolderNorItsMetadataNorTheLocalRoute() {
+        val id = "sensevoice-small-int8"
+        val folder = File(app.filesDir, "local-asr/models/" + (LanveVelModels.findById(id)?.directoryName ?: id))
+        File(folder.apply { mkdirs() }, "tokens.txt").writeText("a")
+        runBlocking {
+            viewModel.metadataRepository.updateSettings {
+                LanveVelModelInstallMetadata(id, "2", "rt-1", 1L, 1L, -1L, "", "", "", "", "", false, DownloadState.Installed,
+                    ActivationMode.None, "")
+            }
+            viewModel.settingsRepository.editState { UiStateLambda(2).invoke(it) as AppSettings }
+            RefreshTask(viewModel).invoke(this)
+        }
+        assertFalse(folder.exists())
+        assertEquals(DownloadState.NotInstalled, metadata().downloadState)
+        assertEquals(ProcessingRoute.CloudOnly, runBlocking { viewModel.settingsRepository.loadState() }.lanveVelMode)
+        assertEquals(ProcessingRoute.CloudOnly, (viewModel.settingsState.value as AppSettings).lanveVelMode)
     }
 }
