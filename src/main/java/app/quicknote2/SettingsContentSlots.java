@@ -9,6 +9,7 @@ import app.state.ConnectionTestState;
 import app.state.ConnectionTesting;
 import app.ui2.AppSupport;
 import app.ui2.FontSizes;
+import app.keyboard.ui.JoinTransform;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -44,7 +45,7 @@ public final class SettingsContentSlots implements Function3 {
                 if ((changed & 0x11) == 16 && composer.E()) {
                     composer.S();
                 } else {
-                    R.R0_2 recordingLocal = VoiceNoteScreens.recordingLocal;
+                    R.R0_2 recordingLocal = VoiceNoteScreens.localRecordingScope;
                     // The timer text is built from elapsedMs on each pass, so every new state
                     // value redraws it.
                     String elapsed = F3.a_2.K(((QuickNoteRecordingState) state.getValue()).elapsedMs);
@@ -86,7 +87,7 @@ public final class SettingsContentSlots implements Function3 {
                     // later passes.
                     Object semanticsBlock = composer.O();
                     if (semanticsBlock == empty) {
-                        semanticsBlock = new CombinedFlow(19);
+                        semanticsBlock = new JoinTransform(19);
                         composer.i0(semanticsBlock);
                     }
                     Function1 semantics = (Function1) semanticsBlock;
@@ -108,7 +109,7 @@ public final class SettingsContentSlots implements Function3 {
                     composer.Y(-1526217748);
                     Object semanticsBlock = composer.O();
                     if (semanticsBlock == empty) {
-                        semanticsBlock = new CombinedFlow(20);
+                        semanticsBlock = new JoinTransform(20);
                         composer.i0(semanticsBlock);
                     }
                     Function1 semantics = (Function1) semanticsBlock;

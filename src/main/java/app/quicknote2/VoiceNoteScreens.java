@@ -8,6 +8,9 @@ public final class VoiceNoteScreens {
     /** The recording scope the note screens read; null until a screen provides one. */
     public static final R.R0_2 localRecordingScope = new R.R0_2(new DefaultValueProvider(17));
 
+    /** The recording timer's colour in the note header (the delete label's red: a recording runs). */
+    public static final long timerColor = QuickNoteColors.destructive;
+
     /** A line of a 24x24 icon grid, from (x1, y1) to (x2, y2), drawn scaled to the canvas (a round-capped stroke). */
     public static void drawScaledLine(m0.d_2 scope, long color, float scaleX, float scaleY, float x1, float y1, float x2, float y2) {
         m0.d_2.R(scope, color, app.ui2.AppHelpersKt.offset(x1 * scaleX, y1 * scaleY), app.ui2.AppHelpersKt.offset(x2 * scaleX, y2 * scaleY), 1.7f * scaleX, 1, 0);
