@@ -2,9 +2,10 @@ package app.quicknote2;
 
 import androidx.compose.foundation.layout.FillElement;
 import app.asr.SuggestionListContent;
-import app.lists.OccurrenceListContent;
+import app.keyboard.ui.ActionFunction;
 import app.navigation.NoteUiUtils;
 import app.ui2.ComposeUtils;
+import app.voiceinput.QuickNoteUiKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -74,9 +75,9 @@ public final class ReplaceSheetContent implements Function3 {
             // The 24 is used twice: as horizontal padding, and again as bottom padding below the
             // scrolling column.
             float padding = 24;
-            d0.q_2 columnModifier = ComposeUtils.scrollable(z.f_2.h(androidx.compose.foundation.layout.a_2.m(
+            d0.q_2 columnModifier = ComposeUtils.applyScrollableFlag(z.f_2.h(androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.layout.a_2.k(fillWidth, padding, 0.0F, 2), 0.0F, 0.0F, 0.0F, padding, 7)),
-                    ComposeUtils.rememberScroll(composer));
+                    ComposeUtils.rememberPreferenceState(composer));
             z.x_2 measurePolicy = z.v_2.a(z.n_2.h(10), d0.b_2.p, composer, 6);
             int compositeKeyHash = composer.P;
             R.j0_2 localMap = composer.n();
@@ -117,7 +118,7 @@ public final class ReplaceSheetContent implements Function3 {
             // They keep the inputText, secondaryInput and pinnedText objects seen on the first
             // pass.
             if (inputHandler == empty) {
-                inputHandler = new StateChangeHandler(inputText, pinnedText, 0);
+                inputHandler = new StateUpdateHandler(inputText, pinnedText, 0);
                 composer.i0(inputHandler);
             }
             Function1 onInputChange = (Function1) inputHandler;
@@ -131,7 +132,7 @@ public final class ReplaceSheetContent implements Function3 {
             composer.Y(-1441552707);
             Object replacementHandler = composer.O();
             if (replacementHandler == empty) {
-                replacementHandler = new StateChangeHandler(secondaryInput, pinnedText, 1);
+                replacementHandler = new StateUpdateHandler(secondaryInput, pinnedText, 1);
                 composer.i0(replacementHandler);
             }
             Function1 onReplacementChange = (Function1) replacementHandler;
@@ -212,7 +213,7 @@ public final class ReplaceSheetContent implements Function3 {
             boolean occurrencesChanged = listInputsChanged | composer.g(draftState);
             Object occurrenceContent = composer.O();
             if (occurrencesChanged || occurrenceContent == empty) {
-                occurrenceContent = new OccurrenceListContent(sections, entryMap, selectedItems, draftState, isBusy, 6);
+                occurrenceContent = new ActionFunction(sections, entryMap, selectedItems, draftState, isBusy, 6);
                 composer.i0(occurrenceContent);
             }
             Function1 occurrenceItems = (Function1) occurrenceContent;
@@ -260,7 +261,7 @@ public final class ReplaceSheetContent implements Function3 {
                 boolean personalWordChanged = composer.g(personalWordState);
                 Object toggleHandler = composer.O();
                 if (personalWordChanged || toggleHandler == empty) {
-                    toggleHandler = new StateChangeHandler(personalWordState, pinnedText, 2);
+                    toggleHandler = new StateUpdateHandler(personalWordState, pinnedText, 2);
                     composer.i0(toggleHandler);
                 }
                 Function1 onToggle = (Function1) toggleHandler;
@@ -272,7 +273,7 @@ public final class ReplaceSheetContent implements Function3 {
             composer.q(false);
             // A replacement error takes precedence over the pinned message. When both are null, no
             // message line is drawn.
-            String message = KeyboardUtils.replacementError((String) secondaryInput.getValue());
+            String message = QuickNoteUiKt.validateSingleLine((String) secondaryInput.getValue());
             if (message == null) {
                 message = (String) pinnedText.getValue();
             }
@@ -291,7 +292,7 @@ public final class ReplaceSheetContent implements Function3 {
                     && !L3.q_2.I0((String) secondaryInput.getValue())
                     && !D3.l_2.a((String) inputText.getValue(), (String) secondaryInput.getValue())
                     && !selectedItems.isEmpty()
-                    && KeyboardUtils.replacementError((String) secondaryInput.getValue()) == null;
+                    && QuickNoteUiKt.validateSingleLine((String) secondaryInput.getValue()) == null;
             FillElement buttonFill = androidx.compose.foundation.layout.c_2.a;
             composer.Y(-1441480254);
             // The confirm action is rebuilt when personalWordState, isEditable, sheetController,
