@@ -67,37 +67,37 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final Map<String, n3.c_2> viewModelProviders = new LinkedHashMap<>();
 
     // ServiceProvider's index 2: the settings preferences, kept in one file.
-    public final n3.a_2 dataStoreProvider;
+    public final n3.a_2<w1.h_2> dataStoreProvider;
     // Index 8: the crypto that keeps provider keys encrypted in the settings.
-    public final n3.a_2 cryptoProvider = new n3.a_2(SettingsCrypto::new);
+    public final n3.a_2<SettingsCrypto> cryptoProvider = new n3.a_2(SettingsCrypto::new);
     // Index 11: the settings store over those preferences, the app's ServiceStateSource.
-    public final n3.a_2 serviceStateSourceProvider;
+    public final n3.a_2<SettingsStore> serviceStateSourceProvider;
     // Index 4: the app's database, opened with VImeDatabase's migrations.
-    public final n3.a_2 databaseProvider = new n3.a_2(this::buildDatabase);
+    public final n3.a_2<VImeDatabase> databaseProvider = new n3.a_2(this::buildDatabase);
     // Index 30: the history repository (db.HistoryRepository) over the database's history DAO.
-    public final n3.a_2 historyRepositoryProvider = new n3.a_2(() -> new app.history.dao.DaoHolder(((VImeDatabase) this.databaseProvider.get()).historyDao()));
+    public final n3.a_2<app.history.dao.DaoHolder> historyRepositoryProvider = new n3.a_2(() -> new app.history.dao.DaoHolder(((VImeDatabase) this.databaseProvider.get()).historyDao()));
     // Index 1: the history setup state, over the settings preferences, the history row count
     // (index 3) and the install type (index 5).
-    public final n3.a_2 setupStateRepositoryProvider;
+    public final n3.a_2<SetupStateRepository> setupStateRepositoryProvider;
     // The anonymous daily presence, its days under presence/ in the app's files, its hourly action
     // in a scope of its own (index 53's supervisor scope on IO), its days posted to the hosted
     // service's presence route (PresenceUploader over the management client's base URL).
     public final n3.a_2 cacheStoreProvider;
     // Index 7: the default service's grant, in a preference file of its own (not the shared
     // settings store), kept encrypted with the crypto's encrypt and decrypt.
-    public final n3.a_2 grantControllerProvider;
+    public final n3.a_2<GrantController> grantControllerProvider;
     // Index 44: the default service's management client (offers and grants) over that grant, with the
     // client build and the base URL setting (null: the built-in address).
-    public final n3.a_2 managementClientProvider;
+    public final n3.a_2<app.settings.ConfigFetcher> managementClientProvider;
     // Index 18: the quick notes over the database's quick-note DAO and its transactions (index 19).
-    public final n3.a_2 quickNoteRepositoryProvider;
+    public final n3.a_2<app.quicknote2.QuickNoteStore> quickNoteRepositoryProvider;
     // The quick-note session (QuickNoteController; QuickNoteService reads it): the store, the speech
     // service its recordings go to, the settings.
-    public final n3.a_2 quickNotePreferencesProvider;
-    public final n3.a_2 controllerProvider;
+    public final n3.a_2<app.quicknote2.SettingsStore> quickNotePreferencesProvider;
+    public final n3.a_2<app.quicknote2.NoteSessionManager> controllerProvider;
     public final n3.a_2 quickNoteLauncherProvider;
     // Index 46: the device status source over the application context, handed out lazily.
-    public final n3.a_2 statusSourceProvider;
+    public final n3.a_2<status.DeviceStatusSource> statusSourceProvider;
     // The remote provider catalog (no index in ServiceProvider; VImeApplication and MainActivity read
     // it): its envelope fetched over OkHttp from the settings' catalog address (the tree names no
     // address), cached in the settings preferences and verified for this client build
@@ -234,6 +234,16 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 new lexicon.BuiltinLexicon(context), engine);
     }
 
+    /** The database's history DAO, as the bindings over it read it. */
+    public static app.history.dao.HistoryDao historyDao(ApplicationComponent component) {
+        return component.databaseProvider.get().historyDao();
+    }
+
+    /** The database's user term DAO, as the bindings over it read it. */
+    public static app.lexicon.UserTermDao userTermDao(ApplicationComponent component) {
+        return component.databaseProvider.get().userTermDao();
+    }
+
     /** The provider of the view model class of that name, or null when the component builds none. */
     public final n3.c_2 viewModelProvider(String className) {
         return viewModelProviders.get(className);
@@ -254,7 +264,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     // they reach the fields the constructor sets through rootComponent, read when first asked for.
     // Index 53: a new scope on each get, its own SupervisorJob on the IO dispatcher.
     public final n3.c_2 scopeProvider = () -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
-    public final n3.a_2 userTermRepositoryProvider = new n3.a_2(() -> new app.lexicon.UserTermRepository(((VImeDatabase) rootComponent.databaseProvider.get()).userTermDao()));
+    public final n3.a_2<app.lexicon.UserTermRepository> userTermRepositoryProvider = new n3.a_2(() -> new app.lexicon.UserTermRepository(((VImeDatabase) rootComponent.databaseProvider.get()).userTermDao()));
     public final n3.a_2 properNounCandidateRepositoryProvider = new n3.a_2(() -> new app.propernoun.ProperNounRepositoryImpl((w1.h_2) rootComponent.dataStoreProvider.get()));
     public final n3.a_2 providerFactoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.ProviderFactory(
             rootComponent.contextModule.context, (ServiceStateSource) rootComponent.serviceStateSourceProvider.get(), (kotlinx.coroutines.CoroutineScope) rootComponent.scopeProvider.get()));
@@ -265,8 +275,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
 
     // The local model install (LanveVelDownloadCompleteReceiver's fields): its metadata lives in the settings preferences.
-    public final n3.a_2 installRepositoryProvider = new n3.a_2(() -> new app.settings.SettingsRepository((w1.h_2) rootComponent.dataStoreProvider.get()));
-    public final n3.a_2 modelDownloaderProvider = new n3.a_2(() -> new app.asr.install.ModelDownloader(
+    public final n3.a_2<app.settings.SettingsRepository> installRepositoryProvider = new n3.a_2(() -> new app.settings.SettingsRepository((w1.h_2) rootComponent.dataStoreProvider.get()));
+    public final n3.a_2<app.asr.install.ModelDownloader> modelDownloaderProvider = new n3.a_2(() -> new app.asr.install.ModelDownloader(
             rootComponent.contextModule.context, (app.settings.SettingsRepository) rootComponent.installRepositoryProvider.get()));
 
     @Override

@@ -6,29 +6,28 @@ import androidx.lifecycle.ViewModel
 import asr.AsrClientFactory
 import asr.AsrPolicy
 import asr.AsrStubFactory
-import asr.LocalAsrResolver
+import app.asr.LanveVelEngine as LocalAsrResolver
 import app.asr.ServiceSettingsStore
 import app.host.ApplicationComponent as AppComponent
 import app.asr.SettingsStore as SettingsRepositoryImpl
-import backup.BackupCipher
-import backup.BackupCollector
-import backup.BackupDecryptor
-import backup.BackupEncryptor
-import backup.BackupRestorer
+import app.export.AesGcmCipher as BackupCipher
+import app.export.SnapshotProvider as BackupCollector
+import app.export.ConfigImporter as BackupDecryptor
+import app.export.ExportService as BackupEncryptor
+import app.export.ExportServices as BackupRestorer
 import app.export.DatabaseHolder as HistoryStore
 import app.export.KeyDerivation
-import backupui.ExportViewModel
+import app.backup.ExportWizardViewModel as ExportViewModel
 import app.backup.ImportViewModel
-import calls.BoundFunction
 import com.prirofen.android.data.history.VImeDatabase
 import connectivity.NetworkMonitor
 import app.security.SettingsCrypto as LocalCrypto
 import data.AppInfoSource
-import data.DefaultServiceGrantRepository
+import app.settings.GrantController as DefaultServiceGrantRepository
 import app.settings.DefaultServiceIdentity
-import data.DefaultServiceManagementClient
+import app.settings.ConfigFetcher as DefaultServiceManagementClient
 import data.DefaultServiceManagementConfig
-import data.FlagStore
+import app.asr.SettingsStore as FlagStore
 import app.settings.HistoryCounter as HistoryRowPresenceSource
 import app.settings.SetupStateRepository as HistorySaveDecisionRepository
 import app.settings.InstallTypeDetector as PackageInstallEvidenceSource
@@ -37,31 +36,31 @@ import datastore.DataStores
 import app.history.dao.DaoHolder as HistoryRepository
 import defaults.DefaultMapper
 import defaults.DefaultSupplier
-import device.DeviceEnvironment
+import lexicon.BuiltinLexicon as DeviceEnvironment
 import endpoint.EndpointDefaults
-import endpoint.EndpointOverride
+import app.workspace.QwenWorkspaceEndpoint as EndpointOverride
 import executors.TaskExecutors
 import flags.IndexedFlag
-import historyui.HistoryStatsViewModel
+import app.ui2.HistoryCountViewModel as HistoryStatsViewModel
 import inject.CachingLazy
 import inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.lexicon.UserTermRepository
-import lanvevel.LanveVelModelManager
-import lanvevel.LanveVelProviders
+import app.lanvibex.LanveVelModelVerifier as LanveVelModelManager
+import app.lanvibex.LeasedProviderCache as LanveVelProviders
 import main.MainViewModel
 import prefs.KeyboardPreferencesStore
 import quicknote.PreferenceAccessor
 import app.quicknote2.QuickNoteAsrService
 import app.quicknote2.NoteSessionManager as QuickNoteController
-import quicknote.QuickNoteLauncher
-import quicknote.QuickNoteListViewModel
-import quicknote.QuickNotePreferences
-import quicknote.QuickNotePreferencesViewModel
+import app.quicknote2.ControllerStateHolder as QuickNoteLauncher
+import app.quicknote2.QuickNoteViewModel as QuickNoteListViewModel
+import app.quicknote2.SettingsStore as QuickNotePreferences
+import app.quicknote2.PreferencesViewModel as QuickNotePreferencesViewModel
 import app.quicknote2.QuickNoteStore as QuickNoteRepository
-import quicknote.QuickNoteTermMatcher
+import app.quicknote2.TermCorrector as QuickNoteTermMatcher
 import roomkit.AutoCloseHelper
 import R1.g_2 as DbConfiguration
 import R1.r_2 as GeneratedDatabase
@@ -78,12 +77,12 @@ import status.StatusEvaluator
 import status.StatusViewModel
 import storage.ContextFileProducer
 import ui.AppInfoViewModel
-import ui.DeviceEnvironmentViewModel
+import app.ui2.CategoryViewModel as DeviceEnvironmentViewModel
 import history.ConfigViewModel as HistoryViewModel
 import ui.KeyboardSettingsViewModel
 import ui.SettingsActions
 import ui.SettingsFormatter
-import ui.SettingsViewModel
+import app.ui2.LanveVelSetupViewModel as SettingsViewModel
 import app.ui2.UserTermsViewModel
 import ui.Utils
 import app.update.UpdateDownloader
@@ -213,9 +212,9 @@ class ServiceProvider(
                 // the same preferences instance.
                 val controller = QuickNoteController(context, quickNoteRepository, quickNoteAsr, settingsRepository)
                 val termRepository = component.userTermRepositoryProvider.get()
-                controller.termMatcher = QuickNoteTermMatcher(termRepository)
+                controller.termMemory = QuickNoteTermMatcher(termRepository)
                 val preferences = component.quickNotePreferencesProvider.get()
-                controller.preferences = preferences
+                controller.cachePolicy = preferences
                 controller.settingsFlow = preferences.settingsFlow
                 controller.hintsFlow = preferences.hintsFlow
                 // readAccessor and writeAccessor differ only in the mode argument, 0 or 1.
@@ -238,7 +237,7 @@ class ServiceProvider(
                 HistoryStore(database)
             }
             20 -> {
-                val settingsRepository = component.settingsRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
                 val endpointOverride = component.endpointOverrideProvider.get()
                 val termRepository = component.userTermRepositoryProvider.get()
                 val deviceEnvironment = component.deviceEnvironmentProvider.get()
@@ -258,7 +257,7 @@ class ServiceProvider(
             24 -> {
                 val modelManager = component.lanveVelModelManagerProvider.get()
                 val providers = component.lanveVelProvidersProvider.get()
-                val settingsRepository = component.settingsRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
                 LocalAsrResolver(modelManager, providers, settingsRepository)
             }
             25 -> {
@@ -275,7 +274,7 @@ class ServiceProvider(
                 LanveVelProviders(modelManager)
             }
             27 -> {
-                val settingsRepository = component.settingsRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
                 val policy = component.asrPolicyProvider.get()
                 // A second SettingsRepositoryImpl, layered over the instance from
                 // settingsRepositoryProvider together with AsrPolicy. Index 11 instead reads the
@@ -300,11 +299,10 @@ class ServiceProvider(
             32 -> KeyDerivation()
             33 -> BackupCipher()
             34 -> {
-                val settingsRepository = component.settingsRepositoryProvider.get()
-                val historySaveDecisionRepository = component.historySaveDecisionRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
                 val userTermDao = AppComponent.userTermDao(component)
                 val historyDao = AppComponent.historyDao(component)
-                BackupCollector(settingsRepository, historySaveDecisionRepository, userTermDao, historyDao)
+                BackupCollector(settingsRepository, userTermDao, historyDao)
             }
             35 -> {
                 val kdf = component.keyDerivationProvider.get()
@@ -312,19 +310,15 @@ class ServiceProvider(
                 BackupDecryptor(kdf, cipher)
             }
             36 -> {
-                val settingsRepository = component.settingsRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
                 val userTermDao = AppComponent.userTermDao(component)
                 val historyDao = AppComponent.historyDao(component)
-                val database = component.databaseProvider.get()
-                // The restorer gets a HistoryStore built here over the shared database, separate
-                // from the instance historyStoreProvider hands out.
-                val historyStore = HistoryStore(database)
-                val boundFunction = BoundFunction(historyStore, 1, userTermDao)
-                BackupRestorer(settingsRepository, userTermDao, historyDao, boundFunction)
+                // The restorer writes the user terms through a repository over the same DAO.
+                BackupRestorer(settingsRepository, userTermDao, historyDao, UserTermRepository(userTermDao))
             }
             37 -> {
                 val dataStore = component.dataStoreProvider.get()
-                FlagStore(dataStore)
+                FlagStore(dataStore, component.cryptoProvider.get())
             }
             38 -> {
                 val dataStore = component.dataStoreProvider.get()
@@ -344,14 +338,13 @@ class ServiceProvider(
             42 -> {
                 val context = component.contextModule.context
                 Utils.requireProvided(context)
-                val updateStateStore = component.updateStateStoreProvider.get()
-                UpdateDownloader(context, updateStateStore)
+                UpdateDownloader(context)
             }
             43 -> SettingsFormatter()
             44 -> {
-                val repository = component.defaultServiceGrantRepositoryProvider.get()
+                val repository = component.grantControllerProvider.get()
                 val identity = component.defaultServiceIdentityProvider.get()
-                val config = component.managementConfigProvider.get()
+                val config = DefaultServiceManagementConfig()
                 DefaultServiceManagementClient(repository, identity, config)
             }
             45 -> DefaultServiceManagementConfig()
@@ -365,7 +358,7 @@ class ServiceProvider(
                 StatusEvaluator(flag)
             }
             48 -> {
-                val controller = component.quickNoteControllerProvider.get()
+                val controller = component.controllerProvider.get()
                 val context = component.contextModule.context
                 Utils.requireProvided(context)
                 QuickNoteLauncher(controller, context)
@@ -385,7 +378,7 @@ class ServiceProvider(
                 val asrStubFactory = component.asrStubFactoryProvider.get()
                 val endpointOverride = component.endpointOverrideProvider.get()
                 val identity = component.defaultServiceIdentityProvider.get()
-                val grantRepository = component.defaultServiceGrantRepositoryProvider.get()
+                val grantRepository = component.grantControllerProvider.get()
                 val managementClient = component.managementClientProvider.get()
                 // ContextTask and NetworkMonitor are constructed here for this factory and are not
                 // taken from the component.
@@ -584,7 +577,7 @@ class ServiceProvider(
         return when (index) {
             0 -> {
                 val sessionTracker = component.sessionTrackerProvider.get()
-                val controllerProvider = component.quickNoteControllerProvider
+                val controllerProvider = component.controllerProvider
                 @Suppress("UNCHECKED_CAST")
                 val lazyController = controllerProvider as? CachingLazy<QuickNoteController>
                     ?: CachingLazy(Objects.requireNonNull(controllerProvider))
@@ -608,9 +601,9 @@ class ServiceProvider(
             4 -> {
                 val decryptor = component.backupDecryptorProvider.get()
                 val restorer = component.backupRestorerProvider.get()
-                val settingsRepository = component.settingsRepositoryProvider.get()
-                val flagStore = component.flagStoreProvider.get()
-                val historySaveDecisionRepository = component.historySaveDecisionRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
+                val flagStore = component.serviceStateSourceProvider.get()
+                val historySaveDecisionRepository = component.setupStateRepositoryProvider.get()
                 val context = component.contextModule.context
                 Utils.requireProvided(context)
                 ImportViewModel(decryptor, restorer, settingsRepository, flagStore, historySaveDecisionRepository, context)
@@ -638,29 +631,19 @@ class ServiceProvider(
                 QuickNoteListViewModel(context, quickNoteRepository)
             }
             10 -> {
-                val settingsRepository = component.settingsRepositoryProvider.get()
-                val flagStore = component.flagStoreProvider.get()
-                val historySaveDecisionRepository = component.historySaveDecisionRepositoryProvider.get()
-                val updateStateStore = component.updateStateStoreProvider.get()
-                val updateManager = component.updateManagerBindingProvider.get()
-                val manifestFetcher = component.manifestFetcherBindingProvider.get()
-                val updateStorage = component.updateStorageBindingProvider.get()
-                val settingsActions = component.settingsActionsProvider.get()
-                val updateDownloader = component.updateDownloaderProvider.get()
-                val settingsFormatter = component.settingsFormatterProvider.get()
-                val identity = component.defaultServiceIdentityProvider.get()
-                val grantRepository = component.defaultServiceGrantRepositoryProvider.get()
+                val settingsRepository = component.serviceStateSourceProvider.get()
+                val flagStore = component.serviceStateSourceProvider.get()
+                val grantRepository = component.grantControllerProvider.get()
                 val managementClient = component.managementClientProvider.get()
                 // Arguments are positional, so their order must follow the SettingsViewModel
-                // constructor.
+                // constructor. The update check and download are view models of their own.
                 SettingsViewModel(
-                    settingsRepository, flagStore, historySaveDecisionRepository, updateStateStore,
-                    updateManager, manifestFetcher, updateStorage, settingsActions, updateDownloader,
-                    settingsFormatter, identity, grantRepository, managementClient
+                    settingsRepository, flagStore, managementClient, grantRepository,
+                    component.installRepositoryProvider.get(), component.modelDownloaderProvider.get()
                 )
             }
             11 -> {
-                val deviceStatusSource = component.deviceStatusSourceProvider.get()
+                val deviceStatusSource = component.statusSourceProvider.get()
                 DeviceStatusViewModel(deviceStatusSource)
             }
             12 -> {
