@@ -96,7 +96,7 @@ public final class ResultBuilder implements Function1 {
         // Traced before anything else, so the event is logged even if building the request throws.
         VoiceSessionController.traceEvent(eventSink, voiceSessionController, "llm_provider_returned", MapsKt.mapOf(new Pair("kind", rewriteMode.name())));
         String str5 = providerResult.text;
-        RetentionStrategy l = voiceSessionController.settings.retention;
+        RetentionStrategy l = voiceSessionController.settings.cleanV3Policy;
         List list;
         // With a provider list, each term uses its corrected text when present and the original
         // text otherwise, on both sides.
@@ -104,9 +104,9 @@ public final class ResultBuilder implements Function1 {
             Iterable terms = rewriteRequest.terms;
             ArrayList mapped = new ArrayList(IterablesKt.collectionSizeOrDefault(terms, 10));
             for (TermEntry termEntry : (Iterable<TermEntry>) terms) {
-                String text = termEntry.corrected;
+                String text = termEntry.canonicalForm;
                 if (text == null) {
-                    text = termEntry.original;
+                    text = termEntry.value;
                 }
                 mapped.add(new TermEntry(text, text));
             }
@@ -118,7 +118,7 @@ public final class ResultBuilder implements Function1 {
             ArrayList mapped = new ArrayList(IterablesKt.collectionSizeOrDefault(steps, 10));
             for (UserTerm userTerm : (Iterable<UserTerm>) steps) {
                 String term;
-                mapped.add(new TermEntry(term = userTerm.term, term));
+                mapped.add(new TermEntry(term = userTerm.canonical, term));
             }
             list = mapped;
         }
