@@ -127,7 +127,7 @@ public final class DispatchLambda implements Function1 {
                     // Moves the session to the Error phase with the captured error. A pending
                     // retry, if present, gets a recomputed fallback decision; with no pending
                     // retry the field stays null.
-                    return SessionSnapshot.copy(cur, sessionPhase, null, 0.0d, false, false, null, null, false, null, errorInfo, false, 0L, false, null, null, pendingVoiceRetryUi != null ? PendingVoiceRetryUi.copy(pendingVoiceRetryUi, null, this$0.shouldFallbackAfterFailure(this$0.settings, cur.activeConfig, cur.pendingRetry.reason), 31) : null, null, null, false, false, false, false, false, false, false, 33455610);
+                    return SessionSnapshot.copy(cur, sessionPhase, null, 0.0d, false, false, null, null, false, null, errorInfo, false, 0L, false, null, null, pendingVoiceRetryUi != null ? PendingVoiceRetryUi.copy(pendingVoiceRetryUi, null, this$0.isSessionUsable(this$0.settings, cur.activeConfig, cur.pendingRetry.reason), 31) : null, null, null, false, false, false, false, false, false, false, 33455610);
                 case 2:
                     NetworkStatus this$02 = (NetworkStatus) this.receiver;
                     VoiceSessionController this$1 = (VoiceSessionController) this.vimeCommit$delegate;
@@ -135,7 +135,7 @@ public final class DispatchLambda implements Function1 {
                     PendingVoiceRetryUi pendingVoiceRetryUi2 = cur2.pendingRetry;
                     // The fallback check sees settings whose local ASR mode comes from the pending
                     // retry, so the decision matches the mode the retry was recorded under.
-                    return SessionSnapshot.copy(cur2, null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, this$02, null, pendingVoiceRetryUi2 != null ? PendingVoiceRetryUi.copy(pendingVoiceRetryUi2, null, this$1.shouldFallbackAfterFailure(AppSettings.copy(this$1.settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, cur2.pendingRetry.lanveVelMode, null, false, null, -1, -134217729), this$02, cur2.pendingRetry.reason), 31) : null, null, null, false, false, false, false, false, false, false, 33513471);
+                    return SessionSnapshot.copy(cur2, null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, this$02, null, pendingVoiceRetryUi2 != null ? PendingVoiceRetryUi.copy(pendingVoiceRetryUi2, null, this$1.isSessionUsable(AppSettings.copy(this$1.settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, cur2.pendingRetry.lanveVelMode, null, false, null, -1, -134217729), this$02, cur2.pendingRetry.reason), 31) : null, null, null, false, false, false, false, false, false, false, 33513471);
                 case 3:
                     PendingVoiceArtifact artifact = (PendingVoiceArtifact) this.receiver;
                     VoiceSessionController this$03 = (VoiceSessionController) this.vimeCommit$delegate;

@@ -45,7 +45,7 @@ import app.rewrite.Scalar;
 import app.settings.AppSettings;
 import app.settings.ProviderId;
 import app.settings.ProviderKeyStore;
-import ui.Alignment;
+import app.voice.Alignment;
 import app.asr.ErrorInfo;
 import app.asr.SessionPhase;
 import app.ui2.DismissTask;
@@ -91,7 +91,7 @@ public final class MultiLambda implements Function1 {
                 // artifact. Whether the session is still usable is worked out from the
                 // controller's current ui state, not from the snapshot passed in.
                 return SessionSnapshot.copy(snapshot, SessionPhase.Error, null, 0.0, false, false, null, null, false, null, error, false, 0L, false,
-                        null, null, VoiceSessionController.toSnapshot(artifact, controller.isSessionUsable(controller.settings, ((SessionSnapshot) controller.uiState.getValue()).mode, errorType)), null, null, false, false,
+                        null, null, VoiceSessionController.toSnapshot(artifact, controller.isSessionUsable(controller.settings, ((SessionSnapshot) controller.uiState.getValue()).network, errorType)), null, null, false, false,
                         false, false, false, false, false, 33521146);
             }
             case 1: {

@@ -253,7 +253,7 @@ class VoiceSessionController @JvmOverloads constructor(
                     val type = if (kind == "Network") AsrErrorType.AsrNetworkFailure else AsrErrorType.AsrProcessingFailure
                     // Audio kept for a retry stands in the error's snapshot (the mic key then sends it again).
                     val kept = if (tryOfflineFallback(this@VoiceSessionController, type)) artifactStore2.findArtifactByTime(clock2(), { true })?.metadata else null
-                    val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, snapshot.network.online) }
+                    val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, isSessionUsable(settings, snapshot.network, type)) }
                     if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode, retry)
                     return@launch
                 }
@@ -535,6 +535,13 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** Whether [settings] send what the on-device model cannot take to the cloud (local first, then cloud). */
     fun canUseCloudFallback(settings: AppSettings): Boolean = settings.lanveVelMode == ProcessingRoute.LocalFirstCloudFallback
+
+    /**
+     * Whether a dictation kept after failing with [reason] can be sent again now (its retry's
+     * canRetryNow) under [settings]' route: the on-device route needs no network, the cloud one needs it online.
+     */
+    fun isSessionUsable(settings: AppSettings, network: NetworkStatus, reason: AsrErrorType?): Boolean =
+        settings.lanveVelMode == ProcessingRoute.LocalOnly || network.online
 
     /** The scope the session's jobs are launched in. */
     @JvmField val coroutineScope: CoroutineScope = scope
@@ -818,6 +825,13 @@ class VoiceSessionController @JvmOverloads constructor(
         /** The phases of a session at rest: none runs, or the last one ended. */
         @JvmField
         val idleStates: Set<SessionPhase> = setOf(SessionPhase.Idle) + finishedStates
+
+        /** The retry of the kept dictation [artifact] as the snapshot shows it, sendable now or not ([canRetryNow]). */
+        @JvmStatic
+        fun toSnapshot(artifact: PendingVoiceArtifact, canRetryNow: Boolean): PendingVoiceRetryUi {
+            val m = artifact.metadata
+            return PendingVoiceRetryUi(m.lanveVelMode, m.reason, m.capturedBytes, m.durationMs, m.expiresAtMs, canRetryNow)
+        }
 
         /** Replaces [flow]'s value by [update] of it, retrying while another thread changed it meanwhile. */
         @JvmStatic

@@ -1,6 +1,8 @@
 package app.asr2;
 
 import app.lanvevel.AppHelpers;
+import app.lanvibex.AsrException;
+import app.lanvibex.ProviderSession;
 
 public final class AudioStageContinuation extends u3.c_2 {
 

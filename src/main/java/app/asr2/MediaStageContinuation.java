@@ -1,6 +1,7 @@
 package app.asr2;
 
 import app.lanvevel.AppHelpers;
+import app.lanvibex.AsrException;
 
 public final class MediaStageContinuation extends u3.c_2 {
 

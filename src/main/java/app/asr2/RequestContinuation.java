@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class RequestContinuation extends u3.c_2 {
     public Function1 L$0;
-    public PipelineState L$1;
+    public RewriteRequest L$1;
     public Object result;
     public int label;
     public final SpeechPipeline this$0;
