@@ -1,10 +1,15 @@
 package app.keyboard.ui
 
+import B.F_2 as Fetcher  // the candidate grid's LazyGridState
 import androidx.compose.runtime.snapshotFlow
+import app.asr.DispatchAction
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-/** Calls back for short or empty candidate lists, otherwise collects snapshot changes into a selection updater. */
-private class FilterRunner(
+/**
+ * Calls back for short or empty candidate lists, otherwise collects snapshot changes into a selection updater.
+ * CandidateLayout's page effect (CandidatePageEffect) runs it.
+ */
+internal class FilterRunner(
     private val items: List<Any>,
     private val minSize: Int,
     private val state: KeyboardUiState,
@@ -19,24 +24,25 @@ private class FilterRunner(
         // Otherwise collection suspends until cancelled, and only changed snapshot values reach
         // the updater.
         when {
-            // A non-empty list shorter than minSize calls back at once while everything is
-            // collapsed and closed. For example, minSize 3 with 2 items calls back.
+            // A non-empty list shorter than minSize calls back (asks for the next page) at once while
+            // no page is loading, the last page is not reached and no load failed. For example,
+            // minSize 3 with 2 items calls back.
             items.size in 1 until minSize &&
-                !state.expanded &&
-                !state.panelOpen &&
-                !state.menuOpen -> callback()
+                !state.candidatePageLoading &&
+                !state.isLastCandidatePage &&
+                !state.candidatePageLoadFailed -> callback()
 
-            // An empty list, an open panel or an open menu never collects. An empty list calls
-            // back only in single-character composition with a non-empty selection and everything
-            // closed.
-            items.isEmpty() || state.panelOpen || state.menuOpen -> {
+            // An empty list, the last page or a failed load never collects. An empty list calls back
+            // only under the single-character filter while other candidates exist and no page is
+            // loading, the last page is not reached and no load failed.
+            items.isEmpty() || state.isLastCandidatePage || state.candidatePageLoadFailed -> {
                 if (
                     items.isEmpty() &&
-                    state.compositionState == CompositionState.SingleCharacter &&
-                    !state.panelOpen &&
-                    !state.menuOpen &&
-                    !state.expanded &&
-                    !state.selection.isEmpty()
+                    state.candidateExplorerFilter == CompositionState.SingleCharacter &&
+                    !state.isLastCandidatePage &&
+                    !state.candidatePageLoadFailed &&
+                    !state.candidatePageLoading &&
+                    !state.candidates.isEmpty()
                 ) {
                     callback()
                 }
@@ -45,14 +51,8 @@ private class FilterRunner(
             else -> snapshotFlow(DispatchAction(fetcher, 7, inputs))
                 .distinctUntilChanged()
                 .collect(
-                    CandidateSelectionUpdater(
-                        listener = listener,
-                        candidates = items,
-                        state = state,
-                        candidatePool = count,
-                        transform = transform,
-                        callback = callback,
-                    ),
+                    // listener, candidates, state, candidatePool, transform, callback
+                    CandidateSelectionUpdater(listener, items, state, count, transform, callback),
                 )
         }
     }
