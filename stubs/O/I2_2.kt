@@ -1,4 +1,4 @@
 // Stand-in for androidx.compose.material3.SnackbarHostState under the name the Java files use.
 package O
 
-class I2_2 : androidx.compose.material3.SnackbarHostState()
+class I2_2 : app.ui.SlotContent()
