@@ -45,9 +45,9 @@ import app.ime.TypingCandidate
 import app.ime.TypingSuggestionRequest
 
 import app.lexicon.staging.EditorAccess
-import app.lexicon.staging.LearnedWord
+import app.keyboard.ui.FreqSuggestion as LearnedWord
 import app.lexicon.staging.ReplacementFunctions
-import app.lexicon.staging.RimeSupport
+import app.keyboard.ui.AdaptiveFreqCache as RimeSupport
 import app.lexicon.staging.StagingGeneration
 import app.lexicon.staging.StagingLock
 
@@ -98,8 +98,8 @@ import app.ui.BubbleShapeSpec
 
 import app.util.Converters
 import app.util.SharedFunctions
-import app.lexicon.staging.ChineseLexicon
 import app.ui2.AppHelpersKt
+import app.ui2.ComposeUtils
 
 import com.prirofen.android.MainActivity
 
@@ -376,30 +376,30 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         if (text.isEmpty()) return emptyList()
         if (request.inputMethod.normalize(request.rawInput) != text) return emptyList()
 
-        val learned: List<LearnedWord> =
+        val learned: List<*> =
             when (request.inputMethod.ordinal) {
                 0 -> {
                     if (text.contains('\'')) return emptyList()
-                    val lookupKey = ChineseLexicon.toPinyinKey(text) ?: return emptyList()
-                    (delegate as RimeSupport).lookup(lookupKey)
+                    val lookupKey = ComposeUtils.normalizeAsciiKey(text) ?: return emptyList()
+                    (delegate as RimeSupport).candidatesForPinyin(lookupKey)
                 }
                 1 -> {
                     val lexicon = delegate as RimeSupport
-                    if (!lexicon.enabled) {
-                        emptyList()
+                    if (!lexicon.ready) {
+                        emptyList<Any?>()
                     } else if (text.isEmpty()) {
-                        emptyList()
+                        emptyList<Any?>()
                     } else {
                         val entries =
                             synchronized(lexicon.lock) {
-                                lexicon.loadIfNeeded()
-                                lexicon.rebuildIndexIfNeeded()
-                                val words = lexicon.codeIndex[text]
+                                lexicon.loadFromDisk()
+                                lexicon.ensureIndex()
+                                val words = lexicon.nineGridIndex[text]
                                 val found =
                                     if (words != null) {
-                                        val list = ArrayList<LearnedWord>()
+                                        val list = ArrayList<Any?>()
                                         for (word in words) {
-                                            list.addAll(lexicon.entriesFor(word))
+                                            list.addAll(lexicon.recordsForPinyin(word))
                                         }
                                         list
                                     } else {
@@ -407,24 +407,25 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
                                     }
                                 found ?: emptyList()
                             }
-                        lexicon.rank(entries)
+                        lexicon.toSuggestions(entries)
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
         if (learned.isEmpty()) return emptyList()
-        return learned.mapIndexed { index, word ->
-            // Match kind, penalty, rank, prefix and the two other pinyin keys take their defaults (mask).
+        return learned.mapIndexed { index, learnedWord ->
+            val word = learnedWord as LearnedWord
+            // Match kind, penalty, rank, prefix and the typed pinyin key take their defaults (mask).
             TypingCandidate(
-                "learned:${word.code}:$index",
-                word.word,
+                "learned:${word.pinyin}:$index",
+                word.text,
                 CandidateKind.Conversion,
                 CandidateOrigin.AuthorizedUserFixture,
-                min(word.frequency, 1000) + 1_100_000,
+                min(word.count, 1000) + 1_100_000,
                 null, 0, null, null,
                 CandidateType.LearnedWord,
-                word.code,
-                null, null, 6624,
+                word.pinyin,
+                word.fullPinyin, null, 4576,
             )
         }
     }

@@ -34,24 +34,6 @@ import java.util.List;
 public abstract class RimeSupport {
     public static final byte[] WIRE_MAGIC = new byte[]{86, 84, 82, 49};
 
-    // The learned words as a lexicon that serves them reads them (SpeechPipeline.findAssociations):
-    // by pinyin lookup key, or through the index from nine-grid code to words, under its lock.
-    public abstract List<LearnedWord> lookup(String lookupKey);
-
-    public abstract boolean getEnabled();
-
-    public abstract Object getLock();
-
-    public abstract void loadIfNeeded();
-
-    public abstract void rebuildIndexIfNeeded();
-
-    public abstract java.util.Map<String, List<String>> getCodeIndex();
-
-    public abstract List<LearnedWord> entriesFor(String word);
-
-    public abstract List<LearnedWord> rank(List<LearnedWord> entries);
-
     public static final q3.e_2 parseMetadata(List<String> lines) {
         q3.e_2 segmentState = new q3.e_2();
         ArrayList nonEmpty = new ArrayList<>();
