@@ -146,7 +146,7 @@ public final class DispatchLambda implements Function1 {
                 case 4:
                     QwenMessageObservation observation = (QwenMessageObservation) obj;
                     VoiceSessionController this$04 = (VoiceSessionController) this.receiver;
-                    HostedSessionTelemetry telemetry = (HostedSessionTelemetry) this.vimeCommit$delegate;
+                    EventSink telemetry = (EventSink) this.vimeCommit$delegate;
                     if (telemetry != null) {
                         // The timestamp is read once, so the event record and the failure record
                         // share it.
