@@ -329,6 +329,22 @@ public final class AsrSettingsUi {
                 new C3.a_2[] {onOnboarding, onDevtools, onVersion}, composer);
     }
 
+    /**
+     * The data and privacy page ("settings/data-privacy"): rows to the history, the custom terms,
+     * the built-in lexicon, the proper nouns, and the data export and import. The navigation passes
+     * the five view models null; the rows read none of them.
+     */
+    public static void DataPrivacyScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onHistory,
+            kotlin.jvm.functions.Function0 onTerms, kotlin.jvm.functions.Function0 onBuiltinLexicon,
+            kotlin.jvm.functions.Function0 onProperNoun, kotlin.jvm.functions.Function0 onExport,
+            kotlin.jvm.functions.Function0 onImport, LanveVelSetupViewModel setupViewModel, UserTermsViewModel userTermsViewModel,
+            HistoryCountViewModel historyViewModel, app.quicknote2.PreferencesViewModel preferencesViewModel,
+            app.quicknote2.QuickNoteViewModel quickNoteViewModel, androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        LinkPage("数据与隐私", onBack::invoke, new String[] {"历史记录", "自定义词条", "内置词库", "专有名词", "导出数据", "导入数据"},
+                new C3.a_2[] {onHistory::invoke, onTerms::invoke, onBuiltinLexicon::invoke, onProperNoun::invoke, onExport::invoke,
+                        onImport::invoke}, (R.p_2) composer);
+    }
+
     /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
     public static q0.f_2 cachedContent;
 

@@ -84,8 +84,8 @@ class LanveVelSetupViewModel(
 
     @JvmField var lastSavedId: String? = null
 
-    /** The pending value of the claim sheet; cleared with the claim. */
-    @JvmField val pendingState = R3.e0_2(null)
+    /** The refresh state under the name the settings collector clears it by (a DefaultServiceRefreshUiState). */
+    @JvmField val pendingState = refreshState
 
     /** The dismissed notice of the default service section. */
     @JvmField val dismissState = R3.e0_2(null)
@@ -245,6 +245,9 @@ class LanveVelSetupViewModel(
         refreshErrorState.value = null
     }
 
+    /** On each grant change: the default service section's pinned snapshot, dismissed notice and refresh error no longer hold. */
+    fun resetGrantState() = clearCancelState()
+
     companion object {
         /** Reads the local models' catalog into asrModels and returns it; null when it could not be read. */
         @JvmStatic
@@ -283,9 +286,9 @@ class LanveVelSetupViewModel(
         @JvmStatic
         fun snapshotOf(settings: AppSettings): List<Any?> = modelKey(settings)
 
-        /** Whether a state pinned under the snapshot still fits the settings. */
+        /** Whether a claim, refresh or redeem state of the role still fits the settings: the role is still served by the official service. */
         @JvmStatic
-        fun matchesSnapshot(settings: AppSettings, snapshot: Any?): Boolean = modelKey(settings) == snapshot
+        fun matchesSnapshot(settings: AppSettings, role: Any?): Boolean = officialRoles(settings).contains(role)
 
         /**
          * The provider wizard's choice applied to the settings: the provider's key is stored; its

@@ -54,19 +54,19 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                 if (vm.lastSnapshot != null && !LanveVelSetupViewModel.snapshotOf(settings).equals(vm.lastSnapshot)) {
                     vm.clearCancelState();
                 }
-                // Claim, pending and offer states are each cleared only if present and built from
-                // a snapshot that no longer matches. Matching ones survive.
-                ClaimRequest claim = (ClaimRequest) vm.claimState.getValue();
-                if (claim != null && !LanveVelSetupViewModel.matchesSnapshot(settings, claim.snapshot)) {
+                // Claim, refresh and redeem states are each cleared only if present and their role
+                // is no longer served by the official service. Matching ones survive.
+                DefaultServiceClaimUiState claim = (DefaultServiceClaimUiState) vm.claimState.getValue();
+                if (claim != null && !LanveVelSetupViewModel.matchesSnapshot(settings, claim.role)) {
                     vm.clearClaim();
                 }
                 R3.e0_2 pendingFlow = vm.pendingState;
-                PendingRequest pending = (PendingRequest) pendingFlow.getValue();
-                if (pending != null && !LanveVelSetupViewModel.matchesSnapshot(settings, pending.snapshot)) {
+                DefaultServiceRefreshUiState pending = (DefaultServiceRefreshUiState) pendingFlow.getValue();
+                if (pending != null && !LanveVelSetupViewModel.matchesSnapshot(settings, pending.role)) {
                     pendingFlow.l(null);
                 }
-                OfferRequest offer = (OfferRequest) vm.offerState.getValue();
-                if (offer != null && !LanveVelSetupViewModel.matchesSnapshot(settings, offer.snapshot)) {
+                DefaultServiceRedeemUiState offer = (DefaultServiceRedeemUiState) vm.offerState.getValue();
+                if (offer != null && !LanveVelSetupViewModel.matchesSnapshot(settings, offer.role)) {
                     vm.clearOffer();
                 }
                 // The stale-state checks above compare against the incoming settings.
