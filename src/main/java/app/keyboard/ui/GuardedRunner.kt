@@ -4,6 +4,8 @@ import app.lexicon.UserTermDao
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -38,4 +40,15 @@ private class GuardedRunner(
                 (holder.resultHandler as KeyboardFlowTask).invoke(it, forwardCancel)
             }
     }
+}
+
+/**
+ * The typing engine's setup as FullKeyboardDogfoodExtensionImpl.ensureSetup launches it: GuardedRunner over the
+ * setup (UserTermDao kind 2), called as a compiled suspend lambda is (scope, continuation); the trailing
+ * constructor argument is that lambda's completion, always null here.
+ */
+class RewriteMessageContinuation(private val setup: UserTermDao, private val force: Boolean, completion: Any?) : C3.d_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun k(p1: Any?, p2: Any?): Any? =
+        (suspend { GuardedRunner(setup, force)() }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
 }
