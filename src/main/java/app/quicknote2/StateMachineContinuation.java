@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 public final class StateMachineContinuation extends u3.c_2 {
-    public AsrConfig config;
+    public app.settings.AppSettings config;
     public Object labels;
     public int n;
     public final QuickNoteAsrService service;
