@@ -53,6 +53,30 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /**
+     * A note setting's line: its label, its value under it when there is one, and a switch showing
+     * checked; a click on the line or the switch hands the opposite to onCheckedChange (ActionLambda2
+     * kind 0 redraws it).
+     */
+    public static void NoteLabelRow(int changed, int defaults, R.p_2 composer, String label, String value,
+            kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onCheckedChange, boolean checked) {
+        androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
+        try {
+            row.text = label;
+            row.onClick = () -> onCheckedChange.invoke(!checked);
+            androidx.compose.runtime.ScreenTree.add("text", label);
+            if (value != null && !value.isEmpty()) {
+                androidx.compose.runtime.ScreenTree.add("text", value);
+            }
+            androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch");
+            toggle.value = checked;
+            toggle.onClick = row.onClick;
+            toggle.onValueChange = v -> onCheckedChange.invoke((Boolean) v);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     /** The line between two entries of a note list. */
     public static void ListDivider(d0.q_2 modifier, long color, R.p_2 composer, int changed) {
         C0.Nodes.leaf("divider", null, modifier);

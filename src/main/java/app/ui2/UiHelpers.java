@@ -59,6 +59,29 @@ public final class UiHelpers {
     }
 
     /**
+     * A row with a checkbox: its label and, when there is one, the description under it; a click on the
+     * row or the box hands the opposite of checked to onCheckedChange (ActionLambda2 kind 1 redraws it).
+     */
+    public static void CheckboxRow(int changed, int defaults, R.p_2 composer, String label, String description,
+            kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onCheckedChange, boolean checked) {
+        androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
+        try {
+            row.text = label;
+            row.onClick = () -> onCheckedChange.invoke(!checked);
+            androidx.compose.runtime.ScreenTree.add("text", label);
+            if (description != null && !description.isEmpty()) {
+                androidx.compose.runtime.ScreenTree.add("text", description);
+            }
+            androidx.compose.runtime.ScreenNode box = androidx.compose.runtime.ScreenTree.add("checkbox");
+            box.value = checked;
+            box.onClick = row.onClick;
+            box.onValueChange = v -> onCheckedChange.invoke((Boolean) v);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /**
      * A settings row: its icon, title and description, shown selected or not; a click runs onToggle; the
      * trailing content sits at its end (SettingsRowContent4 redraws it).
      */
