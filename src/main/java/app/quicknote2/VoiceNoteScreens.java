@@ -11,6 +11,12 @@ public final class VoiceNoteScreens {
     /** The recording timer's colour in the note header (the delete label's red: a recording runs). */
     public static final long timerColor = QuickNoteColors.destructive;
 
+    /** The colour of the screens' secondary text (a segment's draft, a notice under the result): grey on the light pages. */
+    public static final long textColor = graphics.J_2.d(0xFF6B7280L);
+
+    /** The colour of the result sheet's progress indicator: blue. */
+    public static final long highlightColor = graphics.J_2.d(0xFF1A73E8L);
+
     /** A line of a 24x24 icon grid, from (x1, y1) to (x2, y2), drawn scaled to the canvas (a round-capped stroke). */
     public static void drawScaledLine(m0.d_2 scope, long color, float scaleX, float scaleY, float x1, float y1, float x2, float y2) {
         m0.d_2.R(scope, color, app.ui2.AppHelpersKt.offset(x1 * scaleX, y1 * scaleY), app.ui2.AppHelpersKt.offset(x2 * scaleX, y2 * scaleY), 1.7f * scaleX, 1, 0);
@@ -276,6 +282,29 @@ public final class VoiceNoteScreens {
         formatState.setValue(null);
         requestState.setValue(null);
         sharePanelState.setValue(null);
+    }
+
+    /**
+     * Opens the system's share chooser (titled title) for intent through launcher: the action is
+     * held as the share waiting for the chooser and the note's share panel closes; with no chooser
+     * the share ends and a snackbar says so.
+     */
+    public static void startShareChooser(c.i_2 launcher, androidx.compose.runtime.MutableState waitingState, RecordViewModel share,
+            androidx.compose.runtime.MutableState requestState, androidx.compose.runtime.MutableState sharePanelState,
+            androidx.compose.runtime.MutableState formatState, android.content.Context context, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.material3.SnackbarHostState snackbar, String noteId, android.content.Intent intent, String title,
+            PendingNoteAction action) {
+        waitingState.setValue(action);
+        if (noteId.equals(sharePanelState.getValue())) {
+            sharePanelState.setValue(null);
+        }
+        try {
+            launcher.f0(android.content.Intent.createChooser(intent, title));
+        } catch (android.content.ActivityNotFoundException e) {
+            waitingState.setValue(null);
+            clearShareState(formatState, requestState, share, context, sharePanelState, action, 0);
+            showSnackbar(scope, snackbar, "暂时无法分享，请重试");
+        }
     }
 
     /** Forgets a share request: its id leaves the renderer's tracked requests and the file it sent loses its read grant. */
