@@ -99,7 +99,7 @@ public final class DispatchLambda implements Function1 {
                 D3.l_2.f(it, "it");
                 // Any source other than Asr writes the "llm" model config.
                 boolean isAsr = receiver == ProperNounSource.Asr;
-                return AsrSettingsUi.copyWithModelConfig$default(it, isAsr ? "asr" : "llm", null, null, (String) payload, 6);
+                return AsrSettingsUi.copyWithModelConfig(it, isAsr ? "asr" : "llm", null, null, (String) payload, 6);
             }
             case 3: {
                 AppSettings currentDraft = (AppSettings) obj0;

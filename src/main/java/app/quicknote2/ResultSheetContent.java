@@ -90,7 +90,7 @@ public final class ResultSheetContent implements C3.d_2 {
                     String str2 = (String) cached;
                     composer.q(false);
                     FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    VoiceNoteScreens.HtmlContent(str2, z.y_2.b(fillWidth), null, null, null, null, null, null, composer, 0, 252);
+                    VoiceNoteScreens.WebViewHost(str2, z.y_2.b(fillWidth), null, null, null, null, null, null, composer, 0, 252);
                     O.O0_2.d(null, 0.0F, VoiceNoteScreens.highlightColor, composer, 384, 3);
                     d0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.j(fillWidth, 23, 15);
                     z.j0_2 rowPolicy = z.i0_2.b(z.n_2.h(10), d0.b_2.m, composer, 6);

@@ -83,6 +83,29 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /**
+     * A note's share sheet: ShareSheetContent (its formats, each handing its ShareFormat to onShare)
+     * in a bottom sheet that onDismiss closes; canShare lets the formats be chosen, inProgress shows
+     * the share under way.
+     */
+    public static void ImagePickerSheet(QuickNote note, RenderState status, kotlin.jvm.functions.Function1 onShare, C3.a_2 onDismiss,
+            boolean canShare, boolean inProgress, R.p_2 composer, int changed) {
+        O.Q_2 colors = (O.Q_2) composer.l(O.T_2.a);
+        O.p1_2.a(onDismiss, null, O.p1_2.f(0, 1, composer, true), 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
+                Z.f_2.b(-1493209312, new ShareSheetContent(note, colors, status, inProgress, canShare, onShare), composer),
+                composer, 0, 384, 4090);
+    }
+
+    /**
+     * A page of HTML (a note's document, a result) in a web view. The web view renders, so here the
+     * page is recorded as a "web" node of the screen tree with its HTML; the view's options and
+     * callbacks (defaults bits 4 to 128 leave them out) go to the web view alone.
+     */
+    public static void WebViewHost(String html, d0.q_2 modifier, kotlin.jvm.functions.Function1 onEvent, Boolean option, o3.i_2 position,
+            C3.a_2 first, C3.a_2 second, C3.a_2 third, R.p_2 composer, int changed, int defaults) {
+        C0.Nodes.leaf("web", html, modifier);
+    }
+
     /** The line between two entries of a note list. */
     public static void ListDivider(d0.q_2 modifier, long color, R.p_2 composer, int changed) {
         C0.Nodes.leaf("divider", null, modifier);

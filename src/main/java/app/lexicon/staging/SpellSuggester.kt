@@ -90,15 +90,6 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
     private fun String.matchesTypedCase(query: String): Boolean =
         matchInputCase(query) == query
 
-    private fun String.matchInputCase(query: String): String {
-        val letters = query.filter { it in 'a'..'z' || it in 'A'..'Z' }
-        // With two or more letters all in capitals, "HE" gives "HELLO", while "He" or "H" gives
-        // "Hello".
-        return if (letters.length >= 2 && letters.all(Char::isUpperCase)) uppercase()
-        else if (query.first().isUpperCase() && isNotEmpty()) replaceFirstChar { it.uppercase() }
-        else this
-    }
-
     private fun lookupCompletions(rawInput: String): List<Word> {
         var limit = COMPLETION_CAPACITY
         while (true) {
@@ -235,6 +226,18 @@ internal class SpellSuggester(private val dictionary: CompactDictionary) : Sugge
     }
 
     companion object {
+        /** A completion recased as the input was typed (DispatchLambda kind 9 calls it as matchCase). */
+        @JvmStatic
+        @JvmName("matchCase")
+        fun String.matchInputCase(query: String): String {
+            val letters = query.filter { it in 'a'..'z' || it in 'A'..'Z' }
+            // With two or more letters all in capitals, "HE" gives "HELLO", while "He" or "H" gives
+            // "Hello".
+            return if (letters.length >= 2 && letters.all(Char::isUpperCase)) uppercase()
+            else if (query.first().isUpperCase() && isNotEmpty()) replaceFirstChar { it.uppercase() }
+            else this
+        }
+
         private const val MAX_ENGLISH_CANDIDATES = 19
         private const val COMPLETION_CAPACITY = MAX_ENGLISH_CANDIDATES
 
