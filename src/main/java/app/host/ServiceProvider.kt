@@ -2,8 +2,9 @@ package app.host
 
 import android.app.ActivityManager
 import android.media.AudioManager
+import app.audio.RecordingManager as AudioFocusController
 import androidx.lifecycle.ViewModel
-import asr.AsrClientFactory
+import app.asr.SpeechProviderService as AsrClientFactory
 import asr.AsrPolicy
 import asr.AsrStubFactory
 import app.asr.LanveVelEngine as LocalAsrResolver
@@ -20,7 +21,6 @@ import app.export.KeyDerivation
 import app.backup.ExportWizardViewModel as ExportViewModel
 import app.backup.ImportViewModel
 import com.prirofen.android.data.history.VImeDatabase
-import connectivity.NetworkMonitor
 import app.security.SettingsCrypto as LocalCrypto
 import data.AppInfoSource
 import app.settings.GrantController as DefaultServiceGrantRepository
@@ -69,7 +69,6 @@ import roomkit.PrepackagedCopyHelper
 import roomkit.SerialTransactionExecutor
 import session.SessionState
 import session.SessionTracker
-import sqlite.ContextTask
 import sqlite.OpenHelperFactory
 import status.DeviceStatusSource
 import status.DeviceStatusViewModel
@@ -366,35 +365,24 @@ class ServiceProvider(
             49 -> {
                 val context = component.contextModule.context
                 Utils.requireProvided(context)
-                val audioManager: AudioManager = context.getSystemService(AudioManager::class.java)
+                val audioManager: AudioManager? = context.getSystemService(AudioManager::class.java)
                 AudioFocusController(audioManager)
             }
             50 -> {
                 val settingsRepository = component.policySettingsRepositoryProvider.get()
-                val context = component.contextModule.context
-                Utils.requireProvided(context)
                 val lanveVelModelManager = component.lanveVelModelManagerProvider.get()
-                val lanveVelProviders = component.lanveVelProvidersProvider.get()
-                val asrStubFactory = component.asrStubFactoryProvider.get()
                 val endpointOverride = component.endpointOverrideProvider.get()
-                val identity = component.defaultServiceIdentityProvider.get()
                 val grantRepository = component.grantControllerProvider.get()
                 val managementClient = component.managementClientProvider.get()
-                // ContextTask and NetworkMonitor are constructed here for this factory and are not
-                // taken from the component.
+                // The hosted service's address comes from the management client; the client build
+                // goes with each request.
                 AsrClientFactory(
-                    settingsRepository = settingsRepository,
-                    lanveVelProviders = lanveVelProviders,
-                    lanveVelModelManager = lanveVelModelManager,
-                    contextTask = ContextTask(context, 4),
-                    asrStubFactory = asrStubFactory,
-                    qwenWorkspaceEndpointOverride = endpointOverride,
-                    networkMonitor = NetworkMonitor(context),
-                    defaultServiceIdentity = identity,
-                    defaultServiceGrantRepository = grantRepository,
-                    proxyBaseUrl = "https://asr-proxy.example",
-                    clientVersion = 374L,
-                    defaultServiceManagementClient = managementClient
+                    settings = settingsRepository,
+                    qwenWorkspaceEndpoint = endpointOverride,
+                    grantController = grantRepository,
+                    defaultSettings = managementClient,
+                    proxyLimit = 374L,
+                    resultListener = lanveVelModelManager
                 )
             }
             51 -> AsrStubFactory(1)
