@@ -362,7 +362,7 @@ public final class ActionLambda implements Function1 {
                 // Wraps each rendered block in a card div. The null argument is passed through to
                 // renderBlock unchanged.
                 return B.a_2.j("<div class=\"card\">",
-                        ((HtmlBlockRenderer) ((LayoutSession) captured).offsets).renderBlock(block, null), "</div>");
+                        ((HtmlBlockRenderer) ((LayoutSession) captured).items).renderBlock(block, null), "</div>");
             }
             case 17: {
                 // The height is the low 32 bits of the packed value.

@@ -66,8 +66,8 @@ public final class ActionTask implements Function0 {
                 // Uses uptime, which is unaffected by wall-clock changes. Both states are written
                 // from one resolution, so shift and last tap stay consistent.
                 ShiftTapResolution resolution = KeyboardLayout.resolveShiftTap(state, mutableState2.getValue(), SystemClock.uptimeMillis(), this.etimeMs);
-                mutableState.setValue(resolution.resolvedShift);
-                mutableState2.setValue(Long.valueOf(resolution.updatedTap));
+                mutableState.setValue(resolution.shiftState);
+                mutableState2.setValue(resolution.lastTapMillis);
                 return unit;
             default:
                 // The command is dispatched before the callback runs.

@@ -56,3 +56,12 @@ internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
         }
     }
 }
+
+/** readEncryptedFileCoroutine as the suspend lambda the import screen launches for a picked file (its last argument the completion the compiled caller passes). */
+class ReadEncryptedFileCoroutine(
+    private val viewModel: ImportViewModel,
+    private val uri: Uri,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.readEncryptedFileCoroutine(uri)
+}
