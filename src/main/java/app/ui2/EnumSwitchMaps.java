@@ -20,7 +20,7 @@ public abstract class EnumSwitchMaps {
             roleMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui2$Role = roleMap;
-        int[] rangeMap = new int[TextRange.values().length];
+        int[] rangeMap = new int[RecognitionMode.values().length];
         // TextRange ordinal 0 maps to branch 3, after ordinals 1 and 2.
         try {
             rangeMap[1] = 1;

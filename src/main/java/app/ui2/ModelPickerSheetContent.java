@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModelPickerSheetContent implements Function3 {
     public final MutableState draftSettingsState;
     public final MutableState modelNameState;
-    public final EditSession editSession;
+    public final WizardEntry editSession;
     public final T3.c_2 scope;
     public final O.d2_2 sheetState;
     public final Function0 onClose;
@@ -41,7 +41,7 @@ public final class ModelPickerSheetContent implements Function3 {
      * Arguments are stored by position, and many share the MutableState type. Callers must pass
      * them in exactly this order, because a swap still compiles.
      */
-    public ModelPickerSheetContent(MutableState mutableState, MutableState mutableState2, EditSession editSession, T3.c_2 coroutineScope, O.d2_2 sheetState, Function0 flowRunner, boolean z, boolean z2, MutableState mutableState3, MutableState mutableState4, AppSettings appSettings, LanveVelSetupViewModel lanveVelSetupViewModel, String str, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public ModelPickerSheetContent(MutableState mutableState, MutableState mutableState2, WizardEntry editSession, T3.c_2 coroutineScope, O.d2_2 sheetState, Function0 flowRunner, boolean z, boolean z2, MutableState mutableState3, MutableState mutableState4, AppSettings appSettings, LanveVelSetupViewModel lanveVelSetupViewModel, String str, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.draftSettingsState = mutableState;
         this.modelNameState = mutableState2;
         this.editSession = editSession;
@@ -73,7 +73,7 @@ public final class ModelPickerSheetContent implements Function3 {
             composer.S();
         } else {
             d0.n_2 modifierCompanion = d0.n_2.a;
-            d0.q_2 modifier = ComposeUtils.verticalScroll(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 20, 8), ComposeUtils.rememberScrollState(composer));
+            d0.q_2 modifier = ComposeUtils.applyScrollableFlag(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 20, 8), ComposeUtils.rememberPreferenceState(composer));
             z.x_2 measurePolicy = z.v_2.a(z.n_2.h(16), d0.b_2.p, composer, 6);
             int i = composer.P;
             R.j0_2 localMap = composer.n();
@@ -107,7 +107,7 @@ public final class ModelPickerSheetContent implements Function3 {
             if (ordinal != 0) {
                 MutableState mutableState2 = this.providerState;
                 if (ordinal != 1) {
-                    EditSession editSession = this.editSession;
+                    WizardEntry editSession = this.editSession;
                     T3.c_2 coroutineScope = this.scope;
                     MutableState mutableState3 = this.draftSettingsState;
                     MutableState mutableState4 = this.modelNameState;
@@ -123,7 +123,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         }
                         composer.Y(1164844445);
                         ProviderId asrType = (ProviderId) mutableState2.getValue();
-                        TextRange textRange = (TextRange) mutableState.getValue();
+                        RecognitionMode textRange = (RecognitionMode) mutableState.getValue();
                         MutableState mutableState5 = this.toggleState;
                         boolean booleanValue = ((Boolean) mutableState5.getValue()).booleanValue();
                         composer.Y(1164853362);
@@ -181,7 +181,7 @@ public final class ModelPickerSheetContent implements Function3 {
                     } else {
                         composer.Y(1164822245);
                         ProviderId provider = (ProviderId) mutableState2.getValue();
-                        TextRange file = (TextRange) mutableState.getValue();
+                        RecognitionMode file = (RecognitionMode) mutableState.getValue();
                         AppSettings active = (AppSettings) mutableState3.getValue();
                         composer.Y(1164827569);
                         boolean g3 = composer.g(mutableState3);
@@ -226,7 +226,7 @@ public final class ModelPickerSheetContent implements Function3 {
                     }
                 } else {
                     composer.Y(1164811617);
-                    TextRange file2 = (TextRange) mutableState.getValue();
+                    RecognitionMode file2 = (RecognitionMode) mutableState.getValue();
                     ProviderId providerKey = (ProviderId) mutableState2.getValue();
                     composer.Y(1164815924);
                     // The provider setter has no input check, so it is created once and reused for
@@ -239,15 +239,15 @@ public final class ModelPickerSheetContent implements Function3 {
                     Function1 keyboardToggle = (Function1) managedProvider;
                     Object crosspostStatus = B.a_2.e(composer, false, 1164817655);
                     if (crosspostStatus == composerCompanion) {
-                        // The provider picker's two navigators are StepNavigator kinds 1 and 2 on
+                        // The provider picker's two navigators are ResetStateAction kinds 1 and 2 on
                         // the same stepState. The mode screen uses kind 0.
-                        crosspostStatus = new StepNavigator(stepState, 1);
+                        crosspostStatus = new ResetStateAction(stepState, 1);
                         composer.i0(crosspostStatus);
                     }
                     Function0 fn = (Function0) crosspostStatus;
                     Object list = B.a_2.e(composer, false, 1164819472);
                     if (list == composerCompanion) {
-                        list = new StepNavigator(stepState, 2);
+                        list = new ResetStateAction(stepState, 2);
                         composer.i0(list);
                     }
                     Function0 status = (Function0) list;
@@ -257,7 +257,7 @@ public final class ModelPickerSheetContent implements Function3 {
                 }
             } else {
                 composer.Y(1164804192);
-                TextRange status2 = (TextRange) mutableState.getValue();
+                RecognitionMode status2 = (RecognitionMode) mutableState.getValue();
                 composer.Y(1164807094);
                 Object file3 = composer.O();
                 if (file3 == composerCompanion) {
@@ -267,7 +267,7 @@ public final class ModelPickerSheetContent implements Function3 {
                 Function1 providerChange = (Function1) file3;
                 Object updateMode = B.a_2.e(composer, false, 1164808885);
                 if (updateMode == composerCompanion) {
-                    updateMode = new StepNavigator(stepState, 0);
+                    updateMode = new ResetStateAction(stepState, 0);
                     composer.i0(updateMode);
                 }
                 Function0 viewModel2 = (Function0) updateMode;

@@ -16,7 +16,6 @@ import app.settings.AppSettings;
 import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 import app.settings.ProviderRegistry;
-import app.ui.ScopeHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,11 +38,11 @@ public final class SaveSettingsAction implements ActionCallback {
     public final MutableState capabilityState;
     public final MutableState draftState;
     public final CoroutineScope textEditor;
-    public final ScopeHolder scope;
-    public final ActionCallback onDone;
+    public final O.d2_2 scope;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final MutableState errorState;
 
-    public SaveSettingsAction(boolean localOnly, boolean cloudEnabled, WizardEntry session, AppSettings originalSettings, LanveVelSetupViewModel viewModel, String sessionId, MutableState providerState, MutableState apiKeyState, MutableState enabledState, MutableState capabilityState, MutableState draftState, CoroutineScope textEditor, ScopeHolder scope, ActionCallback onDone, MutableState errorState) {
+    public SaveSettingsAction(boolean localOnly, boolean cloudEnabled, WizardEntry session, AppSettings originalSettings, LanveVelSetupViewModel viewModel, String sessionId, MutableState providerState, MutableState apiKeyState, MutableState enabledState, MutableState capabilityState, MutableState draftState, CoroutineScope textEditor, O.d2_2 scope, kotlin.jvm.functions.Function0 onDone, MutableState errorState) {
         this.localOnly = localOnly;
         this.cloudEnabled = cloudEnabled;
         this.session = session;
