@@ -442,6 +442,24 @@ public final class ComposeUtils {
         return j0.f_2.a((float) (int) (intSize >> 32), (float) (int) intSize);
     }
 
+    /**
+     * The file name a shared note goes by (the label of the share's clip, NotePageActionHandler): the
+     * note's title and date as NoteHtml.htmlFileName gives them, with the format's extension (.html,
+     * .png for the long image, .txt for text).
+     */
+    public static String buildExportFileName(app.quicknote2.QuickNote note, app.quicknote2.ShareFormat format) {
+        String html = app.quicknote2.NoteHtml.htmlFileName(note.title, app.navigation.NoteUiUtils.formatIsoDate(note.createdAt));
+        String base = html.substring(0, html.length() - ".html".length());
+        switch (format) {
+            case Image:
+                return base + ".png";
+            case Text:
+                return base + ".txt";
+            default:
+                return html;
+        }
+    }
+
     /** rememberScrollState(): a scroll state at 0 kept in this place of the composition. */
     public static u.D0_2 rememberPreferenceState(androidx.compose.runtime.Composer composer) {
         return W2.z0.Z(composer);
