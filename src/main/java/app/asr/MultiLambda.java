@@ -168,8 +168,8 @@ public final class MultiLambda implements Function1 {
                     D3.l_2.e(appContext, "getApplicationContext(...)");
                     NoteSessionManager controller = (NoteSessionManager) third;
                     D3.l_2.f(controller, "controller");
-                    QuickNote note = (QuickNote) model.errorState.getValue();
-                    model.warningState.setValue(exportSnapshot.title);
+                    QuickNote note = (QuickNote) model.error$delegate.getValue();
+                    model.session$delegate.setValue(exportSnapshot.title);
                     // The save job gets the application context rather than the passed one, and
                     // the job is kept in model.job.
                     model.job = O3.w_2.u(androidx.lifecycle.W_2.j(model), null, null,

@@ -33,7 +33,7 @@ internal suspend fun shareContentJob(
         val uri = shareUri
         if (uri != null) {
             viewModel.setStatus(RenderState.Idle)
-            viewModel.pendingSet.value = PendingNoteAction(
+            viewModel.`transcriptionListener$delegate`.value = PendingNoteAction(
                 action = if (isImage) UiAction.SendImage else UiAction.SendHtml,
                 noteId = note.id,
                 uri = uri.toString(),
@@ -42,9 +42,9 @@ internal suspend fun shareContentJob(
             // The receiver of the pending action now owns the shared file.
             shareUri = null
         } else {
-            viewModel.statusState.value = null
+            viewModel.`session$delegate`.value = null
             if (!isImage) {
-                viewModel.resultState.value = "暂时无法分享，请重试"
+                viewModel.`result$delegate`.value = "暂时无法分享，请重试"
             } else if (viewModel.getStatus() == RenderState.Rendering) {
                 viewModel.setStatus(RenderState.Failed)
             }

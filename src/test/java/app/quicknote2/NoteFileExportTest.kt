@@ -11,11 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** One note saved as Markdown into the document the user picked (writeExportJob), from its export snapshot. */
+/** One note saved as Markdown into the document the user picked (SaveDraftJob, as the page launches it), from its export snapshot. */
 @RunWith(RobolectricTestRunner::class)
 class NoteFileExportTest {
     private val app = RuntimeEnvironment.getApplication()
     private val store = ApplicationComponent(B1.p_2(app, 0.toChar())).quickNoteRepositoryProvider.get() as QuickNoteStore
+    private val manager = NoteSessionManager(app, store, null, null)
+    private val page = RecordViewModel()
 
     @Test
     fun theNoteIsWrittenAsMarkdownUnlessItChangedAfterItsSnapshot() = runBlocking {
@@ -25,13 +27,15 @@ class NoteFileExportTest {
         val snapshot = QuickNoteExportSnapshot(note, UiAction.ExportPicker)
         val document = File(app.cacheDir, "note.md")
 
-        assertTrue(writeExportJob(null, store, snapshot, app, Uri.fromFile(document)).isSuccess)
+        SaveDraftJob(page, null, manager, snapshot, app, Uri.fromFile(document), null).invoke(this)
         assertEquals("# 周会 纪要\n\n周五上线。\n", document.readText())
+        assertEquals("交互文稿已保存", page.`result$delegate`.value)
 
         // An edit after the snapshot: the stored note no longer matches it, so nothing is written.
         store.modifyNote(created.id) { it.copy(body = "周六上线。") }
         document.delete()
-        assertTrue(writeExportJob(null, store, snapshot, app, Uri.fromFile(document)).isFailure)
+        SaveDraftJob(page, null, manager, snapshot, app, Uri.fromFile(document), null).invoke(this)
         assertTrue(!document.exists())
+        assertEquals("暂时无法保存，请重试", page.`result$delegate`.value)
     }
 }

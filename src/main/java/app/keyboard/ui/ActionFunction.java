@@ -257,7 +257,7 @@ public final class ActionFunction implements Function1 {
                     if (id.equals(exportSnapshot != null ? exportSnapshot.noteId : null)) {
                         break replaced;
                     }
-                    if (id.equals((String) ((RecordViewModel) this.second).warningState.getValue())) {
+                    if (id.equals((String) ((RecordViewModel) this.second).session$delegate.getValue())) {
                         break replaced;
                     }
                     if (id.equals((String) ((R.Z_2) this.fifth).getValue())) {
