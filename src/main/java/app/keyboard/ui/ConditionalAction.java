@@ -32,7 +32,7 @@ public final class ConditionalAction implements Function1 {
                 C3.a_2 onMismatch = this.onMismatch;
                 FullKeyboardDogfoodExtensionImpl extension = this.extension;
                 // The token is checked first. A stale token skips the commit and runs onMismatch.
-                if (extension.isCurrentToken(token) && extension.typingEngine.commitCandidateById(candidateId)) {
+                if (extension.isCurrentToken(token) && extension.typingEngine.commitCandidate(candidateId)) {
                     onMatch.b();
                 } else {
                     onMismatch.b();
@@ -47,7 +47,7 @@ public final class ConditionalAction implements Function1 {
                 FullKeyboardDogfoodExtensionImpl extension2 = this.extension;
                 // Same rule for a filter: a failed commit runs onMismatch just as a stale token
                 // does.
-                if (extension2.isCurrentToken(token2) && extension2.typingEngine.commitFilter(filter)) {
+                if (extension2.isCurrentToken(token2) && extension2.typingEngine.setFacet(filter)) {
                     onMatch2.b();
                 } else {
                     onMismatch2.b();

@@ -44,7 +44,7 @@ public final class KeyInputHandler implements C3.d_2 {
                     long start = (Long) o;
                     long end = (Long) o1;
                     return (Boolean) ((ActionDispatcher) this.owner).invoke((KeyboardViewToken) context)
-                            && ((InputSession) argument).moveCursor(start, end);
+                            && ((InputSession) argument).handleShiftTap(start, end);
                 }
             default:
                 {

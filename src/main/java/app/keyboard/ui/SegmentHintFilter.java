@@ -31,12 +31,12 @@ public final class SegmentHintFilter implements Function3 {
         if (!((Boolean) this.$snapshotState.invoke(this.$editState)).booleanValue()) {
             return Boolean.FALSE;
         }
-        ImeState imeState = this.$this_buildEffectHandlers.imeState;
+        ImeState imeState = this.$this_buildEffectHandlers.content;
         ComposingState typingSession = imeState instanceof ComposingState ? (ComposingState) imeState : null;
         if (typingSession == null) {
             return Boolean.FALSE;
         }
-        R3.e0_2 uiState = this.$this_buildEffectHandlers.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow uiState = this.$this_buildEffectHandlers.uiState;
         KeyboardUiState keyboardUiState = (KeyboardUiState) uiState.getValue();
         // The syllable rail belongs to one session, raw input and memory key (as the session's state
         // builder keeps them). If any of these differs from the current composition, the rail is
@@ -50,7 +50,7 @@ public final class SegmentHintFilter implements Function3 {
         }
         // The first integer goes to F3.a_2.t together with 0 and p3.o_2.i0(hints). A negative
         // second integer is stored as 0; for example, -3 becomes 0.
-        uiState.m(null, KeyboardUiState.copy$default(keyboardUiState, false, false, false, null, null, null, null, null, null, 0L, null, 0, false, false, false, 0, false, null, null, null, null, F3.a_2.t(iIntValue, 0, p3.o_2.i0(hints)), iIntValue2 < 0 ? 0 : iIntValue2, null, null, false, false, false, null, false, false, null, false, null, null, -6291457, 7));
+        uiState.setValue(KeyboardUiState.copy$default(keyboardUiState, false, false, false, null, null, null, null, null, null, 0L, null, 0, false, false, false, 0, false, null, null, null, null, F3.a_2.t(iIntValue, 0, p3.o_2.i0(hints)), iIntValue2 < 0 ? 0 : iIntValue2, null, null, false, false, false, null, false, false, null, false, null, null, -6291457, 7));
         return Boolean.TRUE;
     }
 }
