@@ -14,8 +14,8 @@ public final class VoiceNoteScreens {
     /** The colour of the screens' secondary text (a segment's draft, a notice under the result): grey on the light pages. */
     public static final long textColor = graphics.J_2.d(0xFF6B7280L);
 
-    /** The colour of the result sheet's progress indicator: blue. */
-    public static final long highlightColor = graphics.J_2.d(0xFF1A73E8L);
+    /** The colour of the line under the result page's document: light grey. */
+    public static final long highlightColor = graphics.J_2.d(0xFFE0E0E0L);
 
     /** A line of a 24x24 icon grid, from (x1, y1) to (x2, y2), drawn scaled to the canvas (a round-capped stroke). */
     public static void drawScaledLine(m0.d_2 scope, long color, float scaleX, float scaleY, float x1, float y1, float x2, float y2) {
@@ -104,6 +104,52 @@ public final class VoiceNoteScreens {
     public static void WebViewHost(String html, d0.q_2 modifier, kotlin.jvm.functions.Function1 onEvent, Boolean option, o3.i_2 position,
             C3.a_2 first, C3.a_2 second, C3.a_2 third, R.p_2 composer, int changed, int defaults) {
         C0.Nodes.leaf("web", html, modifier);
+    }
+
+    /**
+     * An organised draft of note waiting to be taken: the result page (ResultSheetContent kind 1: the
+     * draft as the note's document, with its use and discard buttons) in a dialog that onDiscard
+     * dismisses.
+     */
+    public static void NoteDetailScaffold(QuickNote note, Candidate candidate, C3.a_2 onUse, C3.a_2 onDiscard, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
+        try {
+            dialog.value = C0.Nodes.action(onDiscard);
+            new ResultSheetContent(candidate, note, onDiscard, onUse, 1).k(composer, 0);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /**
+     * The sheet that rewrites note in another form: a line per FormType with two buttons, a new
+     * organisation of the note (onRelayout, false to startRelayout's keepSegments; not offered while
+     * the body is over the length limit) and one from the transcripts alone (onRelayoutFromTranscripts);
+     * onClose dismisses it.
+     */
+    public static void NotePickerSheet(QuickNote note, boolean exceedsCharLimit, kotlin.jvm.functions.Function1 onRelayout,
+            kotlin.jvm.functions.Function1 onRelayoutFromTranscripts, C3.a_2 onClose, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode sheet = C0.Nodes.open("sheet", null);
+        try {
+            sheet.value = C0.Nodes.action(onClose);
+            androidx.compose.runtime.ScreenTree.add("text", "换一种形式");
+            for (FormType form : FormType.values()) {
+                androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
+                try {
+                    row.text = form.label.isEmpty() ? form.wireName : form.label;
+                    androidx.compose.runtime.ScreenTree.add("text", row.text);
+                    androidx.compose.runtime.ScreenNode organise = androidx.compose.runtime.ScreenTree.add("button", "重新整理");
+                    organise.enabled = !exceedsCharLimit;
+                    organise.onClick = exceedsCharLimit ? () -> null : () -> onRelayout.invoke(form);
+                    androidx.compose.runtime.ScreenTree.add("button", "按转写重排").onClick = () -> onRelayoutFromTranscripts.invoke(form);
+                } finally {
+                    androidx.compose.runtime.ScreenTree.close();
+                }
+            }
+            androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onClose);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
     }
 
     /** The line between two entries of a note list. */
