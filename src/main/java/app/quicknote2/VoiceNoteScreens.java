@@ -245,6 +245,19 @@ public final class VoiceNoteScreens {
     }
 
     /**
+     * Whether note may take action (continue recording, edit, reorganise, delete, share) now: not
+     * while it is transcribed or organised, which the snackbar says.
+     */
+    public static boolean checkNoteAllowed(kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState snackbar,
+            QuickNote note, QuickNoteAction action) {
+        if (isBusy(note.status)) {
+            showSnackbar(scope, snackbar, "这条速记正在处理，请稍后再试");
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * The screens' one navigation step: shows route with noteId as the open note, closes the page's
      * sheet and share panel, and tells the session at once which page shows (the screen's effect
      * repeats it).

@@ -232,7 +232,7 @@ public final class DeferredAction implements C3.a_2 {
                 }
             case 14:
                 {
-                    VoiceNoteScreens.setShown((R.Z_2) second, false);
+                    VoiceNoteScreens.setStateFlag((R.Z_2) second, false);
                     QuickNote note = (QuickNote) first;
                     // The note is paired with an empty string.
                     o3.i_2 pair = new o3.i_2(note, "");
