@@ -86,7 +86,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     // Every composer.Y group must be closed by a matching composer.q(false) on
                     // every path. This group closes after the progress block.
                     composer.Y(-498180479);
-                    update.DownloadState download = (update.DownloadState) this.state;
+                    app.update.UpdateDownloadState download = (app.update.UpdateDownloadState) this.state;
                     boolean isEnabled = this.enabled;
                     String message = download.message;
                     app.update.DownloadPhase phase = download.phase;
@@ -119,10 +119,10 @@ public final class DictionaryPageLambda implements C3.d_2 {
                             composer.q(false);
                         }
                         // The verifying phase text wins, then a non-null message, then a
-                        // percentage when total is known. With downloaded 512 and total 2048 this
+                        // percentage when total is known. With 512 bytes and total 2048 this
                         // gives 512*100/2048 = 25. Multiplying before dividing keeps small
                         // fractions from dropping to 0, and the integer division rounds down.
-                        e3_2.b(phase == app.update.DownloadPhase.Verifying ? "\u6b63\u5728\u6821\u9a8c\u5b89\u88c5\u5305\u2026" : message == null ? total > 0L ? "\u6b63\u5728\u4e0b\u8f7d " + download.downloaded * 100 / total + "%" : "\u6b63\u5728\u4e0b\u8f7d\u2026" : message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((l3) composer.l(m3_2.a)).k, composer, 0, 0, 65534);
+                        e3_2.b(phase == app.update.DownloadPhase.Verifying ? "\u6b63\u5728\u6821\u9a8c\u5b89\u88c5\u5305\u2026" : message == null ? total > 0L ? "\u6b63\u5728\u4e0b\u8f7d " + download.bytes * 100 / total + "%" : "\u6b63\u5728\u4e0b\u8f7d\u2026" : message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((l3) composer.l(m3_2.a)).k, composer, 0, 0, 65534);
                     }
                     composer.q(false);
                     // A non-null extra takes precedence over the download's own message.
@@ -131,7 +131,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                         errorText = message;
                     }
                     composer.Y(-498158854);
-                    update.UpdateInfo info = (update.UpdateInfo) this.items;
+                    app.update.UpdateChannelInfo info = (app.update.UpdateChannelInfo) this.items;
                     if (errorText != null) {
                         composer.Y(-498158066);
                         // Even with text present, the line appears only when idle and when update
@@ -278,7 +278,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     R.Z_2 stateHolder = (R.Z_2) this.pending;
                     // An empty pending list shows a placeholder line instead of the candidate
                     // card.
-                    if (((ProperNounCandidatesState) stateHolder.getValue()).pending.isEmpty()) {
+                    if (((ProperNounCandidatesState) stateHolder.getValue()).shown.isEmpty()) {
                         composer.Y(-1515141642);
                         L0.K_2 textStyle1 = O.O0_2.l(composer).l;
                         e3_2.b("\u6682\u65f6\u6ca1\u6709\u5f85\u786e\u8ba4的词。" , null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle1, composer, 6, 0, 65530);
@@ -288,8 +288,8 @@ public final class DictionaryPageLambda implements C3.d_2 {
                         // action is passed on as the Function1 the candidate rows use.
                         SettingsWidgets.SettingsCard(null, Z.f_2.b(1822744521, new app.navigation.SettingsPageContent(stateHolder, (Function1) this.action, (List) this.items, (ProperNounViewModel) this.state, (R.Z_2) this.extra), composer), composer, 48);
                         // Only part of the candidates is shown; report how many are held back
-                        if (((ProperNounCandidatesState) stateHolder.getValue()).hiddenCount > 0) {
-                            String st = B.a_2.h(((ProperNounCandidatesState) stateHolder.getValue()).hiddenCount, "\u8fd8有 " , " 条，处理完这几条后再显示。" );
+                        if (((ProperNounCandidatesState) stateHolder.getValue()).foldedCount > 0) {
+                            String st = B.a_2.h(((ProperNounCandidatesState) stateHolder.getValue()).foldedCount, "\u8fd8有 " , " 条，处理完这几条后再显示。" );
                             L0.K_2 textStyle2 = O.O0_2.l(composer).l;
                             e3_2.b(st, null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 0, 65530);
                         }
