@@ -117,7 +117,7 @@ import text.Regex;
 import text.RegexMatch;
 import text.StringMatchers;
 import strings.StringUtils;
-import words.LearnedWordsLexicon;
+import app.speech.SpeechPipeline;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -605,8 +605,8 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                 extraPacks[0] = continuationPack;
                 AdaptiveFreqCache store = extension.newWordStore;
                 Intrinsics.checkNotNullParameter(store, "store");
-                LearnedWordsLexicon learnedWordsLexicon = new LearnedWordsLexicon();
-                learnedWordsLexicon.store = store;
+                // The learned-words lexicon is SpeechPipeline's variant over the store (its findAssociations).
+                SpeechPipeline learnedWordsLexicon = new SpeechPipeline(store);
                 extraPacks[1] = new RimeLexiconPack("learned-new-words", "ime:LearnedWordsLexicon", 300, CandidateOrigin.AuthorizedUserFixture, true, true, learnedWordsLexicon);
                 ArrayList allPacks = CollectionUtils.plus(packs, ListUtils.listOf(extraPacks));
                 CandidateList candidateList = new CandidateList(allPacks);
