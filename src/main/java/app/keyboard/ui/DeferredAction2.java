@@ -161,7 +161,7 @@ public final class DeferredAction2 implements C3.a_2 {
                     FullKeyboardDogfoodExtensionImpl dogfoodImpl = (FullKeyboardDogfoodExtensionImpl) releasable;
                     // Tap haptic only when the current token's engine handled the action;
                     // otherwise the fallback tap plays.
-                    if (dogfoodImpl.isCurrentToken(keyboardViewToken2) && dogfoodImpl.typingEngine.handleEditorAction(editorAction)) {
+                    if (dogfoodImpl.isCurrentToken(keyboardViewToken2) && dogfoodImpl.typingEngine.performAction(editorAction)) {
                         HapticFeedback hapticFeedback = vImeInputMethodService.haptics;
                         // An unset haptics field throws before any feedback plays.
                         if (hapticFeedback == null) {

@@ -99,7 +99,7 @@ public final class ExtensionCallback implements Function1 {
                 Throwable it4 = (Throwable) obj;
                 D3.l_2.f(it4, "it");
                 // Every throwable is reported under EngineCreate, whatever raised it.
-                this.extension.typingEngine.reportFailure(app.util.AppUtilsKt.toSelectionFailure(it4), EngineStage.EngineCreate);
+                this.extension.typingEngine.cleanupRange(app.util.AppUtilsKt.toSelectionFailure(it4), EngineStage.EngineCreate);
                 result = o3.y_2.a;
                 break;
         }

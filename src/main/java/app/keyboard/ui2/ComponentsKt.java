@@ -3,6 +3,7 @@ package app.keyboard.ui2;
 import androidx.compose.foundation.BorderModifierNodeElement;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import box.BoxLayouts;
 
@@ -474,7 +475,7 @@ public abstract class ComponentsKt {
             // The shifts map this call's slots to KeyPressText's: tooltip to slot 0, modifier to
             // slot 1, size to slot 7, and the paddings to slots 8-9.
             KeyboardUtils.KeyPressText(resolvedTooltip, (d0.q_2) modifier, null, 0.0F, false, false, null, size, startPadding,
-                    endPadding, content, composer,
+                    endPadding, content, (R.p_2) composer,
                     dirtyHigh >> 18 & 0xe | shifted & 0x70 | shifted & 0x1c00000 | 0xe000000 & shiftedExtra
                             | shiftedExtra & 0x70000000,
                     6, 124);
@@ -538,7 +539,7 @@ public abstract class ComponentsKt {
                     ComposableLambdas.rememberComposableLambda(-420909449,
                             new TabContent(interactionSource, onClick, size, resolvedTier, label, fontSize),
                             composer),
-                    composer, dirtyAll & 0xe | dirtyAll >> 3 & 0x70 | dirtyAll << 9 & 0x1c00000, 6, 892);
+                    (R.p_2) composer, dirtyAll & 0xe | dirtyAll >> 3 & 0x70 | dirtyAll << 9 & 0x1c00000, 6, 892);
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -816,5 +817,178 @@ public abstract class ComponentsKt {
             composer.end(false);
         }
         return color;
+    }
+}
+
+/** TierChip's restart block: reruns it with the arguments of its first call (it stands beside the composable it reruns). */
+final class TierChipRestart implements Function2 {
+    final Modifier modifier;
+    final float height;
+    final ButtonVariant tier;
+    final Color color;
+    final long borderColor;
+    final MutableInteractionSource interactionSource;
+    final float startPadding;
+    final float endPadding;
+    final ComposableLambda content;
+    final int changed;
+    final int defaults;
+
+    TierChipRestart(Modifier modifier, float height, ButtonVariant tier, Color color, long borderColor, MutableInteractionSource interactionSource, float startPadding, float endPadding, ComposableLambda content, int changed, int defaults) {
+        this.modifier = modifier;
+        this.height = height;
+        this.tier = tier;
+        this.color = color;
+        this.borderColor = borderColor;
+        this.interactionSource = interactionSource;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComponentsKt.TierChip(modifier, height, tier, color, borderColor, interactionSource, startPadding, endPadding, content, (Composer) composer, ComposeHelpers.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}
+
+/** IconTapTarget's restart block: reruns it with the arguments of its first call (it stands beside the composable it reruns). */
+final class IconTapTargetRestart implements Function2 {
+    final ImageVector icon;
+    final String contentDescription;
+    final ActionCallback onTap;
+    final Modifier modifier;
+    final ActionCallback onLongTap;
+    final ActionCallback onDoubleTap;
+    final String tooltip;
+    final float iconSize;
+    final float alpha;
+    final float size;
+    final ButtonVariant tier;
+    final Color tint;
+    final float startPadding;
+    final float endPadding;
+    final int changed;
+    final int changed1;
+    final int defaults;
+
+    IconTapTargetRestart(ImageVector icon, String contentDescription, ActionCallback onTap, Modifier modifier, ActionCallback onLongTap, ActionCallback onDoubleTap, String tooltip, float iconSize, float alpha, float size, ButtonVariant tier, Color tint, float startPadding, float endPadding, int changed, int changed1, int defaults) {
+        this.icon = icon;
+        this.contentDescription = contentDescription;
+        this.onTap = onTap;
+        this.modifier = modifier;
+        this.onLongTap = onLongTap;
+        this.onDoubleTap = onDoubleTap;
+        this.tooltip = tooltip;
+        this.iconSize = iconSize;
+        this.alpha = alpha;
+        this.size = size;
+        this.tier = tier;
+        this.tint = tint;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComponentsKt.IconTapTarget(icon, contentDescription, onTap, modifier, onLongTap, onDoubleTap, tooltip, iconSize, alpha, size, tier, tint, startPadding, endPadding, (Composer) composer, ComposeHelpers.updateChangedFlags(changed | 1), ComposeHelpers.updateChangedFlags(changed1), defaults);
+        return Unit.INSTANCE;
+    }
+}
+
+/** LabelButton's restart block: reruns it with the arguments of its first call (it stands beside the composable it reruns). */
+final class LabelButtonRestart implements Function2 {
+    final String label;
+    final ActionCallback onClick;
+    final Modifier modifier;
+    final long fontSize;
+    final float size;
+    final ButtonVariant tier;
+    final int changed;
+    final int defaults;
+
+    LabelButtonRestart(String label, ActionCallback onClick, Modifier modifier, long fontSize, float size, ButtonVariant tier, int changed, int defaults) {
+        this.label = label;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.fontSize = fontSize;
+        this.size = size;
+        this.tier = tier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComponentsKt.LabelButton(label, onClick, modifier, fontSize, size, tier, (Composer) composer, ComposeHelpers.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}
+
+/** TextAction's restart block: reruns it with the arguments of its first call (it stands beside the composable it reruns). */
+final class TextActionRestart implements Function2 {
+    final String label;
+    final ActionCallback onClick;
+    final Modifier modifier;
+    final ActionCallback onLongClick;
+    final float height;
+    final float startPadding;
+    final float endPadding;
+    final int changed;
+    final int defaults;
+
+    TextActionRestart(String label, ActionCallback onClick, Modifier modifier, ActionCallback onLongClick, float height, float startPadding, float endPadding, int changed, int defaults) {
+        this.label = label;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.onLongClick = onLongClick;
+        this.height = height;
+        this.startPadding = startPadding;
+        this.endPadding = endPadding;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComponentsKt.TextAction(label, onClick, modifier, onLongClick, height, startPadding, endPadding, (Composer) composer, ComposeHelpers.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}
+
+/** KeyChip's restart block: reruns it with the arguments of its first call (it stands beside the composable it reruns). */
+final class KeyChipRestart implements Function2 {
+    final ActionCallback onClick;
+    final Modifier modifier;
+    final String label;
+    final Function1 onPress;
+    final float height;
+    final ActionCallback onHold;
+    final float threshold;
+    final int changed;
+    final int defaults;
+
+    KeyChipRestart(ActionCallback onClick, Modifier modifier, String label, Function1 onPress, float height, ActionCallback onHold, float threshold, int changed, int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.label = label;
+        this.onPress = onPress;
+        this.height = height;
+        this.onHold = onHold;
+        this.threshold = threshold;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        ComponentsKt.KeyChip(onClick, modifier, label, onPress, height, onHold, threshold, (Composer) composer, ComposeHelpers.updateChangedFlags(changed | 1), defaults);
+        return Unit.INSTANCE;
     }
 }
