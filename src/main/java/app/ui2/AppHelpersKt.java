@@ -84,4 +84,24 @@ public final class AppHelpersKt {
     public static long packIntPair(int x, int y) {
         return (((long) x) << 32) | (((long) y) & 0xFFFFFFFFL);
     }
+    /**
+     * The export wizard's Failed step (SectionContentLambda kind 0): why the export stopped, and a
+     * button that leaves the wizard (onClose).
+     */
+    public static void ExportPrompt(app.backup.ExportFlowState state, C3.a_2 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", state.error != null ? state.error : "导出没有完成，请重试");
+        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onClose);
+    }
+
+    /**
+     * The export wizard's Done step (SectionContentLambda's other kind): the export is written to the
+     * chosen document, and a button that leaves the wizard (onClose).
+     */
+    public static void ExportSuccess(app.backup.ExportFlowState state, C3.a_2 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "导出完成");
+        if (state.exportedFileUri != null) {
+            androidx.compose.runtime.ScreenTree.add("text", state.exportedFileUri.toString());
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(onClose);
+    }
 }
