@@ -93,7 +93,7 @@ public final class SettingsContentBuilder implements C3.d_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.E()) {
                     // Both literal strings are shown text. The trailing integers are passed to
                     // NoteTopBar unchanged and must stay in step with its parameters.
-                    VoiceNoteScreens.NoteTopBar("文稿预览", this.content, false, null, true, "放弃预览", null, composer5, 221190, 76);
+                    VoiceNoteScreens.ScreenContent("文稿预览", this.content, false, null, true, "放弃预览", null, composer5, 221190, 76);
                     break;
                 } else {
                     composer5.S();

@@ -159,7 +159,7 @@ public final class SettingsLambda implements Function3 {
                 SpacerLayout.Spacer(composer2, modifier3);
                 // The same full-width modifier as the column's base is reused so the button spans
                 // the sheet.
-                VoiceNoteScreens.ActionButton("\u7ee7\u7eed", (ActionCallback) this.second, fillWidth, false, false, false, null, composer2, 390, 0x78);
+                VoiceNoteScreens.SheetButton("\u7ee7\u7eed", (ActionCallback) this.second, fillWidth, false, false, false, null, composer2, 390, 0x78);
                 // Closes the node opened by startNode; with true, unlike the endGroup(false) used
                 // for replaceable groups.
                 composer2.endGroup(true);

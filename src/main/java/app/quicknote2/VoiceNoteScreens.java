@@ -158,16 +158,22 @@ public final class VoiceNoteScreens {
     }
 
     /**
-     * A screen's action entry: its label as a button that runs onAction (a disabled one swallows the
-     * click), marked when selected, with its icon, its description under it and its content.
+     * A page's top bar (SettingsContentBuilder calls it NoteTopBar): its title, the description under
+     * it, its action as a button (under actionLabel, else the title) that runs onAction while enabled
+     * (a disabled one swallows the click; defaults bit 4 leaves enabled out: enabled), marked when
+     * selected, and its trailing content.
      */
-    public static void ScreenContent(String label, kotlin.jvm.functions.Function0 onAction, boolean enabled, String description, boolean selected,
-            String icon, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        openButton(label, selected, enabled, onAction, icon, null);
+    public static void ScreenContent(String title, kotlin.jvm.functions.Function0 onAction, boolean enabled, String description, boolean selected,
+            String actionLabel, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenNode bar = C0.Nodes.open("bar", null);
         try {
+            bar.text = title;
+            androidx.compose.runtime.ScreenTree.add("text", title);
             if (description != null) {
                 androidx.compose.runtime.ScreenTree.add("text", description);
             }
+            openButton(actionLabel != null ? actionLabel : title, selected, (defaults & 4) != 0 || enabled, onAction, null, null);
+            androidx.compose.runtime.ScreenTree.close();
             C0.Nodes.slot(content, z.l0_2.a, composer, 0);
         } finally {
             androidx.compose.runtime.ScreenTree.close();
@@ -202,7 +208,7 @@ public final class VoiceNoteScreens {
      * A button of a note sheet: its label, outlined for the sheet's secondary choice, runs onClick
      * while enabled (enabled unless defaults leaves it out).
      */
-    public static void SheetButton(String label, C3.a_2 onClick, d0.q_2 modifier, boolean outlined, boolean enabled, boolean busy,
+    public static void SheetButton(String label, kotlin.jvm.functions.Function0 onClick, d0.q_2 modifier, boolean outlined, boolean enabled, boolean busy,
             String icon, R.p_2 composer, int changed, int defaults) {
         openButton(label, outlined, (defaults & 16) != 0 || enabled, onClick, icon, modifier);
         androidx.compose.runtime.ScreenTree.close();
