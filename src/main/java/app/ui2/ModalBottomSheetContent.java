@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.keyboard.ui.ActionTask;
 
-import app.ui2.ValidateStateSuspendLambda;
 
 import O.e3_2;
 
@@ -15,9 +14,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.dictionary.DictionaryEntry;
+import app.lexicon.UserTerm;
 import hashing.HashHelper;
-import app.input.TextStateUpdater;
+import app.keyboard.ui2.StateSetter;
 import strings.StringUtils;
 
 /**
@@ -25,7 +24,7 @@ import strings.StringUtils;
  */
 public final class ModalBottomSheetContent implements Function3 {
     // null when a new word is being added
-    public final DictionaryEntry entry;
+    public final UserTerm entry;
     /**
      * When true, suggestionHint and candidates are read, so both must be non-null. When false,
      * neither is touched.
@@ -44,7 +43,7 @@ public final class ModalBottomSheetContent implements Function3 {
     public final C3.a_2 onDismiss;
     public final Function3 onSave;
 
-    public ModalBottomSheetContent(DictionaryEntry entry, boolean suggestionMode, String suggestionHint, List candidates, R.Z_2 selectedCandidate, R.Z_2 suggestionText, R.Z_2 wordText, R.Z_2 aliases, R.Z_2 aliasInput, R.Z_2 secondaryText, T3.c_2 scope, O.d2_2 sheetState, C3.a_2 onDismiss, Function3 onSave) {
+    public ModalBottomSheetContent(UserTerm entry, boolean suggestionMode, String suggestionHint, List candidates, R.Z_2 selectedCandidate, R.Z_2 suggestionText, R.Z_2 wordText, R.Z_2 aliases, R.Z_2 aliasInput, R.Z_2 secondaryText, T3.c_2 scope, O.d2_2 sheetState, C3.a_2 onDismiss, Function3 onSave) {
         this.entry = entry;
         this.suggestionMode = suggestionMode;
         this.suggestionHint = suggestionHint;
@@ -144,13 +143,13 @@ public final class ModalBottomSheetContent implements Function3 {
                 composer.Y(382079393);
                 Object rememberedSuggestion = composer.O();
                 if (rememberedSuggestion == empty) {
-                    rememberedSuggestion = new TextStateUpdater(suggestionText, 28);
+                    rememberedSuggestion = new StateSetter(suggestionText, 28);
                     composer.i0(rememberedSuggestion);
                 }
                 Function1 onSuggestionChange = (Function1) rememberedSuggestion;
                 Object rememberedApply = StringUtils.nextGroupValue(composer, false, 382081119);
                 if (rememberedApply == empty) {
-                    rememberedApply = new StatePairAction(selectedCandidate, suggestionText, 4);
+                    rememberedApply = new ServiceActionHandler(selectedCandidate, suggestionText, 4);
                     composer.i0(rememberedApply);
                 }
                 C3.a_2 onApply = (C3.a_2) rememberedApply;
@@ -164,7 +163,7 @@ public final class ModalBottomSheetContent implements Function3 {
             composer.Y(382088896);
             Object rememberedWord = composer.O();
             if (rememberedWord == empty) {
-                rememberedWord = new TextStateUpdater(wordText, 29);
+                rememberedWord = new StateSetter(wordText, 29);
                 composer.i0(rememberedWord);
             }
             Function1 onWordChange = (Function1) rememberedWord;
@@ -252,7 +251,7 @@ public final class ModalBottomSheetContent implements Function3 {
             if (rememberedAdd == empty) {
                 // Adding an alias works from aliasInput into aliases. Text still in aliasInput is
                 // not handed to the save action, so only added aliases are saved.
-                rememberedAdd = new StatePairAction(aliasInput, aliases, 5);
+                rememberedAdd = new ServiceActionHandler(aliasInput, aliases, 5);
                 composer.i0(rememberedAdd);
             }
             C3.a_2 onAddAlias = (C3.a_2) rememberedAdd;
@@ -304,7 +303,7 @@ public final class ModalBottomSheetContent implements Function3 {
             // Unlike the state callbacks above, cancel is rebuilt whenever scope, sheetState or
             // onDismiss changes, so it never keeps a stale one.
             if (dismissChanged || rememberedCancel == empty) {
-                rememberedCancel = new ValidateStateSuspendLambda(scope, sheetState, onDismiss, 24);
+                rememberedCancel = new app.keyboard.ui.DeferredAction(scope, sheetState, onDismiss, 24);
                 composer.i0(rememberedCancel);
             }
             C3.a_2 onCancel = (C3.a_2) rememberedCancel;
