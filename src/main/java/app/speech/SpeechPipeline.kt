@@ -44,7 +44,7 @@ import app.ime.SessionInfo
 import app.ime.TypingCandidate
 import app.ime.TypingSuggestionRequest
 
-import app.lexicon.staging.EditorAccess
+import app.keyboard.ui.InputConnectionWrapper2 as EditorAccess
 import app.keyboard.ui.FreqSuggestion as LearnedWord
 import app.lexicon.staging.ReplacementFunctions
 import app.keyboard.ui.AdaptiveFreqCache as RimeSupport
@@ -547,7 +547,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         }
         val beforeCursor =
             try {
-                (delegate as EditorAccess).session.inputConnection
+                (delegate as EditorAccess).binding.connection
                     .getTextBeforeCursor(1, 0)
                     ?.toString()
                     ?: return null
