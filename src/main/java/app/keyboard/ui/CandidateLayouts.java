@@ -27,6 +27,7 @@ import app.keyboard.ui2.LetterLanguage;
 import app.keyboard.ui2.LockState;
 import app.keyboard.keys.SwipeModifiers;
 import app.keyboard.ui2.KeyboardGestureSpec;
+import app.keyboard.keys.SyllableRailRestart;
 
 import O.Q_2;
 
@@ -2496,37 +2497,5 @@ public abstract class CandidateLayouts {
         composer.q(false);
         composer.q(false);
         return gridState;
-    }
-}
-
-/**
- * syllableRail's restart block (the file named it app.keyboard.keys.SyllableRailRestart; it stands here, beside
- * the composable it reruns, so that it comes in with it): reruns the rail with the arguments of its first call.
- */
-final class SyllableRailRestart implements kotlin.jvm.functions.Function2 {
-    final KeyboardUiState state;
-    final A.E_2 railState;
-    final float itemHeight;
-    final Function1 onSelectFacet;
-    final Function1 onMoveWindow;
-    final d0.q_2 modifier;
-    final int changed;
-
-    SyllableRailRestart(KeyboardUiState state, A.E_2 railState, float itemHeight, Function1 onSelectFacet,
-            Function1 onMoveWindow, d0.q_2 modifier, int changed) {
-        this.state = state;
-        this.railState = railState;
-        this.itemHeight = itemHeight;
-        this.onSelectFacet = onSelectFacet;
-        this.onMoveWindow = onMoveWindow;
-        this.modifier = modifier;
-        this.changed = changed;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object ignored) {
-        CandidateLayouts.syllableRail(state, railState, itemHeight, onSelectFacet, onMoveWindow, modifier,
-                (R.p_2) composer, R.d_2.e0(changed | 1));
-        return o3.y_2.a;
     }
 }
