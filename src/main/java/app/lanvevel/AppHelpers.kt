@@ -512,7 +512,7 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
 
     @Throws(ProviderFailureException::class)
     @JvmName("openTranscriptionSessionChecked")
-    suspend fun openTranscriptionSessionChecked(
+    internal suspend fun openTranscriptionSessionChecked(
         apiKey: String,
         useWebSocket: Boolean,
         httpClientFactory: HttpClient2,
