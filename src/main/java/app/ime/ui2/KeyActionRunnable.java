@@ -156,7 +156,7 @@ public final class KeyActionRunnable implements Function0
                     FullKeyboardDogfoodExtensionImpl impl = (FullKeyboardDogfoodExtensionImpl) extension4;
                     // Only a current token whose backward delete succeeds gets the tap. Anything
                     // else breaks to the performVoiceStart tail.
-                    if (impl.isCurrentToken(token) && impl.typingEngine.deleteBackward())
+                    if (impl.isCurrentToken(token) && impl.typingEngine.handleDelete())
                     {
                         HapticFeedback haptics4 = service.haptics;
                         if (haptics4 != null)

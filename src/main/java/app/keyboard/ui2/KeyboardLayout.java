@@ -114,6 +114,46 @@ public abstract class KeyboardLayout {
     }
 
     /**
+     * A letter row without the shift and backspace keys (KeyboardPanel's top and middle rows): its keys share the
+     * row's width, inset by horizontalPadding at both ends; defaults bit 2 leaves the padding at 0.
+     */
+    public static final void LetterRow(List keys, LockState shiftState, float horizontalPadding, QuickPanelLayoutSpec layout,
+            KeyboardGestureSpec gestureSpec, Function1 onCharCommit, Function1 onLongPress, R.p_2 composer, int changed,
+            int defaults) {
+        composer.a0(818506557);
+        if ((defaults & 4) != 0) {
+            horizontalPadding = 0.0f;
+        }
+        d0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.j(
+                androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a, layout.keyRowHeight),
+                horizontalPadding, 0.0f);
+        z.j0_2 rowMeasurePolicy = z.i0_2.b(z.n_2.h(layout.keyHorizontalGap), d0.b_2.m, composer, 0);
+        int rem = composer.P;
+        R.j0_2 compositionLocalMap = composer.n();
+        d0.q_2 materialized = d0.a_2.d(composer, rowModifier);
+        C0.k_2.a.getClass();
+        C0.i_2 composeUiNodeFactory = C0.j.b;
+        composer.c0();
+        if (composer.O) {
+            composer.m(composeUiNodeFactory);
+        } else {
+            composer.l0();
+        }
+        R.d_2.a0(C0.j.f, composer, rowMeasurePolicy);
+        R.d_2.a0(C0.j.e, composer, compositionLocalMap);
+        if (composer.O || !D3.l_2.a(composer.O(), rem)) {
+            c1.a_2.s(rem, composer, rem, C0.j.g);
+        }
+        R.d_2.a0(C0.j.d, composer, materialized);
+        for (String key : (List<String>) keys) {
+            d0.q_2 keyModifier = z.k0_2.a(1.0f).h(androidx.compose.foundation.layout.c_2.c);
+            LetterKey(key, shiftState, gestureSpec, onCharCommit, onLongPress, layout.keyVisualHeight, keyModifier, composer, 0);
+        }
+        composer.q(true);
+        composer.w();
+    }
+
+    /**
      * A single letter key. The label case follows shiftState. The tap callback is built from
      * onCharCommit and key, and the long-press callback from the letter's mapped symbol and
      * onLongPress.
