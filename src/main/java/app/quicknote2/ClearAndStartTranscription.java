@@ -6,7 +6,7 @@ package app.quicknote2;
 public final class ClearAndStartTranscription implements C3.a_2 {
     public final O3.u_2 $scope;
     public final R.Z_2 $errorState;
-    public final QuickNoteViewModel $viewModel;
+    public final NoteSessionManager $viewModel;
     public final String $noteId;
     public final QuickNote $note;
     public final R.Z_2 $loadingState;
@@ -14,7 +14,7 @@ public final class ClearAndStartTranscription implements C3.a_2 {
     public final R.Z_2 $statusState;
     public final R.Z_2 $dialogState;
 
-    public ClearAndStartTranscription(O3.u_2 scope, R.Z_2 errorState, R.Z_2 loadingState, R.Z_2 resultState, R.Z_2 statusState, R.Z_2 dialogState, QuickNote quickNote, QuickNoteViewModel viewModel, String noteId) {
+    public ClearAndStartTranscription(O3.u_2 scope, R.Z_2 errorState, R.Z_2 loadingState, R.Z_2 resultState, R.Z_2 statusState, R.Z_2 dialogState, QuickNote quickNote, NoteSessionManager viewModel, String noteId) {
         this.$scope = scope;
         this.$errorState = errorState;
         this.$viewModel = viewModel;

@@ -5,7 +5,7 @@ package app.quicknote2;
  */
 public final class QuickNoteActionContent implements C3.d_2 {
     public final O3.u_2 $scope;
-    public final QuickNoteViewModel $viewModel;
+    public final NoteSessionManager $viewModel;
     public final String $noteId;
     public final QuickNote $note;
     public final R.Z_2 $loadingState;
@@ -14,7 +14,7 @@ public final class QuickNoteActionContent implements C3.d_2 {
     public final R.Z_2 $errorState;
     public final R.Z_2 $statusState;
 
-    public QuickNoteActionContent(O3.u_2 scope, R.Z_2 loadingState, R.Z_2 resultState, R.Z_2 dialogState, R.Z_2 errorState, R.Z_2 statusState, QuickNote quickNote, QuickNoteViewModel viewModel, String noteId) {
+    public QuickNoteActionContent(O3.u_2 scope, R.Z_2 loadingState, R.Z_2 resultState, R.Z_2 dialogState, R.Z_2 errorState, R.Z_2 statusState, QuickNote quickNote, NoteSessionManager viewModel, String noteId) {
         this.$scope = scope;
         this.$viewModel = viewModel;
         this.$noteId = noteId;

@@ -18,3 +18,18 @@ internal suspend fun NoteSessionManager.startGenerationJob(
     // VoiceNoteScreens is Java, so the arguments go by position.
     VoiceNoteScreens.updateSelection(this, apiKeyInput, model, phrase, normalization, ScreenRoute.Generating, apiKeyInput.value)
 }
+
+/** startGenerationJob as the suspend lambda Java launches (ClearAndStartTranscription). */
+class StartGenerationJob(
+    private val viewModel: NoteSessionManager,
+    private val noteId: String,
+    private val note: QuickNote?,
+    private val apiKeyInput: MutableState<String>,
+    private val model: MutableState<String>,
+    private val phrase: MutableState<String>,
+    private val normalization: MutableState<String>,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.startGenerationJob(noteId, note, apiKeyInput, model, phrase, normalization)
+}
