@@ -11,6 +11,7 @@ import app.ui2.ComposeHelpers;
 import app.ui2.ComposeUtils;
 import app.ui2.SetupStep;
 import app.ui2.SharedHelpers;
+import app.ui2.StoreUpdate;
 import app.ui2.UiHelpers;
 
 /**
@@ -88,7 +89,7 @@ public final class RestartLambda implements C3.d_2 {
             case 7: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                ComposeUtils.PaddingContent((z.b0_2) content, composer, updatedFlags);
+                StoreUpdate.EmptyTermsPlaceholder((z.b0_2) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 8: {

@@ -35,7 +35,7 @@ public final class SearchContent implements C3.d_2 {
     public final R.Z_2 lexiconState;
     public final R.Z_2 scrollState;
     public final R.Z_2 historyState;
-    public final ConfigFileSaver navigator;
+    public final c.i_2 navigator;
     public final R.Z_2 showDialog;
     public final float cornerRadius;
     public final O.I2_2 textStyle;
@@ -92,7 +92,7 @@ public final class SearchContent implements C3.d_2 {
      * Stores every argument as given. Nothing is checked for null here; a missing value surfaces
      * later, when k reads or unboxes it.
      */
-    public SearchContent(boolean offline, R.Z_2 query, QuickNote selectedEntry, R.Z_2 mode, R.Z_2 title, R.Z_2 showBanner, Context context, NoteSessionManager viewModel, R.Z_2 pendingWord, R.Z_2 lexiconState, R.Z_2 scrollState, R.Z_2 historyState, ConfigFileSaver navigator, R.Z_2 showDialog, float cornerRadius, O.I2_2 textStyle, O.I2_2 colors, R.Z_2 languageCode, String organizationId, RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState, O3.u_2 theme, boolean isLoading, QuickNote previousEntry, d0.q_2 pagerState, R.Z_2 historyList, C3.a_2 onRetry, R.Z_2 lexiconList, QuickNote currentEntry, boolean isExpanded, R.Z_2 suggestionState, boolean isRtl, R.Z_2 productState, R.Z_2 organizationState, R.Z_2 headerState, R.Z_2 footerState, R.Z_2 chipState, R.Z_2 tabState, R.Z_2 searchBarState, R.Z_2 filterState, R.Z_2 sortState, R.Z_2 detailState, R.Z_2 firstState, R.Z_2 secondState, R.Z_2 thirdState, R.Z_2 fourthState, R.Z_2 infoState, R.Z_2 wordStateFlow, R.Z_2 tagState, R.Z_2 linkState, R.Z_2 iconState, R.Z_2 noteState, R.Z_2 bookmarkState, R.Z_2 lexiconWord, R.Z_2 organizationInfo, R.Z_2 consentInfo, R.Z_2 consentVisible) {
+    public SearchContent(boolean offline, R.Z_2 query, QuickNote selectedEntry, R.Z_2 mode, R.Z_2 title, R.Z_2 showBanner, Context context, NoteSessionManager viewModel, R.Z_2 pendingWord, R.Z_2 lexiconState, R.Z_2 scrollState, R.Z_2 historyState, c.i_2 navigator, R.Z_2 showDialog, float cornerRadius, O.I2_2 textStyle, O.I2_2 colors, R.Z_2 languageCode, String organizationId, RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState, O3.u_2 theme, boolean isLoading, QuickNote previousEntry, d0.q_2 pagerState, R.Z_2 historyList, C3.a_2 onRetry, R.Z_2 lexiconList, QuickNote currentEntry, boolean isExpanded, R.Z_2 suggestionState, boolean isRtl, R.Z_2 productState, R.Z_2 organizationState, R.Z_2 headerState, R.Z_2 footerState, R.Z_2 chipState, R.Z_2 tabState, R.Z_2 searchBarState, R.Z_2 filterState, R.Z_2 sortState, R.Z_2 detailState, R.Z_2 firstState, R.Z_2 secondState, R.Z_2 thirdState, R.Z_2 fourthState, R.Z_2 infoState, R.Z_2 wordStateFlow, R.Z_2 tagState, R.Z_2 linkState, R.Z_2 iconState, R.Z_2 noteState, R.Z_2 bookmarkState, R.Z_2 lexiconWord, R.Z_2 organizationInfo, R.Z_2 consentInfo, R.Z_2 consentVisible) {
         this.offline = offline;
         this.query = query;
         this.selectedEntry = selectedEntry;
