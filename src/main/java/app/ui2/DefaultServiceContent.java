@@ -3,9 +3,8 @@ package app.ui2;
 import app.collect.ReferenceBase;
 import app.functions.Action2;
 import app.functions.ActionCallback;
-import app.graphics.VectorIcon;
 import app.keyboard.ActionDispatcher;
-import app.keyboard.NoArgActionDispatcher;
+import app.keyboard.BackgroundTask;
 import app.keyboard.ui2.StateSetter;
 import kotlin.Unit;
 import app.runtime.ComposeContext;
@@ -60,7 +59,7 @@ public final class DefaultServiceContent implements Action2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            VectorIcon cloudIcon = AppHelpersKt.getCloudIcon();
+            q0.f_2 cloudIcon = AppHelpersKt.getCloudIcon();
             ValueHolder statusState = this.statusState;
             String str = (String) statusState.getValue();
             String title;
@@ -111,7 +110,7 @@ public final class DefaultServiceContent implements Action2 {
                     subtitle = null;
                     break;
             }
-            VectorIcon icon = ComposeUtils.getRefreshIcon();
+            q0.f_2 icon = ComposeUtils.getRefreshIcon();
             // Each startReplaceGroup/end pair wraps one remembered slot. Slots are read by
             // position, so adding, removing or reordering a rememberedValue call shifts which
             // stored object each later read returns.
@@ -124,14 +123,14 @@ public final class DefaultServiceContent implements Action2 {
             // nothing is stored yet. Otherwise the stored one is reused, so the button keeps the
             // same callback across passes.
             if (infoChanged || refreshValue == empty) {
-                refreshValue = new NoArgActionDispatcher(0, info, ProperNounViewModel2.class, "refresh", "refresh()V", 0, 26);
+                refreshValue = new BackgroundTask(0, info, ProperNounViewModel2.class, "refresh", "refresh()V", 0, 26);
                 composer.updateRememberedValue(refreshValue);
             }
             ReferenceBase refreshReference = (ReferenceBase) refreshValue;
             composer.end(false);
             AppSupport.actionButton("更新服务模板", (ActionCallback) refreshReference, subtitle, title, cloudIcon, icon, false, false, composer, 6, 192);
             AppSettings settings = (AppSettings) settingsState.getValue();
-            CancelCallback llmListState = (CancelCallback) this.listState.getValue();
+            ServiceProbeUiState llmListState = (ServiceProbeUiState) this.listState.getValue();
             DefaultServiceReadinessState defaultServiceReadiness = (DefaultServiceReadinessState) this.detailState.getValue();
             ProperNounSource roleAsr = ProperNounSource.Asr;
             LanveVelSetupViewModel roleController = this.roleController;
@@ -205,7 +204,7 @@ public final class DefaultServiceContent implements Action2 {
             Function1 function4 = (Function1) callbackSetterValue;
             Object dismissActionValue = StringUtils.restartGroup(composer, false, -382216278);
             if (dismissActionValue == empty) {
-                dismissActionValue = new StateAction(dismissState, 5);
+                dismissActionValue = new ResetStateAction(dismissState, 5);
                 composer.updateRememberedValue(dismissActionValue);
             }
             ActionCallback dismissAction = (ActionCallback) dismissActionValue;
@@ -220,7 +219,7 @@ public final class DefaultServiceContent implements Action2 {
             composer.startReplaceGroup(-382210285);
             Object backValue = composer.rememberedValue();
             if (backValue == empty) {
-                backValue = new StateAction(visibleState, 6);
+                backValue = new ResetStateAction(visibleState, 6);
                 composer.updateRememberedValue(backValue);
             }
             ActionCallback onBack = (ActionCallback) backValue;

@@ -15,7 +15,7 @@ public final class ProviderCardBlock implements C3.d_2 {
     public final Function1 $onEdit;
     public final DefaultServiceReadinessState $providerId;
     public final boolean $enabled;
-    public final CancelCallback $viewModel;
+    public final ServiceProbeUiState $viewModel;
     public final Function1 $onChoice;
     public final boolean $expanded;
     public final boolean $showFooter;
@@ -30,7 +30,7 @@ public final class ProviderCardBlock implements C3.d_2 {
      * Call sites must follow the parameter order, not the field order. k passes the values to
      * ResultSection in this same parameter order.
      */
-    public ProviderCardBlock(AppSettings appSettings, CancelCallback settingsViewModel, DefaultServiceReadinessState providerId, boolean enabled, boolean currentKey, Function1 onChoice, CacheEntry2 role, boolean showHeader, boolean showFooter, Function1 onEdit, boolean expanded, boolean readOnly, Function1 onDelete, int changed, int changed1) {
+    public ProviderCardBlock(AppSettings appSettings, ServiceProbeUiState settingsViewModel, DefaultServiceReadinessState providerId, boolean enabled, boolean currentKey, Function1 onChoice, CacheEntry2 role, boolean showHeader, boolean showFooter, Function1 onEdit, boolean expanded, boolean readOnly, Function1 onDelete, int changed, int changed1) {
         this.$settings = appSettings;
         this.$viewModel = settingsViewModel;
         this.$providerId = providerId;
@@ -60,7 +60,7 @@ public final class ProviderCardBlock implements C3.d_2 {
         int changedRaw = this.$$changed1;
 
         AppSettings appSettings = this.$settings;
-        CancelCallback settingsViewModel = this.$viewModel;
+        ServiceProbeUiState settingsViewModel = this.$viewModel;
         DefaultServiceReadinessState providerId = this.$providerId;
         boolean enabled = this.$enabled;
         boolean currentKey = this.$currentKey;
