@@ -107,4 +107,22 @@ class NoteScreenStepsTest {
         share.invoke(ShareFormat.Text)
         assertEquals(started, request.value)
     }
+
+    @Test
+    fun theExportPickerClosesAndAsksForTheNotesHtmlFileOnce() {
+        val note = QuickNote("5f0c7a3e-2b1d-4c8e-9f6a-7d3e2c1b0a99", "Plan", 1L, 1L, 0L, "body", false, emptyList<QuickNoteSegment>(), NoteWorkflowState.Ready, FormType.Natural, 0)
+        val picker = R.d_2.R(true, R.T_2.i)
+        val format = R.d_2.R(null, R.T_2.i)
+        val request = R.d_2.R(null, R.T_2.i)
+        val export = QuickNoteExportAction(note, picker, format, R.d_2.R(ScreenRoute.Product, R.T_2.i), R.d_2.R(note.id, R.T_2.i), R.d_2.R(null, R.T_2.i),
+            R.d_2.R(null, R.T_2.i), O3.u_2.of(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined)), O.I2_2(), RecordViewModel(), request, R.d_2.R(null, R.T_2.i))
+
+        export.invoke()
+        assertEquals(false, picker.value)
+        val asked = request.value as QuickNoteExportSnapshot
+        assertEquals(UiAction.ExportPicker, asked.kind)
+        picker.value = true
+        export.invoke()
+        assertEquals(asked, request.value)
+    }
 }
