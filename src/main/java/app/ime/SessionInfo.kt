@@ -1,4 +1,4 @@
 package app.ime
 
-/** The typing session a staging step is told about when it goes idle. */
+/** What SpeechPipeline.onIdle is handed; it reads nothing of it. */
 class SessionInfo

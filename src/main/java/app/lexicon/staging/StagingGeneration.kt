@@ -1,6 +1,6 @@
 package app.lexicon.staging
 
-/** The staged state's current generation number. */
+/** A source of the current generation number (SpeechPipeline.onIdle reads it as a Number). */
 fun interface StagingGeneration {
     fun current(): Any
 }

@@ -1,4 +1,4 @@
 package app.lexicon.staging
 
-/** The lock that staging steps hold while they read or write staged state. */
+/** The monitor SpeechPipeline.syncCommit and onIdle take and release: waiting for whoever holds it. */
 object StagingLock
