@@ -842,6 +842,12 @@ class VoiceSessionController @JvmOverloads constructor(
             }
         }
 
+        /** Records [name] with [attrs] on the rewrite's trace [sink] (none: nothing) at [session]'s clock. */
+        @JvmStatic
+        fun traceEvent(sink: EventSink?, session: VoiceSessionController, name: String, attrs: Map<String, String>) {
+            sink?.record(session.audioFormat.nowMs(), name, attrs)
+        }
+
         /** Records [attrs] (a rewrite prompt's metrics) as [session]'s event [name] under the request id [sink]. */
         @JvmStatic
         fun finishSession(sink: Any?, session: VoiceSessionController, name: String, attrs: Map<String, String>) {
