@@ -1,6 +1,7 @@
 package app.asr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import app.settings.AppSettings;
 import app.settings.AsrModelPreset;
 import app.standin.CloudStandIn;
 import app.settings.LocalProviderConfiguration;
+import com.prirofen.android.ime.connectivity.NetworkStatus;
 import app.settings.ProviderId;
 import app.settings.ProviderKeyStore;
 import app.settings.ProcessingRoute;
@@ -122,9 +124,13 @@ public class VoiceSessionControllerTest {
             PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
             VoiceSessionController controller = controller(null, pending);
             AppSettings cloud = ownProvider(server);
+            // Offline, the kept audio of a cloud dictation waits for the network before it can be sent again.
+            controller.uiState.setValue(SessionSnapshot.copy(controller.getSnapshot(), null, null, 0.0, false, false, null, null, false, null,
+                    null, false, 0L, false, NetworkStatus.Disconnected, null, null, null, null, false, false, false, false, false, false, false, 33546239));
 
             record(controller, cloud);
             assertEquals(SessionPhase.Error, controller.getSnapshot().phase);
+            assertFalse(controller.getSnapshot().pendingRetry.canRetryNow);
             PendingVoiceArtifact kept = pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE);
             assertEquals(AsrErrorType.AsrProcessingFailure, kept.metadata.reason);
 
