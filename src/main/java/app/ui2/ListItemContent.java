@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.quicknote2.FormType;
-import app.quicknote2.NoteOptions;
+import app.quicknote2.TranscriptionMode;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,9 +25,9 @@ public final class ListItemContent implements Action2 {
     public final Function value6;
     public final int count;
 
-    public ListItemContent(FormType formType, Function1 function1, boolean z, Function1 function12, boolean z2, String str, ActionCallback actionCallback, ActionCallback actionCallback2, NoteOptions noteOptions, Function1 function13, int i) {
+    public ListItemContent(FormType formType, Function1 function1, boolean z, Function1 function12, boolean z2, String str, ActionCallback actionCallback, ActionCallback actionCallback2, TranscriptionMode noteOptions, Function1 function13, int i) {
         // Kind 1 is for AiSettingsSection. value1 holds a FormType, value4 a String and value5
-        // NoteOptions. value2, value3 and value6 hold Function1 callbacks.
+        // TranscriptionMode. value2, value3 and value6 hold Function1 callbacks.
         this.kind = 1;
         this.value1 = formType;
         this.value2 = function1;
@@ -76,7 +76,7 @@ public final class ListItemContent implements Action2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = ComposeHelpers.updateChangedFlags(this.count | 1);
-                AsrSettingsUi.AiSettingsSection((FormType) this.value1, (Function1) this.value2, this.enabled, (Function1) this.value3, this.flag, (String) this.value4, this.callback1, this.callback2, (NoteOptions) this.value5, (Function1) this.value6, composer2, updateChangedFlags2);
+                AsrSettingsUi.AiSettingsSection((FormType) this.value1, (Function1) this.value2, this.enabled, (Function1) this.value3, this.flag, (String) this.value4, this.callback1, this.callback2, (TranscriptionMode) this.value5, (Function1) this.value6, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

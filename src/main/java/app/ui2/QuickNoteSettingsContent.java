@@ -210,12 +210,12 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
                 String str2 = (String)promptText.getValue();
                 R.p_2 composer6 = composer5;
                 composer6.Y(62447269);
-                // The prompt-open and toggle actions are StatePairAction tags 1 and 2 over the
+                // The prompt-open and toggle actions are ServiceActionHandler kinds 1 and 2 over the
                 // same two lock states the switch rows use.
                 boolean g7 = composer6.g(mutableState2) | composer6.g(mutableState);
                 Object objO7 = composer6.O();
                 if (g7 || objO7 == emptyMarker) {
-                    objO7 = new StatePairAction(mutableState2, mutableState, 1);
+                    objO7 = new ServiceActionHandler(mutableState2, mutableState, 1);
                     composer6.i0(objO7);
                 }
                 C3.a_2 onOpenPrompt = (C3.a_2)objO7;
@@ -224,7 +224,7 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
                 boolean g8 = composer6.g(mutableState2) | composer6.g(mutableState);
                 Object objO8 = composer6.O();
                 if (g8 || objO8 == emptyMarker) {
-                    objO8 = new StatePairAction(mutableState2, mutableState, 2);
+                    objO8 = new ServiceActionHandler(mutableState2, mutableState, 2);
                     composer6.i0(objO8);
                 }
                 C3.a_2 onToggle = (C3.a_2)objO8;
@@ -232,7 +232,7 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
                 // This is passed composer, which is the same object as composer6. The argument
                 // order differs from the build order: pause values come before the prompt values,
                 // and the transcription mode pair comes last.
-                AiSettingsSection.quickNoteSection(outputForm, onFormChange, booleanValue4, onPauseChange, booleanValue5, str2, onOpenPrompt, onToggle, transMode, onTransChange, composer, 0);
+                AsrSettingsUi.AiSettingsSection(outputForm, onFormChange, booleanValue4, onPauseChange, booleanValue5, str2, onOpenPrompt, onToggle, transMode, onTransChange, composer, 0);
 
                 // The storage heading and paragraph sit inside the quickNoteEnabled branch, so
                 // they disappear together with the quick-note options.
