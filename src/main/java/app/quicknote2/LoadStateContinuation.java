@@ -1,10 +1,10 @@
 package app.quicknote2;
 
-import app.common.SessionState;
+import app.settings.AppSettings;
 
 public final class LoadStateContinuation extends u3.c_2 {
     public QuickNoteAsrService service;
-    public SessionState state;
+    public AppSettings state;
     public Object result;
     public int label;
     public final QuickNoteAsrService outer;
@@ -17,9 +17,9 @@ public final class LoadStateContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Saves the result, sets label's top bit while keeping the rest, and re-enters loadState
+        // Saves the result, sets label's top bit while keeping the rest, and re-enters beginAsr (its locals: the service and the settings it loaded)
         // with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.loadState(this);
+        return this.outer.beginAsr(this);
     }
 }
