@@ -866,6 +866,16 @@ class VoiceSessionController @JvmOverloads constructor(
             return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null) != null
         }
     }
+
+    // ---- members the keyboard's key and editor actions (app.ime.ui2) call
+    /** The resolver the editor action's layout request goes through (VoiceImeHistory.resolveMode, by setLayoutMode). */
+    @JvmField val modeHelper: VoiceImeHistory = VoiceImeHistory.defaultInstance
+
+    /** A commit the keys left waiting; the panel and window-hidden actions drop it. */
+    @JvmField var commitPending = false
+
+    /** The keyboard beside the session goes back from numbers or symbols to letters (taken while idle, as setLayoutMode). */
+    fun clearLetterMode() = setLayoutMode(app.voice.Alignment.Letters)
 }
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */

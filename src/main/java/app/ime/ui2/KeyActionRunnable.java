@@ -181,7 +181,7 @@ public final class KeyActionRunnable implements Function0
                     }
                     // quickPanelTapTrace must be initialised only while the controller's current
                     // snapshot has a pending value.
-                    if (((SessionSnapshot) ((e0_2) controller5.commandFlow.d).getValue()).pending != null && service.quickPanelTapTrace == null)
+                    if (((SessionSnapshot) ((e0_2) controller5.commandFlow.d).getValue()).pendingAction != null && service.quickPanelTapTrace == null)
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("quickPanelTapTrace");
                         throw null;
@@ -307,7 +307,7 @@ public final class KeyActionRunnable implements Function0
                     }
                     // Without an extension, the newline uses FeedbackSource.Action only while the
                     // controller snapshot has a pending value. Otherwise the mode is null.
-                    if (((SessionSnapshot) ((e0_2) controller6.commandFlow.d).getValue()).pending == null)
+                    if (((SessionSnapshot) ((e0_2) controller6.commandFlow.d).getValue()).pendingAction == null)
                     {
                         fallbackMode = null;
                     }

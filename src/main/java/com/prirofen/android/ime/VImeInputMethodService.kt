@@ -1239,6 +1239,17 @@ class VImeInputMethodService : BaseInputMethodService() {
         ImeTrace.record(ImeEvent.WindowShown)
     }
 
+    // ---- members the key and editor actions (app.ime.ui2) call
+    /** The typing surface's retry state: each editor action advances its epoch, rejected when no typing token was had. */
+    @JvmField
+    val voiceState: R.g0_2<app.keyboard.ui.PendingSurfaceRetry> =
+        androidx.compose.runtime.SnapshotMutableStateImpl(app.keyboard.ui.PendingSurfaceRetry(0, false), structuralEqualityPolicy())
+
+    /** Commits [text] as commitDirectText does; a [source] (the action key's newline) counts as a quick panel tap. */
+    fun commitTextWithFeedback(text: String, source: app.feedback.FeedbackSource?) {
+        commitDirectText(text, source?.let { QuickPanelTap(it.name, android.os.SystemClock.uptimeMillis()) })
+    }
+
     companion object {
         /** The services created and not yet destroyed. */
         @JvmField
