@@ -702,6 +702,9 @@ class VoiceSessionController @JvmOverloads constructor(
         if (id == sessionId) cancel()
     }
 
+    /** The user's terms this session's rewrite takes (ResultBuilder: its prompt terms and, through [buildTerms], its lexicon entries). */
+    @JvmField var activeSteps: List<app.lexicon.UserTerm> = emptyList()
+
     companion object {
         /** [launchScheduledResult] as Java calls it with its defaults: mask bit 4 no enhanced text, 7 the session's metadata, 8 its history context. */
         @JvmStatic
@@ -864,6 +867,25 @@ class VoiceSessionController @JvmOverloads constructor(
             owner.artifactResult = null
             owner.logEvent("offline_fallback", mapOf("reason" to type?.name))
             return writer.transcribe(type ?: AsrErrorType.AsrProcessingFailure, owner.startedAt, owner.clock2(), owner.settings.lanveVelMode, null, null, null, null) != null
+        }
+
+        /**
+         * The lexicon entries the post-processing of a [kind] rewrite in [mode] matches (Postprocessor decides by
+         * them which entries take part): each of [session]'s active user terms with its aliases, as a user entry,
+         * and the editor's [hints] (lexicon lines "canonical|alias|...", as TermText.parseLexiconLines reads them)
+         * as built-in entries.
+         */
+        @JvmStatic
+        fun buildTerms(session: VoiceSessionController, kind: RewriteMode, mode: OutputMode, hints: List<*>?): ArrayList<app.rewrite.LexiconEntry> {
+            val entries = ArrayList<app.rewrite.LexiconEntry>()
+            for (term in session.activeSteps) {
+                entries += app.rewrite.LexiconEntry(term.id, term.canonical, term.aliases, app.rewrite.EntrySource.User, app.rewrite.BoundaryPolicy.Word)
+            }
+            app.rewrite.TermText.parseLexiconLines(hints ?: emptyList<String>()).forEachIndexed { i, line ->
+                val term = line as app.rewrite.Term
+                entries += app.rewrite.LexiconEntry("hint-$i", term.canonical, term.aliases, app.rewrite.EntrySource.Builtin, app.rewrite.BoundaryPolicy.Word)
+            }
+            return entries
         }
     }
 

@@ -1,5 +1,6 @@
 package app.capture;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -11,6 +12,8 @@ public final class CaptureConfig {
     public final int inputType;
     public final int imeOptions;
     public final boolean passwordField;
+    /** The editor's lexicon lines for the rewrite (VoiceSessionController.buildTerms); null: none. */
+    public List hints;
 
     public CaptureConfig(String packageName, int inputType, int imeOptions, boolean passwordField) {
         this.packageName = packageName;

@@ -509,4 +509,20 @@ public class VoiceSessionControllerTest {
         assertEquals(app.voice.Alignment.Numbers, controller.getSnapshot().alignment);
         controller.cancel();
     }
+
+    /** The rewrite's post-processing takes the session's user terms and the editor's lexicon lines: each alias the provider wrote comes out in its canonical spelling. */
+    @Test
+    public void theRewriteRequestCorrectsToTheSessionTermsAndEditorLines() throws Exception {
+        VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
+        controller.activeSteps = List.of(new app.lexicon.UserTerm("t1", "Kotlin", List.of("cotlin"), null, 0L, 0L, 0L, null, null, "user",
+                java.util.Set.of(), app.lexicon.UserTermV3Scope.GLOBAL, app.lexicon.Priority.Low, 0, 0L, 0L, null, 246528));
+        app.capture.CaptureConfig editor = new app.capture.CaptureConfig("app", 1, 0, false);
+        editor.hints = List.of("GitHub|git hub");
+        ResultBuilder builder = new ResultBuilder(app.rewrite.RewriteMode.Normal, controller, false, null, app.rewrite.OutputMode.Tidy, editor, false, null,
+                "r1", "m", app.rewrite.OutputFormat.Auto, app.rewrite.RenderingProfile.LegacyStable, app.rewrite.ModelProfile.Compatible, null, null,
+                java.util.Set.of(), null, null);
+        app.rewrite.PostprocessRequest request = (app.rewrite.PostprocessRequest) builder.invoke(new app.asr2.RewriteResult("cotlin code on git hub"));
+        assertEquals(List.of(new app.rewrite.TermEntry("Kotlin", "Kotlin")), request.terms);
+        assertEquals("Kotlin code on GitHub", app.rewrite.Postprocessor.postprocess(request.candidateText, request, null, false).text);
+    }
 }
