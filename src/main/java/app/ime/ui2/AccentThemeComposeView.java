@@ -13,6 +13,8 @@ import app.settings.ThemeColor;
 import com.prirofen.android.ime.VImeInputMethodService;
 import com.prirofen.android.ime.lifecycle.ImeLifecycleOwner;
 
+import Z.f_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccentThemeComposeView extends D0.a_2 {
@@ -73,7 +75,7 @@ public final class AccentThemeComposeView extends D0.a_2 {
             default:
                 throw new F1.v_2(0);
         }
-        R.d_2.a(accentProvider.a(accentVariant), Z.f_2.b(-162437524, new ContentLambda(7, this), composer), composer, 56);
+        R.d_2.a(accentProvider.a(accentVariant), f_2.b(-162437524, new ContentLambda(7, this), composer), composer, 56);
         composer.q(false);
     }
 }
