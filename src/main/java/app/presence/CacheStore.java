@@ -21,11 +21,60 @@ public final class CacheStore {
     /** Runs the hourly action instead of the ticker when set (a test or a host that schedules itself). */
     public Function1 executor;
     public boolean started;
+    /** The choice's state as the stats screen and its view model read it: the controller's state after each step. */
+    public final R3.e0_2 state;
+    public final R3.K_2 settings;
 
     public CacheStore(DisclosureController controller, CoroutineScope scope, Function1<PresenceBucket, CacheResult> uploader) {
         this.controller = controller;
         this.scope = scope;
         this.uploader = uploader;
+        this.state = new R3.e0_2(controller.state);
+        this.settings = new R3.K_2(state);
+    }
+
+    /** The stats toggle: saves the choice. */
+    public final void setEnabled(boolean enabled) {
+        set(enabled);
+    }
+
+    /**
+     * Saves the choice: on reopens the channel, drops the revocation marker and stores true; off
+     * revokes. A failed write leaves the state failed (markFailed), so the screen offers a retry.
+     */
+    public final synchronized void set(Boolean enabled) {
+        controller.state = CacheState.copy(controller.state, false, true, null, 34);
+        state.setValue(controller.state);
+        try {
+            if (enabled) {
+                PresenceChannel current = controller.channel;
+                controller.store.writeChannel(controller.channel = new PresenceChannel(current.generation, current.latestDay, false));
+                java.io.File marker = new java.io.File(controller.store.dir, "revoked");
+                if (marker.exists() && !marker.delete()) {
+                    throw new java.io.IOException("deleteRevocation failed");
+                }
+                controller.store.writeFile("disclosure.json", "true", "writeDisclosure");
+                controller.state = new CacheState(true, true, true, false, false, null, 0);
+                controller.loaded = true;
+            } else {
+                controller.revoked = true;
+                controller.revoke();
+            }
+        } catch (Exception e) {
+            controller.markFailed();
+        }
+        state.setValue(controller.state);
+    }
+
+    /** Retry without a choice: reads the stored choice again (finishing a pending revocation). */
+    public final synchronized void reset() {
+        controller.loaded = false;
+        try {
+            controller.load();
+        } catch (Exception e) {
+            controller.markFailed();
+        }
+        state.setValue(controller.state);
     }
 
     /**
@@ -34,6 +83,7 @@ public final class CacheStore {
      */
     public final synchronized void start() {
         controller.load();
+        state.setValue(controller.state);
         if (!started) {
             started = true;
             kotlin.jvm.functions.Function0<Unit> action = () -> {

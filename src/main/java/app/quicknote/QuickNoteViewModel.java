@@ -13,7 +13,7 @@ import app.quicknote2.NoteSessionManager;
 import androidx.lifecycle.ViewModel;
 
 import app.presence.CacheStore;
-import app.presence.RuntimeSettings;
+import app.presence.CacheState;
 
 public final class QuickNoteViewModel extends ViewModel {
     public final CacheStore runtime;
@@ -34,7 +34,7 @@ public final class QuickNoteViewModel extends ViewModel {
         // The setting is read once, at construction; changing it later does not rebuild
         // stateSource. When it is off, the session manager is never fetched and the source holds a
         // constant TRUE.
-        if (((RuntimeSettings) ((e0_2) settings.d).getValue()).quickNoteEnabled) {
+        if (((CacheState) ((e0_2) settings.d).getValue()).disclosed) {
             NoteSessionManager noteSessionManager = (NoteSessionManager) quickNote.get();
             dispatcherFlow = new G_2(noteSessionManager.uiStateFlow, noteSessionManager.pendingNoteIdsFlow, new RecordingStateLambda(3, null, 0));
         } else {
