@@ -25,8 +25,8 @@ import app.ui2.RedeemPrepareLambdas;
 import app.ui2.TermsDialogLambdas;
 
 import app.propernoun.ProperNounCandidate;
-import app.provider.ProviderStatus;
-import app.consent.ConsentButtonLambdas;
+import app.asr.ErrorInfo;
+import app.quicknote.ConsentButtonContent;
 import app.onboarding.ConfigLambda;
 import app.onboarding.SettingsLambda;
 import app.presence.CacheState;
@@ -128,10 +128,10 @@ public final class SettingsScreenContent implements C3.d_2 {
                     R.d_2.a0(setModifier, composer, materialized);
                     R.R0_2 colorSchemeLocal = O.T_2.a;
                     O.e3_2.b("需要配置 API Key", null, ((O.Q_2) composer.l(colorSchemeLocal)).q, AppSupport.packIntBits(17), null, Q0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    ProviderStatus providerStatus = (ProviderStatus) first;
-                    // The provider's description comes first, and the fixed sentence is appended
+                    ErrorInfo providerStatus = (ErrorInfo) first;
+                    // The error message comes first, and the fixed sentence is appended
                     // directly after it.
-                    O.e3_2.b(B.a_2.o(new StringBuilder(), providerStatus.description, "。请先添加服务商 API Key 后再使用语音输入。"), null, ((O.Q_2) composer.l(colorSchemeLocal)).s, AppSupport.packIntBits(14), null, null, null, 0L, null, null, AppSupport.packIntBits(20), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    O.e3_2.b(B.a_2.o(new StringBuilder(), providerStatus.message, "。请先添加服务商 API Key 后再使用语音输入。"), null, ((O.Q_2) composer.l(colorSchemeLocal)).s, AppSupport.packIntBits(14), null, null, null, 0L, null, null, AppSupport.packIntBits(20), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
                     // A full-width row holding the two buttons, with an 8-wide spacer between
                     // them.
@@ -151,12 +151,12 @@ public final class SettingsScreenContent implements C3.d_2 {
                         c1.a_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     R.d_2.a0(setModifier, composer, rowMaterialized);
-                    Z.a_2 firstButtonContent = SettingsScreenLambdas.firstButtonContent;
+                    Z.a_2 firstButtonContent = PanelLambdas.LAMBDA_SYMBOL;
                     // Here second is the first button's action and third is the second button's
                     // action.
                     O.O0_2.i((C3.a_2) second, null, false, null, null, null, null, null, null, firstButtonContent, composer, 805306368, 510);
                     z.f_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifier, 8));
-                    Z.a_2 secondButtonContent = SettingsScreenLambdas.secondButtonContent;
+                    Z.a_2 secondButtonContent = PanelLambdas.LAMBDA_NUMERIC;
                     O.O0_2.b((C3.a_2) third, null, false, null, null, null, null, null, null, secondButtonContent, composer, 805306368, 510);
                     // There is one q(true) for each c0() above: the first closes the row, the
                     // second the column.
@@ -241,7 +241,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                         composer2.q(false);
                         // Both buttons in either branch are enabled only while
                         // NoteUiUtils.isReadyState(cacheState) holds.
-                        O.O0_2.b(firstAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonLambdas.optedOutFirstButton, composer2, 805306368, 506);
+                        O.O0_2.b(firstAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonContent.keepClosedContent, composer2, 805306368, 506);
                         composer2.Y(-1370370269);
                         boolean secondChanged = composer2.g(onChoice);
                         Object secondCached = composer2.O();
@@ -251,7 +251,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                         }
                         C3.a_2 secondAction = (C3.a_2) secondCached;
                         composer2.q(false);
-                        O.O0_2.i(secondAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonLambdas.optedOutSecondButton, composer2, 805306368, 506);
+                        O.O0_2.i(secondAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonContent.participateContent, composer2, 805306368, 506);
                         composer2.q(false);
                     } else {
                         composer2.Y(468296954);
@@ -264,7 +264,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                         }
                         C3.a_2 firstAction = (C3.a_2) firstCached;
                         composer2.q(false);
-                        O.O0_2.b(firstAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonLambdas.firstButton, composer2, 805306368, 506);
+                        O.O0_2.b(firstAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonContent.okContent, composer2, 805306368, 506);
                         composer2.Y(-1370362300);
                         boolean secondChanged = composer2.g(onChoice);
                         Object secondCached = composer2.O();
@@ -274,7 +274,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                         }
                         C3.a_2 secondAction = (C3.a_2) secondCached;
                         composer2.q(false);
-                        O.O0_2.i(secondAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonLambdas.secondButton, composer2, 805306368, 506);
+                        O.O0_2.i(secondAction, null, NoteUiUtils.isReadyState(cacheState), null, null, null, null, null, null, ConsentButtonContent.declineContent, composer2, 805306368, 506);
                         composer2.q(false);
                     }
                     // Closes the button row. The q(true) after TranscriptionStatus closes the
@@ -580,7 +580,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                     }
                     C3.a_2 onConfirm = (C3.a_2) cached;
                     composer12.q(false);
-                    O.O0_2.i(onConfirm, null, false, null, null, null, null, null, null, HistoryComposables.confirmButtonContent, composer12, 805306368, 510);
+                    O.O0_2.i(onConfirm, null, false, null, null, null, null, null, null, HistoryComposables.confirmButtonLabel, composer12, 805306368, 510);
                 } else {
                     composer12.S();
                 }
