@@ -20,24 +20,24 @@ internal suspend fun shareContentJob(
             withContext(Dispatchers.IO) { shareUri = context.buildHtmlShare(note = note) }
         } else {
             when (val snapshot = withContext(Dispatchers.Main) { context.snapshotWebPage(note = note) }) {
-                is CapturedSnapshot -> try {
+                is ReadyBitmapState -> try {
                     withContext(Dispatchers.IO) { shareUri = context.saveSnapshot(note = note, snapshot = snapshot) }
                 } finally {
                     // The bitmap is recycled whether or not saving succeeds.
                     snapshot.bitmap.recycle()
                 }
-                SnapshotTooLong -> viewModel.setStatus(RenderState.TooLong)
-                SnapshotSkipped -> Unit
+                TooLargeBitmapState -> viewModel.setStatus(RenderState.TooLong)
+                FailedBitmapState -> Unit
             }
         }
         val uri = shareUri
         if (uri != null) {
             viewModel.setStatus(RenderState.Idle)
             viewModel.`transcriptionListener$delegate`.value = PendingNoteAction(
-                action = if (isImage) UiAction.SendImage else UiAction.SendHtml,
-                noteId = note.id,
-                uri = uri.toString(),
-                mime = title,
+                if (isImage) UiAction.SendImage else UiAction.SendHtml,
+                note.id,
+                uri.toString(),
+                title,
             )
             // The receiver of the pending action now owns the shared file.
             shareUri = null
@@ -52,4 +52,16 @@ internal suspend fun shareContentJob(
     } finally {
         shareUri?.let { context.contentResolver.delete(it, null, null) }
     }
+}
+
+/** shareContentJob as the suspend lambda the page's share launches (NotePageActionHandler). */
+class ShareContentJob(
+    private val isImage: Boolean,
+    private val context: Context,
+    private val note: QuickNote,
+    private val viewModel: RecordViewModel,
+    private val title: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = shareContentJob(isImage, context, note, viewModel, title)
 }
