@@ -4,13 +4,13 @@ import android.os.SystemClock;
 
 import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
-import app.host.CommandDispatcher;
-import app.keyboard.ui.KeyboardCommand;
+import app.keyboard.ui.ActivityReadinessCheck;
+import app.keyboard.ui.StateUpdateLambda;
 import app.keyboard.ui.SurfaceActions;
-import app.keyboard.ui.SurfaceEvent;
 import app.keyboard.ui2.KeyboardLayout;
 import app.keyboard.ui2.LockState;
 import app.keyboard.ui2.ShiftTapResolution;
+import app.ui2.LanveVelSetupViewModel;
 import kotlin.Unit;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One no-argument function object whose behaviour is chosen by kind. Kinds other than 0 to 2
- * dispatch a command and then run the callback.
+ * set the settings' tap silence timeout (the setup view model's updateSettings) and then run the callback.
  */
 public final class ActionTask implements Function0 {
     public final int kind;
@@ -55,7 +55,7 @@ public final class ActionTask implements Function0 {
                 // past the value captured in etimeMs.
                 return Boolean.valueOf(job != null && job.isActive() && ((VoiceSessionController) obj).sessionCounter.get() == j);
             case 1:
-                SurfaceEvent surfaceEvent = new SurfaceEvent((SurfaceActions) obj, j);
+                ActivityReadinessCheck surfaceEvent = new ActivityReadinessCheck((SurfaceActions) obj, j);
                 ((Function1) obj2).invoke(surfaceEvent);
                 return unit;
             case 2:
@@ -70,9 +70,9 @@ public final class ActionTask implements Function0 {
                 mutableState2.setValue(resolution.lastTapMillis);
                 return unit;
             default:
-                // The command is dispatched before the callback runs.
-                KeyboardCommand command = new KeyboardCommand(j, 8);
-                ((CommandDispatcher) obj2).dispatch(command);
+                // The setting is updated before the callback runs.
+                StateUpdateLambda command = new StateUpdateLambda(j, 8);
+                ((LanveVelSetupViewModel) obj2).updateSettings(command);
                 ((Function0) obj).invoke();
                 return unit;
         }
