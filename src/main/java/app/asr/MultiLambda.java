@@ -169,7 +169,7 @@ public final class MultiLambda implements Function1 {
                     NoteSessionManager controller = (NoteSessionManager) third;
                     D3.l_2.f(controller, "controller");
                     QuickNote note = (QuickNote) model.error$delegate.getValue();
-                    model.session$delegate.setValue(exportSnapshot.title);
+                    model.session$delegate.setValue(exportSnapshot.noteId);
                     // The save job gets the application context rather than the passed one, and
                     // the job is kept in model.job.
                     model.job = O3.w_2.u(androidx.lifecycle.W_2.j(model), null, null,
@@ -372,9 +372,9 @@ public final class MultiLambda implements Function1 {
 
                     List unsafeFields = (List) third;
                     // The match is judged further only when unsafe fields exist, the candidate
-                    // does not skip in-range matches, or the match is not within a range.
-                    // Otherwise the result is false.
-                    if (!unsafeFields.isEmpty() || !candidate.skipWithinRange || !ChineseNumeralNormalizer.isRangeWithin(match.b(), input)) {
+                    // does not preserve the output's explicit Chinese context, or the match is not
+                    // within the input. Otherwise the result is false.
+                    if (!unsafeFields.isEmpty() || !candidate.preserveOutputExplicitChineseContext || !ChineseNumeralNormalizer.isRangeWithin(match.b(), input)) {
                         if (kind == money) {
                             RangedValue identity = candidate.canonicalSemanticIdentity;
                             if (identity instanceof Scalar) {
