@@ -10,6 +10,7 @@ public abstract class SettingsDimens {
     public static final float contentPadding;
     public static final float disabledAlpha;
     public static final long dividerColor;
+    public static final long fontSize;
     public static final float expandedHeight;
     public static final float headerSpacing;
     public static final float hoverAlpha;
@@ -32,7 +33,7 @@ public abstract class SettingsDimens {
         titleColor = AppSupport.packIntBits(16);
         captionColor = AppSupport.packIntBits(13);
         disabledAlpha = 0.68F;
-        AppSupport.packIntBits(11);
+        fontSize = AppSupport.packIntBits(11);
         dividerColor = AppSupport.packIntBits(12);
         pressedAlpha = 0.62F;
         hoverAlpha = 0.72F;

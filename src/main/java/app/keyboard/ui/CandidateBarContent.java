@@ -112,7 +112,7 @@ public final class CandidateBarContent implements C3.d_2 {
             A.E_2 listState = this.listState;
             float keyWidth = this.keyWidth;
             float keyHeight = this.keyHeight;
-            float cornerRadius = layoutSpec.keyCornerRadius;
+            float cornerRadius = layoutSpec.rowGap;
             SurfaceActions actions = this.actions;
             Function1 onSymbolClick = this.onSymbolClick;
             NineGridKt.SymbolPanel(darkTheme, symbols, selectedCategory, listState, keyWidth, keyHeight, cornerRadius,
@@ -124,7 +124,7 @@ public final class CandidateBarContent implements C3.d_2 {
                     composer), true);
             d0.q_2 actionModifier = z.k0_2.a(181.0F);
             Action action = this.action;
-            float actionCornerRadius = layoutSpec.keyCornerRadius;
+            float actionCornerRadius = layoutSpec.rowGap;
             NineGridKt.ActionBar(darkTheme, actionBarEnabled, action, keyWidth, keyHeight, actionCornerRadius, actions,
                     onSymbolClick, actionModifier, composer, 0);
             // All children are emitted between composer.c0() and composer.q(true). Any new child

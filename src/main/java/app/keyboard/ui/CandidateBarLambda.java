@@ -53,7 +53,7 @@ public final class CandidateBarLambda implements C3.d_2 {
             // Corner radius and spacing come from the layout spec. The swipe threshold comes from
             // gestureSpec.
             NineGridKt.NineGridPanel(language, nineGridEnabled, darkTheme, keyWidth, keyHeight,
-                    layoutSpec.keyCornerRadius, layoutSpec.keyHorizontalGap, swipeThreshold, actions, onSymbolClick,
+                    layoutSpec.rowGap, layoutSpec.keyHorizontalGap, swipeThreshold, actions, onSymbolClick,
                     onDismiss, modifier, composer, 0, 0);
         }
         return o3.y_2.a;
