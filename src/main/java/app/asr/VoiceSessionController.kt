@@ -898,6 +898,27 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The keyboard beside the session goes back from numbers or symbols to letters (taken while idle, as setLayoutMode). */
     fun clearLetterMode() = setLayoutMode(app.voice.Alignment.Letters)
+
+    /**
+     * The keyboard's voice panel is shown: while the session stays idle the controller holds a fresh lease,
+     * which idleTimeoutCheck releases after 90 s still idle (a newer lease leaves it be).
+     */
+    fun refreshLeaseState() {
+        if (snapshot.phase !in idleStates) return
+        val lease = OneShotLease()
+        oneShotLease = lease
+        scope.launch { idleTimeoutCheck(this@VoiceSessionController, lease) }
+    }
+
+    /** The text a correction last replaced, which the panel's copy action puts on the clipboard (the snapshot's hasCorrection). */
+    @JvmField var lastCorrectedText: String? = null
+
+    /** The field the post-layout re-recognition typesets (the snapshot's isTypesetting) and its job. */
+    @JvmField var pendingRequest2: PostLayoutTarget? = null
+    @JvmField var postLayoutJob: O3.e0_2? = null
+
+    /** True while a rewrite is being rolled back in the field. */
+    @JvmField var rollingBack = false
 }
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */

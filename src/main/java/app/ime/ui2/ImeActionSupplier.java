@@ -92,7 +92,7 @@ public final class ImeActionSupplier implements Function0 {
                 Object obj = voiceSessionController2.lock;
                 VImeInputMethodService vImeInputMethodService = this.service;
                 synchronized (obj) {
-                    boolean busy = ((SessionSnapshot) voiceSessionController2.uiState.getValue()).busy;
+                    boolean busy = ((SessionSnapshot) voiceSessionController2.uiState.getValue()).isTypesetting;
                     PostLayoutTarget postLayoutTarget = voiceSessionController2.pendingRequest2;
                     if (busy && (postLayoutTarget == null || !voiceSessionController2.isSameTarget(postLayoutTarget))) {
                         voiceSessionController2.resetSession();
@@ -115,7 +115,7 @@ public final class ImeActionSupplier implements Function0 {
                             voiceSessionController2.updateSelectionState();
                         }
                         R3.e0_2 uiState = voiceSessionController2.uiState;
-                        uiState.m(null, SessionSnapshot.copy$default((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, voiceSessionController2.deviceCapture.captureState(), false, false, false, false, false, false, 16515071));
+                        uiState.m(null, SessionSnapshot.copy((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, voiceSessionController2.deviceCapture.captureState(), false, false, false, false, false, false, 16515071));
                         if (rollback == RewriteRollbackResult.Restored) {
                             flag = true;
                         }
@@ -158,7 +158,7 @@ public final class ImeActionSupplier implements Function0 {
                     if (!(copyResult instanceof Result.Failure)) {
                         voiceSessionController3.lastCorrectedText = null;
                         R3.e0_2 uiState = voiceSessionController3.uiState;
-                        uiState.m(null, SessionSnapshot.copy$default((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, false, false, 33030143));
+                        uiState.m(null, SessionSnapshot.copy((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, false, false, 33030143));
                     }
                 }
                 return unit;
@@ -214,7 +214,7 @@ public final class ImeActionSupplier implements Function0 {
                                                 PostLayoutTarget target = voiceSessionController4.pendingRequest2 = new PostLayoutTarget(snapshot, editorIdentity, true);
                                                 voiceSessionController4.updateSelectionState();
                                                 R3.e0_2 uiState = voiceSessionController4.uiState;
-                                                uiState.m(null, SessionSnapshot.copy$default((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, true, false, 25165823));
+                                                uiState.m(null, SessionSnapshot.copy((SessionSnapshot) uiState.getValue(), null, null, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null, false, false, false, false, false, true, false, 25165823));
                                                 (voiceSessionController4.postLayoutJob = O3.w_2.u(voiceSessionController4.coroutineScope, null, CoroutineStart.LAZY,
                                                         new PostLayoutReRecognitionJob(voiceSessionController4, snapshot, target, null), 1)).l();
                                             }
