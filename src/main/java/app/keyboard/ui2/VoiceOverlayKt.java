@@ -219,7 +219,7 @@ public abstract class VoiceOverlayKt {
                 } else if (showActionButton && isSettled(state)) {
                     composer.startReplaceGroup(-421968057);
                     // dirty1 & 14 forwards the change slot of onAction to the button.
-                    O.O0_2.i(onAction, null, false, null, null, null, null, androidx.compose.foundation.layout.a_2.a(2, 12), null, Segment.actionContent, composer, (dirty1 & 14) | 817889280, 382);
+                    O.O0_2.i(onAction, null, false, null, null, null, null, androidx.compose.foundation.layout.a_2.a(2, 12), null, ComposeLambdas.LAMBDA_DEFAULT, composer, (dirty1 & 14) | 817889280, 382);
                     composer.end(false);
                 } else if (showRetry && pendingRetry == null && isSettled(state)) {
                     composer.startReplaceGroup(-421192964);
@@ -360,7 +360,7 @@ public abstract class VoiceOverlayKt {
                 SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dotSize));
                 F.d_2 circle = F.e_2.a;
                 long dotColor = KeyColors.primaryColor(composer);
-                Surfaces.surface(androidx.compose.foundation.layout.c_2.k(modifierCompanion, dotSize), circle, dotColor, 0L, 0.0f, 0.0f, null, Segment.dotContent, composer, 12582918, 120);
+                Surfaces.surface(androidx.compose.foundation.layout.c_2.k(modifierCompanion, dotSize), circle, dotColor, 0L, 0.0f, 0.0f, null, ComposeLambdas.LAMBDA_PER_KEY, composer, 12582918, 120);
             }
             composer.end(false);
             composer.end(true);
