@@ -190,6 +190,22 @@ public abstract class SettingsComposables {
     }
 
     /**
+     * The keyboard's mode switch bar: the voice and letters tabs, the one facet names selected (a
+     * tab without an action stays as it is), and the button that switches the input method.
+     */
+    public static void modeSwitchBar(app.keyboard.ui2.Facet facet, Function0 onVoice, Function0 onSwitchIme, Function0 onLetters,
+            androidx.compose.ui.Modifier modifier, Function0 extra, float height, Composer composer, int changed, int defaults) {
+        ScreenTree.open("row");
+        try {
+            modeTab(null, "语音", facet == app.keyboard.ui2.Facet.Voice, onVoice, null, composer, 0);
+            modeTab(null, "ABC", facet == app.keyboard.ui2.Facet.Abc, onLetters, null, composer, 0);
+            textButton("切换输入法", onSwitchIme, modifier, height, composer, 0);
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
      * The history write's outcome for the log (VoiceImeHistory.recordResult): the session's
      * settings and the texts' SHA-256 and lengths, never the texts themselves.
      */

@@ -93,7 +93,7 @@ public final class DeferredAction2 implements C3.a_2 {
                 ((R.Z_2) this.second).setValue(new o3.o_2((Integer) ((KeyboardUiState) this.owner).candidateWindowStartPage, (String) this.payload, (A.E_2) this.first));
                 return o3.y_2.a;
             case 2:
-                boolean sheetVisible = VoiceNoteScreens.isSheetVisible((R.Z_2) this.second);
+                boolean sheetVisible = app.navigation.NoteUiUtils.isTrue((R.Z_2) this.second);
                 FormType formType = (FormType) this.payload;
                 ((Function1) (sheetVisible ? this.owner : this.first)).invoke(formType);
                 return o3.y_2.a;
@@ -152,7 +152,7 @@ public final class DeferredAction2 implements C3.a_2 {
             default:
                 VImeInputMethodService vImeInputMethodService = (VImeInputMethodService) this.owner;
                 // The session is reset before either path runs.
-                VImeInputMethodService.resetSession(vImeInputMethodService);
+                vImeInputMethodService.cancelVoicePreview();
                 R.Q0_2 editorInfoState = (R.Z_2) this.second;
                 Releasable releasable = (Releasable) this.first;
                 KeyboardViewToken keyboardViewToken2;
@@ -175,19 +175,19 @@ public final class DeferredAction2 implements C3.a_2 {
                             D3.l_2.j("haptics");
                             throw null;
                         }
-                        hapticFeedback2.performFallbackTap();
+                        hapticFeedback2.performVoiceStart();
                     }
                 } else {
                     EditorInfo currentInfo = (EditorInfo) editorInfoState.getValue();
                     FeedbackSource feedbackSource = FeedbackSource.Action;
-                    VoiceSessionController controller = vImeInputMethodService.controller;
+                    VoiceSessionController controller = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                     if (controller == null) {
                         D3.l_2.j("controller");
                         throw null;
                     }
                     // The feedback source stays Action only while the controller has an active
                     // action; otherwise it becomes null.
-                    if (((SessionSnapshot) ((R3.e0_2) controller.commandFlow.d).getValue()).activeAction == null) {
+                    if (((SessionSnapshot) ((R3.e0_2) controller.commandFlow.d).getValue()).pendingAction == null) {
                         feedbackSource = null;
                     }
                     InputConnection currentInputConnection = vImeInputMethodService.getCurrentInputConnection();

@@ -7,8 +7,6 @@ import app.asr.CallbackDispatcher;
 import app.asr.SessionSnapshot;
 import app.asr.StateReducerFunction;
 import app.asr.LlmFailureAlertUi;
-import app.banner.ContentStub;
-import app.header.HeaderComposables;
 import app.actions.Action;
 import app.navigation.NoteUiUtils;
 import app.ui2.ComposeUtils;
@@ -479,7 +477,7 @@ public abstract class VoiceInputComposables {
                                 // Worked example of slot moving: dirty1 >> 9 & 0x70 takes
                                 // onBackspace from bits 13 to 15 of dirty1 into bits 4 to 6, slot
                                 // 1 of Content, which is where onBackspace is declared.
-                                LegacySymbolPanel.Content(onCommit, onBackspace, onExitQuickPanel,
+                                KeyboardLayout.Keyboard(onCommit, onBackspace, onExitQuickPanel,
                                         onSelectQuickPanelMode, onSwitchIme, onOpenSettings, onOpenMore, keyboardInput,
                                         onAction, onActionLongPress, null, panelMetrics, layoutSpec.gestures, composer,
                                         dirty1 >> 9 & 0x70 | dirty3 << 3 & 0x380 | dirty3 << 9 & 0x1c00
@@ -525,7 +523,7 @@ public abstract class VoiceInputComposables {
                         composer.u();
                         QuickPanelLayoutSpec voicePanelMetrics = layoutSpec.quickPanelNumbers;
                         int shifted2 = dirty2 << 6;
-                        NumericSymbolPanel.Content(onCommit, onBackspace, onExitQuickPanel, onSelectMode,
+                        ComposeKeyboardLayout.InputToolbar(onCommit, onBackspace, onExitQuickPanel, onSelectMode,
                                 onQuickPanelBack, onSwitchIme, onOpenSettings, onOpenMore, keyboardInput, onAction,
                                 onActionLongPress, null, voicePanelMetrics, composer,
                                 dirty3 << 3 & 0x380 | dirty1 >> 9 & 0x70 | 0x70000 & shifted2 | 0x380000 & shifted2
@@ -1847,7 +1845,7 @@ public abstract class VoiceInputComposables {
             }
             // 0x36 marks the first two arguments (the Voice facet and null) as static. dirty >> 6
             // & 0x380 moves onModeSelect from slot 4 to the bar's slot 2.
-            PanelComposables.modeSwitchBar(voiceFacet, null, onModeSelect, secondaryAction, boxScope.a(companion, center),
+            app.ime.ui.SettingsComposables.modeSwitchBar(voiceFacet, null, onModeSelect, secondaryAction, boxScope.a(companion, center),
                     null, 0.0F, composer, dirty >> 6 & 0x380 | 0x36, 96);
             d0.q_2 trailingModifier = androidx.compose.foundation.layout.a_2.g(boxScope.a(companion, d0.b_2.i), 4, 0.0F,
                     2);
@@ -1867,7 +1865,7 @@ public abstract class VoiceInputComposables {
                 c1.a_2.s(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             R.d_2.a0(setModifier, composer, trailingMaterialized);
-            HeaderComposables.ChipRow(enabled ? onCollapseKeyboard : null, null,
+            ComposeUtils.ServiceCard(enabled ? onCollapseKeyboard : null, null,
                     KeyboardUtils.getKeyboardArrowDownIcon(), "\u6536\u8d77\u952e\u76d8", false, 26, true, composer,
                     1797168, 0);
             composer.q(true);
