@@ -302,6 +302,24 @@ fun TransitionContent(
     )
 }
 
+/**
+ * One entry of TransitionContent: the content shown for stateForContent, with the content scope as its receiver.
+ * Transitions jump to their target here, so only the target's entry shows; the others have already left.
+ */
+@Composable
+private fun TransitionContentItem(
+    transition: t.r0_2,
+    stateForContent: Any?,
+    transitionSpec: (s.m_2) -> s.v_2,
+    rootScope: s.m_2,
+    currentlyVisible: MutableList<Any?>,
+    content: Z.a_2,
+) {
+    if (stateForContent == transition.d.value && currentlyVisible.contains(stateForContent)) {
+        content.h(s.g_2.a, stateForContent, currentComposer, 0)
+    }
+}
+
 @Composable
 fun BuiltinLexiconScreen(
     onBack: () -> Unit,
