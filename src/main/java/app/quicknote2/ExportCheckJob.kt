@@ -11,3 +11,12 @@ suspend fun ExportCheckJob(state: QuickNoteViewModel, args: ExportArgs) {
         args.invoke()
     }
 }
+
+/** ExportCheckJob as the suspend lambda Java launches (the settings' archive action, SettingsActionHandler). */
+class ExportTask(
+    private val state: QuickNoteViewModel,
+    private val args: ExportArgs,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ExportCheckJob(state, args)
+}

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification;
 import activity.ResultLauncher;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.LauncherAction;
+import app.ui2.ExportArgs;
 import kotlin.Unit;
 import callbacks.ActionCallback;
 import com.prirofen.android.quicknote.QuickNoteService;
@@ -49,7 +49,7 @@ public final class SettingsActionHandler implements Function1 {
      * Mode 1: runs the settings actions import, export and lock on/off, using the view model,
      * launchers and lock target.
      */
-    public SettingsActionHandler(PreferencesViewModel settings, Context context, SettingsViewModel viewModel, ResultLauncher importLauncher, MutableState lockTarget, ResultLauncher exportLauncher) {
+    public SettingsActionHandler(PreferencesViewModel settings, Context context, QuickNoteViewModel viewModel, ResultLauncher importLauncher, MutableState lockTarget, ResultLauncher exportLauncher) {
         this.$r8$classId = 1;
         this.callbackOrSettings = settings;
         this.context = context;
@@ -90,8 +90,8 @@ public final class SettingsActionHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(action, "action");
                     UiAction type = action.kind;
                     int ordinal = type.ordinal();
-                    SettingsViewModel viewModel = (SettingsViewModel) this.shareStateOrViewModel;
-                    EventBus pendingDialog = viewModel.pendingDialog;
+                    QuickNoteViewModel viewModel = (QuickNoteViewModel) this.shareStateOrViewModel;
+                    EventBus pendingDialog = viewModel.errorMutable;
                     // Ordinals 13..16 are the settings actions handled here.
                     switch (ordinal) {
                         case 13:
@@ -110,7 +110,7 @@ public final class SettingsActionHandler implements Function1 {
                                 pendingDialog.setValue(null);
                                 // The export runs in the view model scope, so it is cancelled when
                                 // the view model is cleared.
-                                LauncherAction exportAction = new LauncherAction((ResultLauncher) this.saverOrExportLauncher, 0);
+                                ExportArgs exportAction = new ExportArgs((app.progress.ConfigFileSaver) this.saverOrExportLauncher, 0);
                                 CoroutinesKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ExportTask(viewModel, exportAction, null), 3);
                                 break;
                             }
