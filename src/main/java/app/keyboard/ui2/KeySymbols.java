@@ -308,9 +308,9 @@ public abstract class KeySymbols {
                 toggledValue = new StateCallback((R.Z_2) isShifted, 0);
                 composer.updateRememberedValue(toggledValue);
             }
-            ActionCallback toggledRetainingAlpha = (ActionCallback) toggledValue;
+            C3.a_2 toggledRetainingAlpha = (C3.a_2) toggledValue;
             composer.end(false);
-            ComposableLambda keyContent = ComposableLambdas.rememberLambda(-542615901,
+            Z.a_2 keyContent = ComposableLambdas.rememberLambda(-542615901,
                     new LetterKeyContent(longPress, showSymbolOnPress, keyTag, interactionSourceSwipe, manualDragEnd,
                             manualDragStart, typingAreaScale, primaryTap, swipeUp, longPressWiredForDoubleTap,
                             letterLabel, lastGeometry, primaryTapDrag, keyHgap, keyVgap, typingAreaHeight,
@@ -325,7 +325,7 @@ public abstract class KeySymbols {
             // key-less toggle callback, as static. symbolOverlay and showSymbolOverlay are left at
             // 0, so KeyPressText compares them.
             KeyboardUtils.KeyPressText(letterLabel, (d0.q_2) modifier, symbolOverlay, typingAreaScale, pressed, showSymbolOverlay,
-                    toggledRetainingAlpha, typingAreaHeight, keyHgap, keyVgap, keyContent, composer,
+                    toggledRetainingAlpha, typingAreaHeight, keyHgap, keyVgap, keyContent, (R.p_2) composer,
                     dirty & 0xe | 0x180000 | dirty >> 15 & 0x70 | dirty >> 6 & 0x1c00 | dirty1 << 12 & 0xe000
                     | dirty & 0x1c00000 | dirty1Shifted & 0xe000000 | dirty1Shifted & 0x70000000, 6, 0);
         }

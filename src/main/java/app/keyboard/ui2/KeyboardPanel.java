@@ -294,7 +294,7 @@ public final class KeyboardPanel implements C3.d_2 {
             ComponentsKt.LabelButton(".", periodAction, z.k0_2.a(1.0F).h(fillElement), 0L, metrics.keyVisualHeight, null, composerImpl, 6, 40);
 
             d0.q_2 actionModifier = z.k0_2.a(2.0F).h(fillElement);
-            ButtonSpec buttonSpec = ComposeUtils.buttonSpec(info);
+            ButtonVariant buttonSpec = u0.c_2.w(info);
             ComponentsKt.IconTapTarget(
                 icon, label, this.onHold, actionModifier, this.onRelease,
                 null, null, 0.0F, 0.0F, metrics.keyVisualHeight, buttonSpec, null, 0.0F, 0.0F,

@@ -3,10 +3,9 @@ package app.keyboard.ui2;
 import app.actions.Action;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
-import events.SimpleAction;
+import app.asr.DefaultValueProvider;
 import app.voiceinput.VoiceInputUtils;
 import outline.ComposeHelpers;
-import theme.ActionColors;
 import app.ui2.AppSupport;
 import app.quicknote2.KeyboardUtils;
 
@@ -347,7 +346,7 @@ public final class NumpadContent implements C3.d_2 {
             // There is no change check here. This callback captures only the constant 5, so it is
             // built once and kept. this.$onBackspace goes to the key in a separate argument.
             if (backspaceAction == empty) {
-                backspaceAction = new SimpleAction(5);
+                backspaceAction = new DefaultValueProvider(5);
                 composer.i0(backspaceAction);
             }
             C3.a_2 onBackspaceClick = (C3.a_2) backspaceAction;
@@ -384,11 +383,11 @@ public final class NumpadContent implements C3.d_2 {
             composer.q(false);
             // The comma key shows "," with "." as its alternate, each with its own callback. It
             // also receives the gesture spec's swipe-up threshold.
-            LetterKeyKt.LetterKey(",", ".", onComma, onCommaAlternate, "numericComma", this.$editMode.letterSwipeUpThreshold, androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), iconSize, null, false, false, true, 0L, null, null, 0.0F, 0.0F, composer, 24630, 48, 128768);
+            KeySymbols.LetterKey(",", ".", onComma, onCommaAlternate, "numericComma", this.$editMode.letterSwipeUpThreshold, androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), iconSize, null, false, false, true, 0L, null, null, 0.0F, 0.0F, composer, 24630, 48, 128768);
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(bottomFillWidth, keyHeight), "numericAction");
             // Colours for the action key follow the current $action, so a different action
             // recolours the key.
-            ActionCallbackType actionColors = ActionColors.forAction(this.$action);
+            ButtonVariant actionColors = u0.c_2.w(this.$action);
             ComponentsKt.IconTapTarget(this.$actionIcon, this.$actionLabel, this.$onAction, actionModifier, this.$onActionClick, null, null, 0.0F, 0.0F, iconSize, actionColors, null, 0.0F, 0.0F, composer, 0, 0, 14816);
             composer.q(true);
             composer.q(true);

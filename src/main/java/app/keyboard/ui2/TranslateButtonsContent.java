@@ -283,7 +283,7 @@ public final class TranslateButtonsContent implements Function3 {
             if (clickChanged || wrappedClick == emptyMarker) {
                 // Cached like the setters above and rebuilt only when onTranslateClick changes or
                 // the slot is empty.
-                wrappedClick = new CallbackWrapper(4, onTranslateClick);
+                wrappedClick = new ForwardingCallback(4, onTranslateClick);
                 composer.i0(wrappedClick);
             }
             Function1 onTranslateToggle = (Function1) wrappedClick;
