@@ -214,4 +214,25 @@ public class NoteUiUtils {
         action.b();
         return o3.y_2.a;
     }
+
+    /** Whether a quick note without a recording can be worked on again (its result notification's retry): it has audio, or text of its own. */
+    public static boolean isNoteFinished(app.quicknote2.QuickNote note, boolean hasAudio) {
+        return hasAudio || !kotlin.text.StringsKt.isBlank(note.body);
+    }
+
+    /** Whether a quick note's failure is one the settings fix, a rejected key or used-up quota (its result notification then offers them). */
+    public static boolean canRetry(app.quicknote2.QuickNote note) {
+        return note.lastFailure == app.asr2.ProviderErrorKind.Authentication || note.lastFailure == app.asr2.ProviderErrorKind.Quota;
+    }
+
+    /**
+     * The line a quick note's result notification shows when its transcription failed for a rejected key, used-up
+     * quota or no network: the failure, then what helps (the settings, a retry while its audio is kept, or a look).
+     */
+    public static String getNoteStatusText(app.quicknote2.QuickNote note, boolean canRetry) {
+        app.asr2.ProviderErrorKind failure = note.lastFailure;
+        String reason = failure == app.asr2.ProviderErrorKind.Authentication ? "API Key 无效"
+                : failure == app.asr2.ProviderErrorKind.Quota ? "额度已用完" : "网络不可用";
+        return reason + (canRetry(note) ? " · 请检查设置" : canRetry ? " · 可重试" : " · 点按查看");
+    }
 }

@@ -95,6 +95,10 @@ public final class QuickNote {
     public final NoteWorkflowState getStatus() {
         return status;
     }
+    /** Whether the note was recorded: it has audio segments (a note without any holds typed text only). */
+    public final boolean hasRecording() {
+        return !segments.isEmpty();
+    }
     // Waiting for transcription, every segment complete and at least one segment flagged.
     public final boolean isReadyForTranscription() {
         if (status == NoteWorkflowState.NeedsTranscription) {
