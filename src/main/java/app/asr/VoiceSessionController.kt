@@ -919,6 +919,16 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** True while a rewrite is being rolled back in the field. */
     @JvmField var rollingBack = false
+
+    /** The bound editor's identity as VoiceInputController reads it (null while none is bound), and its connection. */
+    @JvmField var bindingSource: () -> EditorIdentity? = { null }
+    @JvmField var inputConnection: com.prirofen.android.ime.connection.InputConnectionHolder? = null
+
+    /** The editor the keyboard is bound to now, or null. */
+    fun createBinding(): EditorIdentity? = bindingSource()
+
+    /** Whether [target] was taken from the editor that is still bound. */
+    fun isSameTarget(target: PostLayoutTarget): Boolean = target.editorIdentity == createBinding()
 }
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */

@@ -261,6 +261,8 @@ class VoiceInputController(
     /** The editor binding changed: the voice session's events name the new editor. */
     fun syncEditorBinding() {
         voice.logEvent("editor_bound", mapOf("field" to fieldInfo?.packageName))
+        voice.bindingSource = ::currentEditorIdentity
+        voice.inputConnection = editorBinding?.target as? com.prirofen.android.ime.connection.InputConnectionHolder
     }
 
     /** Loads the user's terms ahead of the next dictation. */
