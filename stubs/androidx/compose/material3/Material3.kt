@@ -141,6 +141,10 @@ fun Icon(imageVector: q0.f_2, contentDescription: String?, modifier: Modifier = 
     C0.Nodes.leaf("icon", contentDescription, modifier).value = imageVector
 }
 
+fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
+    C0.Nodes.leaf("icon", contentDescription, modifier).value = imageVector
+}
+
 fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = 1f, color: Color = Color.Unspecified) {
     C0.Nodes.leaf("divider", null, modifier)
 }

@@ -55,6 +55,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -1216,6 +1217,65 @@ val privacyTipIcon: ImageVector
             cachedPrivacyTipIcon = it
         }
     }
+
+/**
+ * A placeholder icon (no artwork ships for it): one solid shape on a 24-unit viewport, a shape of its own for each
+ * icon so that rows tell them apart; the icon call tints it.
+ */
+private fun placeholderIcon(name: String, shape: PathBuilder.() -> Unit): ImageVector =
+    ImageVector.Builder(
+        name = name,
+        defaultWidth = 24.0f.dp,
+        defaultHeight = 24.0f.dp,
+        viewportWidth = 24.0f,
+        viewportHeight = 24.0f,
+    ).apply {
+        path(fill = SolidColor(Color.Black), pathBuilder = shape)
+    }.build()
+
+/** The speech model row's icon: a tall bar (a microphone's body). */
+fun speechModelIcon(): ImageVector = placeholderIcon("SpeechModel") {
+    moveTo(9.0f, 3.0f)
+    horizontalLineTo(15.0f)
+    verticalLineTo(21.0f)
+    horizontalLineTo(9.0f)
+    close()
+}
+
+/** The cancel action's icon: a square (stop). */
+fun cancelIcon(): ImageVector = placeholderIcon("Cancel") {
+    moveTo(6.0f, 6.0f)
+    horizontalLineTo(18.0f)
+    verticalLineTo(18.0f)
+    horizontalLineTo(6.0f)
+    close()
+}
+
+/** The delete action's icon: a bin, wider at the top. */
+fun deleteIcon(): ImageVector = placeholderIcon("Delete") {
+    moveTo(5.0f, 5.0f)
+    horizontalLineTo(19.0f)
+    lineTo(17.0f, 21.0f)
+    horizontalLineTo(7.0f)
+    close()
+}
+
+/** The download action's icon: a triangle pointing down. */
+fun downloadIcon(): ImageVector = placeholderIcon("Download") {
+    moveTo(4.0f, 6.0f)
+    horizontalLineTo(20.0f)
+    lineTo(12.0f, 19.0f)
+    close()
+}
+
+/** The proper-noun normalisation row's icon: a diamond. */
+fun normalizationIcon(): ImageVector = placeholderIcon("Normalization") {
+    moveTo(12.0f, 2.0f)
+    lineTo(22.0f, 12.0f)
+    lineTo(12.0f, 22.0f)
+    lineTo(2.0f, 12.0f)
+    close()
+}
 
 fun createTempFontFile(context: Context): File? {
     val cacheDir: File = context.cacheDir ?: return null
