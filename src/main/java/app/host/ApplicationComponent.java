@@ -159,6 +159,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The quick-note list's view model (view model 9) with its archive export and import.
         this.viewModelProviders.put(app.quicknote2.QuickNoteViewModel.class.getName(),
                 () -> new app.quicknote2.QuickNoteViewModel(contextModule.context, (app.quicknote2.QuickNoteStore) this.quickNoteRepositoryProvider.get()));
+        // The statistics opt-in view model over the presence store; the quick-note session is fetched only when the choice is on.
+        this.viewModelProviders.put(app.quicknote.QuickNoteViewModel.class.getName(),
+                () -> new app.quicknote.QuickNoteViewModel((CacheStore) this.cacheStoreProvider.get(), this.controllerProvider));
         // The settings view model (ServiceProvider's view model 10) over the settings store.
         this.viewModelProviders.put(LanveVelSetupViewModel.class.getName(),
                 () -> new LanveVelSetupViewModel((ServiceStateSource) this.serviceStateSourceProvider.get(),
