@@ -1,7 +1,6 @@
 package app.quicknote2;
 
 import android.content.Context;
-import app.ui2.AppSupport;
 
 public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
     public Object scope;
@@ -39,7 +38,7 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
         o3.a_2.e(obj);
         O3.u_2 coroutineScope = (O3.u_2) this.scope;
         try {
-            outcome = AppSupport.loadOptions(this.context, this.note);
+            outcome = ShareFilesKt.buildHtmlShare(this.context, this.note);
         } catch (Throwable error) {
             outcome = o3.a_2.b(error);
         }

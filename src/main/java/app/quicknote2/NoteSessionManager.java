@@ -111,7 +111,8 @@ public final class NoteSessionManager {
         this.cachePolicy = new SettingsStore(context);
         this.recordingManager = new app.audio.RecordingManager(context.getSystemService(android.media.AudioManager.class));
         this.retryPolicy = () -> (Boolean) cachePolicy.pauseOnSilence.getValue();
-        this.notesFlow = new R3.K_2(noteStore.getNotes());
+        // The read-only view of the store's list, over the list's own state flow (R3.e0_2, as its readers take it).
+        this.notesFlow = new R3.K_2(noteStore.notesState);
     }
 
     /** Sets the quick-note preferences the component shares with the settings page (ServiceProvider's controller.preferences); returns this session. */

@@ -41,7 +41,7 @@ class QuickNoteStore(context: Context, internal val database: RimeRuntime, trans
     val importLock = Mutex()
     private val skippedIds = ConcurrentHashMap.newKeySet<String>()
 
-    @JvmField internal val notesState = MutableStateFlow<List<QuickNote>>(emptyList())
+    @Suppress("UNCHECKED_CAST") @JvmField internal val notesState = R3.P_2.c(emptyList<QuickNote>()) as MutableStateFlow<List<QuickNote>>
     /** All quick notes, sorted by [QuickNote.updatedAt] descending. */
     val notes = notesState.asStateFlow()
 

@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import app.navigation.NoteUiUtils
+import app.ui2.ComposeUtils
 import app.util.AppUtilsKt
 import app.voiceinput.QuickNoteUiKt
 import java.io.File
@@ -31,18 +31,18 @@ private fun Context.shareFile(name: String, write: (File) -> Unit): Uri {
     return Uri.Builder().scheme("content").authority("$packageName.share").appendPath(name).build()
 }
 
-/** The note as an HTML page file (NoteHtml.render), named by NoteHtml.htmlFileName. */
+/** The note as an HTML page file (NoteHtml.render), named as its share's clip (ComposeUtils.buildExportFileName). */
 fun Context.buildHtmlShare(note: QuickNote): Uri =
-    shareFile(NoteHtml.htmlFileName(note.title, NoteUiUtils.formatIsoDate(note.createdAt))) {
+    shareFile(ComposeUtils.buildExportFileName(note, ShareFormat.Html)) {
         it.writeText(NoteHtml.render(note, false, note.pagePlan(), false, 0))
     }
 
 /** The note's long image (WebPageSnapshot): ReadyBitmapState, TooLargeBitmapState or FailedBitmapState. */
 suspend fun Context.snapshotWebPage(note: QuickNote): Any = WebPageSnapshot(note, note.pagePlan(), this).capture()
 
-/** The drawn long image as a PNG file named like the note's HTML page. */
+/** The drawn long image as a PNG file, named as its share's clip. */
 fun Context.saveSnapshot(note: QuickNote, snapshot: ReadyBitmapState): Uri =
-    shareFile(NoteHtml.htmlFileName(note.title, NoteUiUtils.formatIsoDate(note.createdAt)).removeSuffix(".html") + ".png") { file ->
+    shareFile(ComposeUtils.buildExportFileName(note, ShareFormat.Image)) { file ->
         file.outputStream().use { snapshot.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
