@@ -124,7 +124,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         // never both.
                         if (idleSymbolMode) {
                             composer.Y(1774914119);
-                            List idleSymbols = NineGridPanels.idleSymbols;
+                            List idleSymbols = NineGridKt.punctuation;
                             composer.Y(1027095807);
                             // The change check covers exactly what the callback captures, here
                             // onEvent and viewModel. Capturing a new value without adding it to
@@ -387,17 +387,17 @@ public final class NineGridPanelContent implements C3.d_2 {
                             } else {
                                 composer.q(false);
                                 UiLanguage language = ((KeyboardUiState) stateHolder.getValue()).language;
-                                boolean capsLock = ((KeyboardUiState) stateHolder.getValue()).capsLock;
+                                boolean capsLock = ((KeyboardUiState) stateHolder.getValue()).languageLocked;
                                 boolean hasComposing = ((KeyboardUiState) stateHolder.getValue()).rawInput.length() > 0;
-                                List suggestions = ((KeyboardUiState) stateHolder.getValue()).suggestions;
-                                String hint = ((KeyboardUiState) stateHolder.getValue()).hint;
+                                List suggestions = ((KeyboardUiState) stateHolder.getValue()).syllableRailItems;
+                                String hint = ((KeyboardUiState) stateHolder.getValue()).pendingSyllableQuery;
                                 d0.q_2 panelModifier = z.y_2.b(modifier);
                                 Action panelConfig = this.panelConfig;
                                 C3.a_2 onCollapse = this.onCollapse;
                                 // idlePanel takes onEvent, viewModel and onCollapse directly,
                                 // without remembered wrappers, and receives idleSymbolMode so it
                                 // knows which top rail is showing.
-                                NineGridPanels.idlePanel(language, capsLock, hasComposing, suggestions, hint, panelState,
+                                NineGridKt.CandidateRow(language, capsLock, hasComposing, suggestions, hint, panelState,
                                         panelConfig, layoutSpec, panelSpacing, keyGap, gestureSpec, viewModel, onEvent,
                                         idleSymbolMode, onCollapse, host, panelModifier, composer, 0, 0);
                                 z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, bottomPadding));
