@@ -361,7 +361,7 @@ public final class InputBarContent implements C3.d_2 {
                 semanticsModifier = modifierCompanion;
             }
             $composer.q(false);
-            d0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.k(modifierWithClickIf2.h(semanticsModifier).h(sectionFill), InputBarDefaults.horizontalPadding, 0.0f, 2);
+            d0.q_2 rowModifier = androidx.compose.foundation.layout.a_2.k(modifierWithClickIf2.h(semanticsModifier).h(sectionFill), VoiceOverlayKt.horizontalPadding, 0.0f, 2);
             // Row of space, cursor and backspace keys
             z.j0_2 rowPolicy = z.i0_2.b(z.n_2.f, d0.b_2.n, $composer, 54);
             int rowKeyHash = $composer.P;

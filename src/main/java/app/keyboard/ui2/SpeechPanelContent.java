@@ -128,7 +128,7 @@ public final class SpeechPanelContent implements Function3 {
                 // shown. When the panel is visible both insets are equal, and with only the switch
                 // the row is pushed from the end alone.
                 float endInset = !panelVisible && !showSwitch ? 0 : DialogSizes.sizeSmall + buttonSize;
-                Float.compare(maxWidth - startInset - endInset - InputConnectionWrapper2.horizontalPadding * 2, 0);
+                Float.compare(maxWidth - startInset - endInset - VoiceOverlayKt.horizontalPadding * 2, 0);
                 o3.n_2 lazyDefault = VoiceInputComposables.defaultLocal;
                 // Each button needs its stored flag and a live condition together; a true flag
                 // alone never shows a button.
