@@ -66,21 +66,7 @@ public final class VoiceNoteScreens {
      */
     public static void NoteLabelRow(int changed, int defaults, R.p_2 composer, String label, String value,
             kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onCheckedChange, boolean checked) {
-        androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
-        try {
-            row.text = label;
-            row.onClick = () -> onCheckedChange.invoke(!checked);
-            androidx.compose.runtime.ScreenTree.add("text", label);
-            if (value != null && !value.isEmpty()) {
-                androidx.compose.runtime.ScreenTree.add("text", value);
-            }
-            androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch");
-            toggle.value = checked;
-            toggle.onClick = row.onClick;
-            toggle.onValueChange = v -> onCheckedChange.invoke((Boolean) v);
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
-        }
+        app.ui2.UiHelpers.toggleRow(label, value, onCheckedChange, checked, "switch");
     }
 
     /**

@@ -64,6 +64,12 @@ public final class UiHelpers {
      */
     public static void CheckboxRow(int changed, int defaults, R.p_2 composer, String label, String description,
             kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onCheckedChange, boolean checked) {
+        toggleRow(label, description, onCheckedChange, checked, "checkbox");
+    }
+
+    /** A labelled row ending in a toggle of the given kind ("checkbox", "switch"); row and toggle hand on the change. */
+    public static void toggleRow(String label, String description,
+            kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onCheckedChange, boolean checked, String control) {
         androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
         try {
             row.text = label;
@@ -72,10 +78,10 @@ public final class UiHelpers {
             if (description != null && !description.isEmpty()) {
                 androidx.compose.runtime.ScreenTree.add("text", description);
             }
-            androidx.compose.runtime.ScreenNode box = androidx.compose.runtime.ScreenTree.add("checkbox");
-            box.value = checked;
-            box.onClick = row.onClick;
-            box.onValueChange = v -> onCheckedChange.invoke((Boolean) v);
+            androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add(control);
+            toggle.value = checked;
+            toggle.onClick = row.onClick;
+            toggle.onValueChange = v -> onCheckedChange.invoke((Boolean) v);
         } finally {
             androidx.compose.runtime.ScreenTree.close();
         }
