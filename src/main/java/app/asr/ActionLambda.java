@@ -432,8 +432,8 @@ public final class ActionLambda implements Function1 {
             case 24: {
                 Map.Entry entry = (Map.Entry) obj;
                 D3.l_2.f(entry, "<destruct>");
-                // Keeps only entries whose integer key is below remainingPositivePage.
-                return ((Number) entry.getKey()).intValue() < ((TypingContinuationPlan) captured).remainingPositivePage;
+                // Keeps only entries whose integer key (a page) is below the plan's logical page.
+                return ((Number) entry.getKey()).intValue() < ((TypingContinuationPlan) captured).logicalPage;
             }
             case 25: {
                 int index = (Integer) obj;

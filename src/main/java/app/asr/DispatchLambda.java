@@ -238,9 +238,9 @@ public final class DispatchLambda implements Function1 {
                     int intValue = (Integer) obj;
                     FullKeyboardDogfoodExtensionImpl this$06 = (FullKeyboardDogfoodExtensionImpl) this.receiver;
                     KeyboardViewToken token = (KeyboardViewToken) this.vimeCommit$delegate;
-                    // An index is accepted only for the keyboard view that is current now, so
+                    // A window move is accepted only for the keyboard view that is current now, so
                     // callbacks from an old view are rejected.
-                    return this$06.isCurrentToken(token) && this$06.typingEngine.isValidIndex(intValue);
+                    return this$06.isCurrentToken(token) && this$06.typingEngine.navigateCandidate(intValue);
                 case 7:
                     SelectionFailure reason = (SelectionFailure) obj;
                     O3.w_2.u((T3.c_2) this.receiver, null, null, new PinyinDegradeContinuation((InputSession) this.vimeCommit$delegate, reason, null), 3);

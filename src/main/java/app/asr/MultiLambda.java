@@ -105,7 +105,7 @@ public final class MultiLambda implements Function1 {
                     InputSession session = (InputSession) third;
                     // Ordinals 0, 1 and 2 require an idle session. Any other mode has to succeed
                     // at an auto-commit.
-                    if (ordinal != 0 && ordinal != 1 && ordinal != 2 ? session.tryAutoCommit() : session.isIdle2()) {
+                    if (ordinal != 0 && ordinal != 1 && ordinal != 2 ? session.tryAutoCommit() : session.isIdle()) {
                         accepted = 1;
                     } else {
                         accepted = 0;

@@ -74,7 +74,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
                     ? KeyboardUtils.evaluateTranscriptQuality(timestampMs, admitted.landing.text, streamText)
                     : null;
             // Only a ConsistencyStatus or NoPreview quality verdict lets the terminal text land.
-            // Any other verdict falls through to runTerminalDecode.
+            // Any other verdict falls through to buildPreviewLanding.
             boolean pickTerminal = admitted != null && quality != null
                     && (quality instanceof ConsistencyStatus || quality instanceof NoPreview);
             String admission;
@@ -93,8 +93,8 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
             // The perf mark is recorded before branching, so both the early return and the decode
             // path log it exactly once here.
             session.markPerf("terminal_fallback_landing",
-                    p3.B_2.Z(p3.B_2.Y(perfFields), quality != null ? KeyboardUtils.describeOverflowMode(quality) : p3.w_2.d));
-            // 终态结果已准入且判定可落地时直接返回，否则交给 runTerminalDecode
+                    p3.B_2.Z(p3.B_2.Y(perfFields), quality != null ? KeyboardUtils.toReportMap(quality) : p3.w_2.d));
+            // 终态结果已准入且判定可落地时直接返回，否则交给 buildPreviewLanding
             if (admitted != null) {
                 VoicePreviewLanding hit = pickTerminal ? admitted.landing : null;
                 if (hit != null) {
@@ -106,7 +106,7 @@ public final class TerminalFallbackHook implements EventCallback, e.b_2, Landing
             boolean secondaryOption = session.settings.asrProperNounCorrectionEnabled;
             List terms = p3.n_2.i1(session.settings.asrProperNounTerms);
             String modelId = session.settings.lanveVelTerminalModelId;
-            result = VoiceSessionController.runTerminalDecode(streamText, timestampMs,
+            result = VoiceSessionController.buildPreviewLanding(streamText, timestampMs,
                     new LocalLandingOptions(modelId, terms, primaryOption, secondaryOption, false),
                     new MemberFunctionReference(2, session, VoiceSessionController.class, "markPerf",
                             "markPerf(Ljava/lang/String;Ljava/util/Map;)V", 0, 2));

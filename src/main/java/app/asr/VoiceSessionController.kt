@@ -777,12 +777,38 @@ class VoiceSessionController @JvmOverloads constructor(
             if (!s.asrProperNounCorrectionEnabled) return transcript
             val terms = app.rewrite.TermText.parseLexiconLines(s.asrProperNounTerms).map { it as app.rewrite.Term }
             if (terms.isEmpty()) return transcript
-            fun correct(text: String) = terms.fold(text) { acc, term ->
+            fun correct(text: String) = correctProperNouns(text, terms).first
+            return ChunkedAsrTranscript(correct(transcript.rawStitchedText), correct(transcript.semanticRewriteText), transcript.seamTrace)
+        }
+
+        /** [text] with each alias or differently cased canonical of [terms], standing as a whole Latin word, in its canonical spelling; and how many were replaced. */
+        private fun correctProperNouns(text: String, terms: List<app.rewrite.Term>): Pair<String, Int> {
+            var replaced = 0
+            val corrected = terms.fold(text) { acc, term ->
                 (listOf(term.canonical) + term.aliases.map { it as String }).fold(acc) { t, form ->
-                    t.replace(Regex("(?<![A-Za-z])" + Regex.escape(form) + "(?![A-Za-z])", RegexOption.IGNORE_CASE), Regex.escapeReplacement(term.canonical))
+                    Regex("(?<![A-Za-z])" + Regex.escape(form) + "(?![A-Za-z])", RegexOption.IGNORE_CASE).replace(t) {
+                        if (it.value != term.canonical) replaced++
+                        term.canonical
+                    }
                 }
             }
-            return ChunkedAsrTranscript(correct(transcript.rawStitchedText), correct(transcript.semanticRewriteText), transcript.seamTrace)
+            return corrected to replaced
+        }
+
+        /**
+         * How a preview's (or the terminal decode's) [text], heard over [durationMs], lands under the local
+         * [options]: its proper nouns corrected where that is on (the model applies ITN itself where that is on);
+         * a blank text does not pass. [perf] gets the landing's fields (TimerFactory's history writer, or markPerf).
+         */
+        @JvmStatic
+        fun buildPreviewLanding(text: String, durationMs: Long, options: LocalLandingOptions, perf: Function2<String, Map<String, String>, Any?>): VoicePreviewLanding {
+            val terms = if (options.properNounEnabled) app.rewrite.TermText.parseLexiconLines(options.properNounTerms).map { it as app.rewrite.Term } else emptyList()
+            val (landed, replaced) = correctProperNouns(text, terms)
+            val pass = landed.isNotBlank()
+            val landing = VoicePreviewLanding(landed, if (pass) "Pass" else "NoCommit", if (pass) null else "EmptyTranscript", options.itnEnabled, replaced, false)
+            perf("preview_landing", mapOf("audioMs" to durationMs.toString(), "chars" to landed.length.toString(), "admission" to landing.admissionDecision,
+                "itn" to landing.itnApplied.toString(), "properNoun" to replaced.toString()))
+            return landing
         }
 
         /** Whether a failed recognition may succeed later (the network failed): its audio is kept for a retry. */

@@ -18,7 +18,7 @@ public final class AudioStageContinuation extends u3.c_2 {
    }
 
    @Override
-   public final Object o(Object result) throws AsrException {
+   public final Object o(Object result) throws AsrException, ProviderFailureException {
       this.result = result;
       // The sign bit marks a resume. The session is re-entered with this continuation.
       this.labelBits |= Integer.MIN_VALUE;

@@ -17,7 +17,7 @@ public final class MediaStageContinuation extends u3.c_2 {
    }
 
    @Override
-   public final Object o(Object result) throws AsrException {
+   public final Object o(Object result) throws AsrException, ProviderFailureException {
       this.result = result;
       // Setting the sign bit marks this call as a resume of the saved stage state.
       this.labelBits |= Integer.MIN_VALUE;

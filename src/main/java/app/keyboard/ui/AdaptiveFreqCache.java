@@ -58,6 +58,8 @@ public final class AdaptiveFreqCache {
     public volatile CompletableDeferred pendingTask;
     public volatile CompletableDeferred pendingWrite;
     public boolean indexBuilt;
+    /** Set when the loaded file dropped expired entries: the writer (ActionLambda kind 1) rewrites the file. */
+    public boolean dirty;
     public long version;
     public long lastCheckMs;
     public final File dir;
@@ -368,6 +370,7 @@ public final class AdaptiveFreqCache {
         }
         bumpVersion();
         if (needsRewrite) {
+            dirty = true;
             enqueue(new ActionLambda(1, this));
         }
     }
