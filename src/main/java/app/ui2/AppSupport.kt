@@ -17,48 +17,49 @@ import app.generation.Generation
 import app.generation.GenerationPlan
 import app.generation.GenerationResult
 import app.generation.NativeResult
-import app.rewrite.BaseClause
+import app.rewrite.AutoFormatIntent as InstructionClause
 import app.rewrite.CharReadings
-import app.rewrite.CleanupClause
-import app.rewrite.ClosingClause
-import app.rewrite.ContextClause
-import app.rewrite.ContextPatterns
-import app.rewrite.ContextTermRules
-import app.rewrite.ContextTerms
-import app.rewrite.ExecutionPlan
-import app.rewrite.FillerBucket
-import app.rewrite.FillerClause
+import app.rewrite.CleanMode as StylePreset
+import app.rewrite.CleanupPermissionsAction as CleanupClause
+import app.rewrite.CleanupResult as TermPlan
+import app.rewrite.ContextSelection as ContextTerms
+import app.rewrite.CountCategory
+import app.rewrite.FillerCategory as FillerBucket
 import app.rewrite.FillerProfiles
-import app.rewrite.FormatClause
-import app.rewrite.InstructionClause
+import app.rewrite.FinalInputEnvelopeType as OutputClause
+import app.rewrite.InputBucketRule as FillerClause
+import app.rewrite.InvariantCommonRules as RoleClause
 import app.rewrite.LayoutDecision
-import app.rewrite.LayoutDecisionReason
-import app.rewrite.LongLowFiller
-import app.rewrite.MediumLowFiller
-import app.rewrite.OutputClause
+import app.rewrite.LowFillerLong as LongLowFiller
+import app.rewrite.LowFillerMedium as MediumLowFiller
+import app.rewrite.LowFillerShort as ShortLowFiller
+import app.rewrite.ModelProfile as RuntimeProfile
 import app.rewrite.OutputFormat
-import app.rewrite.PresetClause
-import app.rewrite.PromptClause
-import app.rewrite.PromptSpec
-import app.rewrite.PromptStrategy
-import app.rewrite.PromptVariant
-import app.rewrite.RendererKind
-import app.rewrite.RewriteInput
-import app.rewrite.RewriteKind
-import app.rewrite.RewriteMode
+import app.rewrite.OutputKind as PromptVariant
+import app.rewrite.OutputMode as RewriteMode
+import app.rewrite.PolicyDecision as LayoutDecisionReason
+import app.rewrite.PolicySignal as StyleClause
+import app.rewrite.ProviderDeltaSignal as RuntimeClause
+import app.rewrite.RendererMode as RendererKind
+import app.rewrite.RenderingProfile as PromptStrategy
+import app.rewrite.RequestedLayoutSignal as FormatClause
+import app.rewrite.ResolvedRewriteContext as RewriteInput
+import app.rewrite.RewriteMode as RewriteKind
 import app.rewrite.RewritePlan
-import app.rewrite.RewriteRoute
-import app.rewrite.RoleClause
-import app.rewrite.RuntimeClause
-import app.rewrite.RuntimeProfile
-import app.rewrite.ShortLowFiller
-import app.rewrite.StyleClause
-import app.rewrite.StylePreset
-import app.rewrite.TargetClause
-import app.rewrite.TermBudgets
-import app.rewrite.TermFormatters
-import app.rewrite.TermPlan
-import app.rewrite.TermsClause
+import app.rewrite.RewritePlanIdentity as ExecutionPlan
+import app.rewrite.RewritePlanObservability as PromptSpec
+import app.rewrite.RiskPrecedence as PresetClause
+import app.rewrite.RouterPrecedence as BaseClause
+import app.rewrite.SceneDelta as ContextClause
+import app.rewrite.SignalSource as PromptClause
+import app.rewrite.TargetCapability as TargetClause
+import app.rewrite.TermPatterns as ContextPatterns
+import app.rewrite.TextEnhancementRequest
+import app.rewrite.TranscriptCleaner as TermBudgets
+import app.rewrite.TranslationMode as RewriteRoute
+import app.rewrite.UserPayload as ClosingClause
+import app.rewrite.UserTermsSignal as TermsClause
+import app.rewrite.WordSets as ContextTermRules
 import app.settings.SwitchRowRestart
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -97,7 +98,7 @@ abstract class AppSupport {
         fun resolveFormat(configuredFormat: OutputFormat, kind: RewriteKind, mode: RewriteMode?): OutputFormat {
             return if (
                 kind == RewriteKind.Normal &&
-                ModeRules.normalize(mode) == RewriteMode.Clean
+                SharedHelpers.normalizeMode(mode) == RewriteMode.Clean
             ) {
                 OutputFormat.Auto
             } else {
@@ -187,47 +188,49 @@ abstract class AppSupport {
         fun planRewrite(input: RewriteInput): RewritePlan {
             var normalized = input
             val request = input.request
-            val configuredMode = request.mode
-            val mode = ModeRules.normalize(configuredMode)
-            val configuredStrategy = request.strategy
+            val configuredMode = request.enhancementMode
+            val mode = SharedHelpers.normalizeMode(configuredMode)
+            val configuredStrategy = request.promptStrategy
             val kind = request.kind
             // A Normal request in Clean mode always runs CleanTidyV3, whatever strategy was
             // configured. This is the same condition resolveFormat uses to force
             // OutputFormat.Auto.
-            val strategy = if (kind == RewriteKind.Normal && ModeRules.normalize(mode) == RewriteMode.Clean) {
+            val strategy = if (kind == RewriteKind.Normal && SharedHelpers.normalizeMode(mode) == RewriteMode.Clean) {
                 PromptStrategy.CleanTidyV3
             } else {
                 configuredStrategy
             }
-            val outputFormat = resolveFormat(input.outputFormat, kind, mode)
+            val outputFormat = resolveFormat(input.requestedLayout, kind, mode)
             val effectiveLayout = resolveFormat(input.effectiveLayout, kind, mode)
-            val requestLayout = resolveFormat(request.layout, kind, mode)
+            val requestLayout = resolveFormat(request.outputFormat, kind, mode)
             // The input is copied only when normalization changed something, so an already
             // normalized input is carried forward as the same instance.
             if (
                 mode != configuredMode ||
                 strategy != configuredStrategy ||
-                outputFormat != input.outputFormat ||
+                outputFormat != input.requestedLayout ||
                 effectiveLayout != input.effectiveLayout ||
-                requestLayout != request.layout
+                requestLayout != request.outputFormat
             ) {
-                normalized = input.copy(
-                    request = request.copy(mode = mode, layout = requestLayout, strategy = strategy),
-                    outputFormat = outputFormat,
-                    effectiveLayout = effectiveLayout
+                normalized = RewriteInput.copyWith(
+                    input,
+                    TextEnhancementRequest.copyWith(request, null, mode, requestLayout, null, strategy, null, 1 or 8 or 2048),
+                    outputFormat,
+                    effectiveLayout,
+                    0
                 )
             }
             val plannedRequest = normalized.request
             val effective = normalized.effectiveLayout
             // Both layouts went through resolveFormat, so they can only disagree if the caller
             // supplied different values. That case is rejected rather than reconciled.
-            if (plannedRequest.layout != effective) {
+            if (plannedRequest.outputFormat != effective) {
                 throw IllegalArgumentException("rewrite_plan_effective_layout_mismatch")
             }
-            val format = normalized.outputFormat
+            val format = normalized.requestedLayout
             val plannedKind = plannedRequest.kind
-            val plannedMode = plannedRequest.mode
-            val plannedStrategy = plannedRequest.strategy
+            val plannedMode = plannedRequest.enhancementMode
+            val plannedStrategy = plannedRequest.promptStrategy
             // Allowed (output format, effective layout) pairs, keyed by enum ordinal.
             val layoutValid = when (format.ordinal) {
                 0 -> effective == OutputFormat.Prose
@@ -250,16 +253,16 @@ abstract class AppSupport {
             if (!layoutValid) {
                 throw IllegalArgumentException("rewrite_plan_layout_tuple_invalid")
             }
-            val target = normalized.target
+            val target = normalized.targetCapability
             // The request's editable flag must match the target it describes; a mismatch is an
             // error, never a silent override.
-            if (plannedRequest.targetEditable != target.editable) {
+            if (plannedRequest.markdownAllowed != target.markdownAllowed) {
                 throw IllegalArgumentException("rewrite_plan_target_capability_mismatch")
             }
             // Source ordinal 0 may only describe a non-editable target, while ordinal 1 allows
             // either. A new source constant reaches the throwing branch until it is listed here.
-            val targetValid = when (target.source.ordinal) {
-                0 -> !target.editable
+            val targetValid = when (target.markdownCapability.ordinal) {
+                0 -> !target.markdownAllowed
                 1 -> true
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -301,40 +304,44 @@ abstract class AppSupport {
                 plannedKind == RewriteKind.Translation ||
                 (plannedKind == RewriteKind.Normal && plannedMode == RewriteMode.Clean && plannedStrategy == PromptStrategy.CleanTidyV3)
             ) {
-                TermBudgets.plan(plannedRequest, route)
+                TermBudgets.clean(plannedRequest, route)
             } else {
                 val requestTerms = plannedRequest.terms
-                val byteLength = requestTerms.joinToString("\u3001", transform = TermFormatters.label)
+                val byteLength = requestTerms.joinToString("\u3001", transform = { it.value })
                     .toByteArray(Charsets.UTF_8).size
                 TermPlan(requestTerms.size, 0, byteLength, requestTerms, false)
             }
             // The request is rebuilt with the plan's term list, so every later step sees the
             // budgeted terms rather than the raw ones. This covers the clauses and the context
             // filter.
-            val planned = normalized.copy(request = plannedRequest.copy(terms = termPlan.terms))
-            val plannedTarget = planned.target
+            val planned = RewriteInput.copyWith(
+                normalized,
+                TextEnhancementRequest.copyWith(plannedRequest, null, null, null, termPlan.terms, null, null, 1 or 2 or 4 or 64 or 2048),
+                null, null, 2 or 4
+            )
+            val plannedTarget = planned.targetCapability
             val finalRequest = planned.request
-            val fillerProfile = finalRequest.fillerProfile
+            val fillerProfile = finalRequest.inputBucket
             val terms = finalRequest.terms
             // Clause order is prompt order. BaseClause always comes first and, for the passthrough
             // route, is the only clause. Every other route ends with OutputClause then
             // ClosingClause, with the optional clauses between them in this fixed sequence.
-            val clauses = buildList<PromptClause> {
-                add(BaseClause)
+            val clauses = correction.CorrectionChanges<PromptClause>().apply {
+                add(BaseClause.INSTANCE)
                 if (route != RewriteRoute.VerbatimPassthrough) {
-                    add(RoleClause)
-                    add(CleanupClause)
+                    add(RoleClause.INSTANCE)
+                    add(CleanupClause.INSTANCE)
                     if (route == RewriteRoute.CleanV3Auto) {
-                        add(StyleClause(finalRequest.styleChip))
-                        if (Helpers.usesContext(planned, route)) {
+                        add(StyleClause(finalRequest.cleanV3Policy))
+                        if (ComposeUtils.shouldUseCleanV3(planned, route)) {
                             // checkNotNull throws IllegalStateException if usesContext is true
                             // while no context snapshot is set.
-                            add(ContextClause(checkNotNull(finalRequest.contextSnapshot)))
+                            add(ContextClause(checkNotNull(finalRequest.inputScene)))
                         }
                     }
                     val finalKind = finalRequest.kind
                     if (finalKind == RewriteKind.Normal) {
-                        add(FormatClause(planned.outputFormat, planned.effectiveLayout))
+                        add(FormatClause(planned.requestedLayout, planned.effectiveLayout))
                         add(TargetClause(plannedTarget))
                     }
                     val profile = finalRequest.runtimeProfile
@@ -345,12 +352,12 @@ abstract class AppSupport {
                     if (terms.isNotEmpty()) {
                         add(TermsClause(terms.size))
                     }
-                    if (finalKind == RewriteKind.Normal && finalRequest.mode == RewriteMode.Clean) {
-                        val instruction = finalRequest.instruction?.trim()?.takeIf { it.isNotEmpty() }
+                    if (finalKind == RewriteKind.Normal && finalRequest.enhancementMode == RewriteMode.Clean) {
+                        val instruction = finalRequest.autoFormatIntentHint?.trim()?.takeIf { it.isNotEmpty() }
                         if (instruction != null) {
                             add(InstructionClause(instruction))
                         }
-                        val preset = finalRequest.stylePreset
+                        val preset = finalRequest.rewriteRiskProfile
                         if (preset == StylePreset.ConservativeClean) {
                             add(PresetClause(preset))
                         }
@@ -360,8 +367,8 @@ abstract class AppSupport {
                             add(FillerClause(fillerProfile))
                         }
                     }
-                    add(OutputClause)
-                    add(ClosingClause)
+                    add(OutputClause.INSTANCE)
+                    add(ClosingClause.INSTANCE)
                 }
             }
             // SKIP is matched by equality before the type checks. A profile matching none of these
@@ -380,10 +387,10 @@ abstract class AppSupport {
             // Context hint terms are derived only when the route uses context. The primary context
             // wins over the fallback. A missing or blank context, or a blank clipped one, yields
             // ContextTerms.EMPTY.
-            if (Helpers.usesContext(planned, route)) {
-                var context: String? = finalRequest.primaryContext
+            if (ComposeUtils.shouldUseCleanV3(planned, route)) {
+                var context: String? = finalRequest.precedingContextReadWindow
                 if (context == null) {
-                    context = finalRequest.fallbackContext
+                    context = finalRequest.precedingContext
                 }
                 val asrText = finalRequest.asrText
                 if (context != null) {
@@ -393,11 +400,11 @@ abstract class AppSupport {
                         // Lower-cased user terms, so hints never repeat them.
                         val known = HashSet<String>()
                         for (term in terms) {
-                            val text = term.text.trim().let { if (it.isBlank()) null else it }
+                            val text = term.value.trim().let { if (it.isBlank()) null else it }
                             if (text != null) {
                                 known.add(text.lowercase(Locale.ROOT))
                             }
-                            val variant = term.variant
+                            val variant = term.canonicalForm
                             if (variant != null) {
                                 val trimmed = variant.trim().let { if (it.isBlank()) null else it }
                                 if (trimmed != null) {
@@ -411,14 +418,14 @@ abstract class AppSupport {
                         // an ASCII letter; the check runs once, at its first letter. Stop words,
                         // user terms and earlier tokens are skipped case-insensitively, but the
                         // candidate keeps its original casing.
-                        for (match in ContextPatterns.TOKEN.findAll(clipped)) {
+                        for (match in ContextPatterns.tokenPattern.findAll(clipped)) {
                             val token: String = L3.q_2.v1(L3.q_2.x1(match.value, '.', '+', '-'), '.', '-')
                             if (token.length >= 2) {
                                 for (index in 0 until token.length) {
                                     val ch = token[index]
                                     if (ch in 'A'..'Z' || ch in 'a'..'z') {
                                         val lower = token.lowercase(Locale.ROOT)
-                                        if (!ContextTermRules.STOP_WORDS.contains(lower) && !known.contains(lower) && seen.add(lower)) {
+                                        if (!ContextTermRules.stopWords.contains(lower) && !known.contains(lower) && seen.add(lower)) {
                                             candidates.add(token)
                                         }
                                         break
@@ -564,7 +571,7 @@ abstract class AppSupport {
                         for (candidate in candidates) {
                             if (selected.size < 8) {
                                 val length = candidate.toByteArray(Charsets.UTF_8).size
-                                val separator = if (selected.isEmpty()) 0 else ContextTermRules.SEPARATOR_BYTES
+                                val separator = if (selected.isEmpty()) 0 else ContextTermRules.utf8Length
                                 if (usedBytes + separator + length <= 128) {
                                     selected.add(candidate)
                                     usedBytes = separator + length + usedBytes
@@ -584,20 +591,20 @@ abstract class AppSupport {
             } else {
                 contextTerms = ContextTerms.EMPTY
             }
-            val targetSource = plannedTarget.source
-            val clauseIds = clauses.map { it.id() }
+            val targetSource = plannedTarget.markdownCapability
+            val clauseIds = clauses.mapTo(ArrayList()) { it.kind() }
             val executionPlan = ExecutionPlan(
                 route,
                 finalRequest.kind,
-                finalRequest.mode,
-                finalRequest.strategy,
-                finalRequest.styleChip,
+                finalRequest.enhancementMode,
+                finalRequest.promptStrategy,
+                finalRequest.cleanV3Policy,
                 finalRequest.runtimeProfile,
-                finalRequest.stylePreset,
-                planned.outputFormat,
+                finalRequest.rewriteRiskProfile,
+                planned.requestedLayout,
                 planned.effectiveLayout,
                 targetSource,
-                plannedTarget.editable,
+                plannedTarget.markdownAllowed,
                 fillerBucket,
                 clauseIds
             )
@@ -625,18 +632,18 @@ abstract class AppSupport {
             // The clause count in the spec is capped at 32, while the full clause list is still
             // returned in the plan.
             val clauseCount = if (clauses.size > 32) 32 else clauses.size
-            val termBucket = Helpers.bucket(terms.size)
-            val budgetBucket = Helpers.bucket(termPlan.byteLength)
+            val termBucket = CountCategory.of(terms.size)
+            val budgetBucket = CountCategory.of(termPlan.termUtf8Bytes)
             val hasInstruction = clauses.any { it is InstructionClause }
             val hasPreset = clauses.any { it is PresetClause }
-            val contextBucket = Helpers.bucket(contextTerms.terms.size)
+            val contextBucket = CountCategory.of(contextTerms.terms.size)
             val promptSpec = PromptSpec(
                 route,
                 clauseCount,
                 fillerBucket,
                 termBucket,
                 budgetBucket,
-                termPlan.truncated,
+                termPlan.termBudgetOverflowed,
                 hasInstruction,
                 hasPreset,
                 contextBucket
@@ -839,7 +846,7 @@ abstract class AppSupport {
         fun insertClausesBeforeMarker(
             prompt: String,
             marker: String,
-            clauses: ArrayList<String>
+            clauses: List<String>
         ): String {
             var updated = prompt
             if (marker.length <= 0) {
@@ -1539,7 +1546,7 @@ abstract class AppSupport {
         // Appends each clause followed by a blank line. A blank clause throws, but the clauses
         // before it are already in builder.
         @JvmStatic
-        fun appendClauses(builder: StringBuilder, clauses: ArrayList<String>) {
+        fun appendClauses(builder: StringBuilder, clauses: List<String>) {
             for (text in clauses) {
                 if (text.isBlank()) {
                     throw IllegalArgumentException("prompt_pre_input_clause_blank")
