@@ -72,7 +72,7 @@ public final class ExpandableRowContent implements Function3 {
                     State st = (MutableState) this.target;
                     // The icon and its description are both chosen from the same expanded value,
                     // which is read twice.
-                    ImageVector icon = ((Boolean) st.getValue()).booleanValue() ? n4.d_2.G() : KeyboardUtils.expandIcon();
+                    ImageVector icon = ((Boolean) st.getValue()).booleanValue() ? n4.d_2.G() : KeyboardUtils.getKeyboardArrowDownIcon();
                     String rFSRect = ((Boolean) st.getValue()).booleanValue() ? "\u6536\u8d77" : "\u5c55\u5f00";
                     long colorScheme5 = ((O.Q_2) composer.l(O.T_2.a)).s;
                     // The tint factor is 1.0 when enabled and 0.45 otherwise, applied to colour

@@ -163,15 +163,15 @@ public final class SaveSettingsAction implements ActionCallback {
                 // Without a session the settings are updated first, and then the background task
                 // runs with the same values.
                 lanveVelSetupViewModel.updateSettings(new ApplyChoiceAction(boolValueOf, z, providerId, key, listEmpty, lanveVelSetupViewModel, personalAliDraftRouteEntries, 0));
-                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new StartDownloadJobTask(lanveVelSetupViewModel, multiLambda, boolValueOf, z, providerId, key, listEmpty, personalAliDraftRouteEntries, null), 3);
+                CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new StartDownloadJobTask(lanveVelSetupViewModel, multiLambda, boolValueOf, z, providerId, key, listEmpty, personalAliDraftRouteEntries), 3);
             } else {
                 // The conflict check uses the view model's current settings, not the wizard draft.
                 // On error nothing is launched and the message goes to the error callback.
                 String strError = (String) LanveVelSetupViewModel.checkKeyConflict(listEmpty, str, boolValueOf, z, providerId, key, lanveVelSetupViewModel, personalAliDraftRouteEntries, (AppSettings) ((EventBus) lanveVelSetupViewModel.settingsState).getValue()).e;
                 if (strError != null) {
-                    multiLambda.reportError(strError);
+                    multiLambda.invoke(strError);
                 } else {
-                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new ResultCollector(lanveVelSetupViewModel, multiLambda, listEmpty, str, boolValueOf, z, providerId, key, personalAliDraftRouteEntries, null), 3);
+                    CoroutinesKt.launch(ViewModelKt.getViewModelScope(lanveVelSetupViewModel), null, null, new ResultCollector(lanveVelSetupViewModel, multiLambda, listEmpty, str, boolValueOf, z, providerId, key, personalAliDraftRouteEntries), 3);
                 }
             }
         }

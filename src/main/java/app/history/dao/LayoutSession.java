@@ -432,7 +432,7 @@ public final class LayoutSession implements L0.s_2, PackagedModelBootstrapper {
      * null means correction is off or settings are missing. Callers stop on null.
      */
     public AppSettings currentSettings() {
-        AppSettings settings = ((ImeActionSupplier) this.store).service.settings;
+        AppSettings settings = ((ImeActionSupplier) this.store).service.previewView;
         if (settings == null) return null;
         if (!settings.asrProperNounCorrectionEnabled) return null;
         return settings;
