@@ -1,7 +1,7 @@
 package app.keyboard.ui;
 
 /**
- * Both cases make the same insertText call and return its result unchanged.
+ * Both cases make the same commitText call and return its result unchanged.
  */
 public final class EngineCallAction implements C3.a_2 {
     public final int caseIndex;
@@ -22,9 +22,9 @@ public final class EngineCallAction implements C3.a_2 {
     public final Object b() {
         switch (this.caseIndex) {
             case 0:
-                return this.engine.insertText(this.position, this.text, this.flag);
+                return this.engine.commitText(this.position, this.text, this.flag);
             default:
-                return this.engine.insertText(this.position, this.text, this.flag);
+                return this.engine.commitText(this.position, this.text, this.flag);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.ime.SelectionAckOutcome;
 import app.ime.SelectionAckTracker;
 import app.ime.SelectionFailure;
 import app.ime.SelectionSnapshot;
-import app.ime.SelectionTarget;
+import app.ime.TypingViewSessionLease;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 import kotlin.jvm.functions.Function1;
 
@@ -50,17 +50,17 @@ public final class ExtensionCallback implements Function1 {
                                 ack.viewEpoch = null;
                                 ack.acknowledgedQuery = it;
                                 ack.trusted = true;
-                                SelectionTarget selectionTarget = binding.selectionTarget;
-                                // The binding is overwritten only with no selection target, or
-                                // when the tracker accepts the target's selection for this lease.
-                                // true is returned only then.
-                                if (selectionTarget == null || ack.accepts(leaseId, selectionTarget.selection)) {
+                                TypingViewSessionLease selectionTarget = binding.activeView;
+                                // The binding is overwritten only with no active view, or when the
+                                // tracker binds the view's epoch for this lease. true is returned
+                                // only then.
+                                if (selectionTarget == null || ack.bindViewEpoch(leaseId, selectionTarget.viewEpoch)) {
                                     binding.predicted = it;
                                     binding.predictedAlternates = p3.x_2.d;
-                                    // Composing and provisional state are cleared together, as in
-                                    // the reset done by ExtensionStateSupplier.
-                                    binding.composingText = null;
-                                    binding.composingRegion = null;
+                                    // The trailing-space and provisional state are cleared together,
+                                    // as InputSession does when a new composition starts.
+                                    binding.boundarySpaceCleanupSequence = null;
+                                    binding.ownedTrailingSpace = null;
                                     binding.hasHostComposition = false;
                                     binding.lastProvisionalTextLength = null;
                                     applied = true;

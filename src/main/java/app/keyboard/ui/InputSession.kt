@@ -528,7 +528,7 @@ class InputSession(
     /** A request as it goes to the engine (the engine lambdas' name for prepareRequest). */
     internal fun TypingSuggestionRequest.applyTextChange(): TypingSuggestionRequest = prepareRequest(this)
 
-    internal suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
+    suspend fun awaitExtensionWarmup(request: TypingSuggestionRequest) {
         if (request.suggestionCapability != EngineMode.FullLocal) {
             return
         }

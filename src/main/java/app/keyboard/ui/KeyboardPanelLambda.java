@@ -361,7 +361,7 @@ public final class KeyboardPanelLambda implements Action2 {
                         boolean zB2 = ((KeyboardUiState) uiState.getValue()).touchEvidenceEnabled || ((KeyboardUiState) uiState.getValue()).keycapEdgeRejudgeEnabled;
                         UiLanguage uiLanguage2 = ((KeyboardUiState) uiState.getValue()).language;
                         LockState lockState = ((KeyboardUiState) uiState.getValue()).shift;
-                        boolean z2 = ((KeyboardUiState) uiState.getValue()).autoSendEnabled;
+                        boolean z2 = ((KeyboardUiState) uiState.getValue()).directSafe;
                         boolean z3 = ((KeyboardUiState) uiState.getValue()).languageLocked;
                         boolean z4 = ((KeyboardUiState) uiState.getValue()).rawInput.length() > 0;
                         boolean z5 = ((KeyboardUiState) uiState.getValue()).upperLatin;

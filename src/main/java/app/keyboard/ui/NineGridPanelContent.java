@@ -154,7 +154,7 @@ public final class NineGridPanelContent implements C3.d_2 {
                         } else {
                             composer.Y(1776302392);
                             composer.Y(1027132660);
-                            List candidateSymbols = NineGridPanels.candidateSymbols;
+                            List candidateSymbols = NineGridRailKt.DefaultHints;
                             C3.a_2 onClear;
                             // The Y(1027134521) group opens only when a process retry is available.
                             // Otherwise onClear stays null and candidatePanel receives null rather

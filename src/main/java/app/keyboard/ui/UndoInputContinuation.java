@@ -15,9 +15,9 @@ public final class UndoInputContinuation extends u3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Sets only the top bit of label, then re-enters InputSession.loadCandidates for owner
-        // with this object.
+        // Sets only the top bit of label, then re-enters owner's awaitExtensionWarmup (the suspend
+        // fun whose one saved local is the session) with this object.
         this.label |= Integer.MIN_VALUE;
-        return InputSession.loadCandidates(this.owner, null, this);
+        return this.owner.awaitExtensionWarmup(null, this);
     }
 }
