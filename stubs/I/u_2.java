@@ -11,4 +11,9 @@ public final class u_2 {
         this.a = save;
         this.b = restore;
     }
+
+    /** Saver(save, restore) as an R8-merged lambda group builds it: kind is the group's index for the restore step. */
+    public u_2(kotlin.jvm.functions.Function2 save, int kind, kotlin.jvm.functions.Function1 restore) {
+        this(save, restore);
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for androidx.core.os.BuildCompat's extension-version lookup under its minified name
-// (b = SdkExtensions.getExtensionVersion).
+// Stands in for androidx.core's API-level helpers under their minified name (b = BuildCompat's
+// SdkExtensions.getExtensionVersion, g = EditorInfoCompat's setInitialSurroundingText).
 package j1;
 
 import android.os.ext.SdkExtensions;
@@ -10,5 +10,10 @@ public final class a_2 {
 
     public static int b(int extension) {
         return SdkExtensions.getExtensionVersion(extension);
+    }
+
+    /** EditorInfoCompat's API 30 step: EditorInfo.setInitialSurroundingText(text). */
+    public static void g(android.view.inputmethod.EditorInfo editorInfo, CharSequence text) {
+        editorInfo.setInitialSurroundingText(text);
     }
 }

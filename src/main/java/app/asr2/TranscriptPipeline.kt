@@ -109,7 +109,7 @@ fun buildPlanIdentity(
     } else {
         val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownAllowed)
         val specFormat = spec.outputFormat
-        AppSupport.resolve(ContextInput(spec, specFormat, specFormat, resolution)).identity
+        AppSupport.planRewrite(ContextInput(spec, specFormat, specFormat, resolution)).identity
     }
     val textProfile = profileText(normalized.asrText)
     return RewritePlanIdentity(
@@ -219,14 +219,14 @@ fun validateRewritePlan(
     val format = normalized.format
     val mode = normalized.mode
     val kind = normalized.kind
-    val hint = AppSupport.rewriteGate(normalized.experimentalAutoFormatRoutingEnabled, strategy, format, mode, kind)
+    val hint = AppSupport.decideAutoLayout(normalized.experimentalAutoFormatRoutingEnabled, strategy, format, mode, kind)
     val runtimeProfile = normalized.runtimeProfile
     val planned = FormatPlanner.buildFormatHint(
         normalized.asrText,
         mode,
         format,
         kind,
-        hint.routing,
+        hint.allowed,
         runtimeProfile == RuntimeProfile.QwenFastV1,
     )
     val plannedFormat = planned.outputFormat
@@ -341,7 +341,7 @@ fun validateRewritePlan(
                 }
                 val resolution = MarkdownResolution(ResolutionSource.AutoResolved, spec.markdownAllowed)
                 val specFormat = spec.outputFormat
-                val resolved = AppSupport.resolve(ContextInput(spec, specFormat, specFormat, resolution))
+                val resolved = AppSupport.planRewrite(ContextInput(spec, specFormat, specFormat, resolution))
                 val prompt = if (resolved.route == PromptProfile.CleanV3Auto) {
                     when (configured) {
                         ConfiguredPolicy.RetentionFirst -> PromptPolicy.RetentionFirst

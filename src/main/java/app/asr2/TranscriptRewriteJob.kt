@@ -79,13 +79,13 @@ internal class TranscriptRewriteJob(
             input.mode,
             input.format,
             input.kind,
-            AppSupport.rewriteGate(
+            AppSupport.decideAutoLayout(
                 input.experimentalAutoFormatRoutingEnabled,
                 input.promptStrategy,
                 input.format,
                 input.mode,
                 input.kind,
-            ).routing,
+            ).allowed,
             input.runtimeProfile == ModelProfile.QwenFastV1,
         )
         // Filler classification runs only for normal clean requests. Every other kind or mode
@@ -102,7 +102,7 @@ internal class TranscriptRewriteJob(
         // contexts are cut to the 120 characters nearest the insertion point. For a 500-character
         // preceding context, characters 380 to 499 are kept, and following context keeps its first
         // 120. A blank read window becomes null; otherwise its last 2000 characters are kept.
-        val plan = AppSupport.resolve(
+        val plan = AppSupport.planRewrite(
             ResolvedRewriteContext(
                 TextEnhancementRequest(
                     sourceAsr,

@@ -8,9 +8,4 @@ public enum CountCategory {
     One,
     TwoToFour,
     FiveOrMore;
-
-    /** The bucket of a count (AppSupport.planRewrite's); a negative count lands in FiveOrMore. */
-    public static CountCategory of(int count) {
-        return count == 0 ? Zero : count == 1 ? One : 2 <= count && count < 5 ? TwoToFour : FiveOrMore;
-    }
 }

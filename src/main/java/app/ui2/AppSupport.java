@@ -117,29 +117,18 @@ public abstract class AppSupport {
         return updated;
     }
 
-    /** The auto-layout gate of a rewrite: routing is allowed, or the reason it is not. */
-    public static final class RewriteGate {
-        public final boolean routing;
-        public final app.rewrite.PolicyDecision reason;
-
-        public RewriteGate(boolean routing, app.rewrite.PolicyDecision reason) {
-            this.routing = routing;
-            this.reason = reason;
-        }
-    }
-
     /**
      * AppSupport.kt's decideAutoLayout: auto-layout routing only with the switch on, for a Normal,
      * non-Verbatim request with the CleanTidyV2 strategy and the Auto format.
      */
-    public static RewriteGate rewriteGate(boolean enabled, app.rewrite.RenderingProfile strategy, app.rewrite.OutputFormat format,
+    public static app.rewrite.LayoutDecision decideAutoLayout(boolean enabled, app.rewrite.RenderingProfile strategy, app.rewrite.OutputFormat format,
             app.rewrite.OutputMode mode, app.rewrite.RewriteMode kind) {
         app.rewrite.PolicyDecision reason = !enabled ? app.rewrite.PolicyDecision.SWITCH_OFF
                 : kind != app.rewrite.RewriteMode.Normal ? app.rewrite.PolicyDecision.REWRITE_KIND_UNSUPPORTED
                 : mode == app.rewrite.OutputMode.Verbatim ? app.rewrite.PolicyDecision.VERBATIM_MODE
                 : strategy != app.rewrite.RenderingProfile.CleanTidyV2 ? app.rewrite.PolicyDecision.PROMPT_STRATEGY_UNSUPPORTED
                 : format != app.rewrite.OutputFormat.Auto ? app.rewrite.PolicyDecision.OUTPUT_FORMAT_NOT_AUTO : null;
-        return new RewriteGate(reason == null, reason);
+        return new app.rewrite.LayoutDecision(reason == null, reason);
     }
 
     /**
@@ -148,7 +137,7 @@ public abstract class AppSupport {
      * are budgeted (TranscriptCleaner) for edit, translation and clean-v3 requests; the clauses
      * follow in render order (PromptSection's order); the finalization profile follows the route.
      */
-    public static app.rewrite.RewritePlan resolve(app.rewrite.ResolvedRewriteContext input) {
+    public static app.rewrite.RewritePlan planRewrite(app.rewrite.ResolvedRewriteContext input) {
         app.rewrite.ResolvedRewriteContext context = input;
         app.rewrite.TextEnhancementRequest request = input.request;
         app.rewrite.RewriteMode kind = request.kind;

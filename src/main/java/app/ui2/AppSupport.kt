@@ -10,9 +10,8 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.compose.ui.unit.dp
-import app.common.ExpandedBody
-import app.drafts.Draft
+import app.onboarding.SettingsLambda as ExpandedBody
+import app.settings.AppSettings as Draft
 import app.generation.Generation
 import app.generation.GenerationPlan
 import app.generation.GenerationResult
@@ -23,7 +22,6 @@ import app.rewrite.CleanMode as StylePreset
 import app.rewrite.CleanupPermissionsAction as CleanupClause
 import app.rewrite.CleanupResult as TermPlan
 import app.rewrite.ContextSelection as ContextTerms
-import app.rewrite.CountCategory
 import app.rewrite.FillerCategory as FillerBucket
 import app.rewrite.FillerProfiles
 import app.rewrite.FinalInputEnvelopeType as OutputClause
@@ -60,7 +58,20 @@ import app.rewrite.TranslationMode as RewriteRoute
 import app.rewrite.UserPayload as ClosingClause
 import app.rewrite.UserTermsSignal as TermsClause
 import app.rewrite.WordSets as ContextTermRules
-import app.settings.SwitchRowRestart
+import app.quicknote2.RecomposeLambda as SwitchRowRestart
+import app.ui2.CheckedSwitchRow as SwitchRowTrailing
+import app.ui2.DispatchingComposable as ScreenRestart
+import app.ui2.ExpandableRowContent as ExpandChevron
+import app.ui2.ExpandableRowWrapper as SettingRowRestart
+import app.ui2.IconTitleBlock as SettingRowContent
+import app.ui2.InputFieldLambda as ValueRowRestart
+import app.ui2.LanveVelSetupViewModel as DraftActions
+import app.ui2.RedeemPrepareLambdas as SettingRowDefaults
+import app.ui2.ResetStateAction as ToggleExpanded
+import app.ui2.RowWrapper as ActionRowRestart
+import app.ui2.ScaledContentLambda as DividerRestart
+import app.ui2.SettingsRowContent3 as ActionRowTrailing
+import app.ui2.SettingsRowLambda as RadioRowRestart
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
 import java.util.Locale
@@ -333,7 +344,7 @@ abstract class AppSupport {
                     add(CleanupClause.INSTANCE)
                     if (route == RewriteRoute.CleanV3Auto) {
                         add(StyleClause(finalRequest.cleanV3Policy))
-                        if (ComposeUtils.shouldUseCleanV3(planned, route)) {
+                        if (StoreUpdate.canUseCleanV3Auto(planned, route)) {
                             // checkNotNull throws IllegalStateException if usesContext is true
                             // while no context snapshot is set.
                             add(ContextClause(checkNotNull(finalRequest.inputScene)))
@@ -387,7 +398,7 @@ abstract class AppSupport {
             // Context hint terms are derived only when the route uses context. The primary context
             // wins over the fallback. A missing or blank context, or a blank clipped one, yields
             // ContextTerms.EMPTY.
-            if (ComposeUtils.shouldUseCleanV3(planned, route)) {
+            if (StoreUpdate.canUseCleanV3Auto(planned, route)) {
                 var context: String? = finalRequest.precedingContextReadWindow
                 if (context == null) {
                     context = finalRequest.precedingContext
@@ -632,11 +643,11 @@ abstract class AppSupport {
             // The clause count in the spec is capped at 32, while the full clause list is still
             // returned in the plan.
             val clauseCount = if (clauses.size > 32) 32 else clauses.size
-            val termBucket = CountCategory.of(terms.size)
-            val budgetBucket = CountCategory.of(termPlan.termUtf8Bytes)
+            val termBucket = StoreUpdate.countCategory(terms.size)
+            val budgetBucket = StoreUpdate.countCategory(termPlan.termUtf8Bytes)
             val hasInstruction = clauses.any { it is InstructionClause }
             val hasPreset = clauses.any { it is PresetClause }
-            val contextBucket = CountCategory.of(contextTerms.terms.size)
+            val contextBucket = StoreUpdate.countCategory(contextTerms.terms.size)
             val promptSpec = PromptSpec(
                 route,
                 clauseCount,
@@ -673,7 +684,7 @@ abstract class AppSupport {
             interactionSource: y.k_2?,
             composer: R.p_2
         ): d0.q_2 {
-            val overscroll = Helpers.overscrollEffect(composer)
+            val overscroll = StoreUpdate.rememberOverscrollEffect(composer)
             val vertical = w.b0_2.Vertical
             return androidx.compose.foundation.gestures.a_2.b(
                 modifier.h(if (orientation == vertical) u.A_2.c else u.A_2.b).h(overscroll.d()),
@@ -1118,7 +1129,7 @@ abstract class AppSupport {
                     expandedState = R.d_2.R(false, R.T_2.i)
                     composer.i0(expandedState)
                 }
-                val expanded = expandedState as R.Z_2
+                val expanded = expandedState as R.Z_2<*>
                 composer.q(false)
                 val fillWidth = androidx.compose.foundation.layout.c_2.a
                 val measurePolicy = z.v_2.a(z.n_2.c, d0.b_2.p, composer, 0)
@@ -1160,7 +1171,7 @@ abstract class AppSupport {
                 )
                 androidx.compose.animation.a_2.b(
                     expanded.value as Boolean, null, null, null, null,
-                    Z.f_2.b(-1830032919, ExpandedBody(content, expanded, 7), composer), composer, 1572870
+                    Z.f_2.b(-1830032919, ExpandedBody(expanded, 7, content), composer), composer, 1572870
                 )
                 composer.q(true)
                 modifierValue = baseModifier
@@ -1296,7 +1307,7 @@ abstract class AppSupport {
                         tint = (composer.l(O.T_2.a) as O.Q_2).q
                     }
                     if (trailingDefault != 0) {
-                        trailingContent = SettingRowDefaults.trailing
+                        trailingContent = SettingRowDefaults.trailingContent
                     }
                 }
                 composer.r()
@@ -1683,14 +1694,7 @@ abstract class AppSupport {
         @JvmStatic
         fun getDeleteOutlineIcon(): q0.f_2 {
             cachedDeleteIcon?.let { return it }
-            val builder = q0.e_2(
-                name = "Filled.DeleteOutline",
-                defaultWidth = 24.0f.dp,
-                defaultHeight = 24.0f.dp,
-                viewportWidth = 24.0f,
-                viewportHeight = 24.0f,
-                autoMirror = false
-            )
+            val builder = q0.e_2("Filled.DeleteOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fill = graphics.Q_2(k0.t_2.b)
             val path = B.a_2.d(6.0f, 19.0f)
             path.k(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
@@ -1743,14 +1747,7 @@ abstract class AppSupport {
         @JvmStatic
         fun getSettingsBackupIcon(): q0.f_2 {
             cachedSettingsIcon?.let { return it }
-            val builder = q0.e_2(
-                name = "Filled.SettingsBackupRestore",
-                defaultWidth = 24.0f.dp,
-                defaultHeight = 24.0f.dp,
-                viewportWidth = 24.0f,
-                viewportHeight = 24.0f,
-                autoMirror = false
-            )
+            val builder = q0.e_2("Filled.SettingsBackupRestore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
             val fill = graphics.Q_2(k0.t_2.b)
             val path = B.a_2.d(14.0f, 12.0f)
             path.k(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
@@ -1837,5 +1834,74 @@ abstract class AppSupport {
         @JvmStatic
         fun wrapHandler(block: C3.d_2, handler: Function1<*, *>): I.u_2 =
             I.u_2(A0.r_2(block), 26, handler)
+
+        // The names the Java callers give these functions (the restart lambdas, the screens and the
+        // serializers call them so); each hands on to the function above.
+        @JvmStatic
+        fun textRow(
+            title: String?, subtitle: String?, icon: q0.ImageVector?, value: String?, enabled: Boolean, onClick: Function0<*>?,
+            modifier: androidx.compose.ui.Modifier?, iconTint: Long, trailing: Function3<*, *, *, *>?,
+            composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+        ) = settingRow(
+            title, subtitle, icon as q0.f_2?, value, enabled, onClick?.let(::action), modifier as d0.q_2?, iconTint, trailing,
+            composer as R.p_2, changed, defaults
+        )
+
+        @JvmStatic
+        fun actionButton(
+            title: String?, onClick: Function0<*>, subtitle: String?, value: String?, icon: q0.ImageVector?, trailingIcon: q0.ImageVector?,
+            enabled: Boolean, highlighted: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+        ) = actionRow(
+            title, action(onClick), subtitle, value, icon as q0.f_2?, trailingIcon as q0.f_2?, enabled, highlighted, composer as R.p_2,
+            changed, defaults
+        )
+
+        @JvmStatic
+        fun labeledCheckbox(
+            label: String, selected: Boolean, onClick: Function0<*>, description: String?, enabled: Boolean,
+            composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+        ) = radioRow(label, selected, action(onClick), description, enabled, composer as R.p_2, changed, defaults)
+
+        @JvmStatic
+        fun toggleRow(
+            title: String?, checked: Boolean, onCheckedChange: Function1<*, *>, subtitle: String?, icon: q0.ImageVector?, enabled: Boolean,
+            composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+        ) = switchRow(title, checked, onCheckedChange, subtitle, icon as q0.f_2?, enabled, composer as R.p_2, changed, defaults)
+
+        @JvmStatic
+        fun verticalDivider(startPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+            settingsDivider(startPadding, composer as R.p_2, changed, defaults)
+
+        @JvmStatic
+        fun verticalDivider2(startPadding: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+            settingsDivider(startPadding, composer as R.p_2, changed, defaults)
+
+        @JvmStatic
+        fun inputField(
+            title: String?, value: String, subtitle: String?, icon: q0.ImageVector?, enabled: Boolean, modifier: androidx.compose.ui.Modifier?,
+            content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+        ) = expandableValueRow(title, value, subtitle, icon as q0.f_2?, enabled, modifier as d0.q_2?, content as Z.a_2?, composer as R.p_2, changed, defaults)
+
+        @JvmStatic
+        fun showDraft(draft: Draft, actions: DraftActions?, composer: androidx.compose.runtime.Composer, changed: Int) =
+            draftContent(draft, actions, composer as R.p_2, changed)
+
+        @JvmStatic
+        fun sp(value: Int): Long = packIntBits(value)
+
+        @JvmStatic
+        fun toSp(value: Int): Long = packIntBits(value)
+
+        @JvmStatic
+        fun throwIllegalState(message: String) = throwStateError(message)
+
+        @JvmStatic
+        fun nullable(serializer: X3.a_2): X3.a_2 = nullableSerializer(serializer)
+
+        @JvmStatic
+        fun groupCounts(grouping: Grouping<Any?, Any?>): Map<Any?, Any?> = eachCount(grouping)
+
+        // A click action as the rows take it: the caller's own when it is one already.
+        private fun action(onClick: Function0<*>): C3.a_2 = onClick as? C3.a_2 ?: C3.a_2 { onClick() }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.action.ActionCallback;
 import androidx.compose.runtime.MutableState;
 import history.HistoryScreenKt;
 import kotlin.Lazy;
@@ -10,7 +9,7 @@ import kotlin.Unit;
  * One callback class for many small state writes. actionId selects the write and must match the
  * type held in targetState.
  */
-public final class ResetStateAction implements ActionCallback {
+public final class ResetStateAction implements C3.a_2 {
     public final int actionId;
     public final MutableState targetState;
 
@@ -20,7 +19,7 @@ public final class ResetStateAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.targetState;
         // Ids without a case fall to default, which writes FALSE.

@@ -10,4 +10,10 @@ public final class a_2 {
             boolean reverseDirection, Object flingBehavior, Object interactionSource, int mask) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("scrollable", state, orientation, reverseDirection));
     }
+
+    /** Modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource, bringIntoViewSpec) */
+    public static d0.q_2 b(androidx.compose.ui.Modifier modifier, Object state, Object orientation, Object overscrollEffect, boolean enabled,
+            boolean reverseDirection, Object flingBehavior, Object interactionSource, Object bringIntoViewSpec) {
+        return c(modifier, state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource, 0);
+    }
 }
