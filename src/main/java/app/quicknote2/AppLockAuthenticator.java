@@ -98,7 +98,7 @@ public final class AppLockAuthenticator {
                 // Binds the launcher to the activity's fragment host and stores the executor and
                 // callback in the activity-scoped view model, so the prompt fragment reports back
                 // to BiometricAuthCallback.
-                F1.z_2 fragmentHost = (F1.z_2) mainActivity.w.d;
+                F1.z_2 fragmentHost = (F1.z_2) mainActivity.fragmentController.target;
                 p.u_2 biometricViewModel = (p.u_2) new A.w_2(mainActivity).w(D3.x_2.a(p.u_2.class));
                 promptLauncher.b = fragmentHost.j;
                 biometricViewModel.b = executor;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import app.backup.ExportWizardViewModel;
 import app.export.ExportSection;
-import app.history.dao.LayoutSession;
+import app.history.dao.HistoryDao;
 import app.host.HostState;
 import app.ime.CandidateKind;
 import app.ime.CandidateOrigin;
@@ -229,7 +229,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 20: {
                 s3.d_2 cont = s3.d_2.of(obj0);
-                LayoutSession session = (LayoutSession) receiver;
+                HistoryDao session = (HistoryDao) receiver;
                 session.getClass();
                 return SharedHelpers.loadHistorySession(session, (String) payload, cont);
             }

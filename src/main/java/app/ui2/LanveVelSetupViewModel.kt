@@ -9,6 +9,7 @@ import app.asr.install.ModelDownloader
 import app.lanvibex.LanveVelModelCatalog
 import app.settings.AppSettings
 import app.settings.ConfigFetcher
+import app.settings.DefaultServiceIdentity
 import app.settings.GrantController
 import app.settings.LocalProviderConfiguration
 import app.settings.PolicyOrigin
@@ -60,6 +61,9 @@ class LanveVelSetupViewModel(
      * The settings last applied from the settings store; a draft is compared against it.
      */
     @JvmField var emptySettings: AppSettings? = null
+
+    /** The hosted default service's identity (the management client's), which its resolved configuration carries. */
+    @JvmField val settingsSource: DefaultServiceIdentity = managementClient.identity
 
     /** The default service trial claim shown on the page; null when no claim is open. */
     @JvmField val claimState = R3.e0_2(null)

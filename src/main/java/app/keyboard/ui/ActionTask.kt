@@ -69,7 +69,7 @@ public class ActionTask private constructor(
         overwrite: Boolean?,
         termsEdit: ProperNounTermsEdit?,
         properNounViewModel: ProperNounViewModel?,
-        onDone: ActionCallback<*>?,
+        onDone: Function0<*>?,
     ) : this(7, setupViewModel, termsEdit, onDone, overwrite, properNounViewModel)
 
     public constructor(
@@ -255,7 +255,7 @@ public class ActionTask private constructor(
                 val properNounViewModel = slot5 as ProperNounViewModel
                 val onConflict = properNounViewModel::onTermsConflict
                 val setupViewModel = slot1 as LanveVelSetupViewModel
-                val onDone = slot3 as ActionCallback<*>
+                val onDone = slot3 as Function0<*>
                 val termsEdit = slot2 as ProperNounTermsEdit
                 val overwrite = slot4 as Boolean
                 // Saving runs in the setup view model's own scope, with conflicts passed to

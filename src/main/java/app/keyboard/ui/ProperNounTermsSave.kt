@@ -1,6 +1,5 @@
 package app.keyboard.ui
 
-import app.collect.ActionCallback
 import app.settings.AppSettings
 import app.ui2.LanveVelSetupViewModel
 import app.ui2.ProperNounTermsEdit
@@ -20,7 +19,7 @@ suspend fun LanveVelSetupViewModel.saveTerms(
     edit: ProperNounTermsEdit,
     overwrite: Boolean,
     onConflict: (List<*>) -> Unit,
-    onDone: ActionCallback<*>,
+    onDone: Function0<*>,
 ) {
     val stored = (settingsState.value as AppSettings).asrProperNounTerms
     if (!overwrite && stored != edit.original) {
@@ -33,7 +32,7 @@ suspend fun LanveVelSetupViewModel.saveTerms(
             settings as AppSettings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, edit.edited, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, 0x7FFFFFFF, -1,
         )
     }
-    onDone.execute()
+    onDone()
 }
 
 /**
