@@ -4,7 +4,7 @@ package w0;
 import java.util.List;
 
 public final class g_2 {
-    public final List a;
+    public final List<p_2> a;
     public final int c;
 
     public g_2(List changes, int type) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.material3 as Kotlin code sees it: Text, Switch, Surface, OutlinedTextField, IconButton, Icon, HorizontalDivider and MaterialTheme over the same screen-tree nodes and theme locals as the Java side (O.*).
+// Stand-in for androidx.compose.material3 as Kotlin code sees it: Text, Switch, Surface, OutlinedTextField, TextButton, IconButton, Icon, HorizontalDivider and MaterialTheme over the same screen-tree nodes and theme locals as the Java side (O.*).
 package androidx.compose.material3
 
 import androidx.compose.foundation.text.KeyboardActions
@@ -120,6 +120,18 @@ fun OutlinedTextField(
         if (value.isEmpty()) {
             placeholder?.invoke()
         }
+    } finally {
+        ScreenTree.close()
+    }
+}
+
+/** A text button: its content (the label) inside a button node that runs onClick; a disabled one swallows the click. */
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) {
+    val n = C0.Nodes.open("button", modifier)
+    try {
+        n.onClick = if (enabled) onClick else ({})
+        n.enabled = enabled
+        content()
     } finally {
         ScreenTree.close()
     }

@@ -18,6 +18,15 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.settings.SettingsRepository
+import app.asr.install.PackagedModelBootstrapStatus
+import app.settings.DefaultServiceReadinessState
+import app.settings.LanveVelModelInstallMetadata
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -127,6 +136,48 @@ class LanveVelSetupViewModel(
     /** Why the local models' catalog could not be read; empty when it was read. */
     @JvmField val modelListError = R3.e0_2("")
 
+    /** The settings as the store last published them (emptySettings as a flow); settingsState is what the pages show. */
+    @JvmField val storedState = R3.e0_2(AppSettings())
+
+    /** The saved settings, as the pages with a save button read them. */
+    @Suppress("UNCHECKED_CAST")
+    val settings: StateFlow<AppSettings> get() = storedState as StateFlow<AppSettings>
+
+    /** The settings the pages show: the saved ones with the changes not saved yet. */
+    @Suppress("UNCHECKED_CAST")
+    val effectiveSettings: StateFlow<AppSettings> get() = settingsState as StateFlow<AppSettings>
+
+    /** True while the shown settings differ from the saved ones (the pages' save button). */
+    val hasUnsavedChanges: StateFlow<Boolean> =
+        combine(settingsState, storedState) { shown, stored -> shown != stored }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Whether the built-in lexicon is on in the shown settings. */
+    val builtinLexiconEnabled: StateFlow<Boolean> =
+        settingsState.map { (it as AppSettings).builtinLexiconEnabled }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The packaged (experimental streaming) model's state; the lab page offers its preview once it is Ready. */
+    val modelStatus: StateFlow<PackagedModelBootstrapStatus> = MutableStateFlow(packagedModelBootstrap.currentState())
+
+    /** The hosted default service's readiness for both roles, as the grant kept on this install says. */
+    val labState: StateFlow<DefaultServiceReadinessState> = grantRepository.pendingDownloads
+        .map { DefaultServiceReadinessState(it.status, it.status, null, null, null, null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, grantRepository.currentGrant().let { DefaultServiceReadinessState(it.status, it.status, null, null, null, null) })
+
+    /**
+     * The local model page's state (ServiceStateLoader): the shown settings, the install metadata, the catalog and why it
+     * could not be read, in a package that is no private evaluation build; null until the install metadata is read.
+     */
+    val speechModelState: StateFlow<LanveVelSettingsUiState?> =
+        combine(settingsState, metadataRepository.flow, asrModels, modelListError) { shown, metadata, catalog, error ->
+            val loader = ServiceStateLoader(this, null)
+            loader.config = shown as AppSettings
+            loader.state = metadata as LanveVelModelInstallMetadata
+            loader.list = catalog as LanveVelModelCatalog?
+            loader.key = (error as String).ifEmpty { null }
+            loader.result = LanveVelPrivateEvalStatus(PrivateEvalState.Disabled)
+            loader.o(Unit) as LanveVelSettingsUiState
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     init {
         // Every value the store publishes (its first read, then each write) becomes the page's
         // settings.
@@ -134,6 +185,7 @@ class LanveVelSetupViewModel(
             settingsRepository.stateFlow().collect { stored ->
                 officialSources.value = officialRoles(stored)
                 emptySettings = stored
+                storedState.value = stored
                 settingsState.value = stored
             }
         }
@@ -188,8 +240,26 @@ class LanveVelSetupViewModel(
         viewModelScope.launch {
             val stored = settingsRepository.loadState()
             emptySettings = stored
+            storedState.value = stored
             settingsState.value = stored
         }
+    }
+
+    /**
+     * Saves the shown settings: the store keeps what it holds of the provider keys and configurations
+     * (SharedHelpers.mergeSettings) and the history choice, and takes the rest; then onSaved runs (the page goes back).
+     */
+    fun saveSettings(onSaved: () -> Unit) {
+        val shown = settingsState.value as AppSettings
+        viewModelScope.launch {
+            settingsRepository.editState { stored -> AppSettings.copy(SharedHelpers.mergeSettings(shown, stored), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, stored.saveHistory, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, 0x80000.inv()) }
+            onSaved()
+        }
+    }
+
+    /** Drops the changes not saved yet: the pages show the saved settings again. */
+    fun discardChanges() {
+        settingsState.value = storedState.value
     }
 
     /** Shows the message of a failed local model step on the page. */

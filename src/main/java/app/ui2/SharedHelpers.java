@@ -70,6 +70,18 @@ public final class SharedHelpers {
         return mode == OutputMode.Tidy ? OutputMode.Clean : mode;
     }
 
+    /**
+     * withTransferredValues (SharedHelpers.kt): the settings a page holds, with the two fields that the store keeps taken
+     * from source (the stored settings): the provider keys and the provider configurations, which the provider wizard
+     * writes to the store itself while a page holds its own copy.
+     */
+    public static app.settings.AppSettings mergeSettings(app.settings.AppSettings settings, app.settings.AppSettings source) {
+        return app.settings.AppSettings.copy(settings, null, null, null, null, source.providerKeys, source.localProviderConfigurations, null, null,
+                null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false,
+                false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null,
+                null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x30, -1);
+    }
+
     /** Context.hasRecordAudioPermission (SharedHelpers.kt); 0 is PERMISSION_GRANTED. */
     public static boolean hasRecordAudioPermission(Context context) {
         return context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0;

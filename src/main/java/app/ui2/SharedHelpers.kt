@@ -64,6 +64,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.TextUnit
+import app.viewmodel.settingsViewModel
 import app.lanvibex.DownloadState
 import app.history.dao.HistoryDao
 import app.ime.*
@@ -324,17 +328,17 @@ private fun TransitionContentItem(
 @Composable
 fun BuiltinLexiconScreen(
     onBack: () -> Unit,
-    settingsViewModel: LanveVelSetupViewModel = rememberSettingsViewModel(),
+    settingsViewModel: LanveVelSetupViewModel = settingsViewModel(),
     lexiconViewModel: CategoryViewModel = hiltViewModel(),
 ) {
     val enabledState = settingsViewModel.builtinLexiconEnabled.collectAsState()
-    val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
+    val hasPendingChanges by settingsViewModel.hasUnsavedChanges.collectAsState()
     val groupsState = lexiconViewModel.uiState.collectAsState()
-    SettingsSubpage(
+    SettingsScaffold(
         title = "\u5185\u7f6e\u8bcd\u5e93",
-        saveEnabled = hasPendingChanges,
-        onSave = { settingsViewModel.saveBuiltinLexicon(onBack) },
-        onReset = { settingsViewModel.resetBuiltinLexicon() },
+        hasChanges = hasPendingChanges,
+        onSave = { settingsViewModel.saveSettings(onBack) },
+        onDiscard = { settingsViewModel.discardChanges() },
         onBack = onBack,
     ) {
         BuiltinLexiconContent(settingsViewModel, enabledState, groupsState)
@@ -474,20 +478,20 @@ fun JsonObjectBuilder.putBoolean(key: String, value: Boolean?) {
 @Composable
 fun SpeechModelScreen(
     onBack: () -> Unit,
-    settingsViewModel: LanveVelSetupViewModel = rememberSettingsViewModel(),
+    settingsViewModel: LanveVelSetupViewModel = settingsViewModel(),
 ) {
-    val hasPendingChanges by settingsViewModel.hasPendingChanges.collectAsState()
+    val hasPendingChanges by settingsViewModel.hasUnsavedChanges.collectAsState()
     val modelState = settingsViewModel.speechModelState.collectAsState()
     // Keyed on Unit, so the model list refreshes once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        settingsViewModel.refreshSpeechModels()
+        settingsViewModel.refreshModels(false)
     }
-    SettingsSubpage(
+    SettingsScaffold(
         title = "\u8bed\u97f3\u6a21\u578b",
-        saveEnabled = hasPendingChanges,
-        onSave = { settingsViewModel.saveSpeechModel(onBack) },
-        onReset = { settingsViewModel.resetSpeechModel() },
+        hasChanges = hasPendingChanges,
+        onSave = { settingsViewModel.saveSettings(onBack) },
+        onDiscard = { settingsViewModel.discardChanges() },
         onBack = onBack,
     ) {
         SpeechModelContent(modelState, settingsViewModel)
@@ -589,7 +593,7 @@ fun JsonObjectBuilder.putObject(key: String, builderAction: JsonObjectBuilder.()
 
 @Composable
 fun SectionCard(content: @Composable () -> Unit) {
-    SettingsSurface {
+    SettingsCard {
         Column {
             content()
         }
@@ -682,7 +686,11 @@ fun AppSettings.resolveAsrConfig(
  * Only the two transferred fields come from source. Everything else stays as in settings.
  */
 fun withTransferredValues(settings: AppSettings, source: AppSettings): AppSettings =
-    settings.copy(transferredFirst = source.transferredFirst, transferredSecond = source.transferredSecond)
+    // The two fields are the provider keys and the provider configurations (bits 0x10 and 0x20 of the mask).
+    AppSettings.copy(settings, null, null, null, null, source.providerKeys, source.localProviderConfigurations, null, null, null, null,
+        null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false,
+        false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false,
+        false, null, 0L, 0L, false, false, null, null, false, null, 0x30.inv(), -1)
 
 fun AppSettings.resolveLlmConfig(
     catalog: LinkedHashMap<ProviderId, ProviderCatalogEntry> = ProviderRegistry.allConfigs() as LinkedHashMap<ProviderId, ProviderCatalogEntry>,
@@ -1445,4 +1453,24 @@ abstract class BaseDecoder : Decoder, CompositeDecoder {
     override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
 
     override fun decodeFloat(): Float = decodeValue() as Float
+}
+
+/** The section titles' colour and size, and the horizontal padding of the rows, on the settings pages. */
+object SettingsTokens {
+    val horizontalPadding = SettingsDimens.rowSpacing
+    val sectionTitleColor = Color(0xFF6B7280)
+    val sectionTitleSize: TextUnit = 13.sp
+}
+
+/** The built-in lexicon page's body (ComposableContentLambda kind 1: the switch and the groups of SettingsScreenContent kind 4). */
+@Composable
+private fun BuiltinLexiconContent(settingsViewModel: LanveVelSetupViewModel, enabledState: State<Boolean>, groupsState: State<*>) {
+    app.quicknote2.ComposableContentLambda(settingsViewModel as Any, enabledState as Any, groupsState as Any, 1)
+        .invoke(PaddingValues(0.dp), currentComposer, 0)
+}
+
+/** The speech model page's body (onboarding.SettingsLambda kind 5: the model panel of keyboard.ui.AsrSettingsContent kind 8). */
+@Composable
+private fun SpeechModelContent(modelState: State<LanveVelSettingsUiState?>, settingsViewModel: LanveVelSetupViewModel) {
+    app.onboarding.SettingsLambda(modelState as Any, 5, settingsViewModel).invoke(PaddingValues(0.dp), currentComposer, 0)
 }

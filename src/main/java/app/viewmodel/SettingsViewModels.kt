@@ -1,0 +1,7 @@
+package app.viewmodel
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui2.LanveVelSetupViewModel
+
+/** The settings pages' view model: the current owner's, made by the activity's Hilt factory. */
+fun settingsViewModel(): LanveVelSetupViewModel = hiltViewModel(LanveVelSetupViewModel::class.java)
