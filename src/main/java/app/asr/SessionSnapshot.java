@@ -39,6 +39,8 @@ public final class SessionSnapshot {
     public final boolean translationEnabled;
     public final boolean isTypesetting;
     public final boolean isTypeset;
+    /** The phase while a session listens or works on its text (the voice key starts none then); null otherwise. */
+    public final SessionPhase activeTask;
 
     public SessionSnapshot(SessionPhase phase, String partialText, double audioLevel, boolean speechDetected, boolean lowVolume, OutputFormat outputFormat, RenderingProfile renderingProfile, boolean renderingProfilePinned, SessionMode mode, ErrorInfo error, boolean holdMode, long debounceMs, boolean hasDraft, NetworkStatus network, Alignment alignment, PendingVoiceRetryUi pendingRetry, String pendingAction, String notice, boolean canUndo, boolean hasCorrection, boolean showPreview, boolean keepScreenOn, boolean translationEnabled, boolean isTypesetting, boolean isTypeset) {
         this.phase = phase;
@@ -67,6 +69,7 @@ public final class SessionSnapshot {
         this.translationEnabled = translationEnabled;
         this.isTypesetting = isTypesetting;
         this.isTypeset = isTypeset;
+        this.activeTask = phase == SessionPhase.Listening || isBusy() ? phase : null;
     }
 
     /** A new session: idle, with the given output settings, on an unknown network. */

@@ -142,8 +142,14 @@ class VoiceSessionController @JvmOverloads constructor(
     suspend fun beginSession(settings: AppSettings?, holdMode: Boolean): Any? {
         val cur = snapshot
         if (cur.phase == SessionPhase.Listening || cur.isBusy) return Unit
+        startSession(UUID.randomUUID().toString(), settings, holdMode)
+        return Unit
+    }
+
+    /** Starts session [id] under [settings] (null keeps the last ones): the microphone records from now. */
+    fun startSession(id: String, settings: AppSettings?, holdMode: Boolean) {
+        val cur = snapshot
         if (settings != null) this.settings = settings
-        val id = UUID.randomUUID().toString()
         sessionId = id
         sessionCounter.incrementAndGet()
         audioBuffer = ByteArrayOutputStream()
@@ -174,12 +180,23 @@ class VoiceSessionController @JvmOverloads constructor(
         finishStep = if (!this.settings.experimentalQwenMessageEnabled || this.settings.lanveVelMode == ProcessingRoute.LocalOnly) null else openLiveSession(id)
         captureJob = scope.launch { handleCaptureFailure(id) }
         // Tap mode stops by itself after the settings' stretch of silence; every session after its longest duration.
-        val silenceLimit = this.settings.tapSilenceTimeoutMs
-        if (!holdMode && silenceLimit > 0) scope.launch { SilenceStopper(silenceLimit, this@VoiceSessionController, id).invokeSuspend(this) }
+        scheduleAutoStop()
         scope.launch { MaxDurationStopper(id, this@VoiceSessionController).invokeSuspend() }
         // A microphone that gives no audio within 15 s is reported.
         scope.launch { runAudioWatchdog(id) }
-        return Unit
+    }
+
+    private var autoStopJob: Job? = null
+
+    /** A listening tap-mode session stops by itself after the settings' stretch of silence, counted from now. */
+    fun scheduleAutoStop() {
+        autoStopJob?.cancel()
+        autoStopJob = null
+        val id = sessionId ?: return
+        val silenceLimit = settings.tapSilenceTimeoutMs
+        if (snapshot.holdMode || silenceLimit <= 0) return
+        endTimeMillis = System.currentTimeMillis()
+        autoStopJob = scope.launch { SilenceStopper(silenceLimit, this@VoiceSessionController, id).invokeSuspend(this) }
     }
 
     /** A captured [frame] of session [id]: kept for its recognition and the pending store, its level published. */
@@ -226,6 +243,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (snapshot.phase != SessionPhase.Listening) return recognizeJob
         publish(SessionPhase.Stopping, snapshot.partialText, null, 0.0, snapshot.holdMode)
         stopping = true
+        bufferingEnabled = false
         asrEngine.currentSession?.let(asrEngine::stopSession)
         val capture = captureJob
         val job = scope.launch {
@@ -283,6 +301,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (asrClient != null) terminal.discardSession(id)
         stopping = true
         asrEngine.currentSession?.let(asrEngine::stopSession)
+        bufferingEnabled = false
         captureJob?.cancel()
         recognizeJob?.cancel()
         artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
@@ -800,6 +819,14 @@ class VoiceSessionController @JvmOverloads constructor(
          * [options]: its proper nouns corrected where that is on (the model applies ITN itself where that is on);
          * a blank text does not pass. [perf] gets the landing's fields (TimerFactory's history writer, or markPerf).
          */
+        /** The rewrite trace of [session] under [snapshot]: its prompt strategy, policy and variant (the snapshot's mode) and its providers. */
+        @JvmStatic
+        fun buildTrace(session: VoiceSessionController, snapshot: SessionSnapshot): RewriteSessionTrace {
+            val s = session.settings
+            return RewriteSessionTrace(session.resolveStrategy(snapshot).name, s.cleanV3Policy.name, ModelProfile.Compatible.name, snapshot.mode.name,
+                s.enhancementMode.name, false, emptyList<Any>(), s.activeAsrProviderId.name, s.activeLlmProviderId.name)
+        }
+
         @JvmStatic
         fun buildPreviewLanding(text: String, durationMs: Long, options: LocalLandingOptions, perf: Function2<String, Map<String, String>, Any?>): VoicePreviewLanding {
             val terms = if (options.properNounEnabled) app.rewrite.TermText.parseLexiconLines(options.properNounTerms).map { it as app.rewrite.Term } else emptyList()
@@ -955,6 +982,79 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** Whether [target] was taken from the editor that is still bound. */
     fun isSameTarget(target: PostLayoutTarget): Boolean = target.editorIdentity == createBinding()
+
+    // ---- members the voice key's handlers (app.ime.ui2.VoiceActionHandler) call
+    /** Whether the editor's scene is classified for the prompt clean-up (the settings' scene prompt). */
+    @JvmField val sceneDetection = app.settings.EnabledState { settings.cleanR1ScenePromptEnabled }
+
+    /** The prompt strategy a session under [snapshot] rewrites with: its pinned profile, else the settings'. */
+    fun resolveStrategy(snapshot: SessionSnapshot): RenderingProfile =
+        if (snapshot.renderingProfilePinned) snapshot.renderingProfile else settings.rewritePromptStrategy
+
+    /** The press that started the pending session and its start's stages (SessionStartJob fills them in). */
+    @JvmField var startTiming: VoiceStartTiming? = null
+
+    /**
+     * The mic key went down ([micDown]; [requestAtMs] on the [audioFormat] clock): a new session's id is
+     * reserved for its start job (asr.SessionStartJob), or null while a session listens or works.
+     */
+    fun beginSession(requestAtMs: Long, micDown: MicDownTiming): String? {
+        val cur = snapshot
+        if (cur.phase == SessionPhase.Listening || cur.isBusy) return null
+        val id = UUID.randomUUID().toString()
+        sessionId = id
+        sessionCounter.incrementAndGet()
+        startTiming = VoiceStartTiming(id, requestAtMs, micDown)
+        return id
+    }
+
+    /** The running session is held ([hold]: it stops when released) or tapped (it stops on silence or the next tap). */
+    fun setHoldMode(hold: Boolean) = synchronized(publishLock) {
+        uiState.value = SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, hold, 0L, false, null, null, null, null, null,
+            false, false, false, false, false, false, false, 33553407)
+    }
+
+    /** Whether the session listens with no stop under way (the voice key may switch its mode then). */
+    fun isListeningIdle(): Boolean = snapshot.phase == SessionPhase.Listening && !stopping
+
+    /** The running session goes on in [mode]. */
+    fun applyMode(mode: SessionMode) = synchronized(publishLock) {
+        uiState.value = SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, mode, null, false, 0L, false, null, null, null, null, null,
+            false, false, false, false, false, false, false, 33554175)
+        logEvent("session_mode", mapOf("mode" to mode.name))
+    }
+
+    /**
+     * The live draft of a listening session whose draft is on ([buildResult]): the audio so far is
+     * recognized and shown as its partial text (a running update is replaced).
+     */
+    fun launchDraftUpdate() {
+        enhancedOutput?.cancel()
+        enhancedOutput = null
+        val id = sessionId ?: return
+        if (!buildResult) return
+        enhancedOutput = scope.launch {
+            val pcm = synchronized(audioBuffer) { audioBuffer.toByteArray() }
+            if (pcm.isEmpty()) return@launch
+            val draft = try {
+                recognize(pcm)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logEvent("draft_failed", mapOf("kind" to ProviderErrors.classify(e).name))
+                return@launch
+            }
+            synchronized(publishLock) {
+                if (sessionId == id && snapshot.phase == SessionPhase.Listening) uiState.value = snapshot.copy(partialText = draft)
+            }
+        }
+    }
+
+    /** The session's input was lost ([reason]): it ends without its text. */
+    fun handleInputLost(reason: String) {
+        logEvent("input_lost", mapOf("reason" to reason))
+        cancel()
+    }
 }
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */

@@ -114,7 +114,7 @@ public final class VoiceActionHandler implements Function1 {
                     }
                     Set abbreviations = TextCleaner.abbreviations;
                     RewriteMode rewriteMode = RewriteMode.Normal;
-                    OutputMode outputMode = ((SessionSnapshot) voiceSessionController.uiState.getValue()).outputMode;
+                    OutputMode outputMode = voiceSessionController.settings.enhancementMode;
                     // The raw text is passed as both text arguments, always with
                     // RewriteMode.Normal and false for the last flag.
                     return TextCleaner.cleanForPrompt(str, str, composedText, rewriteMode, voiceSessionController.resolveStrategy((SessionSnapshot) voiceSessionController.uiState.getValue()), outputMode, false);
