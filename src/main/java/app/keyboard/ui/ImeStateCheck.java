@@ -90,7 +90,7 @@ public final class ImeStateCheck implements C3.a_2 {
                         // A pending request is resumed only when there is no session and no active
                         // request, and the association state is a Session.
                         if (engine.composer == null && engine.activeRequest == null) {
-                            ActiveRequest request = engine.pendingRequest;
+                            ActiveRequest request = engine.failedPageRequest;
                             if (request != null) {
                                 app.ime.ImeState state = engine.content;
                                 app.ime.ComposingState session;
@@ -100,13 +100,13 @@ public final class ImeStateCheck implements C3.a_2 {
                                     session = null;
                                 }
                                 if (session != null) {
-                                    // Note.INSTANCE continues the session. An AsrPhase passes its
-                                    // phase on. A QualityReason yields false. Any other request
+                                    // Note.INSTANCE loads the next page again. An AsrPhase loads
+                                    // its page. A QualityReason yields false. Any other request
                                     // type throws.
                                     if (request.equals(Note.INSTANCE)) {
-                                        handled = engine.continueSession();
+                                        handled = engine.navigateCandidate(1);
                                     } else if (request instanceof AsrPhase) {
-                                        handled = engine.requestNextToken(session, ((AsrPhase) request).phase);
+                                        handled = engine.startPrefixLookup(session, ((AsrPhase) request).phase);
                                     } else {
                                         if (!(request instanceof QualityReason)) {
                                             throw new F1.v_2(0);

@@ -275,6 +275,8 @@ class InputSession(
     private var pendingCommitTimeoutJob: Job? = null
     // pendingHintedCandidates: a PendingHintedCandidates? field its piece declares and no piece reads or writes
     @JvmField var pendingRequest: TypingSuggestionRequest? = null
+    /** The candidate page load that failed last (retryCandidatePageLoad runs it again); a loaded page clears it. */
+    @JvmField var failedPageRequest: ActiveRequest? = null
     // engineSession: an EngineSession? field its piece declares and no piece reads or writes
     @JvmField var hintSequence: Long = 0L
     private var editGeneration = 0L
@@ -2444,7 +2446,7 @@ class InputSession(
      * Loads page [page] of the composition's candidates from the prepared engine, with the request the
      * reducer ranks that page by; the result goes back to the reducer as a window result for it.
      */
-    private fun startPrefixLookup(s: ComposingState, page: Int): Boolean {
+    fun startPrefixLookup(s: ComposingState, page: Int): Boolean {
         val engine = activeDisplay ?: return false
         val request = TypingSuggestionRequest(
             s.session, s.requestSequence, s.language, s.phase, s.rawInput, s.contextToken, null,
@@ -2457,6 +2459,7 @@ class InputSession(
         candidateJob = scope.launch {
             val result = withContext(dispatcher) { engine.suggest(request) }
             val applied = dispatchEvent(CandidateWindowResultArrived(result, s.page, page))
+            failedPageRequest = if (applied) null else if (page == s.page + 1) Note.INSTANCE else AsrPhase(page)
             stateFlow.value = stateFlow.value.copy(candidatePageLoading = false, candidatePageLoadFailed = !applied)
         }
         return true
