@@ -114,7 +114,7 @@ public final class DispatchLambda implements Function1 {
             }
             case 4: {
                 AppSettings candidate = (AppSettings) obj0;
-                if (SharedHelpers.toAsrConfig$default(candidate, null, ((LanveVelSetupViewModel) receiver).settingsSource, 1).isValid()) {
+                if (SharedHelpers.toAsrConfig(candidate, null, ((LanveVelSetupViewModel) receiver).settingsSource, 1).isComplete()) {
                     ((D3.s_2) payload).d = true;
                     // The masks keep every field's current value except the one whose bit is
                     // cleared. The only non-default argument passed is the route
