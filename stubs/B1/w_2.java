@@ -58,8 +58,13 @@ public class w_2 {
     }
     public k0.q_2 canvas;
     public long size;
-    /** transform: the DrawTransform (f2.i_2) over this context */
-    public final Object e = new f2.i_2(this);
+    /**
+     * transform: the DrawTransform (f2.i_2) over this context. As Compose text's locale-list cache
+     * (S0.c_2.a), e is the platform LocaleList last converted, f the list made from it and g the lock.
+     */
+    public Object e = new f2.i_2(this);
+    public Object f;
+    public Object g;
 
     public k0.q_2 j() {
         return canvas;

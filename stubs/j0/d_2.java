@@ -18,4 +18,9 @@ public final class d_2 {
     public String toString() {
         return "Rect.fromLTRB(" + a + ", " + b + ", " + c + ", " + d + ")";
     }
+
+    /** center: the middle of the rectangle as a packed Offset */
+    public long b() {
+        return c_2.f((a + c) / 2.0f, (b + d) / 2.0f);
+    }
 }

@@ -14,4 +14,9 @@ public final class u_2 {
     public static d0.q_2 b(androidx.compose.ui.Modifier modifier, Object key1, Object key2, Object block) {
         return modifier.h(new androidx.compose.foundation.layout.LayoutElement("pointerInput", key1, key2, block));
     }
+
+    /** Modifier.pointerInput(vararg keys, block) */
+    public static d0.q_2 c(androidx.compose.ui.Modifier modifier, Object[] keys, Object block) {
+        return modifier.h(new androidx.compose.foundation.layout.LayoutElement("pointerInput", keys, block));
+    }
 }

@@ -180,14 +180,14 @@ public final class ImeContentLambda implements Function3 {
             VImeInputMethodService ime = (VImeInputMethodService) capturedValue;
             // The controller field is read again before each later use, and every read is checked
             // the same way. A null controller throws instead of composing a partial keyboard.
-            VoiceSessionController controller = ime.controller;
+            VoiceSessionController controller = ime.controller == null ? null : ime.controller.getVoice();
             if (controller == null) {
                 Intrinsics.j("controller");
                 throw null;
             }
             R.Z_2 safeCollectAsState = R.d_2.y(controller.commandFlow, composerImpl, 0);
-            R.Z_2 safeCollectAsState2 = R.d_2.y(ime.editorInfoState, composerImpl, 0);
-            Releasable fullKeyboardExtension = ime.fullKeyboardExtension;
+            R.Z_2 safeCollectAsState2 = R.d_2.y(ime.getEditorInfoFlow(), composerImpl, 0);
+            Releasable fullKeyboardExtension = (Releasable) ime.getFullKeyboardExtension();
             KeyboardViewToken token;
             // A token is read only when a layout mode is set and the extension exists. Every later
             // test on token therefore also implies both of those.
@@ -219,7 +219,7 @@ public final class ImeContentLambda implements Function3 {
             View view = (View) composerImpl.l(AndroidCompositionLocals_androidKt.f);
             // The keep-screen-on job is keyed on this boolean, so it is rebuilt whenever the
             // session enters or leaves one of ACTIVE_STATES.
-            boolean bl3 = VImeInputMethodService.ACTIVE_STATES.contains(((SessionSnapshot) safeCollectAsState.getValue()).state);
+            boolean bl3 = VImeInputMethodService.ACTIVE_STATES.contains(((SessionSnapshot) safeCollectAsState.getValue()).phase);
             Boolean effectKey = bl3;
             composerImpl.Y(-760170502);
             boolean changedOrEmpty = composerImpl.i(view) | composerImpl.h(bl3);
@@ -293,7 +293,7 @@ public final class ImeContentLambda implements Function3 {
             }
             C3.a_2 onEditorStateChanged = (C3.a_2) editorChangeValue;
             composerImpl.q(false);
-            VoiceSessionController acceptController = ime.controller;
+            VoiceSessionController acceptController = ime.controller == null ? null : ime.controller.getVoice();
             if (acceptController == null) {
                 Intrinsics.j("controller");
                 throw null;
@@ -310,7 +310,7 @@ public final class ImeContentLambda implements Function3 {
             }
             D3.j ref = (D3.j) acceptDraftValue;
             composerImpl.q(false);
-            VoiceSessionController safeController = ime.controller;
+            VoiceSessionController safeController = ime.controller == null ? null : ime.controller.getVoice();
             if (safeController == null) {
                 Intrinsics.j("controller");
                 throw null;
@@ -336,7 +336,7 @@ public final class ImeContentLambda implements Function3 {
                 english = true;
             }
             long elapsedMillis = ((SessionSnapshot) safeCollectAsState.getValue()).elapsedMs;
-            VoiceSessionController enhancementController = ime.controller;
+            VoiceSessionController enhancementController = ime.controller == null ? null : ime.controller.getVoice();
             if (enhancementController == null) {
                 Intrinsics.j("controller");
                 throw null;
@@ -350,7 +350,7 @@ public final class ImeContentLambda implements Function3 {
             }
             D3.j onCycleEnhancement = (D3.j) cycleValue;
             composerImpl.q(false);
-            VoiceSessionController micTapController = ime.controller;
+            VoiceSessionController micTapController = ime.controller == null ? null : ime.controller.getVoice();
             if (micTapController == null) {
                 Intrinsics.j("controller");
                 throw null;

@@ -24,12 +24,12 @@ import app.callout.NotePage;
 import app.callout.NotePageBlock;
 import app.callout.NotePageSourceText;
 import app.callout.SourceCharacter;
-import app.keyboard.ui.BubbleLabelContent;
-import app.keyboard.ui.DispatchComposeLambda;
+import app.keyboard.ui.AsrSettingsContent;
+import app.keyboard.ui.ComposeLambdaStorage;
 import app.keyboard.ui.PanelRenderer;
 import app.keyboard.ui.RailPanelContent;
 import app.keyboard.ui2.AnchoredPositionProvider;
-import app.keyboard.ui2.BubbleMeasureCallback;
+import app.keyboard.ui2.SymbolPanelOffsetLambda;
 import app.keyboard.ui2.ComponentsKt;
 import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.ToolbarFunction;
@@ -551,7 +551,7 @@ public abstract class KeyboardUtils {
             float bubbleWidth = geometry.width;
             d0.q_2 shadow = W2.v0_2.Z(androidx.compose.foundation.layout.c_2.l(outline, density.q0(bubbleWidth),
                     density.q0(geometry.outlineHeight)), ComponentsKt.BorderWidth, shape, 24);
-            O.Q_2 themeDefaults = KeyColors.defaults;
+            O.Q_2 themeDefaults = KeyColors.primaryScheme;
             d0.q_2 bubbleBackground = androidx.compose.foundation.a_2.a(shadow,
                     graphics.J_2.d(W2.p0_2.J($composer) ? 4284440415L : 4294769916L), shape);
             A0.H_2 outerPolicy = z.r_2.e(d0.b_2.d, false);
@@ -594,7 +594,7 @@ public abstract class KeyboardUtils {
             }
             R.d_2.a0(setModifier, $composer, innerModifier);
             d0.q_2 labelModifier = androidx.compose.ui.platform.a_2.a(companion, "keyPressBubbleLabel");
-            long labelColor = KeyColors.labelColor($composer);
+            long labelColor = KeyColors.contentColor($composer);
             W0.i_2 textAlign = new W0.i_2(3);
             long fontSizeSp = density.d0(fontSize);
             long lineHeightSp = density.d0(fontSize);
@@ -608,7 +608,7 @@ public abstract class KeyboardUtils {
         }
         R.n0_2 scope = $composer.w();
         if (scope != null) {
-            scope.d = new DispatchComposeLambda($changed, 1, label, geometry);
+            scope.d = new ComposeLambdaStorage($changed, 1, label, geometry);
         }
     }
 
@@ -800,7 +800,7 @@ public abstract class KeyboardUtils {
             // The measure callback captures the rail offsets, so it is rebuilt when either one
             // changes. The width states themselves survive recomposition.
             if (measureInvalid || cachedMeasure == empty) {
-                cachedMeasure = new BubbleMeasureCallback(railStartPx, railEndPx, keyWidthState, keyLeftState,
+                cachedMeasure = new SymbolPanelOffsetLambda(railStartPx, railEndPx, keyWidthState, keyLeftState,
                         containerWidthState);
                 $composer.i0(cachedMeasure);
             }
@@ -912,7 +912,7 @@ public abstract class KeyboardUtils {
                     AnchoredPositionProvider positionProvider = (AnchoredPositionProvider) cachedPosition;
                     $composer.q(false);
                     b1.k_2.a(positionProvider, null, new b1.x_2(262680, true, false, false, true, false),
-                            Z.f_2.b(717798535, new BubbleLabelContent(bubbleLabel, 2, geometry), $composer),
+                            Z.f_2.b(717798535, new AsrSettingsContent(bubbleLabel, 2, geometry), $composer),
                             $composer, 3072, 2);
                 }
                 $composer.q(false);
@@ -1157,7 +1157,7 @@ public abstract class KeyboardUtils {
 
     public static final void VoiceInputPanel(Function1 onCharCommit, C3.a_2 onBackspace, C3.a_2 onBackToVoice,
             Function1 onSelectMode, C3.a_2 onSpace, C3.a_2 onRestartSegment, C3.a_2 onCursorLeft,
-            C3.a_2 onCursorRight, O2.c_2 action, C3.a_2 onAction, C3.a_2 onActionLongPress, d0.q_2 modifier,
+            C3.a_2 onCursorRight, app.actions.Action action, C3.a_2 onAction, C3.a_2 onActionLongPress, d0.q_2 modifier,
             QuickPanelLayoutSpec layoutSpec, KeyboardGestureSpec gestureSpec, boolean swipeEnabled, C3.e_2 content,
             R.p_2 $composer, int $changed, int $changed1) {
         D3.l_2.f(onCharCommit, "onCharCommit");
@@ -1240,11 +1240,11 @@ public abstract class KeyboardUtils {
             }
             R.Z_2 showEmoji = (R.Z_2) cached;
             $composer.q(false);
-            float panelHeight = layoutSpec.panelHeight;
-            KeyColors.provide(Z.f_2.b(829150151,
+            float keyRowHeight = layoutSpec.keyRowHeight;
+            KeyColors.KeyboardTheme(Z.f_2.b(829150151,
                     new NumpadPanel(resolvedModifier, layoutSpec, content, swipeEnabled, onCharCommit, onBackToVoice,
-                            onSelectMode, onRestartSegment, onCursorLeft, onCursorRight, showEmoji, panelHeight,
-                            layoutSpec.panelInset, onSpace, onBackspace, gestureSpec, action, actionIcon, actionLabel,
+                            onSelectMode, onRestartSegment, onCursorLeft, onCursorRight, showEmoji, keyRowHeight,
+                            layoutSpec.keyVisualHeight, onSpace, onBackspace, gestureSpec, action, actionIcon, actionLabel,
                             onAction, onActionLongPress), $composer), $composer, 6);
         }
         R.n0_2 scope = $composer.w();
