@@ -151,7 +151,7 @@ public final class DefaultServiceContent implements Action2 {
             ReferenceBase claimReference = (ReferenceBase) claimValue;
             composer.end(false);
             Function1 function1 = (Function1) claimReference;
-            CacheEntry2 offerState = (CacheEntry2) this.offerState.getValue();
+            DefaultServiceClaimUiState offerState = (DefaultServiceClaimUiState) this.offerState.getValue();
             // The can-flags are read for both Asr and Llm on every pass. Only the callbacks are
             // cached.
             boolean canRetryAsr = roleController.canRetry(roleAsr);

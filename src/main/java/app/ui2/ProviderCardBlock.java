@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * composer. All fields are final, so any changed argument needs a new instance.
  */
 public final class ProviderCardBlock implements C3.d_2 {
-    public final CacheEntry2 $role;
+    public final DefaultServiceClaimUiState $role;
     public final AppSettings $settings;
     public final Function1 $onEdit;
     public final DefaultServiceReadinessState $providerId;
@@ -30,7 +30,7 @@ public final class ProviderCardBlock implements C3.d_2 {
      * Call sites must follow the parameter order, not the field order. k passes the values to
      * ResultSection in this same parameter order.
      */
-    public ProviderCardBlock(AppSettings appSettings, ServiceProbeUiState settingsViewModel, DefaultServiceReadinessState providerId, boolean enabled, boolean currentKey, Function1 onChoice, CacheEntry2 role, boolean showHeader, boolean showFooter, Function1 onEdit, boolean expanded, boolean readOnly, Function1 onDelete, int changed, int changed1) {
+    public ProviderCardBlock(AppSettings appSettings, ServiceProbeUiState settingsViewModel, DefaultServiceReadinessState providerId, boolean enabled, boolean currentKey, Function1 onChoice, DefaultServiceClaimUiState role, boolean showHeader, boolean showFooter, Function1 onEdit, boolean expanded, boolean readOnly, Function1 onDelete, int changed, int changed1) {
         this.$settings = appSettings;
         this.$viewModel = settingsViewModel;
         this.$providerId = providerId;
@@ -65,7 +65,7 @@ public final class ProviderCardBlock implements C3.d_2 {
         boolean enabled = this.$enabled;
         boolean currentKey = this.$currentKey;
         Function1 onChoice = this.$onChoice;
-        CacheEntry2 role = this.$role;
+        DefaultServiceClaimUiState role = this.$role;
         boolean showHeader = this.$showHeader;
         boolean showFooter = this.$showFooter;
         Function1 onEdit = this.$onEdit;

@@ -16,7 +16,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
     public final PolicyOrigin $providerSettings;
     public final String $apiKey;
     public final ListenJob $viewModelState;
-    public final CacheEntry2 $viewModel;
+    public final DefaultServiceClaimUiState $viewModel;
     public final DefaultServiceReadinessState $provider;
     public final int $$changed;
     public final boolean $enabled;
@@ -27,7 +27,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
     public final ProperNounSource $option;
     public final Function1 $onSelect;
 
-    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, ListenJob viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, ProperNounSource option, DefaultServiceReadinessState provider, CacheEntry2 viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
+    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, ListenJob viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, ProperNounSource option, DefaultServiceReadinessState provider, DefaultServiceClaimUiState viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
         this.$providerName = providerName;
         // The imageVector parameter is stored in $role, and k reads it back from there.
         this.$role = imageVector;
@@ -67,7 +67,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
         RestoreStatus templateSettings = this.$templateSettings;
         ProperNounSource option = this.$option;
         DefaultServiceReadinessState provider = this.$provider;
-        CacheEntry2 viewModel = this.$viewModel;
+        DefaultServiceClaimUiState viewModel = this.$viewModel;
         boolean enabled = this.$enabled;
         Function1 onSelect = this.$onSelect;
         boolean keepExisting = this.$keepExisting;

@@ -38,7 +38,7 @@ public final class ScreenContent implements Action2 {
             // Field names do not match their roles here. flag becomes TopBarContent.visible,
             // bottomBar its onBack and enabled its showNavigation. content and showFooter go to
             // SettingsContent.
-            Scaffolds.Scaffold(StateUtils.getOrCreateState(578929146, new KeyRowContent(this.title, 9), composer), null, StateUtils.getOrCreateState(917432316, new SettingsContent(2, this.content, this.showFooter), composer), StateUtils.getOrCreateState(-6869339, new TopBarContent(this.flag, this.bottomBar, this.enabled), composer), 0.0f, null, SurfaceDefaults.topBarColors(UiHelpers.getOnContainerColor(composer), composer), composer, 3462, 178);
+            Scaffolds.Scaffold(StateUtils.getOrCreateState(578929146, new KeyRowContent(this.title, 9), composer), null, StateUtils.getOrCreateState(917432316, new SettingsContent(2, this.content, this.showFooter), composer), StateUtils.getOrCreateState(-6869339, new TopBarContent(this.flag, this.bottomBar, this.enabled), composer), 0.0f, null, SurfaceDefaults.topBarColors(VoiceBridgeKt.getOnContainerColor(), composer), composer, 3462, 178);
         }
         return Unit.INSTANCE;
     }
