@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.keyboard.ui2.KeyboardLambda;
 import app.keyboard.ui2.Defaults;
-import config.ConfigValue;
 import core.Holder;
 import notes.NotesDefaults;
 
@@ -366,7 +365,7 @@ public final class DispatchTask implements Producer
                         boolean passwordField = inputClass == 1 && (variation == 128 || variation == 224 || variation == 144) || inputClass == 2 && variation == 16;
                         editorContext = new InputFieldInfo(owner, inputType, imeOptions, passwordField);
                     }
-                    ConfigValue current = Defaults.current;
+                    b0.q_2 current = Defaults.instance;
                     // 0x1000000 is IME_FLAG_NO_PERSONALIZED_LEARNING. The result is true only for
                     // a non-password field without that flag; otherwise spelled, which is false in
                     // this case, is returned.

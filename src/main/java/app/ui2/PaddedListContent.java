@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Padded screen body. With no items it shows CustomWordsSection, and otherwise a ChipList with
+ * Padded screen body. With no items it shows StoreUpdate.EmptyTermsPlaceholder, and otherwise a StoreUpdate.TermList with
  * edit and remove handlers.
  */
 public final class PaddedListContent implements Function3 {
@@ -50,7 +50,7 @@ public final class PaddedListContent implements Function3 {
             if (((List) itemsState.getValue()).isEmpty()) {
                 composer.Y(-1112269636);
                 // The value intValue & 14 forwards only bits 1 to 3, the ones set for the padding.
-                ComposeUtils.CustomWordsSection(paddingValues, composer, intValue & 14);
+                StoreUpdate.EmptyTermsPlaceholder(paddingValues, composer, intValue & 14);
                 composer.q(false);
             } else {
                 composer.Y(-1112200134);
@@ -79,7 +79,7 @@ public final class PaddedListContent implements Function3 {
                 composer.q(false);
                 // The padding bits move up three places, so 4 becomes 32 and 2 becomes 16, and the
                 // mask 112 keeps only bits 4 to 6.
-                ComposeUtils.ChipList(list, paddingValues, function12, function13, composer, (intValue << 3) & 112);
+                StoreUpdate.TermList(list, paddingValues, function12, function13, composer, (intValue << 3) & 112);
                 composer.q(false);
             }
         } else {

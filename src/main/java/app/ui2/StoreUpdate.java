@@ -439,7 +439,7 @@ public abstract class StoreUpdate {
             // even when initialText is non-null.
             boolean fromText = term == null && initialText != null;
             O.p1_2.a(onDismiss, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
-                    Z.f_2.b(1262892248, new J2_2(term, fromText, initialText, suggestions, selectedSuggestion, errorText,
+                    Z.f_2.b(1262892248, new ModalBottomSheetContent(term, fromText, initialText, suggestions, selectedSuggestion, errorText,
                             termTextState, aliasesState, aliasInput, readingState, coroutineScope, sheetState, onDismiss,
                             onSave), composer),
                     composer, dirty >> 6 & 14, 384, 4090);
@@ -717,9 +717,9 @@ public abstract class StoreUpdate {
             composer.q(false);
             A0_2.a(false, handleBack, composer, 0, 1);
             O.V1_2.a(null, Z.f_2.b(630275681, new b5(onBack, messageHandler, termsState, showClearDialog, 4), composer),
-                    null, null, Z.f_2.b(-504467778, new I2.v0_2(editingTerm, editorText, showEditor, 8), composer), 0,
+                    null, null, Z.f_2.b(-504467778, new app.keyboard.ui2.SettingsScreenContent(editingTerm, editorText, showEditor, 8), composer), 0,
                     0L, 0L, null,
-                    Z.f_2.b(-443809034, new M2_2(messageHandler, termsState, editingTerm, editorText, showEditor,
+                    Z.f_2.b(-443809034, new PaddedListContent(messageHandler, termsState, editingTerm, editorText, showEditor,
                             pendingDelete), composer),
                     composer, 805330992, 493);
             composer.Y(-1755501931);
@@ -731,14 +731,14 @@ public abstract class StoreUpdate {
                 composer.Y(-1755498042);
                 Object dismissHolder = composer.O();
                 if (dismissHolder == empty) {
-                    dismissHolder = new m_2(showEditor, editorText, 3);
+                    dismissHolder = new ServiceActionHandler(showEditor, editorText, 3);
                     composer.i0(dismissHolder);
                 }
                 C3.a_2 dismissEditor = (C3.a_2) dismissHolder;
                 boolean saveChanged = c1.a_2.x(-1755494446, composer, messageHandler, false) | composer.i(model);
                 Object saveHolder = composer.O();
                 if (saveChanged || saveHolder == empty) {
-                    saveHolder = new G2_2(messageHandler, model, editingTerm, showEditor, editorText);
+                    saveHolder = new TermsSubmitter(messageHandler, model, editingTerm, showEditor, editorText);
                     composer.i0(saveHolder);
                 }
                 Function3 saveTerm = (Function3) saveHolder;
@@ -758,7 +758,7 @@ public abstract class StoreUpdate {
                 }
                 C3.a_2 dismissClear = (C3.a_2) dismissHolder;
                 composer.q(false);
-                O.O0_2.a(dismissClear, Z.f_2.b(177038427, new I2.v0_2(messageHandler, model, showClearDialog, 9), composer),
+                O.O0_2.a(dismissClear, Z.f_2.b(177038427, new app.keyboard.ui2.SettingsScreenContent(messageHandler, model, showClearDialog, 9), composer),
                         null, Z.f_2.b(2074017885, new app.quicknote2.ActionDialogContent(showClearDialog, 6), composer), null, h0_2.g,
                         Z.f_2.b(624519776, new app.quicknote2.ActionDialogContent(termsState, 4), composer), null, 0L, 0L, 0L, 0L, 0.0f, null, composer,
                         1772598, 0, 16276);
