@@ -28,6 +28,7 @@ import app.rewrite.RenderingProfile
 import app.rewrite.RewriteMode
 import app.rewrite.Scope
 import app.rewrite.TermEntry
+import app.ime.connection.TextSnapshot
 import app.settings.AppSettings
 import app.settings.AsrModelPreset
 import app.settings.ProcessingRoute
@@ -1050,12 +1051,58 @@ class VoiceSessionController @JvmOverloads constructor(
         }
     }
 
+    // ---- members the keyboard's typeset, undo and copy actions (app.ime.ui2.ImeActionSupplier) call
+    /** The text the last typeset replaced, which the undo action puts back. */
+    @JvmField val deviceCapture = RewriteRollbackStore()
+
+    /** The system clipboard the copy action writes to (the input method service hands it on). */
+    @JvmField var clipboard = ClipboardAccess(null)
+
+    /** A running typeset is dropped (its job cancelled, its field forgotten). */
+    fun resetSession() {
+        postLayoutJob?.cancel()
+        postLayoutJob = null
+        pendingRequest2 = null
+    }
+
+    /** The snapshot's pending edit is dropped (a new typeset starts from the field as it is). */
+    fun clearPendingRequest() = clearPendingEdit("", true)
+
+    /** The snapshot shows whether a typeset runs and whether its replaced text can be put back. */
+    fun updateSelectionState() = synchronized(publishLock) {
+        uiState.value = SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null,
+            deviceCapture.captureState(), false, false, false, false, pendingRequest2 != null, false, 24903679)
+    }
+
+    /** The typeset of [field] for [target] (PostLayoutReRecognitionJob): its text laid out by the rewrite replaces the field's while nothing changed. */
+    internal suspend fun typeset(field: TextSnapshot, target: PostLayoutTarget) {
+        val laidOut = rewrite(field.text, sessionId ?: "")
+        synchronized(lock) {
+            if (pendingRequest2 !== target) return
+            pendingRequest2 = null
+            postLayoutJob = null
+            val holder = inputConnection
+            val identity = target.editorIdentity
+            val replaced = laidOut.isNotBlank() && laidOut != field.text && isSameTarget(target) && holder != null &&
+                holder.getSnapshot()?.text == field.text && RewriteRollbackStore.replaceText(holder, field.text, laidOut)
+            if (replaced) deviceCapture.record(identity, field.text, laidOut)
+            logEvent("post_layout", mapOf("replaced" to replaced, "chars" to laidOut.length))
+            synchronized(publishLock) {
+                uiState.value = SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null,
+                    deviceCapture.captureState(), false, false, false, false, false, replaced, 8126463)
+            }
+        }
+    }
+
     /** The session's input was lost ([reason]): it ends without its text. */
     fun handleInputLost(reason: String) {
         logEvent("input_lost", mapOf("reason" to reason))
         cancel()
     }
 }
+
+/** The system clipboard ([manager], an android ClipboardManager; null: none). */
+class ClipboardAccess(@JvmField val manager: Any?)
 
 /** The reading of a clock that gives ms (a session's clock2 or audioFormat). */
 internal fun Function0<*>.nowMs(): Long = invoke() as Long

@@ -523,6 +523,7 @@ class VImeInputMethodService : BaseInputMethodService() {
             properNounCandidateCollector,
             lanveVelRuntimeModePolicy,
         )
+        controller.voice.clipboard = app.asr.ClipboardAccess(clipboard)
         serviceScope.launch {
             themeRepository.theme.collect { themeFlow.value = it }
         }
@@ -657,6 +658,7 @@ class VImeInputMethodService : BaseInputMethodService() {
         synchronized(controller.lock) {
             controller.editorBinding = null
             controller.fieldInfo = null
+            controller.voice.inputConnection = null
             val direct = controller.directInput
             direct.editor = null
             val collector = direct.collector
@@ -867,6 +869,7 @@ class VImeInputMethodService : BaseInputMethodService() {
             // readers never see a mix of old and new editor.
             controller.editorBinding = binding
             controller.fieldInfo = fieldInfo
+            controller.voice.inputConnection = binding.target as InputConnectionHolder
             val direct = controller.directInput
             direct.editor = binding
         }

@@ -95,7 +95,7 @@ class VoiceInputController(
 
     /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
     val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
-        .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus }
+        .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus; it.bindingSource = { currentEditorIdentity() } }
 
     var editorBinding: EditorBinding? = null
     var fieldInfo: InputFieldInfo? = null
