@@ -75,6 +75,7 @@ import app.ui2.SettingsRowLambda as RadioRowRestart
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
 import java.util.Locale
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.jvm.internal.Ref
 
 abstract class AppSupport {
@@ -1900,6 +1901,11 @@ abstract class AppSupport {
 
         @JvmStatic
         fun groupCounts(grouping: Grouping<Any?, Any?>): Map<Any?, Any?> = eachCount(grouping)
+
+        // A Kotlin continuation (AppUtilsKt's) is intercepted by the standard library's step.
+        @JvmStatic
+        fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+            continuation.intercepted()
 
         // A click action as the rows take it: the caller's own when it is one already.
         private fun action(onClick: Function0<*>): C3.a_2 = onClick as? C3.a_2 ?: C3.a_2 { onClick() }
