@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One Function1 for several call sites (an R8-merged lambda), chosen by kind; the three slots hold
  * that kind's captured values. Kind 2 is the full keyboard's selectChineseLayout (first: the
- * extension's layout handler, second: its isActive reference, third: the view token). Kind 1 (the
+ * extension's layout handler, second: its isActive reference, third: the view token), kind 7 the
+ * letter panel's key commit and kind 19 the import wizard's password submit. Kind 1 (the
  * extension's rejected-tap effect, built by ComposeContent) is not written yet: it captures
  * FullKeyboardDogfoodExtensionImpl, which is not in the build.
  */
@@ -24,6 +25,34 @@ public final class AsrSegmentState implements Function1 {
 
     @Override
     public final Object invoke(Object layout) {
+        switch (this.kind) {
+            case 7: {
+                // The letter panel's key commit (first: the commit callback, second: the shift state,
+                // third: the last shift tap): the letter takes the shift's case, and a one-shot shift
+                // falls back to Off once it has been used.
+                app.keyboard.ui2.LockState shift = (app.keyboard.ui2.LockState) ((R.Z_2) this.second).getValue();
+                String text = (String) layout;
+                ((Function1) this.first).invoke(shift == app.keyboard.ui2.LockState.Off
+                        ? text : text.toUpperCase(java.util.Locale.ROOT));
+                if (shift == app.keyboard.ui2.LockState.Once) {
+                    ((R.Z_2) this.second).setValue(app.keyboard.ui2.LockState.Off);
+                    ((R.Z_2) this.third).setValue(null);
+                }
+                return kotlin.Unit.INSTANCE;
+            }
+            case 19:
+                // The import wizard's password submit (first: the focus manager, second: the
+                // software keyboard, third: onDecrypt): the field lets go and the keyboard hides
+                // before the password is handed on.
+                ((i0.g_2) this.first).a(false);
+                if (this.second != null) {
+                    ((D0.c1_2) this.second).a();
+                }
+                ((Function1) this.third).invoke(layout);
+                return kotlin.Unit.INSTANCE;
+            default:
+                break;
+        }
         // The layout goes to the handler only while the extension is active for the token and a
         // handler is set; true only when it was handed on.
         if (!(Boolean) ((Function1) this.second).invoke(this.third) || this.first == null) {

@@ -13,7 +13,6 @@ import app.function.Action;
 import graphics.ColorValues;
 import vibration.HapticFeedback;
 import app.history.dao.ConfigEntry;
-import app.icons.NoteUiUtilsKt;
 import app.ime.CompositionMode;
 import app.ime.InputMethod;
 import app.ime.UiLanguage;
@@ -256,7 +255,7 @@ public final class ComposeContent implements Function3 {
                         // Open shows the icon.
                         if (keyboardMode == CapsuleAction.Open && !compare) {
                             composer.startReplaceGroup(1816302336);
-                            VectorIcon value = (VectorIcon) VoiceInputComposables.keyboardIcon.getValue();
+                            VectorIcon value = (VectorIcon) VoiceInputComposables.defaultLocal.getValue();
                             String str = keyboardMode.label;
                             long iconColor = LocalContentColor.current(composer);
                             IconComposables.icon(value, str, androidx.compose.foundation.layout.c_2.k(emptyModifier, 18), iconColor, composer, 384, 0);
@@ -328,7 +327,7 @@ public final class ComposeContent implements Function3 {
                         HashHelper.setCompositeKeyHash(collapseKeyHash, composer, collapseKeyHash, setCollapseKeyHash);
                     }
                     ComposeHelpers.update(ComposeNode.setModifier, composer, collapseModifier);
-                    VectorIcon collapseIcon = NoteUiUtilsKt.collapseIcon();
+                    VectorIcon collapseIcon = app.quicknote2.KeyboardUtils.getKeyboardArrowDownIcon();
                     long iconColor = LocalContentColor.current(composer);
                     IconComposables.icon(collapseIcon, "收起速记操作", androidx.compose.foundation.layout.c_2.k(EmptyModifier.INSTANCE, 18), iconColor, composer, 432, 0);
                     // Closes the collapse box node and then the row node.

@@ -127,7 +127,7 @@ public abstract class ComposeKeyboardLayout {
          o3.i_2 actionButton = u0.c_2.T(layoutConfig);
          q0.f_2 icon = (q0.f_2) actionButton.d;
          String title = (String) actionButton.e;
-         float panelWidth = metrics.panelWidth;
+         float panelWidth = metrics.keyRowHeight;
          KeyColors.KeyboardTheme(
                Z.f_2.b(
                      232500053,

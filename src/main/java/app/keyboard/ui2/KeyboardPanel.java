@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.actions.Action;
 import app.asr.ActionTask;
-import app.asr.StateCallback;
+import app.asr.AsrSegmentState;
 import app.keyboard.ui.SymbolKeyAction;
 import app.ui2.ComposeUtils;
 
@@ -177,7 +177,7 @@ public final class KeyboardPanel implements C3.d_2 {
             // Keyed only on onSymbolChange, so the stateOne and stateTwo captured at first build
             // are kept even if different holders arrive later.
             if (changed2 || o3 == empty) {
-                o3 = new StateCallback(symbolChange, stateOne, stateTwo, 7);
+                o3 = new AsrSegmentState(symbolChange, stateOne, stateTwo, 7);
                 composerImpl.i0(o3);
             }
             Function1 symbolCallback = (Function1) o3;

@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.asr.InputSubmitAction;
+import app.asr.AsrSegmentState;
 import app.backup.ImportFlowState;
 import app.export.EnvelopeMetadata;
 import app.export.ImportPreview;
@@ -315,7 +315,7 @@ public final class SymbolPanelContent implements Function3 {
                                     // The submit handler is rebuilt when the store, the text
                                     // provider or onSelect changes, so a stale store is never
                                     // captured.
-                                    routedInput = new InputSubmitAction(symbolStore, textProvider, onSelect, 19);
+                                    routedInput = new AsrSegmentState(symbolStore, textProvider, onSelect, 19);
                                     composer2.i0(routedInput);
                                 }
                                 Function1 onSubmit = (Function1) routedInput;

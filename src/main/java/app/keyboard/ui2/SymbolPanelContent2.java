@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.FillElement;
 import app.keyboard.ui.StringCallbackAction;
 import app.keyboard.ui.SymbolKeyAction;
 import app.asr.ActionLambda;
-import app.keyboard.state.ImageIconCache;
+import app.asr.DefaultValueProvider;
 import app.ime.ui.SettingsComposables;
 
 import java.util.Iterator;
@@ -381,7 +381,7 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             Object backspaceRemembered = composer.O();
             // With no inputs checked, this action is created once for the slot and never rebuilt.
             if (backspaceRemembered == empty) {
-                backspaceRemembered = new ImageIconCache(5);
+                backspaceRemembered = new DefaultValueProvider(5);
                 composer.i0(backspaceRemembered);
             }
 
