@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
  * One Function0 for many call sites (an R8-merged lambda), chosen by kind; owner and arg hold that
  * kind's captured values, so their types change with the kind. Kind 3 (the candidate panel's
  * load-more step on the typing extension) is not written yet: its captured type
- * (FullKeyboardDogfoodExtensionImpl) is not in the build.
+ * (FullKeyboardDogfoodExtensionImpl) is not in the build. Kind 6 (the keyboard's performAction of an
+ * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions.
  */
 public final class DispatchAction implements C3.a_2 {
     public final Object owner;

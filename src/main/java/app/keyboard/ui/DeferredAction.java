@@ -2,8 +2,6 @@ package app.keyboard.ui;
 
 import android.content.Context;
 
-import app.actions.SettingsUpdater;
-import app.actions.SurfaceActionTask;
 import app.keyboard.ui2.KeySymbols;
 import app.keyboard.ui2.LetterKeyTouchEvidence;
 import app.keyboard.ui2.ThemeHolder;
@@ -14,7 +12,7 @@ import app.onboarding.ImeOnboardingStatus;
 import app.quicknote2.FormType;
 import app.quicknote2.NeedsAttention;
 import app.quicknote2.NoteSessionManager;
-import app.quicknote2.NoteTarget;
+import app.quicknote2.NoteCategory;
 import app.quicknote2.QuickNote;
 import app.quicknote2.UiAction;
 import app.quicknote2.VoiceNoteScreens;
@@ -25,13 +23,15 @@ import app.setup.ImeSetup;
 import app.state.ConnectionTestIdle;
 import app.state.SafeRequest;
 import app.actions.Action;
+import app.asr.ActionLambda;
+import app.asr.DispatchAction;
 import app.ui2.DeleteByKeyTask;
 import app.ui2.DispatchTask;
 import app.ui2.EnqueueDownloadTask;
 import app.ui2.ImeChecks;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.RecognitionMode;
-import app.ui2.SettingsEdit;
+import app.ui2.ProperNounSourceFilter;
 import app.ui2.StateSyncTask;
 import app.ui2.SuspendThenRelease;
 import app.ui2.UserTermsViewModel;
@@ -105,7 +105,7 @@ public final class DeferredAction implements C3.a_2 {
                 {
                     Action action = (Action) third;
                     SurfaceActions actions = (SurfaceActions) second;
-                    SurfaceActionTask task = new SurfaceActionTask(actions, 6, action);
+                    DispatchAction task = new DispatchAction(actions, 6, action);
                     ((Function1) first).invoke(task);
                     return unit;
                 }
@@ -171,8 +171,8 @@ public final class DeferredAction implements C3.a_2 {
                     LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) first;
                     C3.a_2 onDone = (C3.a_2) third;
                     D3.l_2.f(onDone, "onDone");
-                    Object model = viewModel.pendingModel;
-                    // Nothing happens without a pending model or while busy. busy is set before
+                    Object model = viewModel.sessionToken;
+                    // Nothing happens without a setup session or while busy. busy is set before
                     // launching, so a repeat tap is ignored.
                     if (model != null) {
                         R3.e0_2 busy = viewModel.busy;
@@ -180,8 +180,8 @@ public final class DeferredAction implements C3.a_2 {
                             busy.m(null, Boolean.TRUE);
                             viewModel.errorState.l(null);
                             M1.a_2 scope = androidx.lifecycle.W_2.j(viewModel);
-                            boolean enabled = onboarding.enabled;
-                            O3.w_2.u(scope, null, null, new EnqueueDownloadTask(viewModel, model, enabled, onDone, null), 3);
+                            boolean enabled = onboarding.selected;
+                            O3.w_2.u(scope, null, null, new StateSyncTask(viewModel, model, enabled, onDone), 3);
                         }
                     }
                     return unit;
@@ -264,8 +264,8 @@ public final class DeferredAction implements C3.a_2 {
                     LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) first;
                     ProviderId providerId = (ProviderId) second;
                     // Settings change first, then the dispatch is launched, then third is cleared.
-                    viewModel.updateSettings(new SettingsEdit(viewModel, providerId, 2));
-                    O3.w_2.u(androidx.lifecycle.W_2.j(viewModel), null, null, new DispatchTask(viewModel, providerId, null), 3);
+                    viewModel.updateSettings(new ProperNounSourceFilter(viewModel, providerId, 2));
+                    O3.w_2.u(androidx.lifecycle.W_2.j(viewModel), null, null, new EnqueueDownloadTask(viewModel, providerId), 3);
                     ((R.Z_2) third).setValue(null);
                     return unit;
                 }
@@ -296,14 +296,14 @@ public final class DeferredAction implements C3.a_2 {
             case 21:
                 {
                     OutputMode mode = (OutputMode) third;
-                    SettingsUpdater update = new SettingsUpdater(22, mode);
+                    ActionLambda update = new ActionLambda(22, mode);
                     ((LanveVelSetupViewModel) first).updateSettings(update);
                     ((C3.a_2) second).b();
                     return unit;
                 }
             case 22:
                 {
-                    ((Function1) first).invoke((NoteTarget) second);
+                    ((Function1) first).invoke((NoteCategory) second);
                     ((C3.a_2) third).b();
                     return unit;
                 }
@@ -344,7 +344,7 @@ public final class DeferredAction implements C3.a_2 {
                 {
                     UserTermsViewModel viewModel = (UserTermsViewModel) second;
                     R.Z_2 pendingDeleteKey = (R.Z_2) third;
-                    StateSyncTask task = new StateSyncTask(viewModel, 0, pendingDeleteKey);
+                    DispatchTask task = new DispatchTask(viewModel, 0, pendingDeleteKey);
                     ((Function1) first).invoke(task);
                     return unit;
                 }
