@@ -525,4 +525,46 @@ public class VoiceSessionControllerTest {
         assertEquals(List.of(new app.rewrite.TermEntry("Kotlin", "Kotlin")), request.terms);
         assertEquals("Kotlin code on GitHub", app.rewrite.Postprocessor.postprocess(request.candidateText, request, null, false).text);
     }
+
+    @Test
+    public void theTypesetLaysOutTheFieldsTextAndTheUndoPutsItBackOnlyWhileTheFieldHoldsIt() throws Exception {
+        String original = "买牛奶。取快递。";
+        String laidOut = "买牛奶。\n取快递。";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/chat/completions", exchange -> reply(exchange, "{\"id\":\"c\",\"object\":\"chat.completion\",\"model\":\"my-llm\","
+                + "\"choices\":[{\"index\":0,\"message\":{\"role\":\"assistant\",\"content\":\"买牛奶。\\n取快递。\"},\"finish_reason\":\"stop\"}]}"));
+        server.start();
+        try {
+            VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v1";
+            LocalProviderConfiguration llm = new LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", url, "my-llm", "llm.openai-chat.v1");
+            controller.settings = AppSettings.copy(new AppSettings(), null, null, null, ProviderId.CustomLlm, new ProviderKeyStore(Map.of(ProviderId.CustomLlm, "sk-llm")), List.of(llm), null, "l1", null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x8 | 0x10 | 0x20 | 0x80), -1);
+            android.widget.EditText field = new android.widget.EditText(RuntimeEnvironment.getApplication());
+            field.setText(original);
+            com.prirofen.android.ime.connection.InputConnectionHolder holder =
+                    new com.prirofen.android.ime.connection.InputConnectionHolder(field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()));
+            EditorIdentity editor = new EditorIdentity(1, 1, 0, "com.example", false);
+            controller.inputConnection = holder;
+            controller.bindingSource = () -> editor;
+            app.ime.connection.TextSnapshot snapshot = holder.getSnapshot();
+            PostLayoutTarget target = new PostLayoutTarget(snapshot, editor, true);
+            controller.pendingRequest2 = target;
+            PostLayoutReRecognitionJob job = new PostLayoutReRecognitionJob(controller, snapshot, target, null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> job.invoke(scope, cont));
+
+            assertEquals(laidOut, field.getText().toString());
+            assertEquals(true, controller.getSnapshot().isTypeset);
+            assertEquals(true, controller.getSnapshot().canUndo);
+            // Another field gets nothing back; once the user edits the text, nothing is put back either.
+            assertEquals(RewriteRollbackResult.EditorChanged, controller.deviceCapture.rollback(holder, new EditorIdentity(2, 1, 0, "com.example", false)));
+            field.append("!");
+            assertEquals(RewriteRollbackResult.TextChanged, controller.deviceCapture.rollback(holder, editor));
+            field.setText(laidOut);
+            assertEquals(RewriteRollbackResult.Restored, controller.deviceCapture.rollback(holder, editor));
+            assertEquals(original, field.getText().toString());
+            assertEquals(RewriteRollbackResult.NoSnapshot, controller.deviceCapture.rollback(holder, editor));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
