@@ -24,7 +24,7 @@ import app.ui2.SharedHelpers;
 import X2.ApiKeyHolder;
 import app.ime.UiLanguage;
 import D3.Intrinsics;
-import E2.KeyClassifier;
+import app.asr.NoteItem;
 import app.asr.SessionSnapshot;
 import app.asr.VoiceSessionController;
 import app.keyboard.ui.DeferredAction2;
@@ -317,7 +317,7 @@ public final class ImeContentLambda implements Function3 {
             }
             boolean listeningIdle = safeController.isListeningIdle();
             SessionSnapshot snapshot = (SessionSnapshot) safeCollectAsState.getValue();
-            Set kc = KeyClassifier.letterCodes;
+            Set kc = NoteItem.letterCodes;
             EditorInfo editorInfo = (EditorInfo) safeCollectAsState2.getValue();
             // Input class 2 is a number field.
             boolean numberInput = ((editorInfo != null ? editorInfo.inputType : 0) & 0xF) == 2;
@@ -327,7 +327,7 @@ public final class ImeContentLambda implements Function3 {
             // reports English.
             if (fullKeyboardExtension != null && token != null) {
                 FullKeyboardDogfoodExtensionImpl ext = (FullKeyboardDogfoodExtensionImpl) fullKeyboardExtension;
-                if (!ext.isCurrentToken(token) || ((KeyboardUiState) ((R3.e0_2) ext.typingEngine.eventBus.uiState).getValue()).language != UiLanguage.English) {
+                if (!ext.isCurrentToken(token) || ((KeyboardUiState) ext.typingEngine.uiState.getValue()).language != UiLanguage.English) {
                     english = false;
                 } else {
                     english = true;
