@@ -1,19 +1,41 @@
-// Stands in for two library classes R8 merged under one minified name, chosen by kind: 4 okhttp3.Headers.Builder (over the real one), 6 Compose's vector PathBuilder (its steps are q0's PathNodes).
+// Stands in for library classes R8 merged under one minified name, chosen by kind: 2 the Grouping of groupingBy { it } over a list (kotlin-stdlib), 4 okhttp3.Headers.Builder (over the real one), 6 Compose's vector PathBuilder (its steps are q0's PathNodes).
 package G2;
 
 import java.util.ArrayList;
 
 import okhttp3.Headers;
 
-public final class K_2 {
+public final class K_2 implements kotlin.collections.Grouping<Object, Object> {
     public final int kind;
     /** Kind 6: the path's steps, in order (PathBuilder.nodes). */
     public final ArrayList<q0.j> e = new ArrayList<>();
     private final Headers.Builder headers;
 
+    /** Kind 2: the grouped elements. */
+    private final Iterable<?> source;
+
     public K_2(int kind) {
         this.kind = kind;
         this.headers = kind == 4 ? new Headers.Builder() : null;
+        this.source = null;
+    }
+
+    /** Kind 2: groupingBy { it } over source. */
+    public K_2(int kind, Iterable<?> source) {
+        this.kind = kind;
+        this.headers = null;
+        this.source = source;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public java.util.Iterator<Object> sourceIterator() {
+        return (java.util.Iterator<Object>) source.iterator();
+    }
+
+    @Override
+    public Object keyOf(Object element) {
+        return element;
     }
 
     // Kind 4, Headers.Builder.

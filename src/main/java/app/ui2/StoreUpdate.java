@@ -822,7 +822,7 @@ public abstract class StoreUpdate {
             composer.q(false);
             // dirty << 9 & 7168 moves content's slot 0 up to slot 3 (bits 10–12), its position in
             // O.F0_2.a.
-            O.F0_2.a(darkTheme ? I2.Z0.a : I2.Z0.b, null, null, content, composer, dirty << 9 & 7168);
+            O.F0_2.a(darkTheme ? app.keyboard.ui2.KeyColors.primaryScheme : app.keyboard.ui2.KeyColors.secondaryScheme, null, null, content, composer, dirty << 9 & 7168);
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
