@@ -112,6 +112,37 @@ public class NoteUiUtils {
         composer.w();
     }
 
+    /**
+     * The recording capsule's open menu: the recording's state (status), one button per capsule
+     * action (its label; a tap hands the action to onSelect) and a close button (onDismiss).
+     */
+    public static void ActionsMenu(java.util.List items, String status, kotlin.jvm.functions.Function1 onSelect, C3.a_2 onDismiss,
+            d0.q_2 modifier, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode menu = C0.Nodes.open("column", C0.Nodes.mod(modifier));
+        try {
+            androidx.compose.runtime.ScreenTree.add("text", status);
+            for (Object item : items) {
+                androidx.compose.runtime.ScreenTree.add("button", ((app.keyboard.ui2.CapsuleAction) item).label).onClick = () -> onSelect.invoke(item);
+            }
+            androidx.compose.runtime.ScreenTree.add("button", "收起").onClick = C0.Nodes.action(onDismiss);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /**
+     * The recording capsule, closed: the quick-note recording's state and time as the holder's
+     * state gives them; a tap runs onOpen (the capsule's menu opens).
+     */
+    public static void AudioSourceCard(app.quicknote2.ControllerStateHolder holder, C3.a_2 onOpen, d0.q_2 modifier, R.p_2 composer,
+            int changed) {
+        app.recording.RecordingStatus status = (app.recording.RecordingStatus) holder.uiState.getValue();
+        long seconds = status.elapsedMs / 1000L;
+        androidx.compose.runtime.ScreenNode card = C0.Nodes.leaf("button",
+                (status.paused ? "已暂停 " : "录音中 ") + String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60), modifier);
+        card.onClick = C0.Nodes.action(onOpen);
+    }
+
     /** The voice panel's settings button ("设置"): a tap runs onOpenSettings (recorded). */
     public static void OpenSettingsButton(C3.a_2 onOpenSettings, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onOpenSettings);

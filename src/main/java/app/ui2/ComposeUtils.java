@@ -397,6 +397,23 @@ public final class ComposeUtils {
         key.enabled = key.onClick != null;
     }
 
+    /**
+     * The voice bar's cursor key between space and backspace: its two arrows move the cursor back
+     * (onBack) and on (onForward) (recorded as two keys).
+     */
+    public static void CursorKey(app.actions.Action imeAction, C3.a_2 onBack, C3.a_2 onForward, boolean vertical,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.open("row");
+        try {
+            androidx.compose.runtime.ScreenNode back = androidx.compose.runtime.ScreenTree.add("button", "←");
+            back.onClick = C0.Nodes.action(onBack);
+            androidx.compose.runtime.ScreenNode forward = androidx.compose.runtime.ScreenTree.add("button", "→");
+            forward.onClick = C0.Nodes.action(onForward);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
     /** A hint below a setting: its text (recorded). */
     public static void hintText(String text, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", text);

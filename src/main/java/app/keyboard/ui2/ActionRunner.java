@@ -35,7 +35,6 @@ import app.ui2.UiStateLambda;
 import app.update.StartUpdateJob;
 import app.update.UpdateDownloadState;
 import app.update.UpdateDownloadViewModel;
-import app.usage.UsageSnapshot;
 import app.util.AppUtilsKt;
 import app.util.collections.CollectionMapper;
 import app.util.collections.CollectionUtils;
@@ -101,7 +100,7 @@ public final class ActionRunner implements ActionCallback {
             case 3:
             {
                 NoteSessionManager store = (NoteSessionManager) this.target;
-                Boolean aBoolean = (Boolean) store.onChanged.get(FeatureFlag.BackgroundLimit);
+                Boolean aBoolean = (Boolean) store.isFeatureEnabled.invoke(FeatureFlag.BackgroundLimit);
                 // The unboxing throws NullPointerException when the lookup yields null, so this
                 // case never returns a null flag.
                 aBoolean.booleanValue();
@@ -109,10 +108,11 @@ public final class ActionRunner implements ActionCallback {
             }
             case 4:
             {
-                UsageSnapshot usageSnapshot = (UsageSnapshot) this.target;
-                Boolean bool = (Boolean) usageSnapshot.flag.getValue();
-                // The count is total minus used, which goes negative if used exceeds total.
-                return new Pair(bool, Integer.valueOf(usageSnapshot.total.get() - usageSnapshot.used.get()));
+                // A scroll state's snapshot: whether it can scroll on, and how far is left.
+                u.D0_2 scrollState = (u.D0_2) this.target;
+                Boolean bool = scrollState.getCanScrollForward();
+                // The count is the maximum minus the position, which goes negative if the position is past it.
+                return new Pair(bool, Integer.valueOf(scrollState.getMaxValue() - scrollState.getValue()));
             }
             case 5:
             {

@@ -44,7 +44,7 @@ public final class InputBarContent implements C3.d_2 {
     public final RecordingStatus textStyle;
     public final R.Z_2 hint;
     public final C3.a_2 onAction;
-    public final PanelScrollState scrollState;
+    public final PanelMode scrollState;
     public final boolean isOutlined;
     public final boolean isVisible;
     public final boolean isBusy;
@@ -87,7 +87,7 @@ public final class InputBarContent implements C3.d_2 {
      * items is typed List here but kept as Object. The speech panel casts it back to List, so the
      * field must only ever hold a List.
      */
-    public InputBarContent(VoiceKeyboardLayoutSpec dimens, R.Q0_2 localsUpdater, long seed, R.Q0_2 focusState, R.Q0_2 textState, boolean isExpanded, R.Q0_2 alpha, SessionSnapshot viewModel, C3.a_2 onStart, C3.a_2 onCancel, C3.a_2 onClear, C3.a_2 onToggle, List items, ControllerStateHolder theme, RecordingStatus textStyle, R.Z_2 hint, C3.a_2 onAction, PanelScrollState scrollState, boolean isOutlined, boolean isVisible, boolean isBusy, boolean isLoading, C3.a_2 onSearch, C3.a_2 onDismiss, C3.a_2 onConfirm, C3.a_2 onSelect, R.Z_2 cursorState, R.Z_2 selectionState, R.Z_2 compositionState, R.Z_2 errorState, R.Z_2 focusRequester, Function1 onInputChanged, Function1 onKeyClick, Function1 onFocusChange, Function1 onImeAction, Function1 onLongPress, Function1 onTextLayout, Function1 onBackspace, Function1 onEnter, Function1 onCharTyped, Function1 onTrailingClick, long animationDuration, R.Q0_2 labelState, C3.a_2 onPaste, C3.a_2 onCopy, boolean isSecure, R.Q0_2 rawText, boolean hasText, C3.a_2 leadingIcon, Action textValue, C3.a_2 onPrevious, C3.a_2 onNext, C3.a_2 onDelete, R.Z_2 suggestionState, C3.a_2 onSuggestionPick) {
+    public InputBarContent(VoiceKeyboardLayoutSpec dimens, R.Q0_2 localsUpdater, long seed, R.Q0_2 focusState, R.Q0_2 textState, boolean isExpanded, R.Q0_2 alpha, SessionSnapshot viewModel, C3.a_2 onStart, C3.a_2 onCancel, C3.a_2 onClear, C3.a_2 onToggle, List items, ControllerStateHolder theme, RecordingStatus textStyle, R.Z_2 hint, C3.a_2 onAction, PanelMode scrollState, boolean isOutlined, boolean isVisible, boolean isBusy, boolean isLoading, C3.a_2 onSearch, C3.a_2 onDismiss, C3.a_2 onConfirm, C3.a_2 onSelect, R.Z_2 cursorState, R.Z_2 selectionState, R.Z_2 compositionState, R.Z_2 errorState, R.Z_2 focusRequester, Function1 onInputChanged, Function1 onKeyClick, Function1 onFocusChange, Function1 onImeAction, Function1 onLongPress, Function1 onTextLayout, Function1 onBackspace, Function1 onEnter, Function1 onCharTyped, Function1 onTrailingClick, long animationDuration, R.Q0_2 labelState, C3.a_2 onPaste, C3.a_2 onCopy, boolean isSecure, R.Q0_2 rawText, boolean hasText, C3.a_2 leadingIcon, Action textValue, C3.a_2 onPrevious, C3.a_2 onNext, C3.a_2 onDelete, R.Z_2 suggestionState, C3.a_2 onSuggestionPick) {
         this.dimens = dimens;
         this.localsUpdater = localsUpdater;
         this.seed = seed;
@@ -263,7 +263,7 @@ public final class InputBarContent implements C3.d_2 {
             Object list = this.items;
             RecordingStatus textStyle = this.textStyle;
             R.Z_2 hint = this.hint;
-            PanelScrollState scrollState = this.scrollState;
+            PanelMode scrollState = this.scrollState;
             ControllerStateHolder controllerStateHolder = this.theme;
             C3.a_2 onAction = this.onAction;
             boolean isOutlined = this.isOutlined;

@@ -1,7 +1,7 @@
 package app.keyboard.ui2;
 
 import app.asr.DispatchLambda;
-import app.asr.DrawLambda;
+import app.asr.AsrSegmentState;
 import app.compose.HashHelper;
 import app.util.AppUtilsKt;
 import app.voiceinput.QuickNoteUiKt;
@@ -87,7 +87,7 @@ public final class ModeTabsContent implements Function3 {
                     composer.Y(41547848);
                     // Index 2 uses the quick-note icon and 3 the voice-input icon. Every other
                     // index, including negative ones, falls back to the default mode icon.
-                    q0.f_2 icon = index != 2 ? index != 3 ? AppUtilsKt.getDefaultModeIcon() : VoiceInputUtils.getVoiceInputIcon() : QuickNoteUiKt.getQuickNoteIcon();
+                    q0.f_2 icon = index != 2 ? index != 3 ? (q0.f_2) AppUtilsKt.getMicIcon() : VoiceInputUtils.getVoiceInputIcon() : QuickNoteUiKt.getQuickNoteIcon();
                     d0.q_2 iconModifier = androidx.compose.foundation.layout.c_2.k(modifierCompanion, this.modifier.micIconSize);
                     composer.Y(971193182);
                     t.b_2 animatable = this.onItemClick;
@@ -135,7 +135,7 @@ public final class ModeTabsContent implements Function3 {
                 // The tab-0 draw lambda is keyed on colors, theme and onTabSelected. A change in
                 // any of them creates a new DrawLambda.
                 if (anyChanged || remembered == emptyMarker) {
-                    remembered = new DrawLambda(colors, theme, tabSelected, 5);
+                    remembered = new AsrSegmentState(colors, theme, tabSelected, 5);
                     composer.i0(remembered);
                 }
                 Function1 onDraw = (Function1) remembered;

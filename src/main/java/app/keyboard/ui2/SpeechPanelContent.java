@@ -1,6 +1,6 @@
 package app.keyboard.ui2;
 
-import app.asr.ControllerInvoker;
+import app.asr.AsrSegmentState;
 import app.asr.SessionSnapshot;
 import app.common.VoiceUiHelpers;
 import app.navigation.NoteUiUtils;
@@ -96,7 +96,7 @@ public final class SpeechPanelContent implements Function3 {
                 // Otherwise the same instance is reused.
                 Object selectCallback = composer.O();
                 if (invalid || selectCallback == emptyMarker) {
-                    selectCallback = new ControllerInvoker(controllerStateHolder, onClose, expandedState, 4);
+                    selectCallback = new AsrSegmentState(controllerStateHolder, onClose, expandedState, 4);
                     composer.i0(selectCallback);
                 }
                 Function1 onSelect = (Function1) selectCallback;

@@ -1350,7 +1350,7 @@ public abstract class VoiceInputComposables {
             composer.Y(313703783);
             // The expanded flag is reset to false whenever panelMode, isExpandable or the
             // controller changes, so a capsule never reopens already expanded.
-            boolean expandedChanged = composer.g(panelMode) | composer.h(recordingStatus.isExpandable)
+            boolean expandedChanged = composer.g(panelMode) | composer.h(recordingStatus.closing)
                     | (controllerBits == 8388608 || (dirty2 & 0x1000000) != 0 && composer.g(controller));
             Object expandedValue = composer.O();
             if (expandedChanged || expandedValue == empty) {
@@ -1364,7 +1364,7 @@ public abstract class VoiceInputComposables {
             // order is Pause or Resume first, then Finish, then Open when canOpenPanel. Otherwise
             // the list is p3.v_2.d.
             if ((Boolean) capsuleExpanded.getValue() && panelMode == PanelMode.Capsule && recordingStatus.recording
-                    && recordingStatus.isExpandable) {
+                    && recordingStatus.closing) {
                 q3.b_2 actions = W2.z0.J();
                 actions.add(recordingStatus.paused ? CapsuleAction.Resume : CapsuleAction.Pause);
                 actions.add(CapsuleAction.Finish);
