@@ -46,6 +46,15 @@ public final class DispatchAction implements C3.a_2 {
                 ((Function1) this.owner).invoke(previous);
                 return o3.y_2.a;
             }
+            case 19: {
+                // The organising consent's confirm: the request waiting on it is granted and no longer shown
+                // (NoteSessionManager.dismissOrganizationConsent refuses it the same way).
+                app.quicknote2.ServiceHolder request = (app.quicknote2.ServiceHolder) this.arg;
+                if (((app.quicknote2.NoteSessionManager) this.owner).organizationConsent.compareAndSet(request, null)) {
+                    request.session.Y(Boolean.TRUE);
+                }
+                return o3.y_2.a;
+            }
             case 15:
                 // The app lock's cancel step: the declined action runs (owner is the authenticator).
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();

@@ -175,6 +175,17 @@ public class NoteUiUtils {
     }
 
     /**
+     * The daily-presence choice's status under its controls (the stats toggle, the consent step): a failed
+     * read or save shows its error and a retry button ("重试") that runs onRetry; otherwise nothing shows.
+     */
+    public static void TranscriptionStatus(app.presence.CacheState state, C3.ActionCallback onRetry, R.Composer composer, int changed) {
+        if (state.error != null) {
+            androidx.compose.runtime.ScreenTree.add("text", state.error);
+            androidx.compose.runtime.ScreenTree.add("button", "重试").onClick = C0.Nodes.action(onRetry);
+        }
+    }
+
+    /**
      * Foundation's LazyList (LazyColumn when isVertical, else LazyRow) as AppUtilsKt's NoteLazyColumn
      * and NoteLazyRow call it: the items the content declares go into one list node of the screen.
      */

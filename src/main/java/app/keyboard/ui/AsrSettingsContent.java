@@ -484,15 +484,15 @@ public final class AsrSettingsContent implements C3.d_2 {
                     composer.S();
                 } else {
                     composer.Y(1852347350);
-                    app.quicknote2.AiActionController controller = (app.quicknote2.AiActionController) firstValue;
+                    app.quicknote2.NoteSessionManager controller = (app.quicknote2.NoteSessionManager) firstValue;
                     boolean controllerChanged = composer.i(controller);
-                    app.quicknote2.AiRequest request = (app.quicknote2.AiRequest) secondValue;
+                    app.quicknote2.ServiceHolder request = (app.quicknote2.ServiceHolder) secondValue;
                     // The action captures both controller and request, so a change to either one
                     // rebuilds it.
                     boolean changed = controllerChanged | composer.i(request);
                     Object targetRef = composer.O();
                     if (changed || targetRef == empty) {
-                        targetRef = new actions.BoundAction(controller, 19, request);
+                        targetRef = new app.asr.DispatchAction(controller, 19, request);
                         composer.i0(targetRef);
                     }
                     C3.a_2 actionCallback = (C3.a_2) targetRef;
@@ -508,9 +508,9 @@ public final class AsrSettingsContent implements C3.d_2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer.E()) {
                     composer.S();
                 } else {
-                    // The prefix depends only on whether request.document is non-null. secondary
+                    // The prefix depends only on whether the request's label (the laid-out note) is non-null. secondary
                     // is placed between the prefix and the closing "。".
-                    O.e3_2.b(B.a_2.j((((app.quicknote2.AiRequest) firstValue).document != null ? 1 : 0) != 0 ? "排版会把文稿标题和正文发送到 " : "整理会把文字发送到 ", (String) secondValue, "。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    O.e3_2.b(B.a_2.j((((app.quicknote2.ServiceHolder) firstValue).label != null ? 1 : 0) != 0 ? "排版会把文稿标题和正文发送到 " : "整理会把文字发送到 ", (String) secondValue, "。"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             }
@@ -526,7 +526,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     boolean changed = stateChanged | composer.i(context);
                     Object actionReference = composer.O();
                     if (changed || actionReference == empty) {
-                        actionReference = new actions.BoundAction(context, 20, state);
+                        actionReference = new app.asr.DispatchAction(context, 20, state);
                         composer.i0(actionReference);
                     }
                     C3.a_2 actionCallback = (C3.a_2) actionReference;
@@ -599,7 +599,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     boolean changed = contextChanged | composer.i(appSettings);
                     Object copyAction = composer.O();
                     if (changed || copyAction == empty) {
-                        copyAction = new actions.BoundAction(context, 28, appSettings);
+                        copyAction = new app.asr.DispatchAction(context, 28, appSettings);
                         composer.i0(copyAction);
                     }
                     C3.a_2 actionCallback = (C3.a_2) copyAction;

@@ -13,7 +13,7 @@ import app.quicknote2.ButtonComposables;
 import app.quicknote2.NoteSessionManager;
 import app.quicknote2.QuickNote;
 import app.quicknote2.QuickNoteLayoutEntry;
-import app.quicknote2.SendConfirmation;
+import app.quicknote2.ServiceHolder;
 import hashing.HashHelper;
 
 import java.text.SimpleDateFormat;
@@ -106,8 +106,8 @@ public final class ContentLambda implements C3.d_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.E()) {
                     composer4.S();
                 } else {
-                    // One of two fixed labels, chosen only by whether manuscript is null.
-                    O.e3_2.b(((SendConfirmation) this.payload).manuscript != null ? "\u786e\u8ba4\u53d1\u9001\u6587\u7a3f"
+                    // One of two fixed labels, chosen only by whether the request's label (the laid-out note) is null.
+                    O.e3_2.b(((ServiceHolder) this.payload).label != null ? "\u786e\u8ba4\u53d1\u9001\u6587\u7a3f"
                             : "\u786e\u8ba4\u53d1\u9001\u8f6c\u5199\u6587\u5b57", null, 0L, 0L, null, null, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
