@@ -82,7 +82,7 @@ public final class SettingsContentBuilder implements C3.d_2 {
             case 3:
                 p_2 composer4 = (p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.E()) {
-                    UiHelpers.PersonalNameScreen(this.content, null, null, composer4, 0);
+                    app.ui2.VoiceBridgeKt.PersonalNameScreen(this.content, null, null, composer4, 0);
                     break;
                 } else {
                     composer4.S();

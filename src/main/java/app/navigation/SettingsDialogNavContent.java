@@ -30,7 +30,7 @@ public final class SettingsDialogNavContent implements C3.e_2 {
                 ((Number) obj4).intValue();
                 D3.l_2.f(scope, "$this$composable");
                 D3.l_2.f(navBackStackEntry, "it");
-                SharedHelpers.SettingsScreen(this.callback, null, null, composer, 0);
+                app.ui2.SharedHelpersKt.SettingsScreen(this.callback, null, null, composer, 0);
                 break;
             case 1:
                 s.g_2 scope2 = (s.g_2) obj;
@@ -39,7 +39,7 @@ public final class SettingsDialogNavContent implements C3.e_2 {
                 ((Number) obj4).intValue();
                 D3.l_2.f(scope2, "$this$composable");
                 D3.l_2.f(navBackStackEntry2, "it");
-                SharedHelpers.VoiceModelSection(this.callback, null, composer2, 0);
+                app.ui2.SharedHelpersKt.VoiceModelSection(this.callback, null, composer2, 0);
                 break;
             default:
                 s.g_2 scope3 = (s.g_2) obj;

@@ -327,7 +327,7 @@ public final class SettingsNavContent implements C3.e_2 {
                     composer10.i0(remembered13);
                 }
                 composer10.q(false);
-                UiHelpers.ExperimentScreen(this.onBack, (C3.a_2) remembered13, null, composer10, 0);
+                app.ui2.VoiceBridgeKt.ExperimentScreen(this.onBack, (C3.a_2) remembered13, null, composer10, 0);
                 break;
             case 10:
                 s.g_2 scope11 = (s.g_2) obj;

@@ -226,7 +226,7 @@ implements C3.d_2 {
                         }
                         C3.a_2 secondaryAction = (C3.a_2) nextOrState2;
                         composer.q(false);
-                        UiHelpers.ContentPane(candidate, primaryAction, secondaryAction, composer, 0);
+                        app.ui2.VoiceBridgeKt.ContentPane(candidate, primaryAction, secondaryAction, composer, 0);
                         // Advanced after the row is drawn, so the next row sees index > 0 and gets
                         // its spacer.
                         index = nextIndex;

@@ -71,7 +71,7 @@ public final class RestartLambda implements C3.d_2 {
             case 4: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                UiHelpers.ProperNounCandidateItem((ProperNounCandidate) content, composer, updatedFlags);
+                app.ui2.VoiceBridgeKt.DrawSourceLabel((ProperNounCandidate) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 5: {

@@ -141,7 +141,7 @@ public final class SwitchLambda implements C3.d_2 {
                 R.p_2 composer = (R.p_2) p0;
                 ((Integer) p1).intValue();
                 int updatedFlags = R.d_2.e0(this.flags | 1);
-                SharedHelpers.ModelActionButton(
+                app.ui2.SharedHelpersKt.ModelActionButton(
                         (LanveVelSettingsUiState) this.target,
                         (String) this.argument,
                         this.first, this.second,

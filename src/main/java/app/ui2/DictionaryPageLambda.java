@@ -231,12 +231,12 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     if (changed || rememberedValue == emptyMarker) {
                         // Index 0 builds the toggle handler. The same class with index 1 below
                         // builds the word-list handler.
-                        rememberedValue = new ProperNounCallback(viewModel, (R.Z_2) this.extra, 0);
+                        rememberedValue = new SettingChangeHandler(viewModel, (R.Z_2) this.extra, 0);
                         composer.i0(rememberedValue);
                     }
                     Function1 onToggle = (Function1) rememberedValue;
                     composer.q(false);
-                    SettingsWidgets.SwitchRow(3078, 0, composer, "\u4e13\u540d\u7ea0\u6b63", "\u6309\u8bcd\u8868\u7ea0\u6b63\u4e13\u540d\uff0c\u8bcd\u8868\u4e2d\u7684\u8bcd\u4e0d\u4f1a\u88ab\u6539\u5199\uff1b\u4ec5\u5b58\u672c\u673a\u3002", onToggle, this.enabled);
+                    VoiceBridgeKt.SwitchRow(3078, 0, composer, "\u4e13\u540d\u7ea0\u6b63", "\u6309\u8bcd\u8868\u7ea0\u6b63\u4e13\u540d\uff0c\u8bcd\u8868\u4e2d\u7684\u8bcd\u4e0d\u4f1a\u88ab\u6539\u5199\uff1b\u4ec5\u5b58\u672c\u673a\u3002", onToggle, this.enabled);
                     composer.Y(920930799);
                     // This notice appears only while changedElsewhere is true.
                     if (((Boolean) viewModel.loading.getValue()).booleanValue()) {
@@ -247,12 +247,12 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     boolean changed1 = composer.i((Object) viewModel) | composer.g(this.extra);
                     Object rememberedValue1 = composer.O();
                     if (changed1 || rememberedValue1 == emptyMarker) {
-                        rememberedValue1 = new ProperNounCallback(viewModel, (R.Z_2) this.extra, 1);
+                        rememberedValue1 = new SettingChangeHandler(viewModel, (R.Z_2) this.extra, 1);
                         composer.i0(rememberedValue1);
                     }
                     Function1 onWordsChange = (Function1) rememberedValue1;
                     composer.q(false);
-                    SettingsWidgets.WordListEditor((List) this.items, this.enabled, onWordsChange, composer, 0);
+                    VoiceBridgeKt.TermsEditor((List) this.items, this.enabled, onWordsChange, composer, 0);
                     // Closes the confirmed-words column before the pending section opens its own
                     // column.
                     composer.q(true);
@@ -286,7 +286,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     } else {
                         composer.Y(-1514845995);
                         // action is passed on as the Function1 the candidate rows use.
-                        SettingsWidgets.SettingsCard(null, Z.f_2.b(1822744521, new app.navigation.SettingsPageContent(stateHolder, (Function1) this.action, (List) this.items, (ProperNounViewModel) this.state, (R.Z_2) this.extra), composer), composer, 48);
+                        VoiceBridgeKt.SettingsCard(null, Z.f_2.b(1822744521, new app.navigation.SettingsPageContent(stateHolder, (Function1) this.action, (List) this.items, (ProperNounViewModel) this.state, (R.Z_2) this.extra), composer), composer, 48);
                         // Only part of the candidates is shown; report how many are held back
                         if (((ProperNounCandidatesState) stateHolder.getValue()).foldedCount > 0) {
                             String st = B.a_2.h(((ProperNounCandidatesState) stateHolder.getValue()).foldedCount, "\u8fd8有 " , " 条，处理完这几条后再显示。" );
@@ -319,7 +319,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                         L0.K_2 textStyle3 = O.O0_2.l(composer).l;
                         e3_2.b("\u5ffd\u7565后停止统计，可恢复至待确认。" , null, O.O0_2.k(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 6, 0, 65530);
                         // The trailing 5 selects which content SettingsScreenContent draws.
-                        SettingsWidgets.SettingsCard(null, Z.f_2.b(-2115018935, new app.keyboard.ui2.SettingsScreenContent(stateHolder, (Function1) this.action, (ProperNounViewModel) this.state, 5), composer), composer, 48);
+                        VoiceBridgeKt.SettingsCard(null, Z.f_2.b(-2115018935, new app.keyboard.ui2.SettingsScreenContent(stateHolder, (Function1) this.action, (ProperNounViewModel) this.state, 5), composer), composer, 48);
                         composer.q(true);
                     }
                 }

@@ -1474,3 +1474,26 @@ private fun BuiltinLexiconContent(settingsViewModel: LanveVelSetupViewModel, ena
 private fun SpeechModelContent(modelState: State<LanveVelSettingsUiState?>, settingsViewModel: LanveVelSetupViewModel) {
     app.onboarding.SettingsLambda(modelState as Any, 5, settingsViewModel).invoke(PaddingValues(0.dp), currentComposer, 0)
 }
+
+// The forms the Java restart lambdas and bags call (with the composer and change flags their compiled calls pass,
+// unused here); a null view model is the one the page would take by default.
+
+/** BuiltinLexiconScreen as the navigation and its restart call it. */
+fun SettingsScreen(onBack: () -> Unit, settingsViewModel: LanveVelSetupViewModel?, lexiconViewModel: CategoryViewModel?, composer: Any?, changed: Int) =
+    BuiltinLexiconScreen(onBack, settingsViewModel ?: settingsViewModel(), lexiconViewModel ?: hiltViewModel())
+
+/** SpeechModelScreen as the navigation and its restart call it. */
+fun VoiceModelSection(onBack: () -> Unit, settingsViewModel: LanveVelSetupViewModel?, composer: Any?, changed: Int) =
+    SpeechModelScreen(onBack, settingsViewModel ?: settingsViewModel())
+
+/** SpeechModelActionRow as the model panel and its restart call it. */
+fun ModelActionButton(
+    state: LanveVelSettingsUiState,
+    subtitle: String,
+    onDownload: () -> Unit,
+    onRetry: () -> Unit,
+    onCancel: () -> Unit,
+    onDelete: () -> Unit,
+    composer: Any?,
+    changed: Int,
+) = SpeechModelActionRow(state, subtitle, onDownload, onRetry, onCancel, onDelete)

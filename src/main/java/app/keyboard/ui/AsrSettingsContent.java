@@ -906,7 +906,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.q(false);
                 // Only the prepare action is bound to viewModel; the other three are the fixed
                 // actions above.
-                app.ui2.SharedHelpers.ModelActionButton(evalState, "无需下载。", primaryAction, prepareAction, cancelAction, deleteAction, composer, 221616);
+                app.ui2.SharedHelpersKt.ModelActionButton(evalState, "无需下载。", primaryAction, prepareAction, cancelAction, deleteAction, composer, 221616);
                 composer.Y(-1646911214);
                 // The retry note shows only in the Failed state.
                 if (((app.ui2.LanveVelSettingsUiState) uiState.getValue()).privateEvalStatus.state == app.ui2.PrivateEvalState.Failed) {
@@ -984,7 +984,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                 }
                 D3.j deleteReference = (D3.j) deleteCached;
                 composer.q(false);
-                app.ui2.SharedHelpers.ModelActionButton(productionState, downloadHint, primaryAction, secondaryAction, cancelAction, (C3.a_2) deleteReference, composer, 0);
+                app.ui2.SharedHelpersKt.ModelActionButton(productionState, downloadHint, primaryAction, secondaryAction, cancelAction, (C3.a_2) deleteReference, composer, 0);
                 composer.Y(-1646865206);
                 // Refreshing the manifest is offered only when the model is not bundled in the
                 // package.

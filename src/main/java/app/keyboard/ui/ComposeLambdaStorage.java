@@ -125,7 +125,7 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
-        SharedHelpers.VoiceModelSection((C3.a_2) firstArg, (LanveVelSetupViewModel) secondArg, composer, updatedFlags);
+        app.ui2.SharedHelpersKt.VoiceModelSection((C3.a_2) firstArg, (LanveVelSetupViewModel) secondArg, composer, updatedFlags);
         return o3.y_2.a;
       }
       case 9: {

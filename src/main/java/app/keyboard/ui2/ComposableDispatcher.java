@@ -205,7 +205,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             int updatedFlags = R.d_2.e0(flags | 1);
             LanveVelSetupViewModel setupViewModel = (LanveVelSetupViewModel) this.secondary;
             CategoryViewModel categoryViewModel = (CategoryViewModel) this.tertiary;
-            SharedHelpers.SettingsScreen(
+            app.ui2.SharedHelpersKt.SettingsScreen(
                   (C3.a_2) this.primary, setupViewModel, categoryViewModel, composer, updatedFlags
             );
             return o3.y_2.a;
@@ -215,7 +215,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             int updatedFlags = R.d_2.e0(flags | 1);
             LanveVelSetupViewModel setupViewModel = (LanveVelSetupViewModel) this.secondary;
             ProperNounViewModel properNounViewModel = (ProperNounViewModel) this.tertiary;
-            UiHelpers.PersonalNameScreen(
+            app.ui2.VoiceBridgeKt.PersonalNameScreen(
                   (C3.a_2) this.primary, setupViewModel, properNounViewModel, composer, updatedFlags
             );
             return o3.y_2.a;
@@ -223,7 +223,7 @@ public final class ComposableDispatcher implements C3.d_2 {
          case 11: {
             changed.intValue();
             int updatedFlags = R.d_2.e0(flags | 1);
-            UiHelpers.ContentPane(
+            app.ui2.VoiceBridgeKt.ContentPane(
                   (ProperNounCandidate) this.secondary,
                   (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags

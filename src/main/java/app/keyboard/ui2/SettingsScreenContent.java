@@ -375,13 +375,13 @@ public final class SettingsScreenContent implements C3.d_2 {
                         }
                         composer6.q(false);
                         String term = candidate.term;
-                        String origin = UiHelpers.describeOrigin(candidate);
+                        String origin = app.ui2.VoiceBridgeKt.describeOrigin(candidate);
                         ProperNounViewModel viewModel = (ProperNounViewModel) third;
                         Function1 onAction = (Function1) second;
                         // Each item's content lambda captures the callback, the view model and
                         // that item's candidate.
-                        UiHelpers.TitledSection(term, origin, null, null, false, null, Z.f_2.b(247436985, new ComposableContentLambda(onAction, viewModel, candidate, 2), composer6), composer6, 1572864);
-                        UiHelpers.DrawSourceLabel(candidate, composer6, 0);
+                        app.ui2.VoiceBridgeKt.TitledSection(term, origin, null, null, false, null, Z.f_2.b(247436985, new ComposableContentLambda(onAction, viewModel, candidate, 2), composer6), composer6, 1572864);
+                        app.ui2.VoiceBridgeKt.DrawSourceLabel(candidate, composer6, 0);
                         index = nextIndex;
                     }
                 } else {

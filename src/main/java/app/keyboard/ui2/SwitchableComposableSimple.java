@@ -72,7 +72,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
             }
             case 2: {
                 int changedInstance7 = R.d_2.e0(this.flags | 1);
-                UiHelpers.TermsEditor((List) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance7);
+                app.ui2.VoiceBridgeKt.TermsEditor((List) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance7);
                 return o3.y_2.a;
             }
             case 3: {
@@ -82,7 +82,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
             }
             default: {
                 int changedInstance8 = R.d_2.e0(this.flags | 1);
-                AppHelpersKt.SettingsToggle(this.enabled, (String) this.value, (Function1) this.onAction, composer, changedInstance8);
+                app.ui2.VoiceBridgeKt.SettingsToggle(this.enabled, (String) this.value, (Function1) this.onAction, composer, changedInstance8);
                 return o3.y_2.a;
             }
         }
