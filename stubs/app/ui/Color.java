@@ -14,11 +14,14 @@ public class Color {
     public final long color;
     /** the same packed colour under another name the files read */
     public final long packed;
+    /** the same packed colour under a third name the files read (a text's colour) */
+    public final long contentColor;
 
     public Color(long value) {
         this.value = value;
         this.color = value;
         this.packed = value;
+        this.contentColor = value;
     }
 
     /** the packed long of a boxed colour (this class or k0.t_2) or of a long */

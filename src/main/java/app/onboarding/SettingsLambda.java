@@ -159,7 +159,7 @@ public final class SettingsLambda implements Function3 {
                 SpacerLayout.Spacer(composer2, modifier3);
                 // The same full-width modifier as the column's base is reused so the button spans
                 // the sheet.
-                VoiceNoteScreens.SheetButton("\u7ee7\u7eed", (ActionCallback) this.second, fillWidth, false, false, false, null, composer2, 390, 0x78);
+                VoiceNoteScreens.SheetButton("\u7ee7\u7eed", (ActionCallback) this.second, fillWidth, false, false, false, null, (R.p_2) composer2, 390, 0x78);
                 // Closes the node opened by startNode; with true, unlike the endGroup(false) used
                 // for replaceable groups.
                 composer2.endGroup(true);
@@ -276,7 +276,7 @@ public final class SettingsLambda implements Function3 {
             ComposeHelpers.set(ComposeNode.setModifier, composer5, materialize2);
             AppSupport.verticalDivider(0.0F, composer5, 0, 1);
             // first must be a PresetMode and second a Function1.
-            ComposeUtils.HapticsIntensityItem((PresetMode) this.first, (Function1) this.second, composer5, 0);
+            app.ui2.StoreUpdate.EnhancedHapticsToggle((PresetMode) this.first, (Function1) this.second, (R.p_2) composer5, 0);
             composer5.endGroup(true);
             return Unit.INSTANCE;
         }

@@ -55,7 +55,7 @@ public final class ActionDispatcher implements C3.a_2 {
                 return o3.y_2.a;
             case 10:
                 DefaultValueProvider defaultValueProvider = new DefaultValueProvider(5);
-                this.viewModel.runAfterSetup(defaultValueProvider);
+                this.viewModel.saveSettings(defaultValueProvider);
                 return o3.y_2.a;
             default:
                 this.viewModel.reloadSettings();

@@ -80,6 +80,11 @@ public final class AppHelpersKt {
         androidx.compose.runtime.ScreenTree.add("text", text);
     }
 
+    /** The update page's notes of the offered version (its channel summary), shown as text. */
+    public static void HistorySummary(String summary, androidx.compose.runtime.Composer composer, int changed) {
+        O.e3_2.b(summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+    }
+
     /** An IntOffset: x in the high 32 bits, y in the low 32 bits. */
     public static long packIntPair(int x, int y) {
         return (((long) x) << 32) | (((long) y) & 0xFFFFFFFFL);

@@ -208,7 +208,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         boolean z2 = composer.g(editSession) | composer.i(coroutineScope) | composer.g(shapeStyle) | composer.g(flowRunner);
                         Object disconnected = composer.O();
                         if (z2 || disconnected == composerCompanion) {
-                            disconnected = new ActionTask(editSession, coroutineScope, shapeStyle, flowRunner, stepState);
+                            disconnected = new ActionTask(editSession, coroutineScope, shapeStyle, (app.collect.ActionCallback) flowRunner, stepState);
                             composer.i0(disconnected);
                         }
                         Function0 viewModel = (Function0) disconnected;

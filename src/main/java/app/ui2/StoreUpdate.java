@@ -2224,7 +2224,7 @@ public abstract class StoreUpdate {
                 composer.q(false);
             } else {
                 composer.Y(-618140711);
-                containerColor = p0_2.O(composer);
+                containerColor = VoiceBridgeKt.getContainerColor();
                 composer.q(false);
             }
             long contentColor;
@@ -2539,7 +2539,7 @@ public abstract class StoreUpdate {
             // The intensity block is tied to whether either haptics toggle is on. With both off,
             // the intensity choice is not offered.
             androidx.compose.animation.a_2.b(voiceHaptics || keyboardHaptics, null, null, null, null,
-                    Z.f_2.b(-2001275051, new M2.k_2(hapticsIntensity, 4, onSelectIntensity), composer), composer,
+                    Z.f_2.b(-2001275051, new app.onboarding.SettingsLambda(hapticsIntensity, 4, onSelectIntensity), composer), composer,
                     1572870);
             composer.q(true);
         }
