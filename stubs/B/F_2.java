@@ -9,6 +9,16 @@ public final class F_2 {
     /** the last measure result (a t_2), null before the grid first showed */
     public final R.Z_2 c = R.d_2.R(null, R.T_2.i);
 
+    /** remeasurementModifier and awaitLayoutModifier: nothing is measured, so both are the empty modifier */
+    public final d0.q_2 i = d0.n_2.a;
+    public final d0.q_2 j = d0.n_2.a;
+    /** the item animator (i: its modifier, the empty one) */
+    public final Animator k = new Animator();
+    /** beyondBoundsInfo, prefetchState and the interaction source the scroller reports to */
+    public final Object l = new Object();
+    public final Object m = new Object();
+    public final Object d = new Object();
+
     public F_2(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
         this.b = new Position(firstVisibleItemIndex, firstVisibleItemScrollOffset);
     }
@@ -55,5 +65,10 @@ public final class F_2 {
         public boolean e() {
             return inProgress;
         }
+    }
+
+    /** LazyLayoutItemAnimator: i = its modifier */
+    public static final class Animator {
+        public final d0.q_2 i = d0.n_2.a;
     }
 }

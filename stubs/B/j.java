@@ -43,4 +43,18 @@ public class j {
         }
         return node;
     }
+
+    /** A lazy grid's LazyLayout: the items of a scope already filled (the grid's item provider) under one grid node. */
+    public static androidx.compose.runtime.ScreenNode show(j scope, Object modifier, F_2 state, Object composer) {
+        androidx.compose.runtime.ScreenNode node = C0.Nodes.open("grid", C0.Nodes.mod(modifier));
+        try {
+            List<Object> keys = scope.emit(composer);
+            if (state != null) {
+                state.c.setValue(new t_2(R.d_2.C((androidx.compose.runtime.Composer) composer), keys));
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+        return node;
+    }
 }

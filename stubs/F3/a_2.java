@@ -85,4 +85,13 @@ public final class a_2 {
         return hours > 0 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
                 : String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
     }
+
+    /**
+     * Modifier.lazyLayoutBeyondBoundsModifier(state, beyondBoundsInfo, reverseLayout, layoutDirection, orientation,
+     * enabled): nothing is laid out beyond the bounds under the stand-in, so the modifier is handed back.
+     */
+    public static d0.q_2 J(d0.q_2 modifier, Object state, Object beyondBoundsInfo, boolean reverseLayout, X0.k_2 layoutDirection,
+            w.b0_2 orientation, boolean enabled, Object composer, int changed) {
+        return modifier;
+    }
 }

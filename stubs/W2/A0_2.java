@@ -89,4 +89,13 @@ public abstract class A0_2 {
     public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
+
+    /**
+     * Modifier.scrollingContainer(state, orientation, enabled, reverseScrolling, flingBehavior, interactionSource):
+     * no pointer events arrive under the stand-in, so the modifier is handed back.
+     */
+    public static d0.q_2 H(d0.q_2 modifier, Object state, w.b0_2 orientation, boolean enabled, boolean reverseScrolling,
+            Object flingBehavior, Object interactionSource, Object composer) {
+        return modifier;
+    }
 }

@@ -76,4 +76,12 @@ public class c_2 {
         d0.q_2 tagged = androidx.compose.ui.platform.a_2.a(modifier == null ? d0.n_2.a : modifier, tag);
         A.LazyLists.list("column", tagged, state, content, composer);
     }
+
+    /**
+     * LazyLayout(itemProvider, modifier, prefetchState, measurePolicy): the provider's items (a lazy grid's scope,
+     * B.j) are all shown under one grid node, as LazyVerticalGrid's stand-in shows them; nothing is measured.
+     */
+    public static void h(J3.c_2 itemProvider, d0.q_2 modifier, Object prefetchState, Object measurePolicy, Object composer, int changed) {
+        B.j.show((B.j) itemProvider.get(), modifier, null, composer);
+    }
 }
