@@ -185,7 +185,7 @@ public final class TranslateButtonsContent implements Function3 {
             }
             Function1 onCenterChange = (Function1) centerSetter;
             composer.q(false);
-            VoiceInputUtils.VoicePanel(phase, uiState.partialText, uiState.audioLevel, active, this.onDirectToggle, onSourceChange, this.editMode, this.onTranslateClick, onTextChange, offsetDp, this.onAction, this.onSpeak, this.onCopyAction, this.onClear, this.onStop, this.onStart, noError,
+            VoiceInputUtils.VoicePanel(phase, uiState.text, uiState.audioLevel, active, this.onDirectToggle, onSourceChange, this.editMode, this.onTranslateClick, onTextChange, offsetDp, this.onAction, this.onSpeak, this.onCopyAction, this.onClear, this.onStop, this.onStart, noError,
                     this.onSwipe, this.onLanguage, onLeftChange, onRightChange, onCenterChange, this.delayMillis, 0L, uiState.mode, layoutSpec, composer, 0, 0, 0);
             // Closes the central panel node, so the following boxes are siblings of it, not
             // children.
@@ -288,7 +288,7 @@ public final class TranslateButtonsContent implements Function3 {
             }
             Function1 onTranslateToggle = (Function1) wrappedClick;
             composer.q(false);
-            VoiceInputComposables.VoiceActionButton(uiState.partialText, this.showLabel, this.editMode, textOn, switchVector, "\u5207\u6362\u7ffb\u8bd1", true, switchColor, negativeOffset, 0.0F, onTranslateToggle, composer,
+            VoiceInputComposables.VoiceActionButton(uiState.text, this.showLabel, this.editMode, textOn, switchVector, "\u5207\u6362\u7ffb\u8bd1", true, switchColor, negativeOffset, 0.0F, onTranslateToggle, composer,
                     1769472, 48, 512);
             composer.q(true);
             d0.q_2 rightModifier = androidx.compose.foundation.layout.a_2.d(box.a(modifier, d0.a_2.d), 0.0F, sidePadding, 11);
@@ -316,7 +316,7 @@ public final class TranslateButtonsContent implements Function3 {
             q0.f_2 checkVector = VoiceInputUtils.getCheckIcon();
             long directColor = graphics.J_2.d(4281306367L);
             Function1 onDirectToggle = this.onDirectToggle;
-            VoiceInputComposables.VoiceActionButton(uiState.partialText, showButton, directEnabled, sourceOn, checkVector, "\u76f4\u63a5\u4e0a\u5c4f", true, directColor, offsetDp, 0.0F, onDirectToggle, composer, 14352384,
+            VoiceInputComposables.VoiceActionButton(uiState.text, showButton, directEnabled, sourceOn, checkVector, "\u76f4\u63a5\u4e0a\u5c4f", true, directColor, offsetDp, 0.0F, onDirectToggle, composer, 14352384,
                     48, 512);
             composer.q(true);
         }

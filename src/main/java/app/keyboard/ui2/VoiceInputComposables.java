@@ -20,7 +20,6 @@ import app.keyboard.ui.ModeEnumMapping;
 import app.asr.SessionPhase;
 import app.asr.SessionMode;
 import vibration.StateHolder;
-import app.theme.ThemeColors;
 import com.prirofen.android.ime.connectivity.NetworkStatus;
 
 import android.content.Context;
@@ -1262,7 +1261,7 @@ public abstract class VoiceInputComposables {
             } else {
                 translationActive = false;
             }
-            long highlightColor = ThemeColors.highlightColor(composer);
+            long highlightColor = KeyColors.primaryColor(composer);
             boolean voiceActive = isVoiceInputActive(uiState);
             // cancelAvailable starts from pendingAction. Ordinals 1 to 4 force it true and ordinal
             // 5 forces it false. Any other phase keeps the pendingAction result.
