@@ -6,13 +6,15 @@ import app.errors.UnmatchedBranchException;
 
 import app.keyboard.ui.SpeakWordAction;
 
+import app.rewrite.ChineseNumerals;
 import app.rewrite.DigitGate;
 import app.rewrite.DigitGateTable;
-import app.rewrite.NumeralToChar;
-import app.rewrite.OutputMode;
+import app.rewrite.RenderingProfile;
 import app.rewrite.RewriteGuards;
 
 import app.text.CharClassifier;
+
+import text.TextPattern;
 
 import app.voice.Alignment;
 import app.asr.ErrorInfo;
@@ -40,7 +42,7 @@ public final class StateReducerFunction implements Function1 {
     public final boolean flag;
     public final Object extra;
 
-    public StateReducerFunction(Ref.IntRef counter, String input, OutputMode outputMode, boolean flag, DigitGateTable digitGates) {
+    public StateReducerFunction(Ref.IntRef counter, String input, RenderingProfile outputMode, boolean flag, DigitGateTable digitGates) {
         this.caseIndex = 3;
         this.context = counter;
         this.text = input;
@@ -81,14 +83,14 @@ public final class StateReducerFunction implements Function1 {
             // edit mode resolved, and null otherwise.
             case 0:
                 {
-                    SessionUiState cur = (SessionUiState) value;
+                    SessionSnapshot cur = (SessionSnapshot) value;
                     Intrinsics.checkNotNullParameter(cur, "cur");
                     Alignment alignment = cur.alignment;
                     Boolean bool;
                     Alignment alignment2;
                     if (flag) {
-                        Set supported = NoteItem.SUPPORTED;
-                        EditMode editMode = NoteItem.modeFor(((CaptureConfig) context).kind);
+                        Set supported = NoteItem.letterCodes;
+                        CharacterSet editMode = NoteItem.classify(((CaptureConfig) context).inputType);
                         // A null mode maps to -1, and an ordinal missing from the switch map
                         // throws.
                         int branch = editMode == null ? -1 : EnumSwitchMaps.$SwitchMap$app$asr$EditMode[editMode.ordinal()];
@@ -113,10 +115,10 @@ public final class StateReducerFunction implements Function1 {
                             }
                             bool = Boolean.FALSE;
                         } else {
-                            ActiveJob helper = session.modeHelper;
+                            VoiceImeHistory helper = session.modeHelper;
                             SessionPhase idle = SessionPhase.Idle;
                             helper.getClass();
-                            BootstrapBody transition = ActiveJob.transition(idle, alignment, resolved);
+                            BootstrapBody transition = VoiceImeHistory.resolveMode(idle, alignment, resolved);
                             if (transition.changed) {
                                 bool = Boolean.TRUE;
                                 alignment2 = transition.mode;
@@ -130,11 +132,11 @@ public final class StateReducerFunction implements Function1 {
                         alignment2 = alignment;
                     }
                     ((Ref.ObjectRef) mode).element = bool;
-                    ProcessingState processing = cur.processingState;
+                    PendingVoiceRetryUi processing = cur.pendingRetry;
                     // An existing processing state is marked as an ASR failure, and a null one
                     // stays null.
-                    ProcessingState failedProcessing = processing != null ? ProcessingState.copy$default(processing, FailureKind.AsrProcessingFailure, false, 29) : null;
-                    return SessionUiState.copy$default(cur, SessionPhase.Error, null, 0.0, false, false, null, null, false, null, (ErrorInfo) extra, false, 0L, false, null, alignment2, failedProcessing, null, null, false, false, false, false, false, false, false, 33439226);
+                    PendingVoiceRetryUi failedProcessing = processing != null ? PendingVoiceRetryUi.copy(processing, AsrErrorType.AsrProcessingFailure, false, 29) : null;
+                    return SessionSnapshot.copy$default(cur, SessionPhase.Error, null, 0.0, false, false, null, null, false, null, (ErrorInfo) extra, false, 0L, false, null, alignment2, failedProcessing, null, null, false, false, false, false, false, false, false, 33439226);
                 }
             case 1:
                 {
@@ -176,22 +178,22 @@ public final class StateReducerFunction implements Function1 {
                     // The counter advances for every match, even protected or unchanged ones, so
                     // idx stays aligned with matchToGate order.
                     int idx = ((Ref.IntRef) context).element++;
-                    L3.n_2 regex = RewriteGuards.PATTERN;
+                    TextPattern regex = ChineseNumerals.amountPattern;
                     int protectedStart = match.b().d;
                     String input = (String) text;
                     String replacement;
                     // At a protected position, the matched text is kept verbatim.
-                    if (RewriteGuards.isProtected(input, protectedStart)) {
+                    if (RewriteGuards.isInsideInlineCode(input, protectedStart)) {
                         replacement = match.c();
                     } else {
-                        OutputMode outputMode = OutputMode.CleanTidyV3;
+                        RenderingProfile outputMode = RenderingProfile.CleanTidyV3;
                         // Only CleanTidyV3 with flag false may keep a match as-is. With no gate
-                        // table, isSafeMatch decides; a missing gate index or gate counts as safe.
-                        if ((OutputMode) mode == outputMode && !flag) {
+                        // table, whether it lies in a protected span decides; a missing gate index or gate counts as safe.
+                        if ((RenderingProfile) mode == outputMode && !flag) {
                             DigitGateTable digitGates = (DigitGateTable) extra;
                             boolean safe;
                             if (digitGates == null) {
-                                safe = RewriteGuards.isSafeMatch(match.b(), input);
+                                safe = RewriteGuards.isInsideProtectedSpan(match.b(), input);
                             } else {
                                 Number number = (Integer) p3.n_2.L0(idx, (List) digitGates.matchToGate);
                                 if (number != null) {
@@ -210,7 +212,7 @@ public final class StateReducerFunction implements Function1 {
                                 return match.c();
                             }
                         }
-                        Object numerals = NumeralToChar.NUMERALS;
+                        Object numerals = ChineseNumerals.numeralValues;
                         int large = ((Number) p3.B_2.V(((L3.i_2) match.a()).get(1), (Map) numerals)).intValue();
                         // A match at position 0 never gets a leading space. Elsewhere a space is
                         // added when the preceding character is not classified as spaceless.

@@ -964,6 +964,9 @@ class VoiceSessionController @JvmOverloads constructor(
         scope.launch { idleTimeoutCheck(this@VoiceSessionController, lease) }
     }
 
+    /** A field of no known character set gets the letter keys after an error (else the keyboard keeps its own). */
+    @JvmField var lettersByDefault = false
+
     /** The text a correction last replaced, which the panel's copy action puts on the clipboard (the snapshot's hasCorrection). */
     @JvmField var lastCorrectedText: String? = null
 
