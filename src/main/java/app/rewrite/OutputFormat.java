@@ -5,14 +5,14 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * Layout of a rewritten transcript: Auto lets the planner choose; Compact is the legacy name that
- * reads as prose. Stored by name.
+ * reads as prose. Stored by name; the planner (AppSupport.planRewrite) reads the constants by this order.
  */
 public enum OutputFormat {
-    Auto,
     Prose,
     Bullets,
-    Mixed,
-    Compact;
+    Compact,
+    Auto,
+    Mixed;
 
     public static final EnumEntries<OutputFormat> entries = EnumEntriesKt.enumEntries(values());
 
