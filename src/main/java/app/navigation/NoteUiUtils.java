@@ -116,7 +116,7 @@ public class NoteUiUtils {
      * The recording capsule's open menu: the recording's state (status), one button per capsule
      * action (its label; a tap hands the action to onSelect) and a close button (onDismiss).
      */
-    public static void ActionsMenu(java.util.List items, String status, kotlin.jvm.functions.Function1 onSelect, C3.a_2 onDismiss,
+    public static void ActionsMenu(java.util.List items, String status, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss,
             d0.q_2 modifier, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenNode menu = C0.Nodes.open("column", C0.Nodes.mod(modifier));
         try {

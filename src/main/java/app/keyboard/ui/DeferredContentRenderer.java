@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-import app.actions.ActionsMenuKt;
+import app.navigation.NoteUiUtils;
 import history.HistoryScreenKt;
 import app.history.dao.ConfigEntry;
 import app.quicknote2.KeyboardUtils;
@@ -124,7 +124,7 @@ public final class DeferredContentRenderer implements Function2 {
             case 1:
                 R.p_2 composer2 = (R.p_2) p0;
                 ((Integer) p1).getClass();
-                ActionsMenuKt.ActionsMenu((List) this.secondary, (String) this.primary, (Function1) this.handler, (Function0) this.tertiary, (d0.q_2) this.quaternary, composer2, R.d_2.e0(this.modifierBits | 1));
+                NoteUiUtils.ActionsMenu((List) this.secondary, (String) this.primary, (Function1) this.handler, (Function0) this.tertiary, (d0.q_2) this.quaternary, composer2, R.d_2.e0(this.modifierBits | 1));
                 return Unit.INSTANCE;
             case 2:
                 R.p_2 composer3 = (R.p_2) p0;
