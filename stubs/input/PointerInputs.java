@@ -9,4 +9,9 @@ public final class PointerInputs {
     public static d0.q_2 pointerInput(androidx.compose.ui.Modifier modifier, Object key1, Object block) {
         return w0.u_2.a(modifier, key1, block);
     }
+
+    /** Modifier.pointerInput(vararg keys, block) */
+    public static d0.q_2 pointerInput(androidx.compose.ui.Modifier modifier, Object[] keys, Object block) {
+        return w0.u_2.c(modifier, keys, block);
+    }
 }

@@ -11,7 +11,7 @@ import common.TextUnits;
 import app.state2.ComposableLambda;
 import composable.ComposableLambdas;
 import functions.ActionCallback;
-import input.PointerInputModifiers;
+import input.PointerInputs;
 import interaction.InteractionSource;
 import kotlin.Pair;
 import runtime.ComposeHelpers;
@@ -357,6 +357,6 @@ public abstract class KeySymbols {
 
         SwipeUpDragHandler handler = new SwipeUpDragHandler(threshold, onSwipeUp, onFallbackTap, null);
 
-        return PointerInputModifiers.pointerInput(modifier, arrayOfKeys, handler);
+        return PointerInputs.pointerInput(modifier, arrayOfKeys, handler);
     }
 }
