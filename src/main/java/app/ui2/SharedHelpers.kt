@@ -465,7 +465,7 @@ fun LexiconGroupSection(group: BuiltinLexiconGroup) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SectionTitle(group.label + "  \u00b7  " + group.terms.size)
         SectionCard {
-            SharedHelpers.BuiltinLexiconGroupItem(group, currentComposer, 0)
+            BuiltinLexiconGroupItem(group, currentComposer, 0)
         }
     }
 }
@@ -1497,3 +1497,118 @@ fun ModelActionButton(
     composer: Any?,
     changed: Int,
 ) = SpeechModelActionRow(state, subtitle, onDownload, onRetry, onCancel, onDelete)
+
+// The names and forms the Java callers use for the helpers above (the holder app.ui2.SharedHelpers stands for this file
+// until it is built; then the callers name SharedHelpersKt, privacyTipIcon's getter among them). Composables take the
+// composer and change flags their compiled calls pass, unused here.
+
+/** closeFinally as the Java callers name it. */
+fun closeWithSuppressed(resource: Closeable?, cause: Throwable?) = closeFinally(resource, cause)
+
+/** JsonObjectBuilder.putString on the builder the Java callers hold. */
+fun putString(builder: c4.z_2, key: String, value: String?) {
+    builder.builder.putString(key, value)
+}
+
+/** JsonObjectBuilder.putObject on the builder the Java callers hold: key gets the object that builderAction fills. */
+fun putNestedMap(builder: c4.z_2, key: String, builderAction: Function1<Any?, Any?>) {
+    val nested = jsonbuild.ObjectBuilder()
+    builderAction.invoke(nested)
+    builder.b(nested.build(), key)
+}
+
+/** JsonObjectBuilder.putArray on the builder the Java callers hold: key gets the array that builderAction fills. */
+fun putNestedObject(builder: c4.z_2, key: String, builderAction: Function1<Any?, Any?>) {
+    val nested = jsonbuild.ArrayBuilder()
+    builderAction.invoke(nested)
+    builder.b(nested.build(), key)
+}
+
+/** packOffset as the Java callers name it. */
+fun packFloats(x: Float, y: Float): Long = packOffset(x, y)
+
+/** isInPrimaryRange as the Java callers name it: a CJK ideograph. */
+fun isCjk(ch: Char): Boolean = isInPrimaryRange(ch)
+
+/** isInSecondaryRange as the Java callers name it: an ASCII letter or digit. */
+fun isLatin(ch: Char): Boolean = isInSecondaryRange(ch)
+
+/** OutputStyle.normalized as the Java callers name it: the retired Tidy mode folds into Clean. */
+fun normalizeMode(mode: OutputStyle): OutputStyle = mode.normalized()
+
+/** withTransferredValues as the Java callers name it. */
+fun mergeSettings(settings: AppSettings, source: AppSettings): AppSettings = withTransferredValues(settings, source)
+
+/** SectionTitle as its Java callers call it. */
+fun SectionTitle(text: String, composer: Any?, changed: Int) = SectionTitle(text)
+
+/** SectionCard around compiled composable content. */
+fun SurfaceWrapper(content: Function2<Any?, Any?, Any?>, composer: Any?, changed: Int) = SectionCard { content.invoke(currentComposer, 0) }
+
+/** BuiltinLexiconToggleSection as its restart calls it (the change flags first). */
+fun DictEnableToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) =
+    BuiltinLexiconToggleSection(enabled, onEnabledChange)
+
+/** ProperNounNormalizationItem as its restart calls it (the change flags first). */
+fun ProperNounsToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) =
+    ProperNounNormalizationItem(enabled, onEnabledChange)
+
+/** LexiconGroupSection as its restart calls it. */
+fun ModelTitleRow(group: BuiltinLexiconGroup, composer: Any?, changed: Int) = LexiconGroupSection(group)
+
+/** A group's terms, one LexiconPreviewRow each, with a divider between rows. */
+fun BuiltinLexiconGroupItem(group: BuiltinLexiconGroup, composer: Any?, changed: Int) {
+    Column {
+        group.terms.forEachIndexed { index, term ->
+            if (index > 0) SectionDivider()
+            LexiconPreviewRow(term as LexiconPreviewItem)
+        }
+    }
+}
+
+/** LexiconPreviewRow as its callers call it. */
+fun BuiltinTermItem(term: LexiconPreviewItem, composer: Any?, changed: Int) = LexiconPreviewRow(term)
+
+/** LexiconPreviewRow as the built-in term list's restart calls it. */
+fun ModelInfoRow(term: LexiconPreviewItem, composer: Any?, changed: Int) = LexiconPreviewRow(term)
+
+/** SectionDivider as the term list's restart calls it. */
+fun EmptyStatePanel(changed: Int, composer: Any?) = SectionDivider()
+
+/** Modifier.scale(scale): the layer scaled by scale on both axes (recorded; nothing is drawn). */
+fun applyScale(modifier: Modifier, scale: Float): d0.q_2 =
+    C0.Nodes.mod(modifier).h(androidx.compose.foundation.layout.LayoutElement("graphicsLayer", scale, scale, 1f, 0f, 0f, null, false))
+
+/** The stored history session sessionId, null when there is none. */
+suspend fun loadHistorySession(dao: HistoryDao, sessionId: String): Any? = dao.findBySessionId(sessionId)
+
+/**
+ * resolveAsrConfig with its default arguments as the Java callers pass them (mask bit 1: the registry's current
+ * catalog, bit 2: no official identity); a user-configured service also names its provider and the selected
+ * configuration, the credential the key goes with, bound to its provider for the role.
+ */
+fun toAsrConfig(settings: AppSettings, catalog: Map<*, *>?, official: DefaultServiceIdentity?, mask: Int): ResolvedAsrConfig {
+    @Suppress("UNCHECKED_CAST")
+    val resolved = settings.resolveAsrConfig(
+        (if (mask and 1 != 0) ProviderRegistry.allConfigs() else catalog) as LinkedHashMap<ProviderId, ProviderCatalogEntry>,
+        if (mask and 2 != 0) null else official,
+    )
+    if (resolved.origin != PolicyOrigin.UserConfigured) return resolved
+    val entry = AsrSettingsUi.configForRole(settings, "asr")
+    return resolved.copy(
+        provider = settings.activeAsrProviderId,
+        credentialId = entry?.id,
+        binding = entry?.let { asr.CredentialBinding(it.id, it.role, it.providerId) },
+    )
+}
+
+/** resolveLlmConfig with its default arguments as the Java callers pass them (see toAsrConfig). */
+@Suppress("UNCHECKED_CAST")
+fun toLlmConfig(settings: AppSettings, catalog: Map<*, *>?, official: DefaultServiceIdentity?, mask: Int): ResolvedLlmConfig =
+    settings.resolveLlmConfig(
+        (if (mask and 1 != 0) ProviderRegistry.allConfigs() else catalog) as LinkedHashMap<ProviderId, ProviderCatalogEntry>,
+        if (mask and 2 != 0) null else official,
+    )
+
+/** qualifiesForOpenAiAsr as the Java callers name it. */
+fun isOpenAiUserConfigured(settings: AppSettings, claimState: ServiceState?): Boolean = settings.qualifiesForOpenAiAsr(claimState)
