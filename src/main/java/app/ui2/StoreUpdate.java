@@ -336,12 +336,12 @@ public abstract class StoreUpdate {
                 if (initialText == null) {
                     suggestionsHolder = emptyList;
                 } else {
-                    L3.n_2 splitPattern = P_2.a;
+                    L3.n_2 splitPattern = TextPatterns.punctuationRegex;
                     if (L3.q_2.I0(initialText)) {
                         suggestionsHolder = emptyList;
                     } else {
                         // split the text, keep words of 2..12 chars containing a letter or digit, rank by frequency
-                        Iterable parts = P_2.a.k(initialText);
+                        Iterable parts = TextPatterns.punctuationRegex.k(initialText);
                         ArrayList trimmedParts = new ArrayList<>(p3.p_2.q0(parts, 10));
                         for (String part : (Iterable<String>) parts) {
                             trimmedParts.add(L3.q_2.s1(part).toString());
@@ -2122,7 +2122,7 @@ public abstract class StoreUpdate {
                 boolean clickChanged = callbackChanged | composer.g(word);
                 Object clickHolder = composer.O();
                 if (clickChanged || clickHolder == R.l_2.a) {
-                    clickHolder = new G2.I2_2(onSelect, word, 12);
+                    clickHolder = new app.keyboard.ui.StringCallbackAction(onSelect, word, 12);
                     composer.i0(clickHolder);
                 }
                 C3.a_2 onClick = (C3.a_2) clickHolder;
