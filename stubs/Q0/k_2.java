@@ -3,7 +3,6 @@ package Q0;
 
 public final class k_2 implements Comparable<k_2> {
     public static final k_2 c = new k_2(300);
-    public static final k_2 d = new k_2(400);
     public static final k_2 e = new k_2(400);
     public static final k_2 f = new k_2(500);
     public static final k_2 g = new k_2(600);
@@ -14,9 +13,12 @@ public final class k_2 implements Comparable<k_2> {
     public static final k_2 SemiBold = g;
     public static final k_2 Bold = h;
     public final int a;
+    /** The weight, as minified code reads it (KeyboardUtils compares weights by it). */
+    public final int d;
 
     public k_2(int weight) {
         this.a = weight;
+        this.d = weight;
     }
 
     /** The weight (1..1000), as Kotlin code reads it (value). */

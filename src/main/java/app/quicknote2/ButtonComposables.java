@@ -38,6 +38,9 @@ public abstract class ButtonComposables {
     public static final Z.a_2 slotCancelSegment;
     public static final Z.a_2 slotUndoSegment;
     public static final Z.a_2 slotDiscard;
+    /** The microphone dialog's title and text (NoteMenuAction 4 and 5), as SearchContent's permission dialog shows them. */
+    public static final Z.a_2 showDialogTitle = new Z.a_2(-1379254031, NoteMenuAction.RequestMicPermission, false);
+    public static final Z.a_2 showDialogText = new Z.a_2(-1379254030, NoteMenuAction.OpenMicSettings, false);
 
     static {
         // Reading these statics first triggers the label classes' own static setup. Each slot must

@@ -166,6 +166,14 @@ public final class VoiceNoteScreens {
         }
     }
 
+    /**
+     * The label the note dialogs' dismiss buttons share (NoteMenuAction 7, 8, 9 and 14 draw it through this one
+     * call): "取消".
+     */
+    public static void showPlaceholder(int changed, R.p_2 composer) {
+        O.e3_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+    }
+
     /** A dialog of the note screens asking to confirm: its confirm and dismiss buttons; dismissing the dialog runs onDismiss. */
     public static void ConfirmDialog(C3.a_2 onConfirm, C3.a_2 onDismiss, R.p_2 composer, int changed) {
         ConfirmDialog(null, null, onConfirm, onDismiss, composer, changed, 0);

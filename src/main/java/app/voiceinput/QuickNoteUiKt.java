@@ -266,6 +266,14 @@ public final class QuickNoteUiKt {
         }
     }
 
+    /**
+     * The quick note's start label (NoteMenuAction.Start), "开始记录": the button the microphone dialog asks to tap
+     * again once the permission is granted.
+     */
+    public static void showInterruptionNotice(int changed, Composer composer) {
+        O.e3_2.b("开始记录", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+    }
+
     /** A note as a card: its review status (against the note recorded and the waiting ids), its title and body. */
     public static void NoteCard(app.quicknote2.QuickNoteRecordingState state, R3.K_2 waitingIds, app.quicknote2.QuickNote note, d0.q_2 modifier,
             Composer composer, int changed, int defaults) {
