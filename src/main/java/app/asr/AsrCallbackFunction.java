@@ -8,14 +8,13 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 import app.lanvibex.ResultLambda;
-import app.rewrite.CleanupLevel;
+import app.rewrite.RenderingProfile;
 import app.voice.Alignment;
 import app.settings.AppSettings;
 import app.settings.EnabledState;
 import app.asr2.AsrSource;
 import app.asr2.Failure;
 import app.asr2.FriendlyError;
-import app.speech.OfficialRequest;
 import app.asr2.Empty;
 import app.asr2.Outcome;
 import app.asr2.ProviderErrors;
@@ -65,16 +64,16 @@ public final class AsrCallbackFunction implements Function1 {
             case 0: {
                 SessionSnapshot it = (SessionSnapshot) value;
                 AppSettings newSettings = (AppSettings) target;
-                long debounceMs = newSettings.debounceMs;
+                long debounceMs = newSettings.longPressThresholdMs;
                 // The flag or a locked cleanup level keeps the session's current cleanup level;
                 // otherwise the new settings' level replaces it.
                 boolean isEditClean = flag;
-                CleanupLevel speedMode = (isEditClean || it.cleanupLevelLocked)
-                        ? it.cleanupLevel
-                        : newSettings.cleanupLevel;
+                RenderingProfile speedMode = (isEditClean || it.renderingProfilePinned)
+                        ? it.renderingProfile
+                        : newSettings.rewritePromptStrategy;
                 Alignment alignment = it.alignment;
-                ProcessingState processingState = it.processingState;
-                ProcessingState updatedProcessingState;
+                PendingVoiceRetryUi processingState = it.pendingRetry;
+                PendingVoiceRetryUi updatedProcessingState;
                 // Only an existing processing state is re-resolved; a null processing state stays
                 // null.
                 if (processingState != null) {
@@ -85,18 +84,18 @@ public final class AsrCallbackFunction implements Function1 {
                             null, null, null, null, null, null, false, false, false, false, false, false, false,
                             null, false, false, false, false, false, null, false, false, false, false, false, false,
                             false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L,
-                            0L, false, false, processingState.mode, null, false, null, -1, -134217729);
-                    updatedProcessingState = ProcessingState.copy(processingState, null,
-                            ((VoiceSessionController) extra).resolveSettings(mergedSettingsBase, it.outputFormat,
-                                    processingState.profile), 31);
+                            0L, false, false, processingState.lanveVelMode, null, false, null, -1, -134217729);
+                    updatedProcessingState = PendingVoiceRetryUi.copy(processingState, null,
+                            ((VoiceSessionController) extra).isSessionUsable(mergedSettingsBase, it.network,
+                                    processingState.reason), 31);
                 } else {
                     updatedProcessingState = null;
                 }
-                // Debounce, showPreview and keepScreenOn always come from the new settings,
-                // whatever the flag says.
+                // Debounce (the long-press threshold) and showPreview (the voice preview switch) always
+                // come from the new settings, whatever the flag says; the settings name no keepScreenOn.
                 return SessionSnapshot.copy(it, null, null, 0.0, false, false, null, speedMode, false, null, null,
                         false, debounceMs, false, null, alignment, updatedProcessingState, null, null, false, false,
-                        newSettings.showPreview, newSettings.keepScreenOn, false, false, false, 30357439);
+                        newSettings.experimentalVoicePreviewEnabled, it.keepScreenOn, false, false, false, 30357439);
             }
 
             case 1: {
@@ -138,7 +137,7 @@ public final class AsrCallbackFunction implements Function1 {
                 if (flag && 200 <= status && status < 300) {//校验响应
                     String bodyText;
                     if (body != null) {
-                        bodyText = body.string();
+                        bodyText = bodyText(body);
                     } else {
                         bodyText = null;
                     }
@@ -164,7 +163,7 @@ public final class AsrCallbackFunction implements Function1 {
                     if (400 <= status && status < 500 && (flag || outer.knownStatusCodes.contains(status))) {
                         String sanitized;
                         if (body != null) {
-                            sanitized = L3.q_2.m1(body.string(), 8192);
+                            sanitized = L3.q_2.m1(bodyText(body), 8192);
                         } else {
                             sanitized = null;
                         }
@@ -177,7 +176,7 @@ public final class AsrCallbackFunction implements Function1 {
                     } else if (400 <= status && status < 500) {
                         String sanitized;
                         if (body != null) {
-                            sanitized = L3.q_2.m1(body.string(), 8192);
+                            sanitized = L3.q_2.m1(bodyText(body), 8192);
                         } else {
                             sanitized = null;
                         }
@@ -245,7 +244,7 @@ public final class AsrCallbackFunction implements Function1 {
                     }
                     kotlinx.serialization.json.JsonObject payload;
                     try {
-                        payload = c4.o_2.i(OfficialRequest.json.d(body));
+                        payload = c4.o_2.i(c4.c_2.d.d(body));
                     } catch (Exception parseError) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
@@ -306,10 +305,10 @@ public final class AsrCallbackFunction implements Function1 {
                     if (text == null || !text.isString()) {
                         throw TranscriptPipelineKt.errorFor(AsrSource.InvalidResponse);
                     }
-                    // The latch is released only on this success path; every failure above throws
+                    // The official consumption is completed only on this success path; every failure above throws
                     // before reaching it.
                     transcript = text.getContent();
-                    ((OfficialRequest) extra).latch.release();
+                    ((app.asr2.PagePlanClient) extra).onOfficialConsumptionCompleted.invoke();
                 } else {
                     if (!response.isSuccessful()) {
                         // Only a 400 whose body parses as a JSON object is checked for the
@@ -378,5 +377,19 @@ public final class AsrCallbackFunction implements Function1 {
                 return o3.y_2.a;
             }
         }
+    }
+
+    /** The body as text; its read failure (an IOException) goes on to the caller unchecked, as the Kotlin callers see it. */
+    private static String bodyText(okhttp3.ResponseBody body) {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw AsrCallbackFunction.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable e) throws T {
+        throw (T) e;
     }
 }
