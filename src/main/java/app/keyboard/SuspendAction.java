@@ -30,7 +30,7 @@ import app.util.collections.MapFactory;
 import app.util.flow.EventBus;
 import app.util.suspend.SuspendFallthrough;
 import ime.input.InputCompat;
-import ime.input.InputController;
+import ime.input.InputMethodManagerImpl;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -121,7 +121,7 @@ public final class SuspendAction implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 3: {
-                InputController at = (InputController) receiver;
+                InputMethodManagerImpl at = (InputMethodManagerImpl) receiver;
                 // Runs only on API 34 and above. Older versions do nothing.
                 if (Build.VERSION.SDK_INT >= 34) {
                     InputCompat.INSTANCE.requestImeRefresh(at.getInputMethodManager(), (View) at.owner);
