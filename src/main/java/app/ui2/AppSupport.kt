@@ -59,6 +59,7 @@ import app.rewrite.UserPayload as ClosingClause
 import app.rewrite.UserTermsSignal as TermsClause
 import app.rewrite.WordSets as ContextTermRules
 import app.quicknote2.RecomposeLambda as SwitchRowRestart
+import app.ui2.CardLambdas as SettingRowDefaults
 import app.ui2.CheckedSwitchRow as SwitchRowTrailing
 import app.ui2.DispatchingComposable as ScreenRestart
 import app.ui2.ExpandableRowContent as ExpandChevron
@@ -66,7 +67,6 @@ import app.ui2.ExpandableRowWrapper as SettingRowRestart
 import app.ui2.IconTitleBlock as SettingRowContent
 import app.ui2.InputFieldLambda as ValueRowRestart
 import app.ui2.LanveVelSetupViewModel as DraftActions
-import app.ui2.RedeemPrepareLambdas as SettingRowDefaults
 import app.ui2.ResetStateAction as ToggleExpanded
 import app.ui2.RowWrapper as ActionRowRestart
 import app.ui2.ScaledContentLambda as DividerRestart
@@ -1308,7 +1308,7 @@ abstract class AppSupport {
                         tint = (composer.l(O.T_2.a) as O.Q_2).q
                     }
                     if (trailingDefault != 0) {
-                        trailingContent = SettingRowDefaults.trailingContent
+                        trailingContent = SettingRowDefaults.cardLambda
                     }
                 }
                 composer.r()

@@ -1,7 +1,8 @@
 package app.ui2;
 
 /**
- * Built once when the class loads and shared by all users.
+ * Built once when the class loads and shared by all users: the empty row content, AppSupport.settingRow's
+ * default trailing slot.
  */
 public abstract class CardLambdas {
     public static final Z.a_2 cardLambda;
