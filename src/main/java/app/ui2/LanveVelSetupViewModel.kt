@@ -180,13 +180,17 @@ class LanveVelSetupViewModel(
 
     init {
         // Every value the store publishes (its first read, then each write) becomes the page's
-        // settings.
+        // saved settings.
         viewModelScope.launch {
             settingsRepository.stateFlow().collect { stored ->
                 officialSources.value = officialRoles(stored)
+                // A page's change not saved yet stays over the stored value, but for what the store keeps
+                // (SharedHelpers.mergeSettings); without one the stored value shows.
+                val shown = settingsState.value
+                settingsState.value = if (emptySettings == null || shown == emptySettings) stored
+                else SharedHelpers.mergeSettings(shown as AppSettings, stored)
                 emptySettings = stored
                 storedState.value = stored
-                settingsState.value = stored
             }
         }
     }

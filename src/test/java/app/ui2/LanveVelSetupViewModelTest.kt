@@ -237,4 +237,44 @@ class LanveVelSetupViewModelTest {
         assertTrue(refused === saved)
         assertNotNull(error.d)
     }
+
+    @Test
+    fun aPageChangeIsSavedWithTheStoresKeysOrDiscarded() {
+        val settings = store()
+        val viewModel = viewModel(settings)
+        settle { viewModel.emptySettings != null }
+        // Haptics off on the page only (bit 20 of the second mask): unsaved until the page saves it.
+        val hapticsOff: (Any?) -> Any? = { current ->
+            AppSettings.copy(current as AppSettings, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                false, null, -1, -1048577)
+        }
+        viewModel.runAfterSetup(hapticsOff)
+        settle { viewModel.hasUnsavedChanges.value }
+        assertTrue(viewModel.hasUnsavedChanges.value)
+        viewModel.discardChanges()
+        settle { !viewModel.hasUnsavedChanges.value }
+        assertTrue(viewModel.effectiveSettings.value.hapticsEnabled)
+        viewModel.runAfterSetup(hapticsOff)
+        // A key the wizard writes to the store meanwhile (providerKeys, bit 4) stays under the page's change.
+        runBlocking {
+            settings.editState { current ->
+                AppSettings.copy(current, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.OpenAI to "sk-store")), null, null,
+                    null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null,
+                    false, false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false,
+                    null, 0x10.inv(), -1)
+            }
+        }
+        settle { viewModel.settings.value.providerKeys.get(ProviderId.OpenAI) == "sk-store" }
+        assertFalse(viewModel.effectiveSettings.value.hapticsEnabled)
+        var saved = false
+        viewModel.saveSettings { saved = true }
+        settle { saved }
+        val stored = runBlocking { store().loadState() }
+        assertFalse(stored.hapticsEnabled)
+        assertEquals("sk-store", stored.providerKeys.get(ProviderId.OpenAI))
+    }
 }
