@@ -175,6 +175,25 @@ public abstract class SettingsComposables {
         n.onClick = onClick;
     }
 
+    /**
+     * The symbol panel's category tabs: one per page of the symbol catalog, under its tab label,
+     * the selected page marked; a tap hands that page's index to onSelect.
+     */
+    public static void CategoryTabs(int selected, Function1 onSelect, androidx.compose.ui.Modifier modifier, G.G0_2 state,
+            Composer composer, int changed) {
+        ScreenTree.open("row");
+        try {
+            List pages = app.keyboard.ui2.SymbolCatalog.symbolSets;
+            for (int i = 0; i < pages.size(); i++) {
+                Integer index = i;
+                modeTab(null, ((app.keyboard.ui2.SymbolPage) pages.get(i)).tab, i == selected, () -> onSelect.invoke(index), null,
+                        composer, 0);
+            }
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
     /** A mode tab: its icon and label, selected or not; a click runs onClick, a long press onLongClick. */
     public static void modeTab(q0.ImageVector icon, String label, boolean selected, Function0 onClick, Function0 onLongClick,
             Composer composer, int changed) {

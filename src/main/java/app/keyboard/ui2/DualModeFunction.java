@@ -1,7 +1,6 @@
 package app.keyboard.ui2;
 
-import app.ime.ui.SymbolCategoryStrip;
-import app.keyboard.ui.symbol.SymbolCategory;
+import app.ime.ui.SettingsComposables;
 import app.ui2.ComposeUtils;
 import app.ui2.UserTermsViewModel;
 
@@ -18,9 +17,9 @@ public final class DualModeFunction implements C3.d_2 {
 
     /**
      * Here mode is always 0, and the parameter named mode is stored in variant and passed as the
-     * first argument of symbolCategoryStrip.
+     * first argument of CategoryTabs.
      */
-    public DualModeFunction(int mode, Function1 content, d0.q_2 value, SymbolCategory state, int changedFlags) {
+    public DualModeFunction(int mode, Function1 content, d0.q_2 value, G.G0_2 state, int changedFlags) {
         this.mode = 0;
         this.variant = mode;
         this.content = content;
@@ -49,7 +48,7 @@ public final class DualModeFunction implements C3.d_2 {
         R.p_2 composer = (R.p_2) obj;
         ((Integer) obj2).intValue();
         int updatedChangedFlags = R.d_2.e0(changedFlags | 1);
-        SymbolCategoryStrip.symbolCategoryStrip(variant, (Function1) content, (d0.q_2) value, (SymbolCategory) state, composer, updatedChangedFlags);
+        SettingsComposables.CategoryTabs(variant, (Function1) content, (d0.q_2) value, (G.G0_2) state, composer, updatedChangedFlags);
         return o3.y_2.a;
     }
 
