@@ -95,13 +95,13 @@ public final class NoteSyncAction implements C3.a_2 {
          boolean paused = ((QuickNoteRecordingState)recordingState.getValue()).paused;
          NoteSessionManager sessionManager = this.sessionManager;
          // When paused, the recording flow is relaunched for the noteId held in recordingState,
-         // with the last flag true. Otherwise the running session resumes transcription. The state
+         // with the last flag true. Otherwise the running recording pauses. The state
          // value must be a QuickNoteRecordingState, or the cast throws.
          if (paused) {
             String noteId = ((QuickNoteRecordingState)recordingState.getValue()).noteId;
             VoiceNoteScreens.launchRecordingFlow(this.scope, this.enabled, sessionManager, this.firstAction, this.secondAction, this.context, this.settings, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fileSaver, this.fifthState, this.sixthState, this.seventhState, this.eighthState, (R.Z_2)payload, noteId, true);
          } else {
-            sessionManager.resumeTranscription();
+            sessionManager.pauseRecording();
          }
 
          return unit;
@@ -114,7 +114,7 @@ public final class NoteSyncAction implements C3.a_2 {
             String noteId = ((QuickNoteRecordingState)recordingState.getValue()).noteId;
             VoiceNoteScreens.launchRecordingFlow(this.scope, this.enabled, sessionManager, this.firstAction, this.secondAction, this.context, this.settings, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fileSaver, this.fifthState, this.sixthState, this.seventhState, this.eighthState, (R.Z_2)payload, noteId, true);
          } else {
-            sessionManager.resumeTranscription();
+            sessionManager.pauseRecording();
          }
 
          return unit;

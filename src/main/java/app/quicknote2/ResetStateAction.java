@@ -3,7 +3,7 @@ package app.quicknote2;
 import android.content.Context;
 
 /**
- * Click action that clears flag and then resets the held states through AppGlobals.resetState.
+ * Click action that clears flag and then runs the microphone step (requestRecordingPermissions) again.
  */
 public final class ResetStateAction implements C3.a_2 {
     public final R.Z_2 flag;
@@ -33,7 +33,7 @@ public final class ResetStateAction implements C3.a_2 {
     }
 
     /**
-     * flag is cleared before resetState runs, so resetState receives it already false. In that
+     * flag is cleared before requestRecordingPermissions runs, so it receives it already false. In that
      * call flag comes after sixthState and before lastState, unlike in the constructor. The
      * trailing false is passed every time.
      */
@@ -43,7 +43,7 @@ public final class ResetStateAction implements C3.a_2 {
         Boolean bool = Boolean.FALSE;
         local = VoiceNoteScreens.localRecordingScope;
         this.flag.setValue(bool);
-        VoiceNoteScreens.resetState(this.scope, this.context, this.repository, this.draftState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag, this.lastState, false);
+        VoiceNoteScreens.requestRecordingPermissions(this.scope, this.context, this.repository, this.draftState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag, this.lastState, false);
         return o3.y_2.a;
     }
 }

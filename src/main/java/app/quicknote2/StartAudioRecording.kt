@@ -84,3 +84,29 @@ private suspend fun startAudioRecording(
     }
     VoiceNoteScreens.requestRecordingPermissions(launcher, context, viewModel, flagState, nameState, modelState, pendingState, recordingState, modeState, sessionState, permissionState, true)
 }
+
+/** startAudioRecording as the suspend lambda VoiceNoteScreens.launchRecordingFlow launches. */
+class StartAudioRecordingJob(
+    private val recordAudio: Boolean,
+    private val isForced: Boolean,
+    private val viewModel: NoteSessionManager,
+    private val onRecorded: () -> Unit,
+    private val onCanceled: () -> Unit,
+    private val sessionName: String,
+    private val context: Context,
+    private val snackbarHost: SnackbarHostState,
+    private val nameState: MutableState<String?>,
+    private val flagState: MutableState<Boolean>,
+    private val permissionState: MutableState<Boolean>,
+    private val settingsAction: MutableState<Boolean>,
+    private val launcher: ConfigFileSaver,
+    private val modelState: MutableState<Any?>,
+    private val pendingState: MutableState<Any?>,
+    private val recordingState: MutableState<Any?>,
+    private val modeState: MutableState<Any?>,
+    private val sessionState: MutableState<Any?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = startAudioRecording(recordAudio, isForced, viewModel, onRecorded, onCanceled,
+        sessionName, context, scope, snackbarHost, nameState, flagState, permissionState, settingsAction, launcher, modelState,
+        pendingState, recordingState, modeState, sessionState)
+}

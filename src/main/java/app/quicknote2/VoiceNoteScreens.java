@@ -427,6 +427,72 @@ public final class VoiceNoteScreens {
         O3.w_2.u(scope, null, null, new DeleteNoteTask(snackbar, session, note.id, null), 3);
     }
 
+    /**
+     * The record button's step, StartAudioRecording's startAudioRecording launched in scope: no new
+     * note while one is recorded (forced goes on with the paused one), the services' or the local
+     * model's setup while they are not ready, else the microphone step (requestRecordingPermissions).
+     */
+    public static void launchRecordingFlow(kotlinx.coroutines.CoroutineScope scope, boolean recording, NoteSessionManager session,
+            kotlin.jvm.functions.Function0 onOpenServices, kotlin.jvm.functions.Function0 onOpenLocalModel, android.content.Context context,
+            androidx.compose.material3.SnackbarHostState snackbar, androidx.compose.runtime.MutableState noteState,
+            androidx.compose.runtime.MutableState forcedState, androidx.compose.runtime.MutableState askedState,
+            androidx.compose.runtime.MutableState settingsDialogState, app.progress.ConfigFileSaver launcher,
+            androidx.compose.runtime.MutableState noteIdState, androidx.compose.runtime.MutableState routeState,
+            androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState sharePanelState,
+            androidx.compose.runtime.MutableState rationaleState, String noteId, boolean forced) {
+        O3.w_2.u(scope, null, null, new StartAudioRecordingJob(recording, forced, session, onOpenServices, onOpenLocalModel, noteId, context,
+                snackbar, noteState, forcedState, askedState, settingsDialogState, launcher, noteIdState, routeState, sheetState,
+                sharePanelState, rationaleState), 3);
+    }
+
+    /**
+     * The microphone step (also the rationale dialog's confirm, with explainFirst false): with the
+     * microphone allowed the recording starts at once (toggleRecording); else, when the system
+     * would explain the request and explainFirst is set, rationaleState shows the dialog; else the
+     * microphone (and from API 33 the notifications) are asked for through launcher, and askedState
+     * remembers that they were.
+     */
+    public static void requestRecordingPermissions(app.progress.ConfigFileSaver launcher, android.content.Context context,
+            NoteSessionManager session, androidx.compose.runtime.MutableState forcedState, androidx.compose.runtime.MutableState noteState,
+            androidx.compose.runtime.MutableState noteIdState, androidx.compose.runtime.MutableState routeState,
+            androidx.compose.runtime.MutableState sheetState, androidx.compose.runtime.MutableState sharePanelState,
+            androidx.compose.runtime.MutableState rationaleState, androidx.compose.runtime.MutableState askedState, boolean explainFirst) {
+        if (context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
+            toggleRecording(session, forcedState, noteState, noteIdState, routeState, sheetState, sharePanelState);
+            return;
+        }
+        android.app.Activity activity = findActivity(context);
+        if (explainFirst && activity != null && app.ui2.AppSupport.shouldShowRecordAudioRationale(activity)) {
+            rationaleState.setValue(Boolean.TRUE);
+            return;
+        }
+        askedState.setValue(Boolean.TRUE);
+        launcher.launch(android.os.Build.VERSION.SDK_INT >= 33
+                ? new String[]{android.Manifest.permission.RECORD_AUDIO, "android.permission.POST_NOTIFICATIONS"}
+                : new String[]{android.Manifest.permission.RECORD_AUDIO});
+    }
+
+    /**
+     * The recording starts (the microphone allowed): the quick-note service records the pending
+     * note (noteState; null makes a new one), or, forced, resumes the paused recording; the screen
+     * shows the live page.
+     */
+    public static void toggleRecording(NoteSessionManager session, androidx.compose.runtime.MutableState forcedState,
+            androidx.compose.runtime.MutableState noteState, androidx.compose.runtime.MutableState noteIdState,
+            androidx.compose.runtime.MutableState routeState, androidx.compose.runtime.MutableState sheetState,
+            androidx.compose.runtime.MutableState sharePanelState) {
+        android.content.Context context = session.context;
+        String noteId = (String) noteState.getValue();
+        android.content.Intent intent = new android.content.Intent(context, com.prirofen.android.quicknote.QuickNoteService.class);
+        if (Boolean.TRUE.equals(forcedState.getValue())) {
+            intent.setAction(app.voiceinput.QuickNoteUiKt.actionForState(quicknotes.QuickNoteAction.Resume));
+        } else {
+            intent.setAction("com.prirofen.android.quicknote.START").putExtra("quicknote_id", noteId);
+        }
+        context.startService(intent);
+        updateSelection(session, noteIdState, routeState, sheetState, sharePanelState, ScreenRoute.Live, noteId);
+    }
+
     private VoiceNoteScreens() {
     }
 }
