@@ -21,4 +21,20 @@ data class ResolvedAsrConfig @JvmOverloads constructor(
 ) {
     /** Endpoint, key and model are all filled in. */
     fun isComplete(): Boolean = endpoint.isNotBlank() && apiKey.isNotBlank() && modelName.isNotBlank()
+
+    /**
+     * What the service still lacks, as the labels the settings show (in CapabilityLabel's order): for
+     * the official service its identity when it has none; otherwise the key, the base URL and the model
+     * while blank, and the model protocol when no transport is known.
+     */
+    fun missingFields(): List<CapabilityLabel> = buildList {
+        if (origin == PolicyOrigin.Official) {
+            if (official == null) add(CapabilityLabel.builtinServiceIdentityLabel)
+        } else {
+            if (apiKey.isBlank()) add(CapabilityLabel.apiKeyLabel)
+            if (endpoint.isBlank()) add(CapabilityLabel.baseUrlLabel)
+            if (modelName.isBlank()) add(CapabilityLabel.modelLabel)
+            if (mode == null) add(CapabilityLabel.modelProtocolLabel)
+        }
+    }
 }

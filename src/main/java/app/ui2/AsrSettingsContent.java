@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.action.Action2;
 import app.action.ActionCallback;
-import app.asr.LabelMapper;
+import app.asr.CallbackDispatcher;
 import app.asr.PolishBackend;
 import kotlin.jvm.internal.Intrinsics;
 import app.collect.ReferenceBase;
@@ -169,7 +169,7 @@ public final class AsrSettingsContent implements Action2 {
                 // Labels of the missing dictation fields are joined with "、" and the result is
                 // empty when nothing is missing. Missing fields A and B give "A、B". This message
                 // wins over any backend state.
-                String missingLabels = CollectionUtils.joinToString(SharedHelpers.toAsrConfig(appSettings, null, null, 3).missingFields(), "、", null, null, new LabelMapper(2), 30);
+                String missingLabels = CollectionUtils.joinToString(SharedHelpers.toAsrConfig(appSettings, null, null, 3).missingFields(), "、", null, null, new CallbackDispatcher(2), 30);
                 if (missingLabels.length() > 0) {
                     text = StringUtils.concat5("当前听写为 ", asrDisplayName, "，缺少 ", missingLabels, "。请在服务配置中补全。");
                 } else if (liveBackend == null) {

@@ -436,6 +436,13 @@ public abstract class AppUtilsKt {
         return new RimeEntry(id, updatedAt, encoded);
     }
 
+    // Whether the dictation setup can take OpenAI's realtime connection: its selected configuration is
+    // the official OpenAI one (isOfficialOpenAiMultipart); without a selected configuration it cannot.
+    public static boolean supportsRealtimeAsr(app.settings.AppSettings settings, ResolvedAsrConfig config) {
+        LocalProviderConfiguration provider = AsrSettingsUi.configForRole(settings, "asr");
+        return provider != null && isOfficialOpenAiMultipart(config, provider);
+    }
+
     // True only for a user-configured OpenAI multipart endpoint that points at the official API host.
     public static boolean isOfficialOpenAiMultipart(ResolvedAsrConfig config, LocalProviderConfiguration provider) {
         PolicyOrigin origin = config.origin;
