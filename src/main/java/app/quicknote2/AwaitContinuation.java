@@ -21,6 +21,6 @@ public final class AwaitContinuation extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        return this.this$0.builtinTermsSource.load();
+        return this.this$0.builtinTermsSource.invoke();
     }
 }

@@ -38,7 +38,7 @@ internal class QuickNoteAsrService(
     lanveVel: LanveVelEngine,
 ) : RewriteEngine {
     private val userTermsSource: suspend () -> List<UserTerm> = { userTerms.dao.getAllUserTerms() }
-    private val builtinTermsSource = builtins::getTerms
+    @JvmField internal val builtinTermsSource: () -> List<app.rewrite.BuiltinTerm> = builtins::getTerms
     private val cpuDispatcher: CoroutineDispatcher = Dispatchers.Default
     private val lanveVel: LanveVelEngine? = lanveVel
     private val settingsStore = QuickNoteSettingsDelegate(settings)
