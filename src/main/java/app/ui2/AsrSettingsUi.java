@@ -428,4 +428,28 @@ public final class AsrSettingsUi {
                 baseUrl.trim().isEmpty() && defaultUrl != null ? defaultUrl : baseUrl,
                 model.trim().isEmpty() && defaultModel != null ? defaultModel : model, profile != null ? profile : "");
     }
+
+    /**
+     * The typing settings' fuzzy pinyin rows: a switch for dialect fuzzy matching and one per pair it may merge
+     * (z/zh, c/ch, s/sh, n/l, en/eng); a change hands the settings with that flag changed to onChange.
+     */
+    public static void fuzzyPinyinSection(AppSettings settings, kotlin.jvm.functions.Function1 onChange, R.p_2 composer, int changed) {
+        boolean[] flags = {settings.typingDialectFuzzyEnabled, settings.typingDialectFuzzyZZhEnabled,
+                settings.typingDialectFuzzyCChEnabled, settings.typingDialectFuzzySShEnabled,
+                settings.typingDialectFuzzyNLEnabled, settings.typingDialectFuzzyEnEngEnabled};
+        String[] labels = {"模糊音", "z = zh", "c = ch", "s = sh", "n = l", "en = eng"};
+        for (int i = 0; i < flags.length; i++) {
+            int index = i;
+            UiHelpers.toggleRow(labels[i], null, on -> {
+                boolean[] f = flags.clone();
+                f[index] = on;
+                onChange.invoke(AppSettings.copy(settings, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                        false, false, false, false, null, false, false, false, false, f[0], f[1], f[2], f[3], f[4], f[5],
+                        false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null,
+                        -1, ~0x3f00));
+                return kotlin.Unit.INSTANCE;
+            }, flags[i], "switch");
+        }
+    }
 }
