@@ -101,7 +101,8 @@ class VoiceSessionController @JvmOverloads constructor(
     private var startedAt = 0L
     private var startedWallMillis = 0L
     private var captureJob: Job? = null
-    private var recognizeJob: Job? = null
+    /** The running recognition of a stopped session (StateSyncLambda defers new settings while it runs). */
+    @JvmField var activeJob: O3.X_2? = null
     @Volatile private var stopping = false
 
     /** The running session's id as the session's timers compare it. */
@@ -241,15 +242,15 @@ class VoiceSessionController @JvmOverloads constructor(
     /** Stops recording and recognizes what was recorded; the text ends in the snapshot (Completed). */
     fun stopSession(): Job? {
         val id = sessionId ?: return null
-        if (snapshot.phase != SessionPhase.Listening) return recognizeJob
+        if (snapshot.phase != SessionPhase.Listening) return activeJob
         publish(SessionPhase.Stopping, snapshot.partialText, null, 0.0, snapshot.holdMode)
         stopping = true
         bufferingEnabled = false
         asrEngine.currentSession?.let(asrEngine::stopSession)
         val capture = captureJob
-        val job = scope.launch {
+        val recognition: suspend CoroutineScope.() -> Unit = recognition@{
             capture?.join()
-            if (sessionId != id) return@launch
+            if (sessionId != id) return@recognition
             val pcm = synchronized(audioBuffer) { audioBuffer.toByteArray() }
             logEvent("session_stop", mapOf("capturedBytes" to pcm.size))
             publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
@@ -274,7 +275,7 @@ class VoiceSessionController @JvmOverloads constructor(
                     val kept = if (tryOfflineFallback(this@VoiceSessionController, type)) artifactStore2.findArtifactByTime(clock2(), { true })?.metadata else null
                     val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, isSessionUsable(settings, snapshot.network, type)) }
                     if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode, retry)
-                    return@launch
+                    return@recognition
                 }
             }
             if (asrClient != null) {
@@ -288,7 +289,9 @@ class VoiceSessionController @JvmOverloads constructor(
             val rewritten = rewrite(text, id)
             if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
         }
-        recognizeJob = job
+        @Suppress("UNCHECKED_CAST")
+        val job = O3.w_2.u(scope, null, null, recognition as Function2<Any?, Any?, Any?>, 3)
+        activeJob = job
         return job
     }
 
@@ -304,7 +307,7 @@ class VoiceSessionController @JvmOverloads constructor(
         asrEngine.currentSession?.let(asrEngine::stopSession)
         bufferingEnabled = false
         captureJob?.cancel()
-        recognizeJob?.cancel()
+        activeJob?.cancel()
         artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
         artifactResult = null
         publish(SessionPhase.Cancelled, null, null, 0.0, snapshot.holdMode)

@@ -213,6 +213,39 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    @Test
+    fun theVoiceKeysPressStartsAHeldDictationItsReleaseEndsAndATapKeepsListeningUntilTheNextTap() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        CloudStandIn().use { standIn ->
+            val (service, _, _) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+            val voice = service.controller.voice
+            // The press's session starts under the settings the session took from the store.
+            waitFor { voice.settings.selectedAsrConfigurationId == "c1" }
+
+            val press = app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(1L, 2L)) as app.asr.ImmediateMicGestureStart
+            assertTrue(press.started)
+            waitFor { voice.snapshot.phase == SessionPhase.Listening && voice.snapshot.audioLevel > 0.0 }
+            assertTrue(voice.snapshot.holdMode)
+            // A press while a session listens starts none.
+            assertEquals(null, app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(3L, 4L)))
+            app.ime.ui2.VoiceActionHandler(service, 6).invoke(press.sessionId)
+            waitFor { voice.snapshot.phase == SessionPhase.Completed }
+            assertTrue(voice.snapshot.partialText!!.startsWith("[stand-in transcript]"))
+
+            val tapped = app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(5L, 6L)) as app.asr.ImmediateMicGestureStart
+            waitFor { voice.snapshot.phase == SessionPhase.Listening }
+            app.ime.ui2.VoiceActionHandler(service, 2).invoke(tapped.sessionId)
+            waitFor { !voice.snapshot.holdMode }
+            Thread.sleep(300)
+            assertEquals(SessionPhase.Listening, voice.snapshot.phase)
+            app.ime.ui2.VoiceActionHandler(service, 2).invoke(tapped.sessionId)
+            waitFor { voice.snapshot.phase == SessionPhase.Completed }
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
     private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, VImeInputView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()

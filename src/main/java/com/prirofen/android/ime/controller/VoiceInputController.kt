@@ -32,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -96,6 +97,12 @@ class VoiceInputController(
     /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
     val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
         .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus; it.bindingSource = { currentEditorIdentity() } }
+
+    init {
+        // Each new settings value goes to the voice session (StateSyncLambda: taken while no session runs, its snapshot's part always).
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { providerFactory.settings.collectLatest(app.asr.StateSyncLambda(voice, null) as suspend (app.settings.AppSettings) -> Unit) }
+    }
 
     var editorBinding: EditorBinding? = null
     var fieldInfo: InputFieldInfo? = null
