@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.modeswitch.ModeSwitchBars;
+import app.ime.ui.SettingsComposables;
 import app.navigation.NoteUiUtils;
 import app.quicknote2.KeyboardUtils;
 import app.ui2.ComposeUtils;
@@ -326,14 +326,14 @@ public abstract class VoiceBarUi {
             }
             composer.q(false);
             composer.q(true);
-            KeyboardMode2 mode = KeyboardMode2.Abc;
+            Facet mode = Facet.Abc;
             d0.q_2 switchBarAligned = boxScope.a(switchBarModifierArg, center);
             composer.Y(-1350358160);
             Object sizeCallback = composer.O();
             if (sizeCallback == emptyMarker) {
                 // Created only while the slot holds the empty marker, with no key, so it always
                 // wraps the switchBarWidth state above.
-                sizeCallback = new VoiceBarUi3(switchBarWidth, 9);
+                sizeCallback = new StateSetter(switchBarWidth, 9);
                 composer.i0(sizeCallback);
             }
             Function1 onSized = (Function1) sizeCallback;
@@ -342,7 +342,7 @@ public abstract class VoiceBarUi {
             // takes onBackToVoice to slot 1, & 0x380 leaves onSwitchIme in slot 2, and << 6 takes
             // onSelectLetters to slot 3. 6 marks mode, and dirty1 << 12 puts switchBarHeight into
             // slot 6.
-            ModeSwitchBars.ModeSwitchBar(mode, onBackToVoice, onSwitchIme, onSelectLetters,
+            SettingsComposables.modeSwitchBar(mode, onBackToVoice, onSwitchIme, onSelectLetters,
                     androidx.compose.ui.layout.a_2.e(switchBarAligned, onSized), null, switchBarHeight, composer,
                     dirtyAll << 3 & 0x70 | 6 | dirtyAll & 0x380 | dirtyAll << 6 & 0x1c00 | 0x380000 & dirty1 << 12, 32);
             d0.q_2 collapseModifier = androidx.compose.foundation.layout.a_2.g(boxScope.a(empty, d0.b_2.i), 4, 0.0F, 2);
