@@ -1,4 +1,5 @@
-// Stands in for an R8 outline holder: Icons getters, a Boolean state's value, fillMaxSize (b0); and LazyGridDslKt.LazyVerticalGrid (m).
+// Stands in for an R8 outline holder: Icons getters, a Boolean state's value, fillMaxSize (b0), painterResource (S); and
+// LazyGridDslKt.LazyVerticalGrid (m).
 package L2;
 
 import androidx.compose.runtime.State;
@@ -17,6 +18,11 @@ public final class t_2 {
     /** Modifier.fillMaxSize() */
     public static d0.q_2 b0(androidx.compose.ui.Modifier modifier) {
         return modifier.h(androidx.compose.foundation.layout.c_2.c);
+    }
+
+    /** painterResource(id): the drawable's id stands for its painter (nothing is drawn). */
+    public static Object S(int id, Object composer) {
+        return id;
     }
 
     /** The Boolean a state holds. */

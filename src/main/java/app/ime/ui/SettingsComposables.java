@@ -24,6 +24,12 @@ public abstract class SettingsComposables {
     protected SettingsComposables() {
     }
 
+    /** Foundation's Image(painter, contentDescription, modifier, ...): an image node holding the painter (recorded; nothing is drawn). */
+    public static void image(Object painter, d0.q_2 modifier, String contentDescription, Object alignment, float alpha,
+            Object colorFilter, Composer composer, int changed, int defaults) {
+        ScreenTree.add("image", contentDescription).value = painter;
+    }
+
     /** navArgument(name) { builder }. */
     public static NamedNavArgument navArgument(String name, Function1 builder) {
         return NamedNavArgument.navArgument(name, builder);
