@@ -18,33 +18,33 @@ public final class UiHelpers {
     }
 
     /**
-     * The rules every editor-write receipt shares: the host post count is never negative, a write
-     * that did not post (no post needed, rejected before posting) made no host post and has no
-     * proof, a confirmed write names its proof, and a write rejected after posting did post.
+     * The rules every editor-write receipt shares (VoiceBridge.kt's checkMessageRequirement, by the disposition's
+     * place): the host post count is never negative; no post needed: no host post, the adapter's receipt; rejected
+     * before posting: no host post, no proof; confirmed: a host post and some proof; attempted unverified: a host
+     * post, no proof; rejected after posting: a host post and the adapter's receipt.
      */
     public static void checkReceiptSource(app.ime.PostStatus disposition, app.ime.WriteProof proof, int hostPostCount) {
-        if (hostPostCount < 0) {
-            throw new IllegalArgumentException("host post count must not be negative");
-        }
+        boolean posted = hostPostCount > 0;
+        boolean met;
         switch (disposition) {
             case NoPostRequired:
+                met = hostPostCount == 0 && proof == app.ime.WriteProof.AdapterReceipt;
+                break;
             case RejectedBeforePost:
-                if (hostPostCount != 0 || proof != app.ime.WriteProof.None) {
-                    throw new IllegalArgumentException(disposition + " receipt carries no host post and no proof");
-                }
+                met = hostPostCount == 0 && proof == app.ime.WriteProof.None;
                 break;
             case Confirmed:
-                if (proof == app.ime.WriteProof.None) {
-                    throw new IllegalArgumentException("confirmed receipt requires proof");
-                }
+                met = posted && proof != app.ime.WriteProof.None;
                 break;
-            case RejectedAfterPost:
-                if (hostPostCount == 0) {
-                    throw new IllegalArgumentException("rejected-after-post receipt requires a host post");
-                }
+            case AttemptedUnverified:
+                met = posted && proof == app.ime.WriteProof.None;
                 break;
             default:
+                met = posted && proof == app.ime.WriteProof.AdapterReceipt;
                 break;
+        }
+        if (hostPostCount < 0 || !met) {
+            throw new IllegalArgumentException("Failed requirement.");
         }
     }
 

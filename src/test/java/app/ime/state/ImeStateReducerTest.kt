@@ -91,7 +91,7 @@ class ImeStateReducerTest {
         assertEquals("libime:0", (confirmed.effects[0] as ObserveConfirmedSelection).candidateId)
         assertEquals(CompositionMode.Association, (confirmed.effects[1] as RequestSuggestions).request.phase)
 
-        val refused = reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.RejectedAfterPost, WriteProof.None, 1), 3L))
+        val refused = reduceImeState(picked.state, DeliveryReceiptArrived(view, 2L, TypingDeliveryReceipt(PostStatus.RejectedAfterPost, WriteProof.AdapterReceipt, 1), 3L))
         assertEquals(SelectionFailure.HostRejected, (refused.state as FailedState).reason)
     }
 
