@@ -140,9 +140,10 @@ public final class DispatchLambda implements Function1 {
                     PendingVoiceArtifact artifact = (PendingVoiceArtifact) this.receiver;
                     VoiceSessionController this$03 = (VoiceSessionController) this.vimeCommit$delegate;
                     SessionSnapshot snapshot = (SessionSnapshot) obj;
-                    // Restores a pending artifact. The transcript and local ASR mode come from the
-                    // artifact's metadata, not from the current settings.
-                    return SessionSnapshot.copy(snapshot, null, artifact.metadata.transcript, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, VoiceSessionController.toSnapshot(artifact, this$03.isSessionUsable(AppSettings.copy(this$03.settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, artifact.metadata.lanveVelMode, null, false, null, -1, -134217729), snapshot.activeConfig, artifact.metadata.reason)), null, null, false, false, false, false, false, false, false, 33521661);
+                    // Restores a pending artifact. The local ASR mode comes from the artifact's
+                    // metadata, not from the current settings; the metadata keeps no transcript, so
+                    // the snapshot keeps its text.
+                    return SessionSnapshot.copy(snapshot, null, snapshot.partialText, 0.0d, false, false, null, null, false, null, null, false, 0L, false, null, null, VoiceSessionController.toSnapshot(artifact, this$03.isSessionUsable(AppSettings.copy(this$03.settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, artifact.metadata.lanveVelMode, null, false, null, -1, -134217729), snapshot.activeConfig, artifact.metadata.reason)), null, null, false, false, false, false, false, false, false, 33521661);
                 case 4:
                     QwenMessageObservation observation = (QwenMessageObservation) obj;
                     VoiceSessionController this$04 = (VoiceSessionController) this.receiver;
