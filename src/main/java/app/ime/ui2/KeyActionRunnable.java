@@ -33,7 +33,7 @@ import vibration.HapticFeedback;
  * breaks out of the switch ends in the performVoiceStart haptic, marking an action that was not
  * carried out.
  */
-public final class KeyActionRunnable implements Function0
+public final class KeyActionRunnable implements app.function.Action
 {
     public final int kind;
     public final Releasable extension;

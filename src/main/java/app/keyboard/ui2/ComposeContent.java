@@ -28,7 +28,7 @@ import app.keyboard.ui.KeyInputHandler;
 import app.keyboard.ui.KeyboardUiState;
 import app.keyboard.ui.KeyboardViewToken;
 import app.keyboard.ui.NineGridKt;
-import app.keyboard.ui.RowClickAction;
+import app.keyboard.ui.DeferredAction2;
 import app.keyboard.ui.SurfaceActions;
 import app.state2.StateUtils;
 import app.layout.ArrangementSpec;
@@ -352,7 +352,7 @@ public final class ComposeContent implements Function3 {
                     boolean invalid = composer2.changed((Function1) this.callback) | composer2.changed((ProviderId) this.primary) | composer2.changed((ProperNounSource) this.extra) | composer2.changedInstance((LocalProviderConfiguration) this.tertiary);
                     Object rememberedClick = composer2.rememberedValue();
                     if (invalid || rememberedClick == ComposerCompanion.Empty) {
-                        rememberedClick = new RowClickAction((Function1) this.callback, (ProviderId) this.primary, (ProperNounSource) this.extra, (LocalProviderConfiguration) this.tertiary, 3);
+                        rememberedClick = new DeferredAction2((Function1) this.callback, (ProviderId) this.primary, (ProperNounSource) this.extra, (LocalProviderConfiguration) this.tertiary, 3);
                         composer2.updateRememberedValue(rememberedClick);
                     }
                     composer2.end(false);
@@ -654,7 +654,7 @@ public final class ComposeContent implements Function3 {
                         KeyboardUiState keyboardViewState = (KeyboardUiState) observedState.getValue();
                         Intrinsics.checkNotNullParameter(keyboardViewState, "state");
                         boolean fullKeyboardForced = keyboardViewState.fullKeyboardForced;
-                        R3.K_2 uiState = inputSession.uiState;
+                        R3.K_2 uiState = new R3.K_2(inputSession.uiState);
                         // Falls through to the full keyboard unless the state calls for the nine-grid layout.
                         nineGrid:
                         {

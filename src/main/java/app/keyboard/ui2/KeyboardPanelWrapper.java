@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import app.actions.Action;
 import app.ime.ui.SettingsComposables;
-import app.text.TextOptions;
+import app.text.PrivateEvalState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,9 +24,9 @@ public final class KeyboardPanelWrapper implements C3.d_2 {
    public final C3.a_2 onExtra;
    public final C3.a_2 onMore;
    public final d0.q_2 modifier;
-   public final KeyboardMetrics panelState;
-   public final EditMode theme;
-   public final TextOptions colors;
+   public final QuickPanelLayoutSpec panelState;
+   public final KeyboardGestureSpec theme;
+   public final PrivateEvalState colors;
    public final boolean enabled;
    public final C3.e_2 shape;
    public final int revision;
@@ -37,8 +37,8 @@ public final class KeyboardPanelWrapper implements C3.d_2 {
          C3.a_2 onEnter, Function1 onSelect, C3.a_2 onBack,
          C3.a_2 onNext, C3.a_2 onPrevious, C3.a_2 onLongPress,
          Action layoutConfig, C3.a_2 onExtra, C3.a_2 onMore,
-         d0.q_2 modifier, KeyboardMetrics panelState, EditMode theme,
-         TextOptions colors, boolean enabled, C3.e_2 shape,
+         d0.q_2 modifier, QuickPanelLayoutSpec panelState, KeyboardGestureSpec theme,
+         PrivateEvalState colors, boolean enabled, C3.e_2 shape,
          int revision, int flags
    ) {
       this.onCommit = onCommit;
