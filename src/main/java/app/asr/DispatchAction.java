@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
  * kind's captured values, so their types change with the kind. Kind 3 (the candidate panel's
  * load-more step on the typing extension) is not written yet: its captured type
  * (FullKeyboardDogfoodExtensionImpl) is not in the build. Kind 6 (the keyboard's performAction of an
- * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions.
+ * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions; kind 28 (the about
+ * page's copy of its diagnostics) is not written: no file builds that page.
  */
 public final class DispatchAction implements C3.a_2 {
     public final Object owner;
@@ -53,6 +54,15 @@ public final class DispatchAction implements C3.a_2 {
                 if (((app.quicknote2.NoteSessionManager) this.owner).organizationConsent.compareAndSet(request, null)) {
                     request.session.Y(Boolean.TRUE);
                 }
+                return o3.y_2.a;
+            }
+            case 20: {
+                // The microphone dialog's "open system settings" (the quick-note screen's): the dialog closes and
+                // the app's details page opens, where the permission is granted (as MicPermissionClickListener does).
+                android.content.Context context = (android.content.Context) this.owner;
+                ((androidx.compose.runtime.MutableState) this.arg).setValue(Boolean.FALSE);
+                context.startActivity(new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        android.net.Uri.parse("package:" + context.getPackageName())));
                 return o3.y_2.a;
             }
             case 15:

@@ -531,7 +531,7 @@ public final class AsrSettingsContent implements C3.d_2 {
                     }
                     C3.a_2 actionCallback = (C3.a_2) actionReference;
                     composer.q(false);
-                    O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, app.quicknote2.AiSingletons.iconContent, composer, 805306368, 510);
+                    O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, app.quicknote2.ButtonComposables.slotOpenSettings, composer, 805306368, 510);
                 }
                 return unit;
             }
