@@ -31,16 +31,8 @@ public class j {
     public static androidx.compose.runtime.ScreenNode grid(b_2 columns, Object modifier, F_2 state, Object content, Object composer) {
         j scope = new j();
         C0.Nodes.call(content, scope);
-        androidx.compose.runtime.ScreenNode node = C0.Nodes.open("grid", C0.Nodes.mod(modifier));
+        androidx.compose.runtime.ScreenNode node = show(scope, modifier, state, composer);
         node.value = columns == null ? null : columns.count;
-        try {
-            List<Object> keys = scope.emit(composer);
-            if (state != null) {
-                state.c.setValue(new t_2(R.d_2.C((androidx.compose.runtime.Composer) composer), keys));
-            }
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
-        }
         return node;
     }
 
