@@ -125,17 +125,9 @@ fun OutlinedTextField(
     }
 }
 
-/** A text button: its content (the label) inside a button node that runs onClick; a disabled one swallows the click. */
-fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) {
-    val n = C0.Nodes.open("button", modifier)
-    try {
-        n.onClick = if (enabled) onClick else ({})
-        n.enabled = enabled
-        content()
-    } finally {
-        ScreenTree.close()
-    }
-}
+/** A text button: its content (the label) inside the same button node as IconButton's. */
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
+    IconButton(onClick, modifier, enabled, content)
 
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) {
     val n = C0.Nodes.open("button", modifier)
