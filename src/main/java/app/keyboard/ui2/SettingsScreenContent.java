@@ -398,10 +398,10 @@ public final class SettingsScreenContent implements C3.d_2 {
                     if (completed) {
                         action = second;
                     }
-                    // Enabled when completed. Otherwise enabled only when not loading and
-                    // L3.q_2.I0(code) is false. For example, with completed false and loading true
+                    // Enabled when completed. Otherwise enabled only when not busy and
+                    // L3.q_2.I0(code) is false. For example, with completed false and busy true
                     // the button is disabled.
-                    O.O0_2.i((C3.a_2) action, null, completed || (!uiState.loading && !completed && !L3.q_2.I0(uiState.code)), null, null, null, null, null, null, Z.f_2.b(-1697441994, new ConfirmButtonLambda(uiState, 0), composer7), composer7, 805306368, 506);
+                    O.O0_2.i((C3.a_2) action, null, completed || (!uiState.busy && !completed && !L3.q_2.I0(uiState.code)), null, null, null, null, null, null, Z.f_2.b(-1697441994, new ConfirmButtonLambda(uiState, 0), composer7), composer7, 805306368, 506);
                 } else {
                     composer7.S();
                 }
@@ -536,7 +536,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                     }
                     C3.a_2 onConfirm = (C3.a_2) cached;
                     composer10.q(false);
-                    O.O0_2.i(onConfirm, null, false, null, null, null, null, null, null, TermsDialogLambdas.confirmButtonContent, composer10, 805306368, 510);
+                    O.O0_2.i(onConfirm, null, false, null, null, null, null, null, null, app.ui2.ProperNounComposables.nameComposable, composer10, 805306368, 510);
                 } else {
                     composer10.S();
                 }
