@@ -90,10 +90,10 @@ public final class ImeContentLambda implements Function3 {
             if ((flags & 17) == 16 && composerImpl.E()) {
                 composerImpl.S();
             } else {
-                InputContext ctx = (InputContext) capturedValue;
-                // The label depends only on whether ctx.b is null, so the two texts are never
-                // mixed within one button.
-                String text = ctx.b != null ? "确认并排版" : "确认并整理";
+                ServiceHolder ctx = (ServiceHolder) capturedValue;
+                // The label depends only on whether the consent request names a layout (a typeset
+                // rather than an organise), so the two texts are never mixed within one button.
+                String text = ctx.label != null ? "确认并排版" : "确认并整理";
                 O.e3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0, 131070);
             }
             return unit;
