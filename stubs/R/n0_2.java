@@ -26,4 +26,9 @@ public class n0_2 extends runtime.RestartScope {
     public void c() {
         invalidate();
     }
+
+    /** updateScope(block): block becomes the restart block (d). */
+    public void f(Object block) {
+        this.d = block;
+    }
 }

@@ -499,7 +499,7 @@ public abstract class VoiceInputComposables {
                             // Branch 0 is reached only when fullKeyboard is non-null, but the
                             // check guards the call anyway.
                             if (fullKeyboard != null) {
-                                fullKeyboard.j(layoutSpec.fullKeyboard, composer, dirty3 >> 24 & 0x70);
+                                fullKeyboard.invoke(layoutSpec.fullKeyboard, composer, dirty3 >> 24 & 0x70);
                             }
                             composer.u();
                         }
