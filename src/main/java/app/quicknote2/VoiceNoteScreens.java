@@ -495,4 +495,34 @@ public final class VoiceNoteScreens {
 
     private VoiceNoteScreens() {
     }
+
+    /** The recording's status line (RestartLambda kind 0 redraws it): the time recorded, the preview heard so far and the state's message. */
+    public static void RecordingStatus(QuickNoteRecordingState state, R.p_2 composer, int changed) {
+        C0.Nodes.open("column", null);
+        try {
+            long seconds = state.elapsedMs / 1000;
+            androidx.compose.runtime.ScreenTree.add("text", String.format("%d:%02d", seconds / 60, seconds % 60));
+            if (!state.preview.isEmpty()) {
+                androidx.compose.runtime.ScreenTree.add("text", state.preview);
+            }
+            if (state.message != null) {
+                androidx.compose.runtime.ScreenTree.add("text", state.message);
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /** A segment's recording bar (ComposableWrapper kind 1 redraws it): its state and the two buttons that run callback and dispatch. */
+    public static void RecordingBar(RecordingState status, C3.a_2 callback, C3.a_2 dispatch, d0.q_2 modifier, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode bar = C0.Nodes.open("row", modifier);
+        try {
+            bar.value = status;
+            androidx.compose.runtime.ScreenTree.add("text", status.name());
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(callback);
+            androidx.compose.runtime.ScreenTree.add("button").onClick = C0.Nodes.action(dispatch);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }

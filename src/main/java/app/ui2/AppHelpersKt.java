@@ -109,4 +109,9 @@ public final class AppHelpersKt {
         }
         androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(onClose);
     }
+
+    /** Hosts content (RestartLambda's last kind redraws it): the content is drawn in place. */
+    public static void ContentHost(C3.d_2 content, androidx.compose.runtime.Composer composer, int changed) {
+        C0.Nodes.slot(content, composer, 0);
+    }
 }

@@ -80,4 +80,9 @@ public final class ComposeHelpers {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /** An empty box laid out by modifier (RestartLambda kind 5 redraws it). */
+    public static void ModifiedContent(d0.q_2 modifier, R.p_2 composer, int changed) {
+        C0.Nodes.leaf("box", null, modifier);
+    }
 }

@@ -526,4 +526,9 @@ public final class ComposeUtils {
         }
         throw new IllegalStateException("Could not find an Application in the given context: " + context);
     }
+
+    /** The set-up wizard's step (RestartLambda kind 1 redraws it), shown by its name. */
+    public static void SetupStepContent(SetupStep step, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", step.name());
+    }
 }

@@ -759,4 +759,13 @@ public final class QuickNoteUiKt {
         }
         return list;
     }
+
+    /** The recorded note's card (NoteCard) with the three buttons that run first, second and third (SwitchLambda kind 0 redraws it). */
+    public static void RecordingControls(app.quicknote2.QuickNoteRecordingState state, R3.K_2 waitingIds, app.quicknote2.QuickNote note,
+            C3.a_2 first, C3.a_2 second, C3.a_2 third, Composer composer, int changed) {
+        NoteCard(state, waitingIds, note, null, composer, 0, 0);
+        ScreenTree.add("button").onClick = C0.Nodes.action(first);
+        ScreenTree.add("button").onClick = C0.Nodes.action(second);
+        ScreenTree.add("button").onClick = C0.Nodes.action(third);
+    }
 }
