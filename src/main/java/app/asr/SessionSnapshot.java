@@ -41,6 +41,10 @@ public final class SessionSnapshot {
     public final boolean isTypeset;
     /** The phase while a session listens or works on its text (the voice key starts none then); null otherwise. */
     public final SessionPhase activeTask;
+    /** Whether the session holds any recognised text (non-blank partialText). */
+    public final boolean hasTranscript;
+    /** The text a completed session ends with; null in any other phase. */
+    public final String finalText;
 
     public SessionSnapshot(SessionPhase phase, String partialText, double audioLevel, boolean speechDetected, boolean lowVolume, OutputFormat outputFormat, RenderingProfile renderingProfile, boolean renderingProfilePinned, SessionMode mode, ErrorInfo error, boolean holdMode, long debounceMs, boolean hasDraft, NetworkStatus network, Alignment alignment, PendingVoiceRetryUi pendingRetry, String pendingAction, String notice, boolean canUndo, boolean hasCorrection, boolean showPreview, boolean keepScreenOn, boolean translationEnabled, boolean isTypesetting, boolean isTypeset) {
         this.phase = phase;
@@ -70,6 +74,8 @@ public final class SessionSnapshot {
         this.isTypesetting = isTypesetting;
         this.isTypeset = isTypeset;
         this.activeTask = phase == SessionPhase.Listening || isBusy() ? phase : null;
+        this.hasTranscript = partialText != null && !partialText.isBlank();
+        this.finalText = phase == SessionPhase.Completed ? partialText : null;
     }
 
     /** A new session: idle, with the given output settings, on an unknown network. */
