@@ -1,4 +1,4 @@
-// Stands in for okhttp3.HttpUrl (minified), over the real one: f = newBuilder.
+// Stands in for okhttp3.HttpUrl (minified), over the real one: f = newBuilder, g = redact.
 package f4;
 
 import okhttp3.HttpUrl;
@@ -13,6 +13,11 @@ public final class p_2 {
     /** newBuilder(): a builder starting from this URL. */
     public final o_2 f() {
         return new o_2().e(null, url.toString());
+    }
+
+    /** redact(): the URL without its user info, path and query. */
+    public final String g() {
+        return url.redact();
     }
 
     @Override

@@ -1152,7 +1152,7 @@ public final class InputConnectionHelper implements NetCallback {
             }
         }
         try {
-            String webSocket = HexDigits.threadNamePrefix + " WebSocket " + ((f4.p_2) ((UserTermDao) this.holder).database).g();
+            String webSocket = HexDigits.threadNamePrefix + " WebSocket " + ((f4.p_2) (Object) ((UserTermDao) this.holder).database).g();
             ((SocketSession) this.context).startLoops(webSocket, takeStreams);
             SocketSession socketSession2 = (SocketSession) this.context;
             socketSession2.listener.onOpen(socketSession2, httpResponse);
