@@ -277,4 +277,26 @@ public class NoteUiUtils {
                 : failure == app.asr2.ProviderErrorKind.Quota ? "额度已用完" : "网络不可用";
         return reason + (canRetry(note) ? " · 请检查设置" : canRetry ? " · 可重试" : " · 点按查看");
     }
+
+    /**
+     * The quick-note entry (ReplayCache's route; ScreenContentFactory redraws it): its title when there is one
+     * and showTitle does not turn it off, the note it opens (noteId) and its item, a button that runs onDismiss
+     * and one that runs onFinish.
+     */
+    public static void QuickNoteEntry(Boolean showTitle, kotlin.jvm.functions.Function0 onDismiss, String title, Long itemId,
+            app.nav.NavController navController, String noteId, kotlin.jvm.functions.Function0 onFinish,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenNode page = C0.Nodes.open("column", null);
+        try {
+            page.tag = noteId;
+            page.value = itemId;
+            if (title != null && !Boolean.FALSE.equals(showTitle)) {
+                androidx.compose.runtime.ScreenTree.add("text", title);
+            }
+            androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onDismiss);
+            androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(onFinish);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }

@@ -75,7 +75,7 @@ public final class ComposableWrapper implements C3.d_2 {
                 // Flags come from the captured changedFlags with bit 0 set, passed through
                 // R.d_2.e0.
                 int key = R.d_2.e0(this.changedFlags | 1);
-                VoiceNoteScreens.CandidateCard((NoteDetail) this.receiver, (Candidate) this.arg0, (C3.a_2) this.arg1, (C3.a_2) this.arg2, composer, key);
+                VoiceNoteScreens.NoteDetailScaffold((QuickNote) this.receiver, (Candidate) this.arg0, (C3.a_2) this.arg1, (C3.a_2) this.arg2, composer, key);
                 return o3.y_2.a;
             case 1:
                 R.p_2 composer2 = (R.p_2) obj;

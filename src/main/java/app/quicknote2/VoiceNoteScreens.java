@@ -525,4 +525,24 @@ public final class VoiceNoteScreens {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /**
+     * The quick-note page opened from the settings (SettingsPageContent kind 0; SwitchLambda kind 1 redraws it):
+     * the session's recording status under the page's key and highlighted id, and the three ways on, the
+     * settings (onSettings), the services page (onServices) and the local recognition page (onLocalAsr).
+     */
+    public static void NoteScreen(NoteSessionManager session, String key, Long highlightId, C3.a_2 onSettings, C3.a_2 onServices,
+            C3.a_2 onLocalAsr, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode page = C0.Nodes.open("column", null);
+        try {
+            page.text = key;
+            page.value = highlightId;
+            RecordingStatus(session.uiState.getValue(), composer, 0);
+            androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onSettings);
+            androidx.compose.runtime.ScreenTree.add("button", "服务").onClick = C0.Nodes.action(onServices);
+            androidx.compose.runtime.ScreenTree.add("button", "本地识别").onClick = C0.Nodes.action(onLocalAsr);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
