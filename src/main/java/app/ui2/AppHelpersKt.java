@@ -114,4 +114,82 @@ public final class AppHelpersKt {
     public static void ContentHost(C3.d_2 content, androidx.compose.runtime.Composer composer, int changed) {
         C0.Nodes.slot(content, composer, 0);
     }
+
+    /**
+     * The default-service page's result: for speech (Asr) and rewriting (Llm) each, a button that claims
+     * the service, one that retries it and one that redeems the offer, shown while the flags allow;
+     * each hands its ProperNounSource to its callback.
+     */
+    public static void ResultSection(app.settings.AppSettings settings, ServiceProbeUiState probeState,
+            app.settings.DefaultServiceReadinessState readiness, boolean canClaimAsr, boolean canClaimLlm, kotlin.jvm.functions.Function1 onClaim,
+            DefaultServiceClaimUiState claimState, boolean canRetryAsr, boolean canRetryLlm, kotlin.jvm.functions.Function1 onRetry,
+            boolean canOfferAsr, boolean canOfferLlm, kotlin.jvm.functions.Function1 onRedeem, androidx.compose.runtime.Composer composer,
+            int changed, int changed1) {
+        boolean[][] shown = {{canClaimAsr, canRetryAsr, canOfferAsr}, {canClaimLlm, canRetryLlm, canOfferLlm}};
+        kotlin.jvm.functions.Function1[] actions = {onClaim, onRetry, onRedeem};
+        String[] labels = {"启用", "重试", "兑换"};
+        for (ProperNounSource source : ProperNounSource.values()) {
+            androidx.compose.runtime.ScreenTree.add("text", source == ProperNounSource.Asr ? "语音识别" : "文本润色");
+            for (int i = 0; i < 3; i++) {
+                if (shown[source.ordinal()][i] && actions[i] != null) {
+                    kotlin.jvm.functions.Function1 action = actions[i];
+                    androidx.compose.runtime.ScreenTree.add("button", labels[i]).onClick = () -> action.invoke(source);
+                }
+            }
+        }
+    }
+
+    /** The advanced service settings, while visible: a back button (onBack). */
+    public static void AdvancedSettings(app.settings.AppSettings settings, boolean visible, kotlin.jvm.functions.Function0 onBack,
+            LanveVelSetupViewModel viewModel, kotlin.jvm.functions.Function1 onDismissChange, androidx.compose.runtime.Composer composer, int changed) {
+        if (visible) {
+            androidx.compose.runtime.ScreenTree.add("text", "高级设置");
+            androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+        }
+    }
+
+    /** The input-habit settings page: its title. */
+    public static void InputHabitScreen(app.settings.AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "输入习惯");
+    }
+
+    /** The export wizard's progress step: its title, a back button (onBack) and a button that leaves it (onClose). */
+    public static void ProcessScreen(app.backup.ExportWizardViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onClose,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "导出数据");
+        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onClose);
+    }
+
+    /** The speech-service settings page: its title and a back button (onBack). */
+    public static void ServiceSettingsScreen(kotlin.jvm.functions.Function0 onBack, Object settingsViewModel, LanveVelSetupViewModel setupViewModel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "语音服务");
+        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+    }
+
+    /** The provider's offer dialog: redeem and claim buttons while allowed. */
+    public static void ProviderDialog(app.settings.ProviderId provider, boolean canClaim, boolean canRedeem, kotlin.jvm.functions.Function0 onRedeem,
+            kotlin.jvm.functions.Function0 onClaim, androidx.compose.runtime.Composer composer, int changed) {
+        if (canRedeem) {
+            androidx.compose.runtime.ScreenTree.add("button", "兑换").onClick = C0.Nodes.action(onRedeem);
+        }
+        if (canClaim) {
+            androidx.compose.runtime.ScreenTree.add("button", "领取").onClick = C0.Nodes.action(onClaim);
+        }
+    }
+
+    /** The export wizard's first step: a checkbox per section (onToggle gets the section and its new value) and Next (onNext). */
+    public static void ExportOptions(app.backup.ExportFlowState state, kotlin.jvm.functions.Function2 onToggle, kotlin.jvm.functions.Function0 onNext,
+            androidx.compose.runtime.Composer composer, int changed) {
+        for (app.export.ExportSection section : app.export.ExportSection.values()) {
+            androidx.compose.runtime.ScreenNode box = androidx.compose.runtime.ScreenTree.add("checkbox", section.name());
+            boolean checked = state.sections.contains(section);
+            box.value = checked;
+            box.onClick = () -> onToggle.invoke(section, !checked);
+            box.onValueChange = v -> onToggle.invoke(section, v);
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+    }
 }

@@ -452,4 +452,86 @@ public final class AsrSettingsUi {
             }, flags[i], "switch");
         }
     }
+
+    /** A page of the settings: its title and a back button (onBack). */
+    private static void titledPage(String title, kotlin.jvm.functions.Function0 onBack) {
+        androidx.compose.runtime.ScreenTree.add("text", title);
+        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+    }
+
+    /** The settings content with the update check: a button that checks now (onCheck), one that closes (onDismiss) and back. */
+    public static void SettingsContent(AppSettings settings, app.update.UpdateState updateState, kotlin.jvm.functions.Function0 onCheck,
+            kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.Composer composer, int changed) {
+        titledPage("设置", onBack);
+        androidx.compose.runtime.ScreenTree.add("button", "检查更新").onClick = C0.Nodes.action(onCheck);
+        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+    }
+
+    /** The update page: its title and a back button. */
+    public static void UpdateScreen(kotlin.jvm.functions.Function0 onBack, app.update.UpdateViewModel viewModel,
+            app.update.UpdateDownloadViewModel downloadViewModel, androidx.compose.runtime.Composer composer, int changed) {
+        titledPage("检查更新", onBack);
+    }
+
+    /** The speech settings page: its title, back, and a button that goes on (onNext). */
+    public static void SpeechSettingsPage(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, Object owner,
+            androidx.compose.runtime.Composer composer, int changed) {
+        titledPage("语音设置", onBack);
+        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+    }
+
+    /** The API-key check page: its title, back, and a button that goes on (onNext). */
+    public static void ApiKeyValidationScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, Object owner,
+            androidx.compose.runtime.Composer composer, int changed) {
+        titledPage("验证密钥", onBack);
+        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+    }
+
+    /** The transcription-mode section: its title. */
+    public static void TranscribeModeSection(AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "转写模式");
+    }
+
+    /**
+     * The quick note's AI section: a chip per output form (onFormChange), the pause-on-silence switch
+     * (onPauseChange), the instruction's text with buttons that open it (onOpenPrompt) and switch it
+     * (onToggle), and a chip per transcription mode (onModeChange).
+     */
+    public static void AiSettingsSection(app.quicknote2.FormType form, kotlin.jvm.functions.Function1 onFormChange, boolean pauseOnSilence,
+            kotlin.jvm.functions.Function1 onPauseChange, boolean instructionOn, String instruction, kotlin.jvm.functions.Function0 onOpenPrompt,
+            kotlin.jvm.functions.Function0 onToggle, app.quicknote2.TranscriptionMode mode, kotlin.jvm.functions.Function1 onModeChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        for (app.quicknote2.FormType f : app.quicknote2.FormType.values()) {
+            ComposeUtils.SelectableChip(f.name(), f == form, () -> onFormChange.invoke(f), composer, 0);
+        }
+        androidx.compose.runtime.ScreenNode pause = androidx.compose.runtime.ScreenTree.add("switch", "静音时暂停");
+        pause.value = pauseOnSilence;
+        pause.onClick = () -> onPauseChange.invoke(!pauseOnSilence);
+        pause.onValueChange = v -> onPauseChange.invoke(v);
+        androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch", "AI 指令");
+        toggle.value = instructionOn;
+        toggle.onClick = C0.Nodes.action(onToggle);
+        if (instruction != null) {
+            androidx.compose.runtime.ScreenTree.add("text", instruction);
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "编辑指令").onClick = C0.Nodes.action(onOpenPrompt);
+        for (app.quicknote2.TranscriptionMode m : app.quicknote2.TranscriptionMode.values()) {
+            ComposeUtils.SelectableChip(m.name(), m == mode, () -> onModeChange.invoke(m), composer, 0);
+        }
+    }
+
+    /** An offered update: its title, version and notes, with Update (onConfirm) and Later (onDismiss). */
+    public static void UpdateDialog(app.update.UpdateChannelInfo info, app.update.UpdateDownloadState downloadState, String message,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", info.title);
+        androidx.compose.runtime.ScreenTree.add("text", info.versionName);
+        androidx.compose.runtime.ScreenTree.add("text", info.summary);
+        if (message != null) {
+            androidx.compose.runtime.ScreenTree.add("text", message);
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "更新").onClick = C0.Nodes.action(onConfirm);
+        androidx.compose.runtime.ScreenTree.add("button", "稍后").onClick = C0.Nodes.action(onDismiss);
+    }
 }

@@ -85,4 +85,11 @@ public final class ComposeHelpers {
     public static void ModifiedContent(d0.q_2 modifier, R.p_2 composer, int changed) {
         C0.Nodes.leaf("box", null, modifier);
     }
+
+    /** The service list's editor: its title and a button that closes it (onDismiss). */
+    public static void ServiceListEditor(app.settings.AppSettings settings, kotlin.jvm.functions.Function1 onDismissChange,
+            kotlin.jvm.functions.Function1 onCallbackChange, kotlin.jvm.functions.Function0 onDismiss, Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "服务列表");
+        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+    }
 }

@@ -531,4 +531,30 @@ public final class ComposeUtils {
     public static void SetupStepContent(SetupStep step, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", step.name());
     }
+
+    /** A settings row: its title and summary, and a switch showing checked that hands the new value to onChange while enabled. */
+    public static void ToggleRow(String title, String summary, boolean checked, boolean enabled, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", title);
+        if (summary != null) {
+            androidx.compose.runtime.ScreenTree.add("text", summary);
+        }
+        androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch", title);
+        toggle.value = checked;
+        toggle.enabled = enabled;
+        if (enabled && onChange != null) {
+            toggle.onClick = () -> onChange.invoke(!checked);
+            toggle.onValueChange = v -> onChange.invoke(v);
+        }
+    }
+
+    /** The providers to pick from: a chip per provider (onSelect gets it), with buttons to add one (onAdd) and to close (onDismiss). */
+    public static void ProviderList(RecognitionMode mode, app.settings.ProviderId selected, kotlin.jvm.functions.Function1 onSelect,
+            kotlin.jvm.functions.Function0 onAdd, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        for (app.settings.ProviderId provider : app.settings.ProviderId.values()) {
+            SelectableChip(provider.name(), provider == selected, () -> onSelect.invoke(provider), composer, 0);
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "添加").onClick = C0.Nodes.action(onAdd);
+        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+    }
 }

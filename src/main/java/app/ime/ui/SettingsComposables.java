@@ -278,4 +278,13 @@ public abstract class SettingsComposables {
         }
         return (app.keyboard.ui.CandidateState) cached;
     }
+
+    /** The onboarding's data page: import (onImport), go on without it (onSkip) and back (onBack). */
+    public static void settingsScreen(Function0 onImport, Function0 onSkip, Function0 onBack, boolean hasPrevious,
+            app.ui2.LanveVelSetupViewModel viewModel, Composer composer, int changed) {
+        ScreenTree.add("text", "导入数据");
+        ScreenTree.add("button", "导入").onClick = C0.Nodes.action(onImport);
+        ScreenTree.add("button", "跳过").onClick = C0.Nodes.action(onSkip);
+        ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+    }
 }
