@@ -534,4 +534,25 @@ public final class AsrSettingsUi {
         androidx.compose.runtime.ScreenTree.add("button", "更新").onClick = C0.Nodes.action(onConfirm);
         androidx.compose.runtime.ScreenTree.add("button", "稍后").onClick = C0.Nodes.action(onDismiss);
     }
+
+    /**
+     * The speech recognition section of the settings (RestartLambda kind 6 redraws it): the active provider,
+     * and the address, model and language it is given when set.
+     */
+    public static void AsrSettingsSection(AppSettings settings, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.open("column");
+        try {
+            androidx.compose.runtime.ScreenTree.add("text", "语音识别");
+            if (settings.activeAsrProviderId != null) {
+                androidx.compose.runtime.ScreenTree.add("text", providerKey(settings.activeAsrProviderId));
+            }
+            for (String value : new String[] {settings.asrBaseUrl, settings.asrModel, settings.asrLanguage}) {
+                if (value != null && !value.isEmpty()) {
+                    androidx.compose.runtime.ScreenTree.add("text", value);
+                }
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
