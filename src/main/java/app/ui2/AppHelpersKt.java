@@ -192,4 +192,35 @@ public final class AppHelpersKt {
         }
         androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
     }
+
+    /**
+     * The default service's activation code dialog (SwitchLambda kind 3 redraws it): its title and text, the
+     * code field handing each edit to onCodeChange, the error when there is one, and the confirm button (its
+     * label as ConfirmButtonLambda gives it; not while busy) running onConfirm; dismissing runs onDismiss.
+     */
+    public static void ConfirmDialog(DefaultServiceRedeemUiState state, String title, String text, kotlin.jvm.functions.Function1 onCodeChange,
+            C3.a_2 onConfirm, C3.a_2 onDismiss, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
+        try {
+            dialog.value = C0.Nodes.action(onDismiss);
+            androidx.compose.runtime.ScreenTree.add("text", title);
+            if (text != null) {
+                androidx.compose.runtime.ScreenTree.add("text", text);
+            }
+            androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field");
+            field.value = state.code;
+            field.enabled = !state.busy && !state.completed;
+            field.onValueChange = v -> onCodeChange.invoke(String.valueOf(v));
+            if (state.error != null) {
+                androidx.compose.runtime.ScreenTree.add("text", state.error);
+            }
+            androidx.compose.runtime.ScreenNode confirm = androidx.compose.runtime.ScreenTree.add("button",
+                    state.completed ? "完成" : state.busy ? "激活中…" : "激活");
+            confirm.enabled = !state.busy;
+            confirm.onClick = state.busy ? () -> null : C0.Nodes.action(onConfirm);
+            androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onDismiss);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
 }
