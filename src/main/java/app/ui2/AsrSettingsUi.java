@@ -555,4 +555,11 @@ public final class AsrSettingsUi {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /** The update card: its title and a button that checks now (onCheck). */
+    public static void UpdateStatusCard(app.update.UpdateState state, kotlin.jvm.functions.Function0 onCheck, kotlin.jvm.functions.Function1 onOpen,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", "版本更新");
+        androidx.compose.runtime.ScreenTree.add("button", "检查更新").onClick = C0.Nodes.action(onCheck);
+    }
 }

@@ -557,4 +557,20 @@ public final class ComposeUtils {
         androidx.compose.runtime.ScreenTree.add("button", "添加").onClick = C0.Nodes.action(onAdd);
         androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
     }
+
+    /** The wizard's usage step: a chip per recognition mode (onModeChange gets it) and Next (onNext). */
+    public static void UsageStep(RecognitionMode mode, kotlin.jvm.functions.Function1 onModeChange, kotlin.jvm.functions.Function0 onNext,
+            androidx.compose.runtime.Composer composer, int changed) {
+        for (RecognitionMode m : RecognitionMode.values()) {
+            SelectableChip(m.name(), m == mode, () -> onModeChange.invoke(m), composer, 0);
+        }
+        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+    }
+
+    /** A wizard's footer: back (onBack) and a button with the given label (onNext). */
+    public static void NavButtons(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, String nextLabel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+        androidx.compose.runtime.ScreenTree.add("button", nextLabel).onClick = C0.Nodes.action(onNext);
+    }
 }
