@@ -1230,7 +1230,7 @@ val privacyTipIcon: ImageVector
  * A placeholder icon (no artwork ships for it): one solid shape on a 24-unit viewport, a shape of its own for each
  * icon so that rows tell them apart; the icon call tints it.
  */
-private fun placeholderIcon(name: String, shape: PathBuilder.() -> Unit): ImageVector =
+internal fun placeholderIcon(name: String, shape: PathBuilder.() -> Unit): ImageVector =
     ImageVector.Builder(
         name = name,
         defaultWidth = 24.0f.dp,
