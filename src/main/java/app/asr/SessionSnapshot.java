@@ -1,6 +1,7 @@
 package app.asr;
 
 import app.rewrite.OutputFormat;
+import app.rewrite.OutputMode;
 import app.rewrite.RenderingProfile;
 import app.voice.Alignment;
 import com.prirofen.android.ime.connectivity.NetworkStatus;
@@ -45,6 +46,26 @@ public final class SessionSnapshot {
     public final boolean hasTranscript;
     /** The text a completed session ends with; null in any other phase. */
     public final String finalText;
+    /** The recognised text, under the name the voice panel reads it by (partialText). */
+    public final String text;
+    /** The id of the session this snapshot belongs to (the controller's sessionId); null before any. */
+    public String sessionId;
+    /** The rewrite's output mode the session runs under (the controller's settings). */
+    public OutputMode enhancementMode;
+    /** The key of an overlay over the voice area; no part sets one, so it stays null. */
+    public String overlayState;
+    /** Whether an overlay stands over the voice area; no part sets one, so it stays false. */
+    public boolean hasOverlay;
+    /** The failures of the rewrite to show in the voice header; none is counted, so it stays null. */
+    public LlmFailureAlertUi headerDetail;
+    /** Whether the idle voice area may open its panel; nothing sets it, so it stays false. */
+    public boolean canOpenPanel;
+    /** Whether the idle voice area has actions to show; nothing sets it, so it stays false. */
+    public boolean hasIdleActions;
+    /** Whether the session's controls take input; nothing turns them off, so it stays true. */
+    public boolean enabled = true;
+    /** The state of the panel's switch slot; nothing sets it, so it stays false. */
+    public boolean switchOn;
 
     public SessionSnapshot(SessionPhase phase, String partialText, double audioLevel, boolean speechDetected, boolean lowVolume, OutputFormat outputFormat, RenderingProfile renderingProfile, boolean renderingProfilePinned, SessionMode mode, ErrorInfo error, boolean holdMode, long debounceMs, boolean hasDraft, NetworkStatus network, Alignment alignment, PendingVoiceRetryUi pendingRetry, String pendingAction, String notice, boolean canUndo, boolean hasCorrection, boolean showPreview, boolean keepScreenOn, boolean translationEnabled, boolean isTypesetting, boolean isTypeset) {
         this.phase = phase;
@@ -76,6 +97,7 @@ public final class SessionSnapshot {
         this.activeTask = phase == SessionPhase.Listening || isBusy() ? phase : null;
         this.hasTranscript = partialText != null && !partialText.isBlank();
         this.finalText = phase == SessionPhase.Completed ? partialText : null;
+        this.text = partialText;
     }
 
     /** A new session: idle, with the given output settings, on an unknown network. */
@@ -85,6 +107,13 @@ public final class SessionSnapshot {
     }
 
     /** Copies [cur]; each argument whose bit (1 << position) is set in [mask] keeps cur's value. */
+    /** This snapshot with [from]'s session id and output mode (the copies keep them). */
+    public final SessionSnapshot keeping(SessionSnapshot from) {
+        this.sessionId = from.sessionId;
+        this.enhancementMode = from.enhancementMode;
+        return this;
+    }
+
     public static SessionSnapshot copy(SessionSnapshot cur, SessionPhase phase, String partialText, double audioLevel, boolean speechDetected, boolean lowVolume, OutputFormat outputFormat, RenderingProfile renderingProfile, boolean renderingProfilePinned, SessionMode mode, ErrorInfo error, boolean holdMode, long debounceMs, boolean hasDraft, NetworkStatus network, Alignment alignment, PendingVoiceRetryUi pendingRetry, String pendingAction, String notice, boolean canUndo, boolean hasCorrection, boolean showPreview, boolean keepScreenOn, boolean translationEnabled, boolean isTypesetting, boolean isTypeset, int mask) {
         return new SessionSnapshot(
                 (mask & 1) != 0 ? cur.phase : phase,
@@ -111,7 +140,7 @@ public final class SessionSnapshot {
                 (mask & 2097152) != 0 ? cur.keepScreenOn : keepScreenOn,
                 (mask & 4194304) != 0 ? cur.translationEnabled : translationEnabled,
                 (mask & 8388608) != 0 ? cur.isTypesetting : isTypesetting,
-                (mask & 16777216) != 0 ? cur.isTypeset : isTypeset);
+                (mask & 16777216) != 0 ? cur.isTypeset : isTypeset).keeping(cur);
     }
 
     public static SessionSnapshot copy$default(SessionSnapshot cur, SessionPhase phase, String partialText, double audioLevel, boolean speechDetected, boolean lowVolume, OutputFormat outputFormat, RenderingProfile renderingProfile, boolean renderingProfilePinned, SessionMode mode, ErrorInfo error, boolean holdMode, long debounceMs, boolean hasDraft, NetworkStatus network, Alignment alignment, PendingVoiceRetryUi pendingRetry, String pendingAction, String notice, boolean canUndo, boolean hasCorrection, boolean showPreview, boolean keepScreenOn, boolean translationEnabled, boolean isTypesetting, boolean isTypeset, int mask) {

@@ -130,7 +130,7 @@ class VoiceSessionController @JvmOverloads constructor(
         notices.tryEmit(message)
         synchronized(publishLock) {
             val c = snapshot
-            uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, message, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+            uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, c.pendingAction, message, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset).keeping(c)
         }
     }
 
@@ -522,6 +522,7 @@ class VoiceSessionController @JvmOverloads constructor(
     private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean, retry: PendingVoiceRetryUi? = null) = synchronized(publishLock) {
         val c = snapshot
         uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, retry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+            .also { it.sessionId = sessionId; it.enhancementMode = settings.enhancementMode }
     }
 
     /** The lock the voice key's handlers take around a check-and-change of the session's flags. */
@@ -717,7 +718,7 @@ class VoiceSessionController @JvmOverloads constructor(
     fun clearPendingEdit(label: String, force: Boolean) = synchronized(publishLock) {
         val c = snapshot
         if ((!force && label != sessionId) || c.pendingAction == null) return@synchronized
-        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, null, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
+        uiState.value = SessionSnapshot(c.phase, c.partialText, c.audioLevel, c.speechDetected, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, c.error, c.holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, c.pendingRetry, null, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset).keeping(c)
     }
 
     /** Ends the session [id] without recognizing (a stale id does nothing). */
@@ -1119,4 +1120,4 @@ internal fun baseMeta(vararg keyValues: String): Map<String, String> =
 
 /** The snapshot with [phase], [error] and [partialText] replaced. */
 internal fun SessionSnapshot.copy(phase: SessionPhase = this.phase, error: ErrorInfo? = this.error, partialText: String? = this.partialText) =
-    SessionSnapshot(phase, partialText, audioLevel, speechDetected, lowVolume, outputFormat, renderingProfile, renderingProfilePinned, mode, error, holdMode, debounceMs, hasDraft, network, alignment, pendingRetry, pendingAction, notice, canUndo, hasCorrection, showPreview, keepScreenOn, translationEnabled, isTypesetting, isTypeset)
+    SessionSnapshot(phase, partialText, audioLevel, speechDetected, lowVolume, outputFormat, renderingProfile, renderingProfilePinned, mode, error, holdMode, debounceMs, hasDraft, network, alignment, pendingRetry, pendingAction, notice, canUndo, hasCorrection, showPreview, keepScreenOn, translationEnabled, isTypesetting, isTypeset).keeping(this)

@@ -101,6 +101,11 @@ public final class KeyboardUiState {
     @org.jetbrains.annotations.NotNull
     public final app.ime.InputMethod inputCode;
 
+    /** Whether the full keyboard stands in for the nine-grid whatever the layout; nothing forces it, so it stays false. */
+    public boolean fullKeyboardForced;
+    /** Whether another layout stands over the Chinese one; nothing sets one, so it stays false. */
+    public boolean altLayoutActive;
+
     /**
      * Fields are stored as passed. The NotNull annotations are not checked here, and lists are
      * kept by reference, so a caller that later mutates a passed list changes this state and its
