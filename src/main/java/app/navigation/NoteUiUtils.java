@@ -156,6 +156,11 @@ public class NoteUiUtils {
         return modifier;
     }
 
+    /** painterResource(id) for a vector drawable, as L2.t_2.S gives it. */
+    public static Object loadVectorPainter(int id, androidx.compose.runtime.Composer composer) {
+        return L2.t_2.S(id, composer);
+    }
+
     /** The divider between two settings sections. */
     public static void sectionDivider(androidx.compose.ui.Modifier modifier, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("divider");

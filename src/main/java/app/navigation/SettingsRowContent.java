@@ -12,7 +12,7 @@ import app.ui.Color;
 import app.ui.LocalContentColor;
 
 import app.quicknote2.FormType;
-import app.quicknote2.NoteCategory;
+import app.quicknote2.TranscriptionMode;
 
 import app.ui2.AppHelpersKt;
 import app.ui2.AppSupport;
@@ -305,14 +305,14 @@ public final class SettingsRowContent implements ComposableScreenFunction {
                 // An outer group around the loop lets the number of categories vary without
                 // shifting later slots.
                 composer4.startReplaceGroup(1426367135);
-                for (NoteCategory category : NoteCategory.items) {
+                for (TranscriptionMode category : TranscriptionMode.items) {
                     String label = category.label;
                     String subtitle = category.subtitle;
-                    NoteCategory noteCategory = (NoteCategory) this.first;
+                    TranscriptionMode noteCategory = (TranscriptionMode) this.first;
                     // Identity comparison. If first matches no item, no row is checked.
                     boolean selected = noteCategory == category;
                     composer4.startReplaceGroup(1247993509);
-                    Function1<NoteCategory, Unit> onSelect = (Function1) this.second;
+                    Function1<TranscriptionMode, Unit> onSelect = (Function1) this.second;
                     boolean changed7 = composer4.changed(onSelect) | composer4.changed(category);
                     boolean collapseChanged = (dirty & 112) == 32;
                     Object remembered = composer4.rememberedValue();

@@ -66,6 +66,12 @@ public final class AppHelpersKt {
                 typeParameters, builder));
     }
 
+    /** Image(painter, modifier, contentDescription, ...): the onboarding logo, recorded as SettingsComposables.image records it. */
+    public static void DrawBackground(Object painter, androidx.compose.ui.Modifier modifier, String contentDescription, Object alignment,
+            float alpha, Object colorFilter, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.ScreenTree.add("image", contentDescription).value = painter;
+    }
+
     public static q0.f_2 getCloudIcon() {
         return icons.MaterialIcons.get("Filled.Cloud");
     }

@@ -12,7 +12,7 @@ import app.onboarding.ImeOnboardingStatus;
 import app.quicknote2.FormType;
 import app.quicknote2.NeedsAttention;
 import app.quicknote2.NoteSessionManager;
-import app.quicknote2.NoteCategory;
+import app.quicknote2.TranscriptionMode;
 import app.quicknote2.QuickNote;
 import app.quicknote2.UiAction;
 import app.quicknote2.VoiceNoteScreens;
@@ -303,7 +303,7 @@ public final class DeferredAction implements C3.a_2 {
                 }
             case 22:
                 {
-                    ((Function1) first).invoke((NoteCategory) second);
+                    ((Function1) first).invoke((TranscriptionMode) second);
                     ((C3.a_2) third).b();
                     return unit;
                 }
