@@ -80,8 +80,8 @@ public abstract class A0_2 {
     }
 
     /** AppSupport.switchRow. */
-    public static void i(String title, boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, String subtitle, q0.ImageVector icon,
-            boolean enabled, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+    public static void i(String title, boolean checked, kotlin.jvm.functions.Function1 onCheckedChange, String subtitle, q0.f_2 icon,
+            boolean enabled, R.p_2 composer, int changed, int defaults) {
         app.ui2.AppSupport.switchRow(title, checked, onCheckedChange, subtitle, icon, enabled, composer, changed, defaults);
     }
 
