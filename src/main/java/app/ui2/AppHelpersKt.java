@@ -202,7 +202,8 @@ public final class AppHelpersKt {
     /**
      * The default service's activation code dialog (SwitchLambda kind 3 redraws it): its title and text, the
      * code field handing each edit to onCodeChange, the error when there is one, and the confirm button (its
-     * label as ConfirmButtonLambda gives it; not while busy) running onConfirm; dismissing runs onDismiss.
+     * label as ConfirmButtonLambda gives it; not while busy) running onConfirm; dismissing runs onDismiss, and the dismiss button
+     * (取消) shows until the code is redeemed (AsrSettingsContent kind 9).
      */
     public static void ConfirmDialog(DefaultServiceRedeemUiState state, String title, String text, kotlin.jvm.functions.Function1 onCodeChange,
             C3.a_2 onConfirm, C3.a_2 onDismiss, R.p_2 composer, int changed) {
@@ -224,7 +225,9 @@ public final class AppHelpersKt {
                     state.completed ? "完成" : state.busy ? "激活中…" : "激活");
             confirm.enabled = !state.busy;
             confirm.onClick = state.busy ? () -> null : C0.Nodes.action(onConfirm);
-            androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onDismiss);
+            if (!state.completed) {
+                androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onDismiss);
+            }
         } finally {
             androidx.compose.runtime.ScreenTree.close();
         }

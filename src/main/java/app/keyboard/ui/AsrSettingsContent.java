@@ -542,11 +542,11 @@ public final class AsrSettingsContent implements C3.d_2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer.E()) {
                     composer.S();
                 } else {
-                    settings.FinalizeState finalizeState = (settings.FinalizeState) firstValue;
+                    app.ui2.DefaultServiceRedeemUiState finalizeState = (app.ui2.DefaultServiceRedeemUiState) firstValue;
                     // Once completed is true nothing is emitted for this slot, and the callback in
                     // secondary is not shown.
                     if (!finalizeState.completed) {
-                        Z.a_2 scaffoldContent = Z.f_2.b(918443705, new settings.FinalizeContent(finalizeState, 1), composer);
+                        Z.a_2 scaffoldContent = Z.f_2.b(918443705, new app.ui2.ConfirmButtonLambda(finalizeState, 1), composer);
                         O.O0_2.i((C3.a_2) secondValue, null, false, null, null, null, null, null, null, scaffoldContent, composer, 805306368, 510);
                     }
                 }

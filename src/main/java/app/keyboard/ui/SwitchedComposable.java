@@ -73,7 +73,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 Action a1 = (Action) this.first;
                 C3.a_2 actionCallback = (C3.a_2) this.third;
                 boolean menuFlag = this.flag;
-                ComposeUtils.ProviderMenuItem(a1, (C3.a_2) this.second, actionCallback, menuFlag, composer2, changed2);
+                ComposeUtils.CursorKey(a1, (C3.a_2) this.second, actionCallback, menuFlag, composer2, changed2);
                 return o3.y_2.a;
             case 2:
                 R.p_2 composer3 = (R.p_2) obj;

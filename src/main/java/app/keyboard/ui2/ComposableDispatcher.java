@@ -18,11 +18,11 @@ import app.ui2.AsrSettingsUi;
 import app.ui2.AsrSettingsViewModel;
 import app.ui2.CategoryViewModel;
 import app.ui2.ComposeHelpers;
-import app.ui2.LexiconComposables;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ProperNounViewModel;
 import app.ui2.RecognitionMode;
 import app.ui2.SharedHelpers;
+import app.ui2.StoreUpdate;
 import app.ui2.UiHelpers;
 import app.ui2.ComposeUtils;
 import app.update.UpdateDownloadViewModel;
@@ -261,17 +261,17 @@ public final class ComposableDispatcher implements C3.d_2 {
          case 15: {
             changed.intValue();
             int updatedFlags = R.d_2.e0(flags | 1);
-            LexiconComposables.SearchField(
+            StoreUpdate.SearchField(
                   (String) this.secondary, (Function1) this.tertiary,
                   (C3.a_2) this.primary, composer, updatedFlags
             );
             return o3.y_2.a;
          }
-         // For WordList, primary holds a String rather than a callback.
+         // For SuggestedWordPicker, primary holds a String (the selected word) rather than a callback.
          case 16: {
             changed.intValue();
             int updatedFlags = R.d_2.e0(flags | 1);
-            LexiconComposables.WordList(
+            StoreUpdate.SuggestedWordPicker(
                   (List) this.secondary, (String) this.primary,
                   (Function1) this.tertiary, composer, updatedFlags
             );
@@ -280,7 +280,7 @@ public final class ComposableDispatcher implements C3.d_2 {
          case 17: {
             changed.intValue();
             int updatedFlags = R.d_2.e0(flags | 1);
-            LexiconComposables.WordInfoHeader(
+            StoreUpdate.TermRow(
                   (UserTerm) this.secondary, (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
