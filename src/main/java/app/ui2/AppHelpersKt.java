@@ -232,4 +232,25 @@ public final class AppHelpersKt {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /**
+     * A default-service card (ProviderEditorBlock redraws it; no file held it): the provider's name and key, its
+     * refresh error when there is one, a switch showing enabled that hands the change to onSelect and one showing
+     * keepExisting that hands it to onEdit.
+     */
+    public static void ResultCard(String providerName, q0.f_2 icon, String apiKey, DefaultServiceRefreshUiState refreshState,
+            app.settings.PolicyOrigin origin, app.settings.RestoreStatus restoreStatus, ProperNounSource role,
+            app.settings.DefaultServiceReadinessState readiness, DefaultServiceClaimUiState claimState, boolean enabled,
+            kotlin.jvm.functions.Function1 onSelect, boolean keepExisting, kotlin.jvm.functions.Function1 onEdit,
+            androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        androidx.compose.runtime.ScreenTree.add("text", providerName);
+        if (apiKey != null) {
+            androidx.compose.runtime.ScreenTree.add("text", apiKey);
+        }
+        if (refreshState != null && refreshState.error != null) {
+            androidx.compose.runtime.ScreenTree.add("text", refreshState.error);
+        }
+        ComposeUtils.ToggleRow(providerName, null, enabled, true, onSelect, composer, 0);
+        ComposeUtils.ToggleRow("保留现有", null, keepExisting, true, onEdit, composer, 0);
+    }
 }

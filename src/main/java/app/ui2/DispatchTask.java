@@ -7,10 +7,9 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.keyboard.ui2.KeyboardLambda;
+import app.keyboard.ui2.ActionRunner;
 import app.keyboard.ui2.Defaults;
-import core.Holder;
-import notes.NotesDefaults;
+import app.quicknote2.QuickNoteDefaults;
 
 
 import app.asr.ActionLambda;
@@ -99,7 +98,7 @@ import app.lexicon.staging.UserLexiconStaging;
 import app.lexicon.staging.SortKeys;
 
 import screens.FileImportBlock;
-import screens.ScreenController;
+import app.backup.ImportViewModel;
 
 import sequences.FilteredSeq;
 import sequences.MappedSeq;
@@ -285,8 +284,9 @@ public final class DispatchTask implements Producer
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
-                    ScreenController controller = (ScreenController) this.second;
-                    KeyboardLambda action = new KeyboardLambda(7, controller);
+                    // The import's start (ActionRunner kind 7), handed to the step's dispatcher.
+                    ImportViewModel controller = (ImportViewModel) this.second;
+                    ActionRunner action = new ActionRunner(7, controller);
                     ((Function1) this.first).invoke(action);
                     return UnitValue.INSTANCE;
                 }
@@ -337,7 +337,7 @@ public final class DispatchTask implements Producer
                     // scope, not awaited, before the dialog's flag is cleared.
                     viewModel.clearAll();
                     ValueHolder holder = (ValueHolder) this.second;
-                    Holder shared = NotesDefaults.shared;
+                    QuickNoteDefaults shared = QuickNoteDefaults.instance;
                     holder.setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import androidx.compose.runtime.MutableState;
 import app.keyboard.ui.ActionTask;
-import app.keyboard.ui.FieldChangeHandler;
 import app.keyboard.ui2.StateCallback;
 import app.keyboard.ui2.StateSetter;
 import app.settings.AppSettings;
@@ -98,7 +97,7 @@ public final class ModelPickerSheetContent implements Function3 {
             R.d_2.a0(C0.j.d, composer, materialized);
             MutableState stepState = this.stepState;
             // The step indicator is drawn for every step, above the per-step screen.
-            SetupSheetScreens.StepIndicator((SetupStep) stepState.getValue(), composer, 48);
+            ComposeUtils.SetupStepContent((SetupStep) stepState.getValue(), composer, 48);
             // Ordinal 0 shows the mode screen, 1 the provider picker, 2 the model config and 3 the
             // provider setup dialog. Any other ordinal throws.
             int ordinal = ((SetupStep) stepState.getValue()).ordinal();
@@ -134,7 +133,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         // still holds composerCompanion. Otherwise the stored instance is reused,
                         // so the callback stays the same object.
                         if (changed || remembered == composerCompanion) {
-                            remembered = new FieldChangeHandler(mutableState2, mutableState6, mutableState5, 1);
+                            remembered = new app.quicknote2.StateSetter((R.MutableState) mutableState2, (R.MutableState) mutableState6, (R.MutableState) mutableState5, 1);
                             composer.i0(remembered);
                         }
                         Function1 onApiKeyChange = (Function1) remembered;
@@ -147,7 +146,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         boolean changed3 = changed2 | composer.g(mutableState7);
                         Object remembered2 = composer.O();
                         if (changed3 || remembered2 == composerCompanion) {
-                            remembered2 = new FieldChangeHandler(mutableState2, mutableState6, mutableState7, 2);
+                            remembered2 = new app.quicknote2.StateSetter((R.MutableState) mutableState2, (R.MutableState) mutableState6, (R.MutableState) mutableState7, 2);
                             composer.i0(remembered2);
                         }
                         Function1 onBaseUrlChange = (Function1) remembered2;
@@ -157,8 +156,8 @@ public final class ModelPickerSheetContent implements Function3 {
                         boolean changed4 = composer.g(mutableState6);
                         Object remembered3 = composer.O();
                         if (changed4 || remembered3 == composerCompanion) {
-                            // Kind 0 of ActionLambda is built from apiKeyState and stepState.
-                            remembered3 = new ActionLambda(mutableState6, stepState, 0);
+                            // Kind 0 of ServiceActionHandler clears apiKeyState and goes back to the Key step.
+                            remembered3 = new ServiceActionHandler((R.Z_2) mutableState6, (R.Z_2) stepState, 0);
                             composer.i0(remembered3);
                         }
                         Function0 onKeyVisibilityToggle = (Function0) remembered3;
@@ -252,7 +251,7 @@ public final class ModelPickerSheetContent implements Function3 {
                     }
                     Function0 status = (Function0) list;
                     composer.q(false);
-                    SetupSheetScreens.ProviderPickerScreen(file2, providerKey, keyboardToggle, fn, status, composer, 28032);
+                    ComposeUtils.ProviderList(file2, providerKey, keyboardToggle, fn, status, composer, 28032);
                     composer.q(false);
                 }
             } else {
@@ -272,7 +271,7 @@ public final class ModelPickerSheetContent implements Function3 {
                 }
                 Function0 viewModel2 = (Function0) updateMode;
                 composer.q(false);
-                SetupSheetScreens.SetupModeScreen(status2, providerChange, viewModel2, composer, 432);
+                ComposeUtils.UsageStep(status2, providerChange, viewModel2, composer, 432);
                 composer.q(false);
             }
             // A spacer of 12 follows the step content inside the column.

@@ -15,7 +15,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
     public final String $providerName;
     public final PolicyOrigin $providerSettings;
     public final String $apiKey;
-    public final ListenJob $viewModelState;
+    public final DefaultServiceRefreshUiState $viewModelState;
     public final DefaultServiceClaimUiState $viewModel;
     public final DefaultServiceReadinessState $provider;
     public final int $$changed;
@@ -27,7 +27,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
     public final ProperNounSource $option;
     public final Function1 $onSelect;
 
-    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, ListenJob viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, ProperNounSource option, DefaultServiceReadinessState provider, DefaultServiceClaimUiState viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
+    public ProviderEditorBlock(String providerName, q0.f_2 imageVector, String apiKey, DefaultServiceRefreshUiState viewModelState, PolicyOrigin providerSettings, RestoreStatus templateSettings, ProperNounSource option, DefaultServiceReadinessState provider, DefaultServiceClaimUiState viewModel, boolean enabled, Function1 onSelect, boolean keepExisting, Function1 onEdit, int changed, int changed1) {
         this.$providerName = providerName;
         // The imageVector parameter is stored in $role, and k reads it back from there.
         this.$role = imageVector;
@@ -62,7 +62,7 @@ public final class ProviderEditorBlock implements C3.d_2 {
         String providerName = this.$providerName;
         q0.f_2 imageVector = this.$role;
         String apiKey = this.$apiKey;
-        ListenJob viewModelState = this.$viewModelState;
+        DefaultServiceRefreshUiState viewModelState = this.$viewModelState;
         PolicyOrigin providerSettings = this.$providerSettings;
         RestoreStatus templateSettings = this.$templateSettings;
         ProperNounSource option = this.$option;
