@@ -1,4 +1,4 @@
-// Stands in for androidx.room.RoomOpenHelper (creates the tables of a new database, runs the migrations on an older one and checks the schema they leave) and okhttp3.internal.http.StatusLine (protocol, code, message), which R8 put under one name.
+// Stands in for androidx.room.RoomOpenHelper (creates the tables of a new database, runs the migrations on an older one and checks the schema they leave), okhttp3.internal.http.StatusLine (protocol, code, message) and the lazy layout's IntervalList (g = get), which R8 put under one name.
 package C;
 
 import androidx.room.migration.Migration;
@@ -38,6 +38,27 @@ public class Y_2 extends V1.a_2.Callback {
         this.protocol = protocol;
         this.code = code;
         this.message = message;
+    }
+
+    /** The third class R8 merged here, the lazy layout's IntervalList: its intervals in index order. */
+    public final List<h_2> intervals = new java.util.ArrayList<>();
+
+    /** IntervalList.get: the interval holding [index]. */
+    public h_2 g(int index) {
+        int low = 0;
+        int high = intervals.size() - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            h_2 interval = intervals.get(mid);
+            if (index < interval.a) {
+                high = mid - 1;
+            } else if (index >= interval.a + interval.b) {
+                low = mid + 1;
+            } else {
+                return interval;
+            }
+        }
+        throw new IndexOutOfBoundsException("Index " + index + ", size " + intervals.size());
     }
 
     @Override

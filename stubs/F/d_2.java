@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.shape.RoundedCornerShape: four corner sizes (dp or percent).
 package F;
 
-public class d_2 implements androidx.compose.ui.graphics.Shape {
+public class d_2 implements androidx.compose.ui.graphics.Shape, graphics.O_2 {
     public final c_2 a;
     public final c_2 b;
     public final c_2 c;
@@ -12,6 +12,24 @@ public class d_2 implements androidx.compose.ui.graphics.Shape {
         this.b = topEnd;
         this.c = bottomEnd;
         this.d = bottomStart;
+    }
+
+    /** createOutline: the size's rectangle with each corner rounded by its size (a percent of the shorter side, or dp). */
+    @Override
+    public graphics.H_2 c(long size, X0.k_2 layoutDirection, X0.b_2 density) {
+        float width = j0.f_2.d(size);
+        float height = j0.f_2.b(size);
+        float shorter = Math.min(width, height);
+        float[] radii = new float[8];
+        c_2[] corners = {a, b, c, d};
+        for (int i = 0; i < 4; i++) {
+            float radius = corners[i].b ? shorter * corners[i].a / 100f : density.Q(corners[i].a);
+            radii[2 * i] = radius;
+            radii[2 * i + 1] = radius;
+        }
+        k0.J_2 path = k0.J_2.h();
+        path.a.addRoundRect(new android.graphics.RectF(0f, 0f, width, height), radii, android.graphics.Path.Direction.CW);
+        return new graphics.E_2(path);
     }
 
     @Override

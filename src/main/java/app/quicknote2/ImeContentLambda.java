@@ -657,9 +657,9 @@ public final class ImeContentLambda implements Function3 {
             C3.a_2 quickPanelMaterial2 = (C3.a_2) quickPanelMaterial2Value;
             composerImpl.q(false);
             // All arguments are positional. Swapping two handlers of the same type still compiles
-            // but wires the wrong action, so the order must follow the VoiceInputContent parameter
+            // but wires the wrong action, so the order must follow the VoiceInputRouter parameter
             // list.
-            VoiceInputComposables.VoiceInputContent(
+            VoiceInputComposables.VoiceInputRouter(
                     snapshot,
                     elapsedMillis,
                     cycle,

@@ -526,7 +526,7 @@ public abstract class KeyboardUtils {
             // A connected preview uses a shape built from the geometry. Otherwise the shape is
             // rounded with cornerRadius.
             if (geometry.connected) {
-                shape = new A.w_2(geometry);
+                shape = new app.speech.SpeechPipeline(geometry);
             } else {
                 shape = F.e_2.a(density.q0(geometry.cornerRadius));
             }

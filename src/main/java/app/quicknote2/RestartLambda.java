@@ -3,7 +3,7 @@ package app.quicknote2;
 import app.propernoun.ProperNounCandidate;
 import app.rewrite.BuiltinTerm;
 import app.settings.AppSettings;
-import app.state.ConnectionTestModel;
+import app.state.ConnectionTestState;
 import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
 import app.ui2.BuiltinLexiconGroup;
@@ -95,7 +95,7 @@ public final class RestartLambda implements C3.d_2 {
             case 8: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                AsrSettingsUi.ConnectionTestSection((ConnectionTestModel) content, composer, updatedFlags);
+                AsrSettingsUi.ConnectionTestSection((ConnectionTestState) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             // Every kind not listed above, including negative ones, treats content as a C3.d_2 and

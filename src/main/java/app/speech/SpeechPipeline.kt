@@ -94,7 +94,7 @@ import app.rewrite.TextCleaner
 
 import app.sorting.SortOrders
 
-import app.ui.BubbleShapeSpec
+import app.keyboard.ui2.KeyPreviewGeometry
 
 import app.util.Converters
 import app.util.SharedFunctions
@@ -261,12 +261,12 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
     override fun findCandidates(request: TypingSuggestionRequest): List<Any?> = emptyList()
 
     override fun c(size: Long, layoutDirection: X0.k_2, density: X0.b_2): graphics.H_2 {
-        val spec = delegate as BubbleShapeSpec
+        val spec = delegate as KeyPreviewGeometry
         val scale = spec.scale
         val bottomRadius = 16.0f * scale
         val tailTop = 122.0f * scale
         val tailHeight = scale * 48.0f
-        val rightTail = spec.rightTailWidth
+        val rightTail = spec.rightExpansion
         val bodyRight = j0.f_2.d(size) - rightTail
         val path = k0.J_2.h()
         val nativePath = path.a
@@ -304,7 +304,7 @@ class SpeechPipeline : Observer<Any?>, G.S_2, CandidateProvider, graphics.O_2, K
         }
         path.b!!.set(bottomRightLeft, bottomTop, bodyRight, bottomRightBottom)
         nativePath.arcTo(path.b!!, 0.0f, 90.0f, false)
-        val leftTail = spec.leftTailWidth
+        val leftTail = spec.leftExpansion
         path.d(bottomRadius + leftTail, j0.f_2.b(size))
         val bottomLeftTop = j0.f_2.b(size) - bottomDiameter
         val bottomLeftRight = bottomDiameter + leftTail

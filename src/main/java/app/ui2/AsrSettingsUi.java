@@ -536,6 +536,36 @@ public final class AsrSettingsUi {
     }
 
     /**
+     * A provider's connection test (RestartLambda kind 8 redraws it): the state as the test button labels it
+     * (SettingsContentSlots), and for a failed test its message and hint.
+     */
+    public static void ConnectionTestSection(app.state.ConnectionTestState state, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.open("column");
+        try {
+            String label;
+            if (state == app.state.ConnectionTestIdle.INSTANCE) {
+                label = "测试连接";
+            } else if (state == app.state.ConnectionTesting.INSTANCE) {
+                label = "测试连接 · 测试中…";
+            } else if (state == app.state.ConnectionTestPassed.INSTANCE) {
+                label = "测试连接 · 已连通";
+            } else {
+                label = "测试连接 · 未连通";
+            }
+            androidx.compose.runtime.ScreenTree.add("text", label);
+            if (state instanceof app.state.ConnectionTestFailed) {
+                app.state.ConnectionTestFailed failed = (app.state.ConnectionTestFailed) state;
+                androidx.compose.runtime.ScreenTree.add("text", failed.userMessage);
+                if (failed.hint != null) {
+                    androidx.compose.runtime.ScreenTree.add("text", failed.hint);
+                }
+            }
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
+    }
+
+    /**
      * The speech recognition section of the settings (RestartLambda kind 6 redraws it): the active provider,
      * and the address, model and language it is given when set.
      */

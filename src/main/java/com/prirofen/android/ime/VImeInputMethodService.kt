@@ -1248,6 +1248,10 @@ class VImeInputMethodService : BaseInputMethodService() {
     val voiceState: R.g0_2<app.keyboard.ui.PendingSurfaceRetry> =
         androidx.compose.runtime.SnapshotMutableStateImpl(app.keyboard.ui.PendingSurfaceRetry(0, false), structuralEqualityPolicy())
 
+    /** The quick panel's layer stack (the router's navigator): the layers opened over the voice panel, the top one shown. */
+    @JvmField
+    val quickPanelState = vibration.StateHolder(0)
+
     /** Commits [text] as commitDirectText does; a [source] (the action key's newline) counts as a quick panel tap. */
     fun commitTextWithFeedback(text: String, source: app.feedback.FeedbackSource?) {
         commitDirectText(text, source?.let { QuickPanelTap(it.name, android.os.SystemClock.uptimeMillis()) })
