@@ -1,10 +1,11 @@
-// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas, rememberSaveableStateHolder, Icons getters.
+// Stands in for an R8 outline holder: kotlin.collections.setOf(element), foundation's Canvas, rememberSaveableStateHolder, Icons getters;
+// also androidx.activity.result.contract.ActivityResultContract under this minified name (the contract the import screen's launcher takes).
 package W2;
 
 import java.util.Set;
 
-public final class D_2 {
-    private D_2() {
+public abstract class D_2 extends androidx.activity.result.contract.ActivityResultContract<Object, Object> {
+    protected D_2() {
     }
 
     public static Set q0(Object element) {

@@ -1,4 +1,4 @@
-// Stands in for an R8 outline holder: Compose Offset packing and checks, kotlin.io readText, Modifier.shadow, Json { }; a settings section's caption (AppHelpersKt.CaptionText).
+// Stands in for an R8 outline holder: Compose Offset packing, rounding and checks, kotlin.io readText, Modifier.shadow, Json { }; a settings section's caption (AppHelpersKt.CaptionText).
 package W2;
 
 import java.io.Reader;
@@ -18,6 +18,13 @@ public final class v0_2 {
     /** Offset.isSpecified. */
     public static boolean P(long offset) {
         return offset != UNSPECIFIED;
+    }
+
+    /** Offset.round(): the packed IntOffset of the offset's rounded coordinates. */
+    public static long W(long offset) {
+        long x = Math.round(Float.intBitsToFloat((int) (offset >>> 32)));
+        long y = Math.round(Float.intBitsToFloat((int) offset));
+        return x << 32 | (y & 0xFFFFFFFFL);
     }
 
     public static String T(Reader reader) {

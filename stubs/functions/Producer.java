@@ -1,11 +1,12 @@
-// Stand-in for kotlin.jvm.functions.Function0 under the name DispatchTask implements (its invoke is invokeSuspend).
+// Stand-in for kotlin.jvm.functions.Function0 under the name DispatchTask implements (its invoke is invokeSuspend);
+// a C3.a_2, the minified Function0 its callers cast it to.
 package functions;
 
-public interface Producer<R> extends kotlin.jvm.functions.Function0<R> {
+public interface Producer<R> extends C3.a_2 {
     R invokeSuspend();
 
     @Override
-    default R invoke() {
+    default Object b() {
         return invokeSuspend();
     }
 }

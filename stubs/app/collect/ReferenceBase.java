@@ -1,11 +1,11 @@
-// Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (a callable reference), under the name the app files use.
+// Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (a callable reference), under the name the app files use
+// (a D3.j, its minified name, as the callers that remember a reference cast it).
 package app.collect;
 
 import core.FunctionDelegate;
 import kotlin.jvm.internal.CallableReference;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class ReferenceBase extends FunctionReferenceImpl implements FunctionDelegate {
+public class ReferenceBase extends D3.j implements FunctionDelegate {
     public final Object receiver;
 
     public ReferenceBase(int arity, Class owner, String name, String signature, int flags) {

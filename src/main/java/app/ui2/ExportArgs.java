@@ -8,13 +8,18 @@ import kotlin.Unit;
 /**
  * Starts a file picker. Kind 0 saves, and any other kind opens.
  */
-public final class ExportArgs implements ActionCallback {
+public final class ExportArgs implements C3.a_2 {
     public final int kind;
     public final ConfigFileSaver sink;
 
     public ExportArgs(ConfigFileSaver configFileSaver, int i) {
         this.kind = i;
         this.sink = configFileSaver;
+    }
+
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override

@@ -2685,7 +2685,7 @@ public abstract class StoreUpdate {
             Object resultHolder = composer.O();
             R.T_2 empty = R.l_2.a;
             if (resultChanged || resultHolder == empty) {
-                resultHolder = new E2.y0_2(23, model);
+                resultHolder = new app.asr.ActionLambda(23, model);
                 composer.i0(resultHolder);
             }
             Function1 onFilePicked = (Function1) resultHolder;
@@ -2696,7 +2696,7 @@ public abstract class StoreUpdate {
             boolean launcherChanged = composer.i(launcher);
             Object pickHolder = composer.O();
             if (launcherChanged || pickHolder == empty) {
-                pickHolder = new H1(launcher, 1);
+                pickHolder = new ExportArgs(launcher, 1);
                 composer.i0(pickHolder);
             }
             C3.a_2 onPick = (C3.a_2) pickHolder;
@@ -2707,7 +2707,7 @@ public abstract class StoreUpdate {
             if (decryptChanged || decryptHolder == empty) {
                 // The method reference targets model.decrypt, which takes the password as a char
                 // array. The holder is rebuilt only when the model instance changes.
-                D0.q_2 decryptReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "decrypt", "decrypt([C)V", 0, 26);
+                D3.j decryptReference = new app.keyboard.ActionDispatcher(1, model, app.backup.ImportViewModel.class, "decrypt", "decrypt([C)V", 0, 26);
                 composer.i0(decryptReference);
                 decryptHolder = decryptReference;
             }
@@ -2718,7 +2718,7 @@ public abstract class StoreUpdate {
             boolean strategyChanged = composer.i(model);
             Object strategyHolder = composer.O();
             if (strategyChanged || strategyHolder == empty) {
-                D0.q_2 strategyReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "setStrategy",
+                D3.j strategyReference = new app.keyboard.ActionDispatcher(1, model, app.backup.ImportViewModel.class, "setStrategy",
                         "setStrategy(Lcom/prirofen/android/data/export/ImportStrategy;)V", 0, 27);
                 composer.i0(strategyReference);
                 strategyHolder = strategyReference;
@@ -2730,7 +2730,7 @@ public abstract class StoreUpdate {
             boolean historyChanged = composer.i(model);
             Object historyHolder = composer.O();
             if (historyChanged || historyHolder == empty) {
-                D0.q_2 historyReference = new D0.q_2(1, model, app.backup.ImportViewModel.class, "setHistorySaveProposalConfirmed",
+                D3.j historyReference = new app.keyboard.ActionDispatcher(1, model, app.backup.ImportViewModel.class, "setHistorySaveProposalConfirmed",
                         "setHistorySaveProposalConfirmed(Z)V", 0, 28);
                 composer.i0(historyReference);
                 historyHolder = historyReference;
@@ -2742,7 +2742,7 @@ public abstract class StoreUpdate {
             boolean applyChanged = composer.g(messageHandler) | composer.i(model);
             Object applyHolder = composer.O();
             if (applyChanged || applyHolder == empty) {
-                applyHolder = new N2_2(messageHandler, 3, model);
+                applyHolder = new DispatchTask(messageHandler, 3, model);
                 composer.i0(applyHolder);
             }
             C3.a_2 onApply = (C3.a_2) applyHolder;
@@ -2753,7 +2753,7 @@ public abstract class StoreUpdate {
             boolean backChanged = composer.g(flowState) | (resolvedDirty & 896) == 256 | composer.i(model);
             Object backHolder = composer.O();
             if (backChanged || backHolder == empty) {
-                backHolder = new Y2.s_2(onBack, model, flowState, 1);
+                backHolder = new app.backup.FlowActionCallback(onBack, model, flowState, 1);
                 composer.i0(backHolder);
             }
             C3.a_2 handleBack = (C3.a_2) backHolder;
