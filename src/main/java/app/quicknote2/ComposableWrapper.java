@@ -5,7 +5,6 @@ import java.util.List;
 import app.settings.AppSettings;
 import app.lexicon.UserTerm;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui.LanveVelState;
 import app.ui.ModelSelectionKey;
 import app.ui.PaddedContainer;
 import app.ui.SettingsItem;
@@ -97,7 +96,7 @@ public final class ComposableWrapper implements C3.d_2 {
                 int key4 = R.d_2.e0(this.changedFlags | 1);
                 // The state is taken from arg2 and the callback from arg1, matching the settings
                 // constructor.
-                SettingsScreensKt.LanveVelSettings((AppSettings) this.receiver, (LanveVelSetupViewModel) this.arg0, (LanveVelState) this.arg2, (C3.a_2) this.arg1, composer4, key4);
+                SettingsScreensKt.LanveVelSettings((AppSettings) this.receiver, (LanveVelSetupViewModel) this.arg0, (app.ui2.LanveVelSettingsUiState) this.arg2, (C3.a_2) this.arg1, composer4, key4);
                 return o3.y_2.a;
             case 4:
                 R.p_2 composer5 = (R.p_2) obj;

@@ -127,10 +127,10 @@ public final class ContentLambda implements C3.d_2 {
                         c1.a_2.s(compoundKeyHash, composer2, compoundKeyHash, keyHashSetter);
                     }
                     R.d_2.a0(C0.j.d, composer2, modifier);
-                    W2.k0_2 redeemState = (W2.k0_2) first;
-                    // redeemState.d chooses between the result texts and the input form. Each
+                    app.ui2.DefaultServiceRedeemUiState redeemState = (app.ui2.DefaultServiceRedeemUiState) first;
+                    // redeemState.completed chooses between the result texts and the input form. Each
                     // branch closes its own Y with q(false), and the final q(true) follows both.
-                    if (redeemState.d) {
+                    if (redeemState.completed) {
                         composer2.Y(-570552075);
                         O.e3_2.b("\u5151\u6362\u5b8c\u6210", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                         O.e3_2.b((String) second, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -143,13 +143,13 @@ public final class ContentLambda implements C3.d_2 {
                     } else {
                         composer2.Y(-570400981);
                         O.e3_2.b("\u5151\u6362\u5c06\u5f00\u542f\u65b0\u7684\u65f6\u957f\u5468\u671f\uff0c\u539f\u5468\u671f\u4f59\u989d\u4e0d\u7ed3\u8f6c\u3002\u5151\u6362\u540e\u65f6\u957f\u548c\u6709\u6548\u671f\u4ee5\u5b9e\u9645\u72b6\u6001\u4e3a\u51c6\uff1b\u6fc0\u6d3b\u7801\u53ef\u5151\u6362\u622a\u6b62\u65f6\u95f4\u4ee5\u53d1\u7801\u8bf4\u660e\u4e3a\u51c6\u3002", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
-                        // The input field is disabled while redeemState.c is true.
-                        boolean enabled = !redeemState.c;
+                        // The input field is disabled while redeemState.busy is true.
+                        boolean enabled = !redeemState.busy;
                         G.Z_2 fieldOptions = new G.Z_2(Boolean.FALSE, 0, 124);
                         Z.a_2 labelContent = W2.b0_2.d;
-                        O.A1_2.a(redeemState.b, (Function1) fourth, null, enabled, false, null, labelContent, null, null, null, null, null, null, false, null, fieldOptions, null, true, 0, 0, null, null, null, composer2, 1572864, 12779520, 0, 8224692);
-                        String message = redeemState.e;
-                        // The message line appears only when redeemState.e is non-null. Its last
+                        O.A1_2.a(redeemState.code, (Function1) fourth, null, enabled, false, null, labelContent, null, null, null, null, null, null, false, null, fieldOptions, null, true, 0, 0, null, null, null, composer2, 1572864, 12779520, 0, 8224692);
+                        String message = redeemState.error;
+                        // The message line appears only when redeemState.error is non-null. Its last
                         // argument, 131066, is 131070 with the 4 bit cleared, and this is the one
                         // call that passes a third argument instead of 0L.
                         if (message != null) {
@@ -168,10 +168,10 @@ public final class ContentLambda implements C3.d_2 {
                 } else {
                     R.Q0_2 settingsState = (R.Z_2) fourth;
                     // settingsState.getValue() is read separately for each of the two calls.
-                    o2.b_2 value = (o2.b_2) settingsState.getValue();
-                    W2.x2_2 viewModel = (W2.x2_2) first;
-                    W2.D_2.r(value, viewModel, composer3, 0);
-                    W2.v0_2.x((o2.b_2) settingsState.getValue(), viewModel, (W2.I0_2) ((R.Z_2) third).getValue(), (C3.a_2) second, composer3, 0);
+                    app.settings.AppSettings value = (app.settings.AppSettings) settingsState.getValue();
+                    app.ui2.LanveVelSetupViewModel viewModel = (app.ui2.LanveVelSetupViewModel) first;
+                    app.ui2.AsrSettingsUi.TranscribeModeSection(value, viewModel, composer3, 0);
+                    app.ui.SettingsScreensKt.LanveVelSettings((app.settings.AppSettings) settingsState.getValue(), viewModel, (app.ui2.LanveVelSettingsUiState) ((R.Z_2) third).getValue(), (C3.a_2) second, composer3, 0);
                 }
                 return unit;
             }
@@ -186,9 +186,9 @@ public final class ContentLambda implements C3.d_2 {
                     // change, or an empty slot, rebuilds G2.X0_2 with tag 5, and fourth is not
                     // compared.
                     boolean functionChanged = composer4.g(onChange);
-                    W2.R2_2 model = (W2.R2_2) second;
+                    app.ui2.UserTermsViewModel model = (app.ui2.UserTermsViewModel) second;
                     boolean modelChanged = composer4.i(model) | functionChanged;
-                    p2.g_2 item = (p2.g_2) third;
+                    app.lexicon.UserTerm item = (app.lexicon.UserTerm) third;
                     boolean zChanged3 = composer4.i(item) | modelChanged;
                     Object objNextSlot3 = composer4.O();
                     if (zChanged3 || objNextSlot3 == emptyMarker) {
@@ -207,9 +207,9 @@ public final class ContentLambda implements C3.d_2 {
                     composer5.S();
                 } else {
                     Z.a_2 headerContent = W2.h0_2.a;
-                    Z.a_2 primaryContent = Z.f_2.b(1095001050, new L2.j((C3.a_2) first, 13), composer5);
-                    // second, fourth and third go to b3_2 in that order, not in field order.
-                    Z.a_2 secondaryContent = Z.f_2.b(-1254204335, new b3_2((Function1) second, (R.Z_2) fourth, (R.Z_2) third, 5), composer5);
+                    Z.a_2 primaryContent = Z.f_2.b(1095001050, new app.navigation.SettingsContentBuilder((C3.a_2) first, 13), composer5);
+                    // second, fourth and third go to ComposableContentLambda in that order, not in field order.
+                    Z.a_2 secondaryContent = Z.f_2.b(-1254204335, new ComposableContentLambda((Function1) second, (R.Z_2) fourth, (R.Z_2) third, 5), composer5);
                     float defaultValue = O.k3_2.a;
                     O.w_2.a(headerContent, null, primaryContent, secondaryContent, 0.0F, null, O.k3_2.a(((O.Q_2) composer5.l(O.T_2.a)).p, composer5), composer5, 3462, 178);
                 }

@@ -82,6 +82,20 @@ public final class SettingsScreensKt {
         ScreenTree.add("button", "重试").onClick = onRetry;
     }
 
+    /**
+     * The local speech model's section (ComposableWrapper kind 3 redraws it and ContentLambda kind 2
+     * draws it; no file held it): its title, why the model can't be used when the state gives a
+     * reason, and a button that runs onOpen.
+     */
+    public static void LanveVelSettings(app.settings.AppSettings settings, app.ui2.LanveVelSetupViewModel viewModel,
+            app.ui2.LanveVelSettingsUiState state, C3.a_2 onOpen, R.p_2 composer, int changed) {
+        ScreenTree.add("text", "本地语音模型");
+        if (state != null && state.blockingReason != null) {
+            ScreenTree.add("text", state.blockingReason);
+        }
+        ScreenTree.add("button", "语音模型").onClick = onOpen;
+    }
+
     private static R.Z_2 rememberText(R.p_2 composer, int key) {
         composer.Y(key);
         Object held = composer.O();

@@ -7,7 +7,6 @@ import O.W2_2;
 import O.e3_2;
 
 import app.quicknote2.ComposableWrapper;
-import U2.b5;
 
 import W2.A0_2;
 import W2.D0_2;
@@ -716,7 +715,7 @@ public abstract class StoreUpdate {
             C3.a_2 handleBack = (C3.a_2) backHolder;
             composer.q(false);
             A0_2.a(false, handleBack, composer, 0, 1);
-            O.V1_2.a(null, Z.f_2.b(630275681, new b5(onBack, messageHandler, termsState, showClearDialog, 4), composer),
+            O.V1_2.a(null, Z.f_2.b(630275681, new app.quicknote2.ContentLambda(onBack, messageHandler, termsState, showClearDialog, 4), composer),
                     null, null, Z.f_2.b(-504467778, new app.keyboard.ui2.SettingsScreenContent(editingTerm, editorText, showEditor, 8), composer), 0,
                     0L, 0L, null,
                     Z.f_2.b(-443809034, new PaddedListContent(messageHandler, termsState, editingTerm, editorText, showEditor,
@@ -777,7 +776,7 @@ public abstract class StoreUpdate {
                 C3.a_2 dismissDelete = (C3.a_2) dismissHolder;
                 composer.q(false);
                 O.O0_2.a(dismissDelete,
-                        Z.f_2.b(-1555126443, new b5(messageHandler, model, termToDelete, pendingDelete, 3), composer),
+                        Z.f_2.b(-1555126443, new app.quicknote2.ContentLambda(messageHandler, model, termToDelete, pendingDelete, 3), composer),
                         null, Z.f_2.b(665607699, new app.quicknote2.ActionDialogContent(pendingDelete, 5), composer), null, h0_2.j,
                         Z.f_2.b(1849225264, new app.keyboard.ui.ContentLambda(5, termToDelete), composer), null, 0L, 0L, 0L, 0L, 0.0f, null,
                         composer, 1772598, 0, 16276);

@@ -1,0 +1,8 @@
+package app.quicknote2;
+
+/**
+ * The page controller the overflow menu of ContentLambda kind 0 keys its row actions on (no file
+ * builds one or names a member of it that the menu calls).
+ */
+public final class C2 {
+}
