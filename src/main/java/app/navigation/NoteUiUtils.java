@@ -191,6 +191,21 @@ public class NoteUiUtils {
     }
 
     /**
+     * The daily-presence choice as a card (ComposableDispatcher kind 2 redraws it): its switch shows whether the
+     * choice is on and hands the new value to onChoice (only while isReadyState), with the status under it
+     * (TranscriptionStatus: a failed read or save with its retry, onRetry).
+     */
+    public static void TranscriptionStatusCard(app.presence.CacheState state, kotlin.jvm.functions.Function1 onChoice, C3.a_2 onRetry,
+            R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch", "匿名日活统计");
+        toggle.value = state.disclosed;
+        toggle.enabled = isReadyState(state);
+        toggle.onClick = () -> onChoice.invoke(!state.disclosed);
+        toggle.onValueChange = v -> onChoice.invoke(v);
+        TranscriptionStatus(state, onRetry, composer, 0);
+    }
+
+    /**
      * Foundation's LazyList (LazyColumn when isVertical, else LazyRow) as AppUtilsKt's NoteLazyColumn
      * and NoteLazyRow call it: the items the content declares go into one list node of the screen.
      */

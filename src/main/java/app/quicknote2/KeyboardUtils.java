@@ -1121,6 +1121,21 @@ public abstract class KeyboardUtils {
     }
 
     /**
+     * A provider card (DeferredContentRenderer mode 2 redraws it): its title, a chip per provider of the list
+     * (the selected one marked; onSelect gets the one picked) and a button per provider that hands it to
+     * onEdit.
+     */
+    public static final void ProviderCard(String title, app.settings.ProviderId selected, List providers, Function1 onSelect,
+            Function1 onEdit, R.p_2 $composer, int $changed) {
+        androidx.compose.runtime.ScreenTree.add("text", title);
+        for (Object item : providers) {
+            app.settings.ProviderId provider = (app.settings.ProviderId) item;
+            app.ui2.ComposeUtils.SelectableChip(provider.name(), provider == selected, () -> onSelect.invoke(provider), $composer, 0);
+            androidx.compose.runtime.ScreenTree.add("button", "编辑").onClick = () -> onEdit.invoke(provider);
+        }
+    }
+
+    /**
      * Merges mergedStyle onto the current local text style and provides the result, together with
      * color, to content.
      */

@@ -586,6 +586,18 @@ public final class AsrSettingsUi {
         }
     }
 
+    /**
+     * The setup guide page (DeferredContentRenderer mode 6 redraws it): its title and back (onBack), the update
+     * card over the given state (onCheck, onOpen) and a button that goes on (onNext).
+     */
+    public static void SetupGuideScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext,
+            app.update.UpdateState updateState, kotlin.jvm.functions.Function0 onCheck, kotlin.jvm.functions.Function1 onOpen,
+            R.p_2 composer, int changed) {
+        titledPage("设置引导", onBack);
+        UpdateStatusCard(updateState, onCheck, onOpen, composer, 0);
+        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+    }
+
     /** The update card: its title and a button that checks now (onCheck). */
     public static void UpdateStatusCard(app.update.UpdateState state, kotlin.jvm.functions.Function0 onCheck, kotlin.jvm.functions.Function1 onOpen,
             androidx.compose.runtime.Composer composer, int changed) {
