@@ -110,7 +110,7 @@ abstract class AppSupport {
         fun resolveFormat(configuredFormat: OutputFormat, kind: RewriteKind, mode: RewriteMode?): OutputFormat {
             return if (
                 kind == RewriteKind.Normal &&
-                SharedHelpers.normalizeMode(mode) == RewriteMode.Clean
+                mode?.let(::normalizeMode) == RewriteMode.Clean
             ) {
                 OutputFormat.Auto
             } else {
@@ -201,13 +201,13 @@ abstract class AppSupport {
             var normalized = input
             val request = input.request
             val configuredMode = request.enhancementMode
-            val mode = SharedHelpers.normalizeMode(configuredMode)
+            val mode = normalizeMode(configuredMode)
             val configuredStrategy = request.promptStrategy
             val kind = request.kind
             // A Normal request in Clean mode always runs CleanTidyV3, whatever strategy was
             // configured. This is the same condition resolveFormat uses to force
             // OutputFormat.Auto.
-            val strategy = if (kind == RewriteKind.Normal && SharedHelpers.normalizeMode(mode) == RewriteMode.Clean) {
+            val strategy = if (kind == RewriteKind.Normal && normalizeMode(mode) == RewriteMode.Clean) {
                 PromptStrategy.CleanTidyV3
             } else {
                 configuredStrategy
