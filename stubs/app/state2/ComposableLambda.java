@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under an invented name (Z.a_2 extends it): a composable lambda (k = invoke with composer and changed bits, j with a receiver before them). A Function2, so also the minified C3.d_2.
+// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under an invented name (Z.a_2 extends it): a composable lambda (k = invoke with composer and changed bits, j with a receiver before them). A Function2 and Function4, so also the minified C3.d_2 and C3.e_2.
 package app.state2;
 
 import kotlin.jvm.functions.Function2;
@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class ComposableLambda implements Function2, Function3, Function4, Function5, functions.Action2, C3.d_2 {
+public class ComposableLambda implements Function2, Function3, Function4, Function5, functions.Action2, C3.d_2, C3.e_2 {
     public final int key;
     /** The block (minified f). */
     public Object f;

@@ -335,7 +335,8 @@ public final class ImeContentLambda implements Function3 {
             } else {
                 english = true;
             }
-            long elapsedMillis = ((SessionSnapshot) safeCollectAsState.getValue()).elapsedMs;
+            // The voice key's long-press threshold, which the session takes from the settings.
+            long elapsedMillis = ((SessionSnapshot) safeCollectAsState.getValue()).debounceMs;
             VoiceSessionController enhancementController = ime.controller == null ? null : ime.controller.getVoice();
             if (enhancementController == null) {
                 Intrinsics.j("controller");

@@ -34,8 +34,8 @@ public final class ListenJob extends u3.i_2 implements Function3 {
                 throw null;
             }
             default: {
-                o2.b_2 first = (o2.b_2) obj;
-                o2.b_2 second = (o2.b_2) obj2;
+                app.settings.AppSettings first = (app.settings.AppSettings) obj;
+                app.settings.AppSettings second = (app.settings.AppSettings) obj2;
                 s3.d_2 continuation = s3.d_2.of(obj3);
                 ListenJob listenJob = new ListenJob(3, continuation);
                 listenJob.L$0 = first;
@@ -60,7 +60,7 @@ public final class ListenJob extends u3.i_2 implements Function3 {
                 default:
                     o3.a_2.e(obj);
                     // Returns the negation of D3.l_2.a applied to the values held in L$0 and L$1.
-                    return !D3.l_2.a((o2.b_2) this.L$0, (o2.b_2) this.L$1);
+                    return !D3.l_2.a((app.settings.AppSettings) this.L$0, (app.settings.AppSettings) this.L$1);
             }
         } catch (Throwable throwable) {
             // The throwable leaves o() as it is, without being wrapped.

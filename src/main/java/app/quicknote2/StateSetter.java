@@ -35,10 +35,10 @@ public final class StateSetter implements Function1 {
          }
          case 1: {
             Boolean flag = (Boolean) value;
-            o2.i1_2 current = (o2.i1_2) this.firstState.getValue();
-            // Cases 1 and 2 differ only in the guard (f versus g). When firstState is null,
-            // nothing changes.
-            if (current != null && o2.f1_2.f(current)) {
+            app.settings.ProviderId current = (app.settings.ProviderId) this.firstState.getValue();
+            // Cases 1 and 2 differ only in the guard (the provider serves speech recognition, or an
+            // LLM). When firstState is null, nothing changes.
+            if (current != null && app.settings.ProviderRegistry.supportsAsr(current)) {
                // clearedState is reset before lastState takes the new flag.
                this.clearedState.setValue(null);
                this.lastState.setValue(flag);
@@ -47,8 +47,8 @@ public final class StateSetter implements Function1 {
          }
          default: {
             Boolean flag = (Boolean) value;
-            o2.i1_2 current = (o2.i1_2) this.firstState.getValue();
-            if (current != null && o2.f1_2.g(current)) {
+            app.settings.ProviderId current = (app.settings.ProviderId) this.firstState.getValue();
+            if (current != null && app.settings.ProviderRegistry.isConfigured(current)) {
                this.clearedState.setValue(null);
                this.lastState.setValue(flag);
             }
