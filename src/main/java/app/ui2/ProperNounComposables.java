@@ -15,4 +15,9 @@ public abstract class ProperNounComposables {
     public static final Z.a_2 contentComposable = new Z.a_2(1063139801, ProperNounLabelContent.Model, false);
     public static final Z.a_2 actionComposable = new Z.a_2(-890546555, ProperNounLabelContent.BaseUrl, false);
     public static final Z.a_2 footerComposable = new Z.a_2(-1574776860, ProperNounLabelContent.EndpointHint, false);
+    /** The provider row's configure button face (no art: its word). */
+    public static final Z.a_2 iconContent = new Z.a_2(-1574776861, (kotlin.jvm.functions.Function2) (composer, changed) -> {
+        androidx.compose.runtime.ScreenTree.add("text", "配置");
+        return o3.y_2.a;
+    }, false);
 }

@@ -287,4 +287,70 @@ public abstract class SettingsComposables {
         ScreenTree.add("button", "跳过").onClick = C0.Nodes.action(onSkip);
         ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
     }
+
+    /**
+     * The voice keyboard's quick panel in its plainest working form: the common symbols (a tap
+     * commits one, onCommit), clear and backspace, a tab per key layout (onSelectMode gets it),
+     * back, back to voice (onExit), switch input method, settings, more and the action key (a tap
+     * onAction, the editor's action keyboardInput).
+     */
+    public static void symbolPanel(Function1 onCommit, C3.a_2 onClear, C3.a_2 onBackspace, C3.a_2 onExit, Function1 onSelectMode,
+            C3.a_2 onBack, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onOpenMore, app.actions.Action keyboardInput,
+            C3.a_2 onAction, C3.a_2 onActionLongPress, d0.q_2 modifier, app.keyboard.ui2.QuickPanelLayoutSpec panelMetrics,
+            app.keyboard.ui2.KeyboardGestureSpec gestures, app.text.PrivateEvalState listState, boolean compactMode,
+            C3.e_2 keyPopupContent, R.p_2 composer, int changed, int changed1) {
+        ScreenTree.open("column");
+        try {
+            ScreenTree.open("row");
+            try {
+                for (Object symbol : ((app.keyboard.ui2.SymbolPage) app.keyboard.ui2.SymbolCatalog.symbolSets.get(0)).items) {
+                    SymbolKey((String) symbol, () -> onCommit.invoke(symbol), null, 0.0f, composer, 0);
+                }
+            } finally {
+                ScreenTree.close();
+            }
+            textButton("清空", onClear, null, 0.0f, composer, 0);
+            textButton("⌫", onBackspace, null, 0.0f, composer, 0);
+            String[] labels = {"ABC", "123", "符号"};
+            for (app.voice.Alignment mode : app.voice.Alignment.values()) {
+                modeTab(null, labels[mode.ordinal()], false, () -> onSelectMode.invoke(mode), null, composer, 0);
+            }
+            backButton(onBack, null, 0.0f, composer, 0);
+            textButton("语音", onExit, null, 0.0f, composer, 0);
+            textButton("切换输入法", onSwitchIme, null, 0.0f, composer, 0);
+            textButton("设置", onOpenSettings, null, 0.0f, composer, 0);
+            textButton("更多", onOpenMore, null, 0.0f, composer, 0);
+            ActionKey(onAction, null, 0.0f, composer, 0);
+        } finally {
+            ScreenTree.close();
+        }
+    }
+
+    /**
+     * The voice key's status line when no hint stands (VoiceInputComposables.VoiceStateLabel): the
+     * session's text (the final text once it completes), its rewrite mode, the pending action as a
+     * button (onStatusAction), the status (onOpenStatus) and the typesetting chip (onTypesetChipTap).
+     */
+    public static void ReturnToSettingsHandler(app.asr.SessionPhase phase, String partialText, app.asr.SessionMode mode,
+            app.rewrite.OutputMode enhancementMode, String finalText, boolean translationEnabled, String pendingAction, boolean busy,
+            boolean hasNotice, boolean hasOverlay, C3.a_2 onStatusAction, C3.a_2 onOpenStatus, C3.a_2 onTypesetChipTap,
+            float height, R.p_2 composer, int changed, int changed1) {
+        ScreenTree.open("row");
+        try {
+            String text = finalText != null ? finalText : partialText;
+            if (text != null) {
+                ScreenTree.add("text", text);
+            }
+            if (enhancementMode != null) {
+                ScreenTree.add("text", enhancementMode.name());
+            }
+            if (pendingAction != null) {
+                textButton(pendingAction, onStatusAction, null, 0.0f, composer, 0);
+            }
+            textButton("状态", onOpenStatus, null, 0.0f, composer, 0);
+            textButton("排版", onTypesetChipTap, null, 0.0f, composer, 0);
+        } finally {
+            ScreenTree.close();
+        }
+    }
 }

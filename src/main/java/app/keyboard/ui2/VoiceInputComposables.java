@@ -10,7 +10,7 @@ import app.asr.LlmFailureAlertUi;
 import app.actions.Action;
 import app.navigation.NoteUiUtils;
 import app.ui2.ComposeUtils;
-import app.panel.PanelComposables;
+import app.ime.ui.SettingsComposables;
 import app.quicknote2.ControllerStateHolder;
 import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;
@@ -432,7 +432,7 @@ public abstract class VoiceInputComposables {
                         // slot for the same argument. Arguments with no term, such as the literal
                         // null and panelMetrics, stay at 0 and are checked inside QuickPanel. The
                         // 0x40000 constant sets the high bit of listState's slot.
-                        PanelComposables.QuickPanel(onQuickPanelCommit, onQuickPanelClear, onBackspace,
+                        SettingsComposables.symbolPanel(onQuickPanelCommit, onQuickPanelClear, onBackspace,
                                 onExitQuickPanel, onSelectMode, onQuickPanelBack, onSwitchIme, onOpenSettings,
                                 onOpenMore, keyboardInput, onAction, onActionLongPress, null, panelMetrics,
                                 layoutSpec.gestures, listState, compactMode, keyPopupContent, composer,
