@@ -2,11 +2,16 @@ package app.gesture
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,4 +43,15 @@ suspend fun <T> AwaitPointerEventScope.trackSwipe(id: PointerId, resolve: (Offse
 fun stopPressFeedback(scope: CoroutineScope, jobRef: MutableState<Job?>, pressScale: Animatable<Float, AnimationVector1D>) {
     jobRef.value?.cancel()
     jobRef.value = scope.launch { pressScale.animateTo(0f) }
+}
+
+/**
+ * A button's press: each press that lifts (not cancelled) while [selectable] holds hands [command]
+ * to the current [onSelect] (a voice action button's press handler, RefreshRequest).
+ */
+suspend fun PointerInputScope.selectOnRelease(command: String, selectable: State<Boolean>, onSelect: State<(String) -> Unit>) {
+    awaitEachGesture {
+        awaitFirstDown()
+        if (waitForUpOrCancellation() != null && selectable.value) onSelect.value(command)
+    }
 }

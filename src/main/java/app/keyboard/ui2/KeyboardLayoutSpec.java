@@ -15,8 +15,6 @@ public final class KeyboardLayoutSpec {
     public final QuickPanelLayoutSpec fullKeyboard;
     public final QuickPanelLayoutSpec nineGrid;
     public final KeyboardGestureSpec gestures;
-    /** The panel height again, under the name the voice surface sizes its content by. */
-    public final float contentSize;
 
     public KeyboardLayoutSpec(float panelHeight, VoiceKeyboardLayoutSpec voice, QuickPanelLayoutSpec quickPanel, QuickPanelLayoutSpec quickPanelNumbers, QuickPanelLayoutSpec fullKeyboard, QuickPanelLayoutSpec nineGrid, KeyboardGestureSpec gestures) {
         Intrinsics.checkNotNullParameter(gestures, "gestures");
@@ -27,7 +25,6 @@ public final class KeyboardLayoutSpec {
         this.fullKeyboard = fullKeyboard;
         this.nineGrid = nineGrid;
         this.gestures = gestures;
-        this.contentSize = panelHeight;
     }
 
     @Override

@@ -987,7 +987,7 @@ public abstract class VoiceInputComposables {
 
     /**
      * The voice input surface. It derives gesture, panel and capsule state from uiState and the
-     * optional controller, then hands everything to ReaderScreenContent inside the keyboard theme.
+     * optional controller, then hands everything to InputBarContent inside the keyboard theme.
      */
     public static final void VoiceInputContent(SessionSnapshot uiState, long actionColor,
             C3.a_2 onCycleEnhancementMode, Function1 onTap, Function1 onImmediateStart, Function1 onHoldStart,
@@ -1390,7 +1390,7 @@ public abstract class VoiceInputComposables {
             R.Q0_2 cancelAlpha = t.f_2.b(cancelAvailable && ((Boolean) cancelHover.getValue()).booleanValue()
                     ? 0.7F : 0.0F, t.c_2.q(100, 0, null, 6), "voiceCancelRegion", composer, 3120, 20);
             KeyColors.KeyboardTheme(Z.f_2.b(2068364641,
-                    new ReaderScreenContent(layoutSpec, layoutSpec.contentSize, translationAlpha, highlightColor,
+                    new InputBarContent(layoutSpec.voice, translationAlpha, highlightColor,
                     acceptAlpha, cancelAlpha, recording, topShellAlpha, uiState, onEnterQuickPanelAutoSelect,
                     onSwitchIme, onOpenSettings, onOpenMore, capsuleActions, controller, recordingStatus,
                     capsuleExpanded, onOpenHelp, panelMode, idleActionsVisible, cancelAvailable, voiceActive,
