@@ -3,6 +3,7 @@ package app.asr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.media.AudioManager;
@@ -373,6 +374,9 @@ public class VoiceSessionControllerTest {
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, false, cont));
         assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        // Every snapshot of the session carries its id (the voice keyboard keys its gestures on it).
+        String id = controller.getSnapshot().sessionId;
+        assertNotNull(id);
         long deadline = System.currentTimeMillis() + 5000;
         while (controller.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -383,6 +387,7 @@ public class VoiceSessionControllerTest {
 
         SessionSnapshot done = controller.getSnapshot();
         assertEquals(SessionPhase.Completed, done.phase);
+        assertEquals(id, done.sessionId);
         assertNull(done.error);
         assertEquals(true, done.partialText.matches("\\[\\d+\\.\\d\\d s audio\\]"));
         // Recognized: nothing is kept for a retry.

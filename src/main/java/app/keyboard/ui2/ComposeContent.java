@@ -87,7 +87,7 @@ import app.ui2.ProperNounComposables;
 import app.ui2.ProperNounSource;
 import app.ui2.InstallPermissionCheck;
 import app.ui2.SettingsComposables;
-import app.ui2.SettingsState;
+import app.ui2.LanveVelSetupViewModel;
 import app.unit.DensityScope;
 import app.vector.VectorIcon;
 
@@ -373,7 +373,7 @@ public final class ComposeContent implements Function3 {
                 } else {
                     // Forwards the receiver's change bits (mask 14) so the padded content can skip
                     // when the padding is unchanged.
-                    SettingsComposables.paddedContent(paddingValues, null, StateUtils.composableLambda(1370313382, new ContentLambda((SettingsState) this.primary, (Action) this.extra, (MutableState) this.callback, (MutableState) this.tertiary, 2), composer3), composer3, (intValue3 & 14) | 384);
+                    SettingsComposables.paddedContent(paddingValues, null, StateUtils.composableLambda(1370313382, new ContentLambda((LanveVelSetupViewModel) this.primary, (Action) this.extra, (MutableState) this.callback, (MutableState) this.tertiary, 2), composer3), composer3, (intValue3 & 14) | 384);
                 }
                 return UnitValue.INSTANCE;
             }
