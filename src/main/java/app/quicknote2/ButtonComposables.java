@@ -41,6 +41,15 @@ public abstract class ButtonComposables {
     /** The microphone dialog's title and text (NoteMenuAction 4 and 5), as SearchContent's permission dialog shows them. */
     public static final Z.a_2 showDialogTitle = new Z.a_2(-1379254031, NoteMenuAction.RequestMicPermission, false);
     public static final Z.a_2 showDialogText = new Z.a_2(-1379254030, NoteMenuAction.OpenMicSettings, false);
+    /**
+     * The organise-anyway dialog's title and text (SearchContent's note dialog, whose confirm button
+     * is slotStillTidying): the tidy-draft label, and the question it asks.
+     */
+    public static final Z.a_2 noteDialogTitle = new Z.a_2(-1379254029, ButtonLabelComposable.tidyDraft, false);
+    public static final Z.a_2 noteDialogText = new Z.a_2(-1379254028, (C3.d_2) (composer, changed) -> {
+        O.e3_2.b("仍要整理这条速记吗？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (R.p_2) composer, 6, 0, 131070);
+        return o3.y_2.a;
+    }, false);
 
     static {
         // Reading these statics first triggers the label classes' own static setup. Each slot must

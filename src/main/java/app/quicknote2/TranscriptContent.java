@@ -1,0 +1,70 @@
+package app.quicknote2;
+
+import android.content.Context;
+
+import androidx.compose.runtime.ScreenTree;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The quick note page's body under its scaffold (SearchContent hands it the page's whole state):
+ * the note the page has open (its id in title) with its title and body, or, with none open, the
+ * title of each note in productState. A failure in errorState shows with a retry button (onRetry);
+ * loading shows a progress mark. The other states belong to the page's dialogs and sheets, which
+ * SearchContent draws itself.
+ */
+public final class TranscriptContent implements Function3 {
+    public final C3.a_2 onRetry;
+    public final R.Z_2 errorState;
+    public final boolean isLoading;
+    public final R.Z_2 title;
+    public final R.Z_2 productState;
+
+    public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
+            C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
+            O3.u_2 theme, boolean isLoading, R.Z_2 lexiconState, R.Z_2 pendingWord, Context context, R.Z_2 historyState,
+            R.Z_2 showDialog, R.Z_2 title, R.Z_2 mode, R.Z_2 scrollState, R.Z_2 showBanner, c.i_2 navigator, QuickNote previousEntry,
+            d0.q_2 pagerState, boolean offline, R.Z_2 historyList, C3.a_2 onRetry, R.Z_2 lexiconList, QuickNote currentEntry,
+            boolean isExpanded, R.Z_2 suggestionState, boolean isRtl, R.Z_2 productState, R.Z_2 organizationState, R.Z_2 headerState,
+            R.Z_2 footerState, R.Z_2 chipState, O.I2_2 colors, R.Z_2 tabState, R.Z_2 searchBarState, R.Z_2 filterState,
+            R.Z_2 sortState, R.Z_2 detailState, R.Z_2 firstState, R.Z_2 secondState, R.Z_2 thirdState, R.Z_2 fourthState,
+            R.Z_2 infoState, R.Z_2 wordStateFlow, R.Z_2 tagState, R.Z_2 linkState, R.Z_2 iconState, R.Z_2 noteState,
+            R.Z_2 bookmarkState, R.Z_2 lexiconWord) {
+        this.onRetry = onRetry;
+        this.errorState = errorState;
+        this.isLoading = isLoading;
+        this.title = title;
+        this.productState = productState;
+    }
+
+    @Override
+    public final Object invoke(Object padding, Object composer, Object changed) {
+        if (this.isLoading) {
+            ScreenTree.add("progress");
+        }
+        Object error = this.errorState.getValue();
+        if (error != null) {
+            ScreenTree.add("text", String.valueOf(error));
+            ScreenTree.add("button", "重试").onClick = C0.Nodes.action(this.onRetry);
+        }
+        List notes = (List) this.productState.getValue();
+        Object openId = this.title.getValue();
+        QuickNote open = null;
+        for (Object item : notes) {
+            if (((QuickNote) item).id.equals(openId)) {
+                open = (QuickNote) item;
+            }
+        }
+        if (open != null) {
+            ScreenTree.add("text", open.title);
+            ScreenTree.add("text", open.body);
+        } else {
+            for (Object item : notes) {
+                ScreenTree.add("text", ((QuickNote) item).title);
+            }
+        }
+        return o3.y_2.a;
+    }
+}
