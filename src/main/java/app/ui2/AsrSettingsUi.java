@@ -604,4 +604,41 @@ public final class AsrSettingsUi {
         androidx.compose.runtime.ScreenTree.add("text", "版本更新");
         androidx.compose.runtime.ScreenTree.add("button", "检查更新").onClick = C0.Nodes.action(onCheck);
     }
+
+    /**
+     * The settings screen (ListItemContent kind 0 redraws it; no file held it): its title, back (onBack) and the
+     * menu, whose seven sections' clicks go to the other callbacks in order (as SectionClickDispatcher hands them).
+     */
+    public static void SettingsScreen(boolean showFirstFlag, boolean showSecondFlag, ActionCallback onFirst, ActionCallback onBack,
+            ActionCallback onSecond, ActionCallback onThird, ActionCallback onFourth, ActionCallback onFifth, ActionCallback onSixth,
+            ActionCallback onSeventh, androidx.compose.runtime.Composer composer, int changed) {
+        titledPage("设置", onBack);
+        ActionCallback[] onSections = {onFirst, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh};
+        buildMenuList(showFirstFlag, showSecondFlag, section -> onSections[((app.navigation.SettingsSection) section).ordinal()].invoke(),
+                composer, 0);
+    }
+
+    /** The settings menu (WizardFooter and RenderLambda redraw it; no file held it): a row per section, its click handed to onSection. */
+    public static void buildMenuList(boolean showFirstFlag, boolean showSecondFlag, kotlin.jvm.functions.Function1 onSection,
+            androidx.compose.runtime.Composer composer, int changed) {
+        for (app.navigation.SettingsSection section : app.navigation.SettingsSection.values()) {
+            androidx.compose.runtime.ScreenTree.add("button", section.label).onClick = () -> onSection.invoke(section);
+        }
+    }
+
+    /**
+     * The data page's content (SettingsContentRenderer redraws it, QuickNoteSettingsContent draws it; no file held
+     * it): the save-history switch handing its change to onSaveHistoryChange, the history summary when given, and a
+     * row per data page (history, terms, built-in lexicon, proper nouns, export, import) running its callback.
+     */
+    public static void DataManagementContent(boolean saveHistory, boolean sensitive, String summary, Integer minValue, Integer maxValue,
+            kotlin.jvm.functions.Function1 onSaveHistoryChange, C3.a_2 onHistory, C3.a_2 onTerms, C3.a_2 onBuiltinLexicon,
+            C3.a_2 onProperNoun, C3.a_2 onExport, C3.a_2 onImport, androidx.compose.runtime.Composer composer, int changed, int changed1) {
+        ComposeUtils.ToggleRow("保存历史记录", summary, saveHistory, true, onSaveHistoryChange, composer, 0);
+        String[] labels = {"历史记录", "自定义词条", "内置词库", "专有名词", "导出数据", "导入数据"};
+        C3.a_2[] actions = {onHistory, onTerms, onBuiltinLexicon, onProperNoun, onExport, onImport};
+        for (int i = 0; i < labels.length; i++) {
+            UiHelpers.SettingsRow(labels[i], null, null, null, false, actions[i], WizardButtonRenderer.settingsRowA, (R.p_2) composer, 0);
+        }
+    }
 }

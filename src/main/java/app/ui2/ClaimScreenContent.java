@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 public final class ClaimScreenContent implements Action2 {
     public final int variant;
     public final ProviderId settings;
-    public final ProviderConfigState state;
+    public final ServiceProbeRoleUiState state;
     public final boolean canClaim;
     public final boolean canRedeem;
     public final boolean loading;
@@ -28,7 +28,7 @@ public final class ClaimScreenContent implements Action2 {
     public final ActionCallback redeemAction;
     public final int changed;
 
-    public ClaimScreenContent(ProviderId settings, ProviderConfigState state, boolean canClaim, boolean canRedeem,
+    public ClaimScreenContent(ProviderId settings, ServiceProbeRoleUiState state, boolean canClaim, boolean canRedeem,
             boolean loading, Function1 onClaim, Function1 onRedeem, String message, ActionCallback claimAction,
             ActionCallback redeemAction, int changed, int variant) {
         this.variant = variant;

@@ -573,4 +573,32 @@ public final class ComposeUtils {
         androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
         androidx.compose.runtime.ScreenTree.add("button", nextLabel).onClick = C0.Nodes.action(onNext);
     }
+
+    /**
+     * A provider's default-service section (ClaimScreenContent redraws it; no file held it): the provider, its probe
+     * detail and the message when there is one, and the claim and redeem buttons (claimAction, redeemAction) while
+     * allowed, not while loading.
+     */
+    public static void ProviderConfigSection(app.settings.ProviderId provider, ServiceProbeRoleUiState state, boolean canClaim,
+            boolean canRedeem, boolean loading, kotlin.jvm.functions.Function1 onClaim, kotlin.jvm.functions.Function1 onRedeem,
+            String message, kotlin.jvm.functions.Function0 claimAction, kotlin.jvm.functions.Function0 redeemAction,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", provider.name());
+        if (state != null && !state.detail.isEmpty()) {
+            androidx.compose.runtime.ScreenTree.add("text", state.detail);
+        }
+        if (message != null) {
+            androidx.compose.runtime.ScreenTree.add("text", message);
+        }
+        if (canClaim) {
+            androidx.compose.runtime.ScreenNode claim = androidx.compose.runtime.ScreenTree.add("button", "领取");
+            claim.enabled = !loading;
+            claim.onClick = loading ? () -> null : C0.Nodes.action(claimAction);
+        }
+        if (canRedeem) {
+            androidx.compose.runtime.ScreenNode redeem = androidx.compose.runtime.ScreenTree.add("button", "兑换");
+            redeem.enabled = !loading;
+            redeem.onClick = loading ? () -> null : C0.Nodes.action(redeemAction);
+        }
+    }
 }

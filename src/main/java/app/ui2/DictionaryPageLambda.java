@@ -173,7 +173,8 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     }
                     R.d_2.a0(setModifier, composer, rowModifier);
                     d0.q_2 firstWeight = z.k0_2.a(1.0f);
-                    Z.a_2 outlinedLabel = SettingsLambdas.outlinedButtonContent;
+                    // The first button is labelled 稍后 (later), the second 更新 or, while updating, 更新中.
+                    Z.a_2 outlinedLabel = app.keyboard.ui2.PanelLambdas.LAMBDA_SYMBOL;
                     // pending is the first button's click handler. Both buttons get weight 1, so
                     // they split the row evenly.
                     O.O0_2.g((C3.a_2) this.pending, firstWeight, false, null, null, null, null, null, null, outlinedLabel, composer, 805306368, 508);
@@ -182,7 +183,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     d0.q_2 secondWeight = z.k0_2.a(1.0f);
                     // The label receives isEnabled so its content can follow the in-progress
                     // state.
-                    Z.a_2 buttonLabel = Z.f_2.b(383218533, new ActionButtonContent(0, isEnabled), composer);
+                    Z.a_2 buttonLabel = Z.f_2.b(383218533, new SettingsButtonContent2(0, isEnabled), composer);
                     O.O0_2.b((C3.a_2) this.action, secondWeight, actionEnabled, null, null, null, null, null, null, buttonLabel, composer, 805306368, 504);
                     // These close the button row and then the outer column, in that order.
                     composer.q(true);

@@ -30,7 +30,7 @@ public final class ExpandableRowContent implements Function3 {
     }
 
     /**
-     * Kind 0: target is the AppSettings whose linkedToggle is shown.
+     * Kind 0: target is the AppSettings whose keyboard haptics switch (on only with haptics, hence enabled) is shown.
      */
     public ExpandableRowContent(AppSettings modelConfig, boolean z) {
         this.kind = 0;
@@ -48,7 +48,7 @@ public final class ExpandableRowContent implements Function3 {
             case 0:
                 Intrinsics.checkNotNullParameter(rowScope, "$this$SettingsListRow");
                 if ((intValue & 17) != 16 || !composer.E()) {
-                    boolean policy = ((AppSettings) this.target).linkedToggle;
+                    boolean policy = ((AppSettings) this.target).keyboardHapticsEnabled;
                     d0.n_2 modifierCompanion = d0.n_2.a;
                     composer.Y(-821375881);
                     Object onChange = composer.O();

@@ -167,7 +167,7 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
             composer4.q(false);
             C3.a_2 onResetAction = onReset;
             C3.a_2 onTrans = onTranscriptionConfig;
-            AiSettingsSection.historySection(a2, booleanValue3, str, minValue, maxValue, explicitHistory, onLoadHistory, onEditDictionary, onExport, onImport, onResetAction, onTrans, composer4, 0, 0);
+            AsrSettingsUi.DataManagementContent(a2, booleanValue3, str, minValue, maxValue, explicitHistory, onLoadHistory, onEditDictionary, onExport, onImport, onResetAction, onTrans, composer4, 0, 0);
             NoteUiUtils.sectionDivider(null, composer4, 0);
 
             if (quickNoteEnabled) {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.navigation.SettingsSection;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.callbacks.CallbackFunction;
 import app.keyboard.BackgroundTask;
 import app.settings.AppSettings;
 import app.settings.EnabledState;
@@ -59,9 +58,9 @@ public final class SettingsContent implements C3.d_2 {
             C3.a_2 onClick = this.onClick;
             boolean changed2 = composer.g(onClick);
             Object rememberedValue2 = composer.O();
-            // The wrapper around onClick, tagged 4, is recreated only when onClick itself changes.
+            // The wrapper around onClick, tagged 4 (it runs onClick for the chosen update channel), is recreated only when onClick itself changes.
             if (changed2 || rememberedValue2 == empty) {
-                rememberedValue2 = new CallbackFunction(onClick, 4);
+                rememberedValue2 = new app.keyboard.ui2.ActionCallback(onClick, 4);
                 composer.i0(rememberedValue2);
             }
             Function1 function12 = (Function1) rememberedValue2;
