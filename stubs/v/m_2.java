@@ -1,7 +1,6 @@
-// Stands in for androidx.compose.foundation.contextmenu.ContextMenuState under its minified name
-// (a = the status, a state that starts Closed).
+// Stands in for androidx.compose.foundation.contextmenu.ContextMenuState under its minified name (a = the status,
+// held by state.ViewStateHolder, its invented name).
 package v;
 
-public final class m_2 {
-    public final R.Z_2 a = R.d_2.R(l_2.CLOSED, R.T_2.i);
+public final class m_2 extends state.ViewStateHolder {
 }

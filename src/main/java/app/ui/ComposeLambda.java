@@ -28,7 +28,8 @@ import state.ViewStateHolder;
 public final class ComposeLambda extends LambdaBase implements Action2 {
 
     /**
-     * kind 0 calls Marker.render again and any other kind calls OverlayHost, passing the captured
+     * kind 0 calls Marker.render (IconButton) again and any other kind the context menu area
+     * (StoreUpdate.ActiveContentHost), passing the captured
      * arguments and changed with its lowest bit set.
      */
     @Override
@@ -52,14 +53,14 @@ public final class ComposeLambda extends LambdaBase implements Action2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeUtils.OverlayHost(
-                        (ViewStateHolder) this.receiver,
-                        this.block,
+                app.ui2.StoreUpdate.ActiveContentHost(
+                        (v.m_2) this.receiver,
+                        (C3.a_2) this.block,
                         (Function1) this.target,
-                        this.modifier,
+                        (d0.q_2) this.modifier,
                         this.skippable,
-                        (ComposableLambda) this.handler,
-                        composer,
+                        (Z.a_2) this.handler,
+                        (R.p_2) composer,
                         ComposeHelpers.updateChangedFlags(this.changed | 1),
                         this.defaultChanged);
                 return Unit.INSTANCE;

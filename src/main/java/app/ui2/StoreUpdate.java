@@ -2366,7 +2366,7 @@ public abstract class StoreUpdate {
         }
         R.n0_2 scope = composer.w();
         if (scope != null) {
-            scope.d = new O.A0_2(contentState, onDismiss, content, usedModifier, enabled, anchor, changed, defaults);
+            scope.d = new app.ui.ComposeLambda(contentState, onDismiss, content, usedModifier, enabled, anchor, changed, defaults);
         }
     }
 
