@@ -54,12 +54,12 @@ public final class ContentLambda implements C3.d_2 {
                     composer.Y(-1146350932);
                     R.Z_2 state = (R.Z_2) fourth;
                     C2 controller = (C2) third;
-                    X_2 screenState = (X_2) second;
-                    r3_2 entry = (r3_2) first;
+                    QuickNote screenState = (QuickNote) second;
+                    QuickNoteLayoutEntry entry = (QuickNoteLayoutEntry) first;
                     // A null entry skips the first button, but the q(false) after this block still
                     // runs, so the Y above is always closed.
                     if (entry != null) {
-                        Z.a_2 content = Z.f_2.b(2068531400, new G2.d3_2(1, entry), composer);
+                        Z.a_2 content = Z.f_2.b(2068531400, new app.keyboard.ui.ContentLambda(1, entry), composer);
                         composer.Y(-840767989);
                         // This uses | rather than ||, so both i() calls always run even when the
                         // first already reports a change.
@@ -74,12 +74,12 @@ public final class ContentLambda implements C3.d_2 {
                         }
                         C3.a_2 onClick = (C3.a_2) objNextSlot;
                         composer.q(false);
-                        O.o_2.b(content, onClick, null, null, null, entry.b, null, null, null, composer, 6, 476);
+                        O.o_2.b(content, onClick, null, null, null, entry.enabled, null, null, null, composer, 6, 476);
                     }
                     composer.q(false);
-                    // The second button depends only on screenState.q being non-null, whatever
+                    // The second button depends only on screenState.layout being non-null, whatever
                     // entry was.
-                    if (screenState.q != null) {
+                    if (screenState.layout != null) {
                         Z.a_2 content2 = q_2.e;
                         composer.Y(-1146334489);
                         boolean zChanged2 = composer.i(controller) | composer.i(screenState);
@@ -183,7 +183,7 @@ public final class ContentLambda implements C3.d_2 {
                     composer4.Y(475489804);
                     Function1 onChange = (Function1) first;
                     // The function is checked with g, while model and item are checked with i. Any
-                    // change, or an empty slot, rebuilds G2.X0_2 with tag 5, and fourth is not
+                    // change, or an empty slot, rebuilds DeferredAction2 with tag 5, and fourth is not
                     // compared.
                     boolean functionChanged = composer4.g(onChange);
                     app.ui2.UserTermsViewModel model = (app.ui2.UserTermsViewModel) second;
@@ -192,7 +192,7 @@ public final class ContentLambda implements C3.d_2 {
                     boolean zChanged3 = composer4.i(item) | modelChanged;
                     Object objNextSlot3 = composer4.O();
                     if (zChanged3 || objNextSlot3 == emptyMarker) {
-                        objNextSlot3 = new G2.X0_2(onChange, model, item, (R.Z_2) fourth, 5);
+                        objNextSlot3 = new app.keyboard.ui.DeferredAction2(onChange, model, item, (R.Z_2) fourth, 5);
                         composer4.i0(objNextSlot3);
                     }
                     C3.a_2 onClick3 = (C3.a_2) objNextSlot3;

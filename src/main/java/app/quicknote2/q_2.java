@@ -1,8 +1,8 @@
 package app.quicknote2;
 
 /**
- * The overflow menu's fixed piece, built once (the composable singleton ContentLambda kind 0
- * names): e the second row's text. A plain word, as no file names it.
+ * The note's layout menu's fixed piece, built once (the composable singleton ContentLambda kind 0
+ * names): e the text of the row shown while the note has a layout. A plain word, as no file names it.
  */
 public final class q_2 {
     public static final Z.a_2 e = new Z.a_2(-1146334490, (kotlin.jvm.functions.Function2) (composer, changed) -> {
