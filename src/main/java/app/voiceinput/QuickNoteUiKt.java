@@ -218,6 +218,17 @@ public final class QuickNoteUiKt {
         }
     }
 
+    /**
+     * The recording's state icon (SwitchedComposable's last kind redraws it): an icon named by the capture's
+     * state (preparing, live, silent, frozen), holding the given state's value, shown active or not.
+     */
+    public static void RecordingStateIcon(R.Z_2 state, app.quicknote2.LongImageState imageState, boolean active, d0.q_2 modifier,
+            R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode icon = androidx.compose.runtime.ScreenTree.add("icon", imageState.name());
+        icon.value = state.getValue();
+        icon.enabled = active;
+    }
+
     /** The notes list's search field. */
     public static void NoteSearchField(String query, Function1 onQueryChange, Composer composer, int changed) {
         ScreenNode n = ScreenTree.add("field");
