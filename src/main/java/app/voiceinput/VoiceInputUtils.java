@@ -134,6 +134,21 @@ public final class VoiceInputUtils {
         return androidx.compose.foundation.a_2.d(modifier, true, null, null, onTap, 6);
     }
 
+    /**
+     * A provider picked for a role on the provider card (its template choice): with a key stored for it, it
+     * serves the role at once, as the card sets any other provider (speech for Asr, the language model for
+     * Llm); without one, onSetup gets it, so its key is asked for first. The card's state is not changed.
+     */
+    public static void onProviderSelected(R.Z_2 cardState, app.ui2.ProperNounSource role,
+            app.ui2.LanveVelSetupViewModel viewModel, Function1 onSetup, app.settings.AppSettings settings,
+            app.settings.ProviderId providerId) {
+        if (settings.providerKeys.get(providerId).trim().isEmpty()) {
+            onSetup.invoke(providerId);
+            return;
+        }
+        viewModel.updateSettings(new app.ui2.ProperNounSourceFilter(providerId, role.ordinal()));
+    }
+
     /** A local model that runs on sherpa-onnx (its runtime is sherpa-onnx or one of its sherpa-onnx-* variants). */
     public static boolean isSherpaOnnxAsrModel(app.lanvibex.LanveVelModel model) {
         return model != null && model.runtime.startsWith("sherpa-onnx");
