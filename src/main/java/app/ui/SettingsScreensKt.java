@@ -119,4 +119,17 @@ public final class SettingsScreensKt {
                 return "历史记录";
         }
     }
+
+    /** A settings row (ComposableWrapper kind 5 redraws it): the item, a click opening it, and its two actions as buttons. */
+    public static void SettingsItemRow(SettingsItem item, C3.a_2 onOpen, C3.a_2 onFirst, C3.a_2 onSecond, R.p_2 composer, int changed) {
+        ScreenNode row = ScreenTree.open("item");
+        try {
+            row.value = item;
+            row.onClick = onOpen;
+            ScreenTree.add("button", "编辑").onClick = onFirst;
+            ScreenTree.add("button", "删除").onClick = onSecond;
+        } finally {
+            ScreenTree.close();
+        }
+    }
 }

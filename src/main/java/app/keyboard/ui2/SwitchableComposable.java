@@ -176,7 +176,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 int changedInstance = R.d_2.e0(this.flags | 1);
                 boolean enabled = this.enabled;
                 C3.f_2 callback = (C3.f_2) this.payload;
-                NoteUiUtils.ReplaceTextDialog((QuickNote) this.target, (String) this.extra, (C3.a_2) this.onAction, enabled, callback, composer, changedInstance);
+                app.rewrite.RewriteDialog.ReplaceTextDialog((QuickNote) this.target, (String) this.extra, (C3.a_2) this.onAction, enabled, callback, composer, changedInstance);
                 return o3.y_2.a;
             }
             case 4: {
