@@ -67,7 +67,7 @@ import kotlin.Unit;
  * kind picks the action, and target must have the type that case casts to. A mismatched pair fails
  * with ClassCastException when invoked.
  */
-public final class ActionRunner implements ActionCallback {
+public final class ActionRunner implements C3.a_2 {
 
     public final int kind;
     public final Object target;
@@ -75,6 +75,11 @@ public final class ActionRunner implements ActionCallback {
     public ActionRunner(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final Object b() {
+        return invoke();
     }
 
     @Override
