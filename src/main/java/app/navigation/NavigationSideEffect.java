@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import app.action.ActionCallback;
 import kotlin.Unit;
 import app.ime.ui2.AccentThemeComposeView;
 import app.nav.NavController;
@@ -24,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Several callbacks in one class, selected by caseIndex; what target and enabled mean depends on
  * the case.
  */
-public final class NavigationSideEffect implements ActionCallback {
+public final class NavigationSideEffect implements C3.a_2 {
    public final int caseIndex;
    public final Object target;
    public final boolean enabled;
@@ -45,7 +44,7 @@ public final class NavigationSideEffect implements ActionCallback {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object b() {
       switch(this.caseIndex) {
          case 0:
             // The boolean is appended as text, giving reentry=true or reentry=false, which fills

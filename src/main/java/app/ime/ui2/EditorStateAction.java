@@ -14,7 +14,6 @@ import app.keyboard.ui.Releasable;
 import com.prirofen.android.ime.VImeInputMethodService;
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl;
 
-import kotlin.jvm.functions.Function0;
 
 import D3.Intrinsics;
 
@@ -34,7 +33,7 @@ import vibration.HapticFeedback;
  * Editor-start actions. Both kinds pass the current EditorInfo and input connection to the typing
  * extension when one exists. The value held in editorInfo must be an EditorInfo.
  */
-public final class EditorStateAction implements Function0
+public final class EditorStateAction implements C3.a_2
 {
     public final int kind;
     public final VImeInputMethodService service;
@@ -49,7 +48,7 @@ public final class EditorStateAction implements Function0
     }
 
     @Override
-    public final Object invoke()
+    public final Object b()
     {
         KeyboardViewToken token;
 

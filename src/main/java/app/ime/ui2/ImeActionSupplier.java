@@ -21,14 +21,13 @@ import com.prirofen.android.ime.connection.InputConnectionHolder;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineStart;
 
 import vibration.HapticFeedback;
 
-public final class ImeActionSupplier implements Function0 {
+public final class ImeActionSupplier implements C3.a_2 {
     public final int kind;
     public final VImeInputMethodService service;
 
@@ -38,7 +37,7 @@ public final class ImeActionSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         boolean flag = false;
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import app.suspending.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class KeepScreenOnJob extends SuspendLambda implements Function2 {
+public final class KeepScreenOnJob extends SuspendLambda implements Function2, C3.d_2 {
     public final boolean $keepScreenOn;
     public final View $this_applyRootStyle;
 
@@ -21,6 +21,11 @@ public final class KeepScreenOnJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((KeepScreenOnJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        return invoke(obj, obj2);
     }
 
     @Override

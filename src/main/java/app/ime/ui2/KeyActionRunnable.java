@@ -33,7 +33,7 @@ import vibration.HapticFeedback;
  * breaks out of the switch ends in the performVoiceStart haptic, marking an action that was not
  * carried out.
  */
-public final class KeyActionRunnable implements app.function.Action
+public final class KeyActionRunnable implements C3.a_2
 {
     public final int kind;
     public final Releasable extension;
@@ -65,7 +65,7 @@ public final class KeyActionRunnable implements app.function.Action
     }
 
     @Override
-    public final Object invoke()
+    public final Object b()
     {
         FeedbackSource fallbackMode;
         VImeInputMethodService service;
