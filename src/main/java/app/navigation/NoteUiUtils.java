@@ -180,6 +180,14 @@ public class NoteUiUtils {
     }
 
     /**
+     * Whether the daily-presence choice stands settled at the given value (the stats page hides its status
+     * block then): isReadyState, no error, and the stored choice equal to it.
+     */
+    public static boolean isReadyWithFlag(app.presence.CacheState state, boolean selected) {
+        return isReadyState(state) && state.error == null && state.disclosed == selected;
+    }
+
+    /**
      * The daily-presence choice's status under its controls (the stats toggle, the consent step): a failed
      * read or save shows its error and a retry button ("重试") that runs onRetry; otherwise nothing shows.
      */

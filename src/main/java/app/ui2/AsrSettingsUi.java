@@ -598,6 +598,50 @@ public final class AsrSettingsUi {
         androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
     }
 
+    /** A connection test's state as its label shows it (the settings' test button reads the same). */
+    private static String testLabel(app.state.ConnectionTestState state) {
+        if (state instanceof app.state.ConnectionTesting) {
+            return "测试连接 · 测试中…";
+        }
+        if (state instanceof app.state.ConnectionTestPassed) {
+            return "测试连接 · 已连通";
+        }
+        return state instanceof app.state.ConnectionTestFailed ? "测试连接 · 未连通" : "测试连接";
+    }
+
+    /**
+     * An API key field (SwitchableComposable's last kind redraws it): the key as its value, each edit handed to
+     * onValueChange, the trailing content beside it, and the connection test's state under it.
+     */
+    public static void apiKeyField(String value, app.state.ConnectionTestState testState, kotlin.jvm.functions.Function1 onValueChange,
+            C3.d_2 trailing, boolean enabled, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field");
+        field.value = value;
+        field.enabled = enabled;
+        field.onValueChange = v -> onValueChange.invoke(String.valueOf(v));
+        if (trailing != null) {
+            trailing.k(composer, 0);
+        }
+        androidx.compose.runtime.ScreenTree.add("text", testLabel(testState));
+    }
+
+    /**
+     * A connection test's result (SwitchableComposableSimple kind 3 redraws it): its label, a failure's message
+     * and hint, and the test button (while enabled and no test runs) handing the state to onTest.
+     */
+    public static void showTestResult(app.state.ConnectionTestState state, boolean enabled, kotlin.jvm.functions.Function1 onTest,
+            R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", testLabel(state));
+        if (state instanceof app.state.ConnectionTestFailed) {
+            app.state.ConnectionTestFailed failed = (app.state.ConnectionTestFailed) state;
+            androidx.compose.runtime.ScreenTree.add("text", failed.userMessage);
+            androidx.compose.runtime.ScreenTree.add("text", failed.hint);
+        }
+        androidx.compose.runtime.ScreenNode test = androidx.compose.runtime.ScreenTree.add("button", "测试连接");
+        test.enabled = enabled && !(state instanceof app.state.ConnectionTesting);
+        test.onClick = () -> onTest.invoke(state);
+    }
+
     /** The update card: its title and a button that checks now (onCheck). */
     public static void UpdateStatusCard(app.update.UpdateState state, kotlin.jvm.functions.Function0 onCheck, kotlin.jvm.functions.Function1 onOpen,
             androidx.compose.runtime.Composer composer, int changed) {

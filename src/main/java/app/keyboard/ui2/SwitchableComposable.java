@@ -1,11 +1,10 @@
 package app.keyboard.ui2;
 
 import app.ime.ui.SettingsComposables;
-import app.navigation.NoteUiUtils;
 import app.quicknote2.QuickNote;
 import app.quicknote2.VoiceNoteScreens;
 import app.settings.AppSettings;
-import app.state.AsrSettingsState;
+import app.state.ConnectionTestState;
 import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
 import app.ui2.LanveVelSetupViewModel;
@@ -106,7 +105,7 @@ public final class SwitchableComposable implements C3.d_2 {
 
     public SwitchableComposable(
         String titleLabel,
-        AsrSettingsState state,
+        ConnectionTestState state,
         Function1 function1,
         C3.d_2 actions,
         boolean enabled,
@@ -203,7 +202,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 int changedInstance = R.d_2.e0(this.flags | 1);
                 C3.d_2 actions4 = (C3.d_2) this.payload;
                 boolean enabled = this.enabled;
-                AsrSettingsUi.apiKeyField((String) this.extra, (AsrSettingsState) this.target, (Function1) this.onAction, actions4, enabled, composer, changedInstance);
+                AsrSettingsUi.apiKeyField((String) this.extra, (ConnectionTestState) this.target, (Function1) this.onAction, actions4, enabled, composer, changedInstance);
                 return o3.y_2.a;
             }
         }

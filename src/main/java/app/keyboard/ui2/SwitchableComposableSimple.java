@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import app.rewrite.OutputMode;
-import app.state.AsrSettingsState;
+import app.state.ConnectionTestState;
 import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
 import app.ui2.UiHelpers;
@@ -23,7 +23,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
 
     /**
      * Used for kinds 0 to 3, where value must be an OutputMode, QuickPanelLayoutSpec, List or
-     * AsrSettingsState respectively.
+     * ConnectionTestState respectively.
      */
     public SwitchableComposableSimple(
         Object value,
@@ -77,7 +77,7 @@ public final class SwitchableComposableSimple implements C3.d_2 {
             }
             case 3: {
                 int changedInstance1 = R.d_2.e0(this.flags | 1);
-                AsrSettingsUi.showTestResult((AsrSettingsState) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance1);
+                AsrSettingsUi.showTestResult((ConnectionTestState) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance1);
                 return o3.y_2.a;
             }
             default: {
