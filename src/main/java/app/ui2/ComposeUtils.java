@@ -601,4 +601,18 @@ public final class ComposeUtils {
             redeem.onClick = loading ? () -> null : C0.Nodes.action(redeemAction);
         }
     }
+
+    /**
+     * The model picker's key step (ServiceScreenContent redraws it, ModelPickerSheetContent draws it; no file held
+     * it): the provider, the key field (onKeyChange), back (onBack) and next (onNext).
+     */
+    public static void ServiceConfigSection(app.settings.ProviderId provider, RecognitionMode mode, app.settings.AppSettings draft,
+            kotlin.jvm.functions.Function1 onDraftChange, String key, kotlin.jvm.functions.Function1 onKeyChange, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onNext, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", provider != null ? provider.name() : "");
+        androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field", "API Key");
+        field.value = key;
+        field.onValueChange = v -> onKeyChange.invoke(String.valueOf(v));
+        NavButtons(onBack, onNext, "下一步", composer, 0);
+    }
 }

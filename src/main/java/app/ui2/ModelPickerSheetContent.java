@@ -220,7 +220,7 @@ public final class ModelPickerSheetContent implements Function3 {
                         }
                         Function0 onBack = (Function0) onCancelAction;
                         composer.q(false);
-                        SetupSheetScreens.ModelConfigScreen(provider, file, active, selectCallback, customModelName, busEvent, viewModel, onBack, composer, 12582912);
+                        ComposeUtils.ServiceConfigSection(provider, file, active, selectCallback, customModelName, busEvent, viewModel, onBack, composer, 12582912);
                         composer.q(false);
                     }
                 } else {

@@ -29,7 +29,7 @@ public final class ServiceUiWrapper implements C3.d_2 {
                 ((Integer) param2).getClass();
                 // Bit 0 is always set before R.d_2.e0, as in every branch.
                 int updatedFlags = R.d_2.e0(flags | 1);
-                UiHelpers.ExperimentScreen(state, onDone, owner, composer, updatedFlags);
+                VoiceBridgeKt.ExperimentScreen(state, onDone, owner, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 1: {

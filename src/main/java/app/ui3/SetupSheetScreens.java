@@ -1,9 +1,7 @@
 package app.ui3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScreenNode;
 import androidx.compose.runtime.ScreenTree;
-import app.settings.AppSettings;
 import app.settings.ProviderId;
 import app.ui2.ComposeUtils;
 import app.ui2.RecognitionMode;
@@ -11,21 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The model picker sheet's key and confirm steps (ModelPickerSheetContent draws them; no file held them), written
- * plainly from that caller: what the parameters give is shown, and the callbacks are handed to the controls.
+ * The model picker sheet's confirm step (ModelPickerSheetContent draws it; no file held it), written plainly from
+ * that caller: what the parameters give is shown, and the callbacks are handed to the controls.
  */
 public final class SetupSheetScreens {
     private SetupSheetScreens() {
-    }
-
-    /** The key step: the provider, the key field (onKeyChange), back (onBack) and next (onNext). */
-    public static void ModelConfigScreen(ProviderId provider, RecognitionMode mode, AppSettings draft, Function1 onDraftChange,
-            String key, Function1 onKeyChange, Function0 onBack, Function0 onNext, Composer composer, int changed) {
-        ScreenTree.add("text", provider != null ? provider.name() : "");
-        ScreenNode field = ScreenTree.add("field", "API Key");
-        field.value = key;
-        field.onValueChange = v -> onKeyChange.invoke(String.valueOf(v));
-        ComposeUtils.NavButtons(onBack, onNext, "下一步", composer, 0);
     }
 
     /**
