@@ -185,7 +185,8 @@ public final class SessionSnapshot {
                 && this.keepScreenOn == that.keepScreenOn
                 && this.translationEnabled == that.translationEnabled
                 && this.isTypesetting == that.isTypesetting
-                && this.isTypeset == that.isTypeset;
+                && this.isTypeset == that.isTypeset
+                && this.enhancementMode == that.enhancementMode;
     }
 
     @Override

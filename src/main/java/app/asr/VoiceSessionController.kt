@@ -1106,6 +1106,71 @@ class VoiceSessionController @JvmOverloads constructor(
         logEvent("input_lost", mapOf("reason" to reason))
         cancel()
     }
+
+    // ---- members the keyboard's voice key references by name (app.quicknote2.ImeContentLambda)
+    /**
+     * The voice key's enhancement toggle: the session's output mode (the settings it runs under, not the
+     * stored ones) goes to the next one (Verbatim, Tidy, Clean, then Verbatim again) and the snapshot shows it.
+     */
+    fun cycleEnhancementModeForSession() = synchronized(publishLock) {
+        val modes = OutputMode.values()
+        val next = modes[(settings.enhancementMode.ordinal + 1) % modes.size]
+        settings = AppSettings.copy(
+            settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, next, null,
+            null, false, false, false, false, false, false, false, null, false, false, false, false, false, null,
+            false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false,
+            false, false, null, 0L, 0L, false, false, null, null, false, null, 0x4000.inv(), -1)
+        uiState.value = snapshot.copy().also { it.enhancementMode = next }
+        logEvent("enhancement_mode", mapOf("mode" to next.name))
+    }
+
+    /**
+     * The press that started session [id] at once ended as a tap: the session goes on in tap mode (it stops
+     * on silence or the next tap), as a tap on the buffering session does (SessionFollowUpJob).
+     */
+    fun completeImmediateMicTapGesture(id: String) = synchronized(lock) {
+        if (id != sessionId || !bufferingEnabled) return@synchronized
+        bufferingEnabled = false
+        finalized = false
+        finalizedPending = false
+        setHoldMode(false)
+        scheduleAutoStop()
+    }
+
+    /**
+     * The voice key's accept swipe: the live draft of listening session [id] is taken as its text. Recording
+     * stops, the audio is not recognized again, and the draft, rewritten as a stopped session's text is, ends
+     * the session (Completed). False, with nothing changed, while [id] does not listen or has no draft.
+     */
+    fun acceptCurrentDraft(id: String): Boolean {
+        val draft = synchronized(publishLock) {
+            if (id != sessionId || snapshot.phase != SessionPhase.Listening || stopping) null else snapshot.partialText
+        }
+        if (draft.isNullOrBlank()) return false
+        stopping = true
+        bufferingEnabled = false
+        finalized = false
+        finalizedPending = false
+        enhancedOutput?.cancel()
+        enhancedOutput = null
+        finishStep?.cancel()
+        artifactStore?.close()
+        if (asrClient != null) terminal.discardSession(id)
+        asrEngine.currentSession?.let(asrEngine::stopSession)
+        captureJob?.cancel()
+        artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
+        artifactResult = null
+        recognizedText = draft
+        logEvent("draft_accepted", mapOf("chars" to draft.length))
+        publish(SessionPhase.Transcribing, null, null, 0.0, snapshot.holdMode)
+        val finish: suspend CoroutineScope.() -> Unit = {
+            val rewritten = rewrite(draft, id)
+            if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
+        }
+        @Suppress("UNCHECKED_CAST")
+        activeJob = O3.w_2.u(scope, null, null, finish as Function2<Any?, Any?, Any?>, 3)
+        return true
+    }
 }
 
 /** The system clipboard ([manager], an android ClipboardManager; null: none). */

@@ -572,4 +572,48 @@ public class VoiceSessionControllerTest {
             server.stop(0);
         }
     }
+
+    /**
+     * The voice key's accept swipe and enhancement toggle, as the keyboard's content calls them (bound method
+     * references by name): the live draft ends the session as its text, once; the output mode goes round.
+     */
+    @Test
+    public void theAcceptSwipeTakesTheLiveDraftOnceAndTheToggleCyclesTheOutputMode() throws Exception {
+        microphone();
+        VoiceSessionController controller = controller(onDeviceModel(), new PendingVoiceStore(tmp.newFolder("pending")));
+        AppSettings local = AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~0x8000000);
+        kotlin.jvm.functions.Function0 toggle = new b.ZeroArgReference(0, controller, VoiceSessionController.class,
+                "cycleEnhancementModeForSession", "cycleEnhancementModeForSession()V", 0, 4);
+        app.rewrite.OutputMode before = controller.settings.enhancementMode;
+        toggle.invoke();
+        app.rewrite.OutputMode[] modes = app.rewrite.OutputMode.values();
+        assertEquals(modes[(before.ordinal() + 1) % modes.length], controller.getSnapshot().enhancementMode);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(local, true, cont));
+        String id = controller.getSnapshot().sessionId;
+        kotlin.jvm.functions.Function1 accept = new a1.FunctionReferenceAdapter(1, controller, VoiceSessionController.class,
+                "acceptCurrentDraft", "acceptCurrentDraft(Ljava/lang/String;)Z", 0, 4);
+        // No draft yet: the swipe is refused and the session keeps listening.
+        assertEquals(false, accept.invoke(id));
+        assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (controller.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        controller.buildResult = true;
+        controller.launchDraftUpdate();
+        deadline = System.currentTimeMillis() + 5000;
+        while (controller.getSnapshot().partialText == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        String draft = controller.getSnapshot().partialText;
+        assertNotNull(draft);
+        assertEquals(true, accept.invoke(id));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.activeJob.join(cont));
+        SessionSnapshot done = controller.getSnapshot();
+        assertEquals(SessionPhase.Completed, done.phase);
+        assertEquals(draft, done.partialText);
+        assertEquals(false, accept.invoke(id));
+    }
 }
