@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function1;
  * proper-noun sheet's chips and fields, and the dialog buttons' content.
  */
 public final class SettingsComposables {
-    /** Button content of the app bar's action (its text is not given). */
-    public static final kotlin.jvm.functions.Function3 lambda3 = new ButtonText("");
-    /** Button content of a dialog's dismiss button (its text is not given). */
-    public static final kotlin.jvm.functions.Function3 lambda6 = new ButtonText("");
-    /** Button content of a dialog's confirm button (its text is not given). */
-    public static final kotlin.jvm.functions.Function3 lambda9 = new ButtonText("");
+    /** Button content of the user terms' app bar action, the clear-all (ComposableContentLambda kind 5). */
+    public static final kotlin.jvm.functions.Function3 lambda3 = new ButtonText("清空");
+    /** Button content of the user terms' clear-all dialog's dismiss button (ActionDialogContent kind 6). */
+    public static final kotlin.jvm.functions.Function3 lambda6 = new ButtonText("取消");
+    /** Button content of the user terms' delete dialog's dismiss button (ActionDialogContent kind 5). */
+    public static final kotlin.jvm.functions.Function3 lambda9 = new ButtonText("取消");
 
     private SettingsComposables() {
     }
