@@ -18,7 +18,14 @@ public final class P_2 {
 
     @SuppressWarnings("unchecked")
     public static K_2 q(Flow<?> flow, CoroutineScope scope, SharingStarted started, Object initial) {
-        return new K_2(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
+        // The state it shows is a StateFlowImpl (e0_2), as the minified code reads it through d; it takes
+        // each value of flow, collected in scope from now on.
+        e0_2 state = new e0_2(initial);
+        FlowKt.launchIn(FlowKt.onEach((Flow<Object>) flow, (value, continuation) -> {
+            state.setValue(value);
+            return kotlin.Unit.INSTANCE;
+        }), scope);
+        return new K_2(state);
     }
 
     public static f_2 o(Flow<?> flow, CoroutineContext context) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * One no-argument function object whose behaviour is chosen by kind. Kinds other than 0 to 2
  * set the settings' tap silence timeout (the setup view model's updateSettings) and then run the callback.
  */
-public final class ActionTask implements Function0 {
+public final class ActionTask implements C3.a_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         long j = this.etimeMs;

@@ -10,7 +10,7 @@ import app.nav.NavController;
  * indexes share a route (9 and 14, 11 and 13, 12 and 19), so editing one case leaves its twin
  * unchanged.
  */
-public final class NavigateActions implements ActionCallback {
+public final class NavigateActions implements C3.a_2 {
    public final int caseIndex;
    public final NavController navController;
 
@@ -20,7 +20,7 @@ public final class NavigateActions implements ActionCallback {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object b() {
       switch(this.caseIndex) {
          case 0:
             // Route strings must match the destinations registered in AppNavGraph character for

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import app.suspending.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadNoteCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNoteCoroutine extends SuspendLambda implements Function2, C3.d_2 {
     public final NoteSessionManager viewModel;
     public final String voiceNoteId;
     public final MutableState actionErrorState;
@@ -20,6 +20,12 @@ public final class LoadNoteCoroutine extends SuspendLambda implements Function2 
         this.viewModel = noteSessionManager;
         this.voiceNoteId = str;
         this.actionErrorState = mutableState;
+    }
+
+    /** The minified name its callers run it by. */
+    @Override
+    public final Object k(Object p1, Object p2) {
+        return invoke(p1, p2);
     }
 
     @Override

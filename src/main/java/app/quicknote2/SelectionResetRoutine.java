@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decides whether selectionState survives. It is kept only when not editing, on the Product route,
  * and still pointing at the note whose id is in expectedIdState.
  */
-public final class SelectionResetRoutine extends SuspendLambda implements Function2 {
+public final class SelectionResetRoutine extends SuspendLambda implements Function2, C3.d_2 {
     public final R.Z_2 expectedIdState;
     public final boolean isEditing;
     public final R.Z_2 modeState;
@@ -58,6 +58,12 @@ public final class SelectionResetRoutine extends SuspendLambda implements Functi
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The minified name its callers run it by. */
+    @Override
+    public final Object k(Object p1, Object p2) {
+        return invoke(p1, p2);
     }
 
     @Override

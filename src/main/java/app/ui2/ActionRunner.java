@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Runs action with the stored ProviderId. Every kind value, 0 or any other, ends in the same
  * action.invoke(argument) call.
  */
-public final class ActionRunner implements ActionCallback {
+public final class ActionRunner implements C3.a_2 {
     public final int kind;
     public final Function1 action;
     public final ProviderId argument;
@@ -20,7 +20,7 @@ public final class ActionRunner implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.argument);

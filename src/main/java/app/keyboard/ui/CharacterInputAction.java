@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** 键盘输出辅助。 */
-public final class CharacterInputAction implements ActionCallback {
+public final class CharacterInputAction implements C3.a_2 {
     public final Function1 onInput;
     public final SurfaceActions ime;
     public final char character;
@@ -18,7 +18,7 @@ public final class CharacterInputAction implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         // A new CharKeyAction with code 1 is built on each tap and handed to onInput rather than
         // run here.
         CharKeyAction action = new CharKeyAction(ime, character, 1);

@@ -8,7 +8,7 @@ import app.navigation.NavController;
 import androidx.compose.runtime.MutableState;
 
 /** Zero-argument callback whose behaviour is selected by {@code kind}. */
-public final class DeferredAction3 implements ActionCallback {
+public final class DeferredAction3 implements C3.a_2 {
   public final boolean enabled;
   public final Object target;
   public final Object payload;
@@ -27,7 +27,7 @@ public final class DeferredAction3 implements ActionCallback {
    * "@"; otherwise, whether they perform the editor action payload. Kind 1 invokes target or navigates to "settings". Any other kind either sets the
    * payload state to true or invokes target.
    */
-  @Override public final Object invoke() {
+  @Override public final Object b() {
     switch (kind) {
       case 0:
         if (enabled) return ((Boolean) ((SurfaceActions) target).commitPunctuationOrLiteral.invoke("@")).booleanValue();

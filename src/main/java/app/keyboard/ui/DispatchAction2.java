@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards a PunctuationPreferenceCheck to onEvent.
  */
-public final class DispatchAction2 implements ActionCallback {
+public final class DispatchAction2 implements C3.a_2 {
     public final SurfaceActions actions;
     public final Function1 onEvent;
     public final int variant;
@@ -22,7 +22,7 @@ public final class DispatchAction2 implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.variant) {
             case 0:
                 // Variant 0 builds the check with argument 1, and every other variant builds it

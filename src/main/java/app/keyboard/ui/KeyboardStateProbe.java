@@ -6,7 +6,7 @@ import app.voice.Alignment;
 import kotlin.Unit;
 
 /** 按序号分派的键盘动作。 */
-public final class KeyboardStateProbe implements ActionCallback {
+public final class KeyboardStateProbe implements C3.a_2 {
     /**
      * index picks one fixed action; values outside 0 to 15 fall through to the default Symbols
      * selection.
@@ -20,7 +20,7 @@ public final class KeyboardStateProbe implements ActionCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         // Each result is cast to Boolean, so a callback returning another type throws
         // ClassCastException. Cases 3 and 13 return Unit instead.
         switch (index) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Acts on CandidateState only when predicate accepts the holder's surface, and otherwise does
  * nothing. Modes 0 and 2 toggle. Any other mode only hides.
  */
-public final class ToggleStateAction implements Function0 {
+public final class ToggleStateAction implements C3.a_2 {
     public final int mode;
     public final Function1 predicate;
     public final SurfaceActions stateHolder;
@@ -22,7 +22,7 @@ public final class ToggleStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         switch (this.mode) {
             case 0:
                 // A null answer from predicate throws when unboxed.
