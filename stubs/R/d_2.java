@@ -106,9 +106,9 @@ public final class d_2 {
         Effects.provide(composer, values, content);
     }
 
-    /** rememberCoroutineScope. */
+    /** createCompositionCoroutineScope (rememberCoroutineScope inlined remembers it in an R.x_2). */
     public static T3.c_2 C(Composer composer) {
-        return Effects.coroutineScope(composer);
+        return Effects.newCompositionScope(composer);
     }
 
     /** StateFlow.collectAsState(). */

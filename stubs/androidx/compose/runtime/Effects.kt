@@ -113,6 +113,11 @@ object Effects {
         composer.afterPass.add(Runnable { (effect as Function0<Any?>).invoke() })
     }
 
+    /** createCompositionCoroutineScope: a new scope under the composition's, not remembered (its minified caller keeps it in an R.x_2). */
+    @JvmStatic
+    fun newCompositionScope(composer: Composer): T3.c_2 =
+        T3.c_2(SupervisorJob(composer.composition.effectScope.coroutineContext[Job]) + MainLooperDispatcher)
+
     @JvmStatic
     fun coroutineScope(composer: Composer): T3.c_2 =
         (composer.cache(false) { ScopeHolder(composer.composition.effectScope) } as ScopeHolder).scope
