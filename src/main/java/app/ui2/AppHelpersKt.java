@@ -29,10 +29,10 @@ public final class AppHelpersKt {
 
     /**
      * WindowCompat's insets controller isAppearanceLightStatusBars: light (dark icons) or dark
-     * status bar content for the window.
+     * status bar content for the window (WindowCompat is handed the decor view, so the window has made it first).
      */
     public static void setLightStatusBars(android.view.Window window, boolean light) {
-        android.view.WindowInsetsController controller = window.getInsetsController();
+        android.view.WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
         if (controller != null) {
             int flag = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
             controller.setSystemBarsAppearance(light ? flag : 0, flag);

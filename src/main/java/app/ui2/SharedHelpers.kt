@@ -1,5 +1,7 @@
 package app.ui2
 
+// The ranges isWordText and splitIntoRanges get are the Java callers' I3.g_2 (the minified kotlin.ranges.IntRange).
+import I3.IntRange
 import android.app.ActionBar
 import android.app.Activity
 import android.app.AppOpsManager

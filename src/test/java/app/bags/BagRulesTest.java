@@ -102,7 +102,7 @@ public class BagRulesTest {
 
     @Test
     public void markedTextNeedsAWordAfterEveryMarker() {
-        ArrayList<Object> ranges = new ArrayList<>(Arrays.asList(new I3.g_2(0, 1), new I3.g_2(6, 7)));
+        ArrayList<I3.IntRange> ranges = new ArrayList<>(Arrays.asList(new I3.g_2(0, 1), new I3.g_2(6, 7)));
         assertTrue(SharedHelpers.isWordText("1. ab 2. cd", ranges));
         assertFalse(SharedHelpers.isWordText("1. ., 2. cd", ranges));
         assertEquals(SpeechLanguage.Cantonese, app.ime.ui.SettingsComposables.parseLanguage(" YUE "));
