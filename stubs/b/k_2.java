@@ -292,8 +292,8 @@ public class k_2 extends Activity implements U1.f_2, h0_2, j, e.f_2, l_2 {
 
         @Override
         @SuppressWarnings("unchecked")
-        public b0_2 c(D3.f_2 modelClass, K1.b_2 extras) {
-            return (b0_2) create((Class<? extends ViewModel>) modelClass.getJClass());
+        public ViewModel c(D3.f_2 modelClass, K1.b_2 extras) {
+            return create((Class<? extends ViewModel>) modelClass.getJClass());
         }
     }
 }

@@ -20,7 +20,7 @@ public class f_2 implements androidx.lifecycle.d0_2 {
     }
 
     @Override
-    public androidx.lifecycle.b0_2 c(D3.f_2 modelClass, K1.b_2 extras) {
+    public androidx.lifecycle.ViewModel c(D3.f_2 modelClass, K1.b_2 extras) {
         String name = modelClass.getJClass().getName();
         if (hiltViewModelKeys.contains(name)) {
             n3.c_2 provider = viewModelProviders.invoke(name);
@@ -28,7 +28,7 @@ public class f_2 implements androidx.lifecycle.d0_2 {
                 throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + name
                         + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
             }
-            return (androidx.lifecycle.b0_2) provider.get();
+            return (androidx.lifecycle.ViewModel) provider.get();
         }
         return delegateFactory.c(modelClass, extras);
     }

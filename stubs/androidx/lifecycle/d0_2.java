@@ -1,5 +1,5 @@
 // Stands in for androidx.lifecycle.ViewModelProvider.Factory under its minified name (c = create(KClass, extras),
-// the class as the minified kotlin reference D3.f_2).
+// the class as the minified kotlin reference D3.f_2; a view model under either name, ViewModel or b0_2).
 package androidx.lifecycle;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -8,7 +8,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 public interface d0_2 extends ViewModelProvider.Factory {
-    b0_2 c(D3.f_2 modelClass, K1.b_2 extras);
+    ViewModel c(D3.f_2 modelClass, K1.b_2 extras);
 
     @Override
     @SuppressWarnings("unchecked")

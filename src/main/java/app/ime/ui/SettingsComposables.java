@@ -66,21 +66,21 @@ public abstract class SettingsComposables {
      */
     public static androidx.lifecycle.b0_2 viewModel(Class modelClass, ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory,
             K1.b_2 extras, Composer composer) {
+        return (androidx.lifecycle.b0_2) obtainViewModelByClass(modelClass, owner, factory, extras, composer);
+    }
+
+    /** The same lookup as viewModel, for a navigation entry as owner, of a view model under either name (ViewModel or b0_2). */
+    public static androidx.lifecycle.ViewModel obtainViewModelByClass(Class modelClass, ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory,
+            K1.b_2 extras, Composer composer) {
         ViewModelStore store = owner.getViewModelStore();
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         Object existing = store.get(key);
         if (modelClass.isInstance(existing)) {
-            return (androidx.lifecycle.b0_2) existing;
+            return (androidx.lifecycle.ViewModel) existing;
         }
-        androidx.lifecycle.b0_2 created = factory.c(D3.x_2.a(modelClass), extras);
+        androidx.lifecycle.ViewModel created = factory.c(D3.x_2.a(modelClass), extras);
         store.put(key, created);
         return created;
-    }
-
-    /** The same lookup as viewModel, for a navigation entry as owner. */
-    public static androidx.lifecycle.b0_2 obtainViewModelByClass(Class modelClass, ViewModelStoreOwner owner, androidx.lifecycle.d0_2 factory,
-            K1.b_2 extras, Composer composer) {
-        return viewModel(modelClass, owner, factory, extras, composer);
     }
 
     // Icons (placeholders named as Material icons; drawing is left out).
