@@ -46,14 +46,16 @@ public final class SessionSnapshot {
     public final boolean hasTranscript;
     /** The text a completed session ends with; null in any other phase. */
     public final String finalText;
-    /** The recognised text, under the name the voice panel reads it by (partialText). */
-    public final String text;
     /** The id of the session this snapshot belongs to (the controller's sessionId); null before any. */
     public String sessionId;
+    /**
+     * The session id again, under the names the voice panel and its buttons read it by: their
+     * gestures are keyed on it and hand it to the voice key's handlers.
+     */
+    public String text;
+    public String overlayState;
     /** The rewrite's output mode the session runs under (the controller's settings). */
     public OutputMode enhancementMode;
-    /** The key of an overlay over the voice area; no part sets one, so it stays null. */
-    public String overlayState;
     /** Whether an overlay stands over the voice area; no part sets one, so it stays false. */
     public boolean hasOverlay;
     /** The failures of the rewrite to show in the voice header; none is counted, so it stays null. */
@@ -97,7 +99,6 @@ public final class SessionSnapshot {
         this.activeTask = phase == SessionPhase.Listening || isBusy() ? phase : null;
         this.hasTranscript = partialText != null && !partialText.isBlank();
         this.finalText = phase == SessionPhase.Completed ? partialText : null;
-        this.text = partialText;
     }
 
     /** A new session: idle, with the given output settings, on an unknown network. */
@@ -109,8 +110,15 @@ public final class SessionSnapshot {
     /** Copies [cur]; each argument whose bit (1 << position) is set in [mask] keeps cur's value. */
     /** This snapshot with [from]'s session id and output mode (the copies keep them). */
     public final SessionSnapshot keeping(SessionSnapshot from) {
-        this.sessionId = from.sessionId;
-        this.enhancementMode = from.enhancementMode;
+        return of(from.sessionId, from.enhancementMode);
+    }
+
+    /** This snapshot as session [id]'s, under the output mode [mode]. */
+    public final SessionSnapshot of(String id, OutputMode mode) {
+        this.sessionId = id;
+        this.text = id;
+        this.overlayState = id;
+        this.enhancementMode = mode;
         return this;
     }
 

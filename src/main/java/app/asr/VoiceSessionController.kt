@@ -522,7 +522,7 @@ class VoiceSessionController @JvmOverloads constructor(
     private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean, retry: PendingVoiceRetryUi? = null) = synchronized(publishLock) {
         val c = snapshot
         uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, retry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
-            .also { it.sessionId = sessionId; it.enhancementMode = settings.enhancementMode }
+            .of(sessionId, settings.enhancementMode)
     }
 
     /** The lock the voice key's handlers take around a check-and-change of the session's flags. */

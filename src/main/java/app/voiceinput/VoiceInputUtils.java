@@ -155,21 +155,24 @@ public final class VoiceInputUtils {
     }
 
     /**
-     * The voice key (TranslateButtonsContent's central panel) in its plainest working form: the
-     * session's text and the key, a tap on which hands that text to onTap (VoiceInputContent's tap
-     * handler); the press-and-hold and swipe handlers need pointer gestures, which no control here has.
+     * The voice key (TranslateButtonsContent's central panel) in its plainest working form: a key
+     * that a click presses (onImmediateStart: a session starts, held) and, while that session
+     * listens, releases (onPressEnd with its id: the held session stops and is recognized). The tap,
+     * hold-move and swipe handlers need pointer gestures, which no control here has.
      */
-    public static void VoicePanel(app.asr.SessionPhase phase, String text, double audioLevel, boolean active,
+    public static void VoicePanel(app.asr.SessionPhase phase, String sessionId, double audioLevel, boolean active,
             Function1 onAcceptCurrentDraft, Function1 onSourceChange, boolean editMode, Function1 onSwipeAccept, Function1 onTextChange,
             float offset, Function1 onTap, Function1 onPendingHoldCancel, Function1 onPressEnd, Function1 onImmediateStart,
             Function1 onHoldStart, Function1 onHoldMove, boolean noError, Function1 onSwipeUpCancel, Function1 onHoldCancelled,
             Function1 onLeftChange, Function1 onRightChange, Function1 onCenterChange, long delayMillis, long timeoutMillis,
             app.asr.SessionMode mode, app.keyboard.ui2.VoiceKeyboardLayoutSpec layoutSpec, R.p_2 composer, int changed,
             int changed1, int changed2) {
-        String draft = text == null ? "" : text;
-        if (!draft.isEmpty()) {
-            ScreenTree.add("text", draft);
-        }
-        ScreenTree.add("button", "说话").onClick = () -> onTap.invoke(draft);
+        ScreenTree.add("button", "说话").onClick = () -> {
+            if (phase == app.asr.SessionPhase.Listening && sessionId != null) {
+                return onPressEnd.invoke(sessionId);
+            }
+            long now = android.os.SystemClock.uptimeMillis();
+            return onImmediateStart.invoke(new app.asr.MicDownTiming(now, now));
+        };
     }
 }
