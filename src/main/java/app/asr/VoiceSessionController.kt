@@ -954,8 +954,14 @@ class VoiceSessionController @JvmOverloads constructor(
     /** A commit the keys left waiting; the panel and window-hidden actions drop it. */
     @JvmField var commitPending = false
 
-    /** The keyboard beside the session goes back from numbers or symbols to letters (taken while idle, as setLayoutMode). */
-    fun clearLetterMode() = setLayoutMode(app.voice.Alignment.Letters)
+    /**
+     * The keyboard's key layout (letters, numbers or symbols) is put away: the voice panel shows again (the
+     * quick panel's voice tab and the full keyboard's back to voice).
+     */
+    fun clearLetterMode() = synchronized(publishLock) {
+        uiState.value = SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false, null, null, null, null, null,
+            false, false, false, false, false, false, false, 33538047).keeping(snapshot)
+    }
 
     /**
      * The keyboard's voice panel is shown: while the session stays idle the controller holds a fresh lease,

@@ -507,6 +507,10 @@ public class VoiceSessionControllerTest {
         VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
         controller.setLayoutMode(app.voice.Alignment.Numbers);
         assertEquals(app.voice.Alignment.Numbers, controller.getSnapshot().alignment);
+        // The voice tab puts the key layout away: the voice panel shows again.
+        controller.clearLetterMode();
+        assertNull(controller.getSnapshot().alignment);
+        controller.setLayoutMode(app.voice.Alignment.Numbers);
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), false, cont));
         assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
