@@ -33,16 +33,6 @@ public class f_2 implements androidx.lifecycle.d0_2 {
         return delegateFactory.c(modelClass, extras);
     }
 
-    /** create(Class, extras): a class that is no Hilt view model goes to the delegate as it is (a plain ViewModel too). */
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
-        if (hiltViewModelKeys.contains(modelClass.getName())) {
-            return (T) c(D3.x_2.a(modelClass), extras instanceof K1.b_2 ? (K1.b_2) extras : new E2.a3_2(extras));
-        }
-        return delegateFactory.create(modelClass, extras);
-    }
-
     /** createInternal(activity, delegateFactory): the activity's Hilt view models over the given delegate. */
     public static f_2 d(b.k_2 activity, androidx.lifecycle.d0_2 delegateFactory) {
         androidx.lifecycle.d0_2 activityFactory = activity.i();

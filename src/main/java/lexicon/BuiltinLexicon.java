@@ -326,7 +326,7 @@ public final class BuiltinLexicon {
                                 int i = 0;
                                 while (i < alias.length()) {
                                     char it = alias.charAt(i);
-                                    boolean isCjk = app.ui2.SharedHelpers.isCjk(it);
+                                    boolean isCjk = app.ui2.SharedHelpersKt.isCjk(it);
                                     i++;
                                     if (isCjk) {
                                         term = null;

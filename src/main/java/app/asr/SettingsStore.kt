@@ -34,7 +34,7 @@ import app.settings.DefaultServiceSeeder
 import app.settings.SettingsMigration
 import app.settings.WarmupSuspendLambda
 import app.settings.ThemeColor
-import app.ui2.SharedHelpers
+import app.ui2.normalizeMode
 import app.ui2.checkPromptKind
 import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -366,7 +366,7 @@ private fun Preferences.buildSettings(
                 checkPromptKind(format)
                 OutputFormat.Auto
             },
-        enhancementMode = SharedHelpers.normalizeMode(
+        enhancementMode = normalizeMode(
             this[AppSettingKeys.enhancementMode]?.let { value ->
                 runCatching { OutputMode.valueOf(value) }.getOrNull()
             } ?: OutputMode.Clean

@@ -44,7 +44,8 @@ import app.settings.ProcessingRoute
 import app.settings.ResolvedAsrConfig
 import app.settings.ServiceAccessToken
 import app.settings.ServiceStateSource
-import app.ui2.SharedHelpers
+import app.ui2.toAsrConfig
+import app.ui2.toLlmConfig
 import app.workspace.QwenWorkspaceEndpoint
 import android.util.Log
 import app.asr2.FinishReason
@@ -117,7 +118,7 @@ open class SpeechProviderService @JvmOverloads constructor(
     fun isAsrReady(settings: AppSettings, allowLocal: Boolean): Boolean {
         if (allowLocal && settings.lanveVelMode != ProcessingRoute.CloudOnly && localModel(settings) != null) return true
         if (allowLocal && settings.lanveVelMode == ProcessingRoute.LocalOnly) return false
-        val config = SharedHelpers.toAsrConfig(settings, null, null, 3)
+        val config = toAsrConfig(settings, null, null, 3)
         if (config.origin == PolicyOrigin.Official) return lookupProxyKey("asr") != null
         return config.isComplete() && config.mode != null
     }
@@ -125,7 +126,7 @@ open class SpeechProviderService @JvmOverloads constructor(
     /** Whether the organizing service (LLM) is there: the hosted gate's token, or a complete provider. */
     fun isGateEnabled(settings: AppSettings): Boolean {
         if (settings.llmServiceSource == PolicyOrigin.Official) return lookupProxyKey("llm-gate") != null
-        return SharedHelpers.toLlmConfig(settings, null, null, 3).isComplete()
+        return toLlmConfig(settings, null, null, 3).isComplete()
     }
 
     /** The hosted service's base URL without a trailing slash, or null when it has none. */
@@ -141,7 +142,7 @@ open class SpeechProviderService @JvmOverloads constructor(
      */
     open suspend fun createAsrService(): AudioTranscriber {
         val s = currentSettings()
-        val config = SharedHelpers.toAsrConfig(s, null, null, 3)
+        val config = toAsrConfig(s, null, null, 3)
         if (config.origin == PolicyOrigin.Official) {
             lookupProxyKey("asr") ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
             getBaseUrl() ?: throw ProviderException(-1, null, null, null, AsrSource.NotPrepared, 12)
@@ -167,7 +168,7 @@ open class SpeechProviderService @JvmOverloads constructor(
      */
     internal open suspend fun prepareRewriteService(): NoteLlmClient {
         val s = currentSettings()
-        val config = SharedHelpers.toLlmConfig(s, null, null, 3)
+        val config = toLlmConfig(s, null, null, 3)
         if (config.origin == PolicyOrigin.Official) {
             val base = getBaseUrl() ?: throw ProviderException(-1, null, null, LlmSource.NotPrepared, null, 20)
             @Suppress("UNCHECKED_CAST")

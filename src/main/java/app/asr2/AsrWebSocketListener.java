@@ -1,6 +1,6 @@
 package app.asr2;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.ProtocolException;
@@ -116,20 +116,20 @@ public final class AsrWebSocketListener extends f4.c_2 {
          // task.
          if(!session.closed) {
             c4.z_2 payloadBuilder = new c4.z_2();
-            SharedHelpers.putString(payloadBuilder, "task_group", "audio");
-            SharedHelpers.putString(payloadBuilder, "task", "asr");
-            SharedHelpers.putString(payloadBuilder, "function", "recognition");
-            SharedHelpers.putString(payloadBuilder, "model", "qwen-audio-3.1-asr-flash-message");
-            SharedHelpers.putNestedMap(payloadBuilder, "parameters", new TaskParametersLambda(0, streamingEnabled));
+            SharedHelpersKt.putString(payloadBuilder, "task_group", "audio");
+            SharedHelpersKt.putString(payloadBuilder, "task", "asr");
+            SharedHelpersKt.putString(payloadBuilder, "function", "recognition");
+            SharedHelpersKt.putString(payloadBuilder, "model", "qwen-audio-3.1-asr-flash-message");
+            SharedHelpersKt.putNestedMap(payloadBuilder, "parameters", new TaskParametersLambda(0, streamingEnabled));
             payloadBuilder.b(new c4.z_2().a(), "input");
             kotlinx.serialization.json.JsonObject payload = payloadBuilder.a();
             // The LinkedHashMap keeps "header" ahead of "payload" in the serialized text.
             Map map = new LinkedHashMap<>();
             c4.z_2 headerBuilder = new c4.z_2();
-            SharedHelpers.putString(headerBuilder, "action", "run-task");
+            SharedHelpersKt.putString(headerBuilder, "action", "run-task");
             // The task_id ties later messages on this socket to this session's task.
-            SharedHelpers.putString(headerBuilder, "task_id", session.taskId);
-            SharedHelpers.putString(headerBuilder, "streaming", "duplex");
+            SharedHelpersKt.putString(headerBuilder, "task_id", session.taskId);
+            SharedHelpersKt.putString(headerBuilder, "streaming", "duplex");
             map.put("header", headerBuilder.a());
             map.put("payload", payload);
             // Serializes the header/payload map as a JSON object

@@ -56,7 +56,7 @@ import app.rewrite.TranslationMode as PromptProfile
 import app.rewrite.ValidationStatus as TraceStatus
 import app.planning.profileText
 import app.ui2.AppSupport
-import app.ui2.SharedHelpers.normalizeMode as canonicalMode
+import app.ui2.normalizeMode as canonicalMode
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.Base64

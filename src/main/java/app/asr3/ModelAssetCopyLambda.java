@@ -12,7 +12,7 @@ import strings.StringUtils;
 
 import app.ui2.AsrSettingsUi;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import app.ui2.TextStreams;
 
@@ -80,10 +80,10 @@ public final class ModelAssetCopyLambda extends SuspendLambda implements Functio
                 // comparison with modelId.
                 objB = StringUtils.trim(TextStreams.readText(bufferedReader)).toString();
             } catch (Throwable th) {
-                SharedHelpers.closeWithSuppressed(bufferedReader, th);
+                SharedHelpersKt.closeWithSuppressed(bufferedReader, th);
                 throw th;
             }
-            SharedHelpers.closeWithSuppressed(bufferedReader, null);
+            SharedHelpersKt.closeWithSuppressed(bufferedReader, null);
         } catch (Throwable th) {
             objB = RuntimeHelpers.createFailure(th);
         }
@@ -123,15 +123,15 @@ public final class ModelAssetCopyLambda extends SuspendLambda implements Functio
                             Intrinsics.checkNotNull(inputStreamOpen2);
                             AsrSettingsUi.copyStream(inputStreamOpen2, fileOutputStream, 8192);
                         } catch (Throwable th) {
-                            SharedHelpers.closeWithSuppressed(fileOutputStream, th);
+                            SharedHelpersKt.closeWithSuppressed(fileOutputStream, th);
                             throw th;
                         }
-                        SharedHelpers.closeWithSuppressed(fileOutputStream, null);
+                        SharedHelpersKt.closeWithSuppressed(fileOutputStream, null);
                     } catch (Throwable th2) {
-                        SharedHelpers.closeWithSuppressed(inputStreamOpen2, th2);
+                        SharedHelpersKt.closeWithSuppressed(inputStreamOpen2, th2);
                         throw th2;
                     }
-                    SharedHelpers.closeWithSuppressed(inputStreamOpen2, null);
+                    SharedHelpersKt.closeWithSuppressed(inputStreamOpen2, null);
                 } catch (Throwable th3) {
                     // The failure is dropped and the loop moves on to the next file. A partly
                     // written target stays on disk and counts as present on later runs.

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -70,10 +70,10 @@ public final class BackupFileReader extends SuspendLambda implements Function2 {
                         try {
                             throw e;
                         } finally {
-                            SharedHelpers.closeWithSuppressed(cursor, e);
+                            SharedHelpersKt.closeWithSuppressed(cursor, e);
                         }
                     }
-                    SharedHelpers.closeWithSuppressed(cursor, null);
+                    SharedHelpersKt.closeWithSuppressed(cursor, null);
                     reportedSize = querySize;
                 }
             } catch (Exception ignored) {
@@ -98,10 +98,10 @@ public final class BackupFileReader extends SuspendLambda implements Function2 {
                 try {
                     throw th;
                 } finally {
-                    SharedHelpers.closeWithSuppressed(openInputStream, th);
+                    SharedHelpersKt.closeWithSuppressed(openInputStream, th);
                 }
             }
-            SharedHelpers.closeWithSuppressed(openInputStream, null);
+            SharedHelpersKt.closeWithSuppressed(openInputStream, null);
             return bytes;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import android.net.Uri;
 
@@ -65,13 +65,13 @@ public final class ExportFileWriter extends SuspendLambda implements Function2 {
                 try {
                     throw th;
                 } finally {
-                    SharedHelpers.closeWithSuppressed(outputStream, th);
+                    SharedHelpersKt.closeWithSuppressed(outputStream, th);
                 }
             }
 
             // On success there is no earlier error, so a failure while closing propagates by
             // itself.
-            SharedHelpers.closeWithSuppressed(outputStream, null);
+            SharedHelpersKt.closeWithSuppressed(outputStream, null);
 
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -18,7 +18,7 @@ import app.settings.LocalProviderConfiguration
 import app.settings.ProviderId
 import app.settings.PolicyOrigin as ServiceSource
 import app.ui2.checkPromptKind as checkOutputFormat
-import app.ui2.SharedHelpers.normalizeMode as normalizeEnhancementMode
+import app.ui2.normalizeMode as normalizeEnhancementMode
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import java.util.Base64

@@ -71,7 +71,7 @@ import app.ui2.PreparedStateUpdater;
 import app.ui2.ProperNounViewModel2;
 import app.ui2.RefreshTask;
 import app.ui2.RunWithDispatcherTask;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.UiStateLambda;
 import app.update.UpdateViewModel;
 import app.util.AppUtilsKt;
@@ -200,10 +200,10 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                     Intrinsics.checkNotNull(inputStreamOpen);
                     allBytes = AsrSettingsUi.readAllBytes(inputStreamOpen);
                 } catch (Throwable t) {
-                    SharedHelpers.closeWithSuppressed(inputStreamOpen, t);
+                    SharedHelpersKt.closeWithSuppressed(inputStreamOpen, t);
                     throw t;
                 }
-                SharedHelpers.closeWithSuppressed(inputStreamOpen, null);
+                SharedHelpersKt.closeWithSuppressed(inputStreamOpen, null);
                 String manifestText = new String(allBytes, Charsets.UTF_8);
                 JSONObject manifest = new JSONObject(manifestText);
                 // Only schemaVersion 1 is accepted.
@@ -518,10 +518,10 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
                         Intrinsics.checkNotNull(englishStream);
                         englishBytes = AsrSettingsUi.readAllBytes(englishStream);
                     } catch (Throwable t) {
-                        SharedHelpers.closeWithSuppressed(englishStream, t);
+                        SharedHelpersKt.closeWithSuppressed(englishStream, t);
                         throw t;
                     }
-                    SharedHelpers.closeWithSuppressed(englishStream, null);
+                    SharedHelpersKt.closeWithSuppressed(englishStream, null);
                 } catch (FileNotFoundException missing) {
                     englishBytes = null;
                 }

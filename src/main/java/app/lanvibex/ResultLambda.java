@@ -4,7 +4,7 @@ import app.asr.AsrEngine;
 import app.asr.AsrTranscriber;
 import app.settings.AppSettings;
 import app.settings.ProcessingRoute;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public final class ResultLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((Object)((AppSettings)object20), "current");
                 // When the resolved recognition service is complete (endpoint, key and model), the
                 // copy takes LocalFirstCloudFallback. Otherwise it takes CloudOnly.
-                boolean bl = SharedHelpers.toAsrConfig((AppSettings)object20, null, null, 3).isComplete();
+                boolean bl = SharedHelpersKt.toAsrConfig((AppSettings)object20, null, null, 3).isComplete();
                 return bl ? AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalFirstCloudFallback, null, false, null, -1, -134217729) : AppSettings.copy((AppSettings)object20, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.CloudOnly, null, false, null, -1, -134217729);
             }
             case 9: {

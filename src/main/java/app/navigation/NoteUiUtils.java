@@ -161,6 +161,28 @@ public class NoteUiUtils {
         return L2.t_2.S(id, composer);
     }
 
+    /**
+     * The anonymous usage statistics section (onboarding's page; FlagActionLambda redraws it): the
+     * section StatsScreenContent kind 2 draws over the view model's stored choice, its status row
+     * following the view model's source. A null view model is the page's own.
+     */
+    public static void NoteViewModelContent(app.quicknote.QuickNoteViewModel viewModel, androidx.compose.runtime.Composer composer,
+            int changed) {
+        R.p_2 c = (R.p_2) composer;
+        if (viewModel == null) {
+            androidx.lifecycle.ViewModelStoreOwner owner = L1.b_2.a(c);
+            if (owner == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            j3.f_2 factory = app.quicknote2.KeyboardUtils.rememberHiltViewModelFactory((androidx.lifecycle.h0_2) owner, c);
+            E2.a3_2 extras = owner instanceof androidx.lifecycle.j ? ((androidx.lifecycle.j) owner).a() : K1.a_2.b;
+            viewModel = (app.quicknote.QuickNoteViewModel) (Object) a.a_2.L(app.quicknote.QuickNoteViewModel.class, owner, factory, extras, c);
+        }
+        R.Z_2 state = R.d_2.y(viewModel.settings, c, 0);
+        R.Z_2 source = R.d_2.x(viewModel.stateSource, Boolean.TRUE, null, c, 0, 2);
+        new app.keyboard.ui.StatsScreenContent(viewModel, (Boolean) source.getValue(), state, 2).invoke(c, 0);
+    }
+
     /** The divider between two settings sections. */
     public static void sectionDivider(androidx.compose.ui.Modifier modifier, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("divider");

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.ui2.AsrSettingsUi;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import R.p_2;
 

@@ -12,7 +12,8 @@ import app.settings.PolicyOrigin
 import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.ui2.RecognitionMode
-import app.ui2.SharedHelpers
+import app.ui2.toAsrConfig
+import app.ui2.toLlmConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,9 +36,9 @@ suspend fun probeProvider(
         false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false,
         false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false,
         false, null, null, false, null, 0x1f.inv(), -1)
-    val llmConfig = SharedHelpers.toLlmConfig(settings, null, null, 3)
+    val llmConfig = toLlmConfig(settings, null, null, 3)
     if (mode != RecognitionMode.LlmOnly) {
-        val asr = SharedHelpers.toAsrConfig(settings, null, null, 3)
+        val asr = toAsrConfig(settings, null, null, 3)
         val outcome = withContext(
             Dispatchers.IO,
             when (asr.mode) {

@@ -1,7 +1,7 @@
 package app.quicknote2;
 
 import app.ui2.AsrSettingsUi;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.voiceinput.QuickNoteUiKt;
 
     /**
@@ -34,7 +34,7 @@ import app.voiceinput.QuickNoteUiKt;
                 VoiceNoteScreens.PlaceholderScreen(R.d_2.e0(changed | 1), composer);
                 break;
             case 2:
-                SharedHelpers.EmptyStatePanel(R.d_2.e0(changed | 1), composer);
+                SharedHelpersKt.EmptyStatePanel(R.d_2.e0(changed | 1), composer);
                 break;
             case 3:
                 AsrSettingsUi.TrialScreen(R.d_2.e0(changed | 1), composer);

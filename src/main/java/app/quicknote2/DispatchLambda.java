@@ -43,7 +43,7 @@ import app.ui2.AsrSettingsUi;
 import app.ui2.DispatchTask;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ProperNounSource;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import spelling.hints.Word;
 import com.prirofen.android.quicknote.QuickNoteService;
 import java.nio.file.Files;
@@ -108,13 +108,13 @@ public final class DispatchLambda implements Function1 {
                 // A current draft equal to the empty settings is replaced wholesale by payload.
                 // Any other draft is merged with it.
                 if (!currentDraft.equals(((LanveVelSetupViewModel) receiver).emptySettings)) {
-                    draft = SharedHelpers.mergeSettings(currentDraft, draft);
+                    draft = SharedHelpersKt.mergeSettings(currentDraft, draft);
                 }
                 return draft;
             }
             case 4: {
                 AppSettings candidate = (AppSettings) obj0;
-                if (SharedHelpers.toAsrConfig(candidate, null, ((LanveVelSetupViewModel) receiver).settingsSource, 1).isComplete()) {
+                if (SharedHelpersKt.toAsrConfig(candidate, null, ((LanveVelSetupViewModel) receiver).settingsSource, 1).isComplete()) {
                     ((D3.s_2) payload).d = true;
                     // The masks keep every field's current value except the one whose bit is
                     // cleared. The only non-default argument passed is the route
@@ -131,7 +131,7 @@ public final class DispatchLambda implements Function1 {
                 AppSettings incoming = (AppSettings) obj0;
                 // The merge runs first, and then saveHistory is taken from incoming so the merge
                 // cannot change it. The result is also stored in payload's holder.
-                AppSettings saved = SharedHelpers.mergeSettings((AppSettings) receiver, incoming);
+                AppSettings saved = SharedHelpersKt.mergeSettings((AppSettings) receiver, incoming);
                 AppSettings normalized = AppSettings.copy(saved, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, false, false, false, false, false, false,
                         false, null, false, false, false, false, false, null, false, false, false, false, false,
@@ -231,7 +231,7 @@ public final class DispatchLambda implements Function1 {
                 s3.d_2 cont = s3.d_2.of(obj0);
                 HistoryDao session = (HistoryDao) receiver;
                 session.getClass();
-                return SharedHelpers.loadHistorySession(session, (String) payload, cont);
+                return SharedHelpersKt.loadHistorySession(session, (String) payload, cont);
             }
             case 21: {
                 L3.k_2 match2 = (L3.k_2) obj0;

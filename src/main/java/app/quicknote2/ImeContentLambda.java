@@ -20,7 +20,7 @@ import app.voice.Alignment;
 import app.ui2.BuiltinLexiconGroup;
 import app.ui2.ComposeUtils;
 import app.ui2.DispatchTask;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import X2.ApiKeyHolder;
 import app.ime.UiLanguage;
 import D3.Intrinsics;
@@ -124,10 +124,10 @@ public final class ImeContentLambda implements Function3 {
                     // The panel is placed before every term except the first, so three terms give
                     // two panels and a single term gives none.
                     if (index > 0) {
-                        SharedHelpers.EmptyStatePanel(0, composerImpl);
+                        SharedHelpersKt.EmptyStatePanel(0, composerImpl);
                     }
                     composerImpl.q(false);
-                    SharedHelpers.ModelInfoRow(term, composerImpl, 0);
+                    SharedHelpersKt.ModelInfoRow(term, composerImpl, 0);
                     index = i;
                 }
             }

@@ -10,7 +10,7 @@ import app.ui2.BuiltinLexiconGroup;
 import app.ui2.ComposeHelpers;
 import app.ui2.ComposeUtils;
 import app.ui2.SetupStep;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.StoreUpdate;
 import app.ui2.UiHelpers;
 
@@ -59,13 +59,13 @@ public final class RestartLambda implements C3.d_2 {
             case 2: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                SharedHelpers.BuiltinLexiconGroupItem((BuiltinLexiconGroup) content, composer, updatedFlags);
+                SharedHelpersKt.BuiltinLexiconGroupItem((BuiltinLexiconGroup) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 3: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
-                SharedHelpers.BuiltinTermItem((BuiltinTerm) content, composer, updatedFlags);
+                SharedHelpersKt.BuiltinTermItem((BuiltinTerm) content, composer, updatedFlags);
                 return o3.y_2.a;
             }
             case 4: {

@@ -5,7 +5,7 @@ import app.ui2.LanveVelSettingsUiState;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.AppHelpersKt;
 import app.ui2.AsrSettingsUi;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.settings.AppSettings;
 import app.update.UpdateState;
 import app.update.UpdateViewModel;
@@ -62,7 +62,7 @@ public final class SwitchLambda implements C3.d_2 {
             String argument, C3.a_2 first,
             C3.a_2 second, C3.a_2 third,
             C3.a_2 extra, int flags) {
-        // Case 2 recomposes SharedHelpers.ModelActionButton. The fourth callback is kept in extra.
+        // Case 2 recomposes SharedHelpersKt.ModelActionButton. The fourth callback is kept in extra.
         this.caseId = 2;
         this.target = target;
         this.argument = argument;

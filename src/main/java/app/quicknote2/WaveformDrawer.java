@@ -3,7 +3,7 @@ package app.quicknote2;
 import androidx.compose.runtime.MutableState;
 import app.ui2.AppHelpersKt;
 import app.ui2.ComposeHelpers;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
                         this.activeColor,
                         AppHelpersKt.packFloatPair(0.0F, top),
                         ComposeHelpers.packFloats(j0.f_2.d(drawscope.h()), f5),
-                        SharedHelpers.packFloats(half, half),
+                        SharedHelpersKt.packFloats(half, half),
                         null, 240);
 
                 float f1;
@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
                             inactiveColor,
                             AppHelpersKt.packFloatPair(0.0F, top),
                             ComposeHelpers.packFloats(j0.f_2.d(drawscope.h()) * f1, f5),
-                            SharedHelpers.packFloats(half, half),
+                            SharedHelpersKt.packFloats(half, half),
                             null, 240);
                 }
             } else {
@@ -100,7 +100,7 @@ import kotlin.jvm.internal.Intrinsics;
                             j,
                             AppHelpersKt.packFloatPair(i10 * f4, f - max / 2),
                             ComposeHelpers.packFloats(f2, max),
-                            SharedHelpers.packFloats(f2 / 2, f2 / 2),
+                            SharedHelpersKt.packFloats(f2 / 2, f2 / 2),
                             null, 240);
                 }
             }

@@ -4,7 +4,7 @@ import app.chars.CharChecks;
 import app.host.ContentBridge;
 import app.lexicon.staging.CandidateFilter;
 import app.propernoun.ChainedComparator;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -256,8 +256,8 @@ public final class Postprocessor {
                 char previous = lexiconText.charAt(index - 1);
                 char current = lexiconText.charAt(index);
                 // Insert a space at every CJK/Latin boundary.
-                if (SharedHelpers.isCjk(previous) && SharedHelpers.isLatin(current)
-                        || SharedHelpers.isLatin(previous) && SharedHelpers.isCjk(current)) {
+                if (SharedHelpersKt.isCjk(previous) && SharedHelpersKt.isLatin(current)
+                        || SharedHelpersKt.isLatin(previous) && SharedHelpersKt.isCjk(current)) {
                     builder.append(' ');
                     inserted = true;
                 }
@@ -737,7 +737,7 @@ public final class Postprocessor {
         RewriteMode kind = request.kind;
         // Mode normalization applies only to Normal kind.
         OutputMode modeHere = (kind == RewriteMode.Normal)
-                ? SharedHelpers.normalizeMode(request.mode)
+                ? SharedHelpersKt.normalizeMode(request.mode)
                 : request.mode;
 
         RenderingProfile configuredStrategy = request.promptStrategy;
@@ -747,7 +747,7 @@ public final class Postprocessor {
         // Normal clean requests always use the tidy strategy and automatic format.
         RenderingProfile promptStrategy;
         // For Normal clean requests, strategy and format are forced regardless of configuration.
-        if (kind == RewriteMode.Normal && SharedHelpers.normalizeMode(modeHere) == OutputMode.Clean) {
+        if (kind == RewriteMode.Normal && SharedHelpersKt.normalizeMode(modeHere) == OutputMode.Clean) {
             promptStrategy = RenderingProfile.CleanTidyV3;
         } else {
             promptStrategy = configuredStrategy;
@@ -755,7 +755,7 @@ public final class Postprocessor {
         OutputFormat configuredFormat = request.format;
         D3.l_2.f(configuredFormat, "configuredFormat");
         OutputFormat format;
-        if (kind == RewriteMode.Normal && SharedHelpers.normalizeMode(modeHere) == OutputMode.Clean) {
+        if (kind == RewriteMode.Normal && SharedHelpersKt.normalizeMode(modeHere) == OutputMode.Clean) {
             format = OutputFormat.Auto;
         } else {
             format = configuredFormat;

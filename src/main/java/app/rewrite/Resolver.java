@@ -3,7 +3,7 @@ package app.rewrite;
 import app.keyboard.ui.CandidatePredicate;
 import app.lexicon.staging.MatchRule;
 import app.ui2.ComposeUtils;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -149,7 +149,7 @@ public final class Resolver {
             }
 
             ArrayList markerRanges = single.markerRanges;
-            if (!SharedHelpers.isWordText(s, markerRanges)) {
+            if (!SharedHelpersKt.isWordText(s, markerRanges)) {
                 return fallbackResult(connector, sequence.size());
             }
 
@@ -162,7 +162,7 @@ public final class Resolver {
             ArrayList spans = SegmentPlanner.buildSpans(s, markerRanges);
 
             L3.n_2 ordinalPattern = OrdinalPatterns.ordinalPattern;
-            ArrayList bodySpans = SharedHelpers.splitIntoRanges(s, markerRanges);
+            ArrayList bodySpans = SharedHelpersKt.splitIntoRanges(s, markerRanges);
             int capacity = p3.p_2.q0(bodySpans, 10);
             ArrayList occurrenceLists = new ArrayList(capacity);
 

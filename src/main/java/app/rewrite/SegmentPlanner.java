@@ -1,7 +1,7 @@
 package app.rewrite;
 
 import app.keyboard.ui.CandidatePredicate;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.voiceinput.VoiceInputUtils;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public abstract class SegmentPlanner {
             for (Object marker : standaloneMarkers) {
                 extractedRanges.add(((Marker2) marker).range);
             }
-            sectionCandidate = SharedHelpers.isWordText(text, extractedRanges);
+            sectionCandidate = SharedHelpersKt.isWordText(text, extractedRanges);
         }
 
         // First / Second / Last in order, with the first marker opening the text

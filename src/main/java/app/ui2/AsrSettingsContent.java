@@ -157,7 +157,7 @@ public final class AsrSettingsContent implements Action2 {
                     } else {
                         // The OpenAI backend needs realtime support for this setup and a complete
                         // dictation config.
-                        ResolvedAsrConfig realtimeConfig = SharedHelpers.toAsrConfig(appSettings, null, null, 3);
+                        ResolvedAsrConfig realtimeConfig = SharedHelpersKt.toAsrConfig(appSettings, null, null, 3);
                         liveBackend = PolishBackend.OpenAiRealtime;
                         if (!AppUtilsKt.supportsRealtimeAsr(appSettings, realtimeConfig) || !realtimeConfig.isComplete()) {
                             liveBackend = null;
@@ -169,7 +169,7 @@ public final class AsrSettingsContent implements Action2 {
                 // Labels of the missing dictation fields are joined with "、" and the result is
                 // empty when nothing is missing. Missing fields A and B give "A、B". This message
                 // wins over any backend state.
-                String missingLabels = CollectionUtils.joinToString(SharedHelpers.toAsrConfig(appSettings, null, null, 3).missingFields(), "、", null, null, new CallbackDispatcher(2), 30);
+                String missingLabels = CollectionUtils.joinToString(SharedHelpersKt.toAsrConfig(appSettings, null, null, 3).missingFields(), "、", null, null, new CallbackDispatcher(2), 30);
                 if (missingLabels.length() > 0) {
                     text = StringUtils.concat5("当前听写为 ", asrDisplayName, "，缺少 ", missingLabels, "。请在服务配置中补全。");
                 } else if (liveBackend == null) {
@@ -191,7 +191,7 @@ public final class AsrSettingsContent implements Action2 {
                     // prepared-untested. A user-configured rewrite service must also have a
                     // complete config. Any other source passes.
                     if (appSettings.llmServiceSource != PolicyOrigin.Official || ((Boolean) value).booleanValue()) {
-                        text = appSettings.llmServiceSource != PolicyOrigin.UserConfigured || SharedHelpers.toLlmConfig(appSettings, null, null, 3).isComplete() ? StringUtils.concat3("当前听写为 ", displayName, "。在键盘上选择智能整理，录音时显示草稿，停录后整理全文。") : StringUtils.concat3("当前听写为 ", displayName, "，个人整理服务尚未配置。请在服务配置中选择整理服务。");
+                        text = appSettings.llmServiceSource != PolicyOrigin.UserConfigured || SharedHelpersKt.toLlmConfig(appSettings, null, null, 3).isComplete() ? StringUtils.concat3("当前听写为 ", displayName, "。在键盘上选择智能整理，录音时显示草稿，停录后整理全文。") : StringUtils.concat3("当前听写为 ", displayName, "，个人整理服务尚未配置。请在服务配置中选择整理服务。");
                     } else {
                         text = StringUtils.concat3("当前听写为 ", displayName, "，内置整理服务未就绪。请在服务配置中检查整理服务。");
                     }
@@ -215,7 +215,7 @@ public final class AsrSettingsContent implements Action2 {
             p1.startGroup(1219588479);
             // Shown only when both the saved and the edited settings qualify. An unsaved edit that
             // breaks either condition hides the row.
-            if (SharedHelpers.isOpenAiUserConfigured((AppSettings) settingsState.getValue(), ((DefaultServiceReadinessState) asrStatusState.getValue()).llmStatus) && SharedHelpers.isOpenAiUserConfigured((AppSettings) this.editedState.getValue(), ((DefaultServiceReadinessState) asrStatusState.getValue()).llmStatus)) {
+            if (SharedHelpersKt.isOpenAiUserConfigured((AppSettings) settingsState.getValue(), ((DefaultServiceReadinessState) asrStatusState.getValue()).llmStatus) && SharedHelpersKt.isOpenAiUserConfigured((AppSettings) this.editedState.getValue(), ((DefaultServiceReadinessState) asrStatusState.getValue()).llmStatus)) {
                 ImageVector editIcon = AppUtilsKt.getEditIcon();
                 p1.startGroup(1219598606);
                 boolean zChanged2 = p1.changedInstance(lanveVelSetupViewModel);

@@ -389,7 +389,7 @@ public final class AsrSettingsUi {
                     break;
             }
         }
-        boolean cloudConfigured = app.ui2.SharedHelpers.toAsrConfig(settings, null, null, 3).isComplete();
+        boolean cloudConfigured = app.ui2.SharedHelpersKt.toAsrConfig(settings, null, null, 3).isComplete();
         return new LanveVelSettingsUiState(deviceSupported, cloudConfigured, artifact, state, metadata, usable, usable, action, reason,
                 settings.lanveVelMode, catalogError, privateEvalPackage, packagedIncluded, privateEvalStatus);
     }

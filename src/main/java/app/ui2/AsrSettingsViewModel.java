@@ -78,8 +78,8 @@ public final class AsrSettingsViewModel extends ViewModel {
      * 非用户配置或配置不完整时指纹为 null。
      */
     public final void applyConfig(AppSettings appSettings, boolean z) {
-        ResolvedAsrConfig rARAsrConfig = SharedHelpers.toAsrConfig(appSettings, null, null, 3);
-        ResolvedLlmConfig rARLlmConfig = SharedHelpers.toLlmConfig(appSettings, null, null, 3);
+        ResolvedAsrConfig rARAsrConfig = SharedHelpersKt.toAsrConfig(appSettings, null, null, 3);
+        ResolvedLlmConfig rARLlmConfig = SharedHelpersKt.toLlmConfig(appSettings, null, null, 3);
         PolicyOrigin policyOrigin2 = PolicyOrigin.UserConfigured;
         String asrFingerprint;
         if (appSettings.asrServiceSource == policyOrigin2 && rARAsrConfig.isComplete()) {

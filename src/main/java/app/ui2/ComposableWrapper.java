@@ -28,10 +28,10 @@ public final class ComposableWrapper implements C3.d_2 {
             case 0:
                 // Bit 1 is forced into $changed before it goes to R.d_2.e0, the same for every
                 // variant.
-                SharedHelpers.ProperNounsToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
+                SharedHelpersKt.ProperNounsToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
                 return o3.y_2.a;
             case 1:
-                SharedHelpers.DictEnableToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
+                SharedHelpersKt.DictEnableToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
                 return o3.y_2.a;
             default:
                 // Here $title must be a Z.a_2, while variants 0 and 1 need a Function1. A mismatch

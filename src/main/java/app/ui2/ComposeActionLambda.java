@@ -28,7 +28,7 @@ public final class ComposeActionLambda implements C3.d_2 {
                 // Bit 0 of the stored flags is always forced on before they are passed on, and
                 // every branch does the same.
                 int updateChangedFlags = R.d_2.e0(this.flags | 1);
-                SharedHelpers.SectionTitle(this.label, composer, updateChangedFlags);
+                SharedHelpersKt.SectionTitle(this.label, composer, updateChangedFlags);
                 return o3.y_2.a;
             }
             case 1: {

@@ -10,6 +10,6 @@ public final class ImeChecks {
     }
 
     public static Boolean check(Context context) {
-        return SharedHelpers.hasRecordAudioPermission(context);
+        return SharedHelpersKt.hasRecordAudioPermission(context);
     }
 }

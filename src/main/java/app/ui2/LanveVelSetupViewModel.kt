@@ -188,7 +188,7 @@ class LanveVelSetupViewModel(
                 // (SharedHelpers.mergeSettings); without one the stored value shows.
                 val shown = settingsState.value
                 settingsState.value = if (emptySettings == null || shown == emptySettings) stored
-                else SharedHelpers.mergeSettings(shown as AppSettings, stored)
+                else mergeSettings(shown as AppSettings, stored)
                 emptySettings = stored
                 storedState.value = stored
             }
@@ -256,7 +256,7 @@ class LanveVelSetupViewModel(
     fun saveSettings(onSaved: () -> Unit) {
         val shown = settingsState.value as AppSettings
         viewModelScope.launch {
-            settingsRepository.editState { stored -> AppSettings.copy(SharedHelpers.mergeSettings(shown, stored), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, stored.saveHistory, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, 0x80000.inv()) }
+            settingsRepository.editState { stored -> AppSettings.copy(mergeSettings(shown, stored), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, stored.saveHistory, false, false, null, 0L, 0L, false, false, null, null, false, null, -1, 0x80000.inv()) }
             onSaved()
         }
     }

@@ -56,13 +56,13 @@ public final class MixedFunctionLambda extends ReferenceBase implements Function
                 // Switches the llm provider to OpenAI only when an OpenAI user configuration
                 // exists in the current grant config. Otherwise the same settings instance is
                 // returned untouched.
-                return SharedHelpers.isOpenAiUserConfigured(appSettings, ((LanveVelSetupViewModel) this.owner).grantRepository.currentGrant().status) ? AsrSettingsUi.withProvider(appSettings, "llm", ProviderId.OpenAI) : appSettings;
+                return SharedHelpersKt.isOpenAiUserConfigured(appSettings, ((LanveVelSetupViewModel) this.owner).grantRepository.currentGrant().status) ? AsrSettingsUi.withProvider(appSettings, "llm", ProviderId.OpenAI) : appSettings;
             case 1:
                 AppSettings settings = (AppSettings) arg;
                 Intrinsics.checkNotNullParameter(settings, "p0");
                 AppSettings currentSettings = settings;
                 // Same rule as kind 0.
-                return SharedHelpers.isOpenAiUserConfigured(currentSettings, ((LanveVelSetupViewModel) this.owner).grantRepository.currentGrant().status) ? AsrSettingsUi.withProvider(currentSettings, "llm", ProviderId.OpenAI) : currentSettings;
+                return SharedHelpersKt.isOpenAiUserConfigured(currentSettings, ((LanveVelSetupViewModel) this.owner).grantRepository.currentGrant().status) ? AsrSettingsUi.withProvider(currentSettings, "llm", ProviderId.OpenAI) : currentSettings;
             default:
                 float[] matrixValues = ((Matrix) arg).values;
                 LegacyInputNode legacyInputNode = (LegacyInputNode) this.owner;

@@ -33,7 +33,7 @@ public final class SettingsRowContent implements Function3 {
                 // The body is skipped only when the bits masked by 17 equal 16 and composer.E()
                 // returns true. Otherwise it is emitted.
                 if ((intValue & 17) != 16 || !composer.E()) {
-                    SharedHelpers.ProperNounsToggle(6, composer, this.onChange, this.enabled);
+                    SharedHelpersKt.ProperNounsToggle(6, composer, this.onChange, this.enabled);
                     d0.q_2 layoutPadding = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.j(d0.n_2.a, SettingsDimens.rowSpacing, 4), 0.0f, 0.0f, 0.0f, 10, 7);
                     z.x_2 columnPolicy = z.v_2.a(z.n_2.c, d0.b_2.p, composer, 0);
                     int compoundKeyHash = composer.P;

@@ -17,35 +17,9 @@ public final class UiHelpers {
         return W2.p0_2.z((d0.q_2) modifier, shape);
     }
 
-    /**
-     * The rules every editor-write receipt shares (VoiceBridge.kt's checkMessageRequirement, by the disposition's
-     * place): the host post count is never negative; no post needed: no host post, the adapter's receipt; rejected
-     * before posting: no host post, no proof; confirmed: a host post and some proof; attempted unverified: a host
-     * post, no proof; rejected after posting: a host post and the adapter's receipt.
-     */
+    /** The rules every editor-write receipt shares: VoiceBridge.kt's checkMessageRequirement. */
     public static void checkReceiptSource(app.ime.PostStatus disposition, app.ime.WriteProof proof, int hostPostCount) {
-        boolean posted = hostPostCount > 0;
-        boolean met;
-        switch (disposition) {
-            case NoPostRequired:
-                met = hostPostCount == 0 && proof == app.ime.WriteProof.AdapterReceipt;
-                break;
-            case RejectedBeforePost:
-                met = hostPostCount == 0 && proof == app.ime.WriteProof.None;
-                break;
-            case Confirmed:
-                met = posted && proof != app.ime.WriteProof.None;
-                break;
-            case AttemptedUnverified:
-                met = posted && proof == app.ime.WriteProof.None;
-                break;
-            default:
-                met = posted && proof == app.ime.WriteProof.AdapterReceipt;
-                break;
-        }
-        if (hostPostCount < 0 || !met) {
-            throw new IllegalArgumentException("Failed requirement.");
-        }
+        VoiceBridgeKt.checkMessageRequirement(disposition, proof, hostPostCount);
     }
 
     /** The box the onboarding checklist (and the keyboard's restart of it) shows its content in. */

@@ -12,7 +12,7 @@ import app.presence.DisclosureController;
 import app.presence.PresenceBucket;
 import app.presence.StorageHandle;
 import app.ui2.AppSupport;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import java.io.File;
 import java.time.Clock;
 import java.time.Instant;
@@ -103,10 +103,10 @@ public class BagRulesTest {
     @Test
     public void markedTextNeedsAWordAfterEveryMarker() {
         ArrayList<I3.IntRange> ranges = new ArrayList<>(Arrays.asList(new I3.g_2(0, 1), new I3.g_2(6, 7)));
-        assertTrue(SharedHelpers.isWordText("1. ab 2. cd", ranges));
-        assertFalse(SharedHelpers.isWordText("1. ., 2. cd", ranges));
+        assertTrue(SharedHelpersKt.isWordText("1. ab 2. cd", ranges));
+        assertFalse(SharedHelpersKt.isWordText("1. ., 2. cd", ranges));
         assertEquals(SpeechLanguage.Cantonese, app.ime.ui.SettingsComposables.parseLanguage(" YUE "));
         assertEquals(SpeechLanguage.Auto, app.ime.ui.SettingsComposables.parseLanguage("auto"));
-        assertEquals(app.rewrite.OutputMode.Clean, SharedHelpers.normalizeMode(app.rewrite.OutputMode.Tidy));
+        assertEquals(app.rewrite.OutputMode.Clean, SharedHelpersKt.normalizeMode(app.rewrite.OutputMode.Tidy));
     }
 }

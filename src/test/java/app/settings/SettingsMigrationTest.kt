@@ -3,7 +3,8 @@ package app.settings
 import androidx.datastore.preferences.core.edit
 import app.asr.SettingsStore
 import app.security.SettingsCrypto
-import app.ui2.SharedHelpers
+import app.ui2.toAsrConfig
+import app.ui2.toLlmConfig
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
@@ -55,11 +56,11 @@ class SettingsMigrationTest {
         }
         val store = SettingsStore(host, SettingsCrypto())
         val settings = store.loadState()
-        val asr = SharedHelpers.toAsrConfig(settings, null, null, 3)
+        val asr = toAsrConfig(settings, null, null, 3)
         assertEquals("http://127.0.0.1:9/v1", asr.endpoint)
         assertEquals("whisper-x", asr.modelName)
         assertEquals(AsrTransport.OpenAiMultipart, asr.mode)
-        val llm = SharedHelpers.toLlmConfig(settings, null, null, 3)
+        val llm = toLlmConfig(settings, null, null, 3)
         assertEquals("http://127.0.0.1:9/llm", llm.endpoint)
         assertEquals(ProviderRegistry.configFor(ProviderId.Qwen).llmDefaultModel, llm.modelName)
         assertNull(host.data.first()[AppSettingKeys.asrBaseUrl])

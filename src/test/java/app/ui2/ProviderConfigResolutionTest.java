@@ -29,14 +29,14 @@ public class ProviderConfigResolutionTest {
 
     @Test
     public void thePickedProviderResolvesToItsBuiltInEndpointAndItsKey() {
-        ResolvedAsrConfig asr = SharedHelpers.toAsrConfig(groq(Collections.emptyList(), null), null, null, 3);
+        ResolvedAsrConfig asr = SharedHelpersKt.toAsrConfig(groq(Collections.emptyList(), null), null, null, 3);
         assertEquals("https://api.groq.com/openai/v1", asr.endpoint);
         assertEquals("gsk-1", asr.apiKey);
         assertEquals("whisper-large-v3-turbo", asr.modelName);
         assertEquals(AsrTransport.OpenAiMultipart, asr.mode);
         assertTrue(asr.isComplete());
         // The LLM side stays on the default provider, which has no key yet.
-        ResolvedLlmConfig llm = SharedHelpers.toLlmConfig(groq(Collections.emptyList(), null), null, null, 3);
+        ResolvedLlmConfig llm = SharedHelpersKt.toLlmConfig(groq(Collections.emptyList(), null), null, null, 3);
         assertEquals("https://dashscope.aliyuncs.com/compatible-mode/v1", llm.endpoint);
         assertEquals("", llm.apiKey);
     }
@@ -45,13 +45,13 @@ public class ProviderConfigResolutionTest {
     public void aSelectedCustomEndpointWinsAndItsProfilePicksTheTransport() {
         LocalProviderConfiguration custom = new LocalProviderConfiguration("c1", "Mine", "Groq", "asr",
                 "http://127.0.0.1:9000/v1", "my-model", "asr.dashscope-sync.v1");
-        ResolvedAsrConfig asr = SharedHelpers.toAsrConfig(groq(Collections.singletonList(custom), "c1"), null, null, 3);
+        ResolvedAsrConfig asr = SharedHelpersKt.toAsrConfig(groq(Collections.singletonList(custom), "c1"), null, null, 3);
         assertEquals("http://127.0.0.1:9000/v1", asr.endpoint);
         assertEquals("my-model", asr.modelName);
         assertEquals(AsrTransport.DashScopeFunAsrFlash, asr.mode);
         LocalProviderConfiguration unknown = new LocalProviderConfiguration("c1", "Mine", "Groq", "asr",
                 "http://127.0.0.1:9000/v1", "my-model", "asr.other.v9");
-        assertNull(SharedHelpers.toAsrConfig(groq(Collections.singletonList(unknown), "c1"), null, null, 3).mode);
+        assertNull(SharedHelpersKt.toAsrConfig(groq(Collections.singletonList(unknown), "c1"), null, null, 3).mode);
         assertEquals(PolicyOrigin.UserConfigured, asr.origin);
     }
 }

@@ -1,6 +1,6 @@
 package app.history.dao;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 public final class DaoSuspendContinuation extends u3.c_2 {
     public HistoryDao dao;
@@ -17,6 +17,6 @@ public final class DaoSuspendContinuation extends u3.c_2 {
         // Setting the sign bit marks this call as a resume, so loadHistorySession continues from
         // its saved label.
         this.label |= Integer.MIN_VALUE;
-        return SharedHelpers.loadHistorySession(null, null, this);
+        return SharedHelpersKt.loadHistorySession(null, null, this);
     }
 }

@@ -11,7 +11,7 @@ import app.rewrite.OutputFormat;
 import app.rewrite.OutputMode;
 import app.rewrite.ValidationStatus;
 import app.asr.SessionMode;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import androidx.lifecycle.U_2;
 
@@ -277,10 +277,10 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 while (it.hasNext()) {
                     UserTermV3Pronunciation pronunciation = (UserTermV3Pronunciation) it.next();
                     c4.z_2 cb = new c4.z_2();
-                    SharedHelpers.putString(cb, "locale", pronunciation.locale);
-                    SharedHelpers.putString(cb, "system", pronunciation.system);
-                    SharedHelpers.putString(cb, "value", pronunciation.value);
-                    SharedHelpers.putString(cb, "origin", pronunciation.origin.wireValue);
+                    SharedHelpersKt.putString(cb, "locale", pronunciation.locale);
+                    SharedHelpersKt.putString(cb, "system", pronunciation.system);
+                    SharedHelpersKt.putString(cb, "value", pronunciation.value);
+                    SharedHelpersKt.putString(cb, "origin", pronunciation.origin.wireValue);
                     out.add(cb.a());
                 }
                 statement.z(p3.n_2.P0(out, ",", "[", "]", null, 56), 9);
@@ -304,10 +304,10 @@ public final class RoomUpsertAdapter extends R1.i_2 {
                 UserTermV3Scope scope = term.scope;
                 D3.l_2.f(scope, "value");
                 c4.z_2 cb2 = new c4.z_2();
-                SharedHelpers.putString(cb2, "kind", scope.kind.wireValue);
+                SharedHelpersKt.putString(cb2, "kind", scope.kind.wireValue);
                 String targetAppId = scope.targetAppId;
                 if (targetAppId != null) {
-                    SharedHelpers.putString(cb2, "targetAppId", targetAppId);
+                    SharedHelpersKt.putString(cb2, "targetAppId", targetAppId);
                 }
                 statement.z(cb2.a().toString(), 13);
                 Priority priority = term.risk;

@@ -13,7 +13,7 @@ import asr.SessionStartJob;
 import app.asr.TerminalDecoder;
 import app.asr.VoiceSessionController;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import android.content.Intent;
 
@@ -182,7 +182,7 @@ public final class VoiceActionHandler implements Function1 {
                 if (voiceSessionController != null) {
                     // Null is returned when a task is already active or the permission screen is opened.
                     if (((SessionSnapshot) voiceSessionController.commandFlow.getValue()).activeTask == null) {
-                        if (SharedHelpers.hasRecordAudioPermission(vImeInputMethodService)) {
+                        if (SharedHelpersKt.hasRecordAudioPermission(vImeInputMethodService)) {
                             VoiceSessionController sessionController = vImeInputMethodService.controller == null ? null : vImeInputMethodService.controller.getVoice();
                             if (sessionController != null) {
                                 long longValue = ((Number) sessionController.audioFormat.invoke()).longValue();

@@ -13,7 +13,7 @@ import app.settings.PresetMode;
 import app.settings.ThemeColor;
 import app.ui2.AsrSettingsUi;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.UiHelpers;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import app.settings.LocalProviderConfiguration;
 import app.settings.ProviderId;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeUtils;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import collections.ArrayFactory;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,25 +107,25 @@ public final class ConfigLambda implements Function1 {
                 ArrayBuilder messages = (ArrayBuilder) obj;
                 Intrinsics.checkNotNullParameter(messages, "$this$putJsonArray");
                 ObjectBuilder message = new ObjectBuilder();
-                SharedHelpers.putString(message, "role", "user");
+                SharedHelpersKt.putString(message, "role", "user");
                 // Kinds 10, 11 and 12 nest, so the appended element is
                 // {"role":"user","content":[{"type":"input_audio","input_audio":{"data":text}}]}.
                 // content is an array because kind 11 fills an ArrayBuilder.
-                SharedHelpers.putNestedObject(message, "content", new ConfigLambda(str, 11));
+                SharedHelpersKt.putNestedObject(message, "content", new ConfigLambda(str, 11));
                 messages.add(message.build());
                 return Unit.INSTANCE;
             case 11:
                 ArrayBuilder contents = (ArrayBuilder) obj;
                 Intrinsics.checkNotNullParameter(contents, "$this$putJsonArray");
                 ObjectBuilder content = new ObjectBuilder();
-                SharedHelpers.putString(content, "type", "input_audio");
-                SharedHelpers.putNestedMap(content, "input_audio", new ConfigLambda(str, 12));
+                SharedHelpersKt.putString(content, "type", "input_audio");
+                SharedHelpersKt.putNestedMap(content, "input_audio", new ConfigLambda(str, 12));
                 contents.add(content.build());
                 return Unit.INSTANCE;
             case 12:
                 ObjectBuilder audio = (ObjectBuilder) obj;
                 Intrinsics.checkNotNullParameter(audio, "$this$putJsonObject");
-                SharedHelpers.putString(audio, "data", str);
+                SharedHelpersKt.putString(audio, "data", str);
                 return Unit.INSTANCE;
             case 13:
                 SemanticsScope scope8 = (SemanticsScope) obj;

@@ -42,9 +42,4 @@ public final class DeferredAction3 implements C3.a_2 {
         return Unit.INSTANCE;
     }
   }
-
-  /** The minified Function0's name for invoke (the settings navigation takes this callback as a C3.a_2). */
-  @Override public final Object b() {
-    return invoke();
-  }
 }

@@ -8,7 +8,7 @@ import app.settings.AppSettings;
 import app.settings.LanveVelModelInstallMetadata;
 import app.ui2.AppHelpersKt;
 import app.ui2.ComposeHelpers;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import java.util.Map;
 
@@ -53,7 +53,7 @@ public final class StateUpdateLambda implements Function1 {
                 long floatPair = AppHelpersKt.packFloatPair(0.0f, (j0.f_2.b(drawBehind.h()) - minFloat) / 2.0f);
                 long floats = ComposeHelpers.packFloats(j0.f_2.d(drawBehind.h()), minFloat);
                 float f = minFloat / 2.0f;
-                m0.d_2.p0(drawBehind, j, floatPair, floats, SharedHelpers.packFloats(f, f), null, 240);
+                m0.d_2.p0(drawBehind, j, floatPair, floats, SharedHelpersKt.packFloats(f, f), null, 240);
                 return unit;
             // Case 1 repeats case 0 line for line, so a change to one must be copied to the other.
             case 1:
@@ -63,7 +63,7 @@ public final class StateUpdateLambda implements Function1 {
                 long floatPair2 = AppHelpersKt.packFloatPair(0.0f, (j0.f_2.b(drawBehind2.h()) - minFloat2) / 2.0f);
                 long floats2 = ComposeHelpers.packFloats(j0.f_2.d(drawBehind2.h()), minFloat2);
                 float f2 = minFloat2 / 2.0f;
-                m0.d_2.p0(drawBehind2, j, floatPair2, floats2, SharedHelpers.packFloats(f2, f2), null, 240);
+                m0.d_2.p0(drawBehind2, j, floatPair2, floats2, SharedHelpersKt.packFloats(f2, f2), null, 240);
                 return unit;
             case 2:
                 m0.d_2 Canvas = (m0.d_2) obj;
@@ -119,12 +119,12 @@ public final class StateUpdateLambda implements Function1 {
                     // 144.
                     for (Object item : p3.o_2.j0(new o3.o_2[]{new o3.o_2(Float.valueOf(0.0f), Float.valueOf(6.0f), Float.valueOf(44.0f)), new o3.o_2(Float.valueOf(21.0f), Float.valueOf(16.0f), Float.valueOf(60.0f)), new o3.o_2(Float.valueOf(42.0f), Float.valueOf(26.0f), Float.valueOf(76.0f)), new o3.o_2(Float.valueOf(90.0f), Float.valueOf(26.0f), Float.valueOf(76.0f)), new o3.o_2(Float.valueOf(111.0f), Float.valueOf(16.0f), Float.valueOf(60.0f)), new o3.o_2(Float.valueOf(132.0f), Float.valueOf(6.0f), Float.valueOf(44.0f))})) {
                         o3.o_2 bar = (o3.o_2) item;
-                        m0.d_2.p0(drawScope, j3, AppHelpersKt.packFloatPair(((Number) bar.d).floatValue(), ((Number) bar.e).floatValue()), ComposeHelpers.packFloats(12.0f, ((Number) bar.f).floatValue()), SharedHelpers.packFloats(6.0f, 6.0f), null, 240);
+                        m0.d_2.p0(drawScope, j3, AppHelpersKt.packFloatPair(((Number) bar.d).floatValue(), ((Number) bar.e).floatValue()), ComposeHelpers.packFloats(12.0f, ((Number) bar.f).floatValue()), SharedHelpersKt.packFloats(6.0f, 6.0f), null, 240);
                     }
                     // The dot at 72 and the middle bar, 64 + 16 / 2 = 72, share the box's centre
                     // line.
                     m0.d_2.P(drawScope, graphics.J_2.d(4293216333L), 10.0f, AppHelpersKt.packFloatPair(72.0f, 10.0f), null, 120);
-                    m0.d_2.p0(drawScope, graphics.J_2.d(4283071743L), AppHelpersKt.packFloatPair(64.0f, 26.0f), ComposeHelpers.packFloats(16.0f, 108.0f), SharedHelpers.packFloats(8.0f, 8.0f), null, 240);
+                    m0.d_2.p0(drawScope, graphics.J_2.d(4283071743L), AppHelpersKt.packFloatPair(64.0f, 26.0f), ComposeHelpers.packFloats(16.0f, 108.0f), SharedHelpersKt.packFloats(8.0f, 8.0f), null, 240);
                     return unit;
                 } finally {
                     // Restore the canvas and the size saved before the transform

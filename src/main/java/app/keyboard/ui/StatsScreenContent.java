@@ -13,7 +13,7 @@ import app.collect.ReferenceBase;
 import app.voiceinput.VoiceInputUtils;
 import app.presence.CacheState;
 import app.navigation.NoteUiUtils;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.AppSupport;
 import app.state2.StateUtils;
 import app.quicknote.QuickNoteViewModel;
@@ -178,7 +178,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                         hashing.HashHelper.updateCompositeKeyHash(compositeKeyHash2, composer3, compositeKeyHash2, compositeKeySetter2);
                     }
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.d, composer3, materializedModifier2);
-                    q0.ImageVector dailyIcon = SharedHelpers.getPrivacyTipIcon();
+                    q0.ImageVector dailyIcon = SharedHelpersKt.getPrivacyTipIcon();
                     R.BooleanStateHolder state = (R.MutableState) this.state;
                     // checked needs uploadAvailable, loaded and optedIn all true. If upload is
                     // unavailable or loading is not done, the toggle shows off even when optedIn
@@ -201,7 +201,7 @@ public final class StatsScreenContent implements C3.BiCallback {
                     // that matches. That order is: upload unavailable, then a non-null error, then
                     // not yet loaded, then saving, then the default text.
                     AppSupport.toggleRow("\u533f\u540d\u65e5\u6d3b\u7edf\u8ba1", checked, (Function1) referenceBase, !((CacheState) state.getValue()).uploadAvailable ? "\u4e0a\u4f20\u901a\u8def\u5c1a\u672a\u5f00\u653e" : ((CacheState) state.getValue()).error != null ? "\u9009\u62e9\u5c1a\u672a\u4fdd\u5b58\u6216\u6e05\u7406\u5c1a\u672a\u5b8c\u6210\uff0c\u8bf7\u91cd\u8bd5" : !((CacheState) state.getValue()).loaded ? "\u6b63\u5728\u8bfb\u53d6\u672c\u673a\u9009\u62e9\u2026" : ((CacheState) state.getValue()).saving ? "\u6b63\u5728\u4fdd\u5b58\u9009\u62e9\u5e76\u5904\u7406\u672c\u673a\u7edf\u8ba1\u72b6\u6001\u2026" : "\u53ea\u8bb0\u5f55\u6bcf\u5929\u662f\u5426\u4f7f\u7528\uff0c\u53ef\u968f\u65f6\u5173\u95ed\u5e76\u6e05\u9664\u672c\u673a\u65e5\u6d3b\u7edf\u8ba1\u72b6\u6001", dailyIcon, ready, composer3, 6, 0);
-                    q0.ImageVector behaviorIcon = SharedHelpers.getPrivacyTipIcon();
+                    q0.ImageVector behaviorIcon = SharedHelpersKt.getPrivacyTipIcon();
                     composer3.Y(1623623864);
                     Object behaviorToggle = composer3.O();
                     // This lambda does not take the view model, so it is created once when nothing

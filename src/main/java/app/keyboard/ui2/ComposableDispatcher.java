@@ -21,7 +21,7 @@ import app.ui2.ComposeHelpers;
 import app.ui2.LanveVelSetupViewModel;
 import app.ui2.ProperNounViewModel;
 import app.ui2.RecognitionMode;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.StoreUpdate;
 import app.ui2.UiHelpers;
 import app.ui2.ComposeUtils;

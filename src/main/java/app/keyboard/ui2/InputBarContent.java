@@ -12,7 +12,7 @@ import app.quicknote2.KeyboardUtils;
 import app.recording.RecordingStatus;
 import com.prirofen.android.ime.connectivity.NetworkStatus;
 import app.ui2.AsrSettingsUi;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 import app.voiceinput.VoiceInputUtils;
@@ -229,7 +229,7 @@ public final class InputBarContent implements C3.d_2 {
             z.f_2.b($composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, voiceKeyboardLayoutSpec.topOuterGap));
             o3.n_2 defaultLocal = VoiceInputComposables.defaultLocal;
             // Header box
-            d0.q_2 modifierApplyScale = SharedHelpers.applyScale(modifierCompanion, ((Number) this.alpha.getValue()).floatValue());
+            d0.q_2 modifierApplyScale = SharedHelpersKt.applyScale(modifierCompanion, ((Number) this.alpha.getValue()).floatValue());
             boolean isExpanded = this.isExpanded;
             // The header box is clickable only while expanded, and HeaderBar receives the opposite
             // flag.

@@ -4,7 +4,7 @@ import app.state2.ComposableLambda;
 import app.ui.actions.Action2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.ComposeUtils;
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class KindedComposable implements Action2 {
                 KeyColors.KeyboardTheme(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 1:
-                SharedHelpers.SurfaceWrapper(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                SharedHelpersKt.SurfaceWrapper(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             default:
                 ComposeUtils.StatusBarStyle(composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));

@@ -9,7 +9,7 @@ import app.quicknote2.ComposableContentLambda;
 
 import app.ui2.AppSupport;
 import app.ui2.LanveVelSetupViewModel;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.UiHelpers;
 import app.ui2.DefaultServiceRedeemUiState;
 import app.ui2.ConfirmButtonLambda;
@@ -341,11 +341,11 @@ public final class SettingsScreenContent implements C3.d_2 {
                     }
                     Function1 onToggle = (Function1) cached;
                     composer5.q(false);
-                    SharedHelpers.DictEnableToggle(0, composer5, onToggle, builtinLexiconEnabled);
+                    SharedHelpersKt.DictEnableToggle(0, composer5, onToggle, builtinLexiconEnabled);
                     // One row per group, in list order. An empty list leaves only the toggle.
                     Iterator it = ((List) ((R.Z_2) third).getValue()).iterator();
                     while (it.hasNext()) {
-                        SharedHelpers.ModelTitleRow((BuiltinLexiconGroup) it.next(), composer5, 8);
+                        SharedHelpersKt.ModelTitleRow((BuiltinLexiconGroup) it.next(), composer5, 8);
                     }
                 } else {
                     composer5.S();

@@ -6,7 +6,7 @@ import app.ime.SelectionFailure;
 import app.ime.TypingSuggestionRequest;
 import app.ime.UiLanguage;
 import app.ui2.ComposeUtils;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ui2.UiStateLambda;
 
 import java.io.IOException;
@@ -383,7 +383,7 @@ public abstract class RimeSupport {
             // The stream is closed with the iteration failure attached as suppressed, and the
             // failure is handed on rather than thrown to the caller.
             try {
-                SharedHelpers.closeWithSuppressed(stream, th);
+                SharedHelpersKt.closeWithSuppressed(stream, th);
                 throw th;
             } catch (Throwable failure) {
                 o3.a_2.b(failure);
@@ -392,7 +392,7 @@ public abstract class RimeSupport {
         }
         try {
             // The stream is closed on the normal path too.
-            SharedHelpers.closeWithSuppressed(stream, (Throwable) null);
+            SharedHelpersKt.closeWithSuppressed(stream, (Throwable) null);
         } catch (Throwable th) {
             o3.a_2.b(th);
         }

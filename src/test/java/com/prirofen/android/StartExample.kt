@@ -2,6 +2,7 @@ package com.prirofen.android
 
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
@@ -10,9 +11,11 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
+import app.host.MissingContext
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
 import com.prirofen.android.ime.VImeInputView
+import keyboard.ComposeHostView
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +56,16 @@ class StartExample {
         shadowOf(Looper.getMainLooper()).idle()
         view.createComposition()
         println("== input view for an EditText:\n" + view.screenTree!!.dump())
-        // Its settings key hands on to MainActivity, which (plain, or with nav_target history, settings/services and
-        // quicknote) is not in the build yet (README "What is still out", Start).
+        // Its settings key hands on to MainActivity, which opens on its start destination (onboarding, until that is done).
         view.screenTree!!.click("⚙")
         val started = shadowOf(service).nextStartedActivity
         println("== the settings key starts ${started.component!!.className} with nav_target=${started.getStringExtra("nav_target")}")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        while (activity.launchState.value == null) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        println("== MainActivity at ${(activity.launchState.value as MissingContext).destination}:\n" + host.screenTree!!.dump())
     }
 }

@@ -2,7 +2,7 @@ package com.prirofen.android.ime;
 
 import D3.l_2;
 
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,7 +26,7 @@ public final class MicrophonePermissionActivity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (SharedHelpers.hasRecordAudioPermission(this)) {
+        if (SharedHelpersKt.hasRecordAudioPermission(this)) {
             finish();
         } else if (bundle != null && bundle.getBoolean(KEY_SHOWING_SETTINGS)) {
             showPermissionDialog();
@@ -44,7 +44,7 @@ public final class MicrophonePermissionActivity extends Activity {
         if (requestCode != 1) {
             return;
         }
-        if (SharedHelpers.hasRecordAudioPermission(this)) {
+        if (SharedHelpersKt.hasRecordAudioPermission(this)) {
             if (getIntent().getBooleanExtra("fromIme", false)) {
                 Toast.makeText(this, "已允许录音，再次按麦克风即可开始", 0).show();
             }

@@ -87,7 +87,7 @@ import strings.StringUtils;
 import app.voice.Alignment;
 import app.ui2.AsrSettingsUi;
 import app.ui2.ComposeHelpers;
-import app.ui2.SharedHelpers;
+import app.ui2.SharedHelpersKt;
 import app.ime.state.ImeStateReducerKt;
 import app.ui2.UiHelpers;
 import app.voiceinput.VoiceInputUtils;
@@ -216,10 +216,10 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
             try {
                 throw e;
             } finally {
-                SharedHelpers.closeWithSuppressed(stream, e);
+                SharedHelpersKt.closeWithSuppressed(stream, e);
             }
         }
-        SharedHelpers.closeWithSuppressed(stream, null);
+        SharedHelpersKt.closeWithSuppressed(stream, null);
 
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         byte[] digest = messageDigest.digest(byteArray);
