@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.runtime.ScreenComposition;
 import androidx.compose.runtime.ScreenTree;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,8 +35,14 @@ public abstract class a_2 extends FrameLayout {
     public void createComposition() {
         if (composition == null) {
             composition = new ScreenComposition();
+            // As AndroidComposeView provides them: the view's context and the view itself, so what looks through them
+            // (BackHandler's dispatcher owner, a view model's store owner in the view tree) finds the host's.
             composition.setContent((Function2<Object, Object, Object>) (composer, changed) -> {
-                a(((Number) changed).intValue(), (R.p_2) composer);
+                R.d_2.b(new R.m0_2[] {AndroidCompositionLocals_androidKt.b.provides(getContext()), AndroidCompositionLocals_androidKt.f.provides(this)},
+                        (Function2<Object, Object, Object>) (inner, innerChanged) -> {
+                            a(((Number) changed).intValue(), (R.p_2) inner);
+                            return Unit.INSTANCE;
+                        }, (androidx.compose.runtime.Composer) composer, 0);
                 return Unit.INSTANCE;
             });
         }
