@@ -218,7 +218,7 @@ class VImeInputMethodServiceTest {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
-            val (service, _, _) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
+            val (service, field, _) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
             val voice = service.controller.voice
             // The press's session starts under the settings the session took from the store.
@@ -233,6 +233,8 @@ class VImeInputMethodServiceTest {
             app.ime.ui2.VoiceActionHandler(service, 6).invoke(press.sessionId)
             waitFor { voice.snapshot.phase == SessionPhase.Completed }
             assertTrue(voice.snapshot.partialText!!.startsWith("[stand-in transcript]"))
+            // Its text goes into the field.
+            waitFor { field.text.toString() == voice.snapshot.partialText }
 
             val tapped = app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(5L, 6L)) as app.asr.ImmediateMicGestureStart
             waitFor { voice.snapshot.phase == SessionPhase.Listening }

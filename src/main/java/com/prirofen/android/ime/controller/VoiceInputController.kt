@@ -102,7 +102,24 @@ class VoiceInputController(
         // Each new settings value goes to the voice session (StateSyncLambda: taken while no session runs, its snapshot's part always).
         @Suppress("UNCHECKED_CAST")
         scope.launch { providerFactory.settings.collectLatest(app.asr.StateSyncLambda(voice, null) as suspend (app.settings.AppSettings) -> Unit) }
+        // A dictation the keyboard's voice key ran (its press reserved the session: startTiming) goes into the
+        // bound editor when it completes, as the mic key's does.
+        scope.launch {
+            voice.uiState.collect { value ->
+                val s = value as SessionSnapshot
+                val target = editorBinding
+                val text = s.partialText
+                if (s.phase == SessionPhase.Completed && s.sessionId != null && s.sessionId == voice.startTiming?.sessionId &&
+                    s.sessionId != keyCommitted && processingTarget == null && target != null && !text.isNullOrEmpty()) {
+                    keyCommitted = s.sessionId
+                    commitDictation(target, currentEditorIdentity(), text)
+                }
+            }
+        }
     }
+
+    /** The last key-started session whose text went into the editor. */
+    private var keyCommitted: String? = null
 
     var editorBinding: EditorBinding? = null
     var fieldInfo: InputFieldInfo? = null
@@ -195,25 +212,7 @@ class VoiceInputController(
             val text = result.partialText
             if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
                 updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
-                val connection = (target.target as InputConnectionHolder).connection
-                val committed = connection?.commitText(text, 1) == true
-                // The dictation goes into the history as the settings say, committed to the editor or not.
-                if (providerFactory.settings.value.saveHistory) {
-                    val entry = voice.historyEntry(text, committed)
-                    historyWriteScope.launch { writeResultReporter(voice, entry, AtomicBoolean()) }
-                }
-                if (committed) {
-                    lastCommittedText = text
-                    // The dictated Latin words go to the proper-noun collector, as typed ones do.
-                    collector.currentContext()?.let { context ->
-                        val words = Regex("[A-Za-z]+").findAll(text).map { it.value }.toList()
-                        if (words.isNotEmpty()) collector.submit(words, context)
-                    }
-                    val editor = processingEditor
-                    if (editor != null) {
-                        synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }
-                    }
-                }
+                commitDictation(target, processingEditor, text)
                 updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
             } else {
                 val error = result.error
@@ -229,6 +228,28 @@ class VoiceInputController(
             }
             processingTarget = null
             processingEditor = null
+        }
+    }
+
+    /** Commits a recognized [text] to [target] (the editor [editor]), into the history as the settings say. */
+    private fun commitDictation(target: EditorBinding, editor: EditorIdentity?, text: String) {
+        val connection = (target.target as InputConnectionHolder).connection
+        val committed = connection?.commitText(text, 1) == true
+        // The dictation goes into the history as the settings say, committed to the editor or not.
+        if (providerFactory.settings.value.saveHistory) {
+            val entry = voice.historyEntry(text, committed)
+            historyWriteScope.launch { writeResultReporter(voice, entry, AtomicBoolean()) }
+        }
+        if (committed) {
+            lastCommittedText = text
+            // The dictated Latin words go to the proper-noun collector, as typed ones do.
+            collector.currentContext()?.let { context ->
+                val words = Regex("[A-Za-z]+").findAll(text).map { it.value }.toList()
+                if (words.isNotEmpty()) collector.submit(words, context)
+            }
+            if (editor != null) {
+                synchronized(lock) { pendingInsertion = PendingInsertion(editor, text, text.length) }
+            }
         }
     }
 
