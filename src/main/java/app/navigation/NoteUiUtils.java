@@ -176,7 +176,8 @@ public class NoteUiUtils {
             }
             j3.f_2 factory = app.quicknote2.KeyboardUtils.rememberHiltViewModelFactory((androidx.lifecycle.h0_2) owner, c);
             E2.a3_2 extras = owner instanceof androidx.lifecycle.j ? ((androidx.lifecycle.j) owner).a() : K1.a_2.b;
-            viewModel = (app.quicknote.QuickNoteViewModel) (Object) a.a_2.L(app.quicknote.QuickNoteViewModel.class, owner, factory, extras, c);
+            viewModel = (app.quicknote.QuickNoteViewModel) app.ime.ui.SettingsComposables.obtainViewModelByClass(
+                    app.quicknote.QuickNoteViewModel.class, owner, factory, extras, c);
         }
         R.Z_2 state = R.d_2.y(viewModel.settings, c, 0);
         R.Z_2 source = R.d_2.x(viewModel.stateSource, Boolean.TRUE, null, c, 0, 2);
