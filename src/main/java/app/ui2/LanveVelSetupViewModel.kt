@@ -165,7 +165,8 @@ class LanveVelSetupViewModel(
 
     /**
      * The local model page's state (ServiceStateLoader): the shown settings, the install metadata, the catalog and why it
-     * could not be read, in a package that is no private evaluation build; null until the install metadata is read.
+     * could not be read (empty when it could: the state takes no null), in a package that is no private evaluation build;
+     * null until the install metadata is read.
      */
     val speechModelState: StateFlow<LanveVelSettingsUiState?> =
         combine(settingsState, metadataRepository.flow, asrModels, modelListError) { shown, metadata, catalog, error ->
@@ -173,7 +174,7 @@ class LanveVelSetupViewModel(
             loader.config = shown as AppSettings
             loader.state = metadata as LanveVelModelInstallMetadata
             loader.list = catalog as LanveVelModelCatalog?
-            loader.key = (error as String).ifEmpty { null }
+            loader.key = error as String
             loader.result = LanveVelPrivateEvalStatus(PrivateEvalState.Disabled)
             loader.o(Unit) as LanveVelSettingsUiState
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
