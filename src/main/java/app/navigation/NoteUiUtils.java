@@ -222,18 +222,13 @@ public class NoteUiUtils {
     }
 
     /**
-     * The daily-presence choice as a card (ComposableDispatcher kind 2 redraws it): its switch shows whether the
-     * choice is on and hands the new value to onChoice (only while isReadyState), with the status under it
+     * The daily-presence choice as a card (ComposableDispatcher kind 2 redraws it): SettingsScreenContent kind 1,
+     * its title and text, the two choice buttons handing the choice to onChoice and the status under them
      * (TranscriptionStatus: a failed read or save with its retry, onRetry).
      */
     public static void TranscriptionStatusCard(app.presence.CacheState state, kotlin.jvm.functions.Function1 onChoice, C3.a_2 onRetry,
             R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch", "匿名日活统计");
-        toggle.value = state.disclosed;
-        toggle.enabled = isReadyState(state);
-        toggle.onClick = () -> onChoice.invoke(!state.disclosed);
-        toggle.onValueChange = v -> onChoice.invoke(v);
-        TranscriptionStatus(state, onRetry, composer, 0);
+        new app.keyboard.ui2.SettingsScreenContent(state, onRetry, onChoice, 1).k(composer, Integer.valueOf(0));
     }
 
     /**
