@@ -1,4 +1,4 @@
-// Stands in for androidx.navigation.compose.NavHost: builds the graph once, then shows the content registered for the current entry's route (a dialog over the screen below it); a change of the back stack recomposes it.
+// Stands in for androidx.navigation.compose.NavHost: builds the graph once, then shows the content registered for the current entry's route (a dialog over the screen below it), with the entry as its LocalViewModelStoreOwner; a change of the back stack recomposes it.
 package androidx.navigation.compose;
 
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,10 @@ public final class NavHostKt {
         }
         StateObservation.read(navController);
         for (O1.l_2 entry : visibleEntries(navController)) {
+            // Each entry is the view model store owner of what its destination composes.
+            composer.startProviders(new Object[] {L1.b_2.LocalViewModelStoreOwner.a(entry)});
             ((Function4) entry.e.content).invoke(s.g_2.a, entry, composer, 0);
+            composer.endProviders();
         }
     }
 

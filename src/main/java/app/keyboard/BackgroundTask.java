@@ -139,7 +139,7 @@ import org.json.JSONObject;
  * class. Each case casts the receiver to its own type, so a task built with a receiver of another
  * type fails with ClassCastException when run.
  */
-public final class BackgroundTask extends ReferenceBase implements ActionCallback {
+public final class BackgroundTask extends ReferenceBase implements C3.a_2 {
     public final int taskId;
 
     /**
@@ -149,6 +149,11 @@ public final class BackgroundTask extends ReferenceBase implements ActionCallbac
     public BackgroundTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int taskId) {
         super(arity, flags, owner, receiver, name, signature);
         this.taskId = taskId;
+    }
+
+    @Override
+    public final Object b() {
+        return execute();
     }
 
     @Override
