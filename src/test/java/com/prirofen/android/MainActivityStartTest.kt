@@ -1,35 +1,64 @@
 package com.prirofen.android
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.host.ApplicationComponent
 import app.host.MissingContext
 import keyboard.ComposeHostView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity starts as the launcher starts it: its fields come from the component and a fresh install opens on onboarding. */
+/** MainActivity starts as the launcher starts it: its fields come from the component and it opens on its start destination. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
-    @Test
-    fun aFreshInstallOpensOnTheOnboardingScreen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The start destination is resolved off the main thread, then set on it.
+    /** Builds the activity for the intent and waits for its start destination (resolved off the main thread, set on it). */
+    private fun start(intent: Intent?): Pair<String, List<String>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (activity.launchState.value == null) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the start destination")
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("onboarding", (activity.launchState.value as MissingContext).destination)
         val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        host.createComposition()
+        return (activity.launchState.value as MissingContext).destination to host.screenTree!!.texts()
+    }
+
+    @Test
+    fun aFreshInstallOpensOnTheOnboardingScreen() {
+        val (destination, texts) = start(null)
+        assertEquals("onboarding", destination)
         // Onboarding begins with the offer to import earlier data.
-        val texts = host.screenTree!!.texts()
         assertTrue(texts.toString(), texts.contains("导入数据"))
+    }
+
+    @Test
+    fun onceOnboardingIsDoneTheSettingsTargetOpensTheSettingsHome() {
+        val application = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val settings = ((application as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
+        runBlocking {
+            settings.edit {
+                it[booleanPreferencesKey("onboarding_completed")] = true
+                it[booleanPreferencesKey("history_pending_fresh_v1")] = true
+                it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+            }
+        }
+        val (destination, texts) = start(Intent(application, MainActivity::class.java).putExtra("nav_target", "settings"))
+        assertEquals("settings", destination)
+        assertTrue(texts.toString(), texts.containsAll(listOf("设置", "服务配置", "关于与更新")))
     }
 }
