@@ -9,6 +9,15 @@ import app.host.MissingContext
 import com.prirofen.android.MainActivity
 import keyboard.ComposeHostView
 import java.io.ByteArrayInputStream
+import app.backup.ExportFlowState
+import app.backup.ExportStep
+import app.backup.ExportWizardViewModel
+import app.backup.exportFileCoroutine
+import app.export.ExportSection
+import app.host.ApplicationComponent
+import com.prirofen.android.data.history.VImeDatabase
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +58,38 @@ class ImportScreenTest {
 
         waitFor("the read's answer") { host.screenTree!!.texts().any { it.startsWith("⚠ 文件格式无效") } }
         assertTrue(host.screenTree!!.texts().contains("选择 .vime 配置文件"))
+    }
+
+    @Test
+    fun aBackupPickedDecryptedAndAppliedEndsOnDone() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        // A backup of the user terms, made by the app's own export before the page is opened.
+        val exporting = ApplicationComponent(B1.p_2(context, 0.toChar()))
+        val backup = Uri.parse("content://com.example.documents/terms.vime")
+        val written = ByteArrayOutputStream()
+        shadowOf(context.contentResolver).registerOutputStream(backup, written)
+        val exporter = exporting.viewModelProvider(ExportWizardViewModel::class.java.name).get() as ExportWizardViewModel
+        exporter.wizardState.value = ExportFlowState(ExportStep.PickDestination, setOf(ExportSection.USER_TERMS),
+            "correct horse".toCharArray(), "correct horse".toCharArray(), null, null)
+        runBlocking { exporter.exportFileCoroutine(backup) }
+        (exporting.databaseProvider.get() as VImeDatabase).close()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the start destination") { activity.launchState.value != null }
+        val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        host.createComposition()
+        host.screenTree!!.click("导入")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.screenTree!!.click("选择文件")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity.contentResolver).registerInputStream(backup, ByteArrayInputStream(written.toByteArray()))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(backup))
+        waitFor("the password step") { host.screenTree!!.texts().contains("输入导出密码") }
+
+        host.screenTree!!.findAll("field")[0].input("correct horse")
+        host.screenTree!!.click("解密")
+        waitFor("the preview") { host.screenTree!!.texts().contains("导入预览") }
+        host.screenTree!!.click("导入")
+        waitFor("the end of the import") { host.screenTree!!.texts().contains("✅ 导入完成") }
     }
 }
