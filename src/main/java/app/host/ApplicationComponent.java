@@ -172,6 +172,10 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         // The provider catalog's view model (its update progress and the page's forced update) over the catalog loader.
         this.viewModelProviders.put(app.ui2.ProperNounViewModel2.class.getName(),
                 () -> new app.ui2.ProperNounViewModel2((app.settings.TemplateLoader) this.templateLoaderProvider.get()));
+        // The proper nouns page's view model (VoiceBridge.kt's ProperNounScreen takes it from hiltViewModel) over the
+        // proper noun candidates the keyboard's service records.
+        this.viewModelProviders.put(app.ui2.ProperNounViewModel.class.getName(),
+                () -> new app.ui2.ProperNounViewModel((app.propernoun.ProperNounRepository) this.properNounCandidateRepositoryProvider.get()));
         // The user terms page's view model (ServiceProvider's view model 13) over the user term store.
         this.viewModelProviders.put(app.ui2.UserTermsViewModel.class.getName(),
                 () -> new app.ui2.UserTermsViewModel((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get()));

@@ -1464,10 +1464,15 @@ object SettingsTokens {
     val sectionTitleSize: TextUnit = 13.sp
 }
 
-/** The built-in lexicon page's body (ComposableContentLambda kind 1: the switch and the groups of SettingsScreenContent kind 4). */
+/**
+ * The built-in lexicon page's body (ComposableContentLambda kind 1: the switch and the groups of SettingsScreenContent kind 4).
+ * Kind 4 reads the switch from the shown settings (their builtinLexiconEnabled, what enabledState holds), so it is handed
+ * the settings state.
+ */
 @Composable
 private fun BuiltinLexiconContent(settingsViewModel: LanveVelSetupViewModel, enabledState: State<Boolean>, groupsState: State<*>) {
-    app.quicknote2.ComposableContentLambda(settingsViewModel as Any, enabledState as Any, groupsState as Any, 1)
+    val settingsState = settingsViewModel.effectiveSettings.collectAsState()
+    app.quicknote2.ComposableContentLambda(settingsViewModel as Any, settingsState as Any, groupsState as Any, 1)
         .invoke(PaddingValues(0.dp), currentComposer, 0)
 }
 
