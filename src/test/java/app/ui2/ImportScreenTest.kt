@@ -48,6 +48,8 @@ class ImportScreenTest {
         host.screenTree!!.click("导入")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("选择 .vime 配置文件"))
+        // While the page shows, the window is kept out of screenshots and the recents preview.
+        assertTrue(activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE != 0)
 
         host.screenTree!!.click("选择文件")
         val request = shadowOf(activity).nextStartedActivityForResult
