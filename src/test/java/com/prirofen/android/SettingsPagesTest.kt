@@ -1,0 +1,57 @@
+package com.prirofen.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.host.ApplicationComponent
+import keyboard.ComposeHostView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings home's data page opens the proper nouns and built-in lexicon pages, as the user taps through them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @Test
+    fun theDataPageOpensTheProperNounAndBuiltInLexiconPages() {
+        val application = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val settings = ((application as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
+        runBlocking {
+            settings.edit {
+                it[booleanPreferencesKey("onboarding_completed")] = true
+                it[booleanPreferencesKey("history_pending_fresh_v1")] = true
+                it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(application, MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.launchState.value == null) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the start destination")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        fun tap(text: String) {
+            host.screenTree!!.click(text)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap("数据与隐私")
+        tap("专有名词")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("专名纠正"))
+        tap("返回")
+        tap("内置词库")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("启用内置词库"))
+    }
+}
