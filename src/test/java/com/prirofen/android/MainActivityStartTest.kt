@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     /** Builds the activity for the intent and waits for its start destination (resolved off the main thread, set on it). */
-    private fun start(intent: Intent?): Pair<String, List<String>> {
+    private fun start(intent: Intent?): Pair<String, ComposeHostView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while (activity.launchState.value == null) {
@@ -34,19 +34,11 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        return (activity.launchState.value as MissingContext).destination to host.screenTree!!.texts()
+        return (activity.launchState.value as MissingContext).destination to host
     }
 
-    @Test
-    fun aFreshInstallOpensOnTheOnboardingScreen() {
-        val (destination, texts) = start(null)
-        assertEquals("onboarding", destination)
-        // Onboarding begins with the offer to import earlier data.
-        assertTrue(texts.toString(), texts.contains("导入数据"))
-    }
-
-    @Test
-    fun onceOnboardingIsDoneTheSettingsTargetOpensTheSettingsHome() {
+    /** Onboarding done and the history choice made, then the activity started for the settings target. */
+    private fun startOnSettings(): Pair<String, ComposeHostView> {
         val application = RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         val settings = ((application as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
@@ -57,8 +49,39 @@ class MainActivityStartTest {
                 it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
             }
         }
-        val (destination, texts) = start(Intent(application, MainActivity::class.java).putExtra("nav_target", "settings"))
+        return start(Intent(application, MainActivity::class.java).putExtra("nav_target", "settings"))
+    }
+
+    @Test
+    fun aFreshInstallOpensOnTheOnboardingScreen() {
+        val (destination, host) = start(null)
+        val texts = host.screenTree!!.texts()
+        assertEquals("onboarding", destination)
+        // Onboarding begins with the offer to import earlier data.
+        assertTrue(texts.toString(), texts.contains("导入数据"))
+    }
+
+    @Test
+    fun onceOnboardingIsDoneTheSettingsTargetOpensTheSettingsHome() {
+        val (destination, host) = startOnSettings()
+        val texts = host.screenTree!!.texts()
         assertEquals("settings", destination)
         assertTrue(texts.toString(), texts.containsAll(listOf("设置", "服务配置", "关于与更新")))
+    }
+
+    /** The settings home's data page opens the proper nouns and built-in lexicon pages, as the user taps through them. */
+    @Test
+    fun theDataPageOpensTheProperNounAndBuiltInLexiconPages() {
+        val (_, host) = startOnSettings()
+        fun tap(text: String) {
+            host.screenTree!!.click(text)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap("数据与隐私")
+        tap("专有名词")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("专名纠正"))
+        tap("返回")
+        tap("内置词库")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("启用内置词库"))
     }
 }
