@@ -6,14 +6,26 @@ import app.host.ApplicationComponent
 import app.rewrite.OutputFormat
 import app.rewrite.OutputMode
 import com.prirofen.android.data.history.VImeDatabase
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.prirofen.android.MainActivity
+import com.prirofen.android.VImeApplication
+import keyboard.ComposeHostView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 /** The history screen's rows, through the view model the component builds over the app's history DAO. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryViewModelTest {
-    private val component = ApplicationComponent(B1.p_2(RuntimeEnvironment.getApplication(), 0.toChar()))
-    private val dao = (component.databaseProvider.get() as VImeDatabase).historyDao()
-    private val viewModel = component.viewModelProvider(ConfigViewModel::class.java.name).get() as ConfigViewModel
+    private val component by lazy { ApplicationComponent(B1.p_2(RuntimeEnvironment.getApplication(), 0.toChar())) }
+    private val dao by lazy { (component.databaseProvider.get() as VImeDatabase).historyDao() }
+    private val viewModel by lazy { component.viewModelProvider(ConfigViewModel::class.java.name).get() as ConfigViewModel }
 
     private fun row(sessionId: String, createdAt: Long, source: String = "cloud") = ConfigEntry(
         sessionId, createdAt, "com.example.chat", "kai hui", "开会。", "开会。",
@@ -61,5 +73,32 @@ class HistoryViewModelTest {
         viewModel.clearAll()
         assertEquals(emptyList<String>(), shown { it.isEmpty() })
         screen.cancel()
+    }
+
+    /** A row written through the application's own DAO shows on the page that nav_target "history" opens. */
+    @Test
+    fun aRowWrittenByTheAppShowsOnTheHistoryPageTheActivityOpens() {
+        val application = RuntimeEnvironment.getApplication()
+        val app = (application as VImeApplication).d() as ApplicationComponent
+        @Suppress("UNCHECKED_CAST")
+        val settings = app.dataStoreProvider.get() as DataStore<Preferences>
+        runBlocking {
+            settings.edit {
+                it[booleanPreferencesKey("onboarding_completed")] = true
+                it[booleanPreferencesKey("history_pending_fresh_v1")] = true
+                it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+            }
+            (app.databaseProvider.get() as VImeDatabase).historyDao().insert(row("s-9", 3000L))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(application, MainActivity::class.java).putExtra("nav_target", "history")).setup().get()
+        val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.screenTree?.texts()?.contains("开会。") != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("history", (activity.launchState.value as app.host.MissingContext).destination)
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("开会。"))
     }
 }
