@@ -47,6 +47,7 @@ public final class NoteHtml {
             + ".kv-key{font-weight:bold}"
             + "hr{border:none;border-top:1px solid #ddd;margin:1.5em 0}"
             + ".lede{font-size:1.1em;color:#444}"
+            + ".callout{padding:8px 12px;border-left:4px solid #4a7bd0;background:#eef3fb}.callout.caution{border-color:#d08a1e;background:#fdf4e6}"
             + ".hero{font-size:1.2em;font-weight:bold}";
 
     /** Escapes the five characters that HTML text and attribute values give meaning to. */
@@ -275,7 +276,7 @@ public final class NoteHtml {
 
     /**
      * The note's page: its title, then the body's blocks (QuickNoteUiKt.parseMarkdownDocument) through
-     * HtmlBlockRenderer; the plan's lede and hero blocks take those classes. plain drops the table
+     * HtmlBlockRenderer; the plan's lede and hero blocks take those classes, a callout's block "callout key" or "callout caution". plain drops the table
      * classes; index renders the page whole (the long image), so long tables do not scroll. Mask bits
      * 2 and 4 default index to false and page to none.
      */
@@ -293,6 +294,13 @@ public final class NoteHtml {
                 .append(escapeHtml(note.title)).append("</h1>");
         for (NotePageBlock block : app.voiceinput.QuickNoteUiKt.parseMarkdownDocument(note.body, note.title).blocks) {
             String sel = page == null ? null : block.id.equals(page.lede) ? "lede" : block.id.equals(page.heroRef) ? "hero" : null;
+            for (Object item : page == null ? java.util.List.of() : page.groups) {
+                // A callout group ("callout.key", "callout.caution") gives its block the callout's classes.
+                app.callout.PageGroup group = (app.callout.PageGroup) item;
+                if (sel == null && group.kind.startsWith("callout.") && group.refs.contains(block.id)) {
+                    sel = group.kind.replace('.', ' ');
+                }
+            }
             sb.append(renderer.renderBlock(block, sel));
         }
         return sb.append("</body></html>").toString();

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.host.ApplicationComponent
+import app.voiceinput.VoiceInputUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The page's share as HTML (NotePageActionHandler launches ShareContentJob): the file reaches the share chooser as a readable content URI. */
+/** The page's share as HTML (NotePageActionHandler launches ShareContentJob), laid out by the note's page plan with its callout: the file reaches the share chooser as a readable content URI. */
 @RunWith(RobolectricTestRunner::class)
 class NoteShareTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -36,7 +37,10 @@ class NoteShareTest {
     fun theNoteIsSharedAsAnHtmlFileThroughTheShareProvider() {
         val note = runBlocking {
             val created = store.createNote(FormType.Natural)
-            store.modifyNote(created.id) { it.copy(title = "周会", body = "周五上线。", status = NoteWorkflowState.Ready) }
+            // The note's stored page plan (its layout) puts a callout on the decision.
+            val body = "## 安排\n\n" + "周五上线前把测试做完，".repeat(40) + "\n\n最终决定下周上线。"
+            val layout = QuickNoteLayout(listOf("callout key b3"), VoiceInputUtils.sha256Hex(body), "page-plan v1", "", true, false, 0L)
+            store.modifyNote(created.id) { it.copy(title = "周会", body = body, status = NoteWorkflowState.Ready, layout = layout) }
             withTimeout(5000) { store.notes.first { notes -> notes.any { it.id == created.id && it.title == "周会" } } }
             store.findNote(created.id)!!
         }
@@ -65,6 +69,6 @@ class NoteShareTest {
         assertEquals("content", uri.scheme)
         assertEquals("text/html", send.type)
         val html = app.contentResolver.openInputStream(uri)!!.use { it.readBytes().toString(Charsets.UTF_8) }
-        assertTrue(html, html.contains("<h1>周会</h1>") && html.contains("周五上线。"))
+        assertTrue(html, html.contains("<h1>周会</h1>") && html.contains("<p id=\"b3\" class=\"callout key\">最终决定下周上线。</p>"))
     }
 }
