@@ -1,5 +1,6 @@
 package com.prirofen.android
 
+import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
 import app.host.MissingContext
+import app.settings.AppSettingKeys
+import app.settings.ServiceSettingKeys
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
 import com.prirofen.android.ime.VImeInputView
@@ -60,12 +63,30 @@ class StartExample {
         view.screenTree!!.click("⚙")
         val started = shadowOf(service).nextStartedActivity
         println("== the settings key starts ${started.component!!.className} with nav_target=${started.getStringExtra("nav_target")}")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        show(started)
+        // Onboarding done (what its last step writes: the history choice and onboarding_completed), quick notes on:
+        // each nav_target that MainActivity honours (the keyboard sends settings, settings/services and quicknote) opens its screen.
+        runBlocking {
+            settings.edit {
+                it[AppSettingKeys.onboardingCompleted] = true
+                it[ServiceSettingKeys.historyPendingFreshV1] = true
+                it[ServiceSettingKeys.historyExplicitChoiceProvenanceV1] = "v1|onboarding|1"
+                it[AppSettingKeys.quickNoteEnabled] = true
+            }
+        }
+        for (target in listOf("settings", "settings/services", "history", "quicknote")) {
+            show(Intent(application, MainActivity::class.java).putExtra("nav_target", target))
+        }
+    }
+
+    /** Builds MainActivity for the intent, waits for its start destination (resolved off the main thread) and prints the screen. */
+    private fun show(intent: Intent) {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         while (activity.launchState.value == null) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
-        println("== MainActivity at ${(activity.launchState.value as MissingContext).destination}:\n" + host.screenTree!!.dump())
+        println("== MainActivity for nav_target=${intent.getStringExtra("nav_target")} opens on ${(activity.launchState.value as MissingContext).destination}:\n" + host.screenTree!!.dump())
     }
 }
