@@ -3,6 +3,7 @@ package com.prirofen.android
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.ScreenNode
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -11,6 +12,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
 import app.host.MissingContext
 import keyboard.ComposeHostView
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,11 +39,19 @@ class MainActivityStartTest {
         return (activity.launchState.value as MissingContext).destination to host
     }
 
+    /** The app's settings store (the preferences every settings page saves through). */
+    @Suppress("UNCHECKED_CAST")
+    private val settings get() = ((RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
+
+    /** Taps the node showing text, as the user would, and lets the screen recompose. */
+    private fun tap(host: ComposeHostView, text: String) {
+        host.screenTree!!.click(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Onboarding done and the history choice made, then the activity started for the settings target. */
     private fun startOnSettings(): Pair<String, ComposeHostView> {
         val application = RuntimeEnvironment.getApplication()
-        @Suppress("UNCHECKED_CAST")
-        val settings = ((application as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
         runBlocking {
             settings.edit {
                 it[booleanPreferencesKey("onboarding_completed")] = true
@@ -73,15 +83,36 @@ class MainActivityStartTest {
     @Test
     fun theDataPageOpensTheProperNounAndBuiltInLexiconPages() {
         val (_, host) = startOnSettings()
-        fun tap(text: String) {
-            host.screenTree!!.click(text)
+        tap(host, "数据与隐私")
+        tap(host, "专有名词")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("专名纠正"))
+        tap(host, "返回")
+        tap(host, "内置词库")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("启用内置词库"))
+    }
+
+    /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
+    @Test
+    fun aSavedSettingsChangeSurvivesARestartOfTheActivity() {
+        fun lexiconSwitch(host: ComposeHostView): ScreenNode {
+            tap(host, "数据与隐私")
+            tap(host, "内置词库")
+            return host.screenTree!!.findAll("switch").single()
+        }
+        val (_, host) = startOnSettings()
+        val switch = lexiconSwitch(host)
+        assertEquals(true, switch.value)
+        switch.click()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host, "保存")
+        val key = booleanPreferencesKey("builtin_lexicon_enabled")
+        val end = System.currentTimeMillis() + 10_000
+        while (runBlocking { settings.data.first()[key] } != false) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the change was not saved")
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        tap("数据与隐私")
-        tap("专有名词")
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("专名纠正"))
-        tap("返回")
-        tap("内置词库")
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("启用内置词库"))
+        val (_, restarted) = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("nav_target", "settings"))
+        assertEquals(false, lexiconSwitch(restarted).value)
     }
 }
