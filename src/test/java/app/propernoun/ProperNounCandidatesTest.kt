@@ -3,7 +3,12 @@ package app.propernoun
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
+import android.inputmethodservice.InputMethodService
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import app.host.ApplicationComponent
 import app.ui2.ProperNounCandidatesState
 import app.ui2.ProperNounViewModel
 import app.ui2.ProperNounTermAction
@@ -19,7 +24,10 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.prirofen.android.ime.VImeInputMethodService
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,5 +142,38 @@ class ProperNounCandidatesTest {
         watcher.cancel()
         assertEquals(listOf("Kubernetes"), restored.shown.map { (it as ProperNounCandidate).term })
         assertTrue(restored.ignored.isEmpty())
+    }
+
+    /**
+     * Latin words the keyboard's service commits (a dictation's landing text among them) are counted by its collector
+     * in the component's store; a word seen twice is listed by the proper nouns page's view model.
+     */
+    @Test
+    fun wordsTheKeyboardCommitsTwiceAreListedOnTheProperNounsPage() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val info = EditorInfo()
+        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
+        )
+        doStartInput.isAccessible = true
+        doStartInput.invoke(service, field.onCreateInputConnection(info), info, false)
+        repeat(200) { if (service.collectionContext == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        service.commitDirectText("部署 Kubernetes 到 staging ", null)
+        service.commitDirectText("Kubernetes 已上线 ", null)
+        val component = (service.application as m3.b_2).d() as ApplicationComponent
+        val viewModel = component.viewModelProviders[ProperNounViewModel::class.java.name]!!.get() as ProperNounViewModel
+        val watcher = CoroutineScope(Dispatchers.Unconfined)
+        watcher.launch { viewModel.state.d.collect { } }
+        var state = viewModel.state.d.value as ProperNounCandidatesState
+        for (i in 1..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            state = viewModel.state.d.value as ProperNounCandidatesState
+            if (state.shown.isNotEmpty()) break
+            Thread.sleep(10)
+        }
+        watcher.cancel()
+        // "staging", seen once, is not shown yet.
+        assertEquals(listOf("Kubernetes" to 2), state.shown.map { (it as ProperNounCandidate).let { c -> c.term to c.count } })
     }
 }
