@@ -545,4 +545,17 @@ public final class VoiceNoteScreens {
             androidx.compose.runtime.ScreenTree.close();
         }
     }
+
+    /** A checklist item (RenderLambda kind 0 redraws it; no file shows more): its text and its two flags as checkboxes. */
+    public static void ChecklistItem(String text, boolean first, boolean second, R.p_2 composer, int changed) {
+        androidx.compose.runtime.ScreenTree.add("text", text);
+        androidx.compose.runtime.ScreenTree.add("checkbox").value = first;
+        androidx.compose.runtime.ScreenTree.add("checkbox").value = second;
+    }
+
+    /** A placeholder page (ActionDispatchLambda kind 1 redraws it; it takes nothing to show): an empty column. */
+    public static void PlaceholderScreen(int changed, R.p_2 composer) {
+        C0.Nodes.open("column", null);
+        androidx.compose.runtime.ScreenTree.close();
+    }
 }
