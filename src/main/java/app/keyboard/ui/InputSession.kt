@@ -1087,7 +1087,8 @@ class InputSession(
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     @JvmField var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
-    lateinit var fallbackLexicon: TypingSpellingConfig
+    // The settings' spelling config (dispatchState); until the settings' first one, theirs by default: no fuzzy pair, Pinyin.
+    @JvmField var fallbackLexicon: TypingSpellingConfig = TypingSpellingConfig(emptySet<Any>(), InputMethod.Pinyin)
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
     @JvmField var cachedCandidates: Any? = null
     @JvmField var cachedCandidatesForKey: Any? = null

@@ -57,7 +57,7 @@ import com.prirofen.android.ime.diagnostics.ImeTrace
 import app.ime.SelectionAckResult as SelectionOutcome
 import app.ime.SelectionAckOutcome as SelectionOutcomeKind
 import app.ime.SelectionSnapshot as SelectionState
-import com.prirofen.android.ime.editor.SelectionUpdate
+import app.ime.PendingCallback as SelectionUpdate
 import app.ime.FinishReason as TypingLifecycleSignal
 import com.prirofen.android.ime.field.InputFieldInfo
 import com.prirofen.android.ime.haptics.KeyboardModeRelay
@@ -77,7 +77,6 @@ import com.prirofen.android.ime.tracing.TypingTrace
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtension
 import app.settings.KeyboardLayout as TypingLayout
 import com.prirofen.android.ime.typing.TypingPanelState
-import com.prirofen.android.ime.typing.TypingSurface
 import com.prirofen.android.ime.typing.TypingTraceEvent
 import com.prirofen.android.ime.ui.ImeRoot
 import com.prirofen.android.ime.ui.ThemeRepository
@@ -743,21 +742,11 @@ class VImeInputMethodService : BaseInputMethodService() {
                 val impl = extension
                 if (impl.attachedView != null) {
                     val session = impl.session
-                    if (session.activeGesture == null) {
-                        val uiState = session.uiState
-                        // Back closes an open explorer instead of hiding the keyboard
-                        if (uiState.value.explorerOpen) {
-                            session.dismissPopups()
-                            session.explorerPinned = false
-                            val focus = session.focus
-                            if (focus?.surface == TypingSurface.ExplorerFacet) {
-                                session.closeFacet("surface-drift")
-                            }
-                            uiState.value = uiState.value.copy(explorerFocused = false, explorerOpen = false)
-                            consumeBackKeyUp = true
-                            event.startTracking()
-                            return true
-                        }
+                    // Back closes an open explorer instead of hiding the keyboard (not while an input is in flight)
+                    if (session.stateFlow.value.candidateExplorerExpanded && session.setQuickMode(false)) {
+                        consumeBackKeyUp = true
+                        event.startTracking()
+                        return true
                     }
                 }
             }
@@ -1030,7 +1019,7 @@ class VImeInputMethodService : BaseInputMethodService() {
             val editor = impl.currentEditor
             if (editor != null) {
                 val session = impl.session
-                val hadPendingEdits = session.hasPendingEdits()
+                val hadPendingEdits = session.hasPendingText()
                 val registry = impl.editorStates
                 val editorState = registry.states[editor]
                 // An all-empty update while a reset is awaited is left to the reset
@@ -1063,9 +1052,9 @@ class VImeInputMethodService : BaseInputMethodService() {
                     if (outcome != null) {
                         val kind = outcome.outcome
                         if (kind != SelectionOutcomeKind.SelfAcknowledged) {
-                            session.onExternalSelectionChange()
+                            session.clearPendingSelection()
                         }
-                        val hasPendingEdits = session.hasPendingEdits()
+                        val hasPendingEdits = session.hasPendingText()
                         val latest = registry.states[editor]
                         // The last sequence the tracker issued, or 0 when the editor has no state;
                         // a later acknowledgement at or past it resolves the deferred update.
@@ -1130,7 +1119,7 @@ class VImeInputMethodService : BaseInputMethodService() {
                     } else {
                         // No editor state: the session is still told the selection moved
                         // externally.
-                        session.onExternalSelectionChange()
+                        session.clearPendingSelection()
                     }
                 }
             }

@@ -1,18 +1,18 @@
 package com.prirofen.android.ime.typing
 
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import app.ime.EditorBindingLease
 import app.ime.FinishReason
+import app.ime.PendingCallback
 import app.ime.SelectionAckTracker
 import app.ime.SelectionSnapshot
+import app.ime.TypingViewSessionLease
+import app.keyboard.ui.InputSession
 import app.settings.KeyboardLayout
 import app.settings.ThemeColor
-import com.prirofen.android.ime.editor.SelectionUpdate
 import java.io.Closeable
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The full typing keyboard as the input method service sees it. The service creates the
@@ -29,10 +29,11 @@ interface FullKeyboardDogfoodExtension : Closeable {
     /** The editor the keyboard is bound to, or null between editors. */
     val currentEditor: EditorBindingLease?
 
-    /** The typing view while it is shown, or null. */
-    val attachedView: View?
+    /** The typing view's session while the view is shown, or null. */
+    val attachedView: TypingViewSessionLease?
 
-    val session: TypingSession
+    /** The typing engine. */
+    val session: InputSession
     val editorStates: EditorStates
     val selectionCoalescer: SelectionCoalescer
 
@@ -48,32 +49,8 @@ interface FullKeyboardDogfoodExtension : Closeable {
     fun resolveLayout(info: EditorInfo?, connection: InputConnection?): KeyboardLayout?
 
     /** Applies one editor selection update to the typing session; gives what the trace records. */
-    fun applySelection(update: SelectionUpdate): Any?
+    fun applySelection(update: PendingCallback): Any?
 }
-
-/** The typing session's side the service reaches for back presses and selection changes. */
-interface TypingSession {
-    val activeGesture: Any?
-    val uiState: MutableStateFlow<TypingUiState>
-    var explorerPinned: Boolean
-    val focus: TypingFocus?
-
-    fun dismissPopups()
-
-    fun closeFacet(reason: String)
-
-    fun hasPendingEdits(): Boolean
-
-    fun onExternalSelectionChange()
-}
-
-/** Whether the candidate explorer is open and holds the focus. */
-data class TypingUiState(val explorerOpen: Boolean = false, val explorerFocused: Boolean = false)
-
-/** The surface that holds the keyboard's focus. */
-data class TypingFocus(val surface: TypingSurface)
-
-enum class TypingSurface { Keys, ExplorerFacet }
 
 /** What the typing panel shows over the voice keyboard. */
 data class TypingPanelState(val height: Int, val visible: Boolean)
@@ -96,11 +73,11 @@ class EditorTypingState(val tracker: SelectionAckTracker) {
  */
 class SelectionCoalescer(val listener: Listener) {
     var attachCount = 0
-    var deferred: SelectionUpdate? = null
+    var deferred: PendingCallback? = null
     var deferredSequence = 0L
 
     interface Listener {
-        fun onDeferred(update: SelectionUpdate)
+        fun onDeferred(update: PendingCallback)
 
         fun onFlushed()
     }

@@ -37,6 +37,7 @@ import app.ime.IdleState;
 import app.ime.ImeState;
 import app.ime.LocalPredictionMode;
 import app.ime.PendingCallback;
+import app.ime.InputMethod;
 import app.ime.PostStatus;
 import app.ime.PrivacyLevel;
 import app.ime.Retire;
@@ -107,7 +108,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import app.settings.KeyboardLayout;
+import app.settings.ThemeColor;
 
 import o3.i_2;
 
@@ -119,7 +126,7 @@ import p3.v_2;
 /**
  * Keyboard-local extension coordinator over the app-internal typing engine.
  */
-public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Closeable {
+public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Closeable, FullKeyboardDogfoodExtension {
 
     public final Context appContext;
     public final InputSession typingEngine;
@@ -143,6 +150,21 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
     public TypingViewSessionLease activeToken;
     public volatile boolean finished;
     public VoiceActionHandler cleanupHandle;
+    // What the service's side reads: the globe key's switch, the typing panel (up while a view token
+    // is issued), the theme, each bound editor's selection tracker and the held-back selection.
+    public Function0 onSwitchInputMethod = () -> Unit.INSTANCE;
+    public final MutableStateFlow panelState = StateFlowKt.MutableStateFlow(new TypingPanelState(0, false));
+    public ThemeColor theme;
+    public final EditorStates editorStates = new EditorStates();
+    public final SelectionCoalescer selectionCoalescer = new SelectionCoalescer(new SelectionCoalescer.Listener() {
+        public void onDeferred(PendingCallback update) {
+            pendingSelection.callback = update;
+        }
+
+        public void onFlushed() {
+            pendingSelection.callback = null;
+        }
+    });
 
     public FullKeyboardDogfoodExtensionImpl(Context context) {
         l_2.f(context, "context");
@@ -231,6 +253,66 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         }
 
         return byteArray;
+    }
+
+    public Function0 getOnSwitchInputMethod() {
+        return onSwitchInputMethod;
+    }
+
+    public void setOnSwitchInputMethod(Function0 action) {
+        onSwitchInputMethod = action;
+    }
+
+    public Flow getPanelState() {
+        return panelState;
+    }
+
+    public EditorBindingLease getCurrentEditor() {
+        return currentEditor;
+    }
+
+    public TypingViewSessionLease getAttachedView() {
+        return activeToken;
+    }
+
+    public InputSession getSession() {
+        return typingEngine;
+    }
+
+    public EditorStates getEditorStates() {
+        return editorStates;
+    }
+
+    public SelectionCoalescer getSelectionCoalescer() {
+        return selectionCoalescer;
+    }
+
+    public void applyTheme(ThemeColor theme) {
+        this.theme = theme;
+    }
+
+    public void attach(EditorInfo info, InputConnection connection) {
+        bindEditor(info, connection);
+    }
+
+    public void detach() {
+        detachEditor();
+    }
+
+    public void onLifecycleSignal(FinishReason signal) {
+        finishComposition(signal);
+    }
+
+    /** Null unless the connection is the bound editor's and the field allows typing (not direct-only). */
+    public KeyboardLayout resolveLayout(EditorInfo info, InputConnection connection) {
+        if (currentEditor == null || connection != currentConnection || currentEditor.policy.privacy == PrivacyLevel.SensitiveDirectOnly) {
+            return null;
+        }
+        return typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid ? KeyboardLayout.NineGrid : KeyboardLayout.Qwerty;
+    }
+
+    public Object applySelection(PendingCallback update) {
+        return onSelectionChanged(update);
     }
 
     public final boolean commitText(KeyboardViewToken token, String text) {
@@ -502,6 +584,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         CallbackSlot slot = pendingSelection;
         boolean hadPending = slot.callback != null;
         slot.callback = null;
+        selectionCoalescer.setDeferred(null);
         slot.lastSequence = 0L;
         if (!hadPending) {
             return;
@@ -674,6 +757,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 // The token is published only after the engine is fully started, so observers
                 // never see a token whose session is half-built.
                 tokenState.setValue(result);
+                panelState.setValue(new TypingPanelState(0, true));
                 return result;
             }
             // falls through to return null
@@ -853,6 +937,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
         InputBinding binding = new InputBinding(connection, info, ackTracker, initialSnapshot);
         controller.sessions.put(lease, binding);
+        editorStates.getStates().put(lease, new EditorTypingState(ackTracker));
 
         currentEditor = lease;
         currentConnection = connection;
@@ -895,6 +980,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
         ComposingController registry = sessionRegistry;
         Object removedBinding = registry.sessions.remove(activeBinding);
+        editorStates.getStates().remove(activeBinding);
 
         InputBinding binding = (InputBinding) removedBinding;
         if (binding != null) {
@@ -942,6 +1028,7 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
 
         resetPendingSelection();
         tokenState.setValue(null);
+        panelState.setValue(new TypingPanelState(0, false));
 
         InputSession engine = typingEngine;
         // Keeps resolving pending switches while an English composition is active. The loop ends

@@ -1,0 +1,58 @@
+package com.prirofen.android.ime
+
+import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import app.keyboard.ActionDispatcher
+import app.keyboard.ui.KeyInputHandler
+import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
+import com.prirofen.android.ime.typing.TypingPanelState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The service's full typing keyboard: it binds the field, its view session starts, and its letter keys reach the field. */
+@RunWith(RobolectricTestRunner::class)
+class FullKeyboardTypingTest {
+    @Test
+    fun theFullKeyboardBindsTheFieldAndItsLetterKeysReachIt() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.inputType = InputType.TYPE_CLASS_TEXT
+        val info = EditorInfo()
+        val connection = field.onCreateInputConnection(info)
+        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
+        )
+        doStartInput.isAccessible = true
+        doStartInput.invoke(service, connection, info, false)
+        service.onStartInputView(info, false)
+
+        val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
+        assertEquals(1L, keyboard.currentEditor!!.generation)
+        // The typing view starts its session on the field (EditorStateAction) and its letter keys go to the
+        // engine through the token check (ComposeContent's KeyInputHandler).
+        val token = keyboard.beginInput(info, service.currentInputConnection)!!
+        assertEquals(TypingPanelState(0, true), keyboard.panelState.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        val letters = KeyInputHandler(ActionDispatcher(1, keyboard, FullKeyboardDogfoodExtensionImpl::class.java, "isActive", "", 0, 3), token, keyboard.typingEngine, 0)
+        for (letter in "nihao") letters.k(letter.toString(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Without its locked runtime assets the engine setup stops, and the keys type directly.
+        assertFalse(keyboard.typingEngine.stateFlow.value.engineReady)
+        assertEquals("nihao", field.text.toString())
+
+        service.onFinishInput()
+        assertEquals(null, keyboard.currentEditor)
+        assertEquals(TypingPanelState(0, false), keyboard.panelState.value)
+    }
+}
