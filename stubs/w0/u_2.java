@@ -2,6 +2,9 @@
 package w0;
 
 public final class u_2 {
+    /** EmptyPointerEvent: no changes */
+    public static final g_2 a = new g_2(java.util.Collections.emptyList(), 0);
+
     private u_2() {
     }
 
