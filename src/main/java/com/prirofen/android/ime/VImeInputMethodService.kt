@@ -573,6 +573,16 @@ class VImeInputMethodService : BaseInputMethodService() {
             serviceScope.launch {
                 extension.panelState.collect { overlayState.value = it }
             }
+            // The settings' spelling (fuzzy pairs, layout) and learning switches reach the keyboard as they change.
+            val keyboard = extension as app.keyboard.ui.Releasable
+            serviceScope.launch {
+                app.keyboard.ui.SwitchingFlowCollector(R3.f_2.of(appSettings.stateFlow()), 1).distinctUntilChanged()
+                    .collect(app.ime.ui2.SettingsCollector(keyboard, 0))
+            }
+            serviceScope.launch {
+                app.keyboard.ui.SwitchingFlowCollector(R3.f_2.of(appSettings.stateFlow()), 0).distinctUntilChanged()
+                    .collect(app.ime.ui2.SettingsCollector(keyboard, 1))
+            }
         }
         serviceScope.launch {
             controller.state.collect { state -> previewEnabled = state.phase in ACTIVE_STATES }

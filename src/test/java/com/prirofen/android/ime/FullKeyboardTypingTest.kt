@@ -7,9 +7,12 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.keyboard.ActionDispatcher
+import app.settings.AppSettings
+import app.settings.KeyboardLayout
 import app.keyboard.ui.KeyInputHandler
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
 import com.prirofen.android.ime.typing.TypingPanelState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,11 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The service's full typing keyboard: it binds the field, its view session starts, and its letter keys reach the field. */
+/**
+ * The service's full typing keyboard: it binds the field, its view session starts, its letter keys reach the field, and
+ * the settings' layout reaches it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullKeyboardTypingTest {
     @Test
-    fun theFullKeyboardBindsTheFieldAndItsLetterKeysReachIt() {
+    fun theFullKeyboardBindsTheFieldItsLetterKeysReachItAndItFollowsTheSettingsLayout() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT
@@ -50,6 +56,24 @@ class FullKeyboardTypingTest {
         // Without its locked runtime assets the engine setup stops, and the keys type directly.
         assertFalse(keyboard.typingEngine.stateFlow.value.engineReady)
         assertEquals("nihao", field.text.toString())
+
+        // The settings' Chinese layout reaches the keyboard: nine-grid opens for this field.
+        assertEquals(KeyboardLayout.Qwerty, keyboard.resolveLayout(info, service.currentInputConnection))
+        runBlocking {
+            service.appSettings.editState {
+                AppSettings.copy(it, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, KeyboardLayout.NineGrid, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                    false, null, -1, (0x10000).inv())
+            }
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (keyboard.resolveLayout(info, service.currentInputConnection) != KeyboardLayout.NineGrid) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         service.onFinishInput()
         assertEquals(null, keyboard.currentEditor)
