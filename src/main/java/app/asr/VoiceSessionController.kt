@@ -989,6 +989,8 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The bound editor's identity as VoiceInputController reads it (null while none is bound), and its connection. */
     @JvmField var bindingSource: () -> EditorIdentity? = { null }
+    /** Sends the kept audio again into the bound editor (the keyboard's controller: VoiceInputController.resumePendingRetry). */
+    @JvmField var resumeRetry: () -> Unit = {}
     @JvmField var inputConnection: com.prirofen.android.ime.connection.InputConnectionHolder? = null
 
     /** The editor the keyboard is bound to now, or null. */
@@ -1015,6 +1017,8 @@ class VoiceSessionController @JvmOverloads constructor(
     fun beginSession(requestAtMs: Long, micDown: MicDownTiming): String? {
         val cur = snapshot
         if (cur.phase == SessionPhase.Listening || cur.isBusy) return null
+        // A kept dictation ("语音已保存，点按重试"): the press sends it again instead of starting a session.
+        if (cur.pendingRetry != null) return null.also { resumeRetry() }
         val id = UUID.randomUUID().toString()
         sessionId = id
         sessionCounter.incrementAndGet()

@@ -19,8 +19,7 @@ import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
-import com.prirofen.android.ime.VImeInputView
-import com.prirofen.android.ime.voice.VoicePhase
+import app.ime.ui2.AccentThemeComposeView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,16 +87,20 @@ class DictationRewriteTest {
             )
             doStartInput.isAccessible = true
             doStartInput.invoke(service, field.onCreateInputConnection(info), info, false)
-            val view = service.onCreateInputView() as VImeInputView
+            val view = service.onCreateInputView() as AccentThemeComposeView
             service.onStartInputView(info, false)
             view.createComposition()
-            waitFor { service.providerFactory.settings.value.selectedLlmConfigurationId == "l1" && service.collectionContext != null }
+            // A press starts its session under the settings the session took from the store (they reach it after the store's flow).
+            waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" && service.collectionContext != null }
 
-            view.screenTree!!.click("🎤")
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+            // The voice key: pressed, then released while it listens.
+            view.screenTree!!.click("说话")
             waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
             Thread.sleep(200)
-            view.screenTree!!.click("🎤")
-            waitFor { service.controller.state.value.phase == VoicePhase.Idle && field.text.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            view.screenTree!!.click("说话")
+            waitFor { field.text.isNotEmpty() }
             check(standIn, component, field.text.toString())
         }
     }

@@ -17,7 +17,7 @@ import app.settings.AppSettingKeys
 import app.settings.ServiceSettingKeys
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
-import com.prirofen.android.ime.VImeInputView
+import app.ime.ui2.AccentThemeComposeView
 import keyboard.ComposeHostView
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -54,13 +54,13 @@ class StartExample {
         InputMethodService::class.java.getDeclaredMethod(
             "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
         ).apply { isAccessible = true }.invoke(service, connection, info, false)
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         shadowOf(Looper.getMainLooper()).idle()
         view.createComposition()
         println("== input view for an EditText:\n" + view.screenTree!!.dump())
         // Its settings key hands on to MainActivity, which opens on its start destination (onboarding, until that is done).
-        view.screenTree!!.click("⚙")
+        view.screenTree!!.click("设置")
         val started = shadowOf(service).nextStartedActivity
         println("== the settings key starts ${started.component!!.className} with nav_target=${started.getStringExtra("nav_target")}")
         show(started)

@@ -78,7 +78,6 @@ import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtension
 import app.settings.KeyboardLayout as TypingLayout
 import com.prirofen.android.ime.typing.TypingPanelState
 import com.prirofen.android.ime.typing.TypingTraceEvent
-import com.prirofen.android.ime.ui.ImeRoot
 import com.prirofen.android.ime.ui.ThemeRepository
 import app.lexicon.UserTermRepository
 import com.prirofen.android.ime.voice.KeyboardMode
@@ -180,13 +179,14 @@ class VImeInputMethodService : BaseInputMethodService() {
 
     @JvmField
     @Volatile
-    var inputView: VImeInputView? = null
+    var inputView: app.ime.ui2.AccentThemeComposeView? = null
     /**
      * Holds the EditorInfo from onStartInput and is null after onFinishInput.
      */
     val editorInfoFlow = MutableStateFlow<EditorInfo?>(null)
     val keyboardModeRelay = KeyboardModeRelay(1)
-    val themeFlow = MutableStateFlow(KeyboardTheme.DreamBlue)
+    @Suppress("UNCHECKED_CAST")
+    val themeFlow = R3.e0_2(KeyboardTheme.DreamBlue) as MutableStateFlow<KeyboardTheme>
     /** The accent theme as the Java settings copy (ImeUpdateHandler kind 0) writes it: [themeFlow]. */
     @JvmField
     val themeState: MutableStateFlow<KeyboardTheme> = themeFlow
@@ -591,7 +591,8 @@ class VImeInputMethodService : BaseInputMethodService() {
 
     override fun onCreateInputView(): View {
         applyNavigationBarStyle()
-        val view = VImeInputView(this, lifecycleOwner, themeFlow) { ImeRoot(service = this) }
+        // The keyboard: the accent theme's view composing the IME's root content (ImeContentLambda's root kind).
+        val view = app.ime.ui2.AccentThemeComposeView(this, lifecycleOwner, themeFlow as R3.e0_2, Z.a_2(-1193443532, true, app.quicknote2.ImeContentLambda(4, this)))
         view.setViewTreeLifecycleOwner(lifecycleOwner)
         view.setTag(2131296445, lifecycleOwner)
         view.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
@@ -994,9 +995,9 @@ class VImeInputMethodService : BaseInputMethodService() {
         // resolved.
         if (mode != KeyboardMode.Letters || layout != null) {
             val view = inputView
-            if (view != null && view.composingPending && view.hasComposition) {
-                view.composingPending = false
-                view.finishComposing()
+            if (view != null && view.renderedPendingLetters && view.hasComposition) {
+                view.renderedPendingLetters = false
+                currentInputConnection?.finishComposingText()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.prirofen.android.ime
 
+import app.ime.ui2.AccentThemeComposeView
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.text.InputType
@@ -62,7 +63,7 @@ class VImeInputMethodServiceTest {
         field.inputType = InputType.TYPE_CLASS_TEXT
         val info = startInput(service, field)
 
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         shadowOf(Looper.getMainLooper()).idle()
         view.createComposition()
@@ -70,9 +71,9 @@ class VImeInputMethodServiceTest {
 
         assertTrue(service.application is com.prirofen.android.VImeApplication)
         assertTrue(service.controller.state.value.editorAttached)
-        assertTrue(screen.texts().toString(), screen.texts().contains("Idle"))
-        screen.click("␣")
-        screen.click("␣")
+        assertTrue(screen.texts().toString(), screen.texts().contains("说话"))
+        screen.click("Space")
+        screen.click("Space")
         assertEquals("  ", field.text.toString())
     }
 
@@ -83,12 +84,39 @@ class VImeInputMethodServiceTest {
         field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         val info = startInput(service, field)
 
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
+        // The layout key: the field's letters (a password field's character set is English letters).
+        view.screenTree!!.click("ABC")
+        shadowOf(Looper.getMainLooper()).idle()
         view.screenTree!!.click("q")
 
         assertEquals("q", field.text.toString())
+        // The voice tab puts the letter keys away.
+        view.screenTree!!.click("语音")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, service.controller.voice.snapshot.alignment)
+        assertTrue(view.screenTree!!.findByText("q") == null)
+    }
+
+    /** The voice panel's mode buttons switch the dictation to translation, to voice editing, and back. */
+    @Test
+    fun theModeButtonsSwitchTheDictationsMode() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val info = startInput(service, EditText(RuntimeEnvironment.getApplication()))
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        fun tap(label: String): app.asr.SessionMode {
+            view.screenTree!!.click(label)
+            shadowOf(Looper.getMainLooper()).idle()
+            return service.controller.voice.snapshot.mode
+        }
+
+        assertEquals(app.asr.SessionMode.Translation, tap("Translation mode"))
+        assertEquals(app.asr.SessionMode.Edit, tap("Edit mode"))
+        assertEquals(app.asr.SessionMode.Normal, tap("Edit mode"))
     }
 
     @Test
@@ -96,11 +124,11 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = startInput(service, field)
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
 
-        view.screenTree!!.click("⚙")
+        view.screenTree!!.click("设置")
 
         val started = shadowOf(service).nextStartedActivity
         assertEquals("com.prirofen.android.MainActivity", started.component!!.className)
@@ -116,17 +144,18 @@ class VImeInputMethodServiceTest {
             // The user's own OpenAI-compatible provider, selected in the settings, is the local stand-in, with a key.
             val (service, field, view) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
             val component = (service.application as m3.b_2).d() as ApplicationComponent
-            waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
-            view.screenTree!!.click("🎤")
+            view.screenTree!!.click("说话")
             waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
             Thread.sleep(200)
-            view.screenTree!!.click("🎤")
-            waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+            shadowOf(Looper.getMainLooper()).idle()
+            view.screenTree!!.click("说话")
+
+            waitFor { field.text.isNotEmpty() }
 
             assertTrue("${field.text} ${service.controller.state.value} ${service.controller.voice.snapshot.phase} ${service.controller.voice.snapshot.error}", field.text.startsWith("[stand-in transcript]"))
             assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
-            assertTrue(view.screenTree!!.texts().contains("Idle"))
             // The dictation is in the history (the settings keep it), its text as it went into the field.
             val history = (component.historyRepositoryProvider.get() as DaoHolder).historyDao
             var row: ConfigEntry? = null
@@ -137,38 +166,35 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
-    /** A dictation the provider fails keeps its audio; the next tap of the mic key sends it again into the field. */
+    /**
+     * Issue 13's run: a dictation from the voice key whose upload fails (the provider's address has nothing
+     * listening) keeps its audio; with the provider pointed at the stand-in, the next tap of the key sends it again
+     * and its text lands in the field.
+     */
     @Test
     fun theMicKeySendsAFailedDictationAgain() {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
-        var up = false
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/v1/audio/transcriptions") { exchange ->
-            exchange.requestBody.readAllBytes()
-            val reply = (if (up) "{\"text\":\"你好\"}" else "{\"error\":{\"message\":\"busy\"}}").toByteArray()
-            exchange.sendResponseHeaders(if (up) 200 else 500, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        server.start()
-        try {
-            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:${server.address.port}/v1")
-            waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" }
+        CloudStandIn().use { standIn ->
+            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
-            view.screenTree!!.click("🎤")
+            view.screenTree!!.click("说话")
             waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
             Thread.sleep(200)
-            view.screenTree!!.click("🎤")
-            waitFor { service.controller.state.value.error != null }
-            assertTrue(service.controller.state.value.retryPanelVisible)
+            shadowOf(Looper.getMainLooper()).idle()
+            view.screenTree!!.click("说话")
+            waitFor { service.controller.pendingRetry != null }
+            assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
 
-            up = true
-            view.screenTree!!.click("🎤")
-            waitFor { field.text.toString() == "你好" }
-            waitFor { service.controller.pendingRetry == null && service.controller.state.value.phase == VoicePhase.Idle }
-        } finally {
-            server.stop(0)
+            selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
+            waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as app.settings.LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
+            view.screenTree!!.click("说话")
+            waitFor { field.text.isNotEmpty() }
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+            assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+            waitFor { service.controller.pendingRetry == null }
         }
         ShadowAudioRecord.clearSource()
     }
@@ -198,10 +224,13 @@ class VImeInputMethodServiceTest {
         CloudStandIn().use { standIn ->
             // The user's own provider at the stand-in, and 600 ms of silence end a tap dictation.
             val (service, field, view) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1", tapSilenceMs = 600L)
-            waitFor { service.providerFactory.settings.value.tapSilenceTimeoutMs == 600L }
 
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
             toneUntil = System.currentTimeMillis() + 500
-            view.screenTree!!.click("🎤")
+            // A tap of the voice key: its press starts the session, its release makes it a tap session.
+            val press = app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(1L, 2L)) as app.asr.ImmediateMicGestureStart
+            waitFor { service.controller.voice.snapshot.phase == SessionPhase.Listening }
+            app.ime.ui2.VoiceActionHandler(service, 2).invoke(press.sessionId)
             waitFor { field.text.isNotEmpty() }
 
             assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
@@ -221,8 +250,6 @@ class VImeInputMethodServiceTest {
             val (service, field, _) = keyboardWithOwnProvider(standIn.baseUrl() + "/v1")
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
             val voice = service.controller.voice
-            // The press's session starts under the settings the session took from the store.
-            waitFor { voice.settings.selectedAsrConfigurationId == "c1" }
 
             val press = app.ime.ui2.VoiceActionHandler(service, 3).invoke(app.asr.MicDownTiming(1L, 2L)) as app.asr.ImmediateMicGestureStart
             assertTrue(press.started)
@@ -249,15 +276,17 @@ class VImeInputMethodServiceTest {
     }
 
     /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
-    private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, VImeInputView> {
+    private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val component = (service.application as m3.b_2).d() as ApplicationComponent
         selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, baseUrl, tapSilenceMs)
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = startInput(service, field)
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
+        // A press starts its session under the settings the session took from the store (they reach it after the store's flow).
+        waitFor { service.controller.voice.settings.selectedAsrConfigurationId == "c1" && (tapSilenceMs == null || service.controller.voice.settings.tapSilenceTimeoutMs == tapSilenceMs) }
         return Triple(service, field, view)
     }
 
@@ -293,14 +322,14 @@ class VImeInputMethodServiceTest {
         val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = startInput(service, field)
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
         setHaptics(service, true, PresetMode.Default)
         waitFor { service.interruptPending }
 
         // Default intensity: the view's haptics, the keyboard tap for a commit.
-        view.screenTree!!.click("␣")
+        view.screenTree!!.click("Space")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(view).lastHapticFeedbackPerformed())
 
@@ -341,17 +370,17 @@ class VImeInputMethodServiceTest {
         setHaptics(service, true, PresetMode.Enhanced)
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = startInput(service, field)
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
-        waitFor { service.providerFactory.settings.value.selectedAsrConfigurationId == "c1" && service.uiTheme == PresetMode.Enhanced }
+        waitFor { service.controller.voice.settings.selectedAsrConfigurationId == "c1" && service.uiTheme == PresetMode.Enhanced }
 
+        shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
         // Listening: a 40 ms pulse.
-        view.screenTree!!.click("🎤")
+        view.screenTree!!.click("说话")
         waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
         waitFor { vibrator.milliseconds == 40L }
-        view.screenTree!!.click("🎤")
-        waitFor { service.controller.state.value.phase == VoicePhase.Idle }
+        view.screenTree!!.click("说话")
         shadowOf(Looper.getMainLooper()).idle()
 
         // The error: the reject pattern and a toast with its detail; the phases it passed recorded (the phase
@@ -387,7 +416,7 @@ class VImeInputMethodServiceTest {
         assertEquals(listOf(0L, 45L, 80L, 45L), vibrator.pattern.toList())
 
         // At the default intensity the view plays the success: two keyboard taps.
-        val view = service.onCreateInputView() as VImeInputView
+        val view = service.onCreateInputView() as AccentThemeComposeView
         setHaptics(service, true, PresetMode.Default)
         waitFor { service.uiTheme == PresetMode.Default }
         publish(SessionPhase.Error, ErrorInfo("Network", "again", null))

@@ -2,7 +2,7 @@ package com.prirofen.android.ime.controller
 
 import android.view.inputmethod.EditorInfo
 import app.settings.LlmModelPreset
-import com.prirofen.android.ime.VImeInputView
+import app.ime.ui2.AccentThemeComposeView
 import com.prirofen.android.ime.bridge.EditorBridge
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class LivePreviewController(
     private val mainDispatcher: CoroutineDispatcher,
     private val workDispatcher: CoroutineDispatcher,
     telemetry: (String, Map<String, Any?>) -> Unit,
-    private val inputView: () -> VImeInputView?,
+    private val inputView: () -> AccentThemeComposeView?,
     private val openMainActivity: (String) -> Unit,
     private val commitDirect: (String) -> CommitResult,
     private val cancelPreview: () -> Unit,

@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** An error the voice panel shows. */
@@ -53,9 +52,9 @@ data class VoiceUiState(
     val composingVisible: Boolean = false,
     val awaitingSelectionSync: Boolean = false,
 ) {
-    /** The keyboard shown: letters in a password field, else the layout; none while locked. */
+    /** The keyboard shown: the layout; none while locked (the letter keys come from the layout key, as in any field). */
     val keyboardMode: KeyboardMode?
-        get() = if (editorLocked) null else if (sensitiveField) KeyboardMode.Letters else layout
+        get() = if (editorLocked) null else layout
 }
 
 /** Text a dictation put into an editor and waits to see confirmed by the selection. */
@@ -96,7 +95,7 @@ class VoiceInputController(
 
     /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
     val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
-        .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus; it.bindingSource = { currentEditorIdentity() } }
+        .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus; it.bindingSource = { currentEditorIdentity() }; it.resumeRetry = ::resumePendingRetry }
 
     init {
         // Each new settings value goes to the voice session (StateSyncLambda: taken while no session runs, its snapshot's part always).
@@ -113,6 +112,10 @@ class VoiceInputController(
                     s.sessionId != keyCommitted && processingTarget == null && target != null && !text.isNullOrEmpty()) {
                     keyCommitted = s.sessionId
                     commitDictation(target, currentEditorIdentity(), text)
+                } else if (s.phase == SessionPhase.Error && s.pendingRetry != null && s.sessionId != null && s.sessionId == voice.startTiming?.sessionId && processingTarget == null) {
+                    // Its audio kept, the failed dictation waits to be sent again, for the editor it was meant for.
+                    pendingRetry = PendingRetry(s.sessionId, currentEditorIdentity())
+                    retryPanelVisible = true
                 }
             }
         }
@@ -175,62 +178,6 @@ class VoiceInputController(
         updateState(mutableState) { it.copy(editorAttached = editorBinding != null, sensitiveField = info?.sensitive == true) }
     }
 
-    /**
-     * The mic key: starts recording for the bound editor, or stops the recording, has it
-     * recognized under the current settings and commits the text to the editor it was started
-     * for. A failed recognition shows its error (the audio stays kept for a retry).
-     */
-    fun toggleDictation() {
-        when (mutableState.value.phase) {
-            VoicePhase.Idle -> {
-                // A failed dictation whose audio is kept is sent again by the mic key.
-                if (pendingRetry != null) return resumePendingRetry()
-                val target = editorBinding ?: return
-                processingTarget = target
-                processingEditor = currentEditorIdentity()
-                updateState(mutableState) { it.copy(phase = VoicePhase.Listening, error = null) }
-                scope.launch {
-                    voice.beginSession(providerFactory.settings.value, false)
-                    if (voice.snapshot.phase != SessionPhase.Listening) return@launch
-                    // A session that stops by itself (silence, its longest duration) ends as the tap that stops it would.
-                    val left = voice.uiState.first { (it as SessionSnapshot).phase != SessionPhase.Listening } as SessionSnapshot
-                    if (left.phase != SessionPhase.Cancelled && mutableState.value.phase == VoicePhase.Listening) finishDictation()
-                }
-            }
-            VoicePhase.Listening -> finishDictation()
-            else -> Unit
-        }
-    }
-
-    /** Stops the recording, has it recognized and commits the text to the editor it was started for. */
-    private fun finishDictation() {
-        updateState(mutableState) { it.copy(phase = VoicePhase.Transcribing) }
-        processingJob = scope.launch {
-            voice.stopSession()?.join()
-            val result = voice.snapshot
-            val target = processingTarget
-            val text = result.partialText
-            if (result.phase == SessionPhase.Completed && target != null && !text.isNullOrEmpty()) {
-                updateState(mutableState) { it.copy(phase = VoicePhase.Inserting) }
-                commitDictation(target, processingEditor, text)
-                updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
-            } else {
-                val error = result.error
-                val kind = if (error?.detail == "AsrNetworkFailure") VoiceErrorKind.AsrNetworkFailure else VoiceErrorKind.AsrProcessingFailure
-                val message = VoiceMessage(error?.code ?: kind.name, error?.message ?: "", "")
-                // Its audio kept, the dictation waits to be sent again, for the editor it was meant for.
-                val kept = result.pendingRetry != null
-                if (kept) {
-                    pendingRetry = PendingRetry(voice.sessionId ?: "", processingEditor)
-                    retryPanelVisible = true
-                }
-                updateState(mutableState) { it.copy(phase = VoicePhase.Idle, error = if (error == null) null else VoiceError(kind, message), retryPanelVisible = kept) }
-            }
-            processingTarget = null
-            processingEditor = null
-        }
-    }
-
     /** Commits a recognized [text] to [target] (the editor [editor]), into the history as the settings say. */
     private fun commitDictation(target: EditorBinding, editor: EditorIdentity?, text: String) {
         val connection = (target.target as InputConnectionHolder).connection
@@ -290,6 +237,8 @@ class VoiceInputController(
     fun syncEditorBinding() {
         voice.logEvent("editor_bound", mapOf("field" to fieldInfo?.packageName))
         voice.bindingSource = ::currentEditorIdentity
+        // The editor the session writes into, as the keyboard's layout key, typeset and scene prompt read it.
+        synchronized(voice.lock) { voice.currentScene = fieldInfo?.let { app.capture.CaptureConfig(it.packageName, it.inputType, it.imeOptions, it.sensitive) } }
         voice.inputConnection = editorBinding?.target as? com.prirofen.android.ime.connection.InputConnectionHolder
     }
 
@@ -321,10 +270,12 @@ class VoiceInputController(
                 val written = (target.target as InputConnectionHolder).connection?.commitText(text, 1) == true
                 if (written) {
                     lastCommittedText = text
+                    keyCommitted = retry.sessionId
                     pendingRetry = null
                     dismissRetryPanel()
                 }
             }
+            processingTarget = null
             updateState(mutableState) { it.copy(phase = VoicePhase.Idle) }
         }
     }
@@ -369,7 +320,7 @@ class VoiceInputController(
         }
     }
 
-    /** A password field gets the letters only; a changed field starts on the default layout. */
+    /** A changed field starts on the default layout; whether it is a password field is kept. */
     fun applyFieldInfo(info: InputFieldInfo, changed: Boolean) {
         updateState(mutableState) {
             it.copy(sensitiveField = info.sensitive, layout = if (changed) defaults.layout else it.layout)
