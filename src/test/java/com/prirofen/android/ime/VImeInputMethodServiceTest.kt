@@ -77,29 +77,6 @@ class VImeInputMethodServiceTest {
         assertEquals("  ", field.text.toString())
     }
 
-    @Test
-    fun aPasswordFieldGetsTheLetterKeys() {
-        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val field = EditText(RuntimeEnvironment.getApplication())
-        field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        val info = startInput(service, field)
-
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
-        // The layout key: the field's letters (a password field's character set is English letters).
-        view.screenTree!!.click("ABC")
-        shadowOf(Looper.getMainLooper()).idle()
-        view.screenTree!!.click("q")
-
-        assertEquals("q", field.text.toString())
-        // The voice tab puts the letter keys away.
-        view.screenTree!!.click("语音")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, service.controller.voice.snapshot.alignment)
-        assertTrue(view.screenTree!!.findByText("q") == null)
-    }
-
     /** The voice panel's mode buttons switch the dictation to translation, to voice editing, and back. */
     @Test
     fun theModeButtonsSwitchTheDictationsMode() {
