@@ -2312,7 +2312,8 @@ public abstract class AppUtilsKt {
         // completes.
         return CoroutinesKt.withContext(io,
                 new FetchManifestCoroutine(repository,
-                "https://releases.example/android/local-asr-models.json",
+                // The fallback list's host is a setting (vime.models.mirror), the releases' host by default.
+                System.getProperty("vime.models.mirror", "https://releases.example") + "/android/local-asr-models.json",
                 null), continuation);
     }
 

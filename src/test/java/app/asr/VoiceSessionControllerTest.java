@@ -247,7 +247,9 @@ public class VoiceSessionControllerTest {
         microphone();
         try (CloudStandIn standIn = new CloudStandIn()) {
             VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
-            AppSettings qwen = AppSettings.copy(new AppSettings(), null, null, null, null, new ProviderKeyStore(Map.of(ProviderId.Qwen, "sk-qwen")), null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x10, -1);
+            // Its clean-up goes to the user's own LLM service at the stand-in too.
+            LocalProviderConfiguration llm = new LocalProviderConfiguration("l1", "Mine", "CustomLlm", "llm", standIn.baseUrl() + "/v1", "my-llm", "llm.openai-chat.v1");
+            AppSettings qwen = AppSettings.copy(new AppSettings(), null, null, null, ProviderId.CustomLlm, new ProviderKeyStore(Map.of(ProviderId.Qwen, "sk-qwen", ProviderId.CustomLlm, "sk-llm")), List.of(llm), null, "l1", null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~(0x8 | 0x10 | 0x20 | 0x80), -1);
 
             record(controller, cloudOnly(qwen, AsrModelPreset.Off, standIn.webSocketUrl()));
             SessionSnapshot done = controller.getSnapshot();
@@ -255,7 +257,7 @@ public class VoiceSessionControllerTest {
             // The stand-in's text tells the audio it heard: all that was recorded (before and after the task started), once.
             String heard = String.format(java.util.Locale.ROOT, "[stand-in transcript] %.2f s of audio", controller.capturedBytes / 32000.0);
             assertEquals(true, done.partialText.startsWith(heard));
-            assertEquals(List.of("/api-ws/v1/inference"), standIn.paths);
+            assertEquals(List.of("/api-ws/v1/inference", "/v1/chat/completions"), standIn.paths);
         }
     }
 

@@ -191,14 +191,22 @@ class LanveVelSetupViewModelTest {
     }
 
     @Test
-    fun aModelListThatNoAddressServesIsAnErrorOnThePage() {
-        val viewModel = viewModel(store())
-        // Both manifest addresses are unreachable here: the list stays unread and the page says so.
-        viewModel.refreshModels(true)
-        settle { viewModel.modelListError.value != "" }
-        assertEquals("模型清单暂时不可用，请重试。", viewModel.modelListError.value)
-        assertNull(viewModel.asrModels.value)
-        assertNull(runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) })
+    fun aModelListThatNoAddressServesIsAnErrorOnThePage() = CloudStandIn().use { server ->
+        // Both manifest addresses are the local stand-in, which serves no model list: the list stays unread and the page says so.
+        System.setProperty("vime.models.host", server.baseUrl())
+        System.setProperty("vime.models.mirror", server.baseUrl())
+        try {
+            val viewModel = viewModel(store())
+            viewModel.refreshModels(true)
+            settle { viewModel.modelListError.value != "" }
+            assertEquals("模型清单暂时不可用，请重试。", viewModel.modelListError.value)
+            assertNull(viewModel.asrModels.value)
+            assertNull(runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) })
+            assertEquals("/android/local-asr-models.json", server.paths.first())
+        } finally {
+            System.clearProperty("vime.models.host")
+            System.clearProperty("vime.models.mirror")
+        }
     }
 
     @Test

@@ -45,7 +45,8 @@ public final class FetchManifestCoroutine extends SuspendLambdaBase implements A
         ResultKt.throwOnFailure(obj);
         try {
             // Any Throwable from the primary source triggers the fallback, not just I/O errors.
-            safeCall = manifestFetcher.fetchManifest("https://models.example/android/local-asr-models.json");
+            // The list's host is a setting (vime.models.host), the models' host by default.
+            safeCall = manifestFetcher.fetchManifest(System.getProperty("vime.models.host", "https://models.example") + "/android/local-asr-models.json");
         } catch (Throwable th) {
             safeCall = th;
             String str = this.$fallbackUrl;
