@@ -56,6 +56,15 @@ class FullKeyboardTypingTest {
         // Without its locked runtime assets the engine setup stops, and the keys type directly.
         assertFalse(keyboard.typingEngine.stateFlow.value.engineReady)
         assertEquals("nihao", field.text.toString())
+        // The field reports its cursor after the text: the service hands it on and the keyboard's own five edits
+        // are acknowledged; the next key still lands there.
+        val tracker = keyboard.editorStates.states[keyboard.currentEditor]!!.tracker
+        assertEquals(5, tracker.countPending())
+        service.onUpdateSelection(0, 0, 5, 5, -1, -1)
+        assertEquals(0, tracker.countPending())
+        letters.k("a", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("nihaoa", field.text.toString())
 
         // The settings' Chinese layout reaches the keyboard: nine-grid opens for this field.
         assertEquals(KeyboardLayout.Qwerty, keyboard.resolveLayout(info, service.currentInputConnection))
