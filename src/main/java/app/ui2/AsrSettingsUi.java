@@ -479,18 +479,35 @@ public final class AsrSettingsUi {
         titledPage("检查更新", onBack);
     }
 
-    /** The speech settings page: its title, back, and a button that goes on (onNext). */
+    /**
+     * The voice experience page ("settings/voice-experience"): a TitledPage whose body is the
+     * transcription mode and local speech model sections (ComposeContent kind 2), over the shown
+     * settings and the speech model's state of owner (the settings view model; null takes the
+     * page's own); the model section's button runs onNext (the local model page). Its own group keeps
+     * its remembered states apart from the pages composed before it.
+     */
     public static void SpeechSettingsPage(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, Object owner,
             androidx.compose.runtime.Composer composer, int changed) {
-        titledPage("语音设置", onBack);
-        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+        composer.startReplaceGroup(1620935547);
+        LanveVelSetupViewModel viewModel = owner != null ? (LanveVelSetupViewModel) owner : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        Object settings = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
+        Object model = app.state.StateCollectors.collectAsState(viewModel.getSpeechModelState(), composer, 0);
+        TitledPage("语音体验", onBack, new app.keyboard.ui2.ComposeContent(viewModel, onNext, model, settings, 2), composer);
+        composer.endReplaceGroup();
     }
 
-    /** The API-key check page: its title, back, and a button that goes on (onNext). */
+    /**
+     * The keyboard and input page ("settings/keyboard-input"): a TitledPage whose body is the
+     * input settings (ComposableContentLambda kind 3: input behaviour, fuzzy pinyin, timing, input
+     * habits) over the shown settings of owner (as above); its try-and-validate row runs onNext.
+     */
     public static void ApiKeyValidationScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, Object owner,
             androidx.compose.runtime.Composer composer, int changed) {
-        titledPage("验证密钥", onBack);
-        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+        composer.startReplaceGroup(-1343208458);
+        LanveVelSetupViewModel viewModel = owner != null ? (LanveVelSetupViewModel) owner : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        Object settings = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
+        TitledPage("键盘与输入", onBack, new app.quicknote2.ComposableContentLambda(viewModel, onNext, settings, 3), composer);
+        composer.endReplaceGroup();
     }
 
     /** The transcription-mode section: its title. */

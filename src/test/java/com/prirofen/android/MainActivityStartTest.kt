@@ -79,16 +79,32 @@ class MainActivityStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("设置", "服务配置", "关于与更新")))
     }
 
-    /** The settings home's data page opens the proper nouns and built-in lexicon pages, as the user taps through them. */
+    /**
+     * The settings home's pages show their bodies and open their sub-pages as the user taps through them: data (proper
+     * nouns, built-in lexicon), keyboard and input (its input settings, the try-out page), voice (the speech model page).
+     */
     @Test
-    fun theDataPageOpensTheProperNounAndBuiltInLexiconPages() {
+    fun theSettingsPagesOpenTheirSubPages() {
         val (_, host) = startOnSettings()
+        fun shows(text: String) = assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains(text))
         tap(host, "数据与隐私")
         tap(host, "专有名词")
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("专名纠正"))
+        shows("专名纠正")
         tap(host, "返回")
         tap(host, "内置词库")
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("启用内置词库"))
+        shows("启用内置词库")
+        tap(host, "返回")
+        tap(host, "返回")
+        tap(host, "键盘与输入")
+        shows("输入行为")
+        tap(host, "试用与验证")
+        shows("点这里开始测试…")
+        tap(host, "返回")
+        tap(host, "返回")
+        tap(host, "语音体验")
+        shows("转写模式")
+        tap(host, "语音模型")
+        shows("下载与维护")
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
