@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** A quick note recorded through QuickNoteService's intents, under the manifest's application. */
+/** A quick note recorded and organised through QuickNoteService's intents, under the manifest's application. */
 @RunWith(RobolectricTestRunner::class)
 class QuickNoteServiceTest {
     private val app = RuntimeEnvironment.getApplication() as VImeApplication
@@ -42,7 +42,7 @@ class QuickNoteServiceTest {
     }
 
     @Test
-    fun aNoteIsRecordedPausedResumedAndFinishedThroughTheServiceIntents() {
+    fun aNoteIsRecordedPausedResumedFinishedAndOrganisedThroughTheServiceIntents() {
         val component = app.d() as ApplicationComponent
         NoteRecordingTest.configure(component, standIn)
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
@@ -75,8 +75,14 @@ class QuickNoteServiceTest {
         val note = store.notes.value.single { it.id == noteId }
         assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
         assertEquals(2, note.segments.size)
-        NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf }
-        assertTrue(service.wakeLock?.isHeld != true)
+        // The result notification's retry (RETRY with the note's id): the note is organised by the settings' LLM.
+        service.onStartCommand(Intent("com.prirofen.android.quicknote.RETRY").putExtra("quicknote_id", noteId), 0, 5)
+        NoteRecordingTest.idleUntil { store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.Ready } }
+        val organised = store.notes.value.single { it.id == noteId }
+        assertEquals(note.segments.map { (it as app.quicknote2.QuickNoteSegment).id }, organised.organizedSegmentIds)
+        assertTrue(organised.body, organised.body.contains("[stand-in transcript]") && standIn.paths.last().endsWith("/chat/completions"))
+        // Nothing records or waits: the service stops itself and lets the wake lock go.
+        NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf && service.wakeLock?.isHeld != true }
     }
 
     @Test
