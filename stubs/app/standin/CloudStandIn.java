@@ -1,4 +1,4 @@
-// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's offer and grants, the presence endpoint, the provider catalog): one local server on 127.0.0.1.
+// Stand-in for the cloud services the app calls (OpenAI-compatible ASR and LLM, Volcengine flash recognition, the hosted default service's offer and grants, the presence endpoint, the update manifest, the local models' list, the provider catalog): one local server on 127.0.0.1.
 package app.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +50,9 @@ import kotlinx.serialization.json.JsonPrimitive;
  *   <li>POST .../presence (a day record {"day","dayId"}): {"schemaVersion":2,"dayId","disposition"}</li>
  *   <li>GET .../android/manifest.json: the update manifest (format 1, the release channel) of the release given
  *       to {@link #publishRelease}, its APK and certificate digests computed here; 404 before one is given</li>
+ *   <li>GET .../android/local-asr-models.json: the local models' list (format 1) of the models given to
+ *       {@link #publishModel}, their archives (GET /models/{id}-{version}.zip, zipped here) and digests computed here;
+ *       404 before one is given</li>
  *   <li>GET .../catalog (the provider catalog): an envelope {"keyId","payloadB64","signature"} signed with
  *       Ed25519 by a key of the stand-in's own (key id "cloud-stand-in"), not the app's editorial key, so
  *       the app refuses it; ETag the payload's SHA-256, and If-None-Match with it answers 304</li>
@@ -253,6 +256,16 @@ public final class CloudStandIn implements AutoCloseable {
                 manifest(exchange);
             } else if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/catalog")) {
                 catalog(exchange);
+            } else if ("GET".equals(exchange.getRequestMethod()) && path.endsWith("/android/local-asr-models.json")) {
+                if (models.isEmpty()) sendJson(exchange, 404, error("not_found", "no model published"));
+                else sendJson(exchange, 200, object("formatVersion", JsonElementKt.JsonPrimitive(1),
+                        "generatedAt", JsonElementKt.JsonPrimitive(java.time.Instant.now().toString()),
+                        "runtimeVersion", JsonElementKt.JsonPrimitive("1"), "models", new JsonArray(new ArrayList<>(models.values()))));
+            } else if ("GET".equals(exchange.getRequestMethod()) && archives.containsKey(path)) {
+                exchange.sendResponseHeaders(200, archives.get(path).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(archives.get(path));
+                }
             } else if (!"POST".equals(exchange.getRequestMethod())) {
                 sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
             } else if (path.endsWith("/audio/transcriptions")) {
@@ -430,6 +443,35 @@ public final class CloudStandIn implements AutoCloseable {
     }
 
     private volatile JsonObject release;
+    private final Map<String, JsonElement> models = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, byte[]> archives = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A local model the model list names: its files zipped under the model's directory into an archive served here,
+     * the archive's and each file's SHA-256 computed here.
+     */
+    public void publishModel(String id, String version, Map<String, byte[]> files) throws IOException {
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        Map<String, JsonElement> fileSha256 = new LinkedHashMap<>();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(archive)) {
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(id + "/" + file.getKey()));
+                zip.write(file.getValue());
+                fileSha256.put(file.getKey(), JsonElementKt.JsonPrimitive(sha256(file.getValue())));
+            }
+        }
+        String path = "/models/" + id + "-" + version + ".zip";
+        archives.put(path, archive.toByteArray());
+        List<JsonElement> names = new ArrayList<>();
+        for (String name : files.keySet()) names.add(JsonElementKt.JsonPrimitive(name));
+        models.put(id, object("id", JsonElementKt.JsonPrimitive(id), "displayName", JsonElementKt.JsonPrimitive(id),
+                "version", JsonElementKt.JsonPrimitive(version), "status", JsonElementKt.JsonPrimitive("enabled"),
+                "downloadUrl", JsonElementKt.JsonPrimitive(baseUrl() + path),
+                "archiveBytes", JsonElementKt.JsonPrimitive(archive.size()),
+                "archiveSha256", JsonElementKt.JsonPrimitive(sha256(archive.toByteArray())),
+                "installDirName", JsonElementKt.JsonPrimitive(id), "requiredFiles", new JsonArray(names),
+                "fileSha256", new JsonObject(fileSha256), "minVersionCode", JsonElementKt.JsonPrimitive(1)));
+    }
 
     /** The release the update manifest describes: its version, APK bytes and signing certificate bytes. */
     public void publishRelease(String versionName, int versionCode, byte[] apk, byte[] certificate) {

@@ -16,6 +16,7 @@ import app.security.TestAndroidKeyStore
 import app.settings.RestoreStatus
 import app.settings.SettingsRepository
 import app.asr.install.ModelDownloader
+import app.lanvibex.LanveVelModelCatalog
 import org.robolectric.RuntimeEnvironment
 import app.standin.CloudStandIn
 import data.DefaultServiceManagementConfig
@@ -191,8 +192,8 @@ class LanveVelSetupViewModelTest {
     }
 
     @Test
-    fun aModelListThatNoAddressServesIsAnErrorOnThePage() = CloudStandIn().use { server ->
-        // Both manifest addresses are the local stand-in, which serves no model list: the list stays unread and the page says so.
+    fun aModelListThatNoAddressServesIsAnErrorOnThePageAndTheMirrorServesItWhenTheHostFails() = CloudStandIn().use { server ->
+        // Both manifest addresses are the local stand-in, which serves no model list yet: the list stays unread and the page says so.
         System.setProperty("vime.models.host", server.baseUrl())
         System.setProperty("vime.models.mirror", server.baseUrl())
         try {
@@ -203,6 +204,13 @@ class LanveVelSetupViewModelTest {
             assertNull(viewModel.asrModels.value)
             assertNull(runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) })
             assertEquals("/android/local-asr-models.json", server.paths.first())
+
+            // A model published on the mirror, the host down: the list comes from the mirror.
+            server.publishModel("sv", "2", mapOf("tokens.txt" to "tokens".toByteArray()))
+            System.setProperty("vime.models.host", "http://127.0.0.1:1")
+            val catalog = runBlocking { LanveVelSetupViewModel.loadModelList(viewModel) }!!
+            assertEquals(listOf("sv"), LanveVelModelCatalog.enabledArtifacts(catalog).map { it.artifactId })
+            assertEquals("", viewModel.modelListError.value)
         } finally {
             System.clearProperty("vime.models.host")
             System.clearProperty("vime.models.mirror")
