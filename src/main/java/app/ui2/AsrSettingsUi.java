@@ -136,12 +136,12 @@ public final class AsrSettingsUi {
         return null;
     }
 
-    /** The trailing chevron of a settings row that opens a page (recorded as its icon). */
     /** A hint line (ActionDispatchLambda kind 4 redraws it; it is handed no text): a blank text. */
     public static void hintText(int changed, androidx.compose.runtime.Composer composer) {
         androidx.compose.runtime.ScreenTree.add("text", "");
     }
 
+    /** The trailing chevron of a settings row that opens a page (recorded as its icon). */
     public static void ChevronRightIcon(int changed, androidx.compose.runtime.Composer composer) {
         androidx.compose.runtime.ScreenTree.add("icon").value = icons.MaterialIcons.get("AutoMirrored.Filled.KeyboardArrowRight");
     }
