@@ -10,9 +10,17 @@ public final class n_2 {
         this.headers = headers;
     }
 
-    /** Alternating names and values. */
+    /** Alternating names and values, taken as they are (the raw constructor checks none, as a header block read leniently needs). */
     public n_2(String[] namesAndValues) {
-        this(Headers.of(namesAndValues));
+        this(lenient(namesAndValues));
+    }
+
+    private static Headers lenient(String[] namesAndValues) {
+        Headers.Builder builder = new Headers.Builder();
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            builder.addLenient$okhttp(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return builder.build();
     }
 
     public int size() {

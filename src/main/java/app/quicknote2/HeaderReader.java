@@ -10,7 +10,7 @@ package app.quicknote2;
 
 import app.keyboard.ui.CandidateList;
 
-import java.io.EOFException;
+import java.io.IOException;
 
 public final class HeaderReader implements BackendTask {
     public final Object source;
@@ -101,7 +101,7 @@ public final class HeaderReader implements BackendTask {
      * "Host:x" gives ("Host", "x"). When none is found, a leading colon yields an empty name with
      * the rest as the value, and any other line becomes a value with an empty name.
      */
-    public f4.n_2 readHeaders() throws EOFException {
+    public f4.n_2 readHeaders() throws IOException {
         String line;
         CandidateList candidateList = new CandidateList(4);
         while ((line = ((okio.BufferedSource) this.source).readUtf8LineStrict(this.headerLimit)).length() != 0) {
@@ -114,17 +114,17 @@ public final class HeaderReader implements BackendTask {
                 D3.l_2.e(string, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String string2 = line.substring(colonIndex + 1);
                 D3.l_2.e(string2, "this as java.lang.String).substring(startIndex)");
-                candidateList.add(string, string2);
+                candidateList.addHeader(string, string2);
                 continue;
             }
             if (line.charAt(0) == ':') {
                 String string3 = line.substring(1);
                 D3.l_2.e(string3, "this as java.lang.String).substring(startIndex)");
-                candidateList.add("", string3);
+                candidateList.addHeader("", string3);
                 continue;
             }
-            candidateList.add("", line);
+            candidateList.addHeader("", line);
         }
-        return candidateList.build();
+        return candidateList.buildHeaders();
     }
 }
