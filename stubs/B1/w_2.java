@@ -1,4 +1,4 @@
-// Stands in for an R8-merged class: androidx.compose.ui.graphics.drawscope.DrawContext under its minified name, and androidx.lifecycle's ViewModelProviderImpl (store, factory, default extras; v = getViewModel). The DrawContext: j = canvas, u = size, L = setSize, e = transform (size packed as j0.f_2 does).
+// Stands in for an R8-merged class: androidx.compose.ui.graphics.drawscope.DrawContext under its minified name, compose-ui text's TypefaceDirtyTrackerLinkedList (g = typeface), and androidx.lifecycle's ViewModelProviderImpl (store, factory, default extras; v = getViewModel). The DrawContext: j = canvas, u = size, L = setSize, e = transform (size packed as j0.f_2 does).
 package B1;
 
 public class w_2 {
@@ -12,6 +12,15 @@ public class w_2 {
 
     /** As androidx.biometric.BiometricManager over its injector (the context the checks ask). */
     private p_2 injector;
+
+    /** TypefaceDirtyTrackerLinkedList(resolveResult, next): g = the typeface the result holds now. */
+    public w_2(Object resolveResult, Object next) {
+        this.g = resolveResult instanceof androidx.compose.runtime.State ? ((androidx.compose.runtime.State) resolveResult).getValue() : resolveResult;
+        this.next = next;
+    }
+
+    /** the tracker before this one */
+    public Object next;
 
     public w_2(p_2 injector) {
         this.injector = injector;

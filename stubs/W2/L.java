@@ -1,8 +1,15 @@
-// Stands in for an R8 merged holder: kotlin.io closeFinally (use { }), Modifier.scale, kotlinx.serialization.json builder puts.
+// Stands in for an R8 merged holder: kotlin.io closeFinally (use { }), Modifier.scale, VelocityTracker's addPointerInputChange (S), kotlinx.serialization.json builder puts.
 package W2;
 
 public final class L {
     private L() {
+    }
+
+    /** VelocityTracker.addPointerInputChange(change): the change's position at its time, on each axis. */
+    public static void S(x0.c_2 tracker, w0.p_2 change) {
+        tracker.a.a(Float.intBitsToFloat((int) (change.c >> 32)), change.b);
+        tracker.b.a(Float.intBitsToFloat((int) change.c), change.b);
+        tracker.c = change.b;
     }
 
     public static void h0(AutoCloseable closeable, Throwable cause) {

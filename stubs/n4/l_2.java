@@ -18,7 +18,7 @@ public final class l_2 {
      * Channel(capacity, onBufferOverflow) with Kotlin's default mask: bit 2 leaves the overflow at SUSPEND. The overflow may come
      * as the real BufferOverflow or as a stand-in enum of the same constant names.
      */
-    public static kotlinx.coroutines.channels.Channel b(int capacity, int mask, Object onBufferOverflow) {
+    public static Q3.g_2 b(int capacity, int mask, Object onBufferOverflow) {
         kotlinx.coroutines.channels.BufferOverflow overflow;
         if ((mask & 2) != 0 || onBufferOverflow == null) {
             overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;

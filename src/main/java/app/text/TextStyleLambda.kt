@@ -57,7 +57,7 @@ class TextStyleLambda : D3.m_2, Function3<Any?, Any?, Any?, Any?> {
                     stateHolder = R.d_2.R(null, R.T_2.i)
                     composer.i0(stateHolder)
                 }
-                val state = stateHolder as R.Z_2
+                val state = stateHolder as R.Z_2<*>
                 val currentTarget = R.d_2.W(target as Function1<*, *>, composer)
                 val interactionSource = capture as y.k_2
                 val sourceChanged = composer.g(interactionSource)
@@ -94,7 +94,7 @@ class TextStyleLambda : D3.m_2, Function3<Any?, Any?, Any?, Any?> {
                     centerHolder = R.d_2.G(capture as C3.a_2)
                     composer.i0(centerHolder)
                 }
-                val center = centerHolder as R.Q0_2
+                val center = centerHolder as R.Q0_2<*>
                 var animatableHolder = composer.O()
                 if (animatableHolder === empty) {
                     // The initial value is copied from center only when this holder is first
