@@ -1,18 +1,17 @@
-// Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (a bound method reference, R8-merged), under the name the app files use.
+// Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (a bound method reference, R8-merged), under the name the app files use;
+// one with ReferenceBase (its other name) and a click action (app.function.Action), as the callers that remember one cast it.
 package app.callbacks;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public class BoundMethodAction extends FunctionReferenceImpl implements Function0, Function1, Function2 {
+public class BoundMethodAction extends app.collect.ReferenceBase implements app.function.Action, Function1, Function2 {
     private final Class ownerClass;
 
     public BoundMethodAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, receiver, owner, name, signature, flags);
+        super(arity, flags, owner, receiver, name, signature);
         this.ownerClass = owner;
     }
 

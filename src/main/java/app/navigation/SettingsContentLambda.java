@@ -241,7 +241,7 @@ public final class SettingsContentLambda
           boolean changed2 = composer.i(tapHaptics);
           Object tapSlot = composer.O();
           if (changed2 || tapSlot == empty) {
-            tapSlot = new BoundMethodAction(0, tapHaptics, HapticFeedback.class, "onKeyboardTap", "onKeyboardTap()V", 0, 5);
+            tapSlot = new BoundMethodAction(0, tapHaptics, HapticFeedback.class, "performKeyboardTap", "performKeyboardTap()V", 0, 5);
             composer.i0(tapSlot);
           }
           D3.j tapReference = (D3.j) tapSlot;
@@ -257,7 +257,7 @@ public final class SettingsContentLambda
           boolean changed3 = composer.i(errorHaptics);
           Object errorSlot = composer.O();
           if (changed3 || errorSlot == empty) {
-            errorSlot = new BoundMethodAction(0, errorHaptics, HapticFeedback.class, "onError", "onError()V", 0, 6);
+            errorSlot = new BoundMethodAction(0, errorHaptics, HapticFeedback.class, "performVoiceStart", "performVoiceStart()V", 0, 6);
             composer.i0(errorSlot);
           }
           D3.j errorReference = (D3.j) errorSlot;

@@ -570,7 +570,7 @@ public final class ComposeContent implements Function3 {
                     boolean invalidTap = composer6.changedInstance(hapticFeedback);
                     Object rememberedTap = composer6.rememberedValue();
                     if (invalidTap || rememberedTap == emptyMarker2) {
-                        rememberedTap = new MethodReference(0, hapticFeedback, HapticFeedback.class, "onKeyboardTap", "onKeyboardTap()V", 0, 7);
+                        rememberedTap = new MethodReference(0, hapticFeedback, HapticFeedback.class, "performKeyboardTap", "performKeyboardTap()V", 0, 7);
                         composer6.updateRememberedValue(rememberedTap);
                     }
                     composer6.end(false);
@@ -586,7 +586,7 @@ public final class ComposeContent implements Function3 {
                     boolean invalidError = composer6.changedInstance(hapticFeedback2);
                     Object rememberedError = composer6.rememberedValue();
                     if (invalidError || rememberedError == emptyMarker2) {
-                        rememberedError = new MethodReference(0, hapticFeedback2, HapticFeedback.class, "onError", "onError()V", 0, 8);
+                        rememberedError = new MethodReference(0, hapticFeedback2, HapticFeedback.class, "performVoiceStart", "performVoiceStart()V", 0, 8);
                         composer6.updateRememberedValue(rememberedError);
                     }
                     composer6.end(false);
