@@ -154,6 +154,31 @@ class NoteOrganizeTest {
     }
 
     @Test
+    fun theLayoutMenuLaysANoteOutThroughItsPagePlanStreamAndRestoresTheBasicLayout() {
+        val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
+        val store = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+        configure(component, standIn)
+        val note = runBlocking {
+            val created = store.createNote(FormType.Natural)
+            store.modifyNote(created.id) { it.copy(title = "周会", body = "## 安排\n\n最终决定下周上线。", status = NoteWorkflowState.Ready) }!!
+        }
+        val manager = component.controllerProvider.get() as NoteSessionManager
+        val menu = R.d_2.R(true, R.T_2.i)
+
+        ActionLauncher(manager, note, menu, 0).b()
+        idleUntil { store.notes.value.any { it.id == note.id && it.layout != null } }
+        assertEquals(false, menu.value)
+        // The stand-in streams back the block list it was sent: the layout's lines, kept for this body.
+        val layout = store.notes.value.single { it.id == note.id }.layout!!
+        assertEquals("文稿标题：周会", layout.lines.first())
+        assertTrue(standIn.paths.single().endsWith("/chat/completions"))
+
+        // The menu's other action restores the basic layout.
+        ActionLauncher(manager, note, menu, 1).b()
+        idleUntil { store.notes.value.any { it.id == note.id && it.layout == null } }
+    }
+
+    @Test
     fun theOrganiserKeepsOnlyTheUncertaintyMarksItsSourceHolds() {
         val markdown = "# 会议\n\n张三〔人名待确认〕明天开会〔时间待确认〕。"
         @Suppress("UNCHECKED_CAST")
