@@ -11,11 +11,13 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
 import app.host.MissingContext
+import app.standin.CloudStandIn
 import keyboard.ComposeHostView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,16 @@ import org.robolectric.Shadows.shadowOf
 /** MainActivity starts as the launcher starts it: its fields come from the component and it opens on its start destination. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+    /** The local stand-in that the speech model page's model list is read from (its hosts are settings). */
+    private val cloud = CloudStandIn()
+
+    @After
+    fun stop() {
+        System.clearProperty("vime.models.host")
+        System.clearProperty("vime.models.mirror")
+        cloud.close()
+    }
+
     /** Builds the activity for the intent and waits for its start destination (resolved off the main thread, set on it). */
     private fun start(intent: Intent?): Pair<String, ComposeHostView> {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -85,6 +97,8 @@ class MainActivityStartTest {
      */
     @Test
     fun theSettingsPagesOpenTheirSubPages() {
+        System.setProperty("vime.models.host", cloud.baseUrl())
+        System.setProperty("vime.models.mirror", cloud.baseUrl())
         val (_, host) = startOnSettings()
         fun shows(text: String) = assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains(text))
         tap(host, "数据与隐私")
@@ -105,6 +119,13 @@ class MainActivityStartTest {
         shows("转写模式")
         tap(host, "语音模型")
         shows("下载与维护")
+        // The page asks the stand-in for the local models' list.
+        val end = System.currentTimeMillis() + 10_000
+        while ("/android/local-asr-models.json" !in cloud.paths) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the model list was not asked for")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
