@@ -150,6 +150,13 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val (_, restarted) = start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("nav_target", "settings"))
-        assertEquals(false, lexiconSwitch(restarted).value)
+        lexiconSwitch(restarted)
+        // The fresh page's view model reads the store on a worker: wait for the saved value to reach the switch.
+        val shown = System.currentTimeMillis() + 10_000
+        while (restarted.screenTree!!.findAll("switch").single().value != false && System.currentTimeMillis() < shown) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(false, restarted.screenTree!!.findAll("switch").single().value)
     }
 }
