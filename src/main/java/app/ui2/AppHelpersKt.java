@@ -122,25 +122,25 @@ public final class AppHelpersKt {
     }
 
     /**
-     * The default-service page's result: for speech (Asr) and rewriting (Llm) each, a button that claims
-     * the service, one that retries it and one that redeems the offer, shown while the flags allow;
-     * each hands its ProperNounSource to its callback.
+     * The default-service page's result: for speech (Asr) and rewriting (Llm) each, under its title, the role's
+     * provider section (ComposeUtils.ProviderConfigSection: the active provider, the role's probe state, the claim and
+     * redeem buttons while the flags allow, loading and the error while the open claim is the role's), then a button
+     * that retries it while allowed; each hands its ProperNounSource to its callback.
      */
     public static void ResultSection(app.settings.AppSettings settings, ServiceProbeUiState probeState,
             app.settings.DefaultServiceReadinessState readiness, boolean canClaimAsr, boolean canClaimLlm, kotlin.jvm.functions.Function1 onClaim,
             DefaultServiceClaimUiState claimState, boolean canRetryAsr, boolean canRetryLlm, kotlin.jvm.functions.Function1 onRetry,
             boolean canOfferAsr, boolean canOfferLlm, kotlin.jvm.functions.Function1 onRedeem, androidx.compose.runtime.Composer composer,
             int changed, int changed1) {
-        boolean[][] shown = {{canClaimAsr, canRetryAsr, canOfferAsr}, {canClaimLlm, canRetryLlm, canOfferLlm}};
-        kotlin.jvm.functions.Function1[] actions = {onClaim, onRetry, onRedeem};
-        String[] labels = {"启用", "重试", "兑换"};
         for (ProperNounSource source : ProperNounSource.values()) {
-            androidx.compose.runtime.ScreenTree.add("text", source == ProperNounSource.Asr ? "语音识别" : "文本润色");
-            for (int i = 0; i < 3; i++) {
-                if (shown[source.ordinal()][i] && actions[i] != null) {
-                    kotlin.jvm.functions.Function1 action = actions[i];
-                    androidx.compose.runtime.ScreenTree.add("button", labels[i]).onClick = () -> action.invoke(source);
-                }
+            boolean asr = source == ProperNounSource.Asr;
+            androidx.compose.runtime.ScreenTree.add("text", asr ? "语音识别" : "文本润色");
+            DefaultServiceClaimUiState claim = claimState != null && claimState.role == source ? claimState : null;
+            ComposeUtils.ProviderConfigSection(asr ? settings.activeAsrProviderId : settings.activeLlmProviderId, asr ? probeState.asr : probeState.llm,
+                    asr ? canClaimAsr : canClaimLlm, asr ? canOfferAsr : canOfferLlm, claim != null && claim.loading, onClaim, onRedeem,
+                    claim != null ? claim.error : null, () -> onClaim.invoke(source), () -> onRedeem.invoke(source), composer, 0);
+            if (asr ? canRetryAsr : canRetryLlm) {
+                androidx.compose.runtime.ScreenTree.add("button", "重试").onClick = () -> onRetry.invoke(source);
             }
         }
     }
@@ -168,11 +168,38 @@ public final class AppHelpersKt {
         androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onClose);
     }
 
-    /** The speech-service settings page: its title and a back button (onBack). */
+    /**
+     * The service settings page ("settings/services"): a TitledPage whose body is the default-service content
+     * (PaddedDefaultServiceContent → DefaultServiceContent: the template refresh, the claim/retry/redeem section, the
+     * service list and the advanced settings) over the template status of the page's DefaultServiceViewModel
+     * (ProperNounViewModel2), the saved and the shown settings, the services' probe state of settingsViewModel (an
+     * AsrSettingsViewModel) and the hosted service's readiness and claim of setupViewModel (null takes the page's own).
+     * The wizard entry, the provider and the advanced settings' visibility are remembered in the page, in its own group.
+     */
     public static void ServiceSettingsScreen(kotlin.jvm.functions.Function0 onBack, Object settingsViewModel, LanveVelSetupViewModel setupViewModel,
             androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", "语音服务");
-        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+        composer.startReplaceGroup(-1876305212);
+        LanveVelSetupViewModel viewModel = setupViewModel != null ? setupViewModel : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        ProperNounViewModel2 templates = androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(ProperNounViewModel2.class);
+        app.runtime.MutableValue status = app.state.StateCollectors.collectAsState(templates.stateFlow, composer, 0);
+        app.runtime.MutableValue saved = app.state.StateCollectors.collectAsState(viewModel.getSettings(), composer, 0);
+        app.runtime.MutableValue probes = app.state.StateCollectors.collectAsState(((AsrSettingsViewModel) settingsViewModel).notificationFlow, composer, 0);
+        app.runtime.MutableValue readiness = app.state.StateCollectors.collectAsState(viewModel.getLabState(), composer, 0);
+        app.runtime.MutableValue claim = app.state.StateCollectors.collectAsState(viewModel.claimState, composer, 0);
+        app.runtime.MutableValue shown = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
+        app.runtime.MutableValue[] remembered = new app.runtime.MutableValue[3];
+        Object[] initial = {null, null, Boolean.FALSE};
+        for (int i = 0; i < 3; i++) {
+            Object value = composer.rememberedValue();
+            if (value == app.runtime.ComposeDefaults.EMPTY) {
+                value = R.SnapshotStateKt.mutableStateOf(initial[i], R.T_2.i);
+                composer.updateRememberedValue(value);
+            }
+            remembered[i] = (app.runtime.MutableValue) value;
+        }
+        AsrSettingsUi.TitledPage("服务配置", onBack, new PaddedDefaultServiceContent(templates, viewModel, status, saved, probes, readiness, claim,
+                shown, remembered[0], remembered[1], remembered[2]), composer);
+        composer.endReplaceGroup();
     }
 
     /** The provider's offer dialog: redeem and claim buttons while allowed. */

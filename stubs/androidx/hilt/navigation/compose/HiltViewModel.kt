@@ -36,5 +36,14 @@ fun <VM : ViewModel> hiltViewModel(modelClass: Class<VM>): VM {
             modelKClass.jClass.getDeclaredConstructor().newInstance() as androidx.lifecycle.b0_2
         }
     }
+    if (!androidx.lifecycle.b0_2::class.java.isAssignableFrom(modelClass)) {
+        // A view model under the plain name (not the minified base viewModel() hands back): the owner's stored one, else the factory's.
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.canonicalName
+        val store = owner.viewModelStore
+        store.get(key)?.let { if (modelClass.isInstance(it)) return it as VM }
+        val withKey = androidx.lifecycle.viewmodel.MutableCreationExtras(extras)
+        withKey.set(androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY, key)
+        return factory.create(modelClass, withKey).also { store.put(key, it) }
+    }
     return a.a_2.L(modelClass, owner, factory, extras, composer) as VM
 }

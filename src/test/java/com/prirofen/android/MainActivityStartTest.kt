@@ -93,7 +93,8 @@ class MainActivityStartTest {
 
     /**
      * The settings home's pages show their bodies and open their sub-pages as the user taps through them: data (proper
-     * nouns, built-in lexicon), keyboard and input (its input settings, the try-out page), voice (the speech model page).
+     * nouns, built-in lexicon), keyboard and input (its input settings, the try-out page), voice (the speech model page),
+     * services (the default-service body: the template refresh, each role's provider section with its probe state).
      */
     @Test
     fun theSettingsPagesOpenTheirSubPages() {
@@ -126,6 +127,11 @@ class MainActivityStartTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        tap(host, "返回")
+        tap(host, "返回")
+        tap(host, "服务配置")
+        shows("更新服务模板")
+        shows("请先完成服务配置")
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
