@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function1;
  * One Function1 for several call sites (an R8-merged lambda), chosen by kind; the three slots hold
  * that kind's captured values. Kind 2 is the full keyboard's selectChineseLayout (first: the
  * extension's layout handler, second: its isActive reference, third: the view token), kind 4 the
- * recording capsule's menu pick, kind 5 the mic's listening bars, kind 7 the letter panel's key commit and kind 19 the import wizard's password submit. Kind 1 (the
- * extension's rejected-tap effect, built by ComposeContent) is not written yet: it captures
- * FullKeyboardDogfoodExtensionImpl, which is not in the build.
+ * recording capsule's menu pick, kind 5 the mic's listening bars, kind 7 the letter panel's key commit, kind 19 the import wizard's password submit and kind 1 the
+ * extension's rejected-tap effect (built by ComposeContent).
  */
 public final class AsrSegmentState implements Function1 {
     public final Object first;
@@ -26,6 +25,19 @@ public final class AsrSegmentState implements Function1 {
     @Override
     public final Object invoke(Object layout) {
         switch (this.kind) {
+            case 1: {
+                // The extension's rejected-tap effect (first: the extension, second: the view token, third:
+                // the current onRejectedTap): while this token's page shows, a key action the typing session
+                // could not carry out (InputSession.callback, run when a queued action fails) plays it; the
+                // page leaving clears it.
+                app.keyboard.ui.InputSession session = ((com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl) this.first).typingEngine;
+                androidx.compose.runtime.State onRejectedTap = (androidx.compose.runtime.State) this.third;
+                session.setCallback(() -> {
+                    ((kotlin.jvm.functions.Function0) onRejectedTap.getValue()).invoke();
+                    return kotlin.Unit.INSTANCE;
+                });
+                return (androidx.compose.runtime.DisposableEffectResult) () -> session.setCallback(null);
+            }
             case 4:
                 // The recording capsule's menu pick (first: the quick-note controller's holder,
                 // second: the panel's open action, third: the menu's expanded flag): the menu

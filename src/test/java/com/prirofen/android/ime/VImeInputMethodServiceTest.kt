@@ -77,6 +77,28 @@ class VImeInputMethodServiceTest {
         assertEquals("  ", field.text.toString())
     }
 
+    /** The layout key brings the full keyboard's letter keys, in a password field as in any; the voice tab puts them away. */
+    @Test
+    fun theLayoutKeyBringsTheLetterKeysAndTheVoiceTabPutsThemAway() {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        val info = startInput(service, field)
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        view.createComposition()
+
+        view.screenTree!!.click("ABC")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.voice.Alignment.Letters, service.controller.voice.snapshot.alignment)
+        assertTrue(view.screenTree!!.texts().containsAll(listOf("Q", "W", "A", "S")))
+
+        view.screenTree!!.click("语音")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, service.controller.voice.snapshot.alignment)
+        assertTrue(view.screenTree!!.findByText("Q") == null)
+    }
+
     /** The voice panel's mode buttons switch the dictation to translation, to voice editing, and back. */
     @Test
     fun theModeButtonsSwitchTheDictationsMode() {
