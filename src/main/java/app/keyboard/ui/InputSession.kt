@@ -1065,7 +1065,7 @@ class InputSession(
     // compositionTracker: a constructor argument of InputSession.3.kt (typed CompositionTracker there), the
     // touch-evidence store the Java callers read under this name (.kt's hintedCandidates)
     var lastInputTime: Long = 0L
-    var callback: (() -> Unit)? = null  // .3's InputCallback, .5's DeferredAction: run when a queued action fails
+    var callback: (() -> Unit)? = null  // .5's DeferredAction: run when a queued action fails (.3's InputCallback, the queue's gate, is composer)
     var active: Boolean = false
     @JvmField var eventSink: ExtensionStateSupplier? = null  // set by FullKeyboardDogfoodExtensionImpl
     // eventBus: a FineAccuracyEventBus? field its piece declares and no piece reads or writes
@@ -1326,7 +1326,7 @@ class InputSession(
     }
 
     fun handleShiftTap(startTime: Long, endTime: Long): Boolean {
-        // While a callback is set, the tap is queued or refused instead of being applied here.
+        // While a deferred commit is pending, the tap is queued or refused instead of being applied here.
         val queued = enqueueIfEnabled { handleShiftTap(startTime, endTime) }
         if (queued != null) {
             return queued
@@ -1437,15 +1437,15 @@ class InputSession(
     }
 
     fun enqueueIfEnabled(block: () -> Boolean): Boolean? {
-        // A null result means no callback exists and the caller should act directly. False means
-        // the action was refused.
-        if (callback == null) return null
+        // A null result means no deferred commit is pending (.3 named it callback; the drain waits on
+        // composer) and the caller should act directly. False means the action was refused.
+        if (composer == null) return null
         if (!canPerform(ActionKind.Irreversible)) return false
         return enqueueAction(block)
     }
 
     fun enqueueAction(block: () -> Boolean): Boolean? {
-        if (callback == null) return null
+        if (composer == null) return null
         // The queue holds at most 64 actions. Further actions are refused rather than evicting
         // older ones.
         if (pendingActions.size >= ACTION_QUEUE_LIMIT) return false

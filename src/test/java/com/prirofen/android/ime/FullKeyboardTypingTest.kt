@@ -6,10 +6,10 @@ import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
-import app.keyboard.ActionDispatcher
+import app.ime.ui2.AccentThemeComposeView
+import app.ime.InputMethod
 import app.settings.AppSettings
 import app.settings.KeyboardLayout
-import app.keyboard.ui.KeyInputHandler
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
 import com.prirofen.android.ime.typing.TypingPanelState
 import kotlinx.coroutines.runBlocking
@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The service's full typing keyboard: it binds the field, its view session starts, its letter keys reach the field, and
- * the settings' layout reaches it.
+ * The service's full typing keyboard: it binds the field, the layout key shows it, its letter keys reach the field, the
+ * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullKeyboardTypingTest {
@@ -40,18 +40,20 @@ class FullKeyboardTypingTest {
         )
         doStartInput.isAccessible = true
         doStartInput.invoke(service, connection, info, false)
+        val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.createComposition()
 
         val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
         assertEquals(1L, keyboard.currentEditor!!.generation)
-        // The typing view starts its session on the field (EditorStateAction) and its letter keys go to the
-        // engine through the token check (ComposeContent's KeyInputHandler).
-        val token = keyboard.beginInput(info, service.currentInputConnection)!!
+        // The layout key brings the 26-key keyboard, whose view session starts on the field; its letter keys type.
+        view.screenTree!!.click("ABC")
         assertEquals(TypingPanelState(0, true), keyboard.panelState.value)
-        shadowOf(Looper.getMainLooper()).idle()
-        val letters = KeyInputHandler(ActionDispatcher(1, keyboard, FullKeyboardDogfoodExtensionImpl::class.java, "isActive", "", 0, 3), token, keyboard.typingEngine, 0)
-        for (letter in "nihao") letters.k(letter.toString(), null)
-        shadowOf(Looper.getMainLooper()).idle()
+        for (letter in "NIHAO") {
+            view.screenTree!!.click(letter.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         // Without its locked runtime assets the engine setup stops, and the keys type directly.
         assertFalse(keyboard.typingEngine.stateFlow.value.engineReady)
@@ -62,12 +64,16 @@ class FullKeyboardTypingTest {
         assertEquals(5, tracker.countPending())
         service.onUpdateSelection(0, 0, 5, 5, -1, -1)
         assertEquals(0, tracker.countPending())
-        letters.k("a", null)
+        view.screenTree!!.click("A")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("nihaoa", field.text.toString())
 
-        // The settings' Chinese layout reaches the keyboard: nine-grid opens for this field.
         assertEquals(KeyboardLayout.Qwerty, keyboard.resolveLayout(info, service.currentInputConnection))
+        service.onFinishInput()
+        assertEquals(null, keyboard.currentEditor)
+        assertEquals(TypingPanelState(0, false), keyboard.panelState.value)
+
+        // The settings' Chinese layout reaches the keyboard's engine.
         runBlocking {
             service.appSettings.editState {
                 AppSettings.copy(it, null, null, null, null, null, null, null, null,
@@ -78,14 +84,10 @@ class FullKeyboardTypingTest {
             }
         }
         val deadline = System.currentTimeMillis() + 30_000
-        while (keyboard.resolveLayout(info, service.currentInputConnection) != KeyboardLayout.NineGrid) {
+        while (keyboard.typingEngine.fallbackLexicon.inputCode != InputMethod.NineGrid) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-
-        service.onFinishInput()
-        assertEquals(null, keyboard.currentEditor)
-        assertEquals(TypingPanelState(0, false), keyboard.panelState.value)
     }
 }
