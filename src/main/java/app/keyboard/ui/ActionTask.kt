@@ -50,7 +50,7 @@ public class ActionTask private constructor(
     public val fourth: Any?,
     /** Overloaded slot 5 — meaning depends on [kind]. */
     public val fifth: Any?,
-) : ActionCallback<Any?> {
+) : C3.a_2 {  // a Function0 under every name the files take it by (NineGridKt casts it to C3.a_2)
 
     public constructor(
         note: QuickNote?,
@@ -128,6 +128,8 @@ public class ActionTask private constructor(
     /**
      * Every kind returns Unit.
      */
+    override fun b(): Any? = execute()
+
     override fun execute(): Any? {
         val slot1 = first
         val slot2 = second
