@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair (Java reads first and second as fields; the last link of the pair chain that starts at app.core.ValuePair), under the name the app files use.
+// Stand-in for kotlin.Pair (Java reads first and second as fields; a link of the pair chain that starts at app.core.ValuePair), under the name the app files use.
 package core;
 
 public class Pair extends app.lang.Pair {

@@ -1,13 +1,12 @@
-// Stand-in for androidx.compose.foundation.interaction.MutableInteractionSource (MutableInteractionSourceImpl) under the invented name interaction.MutableInteractionSource: a flow of press, focus and drag interactions (y.k_2, the minified name, is this class).
+// Stand-in for androidx.compose.foundation.interaction.MutableInteractionSource (MutableInteractionSourceImpl) under the invented name interaction.MutableInteractionSource: a flow of press, focus and drag interactions (y.k_2, the minified name, is this class; it is the app's app.events.EventChannel, whose flow it shares).
 package interaction;
 
-import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
 
-public class MutableInteractionSource implements InteractionSource {
+public class MutableInteractionSource extends app.events.EventChannel implements InteractionSource {
     /** interactions */
-    public final MutableSharedFlow<Object> a = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+    @SuppressWarnings("unchecked")
+    public final MutableSharedFlow<Object> a = events;
 
     /** emit(interaction) */
     public Object b(Object interaction, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair (Java reads first and second as fields; Pair is final, so the pair names form one chain ending at pairs.ValuePair), under the name the app files use.
+// Stand-in for kotlin.Pair (Java reads first and second as fields; Pair is final, so the pair names form one chain ending at o3.i_2), under the name the app files use.
 package app.core;
 
 import java.io.Serializable;
@@ -12,24 +12,24 @@ public class ValuePair implements Serializable {
         this.second = second;
     }
 
-    public final Object getFirst() {
+    public Object getFirst() {
         return first;
     }
 
-    public final Object getSecond() {
+    public Object getSecond() {
         return second;
     }
 
-    public final Object component1() {
+    public Object component1() {
         return first;
     }
 
-    public final Object component2() {
+    public Object component2() {
         return second;
     }
 
     /** The same pair as a real kotlin.Pair. */
-    public final kotlin.Pair toPair() {
+    public kotlin.Pair toPair() {
         return new kotlin.Pair(first, second);
     }
 

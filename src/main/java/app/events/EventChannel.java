@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Collectors only get events emitted after they subscribe, because nothing is replayed.
  */
-public final class EventChannel {
+public class EventChannel {
     // No replay, 16 extra buffered events, oldest dropped on overflow.
     public final MutableSharedFlow events = ChineseUnits.newSharedFlow(0, 16, BufferOverflow.DROP_OLDEST, 1);
 

@@ -15,6 +15,7 @@ import com.prirofen.android.ime.typing.TypingPanelState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,27 +25,15 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The service's full typing keyboard: it binds the field, the layout key shows it, its letter keys reach the field, the
- * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine.
+ * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine and the nine-grid page.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullKeyboardTypingTest {
     @Test
     fun theFullKeyboardBindsTheFieldItsLetterKeysReachItAndItFollowsTheSettingsLayout() {
-        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
-        field.inputType = InputType.TYPE_CLASS_TEXT
         val info = EditorInfo()
-        val connection = field.onCreateInputConnection(info)
-        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-        )
-        doStartInput.isAccessible = true
-        doStartInput.invoke(service, connection, info, false)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        view.createComposition()
-
+        val (service, view) = startKeyboard(field, info)
         val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
         assertEquals(1L, keyboard.currentEditor!!.generation)
         // The layout key brings the 26-key keyboard, whose view session starts on the field; its letter keys type.
@@ -73,7 +62,35 @@ class FullKeyboardTypingTest {
         assertEquals(null, keyboard.currentEditor)
         assertEquals(TypingPanelState(0, false), keyboard.panelState.value)
 
-        // The settings' Chinese layout reaches the keyboard's engine.
+        setNineGrid(service, keyboard)
+    }
+
+    @Test
+    fun theLayoutKeyShowsTheNineGridPageWithTheNineGridLayout() {
+        val (service, view) = startKeyboard(EditText(RuntimeEnvironment.getApplication()), EditorInfo())
+        setNineGrid(service, service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl)
+        view.screenTree!!.click("ABC")
+        assertNotNull(view.screenTree!!.findByText("WXYZ"))
+    }
+
+    private fun startKeyboard(field: EditText, info: EditorInfo): Pair<VImeInputMethodService, AccentThemeComposeView> {
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        field.inputType = InputType.TYPE_CLASS_TEXT
+        val connection = field.onCreateInputConnection(info)
+        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
+            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
+        )
+        doStartInput.isAccessible = true
+        doStartInput.invoke(service, connection, info, false)
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.createComposition()
+        return service to view
+    }
+
+    // The settings' Chinese layout reaches the keyboard's engine.
+    private fun setNineGrid(service: VImeInputMethodService, keyboard: FullKeyboardDogfoodExtensionImpl) {
         runBlocking {
             service.appSettings.editState {
                 AppSettings.copy(it, null, null, null, null, null, null, null, null,
