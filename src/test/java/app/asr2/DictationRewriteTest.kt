@@ -1,9 +1,7 @@
 package app.asr2
 
-import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.host.ApplicationComponent
 import app.propernoun.CandidateStorage
@@ -19,6 +17,7 @@ import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.startInputFor
 import app.ime.ui2.AccentThemeComposeView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -82,11 +81,7 @@ class DictationRewriteTest {
             selectOwnProviders(store, standIn.baseUrl() + "/v1", llmBaseUrl ?: standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication())
             val info = EditorInfo()
-            val doStartInput = InputMethodService::class.java.getDeclaredMethod(
-                "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-            )
-            doStartInput.isAccessible = true
-            doStartInput.invoke(service, field.onCreateInputConnection(info), info, false)
+            service.startInputFor(field, info)
             val view = service.onCreateInputView() as AccentThemeComposeView
             service.onStartInputView(info, false)
             view.createComposition()

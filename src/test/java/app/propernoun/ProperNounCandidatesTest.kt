@@ -3,10 +3,8 @@ package app.propernoun
 import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
-import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.host.ApplicationComponent
 import app.ui2.ProperNounCandidatesState
@@ -25,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.startInputFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -153,11 +152,7 @@ class ProperNounCandidatesTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         val info = EditorInfo()
-        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-        )
-        doStartInput.isAccessible = true
-        doStartInput.invoke(service, field.onCreateInputConnection(info), info, false)
+        service.startInputFor(field, info)
         repeat(200) { if (service.collectionContext == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         service.commitDirectText("部署 Kubernetes 到 staging ", null)
         service.commitDirectText("Kubernetes 已上线 ", null)

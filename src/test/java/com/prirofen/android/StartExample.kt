@@ -1,11 +1,9 @@
 package com.prirofen.android
 
 import android.content.Intent
-import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -17,6 +15,7 @@ import app.settings.AppSettingKeys
 import app.settings.ServiceSettingKeys
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.startInputFor
 import app.ime.ui2.AccentThemeComposeView
 import keyboard.ComposeHostView
 import kotlinx.coroutines.runBlocking
@@ -50,10 +49,7 @@ class StartExample {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(application)
         val info = EditorInfo()
-        val connection = field.onCreateInputConnection(info)
-        InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-        ).apply { isAccessible = true }.invoke(service, connection, info, false)
+        service.startInputFor(field, info)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         shadowOf(Looper.getMainLooper()).idle()

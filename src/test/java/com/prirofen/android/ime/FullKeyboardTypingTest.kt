@@ -1,10 +1,8 @@
 package com.prirofen.android.ime
 
-import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.ime.ui2.AccentThemeComposeView
 import app.ime.InputMethod
@@ -76,12 +74,7 @@ class FullKeyboardTypingTest {
     private fun startKeyboard(field: EditText, info: EditorInfo): Pair<VImeInputMethodService, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         field.inputType = InputType.TYPE_CLASS_TEXT
-        val connection = field.onCreateInputConnection(info)
-        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-        )
-        doStartInput.isAccessible = true
-        doStartInput.invoke(service, connection, info, false)
+        service.startInputFor(field, info)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         shadowOf(Looper.getMainLooper()).idle()

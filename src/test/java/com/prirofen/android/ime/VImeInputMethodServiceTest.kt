@@ -1,12 +1,9 @@
 package com.prirofen.android.ime
 
 import app.ime.ui2.AccentThemeComposeView
-import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.text.InputType
 import android.view.HapticFeedbackConstants
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import app.host.ApplicationComponent
 import app.audio.ToneMicrophone
@@ -44,24 +41,12 @@ import org.robolectric.shadows.ShadowAudioRecord
  */
 @RunWith(RobolectricTestRunner::class)
 class VImeInputMethodServiceTest {
-    private fun startInput(service: VImeInputMethodService, field: EditText): EditorInfo {
-        val info = EditorInfo()
-        val connection = field.onCreateInputConnection(info)
-        // What the system does when the field takes focus: the service gets its connection and EditorInfo.
-        val doStartInput = InputMethodService::class.java.getDeclaredMethod(
-            "doStartInput", InputConnection::class.java, EditorInfo::class.java, Boolean::class.javaPrimitiveType,
-        )
-        doStartInput.isAccessible = true
-        doStartInput.invoke(service, connection, info, false)
-        return info
-    }
-
     @Test
     fun theKeyboardComesUpForAnEditTextAndItsKeysReachTheField() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
 
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
@@ -83,7 +68,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
@@ -103,7 +88,7 @@ class VImeInputMethodServiceTest {
     @Test
     fun theModeButtonsSwitchTheDictationsMode() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val info = startInput(service, EditText(RuntimeEnvironment.getApplication()))
+        val info = service.startInputFor(EditText(RuntimeEnvironment.getApplication()))
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
@@ -122,7 +107,7 @@ class VImeInputMethodServiceTest {
     fun theSettingsKeyOpensTheAppOnItsSettings() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
@@ -280,7 +265,7 @@ class VImeInputMethodServiceTest {
         val component = (service.application as m3.b_2).d() as ApplicationComponent
         selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, baseUrl, tapSilenceMs)
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
@@ -320,7 +305,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
@@ -368,7 +353,7 @@ class VImeInputMethodServiceTest {
         selectOwnProvider(service.appSettings, "http://127.0.0.1:1/v1")
         setHaptics(service, true, PresetMode.Enhanced)
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = startInput(service, field)
+        val info = service.startInputFor(field)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)
         view.createComposition()
