@@ -45,7 +45,6 @@ data class VoiceUiState(
     val panelExpanded: Boolean = false,
     val editorLocked: Boolean = false,
     val editorAttached: Boolean = false,
-    val sensitiveField: Boolean = false,
     val toast: String? = null,
     val error: VoiceError? = null,
     val retryPanelVisible: Boolean = false,
@@ -174,8 +173,7 @@ class VoiceInputController(
 
     /** Publishes whether an editor is bound and whether it is a password field. */
     fun publishEditorState() {
-        val info = fieldInfo
-        updateState(mutableState) { it.copy(editorAttached = editorBinding != null, sensitiveField = info?.sensitive == true) }
+        updateState(mutableState) { it.copy(editorAttached = editorBinding != null) }
     }
 
     /** Commits a recognized [text] to [target] (the editor [editor]), into the history as the settings say. */
@@ -293,7 +291,6 @@ class VoiceInputController(
         state.copy(
             phase = VoicePhase.Idle,
             error = VoiceError(VoiceErrorKind.InputInterrupted, message),
-            sensitiveField = info.sensitive,
             retryPanelVisible = retryPanelVisible,
         )
 
@@ -320,10 +317,10 @@ class VoiceInputController(
         }
     }
 
-    /** A changed field starts on the default layout; whether it is a password field is kept. */
+    /** A changed field starts on the default layout. */
     fun applyFieldInfo(info: InputFieldInfo, changed: Boolean) {
         updateState(mutableState) {
-            it.copy(sensitiveField = info.sensitive, layout = if (changed) defaults.layout else it.layout)
+            it.copy(layout = if (changed) defaults.layout else it.layout)
         }
     }
 
