@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.asr.install.setLanveVelEngineConfig
 import app.settings.AppSettings
 import app.settings.ProcessingRoute
 
@@ -10,28 +11,28 @@ import app.settings.ProcessingRoute
 internal suspend fun syncCoroutine(vm: LanveVelSetupViewModel, onDone: () -> Unit) {
     // These casts throw ClassCastException if either state holds another type.
     val globalTruth = vm.settingsState.value as AppSettings
-    val deploymentTruth = vm.lanveVelController.uiState.value as LanveVelSettingsUiState
-    val requestedMode = globalTruth.processingRoute
+    val deploymentTruth = vm.speechModelState.value as LanveVelSettingsUiState
+    val requestedMode = globalTruth.lanveVelMode
     // a local route that is not available falls back to cloud only
     val effectiveMode = when (requestedMode) {
         ProcessingRoute.CloudOnly -> ProcessingRoute.CloudOnly
         ProcessingRoute.LocalFirstCloudFallback ->
-            if (deploymentTruth.localFirstAvailable) ProcessingRoute.LocalFirstCloudFallback else null
-        // For example, LocalOnly with localOnlyAvailable false yields null, which becomes
+            if (deploymentTruth.canEnableLocalFirst) ProcessingRoute.LocalFirstCloudFallback else null
+        // For example, LocalOnly with canEnableLocalOnly false yields null, which becomes
         // CloudOnly.
         ProcessingRoute.LocalOnly ->
-            if (deploymentTruth.localOnlyAvailable) ProcessingRoute.LocalOnly else null
+            if (deploymentTruth.canEnableLocalOnly) ProcessingRoute.LocalOnly else null
     } ?: ProcessingRoute.CloudOnly
     // A copy is made only when the route changed.
-    val updated = if (effectiveMode != globalTruth.processingRoute) {
-        globalTruth.copy(processingRoute = effectiveMode)
+    val updated = if (effectiveMode != globalTruth.lanveVelMode) {
+        globalTruth.setLanveVelEngineConfig(effectiveMode)
     } else {
         globalTruth
     }
     var written = updated
     // written is set inside edit, so the UI receives the value handed to the store.
-    vm.settingsStore.edit { written = updated }
-    vm.updateUi { written }
+    vm.settingsRepository.editState { written = updated; written }
+    vm.runAfterSetup { written }
     // onDone runs only after the store and the UI are updated.
     onDone()
 }
