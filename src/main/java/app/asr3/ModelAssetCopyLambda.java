@@ -2,7 +2,7 @@ package app.asr3;
 
 import app.files.FilePaths;
 
-import app.lanvevel.RealtimeClient;
+import app.asr.install.ContextHolder;
 
 import app.lanvibex.LanveVelModel;
 
@@ -40,10 +40,10 @@ import kotlinx.coroutines.CoroutineScope;
  * each run.
  */
 public final class ModelAssetCopyLambda extends SuspendLambda implements Function2 {
-    public final RealtimeClient contextWrapper;
+    public final ContextHolder contextWrapper;
     public final LanveVelModel modelSpec;
 
-    public ModelAssetCopyLambda(RealtimeClient realtimeClient, LanveVelModel lanveVelModel, Continuation continuation) {
+    public ModelAssetCopyLambda(ContextHolder realtimeClient, LanveVelModel lanveVelModel, Continuation continuation) {
         super(2, continuation);
         this.contextWrapper = realtimeClient;
         this.modelSpec = lanveVelModel;
@@ -64,7 +64,7 @@ public final class ModelAssetCopyLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object objB;
         RuntimeHelpers.throwOnFailure(obj);
-        RealtimeClient realtimeClientContextWrapper = this.contextWrapper;
+        ContextHolder realtimeClientContextWrapper = this.contextWrapper;
         realtimeClientContextWrapper.getClass();
         Context context = realtimeClientContextWrapper.context;
         try {
