@@ -1,6 +1,7 @@
 package app.asr2
 
 import android.os.Looper
+import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.host.ApplicationComponent
@@ -19,6 +20,8 @@ import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
 import com.prirofen.android.ime.startInputFor
 import app.ime.ui2.AccentThemeComposeView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,19 +70,41 @@ class DictationRewriteTest {
         assertTrue(field, field.startsWith("[stand-in transcript]"))
     }
 
+    @Test
+    fun aDictationIntoAChatFieldIsCleanedUpLocallyAfterItsRewrite() {
+        // The speech service hears a CJK sentence with a Latin word; the LLM gives it back as it is.
+        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        asr.createContext("/v1/audio/transcriptions") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val body = "{\"text\":\"我在用github写代码。\"}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        asr.start()
+        try {
+            dictate(null, "http://127.0.0.1:${asr.address.port}/v1", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE) { standIn, _, field ->
+                assertEquals(listOf("/v1/chat/completions"), standIn.paths)
+                // The finalizer spaced CJK and Latin; the chat scene's clean-up dropped the closing period.
+                assertEquals("我在用 github 写代码", field)
+            }
+        } finally {
+            asr.stop(0)
+        }
+    }
+
     /**
-     * Dictates from the mic key into a field, speech and LLM at the stand-in (the LLM at [llmBaseUrl] when given),
-     * then hands the stand-in, the component and the field's text to [check].
+     * Dictates from the mic key into a field (of [inputType]), speech and LLM at the stand-in (the LLM at [llmBaseUrl],
+     * the speech service at [asrBaseUrl] when given), then hands the stand-in, the component and the field's text to [check].
      */
-    private fun dictate(llmBaseUrl: String?, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
+    private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
-            selectOwnProviders(store, standIn.baseUrl() + "/v1", llmBaseUrl ?: standIn.baseUrl() + "/v1")
-            val field = EditText(RuntimeEnvironment.getApplication())
+            selectOwnProviders(store, asrBaseUrl ?: (standIn.baseUrl() + "/v1"), llmBaseUrl ?: standIn.baseUrl() + "/v1")
+            val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType }
             val info = EditorInfo()
             service.startInputFor(field, info)
             val view = service.onCreateInputView() as AccentThemeComposeView

@@ -523,6 +523,8 @@ class VImeInputMethodService : BaseInputMethodService() {
             lanveVelRuntimeModePolicy,
         )
         controller.voice.clipboard = app.asr.ClipboardAccess(clipboard)
+        @Suppress("UNCHECKED_CAST")
+        controller.localCleanup = app.ime.ui2.VoiceActionHandler(this, 0) as (String) -> String
         serviceScope.launch {
             themeRepository.theme.collect { themeFlow.value = it }
         }

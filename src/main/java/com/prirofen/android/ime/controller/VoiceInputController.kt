@@ -110,7 +110,7 @@ class VoiceInputController(
                 if (s.phase == SessionPhase.Completed && s.sessionId != null && s.sessionId == voice.startTiming?.sessionId &&
                     s.sessionId != keyCommitted && processingTarget == null && target != null && !text.isNullOrEmpty()) {
                     keyCommitted = s.sessionId
-                    commitDictation(target, currentEditorIdentity(), text)
+                    commitDictation(target, currentEditorIdentity(), localCleanup(text))
                 } else if (s.phase == SessionPhase.Error && s.pendingRetry != null && s.sessionId != null && s.sessionId == voice.startTiming?.sessionId && processingTarget == null) {
                     // Its audio kept, the failed dictation waits to be sent again, for the editor it was meant for.
                     pendingRetry = PendingRetry(s.sessionId, currentEditorIdentity())
@@ -119,6 +119,9 @@ class VoiceInputController(
             }
         }
     }
+
+    /** The local clean-up of a dictation's text for the field's scene (the service's VoiceActionHandler kind 0). */
+    var localCleanup: (String) -> String = { it }
 
     /** The last key-started session whose text went into the editor. */
     private var keyCommitted: String? = null
