@@ -10,27 +10,27 @@ public abstract class EnumSwitchMappings {
 	static {
 		// Arrays are sized from values(), so a new constant enlarges them, but its ordinal stays 0
 		// until a line sets it.
-		int[] textFormMapping = new int[TextForm.values().length];
+		int[] textFormMapping = new int[OutputFormat.values().length];
 		// Every slot is set in its own try, so a NoSuchFieldError leaves only that slot at 0.
 		try {
-			// TextForm is not in ordinal order: ordinal 3 gets case 1, then ordinals 0, 1, 2 and 4
+			// OutputFormat is not in ordinal order: ordinal 3 (Auto) gets case 1, then ordinals 0, 1, 2 and 4
 			// get 2 to 5.
 			textFormMapping[3] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			TextForm form = TextForm.Prose;
+			OutputFormat form = OutputFormat.Prose;
 			textFormMapping[0] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			TextForm form = TextForm.Prose;
+			OutputFormat form = OutputFormat.Prose;
 			textFormMapping[1] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			TextForm form = TextForm.Prose;
+			OutputFormat form = OutputFormat.Prose;
 			textFormMapping[2] = 4;
 		} catch (NoSuchFieldError e) {}
 		try {
-			TextForm form = TextForm.Prose;
+			OutputFormat form = OutputFormat.Prose;
 			textFormMapping[4] = 5;
 		} catch (NoSuchFieldError e) {}
 		$EnumSwitchMapping$0 = textFormMapping;
