@@ -21,4 +21,9 @@ public class r0_2 {
     public kotlin.Pair f() {
         return new kotlin.Pair(a.a(), d.getValue());
     }
+
+    /** onTransitionEnd: the current state becomes the target state (nothing runs between them here). */
+    public void i() {
+        a.current = d.getValue();
+    }
 }
