@@ -325,24 +325,29 @@ public class NoteUiUtils {
     }
 
     /**
-     * The quick-note entry (ReplayCache's route; ScreenContentFactory redraws it): its title when there is one
-     * and showTitle does not turn it off, the note it opens (noteId) and its item, a button that runs onDismiss
-     * and one that runs onFinish.
+     * The quick-note entry (ReplayCache's route; ScreenContentFactory redraws it): its title when there is one and
+     * showTitle does not turn it off, then the quick notes' app lock (QuickNoteScreenKt.QuickNoteScreen in its
+     * QuickNote mode; its back is onFinish) over the note page (SettingsPageContent kind 0: the component's
+     * quick-note session, the page's note noteId, and itemId to highlight unless the route's dismissal, onDismiss,
+     * has recorded that request as handled).
      */
     public static void QuickNoteEntry(Boolean showTitle, kotlin.jvm.functions.Function0 onDismiss, String title, Long itemId,
             app.nav.NavController navController, String noteId, kotlin.jvm.functions.Function0 onFinish,
             androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenNode page = C0.Nodes.open("column", null);
-        try {
-            page.tag = noteId;
-            page.value = itemId;
-            if (title != null && !Boolean.FALSE.equals(showTitle)) {
-                androidx.compose.runtime.ScreenTree.add("text", title);
-            }
-            androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onDismiss);
-            androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(onFinish);
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
+        R.p_2 c = (R.p_2) composer;
+        android.content.Context context = (android.content.Context) c.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        C3.a_2 session = () -> ((app.host.ApplicationComponent) app.ui2.ComposeUtils.unwrapComponent(context.getApplicationContext(),
+                app.host.ApplicationComponent.class)).controllerProvider.get();
+        R.Z_2 handled = onDismiss instanceof SelectSettingsAction ? ((SelectSettingsAction) onDismiss).valueState
+                : (R.Z_2) c.cache(false, () -> R.d_2.R(null, R.T_2.i));
+        if (title != null && !Boolean.FALSE.equals(showTitle)) {
+            androidx.compose.runtime.ScreenTree.add("text", title);
         }
+        C3.a_2 back = () -> {
+            onFinish.invoke();
+            return o3.y_2.a;
+        };
+        app.quicknote2.QuickNoteScreenKt.QuickNoteScreen(app.quicknote2.LexiconMode.QuickNote, back, Z.f_2.b(-1845950941,
+                new SettingsPageContent(session, noteId, itemId, (O1.C_2) navController, handled), c), c, 0);
     }
 }

@@ -527,23 +527,73 @@ public final class VoiceNoteScreens {
     }
 
     /**
-     * The quick-note page opened from the settings (SettingsPageContent kind 0; SwitchLambda kind 1 redraws it):
-     * the session's recording status under the page's key and highlighted id, and the three ways on, the
-     * settings (onSettings), the services page (onServices) and the local recognition page (onLocalAsr).
+     * The quick-note page opened from the settings (SettingsPageContent kind 0; SwitchLambda kind 1 redraws it) and
+     * from the keyboard (the "quicknote" route): the page's own state (its route, the open note, the microphone
+     * step's states, the snackbar hosts, the share view model, the permission launcher) handed to the page body
+     * SearchContent (its scaffold over the note list or the open note, and its dialogs), then the record control
+     * (a new note while none records, else pause or resume, NoteSyncAction kind 0) and the way back to the settings
+     * (onSettings). key opens that note; onServices and onLocalAsr are the record step's ways to a missing service.
      */
     public static void NoteScreen(NoteSessionManager session, String key, Long highlightId, C3.a_2 onSettings, C3.a_2 onServices,
             C3.a_2 onLocalAsr, R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenNode page = C0.Nodes.open("column", null);
-        try {
-            page.text = key;
-            page.value = highlightId;
-            RecordingStatus(session.uiState.getValue(), composer, 0);
-            androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onSettings);
-            androidx.compose.runtime.ScreenTree.add("button", "服务").onClick = C0.Nodes.action(onServices);
-            androidx.compose.runtime.ScreenTree.add("button", "本地识别").onClick = C0.Nodes.action(onLocalAsr);
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
+        android.content.Context context = (android.content.Context) composer.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        RecordViewModel share = (RecordViewModel) new A.w_2(L1.b_2.a(composer)).w(D3.x_2.a(RecordViewModel.class));
+        O3.u_2 scope = ((R.x_2) composer.cache(false, () -> new R.x_2(R.d_2.C(composer)))).d;
+        O.I2_2 snackbar = (O.I2_2) composer.cache(false, O.I2_2::new);
+        O.I2_2 undoSnackbar = (O.I2_2) composer.cache(false, O.I2_2::new);
+        R.Z_2 route = remembered(composer, key != null ? ScreenRoute.Product : ScreenRoute.Home);
+        R.Z_2 openId = remembered(composer, key);
+        R.Z_2 pendingNote = remembered(composer, null);
+        R.Z_2 forced = remembered(composer, Boolean.FALSE);
+        R.Z_2 asked = remembered(composer, Boolean.FALSE);
+        R.Z_2 settingsDialog = remembered(composer, Boolean.FALSE);
+        R.Z_2 rationale = remembered(composer, Boolean.FALSE);
+        R.Z_2 sheet = remembered(composer, null);
+        R.Z_2 sharePanel = remembered(composer, null);
+        R.Z_2 notificationsMissing = remembered(composer, Boolean.FALSE);
+        R.Z_2 notes = R.d_2.y(session.notesFlow, composer, 0);
+        QuickNoteRecordingState recording = (QuickNoteRecordingState) R.d_2.y(session.uiStateFlow, composer, 0).getValue();
+        c.i_2 launcher = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), new PermissionResultHandler(context, notificationsMissing,
+                session, forced, pendingNote, openId, route, sheet, sharePanel, scope, snackbar, settingsDialog), composer);
+        QuickNote open = null;
+        for (Object item : (java.util.List) notes.getValue()) {
+            if (((QuickNote) item).id.equals(openId.getValue())) {
+                open = (QuickNote) item;
+            }
         }
+        new SearchContent(false, remembered(composer, null), null, route, openId, rationale, context, session, forced, pendingNote,
+                sharePanel, asked, launcher, settingsDialog, 0f, undoSnackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
+                (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr, onSettings,
+                remembered(composer, null), onSettings, remembered(composer, null), scope, false, null, null, remembered(composer, null),
+                onSettings, remembered(composer, null), open, false, remembered(composer, null), false, notes, remembered(composer, null),
+                remembered(composer, null), remembered(composer, null), remembered(composer, null), sheet, remembered(composer, null),
+                remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
+                remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
+                remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
+                remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
+                R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
+                remembered(composer, Boolean.TRUE)).k(composer, 0);
+        C3.a_2 record;
+        String label;
+        if (recording.recording) {
+            label = recording.paused ? "继续" : "暂停";
+            record = new NoteSyncAction(session, (R.Z_2) R.d_2.y(session.uiStateFlow, composer, 0), scope, true, onServices, onLocalAsr,
+                    context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel, rationale, 0);
+        } else {
+            label = "录音";
+            record = () -> {
+                launchRecordingFlow(scope, false, session, onServices, onLocalAsr, context, snackbar, pendingNote, forced, asked,
+                        settingsDialog, launcher, openId, route, sheet, sharePanel, rationale, null, false);
+                return o3.y_2.a;
+            };
+        }
+        androidx.compose.runtime.ScreenTree.add("button", label).onClick = C0.Nodes.action(record);
+        androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onSettings);
+    }
+
+    /** A state remembered in this place of the composition, first holding initial. */
+    private static R.Z_2 remembered(R.p_2 composer, Object initial) {
+        return (R.Z_2) composer.cache(false, () -> R.d_2.R(initial, R.T_2.i));
     }
 
     /** A checklist item (RenderLambda kind 0 redraws it; no file shows more): its text and its two flags as checkboxes. */

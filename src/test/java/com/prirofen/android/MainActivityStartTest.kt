@@ -61,17 +61,18 @@ class MainActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Onboarding done and the history choice made, then the activity started for the settings target. */
-    private fun startOnSettings(): Pair<String, ComposeHostView> {
+    /** Onboarding done, the history choice made and quick notes on, then the activity started for the target. */
+    private fun startOnSettings(target: String = "settings"): Pair<String, ComposeHostView> {
         val application = RuntimeEnvironment.getApplication()
         runBlocking {
             settings.edit {
                 it[booleanPreferencesKey("onboarding_completed")] = true
                 it[booleanPreferencesKey("history_pending_fresh_v1")] = true
                 it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+                it[booleanPreferencesKey("quick_note_enabled")] = true
             }
         }
-        return start(Intent(application, MainActivity::class.java).putExtra("nav_target", "settings"))
+        return start(Intent(application, MainActivity::class.java).putExtra("nav_target", target))
     }
 
     @Test
@@ -132,6 +133,26 @@ class MainActivityStartTest {
         tap(host, "服务配置")
         shows("更新服务模板")
         shows("请先完成服务配置")
+    }
+
+    /**
+     * The quick-note target opens the note page (through the quick notes' lock, the page body's scaffold with its
+     * snackbar host, the record and settings controls); with no speech service set up, its record button opens the
+     * services page.
+     */
+    @Test
+    fun theQuickNoteTargetOpensTheNotePageWhoseRecordButtonOpensAMissingServiceSetup() {
+        val (destination, host) = startOnSettings("quicknote")
+        assertEquals("quicknote", destination)
+        assertEquals(1, host.screenTree!!.findAll("snackbarHost").size)
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("录音", "设置")))
+        tap(host, "录音")
+        val end = System.currentTimeMillis() + 10_000
+        while ("更新服务模板" !in host.screenTree!!.texts()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(host.screenTree!!.texts().toString())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
