@@ -777,7 +777,7 @@ class InputSession(
     // shiftLockTime: .2's name for shiftLockTime (the last shift tap)
     // inputMode: .2's name for shiftState
     @JvmField var candidateCache: TypingSpellingConfig? = null
-    // spellingConfig: .2's name for fallbackLexicon (the spelling config dispatchState and the settings store)
+    // spellingConfig: .2's name for fallbackLexicon (the spelling config the settings store)
     @JvmField var activeSession: DateGroup? = null
     // pendingAction: a PendingSelectedCandidate? field its piece declares and only ever clears
     var autoCommit: Boolean = false  // .2 typed it PendingAutoCommit?; .4 holds the flag
@@ -1087,7 +1087,7 @@ class InputSession(
     // pendingActions: InputSession.3.kt declares it as = ArrayDeque<() -> Unit>(); declared above from InputSession.2.kt as SampleQueue
     @JvmField var shiftState: LockState = LockState.Off  // the shift key's state (also .2's inputMode, .kt's lockState, .8's keyTransform)
     // inputTarget: .3's name for activeSession, its DirectInput the DefaultDateGroup (no Latin span)
-    // The settings' spelling config (dispatchState); until the settings' first one, theirs by default: no fuzzy pair, Pinyin.
+    // The settings' spelling config; until the settings' first one, theirs by default: no fuzzy pair, Pinyin.
     @JvmField var fallbackLexicon: TypingSpellingConfig = TypingSpellingConfig(emptySet<Any>(), InputMethod.Pinyin)
     // candidates: InputSession.3.kt declares it as List<NineGridHintSegment>; declared above from InputSession.2.kt as List<CandidateItem>
     @JvmField var cachedCandidates: Any? = null
@@ -2692,11 +2692,11 @@ class InputSession(
     }
 
     /**
-     * The spelling config is stored even when no engine is active. The engine update is launched
-     * on the dispatcher and not awaited.
+     * The engine update is launched on the dispatcher and not awaited. The settings' config
+     * (fallbackLexicon) is left as it is: a composition's own config (ensureInputCode) must not
+     * outlive it.
      */
     fun dispatchState(spelling: TypingSpellingConfig) {
-        fallbackLexicon = spelling
         val engine = activeDisplay ?: return
         externalScope.launch(dispatcher) {
             engine.dispatchUpdate(spelling)

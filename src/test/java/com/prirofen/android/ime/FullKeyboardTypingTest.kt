@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The service's full typing keyboard: it binds the field, the layout key shows it, its letter keys reach the field, the
- * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine and the nine-grid page.
+ * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine and the nine-grid page,
+ * whose keys reach the field.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullKeyboardTypingTest {
@@ -65,9 +66,27 @@ class FullKeyboardTypingTest {
 
     @Test
     fun theLayoutKeyShowsTheNineGridPageWithTheNineGridLayout() {
-        val (service, view) = startKeyboard(EditText(RuntimeEnvironment.getApplication()), EditorInfo())
-        setNineGrid(service, service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl)
+        val field = EditText(RuntimeEnvironment.getApplication())
+        val (service, view) = startKeyboard(field, EditorInfo())
+        val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
+        setNineGrid(service, keyboard)
         view.screenTree!!.click("ABC")
+        assertNotNull(view.screenTree!!.findByText("WXYZ"))
+
+        // The engine fails without its assets: the 26 keys type directly until the first key drops that failure,
+        // then the nine-grid page is back and its keys reach the field.
+        val engine = keyboard.typingEngine
+        idleUntil { engine.activeRange != null }
+        view.screenTree!!.click("Q")
+        shadowOf(Looper.getMainLooper()).idle()
+        view.screenTree!!.click("DEF")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("q3", field.text.toString())
+        // A composition's own input code (Pinyin outside Chinese) does not outlive it: the settings' layout stays.
+        engine.ensureInputCode(InputMethod.Pinyin)
+        engine.clearComposition(false)
+        engine.rebuildState()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(view.screenTree!!.findByText("WXYZ"))
     }
 
@@ -93,8 +112,12 @@ class FullKeyboardTypingTest {
                     false, null, -1, (0x10000).inv())
             }
         }
+        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (keyboard.typingEngine.fallbackLexicon.inputCode != InputMethod.NineGrid) {
+        while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
