@@ -35,7 +35,13 @@ import kotlinx.serialization.json.JsonPrimitive;
  * answer computed from the request. No speech is recognised and no language model runs: a
  * transcript is a plain description of the WAV it was sent (length, rate, level), a chat answer
  * echoes the last user message (a transcript rewrite's: the transcript in its <asr_transcript> tag). Grant routes always refuse, so the app's grant check stays in
- * force. Point a provider's base URL at {@link #baseUrl()} (OpenAI-compatible: baseUrl() + "/v1").
+ * force.
+ *
+ * <p>A page-plan request (its system message asks for directive lines starting "plan 1") is answered in that format by one
+ * plain rule: "plan 1", a brief line (a reference note for recall, no relation), then for each block of the request's block
+ * list, a "callout key" where the block's text states a decision or conclusion (决定, 结论, 最终, 确定) and a "callout caution"
+ * where it names a condition or risk (如果, 风险, 注意, 必须), each only where the block's line offers that callout (可用), as
+ * the prompt asks; no other block is laid out. Point a provider's base URL at {@link #baseUrl()} (OpenAI-compatible: baseUrl() + "/v1").
  *
  * <ul>
  *   <li>POST .../audio/transcriptions (multipart, Bearer key): {"text": description of the file part}</li>
@@ -366,12 +372,18 @@ public final class CloudStandIn implements AutoCloseable {
         JsonObject request = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(utf8(body)));
         String model = request.get("model") == null ? "" : string(request.get("model"));
         String answer = "";
+        String system = "";
         JsonArray messages = JsonElementKt.getJsonArray(request.get("messages"));
         for (JsonElement message : messages) {
             JsonObject m = JsonElementKt.getJsonObject(message);
             if ("user".equals(string(m.get("role")))) {
                 answer = content(m.get("content"));
+            } else if ("system".equals(string(m.get("role")))) {
+                system = content(m.get("content"));
             }
+        }
+        if (system.contains("第 1 行固定为：plan 1")) {
+            answer = pagePlan(answer);
         }
         // A transcript rewrite's message carries the transcript in its tag: the answer is that text alone.
         int open = answer.indexOf("<asr_transcript>\n");
@@ -408,6 +420,26 @@ public final class CloudStandIn implements AutoCloseable {
                         "prompt_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4),
                         "completion_tokens", JsonElementKt.JsonPrimitive(answer.length()),
                         "total_tokens", JsonElementKt.JsonPrimitive(utf8(body).length() / 4 + answer.length()))));
+    }
+
+    /** A block line of the page-plan request: its id, the components it offers (可用) and its text. */
+    private static final java.util.regex.Pattern BLOCK_LINE =
+            java.util.regex.Pattern.compile("(?m)^\\[(b\\d+)\\] [^（：\\n]*(?:（[^）\\n]*?可用：([^）\\n]*)）)?：(.*)$");
+
+    /** The page plan of a block list, by the rule at the top. */
+    private static String pagePlan(String blockList) {
+        StringBuilder plan = new StringBuilder("plan 1\nbrief type=reference purpose=recall relation=none\n");
+        java.util.regex.Matcher block = BLOCK_LINE.matcher(blockList);
+        while (block.find()) {
+            List<String> offered = block.group(2) == null ? List.of() : List.of(block.group(2).split("、"));
+            String text = block.group(3);
+            if (offered.contains("callout key") && List.of("决定", "结论", "最终", "确定").stream().anyMatch(text::contains)) {
+                plan.append("callout key ").append(block.group(1)).append('\n');
+            } else if (offered.contains("callout caution") && List.of("如果", "风险", "注意", "必须").stream().anyMatch(text::contains)) {
+                plan.append("callout caution ").append(block.group(1)).append('\n');
+            }
+        }
+        return plan.toString();
     }
 
     /** The current offer, for the platform and client build the request names. */

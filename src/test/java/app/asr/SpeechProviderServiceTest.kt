@@ -223,8 +223,8 @@ class SpeechProviderServiceTest {
         val session = InputSession()
         val plan = rewriting(standIn.baseUrl() + "/v1", "sk-llm", PolicyOrigin.UserConfigured).rewriteStream(page, PagePlanTimeouts.defaults, session)
         assertEquals(PlanOutcome.Complete, plan.diagnostics.outcome)
-        // The stand-in streams the block list back; it is the plan's lines.
-        assertEquals("文稿标题：标题", plan.lines.first())
+        // The stand-in's plan streams back; its lines are the plan's.
+        assertEquals("plan 1", plan.lines.first())
         assertEquals(session.lines.value, plan.lines)
         assertTrue(plan.diagnostics.firstByteMillis != null)
 

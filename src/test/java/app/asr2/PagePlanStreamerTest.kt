@@ -32,13 +32,12 @@ class PagePlanStreamerTest {
             PagePlanStreamer(client, session, page).stream()
 
             assertEquals(listOf("/v1/chat/completions"), standIn.paths)
-            // The stand-in streams back the user message (the block list) in 8-character pieces.
-            val lines = session.lines.value
-            assertEquals("文稿标题：周会", lines.first())
-            assertTrue(lines.toString(), lines.contains("[b1] 二级标题：安排"))
-            assertTrue(lines.toString(), lines.any { it.startsWith("[b2] 无序列表（2 项") })
-            assertTrue(lines.toString(), lines.contains("- 明天 下午3点：交报告"))
-            assertTrue(lines.toString(), lines.any { it.startsWith("[b3] 段落") && it.endsWith("：最终决定下周上线。") })
+            // The user message is the block list, each block with the components it may take.
+            val sent = standIn.bodies.single()
+            assertTrue(sent, sent.contains("文稿标题：周会") && sent.contains("[b1] 二级标题：安排") && sent.contains("- 明天 下午3点：交报告"))
+            assertTrue(sent, sent.contains("[b3] 段落（可用：callout key）：最终决定下周上线。"))
+            // The stand-in's plan streams back in 8-character pieces: the decision block is a key callout.
+            assertEquals(listOf("plan 1", "brief type=reference purpose=recall relation=none", "callout key b3"), session.lines.value)
             assertTrue(session.document === page)
         }
     }

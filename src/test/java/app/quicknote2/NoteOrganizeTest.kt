@@ -168,9 +168,9 @@ class NoteOrganizeTest {
         ActionLauncher(manager, note, menu, 0).b()
         idleUntil { store.notes.value.any { it.id == note.id && it.layout != null } }
         assertEquals(false, menu.value)
-        // The stand-in streams back the block list it was sent: the layout's lines, kept for this body.
+        // The stand-in's plan: the layout's lines, kept for this body.
         val layout = store.notes.value.single { it.id == note.id }.layout!!
-        assertEquals("文稿标题：周会", layout.lines.first())
+        assertEquals("plan 1", layout.lines.first())
         assertTrue(standIn.paths.single().endsWith("/chat/completions"))
 
         // The menu's other action restores the basic layout.

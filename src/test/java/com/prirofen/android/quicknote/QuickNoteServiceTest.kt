@@ -2,17 +2,28 @@ package com.prirofen.android.quicknote
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.host.ApplicationComponent
+import app.quicknote2.ActionLauncher
+import app.quicknote2.NoteListUtils
 import app.quicknote2.NoteRecordingTest
 import app.quicknote2.NoteSessionManager
 import app.quicknote2.NoteWorkflowState
 import app.quicknote2.QuickNoteStore
+import app.quicknote2.QuickNoteViewModel
+import app.quicknote2.SaveEditedRecord
+import app.quicknote2.buildHtmlShare
+import app.quicknote2.exportDrafts
+import app.quicknote2.importArticles
 import app.recording.RecordingStatus
 import app.security.TestAndroidKeyStore
 import app.standin.CloudStandIn
 import com.prirofen.android.VImeApplication
 import com.prirofen.android.ime.VImeInputMethodService
+import java.io.File
+import java.time.ZoneId
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +53,7 @@ class QuickNoteServiceTest {
     }
 
     @Test
-    fun aNoteIsRecordedPausedResumedFinishedAndOrganisedThroughTheServiceIntents() {
+    fun aNoteIsRecordedThroughTheServiceIntentsOrganisedLaidOutWithItsCalloutSearchedExportedAndImportedBack() {
         val component = app.d() as ApplicationComponent
         NoteRecordingTest.configure(component, standIn)
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
@@ -83,6 +94,33 @@ class QuickNoteServiceTest {
         assertTrue(organised.body, organised.body.contains("[stand-in transcript]") && standIn.paths.last().endsWith("/chat/completions"))
         // Nothing records or waits: the service stops itself and lets the wake lock go.
         NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf && service.wakeLock?.isHeld != true }
+
+        // The editor's save adds a section with a decision; the layout menu lays the note out through the stand-in's page plan.
+        val body = organised.body + "\n\n## 安排\n\n" + "讨论了发布计划和测试安排。".repeat(30) + "\n\n最终决定下周上线。"
+        manager.scope.launch { SaveEditedRecord(manager, noteId, organised.title, body, null)(this) }
+        NoteRecordingTest.idleUntil { store.notes.value.any { it.id == noteId && it.body == body } }
+        ActionLauncher(manager, store.notes.value.single { it.id == noteId }, R.d_2.R(true, R.T_2.i), 0).b()
+        NoteRecordingTest.idleUntil { store.notes.value.any { it.id == noteId && it.layout != null } }
+        val laidOut = store.notes.value.single { it.id == noteId }
+        assertTrue(laidOut.layout!!.lines.toString(), laidOut.layout!!.lines.any { (it as String).startsWith("callout key ") })
+        // The note's page (its HTML share) shows the decision as a key callout.
+        val page = File(File(app.cacheDir, "share"), app.buildHtmlShare(laidOut).lastPathSegment!!).readText()
+        assertTrue(page, page.contains(Regex("<p id=\"b\\d+\" class=\"callout key\">最终决定下周上线。</p>")))
+        // Listed, its row's search excerpt shows the match.
+        val row = NoteListUtils.toNoteItem(store.notes.value.single { it.id == noteId }, null, emptySet<String>(), System.currentTimeMillis(),
+            ZoneId.systemDefault(), false, "下周上线")
+        assertTrue(row.excerpt, row.excerpt.startsWith("…") && row.excerpt.endsWith("安排。 最终决定下周上线。"))
+
+        // The list's export to a ZIP, and its import once the note is gone.
+        val notes = component.viewModelProvider(QuickNoteViewModel::class.java.name).get() as QuickNoteViewModel
+        val zip = Uri.fromFile(File(app.cacheDir, "notes.zip"))
+        manager.scope.launch { exportDrafts(notes, zip) }
+        NoteRecordingTest.idleUntil { notes.errorMutable.value == "已导出 1 篇文稿" }
+        manager.scope.launch { store.deleteNote(noteId) }
+        NoteRecordingTest.idleUntil { store.notes.value.isEmpty() }
+        manager.scope.launch { importArticles(notes, zip) }
+        NoteRecordingTest.idleUntil { notes.errorMutable.value == "已导入 1 篇" && store.notes.value.size == 1 }
+        assertEquals(body, store.notes.value.single().body)
     }
 
     @Test
