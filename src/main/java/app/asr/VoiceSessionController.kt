@@ -325,13 +325,13 @@ class VoiceSessionController @JvmOverloads constructor(
         return try {
             val listener = LlmAttemptListener(this, id)
             val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, null, 0, s.markdownMode, s.rewritePromptStrategy,
-                s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, emptyList<TermEntry>(), Acronyms.ACRONYMS,
+                s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, Acronyms.ACRONYMS,
                 RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, null, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
             val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }
-            val rewritten = enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound).text
-            finalizeRewrite(text, rewritten)
+            val result = enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound)
+            finalizeRewrite(text, result, request)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -345,10 +345,12 @@ class VoiceSessionController @JvmOverloads constructor(
      * spacing, whitespace); an empty rewrite, or one the clean-up empties, falls back to the
      * transcript cleaned the same way.
      */
-    private fun finalizeRewrite(text: String, rewritten: String): String {
+    private fun finalizeRewrite(text: String, result: app.asr2.RewriteResult, rewriteRequest: RewriteRequest): String {
         val s = settings
-        val request = PostprocessRequest(text, text, rewritten, RewriteMode.Normal, s.enhancementMode, s.defaultOutputFormat, s.rewritePromptStrategy,
-            s.cleanV3Policy, ModelProfile.Compatible, null, null, emptyList<Any>(), emptySet<Any>(), emptyList<Any>(), null, null, 0)
+        val rewritten = result.text
+        // The request as the pipeline's builder makes it: the session's user terms, and the editor's lexicon lines with them.
+        val request = ResultBuilder(RewriteMode.Normal, this, false, rewriteRequest, s.enhancementMode, currentScene, false, null, text, text,
+            s.defaultOutputFormat, s.rewritePromptStrategy, ModelProfile.Compatible, null, null, emptySet<Any>(), null, null).invoke(result) as PostprocessRequest
         val cleaned = if (rewritten.isBlank()) "" else Postprocessor.postprocess(rewritten, request, null, false).text
         if (cleaned.isNotBlank()) return cleaned
         val stage = if (rewritten.isBlank()) SpokenRole.ProviderOutput else SpokenRole.Postprocess

@@ -5,6 +5,8 @@ import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.host.ApplicationComponent
+import app.lexicon.UserTerm
+import com.prirofen.android.data.history.VImeDatabase
 import app.propernoun.CandidateStorage
 import app.propernoun.ProperNounCandidate
 import app.propernoun.ProperNounRepositoryImpl
@@ -82,10 +84,10 @@ class DictationRewriteTest {
         }
         asr.start()
         try {
-            dictate(null, "http://127.0.0.1:${asr.address.port}/v1", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE) { standIn, _, field ->
+            dictate(null, "http://127.0.0.1:${asr.address.port}/v1", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE, "GitHub") { standIn, _, field ->
                 assertEquals(listOf("/v1/chat/completions"), standIn.paths)
-                // The finalizer spaced CJK and Latin; the chat scene's clean-up dropped the closing period.
-                assertEquals("我在用 github 写代码", field)
+                // The finalizer spaced CJK and Latin and spelled the user's term as it is kept; the chat scene's clean-up dropped the closing period.
+                assertEquals("我在用 GitHub 写代码", field)
             }
         } finally {
             asr.stop(0)
@@ -94,15 +96,19 @@ class DictationRewriteTest {
 
     /**
      * Dictates from the mic key into a field (of [inputType]), speech and LLM at the stand-in (the LLM at [llmBaseUrl],
-     * the speech service at [asrBaseUrl] when given), then hands the stand-in, the component and the field's text to [check].
+     * the speech service at [asrBaseUrl] when given; the user's [term] kept), then hands the stand-in, the component and the field's text to [check].
      */
-    private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
+    private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, term: String? = null, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             val store = component.serviceStateSourceProvider.get() as ServiceStateSource
+            if (term != null) runBlocking {
+                (component.databaseProvider.get() as VImeDatabase).userTermDao().insert(UserTerm("t1", term, listOf<String>(), null, 0L, 0L, 0L,
+                    null as ArrayList<Any>?, null, null, null, null, null, 0, 0, 0, null, 261888))
+            }
             selectOwnProviders(store, asrBaseUrl ?: (standIn.baseUrl() + "/v1"), llmBaseUrl ?: standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType }
             val info = EditorInfo()
@@ -111,7 +117,8 @@ class DictationRewriteTest {
             service.onStartInputView(info, false)
             view.createComposition()
             // A press starts its session under the settings the session took from the store (they reach it after the store's flow).
-            waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" && service.collectionContext != null }
+            waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" && service.collectionContext != null &&
+                service.controller.voice.activeSteps.size == (if (term == null) 0 else 1) }
 
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
             // The voice key: pressed, then released while it listens.

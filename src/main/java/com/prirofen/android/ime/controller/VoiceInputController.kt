@@ -153,7 +153,6 @@ class VoiceInputController(
     var rewriteJob: Job? = null
     var enhanceRequestId: String? = null
     private var errorClearJob: Job? = null
-    private var prefetchedTerms: Any? = null
 
     /** The composing text a dictation left in the editor, until the editor confirms it. */
     val composingTracker = ComposingTracker()
@@ -241,11 +240,13 @@ class VoiceInputController(
         // The editor the session writes into, as the keyboard's layout key, typeset and scene prompt read it.
         synchronized(voice.lock) { voice.currentScene = fieldInfo?.let { app.capture.CaptureConfig(it.packageName, it.inputType, it.imeOptions, it.sensitive) } }
         voice.inputConnection = editorBinding?.target as? com.prirofen.android.ime.connection.InputConnectionHolder
+        if (prefetchJob?.isActive != true) startPrefetch()
     }
 
-    /** Loads the user's terms ahead of the next dictation. */
+    /** Loads the user's terms ahead of the next dictation: the voice session's rewrite takes them ([VoiceSessionController.activeSteps]). */
     fun startPrefetch() {
-        prefetchJob = scope.launch { prefetchedTerms = userTermRepository.getTerms() }
+        @Suppress("UNCHECKED_CAST")
+        prefetchJob = scope.launch { voice.activeSteps = userTermRepository.getTerms() as List<app.lexicon.UserTerm> }
     }
 
     fun clearPendingRetry(reason: String) {
