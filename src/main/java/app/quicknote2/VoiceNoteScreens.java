@@ -555,6 +555,13 @@ public final class VoiceNoteScreens {
         QuickNoteRecordingState recording = (QuickNoteRecordingState) R.d_2.y(session.uiStateFlow, composer, 0).getValue();
         c.i_2 launcher = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), new PermissionResultHandler(context, notificationsMissing,
                 session, forced, pendingNote, openId, route, sheet, sharePanel, scope, snackbar, settingsDialog), composer);
+        // While the page shows (again for each route and open note): the session knows the page and the note, and its
+        // focus callback; when the page goes (not for a configuration change), the share is revoked and reset.
+        androidx.compose.runtime.MutableState pendingAction = remembered(composer, null);
+        androidx.compose.runtime.MutableState exportSnapshot = remembered(composer, null);
+        R.d_2.d(route.getValue(), openId.getValue(), new app.navigation.AppNavGraph(session, (androidx.compose.runtime.MutableState) route,
+                (androidx.compose.runtime.MutableState) openId, pendingAction, share, (androidx.compose.runtime.MutableState) sheet,
+                exportSnapshot, remembered(composer, null), context), composer);
         QuickNote open = null;
         for (Object item : (java.util.List) notes.getValue()) {
             if (((QuickNote) item).id.equals(openId.getValue())) {
