@@ -447,6 +447,7 @@ class VoiceSessionController @JvmOverloads constructor(
             } finally {
                 chunkJob.complete()
             }
+            if (committedText == null) offerRetryAgain()
             return committedText
         }
         val text = try {
@@ -457,11 +458,19 @@ class VoiceSessionController @JvmOverloads constructor(
             val kind = ProviderErrors.classify(e).name
             logEvent("retry_failed", mapOf("kind" to kind, "retrySessionId" to id))
             publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, kept.metadata.reason?.name), 0.0, snapshot.holdMode)
+            offerRetryAgain()
             return null
         }
         artifactStore2.markFailed("retry_sent", id)
         publish(SessionPhase.Completed, text, null, 0.0, snapshot.holdMode)
         return text
+    }
+
+    /** A retry that failed again: while its audio is kept, the error offers the retry again, as the first failure's does. */
+    private fun offerRetryAgain() {
+        val kept = artifactStore2.findArtifactByTime(clock2(), { true }) ?: return
+        val c = snapshot
+        if (c.phase == SessionPhase.Error) publish(SessionPhase.Error, null, c.error, 0.0, c.holdMode, toSnapshot(kept, isSessionUsable(settings, c.network, kept.metadata.reason)))
     }
 
     /** Each session's start (and cancel) advances it: a retry guarded by an older value is stale. */

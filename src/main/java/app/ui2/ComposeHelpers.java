@@ -86,10 +86,10 @@ public final class ComposeHelpers {
         C0.Nodes.leaf("box", null, modifier);
     }
 
-    /** The service list's editor: its title and a button that closes it (onDismiss). */
+    /** The service list's editor: its title and a button that adds a service (onAdd: the set-up wizard, nothing prefilled). */
     public static void ServiceListEditor(app.settings.AppSettings settings, kotlin.jvm.functions.Function1 onDismissChange,
-            kotlin.jvm.functions.Function1 onCallbackChange, kotlin.jvm.functions.Function0 onDismiss, Composer composer, int changed) {
+            kotlin.jvm.functions.Function1 onCallbackChange, kotlin.jvm.functions.Function0 onAdd, Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", "服务列表");
-        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+        androidx.compose.runtime.ScreenTree.add("button", "添加").onClick = C0.Nodes.action(onAdd);
     }
 }
