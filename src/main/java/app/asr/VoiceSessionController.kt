@@ -324,9 +324,12 @@ class VoiceSessionController @JvmOverloads constructor(
         if (text.isBlank() || s.enhancementMode == OutputMode.Verbatim || !cloud.isGateEnabled(s)) return text
         return try {
             val listener = LlmAttemptListener(this, id)
-            val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, null, 0, s.markdownMode, s.rewritePromptStrategy,
+            // The field's app and its scene (classified as the keyboard's clean-up does): the scene's contract goes into the prompt.
+            val field = synchronized(lock) { currentScene }
+            val scene = field?.let { app.rewrite.InputSceneClassifier.classifyScene(it.inputType, it.imeOptions, it.packageName) }
+            val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, field?.packageName, field?.inputType ?: 0, s.markdownMode, s.rewritePromptStrategy,
                 s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, Acronyms.ACRONYMS,
-                RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, null, null, s.cleanR1ScenePromptEnabled, null, null, null)
+                RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, scene, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
             val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }

@@ -86,6 +86,8 @@ class DictationRewriteTest {
         try {
             dictate(null, "http://127.0.0.1:${asr.address.port}/v1", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE, "GitHub") { standIn, _, field ->
                 assertEquals(listOf("/v1/chat/completions"), standIn.paths)
+                // The rewrite's prompt carries the chat scene's contract (the field classified as a chat message).
+                assertTrue(standIn.bodies[0].contains("SceneDelta（聊天消息）"))
                 // The finalizer spaced CJK and Latin and spelled the user's term as it is kept; the chat scene's clean-up dropped the closing period.
                 assertEquals("我在用 GitHub 写代码", field)
             }
