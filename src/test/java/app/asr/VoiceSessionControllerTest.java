@@ -150,7 +150,7 @@ public class VoiceSessionControllerTest {
 
     /**
      * A retry sends long kept audio in chunks, two at a time, and stitches their text in chunk order
-     * (AsrPipelineCoroutine); a retry the provider refuses shows its error, keeps the audio and offers the retry again, as does one
+     * (AsrPipelineCoroutine); a retry the provider refuses shows its error and keeps the audio, as does one
      * that comes back without text (told as a notice).
      */
     @Test
@@ -193,8 +193,6 @@ public class VoiceSessionControllerTest {
             assertNull(refused);
             assertEquals("PROVIDER_UNREACHABLE", controller.getSnapshot().error.code);
             org.junit.Assert.assertNotNull(pending.findArtifactByTime(System.currentTimeMillis(), () -> Boolean.TRUE));
-            // The error offers the retry again (the mic key sends the kept audio once more).
-            assertNotNull(controller.getSnapshot().pendingRetry);
 
             up[0] = true;
             silent[0] = true;

@@ -152,8 +152,8 @@ class VImeInputMethodServiceTest {
 
     /**
      * Issue 13's run: a dictation from the voice key whose upload fails (the provider's address has nothing
-     * listening) keeps its audio; with the provider pointed at the stand-in, the next tap of the key sends it again
-     * and its text lands in the field.
+     * listening) keeps its audio, as does a retry that fails again; with the provider pointed at the stand-in, the
+     * next tap of the key sends it again and its text lands in the field.
      */
     @Test
     fun theMicKeySendsAFailedDictationAgain() {
@@ -171,6 +171,11 @@ class VImeInputMethodServiceTest {
             waitFor { service.controller.pendingRetry != null }
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
+            // A retry that fails again (nothing listens there yet) offers it again.
+            val firstJob = service.controller.processingJob
+            view.screenTree!!.click("说话")
+            waitFor { service.controller.processingJob.let { it != firstJob && it!!.isCompleted } }
+            assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
 
             selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
             waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as app.settings.LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
