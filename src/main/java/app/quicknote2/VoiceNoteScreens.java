@@ -531,7 +531,7 @@ public final class VoiceNoteScreens {
      * from the keyboard (the "quicknote" route): the page's own state (its route, the open note, the microphone
      * step's states, the snackbar hosts, the share view model, the permission launcher) handed to the page body
      * SearchContent (its scaffold over the note list or the open note, and its dialogs), then the record control
-     * (a new note while none records, else pause or resume, NoteSyncAction kind 0) and the way back to the settings
+     * (the start button for a new note while none records, else pause or resume, NoteSyncAction kind 0) and the way back to the settings
      * (onSettings). key opens that note; onServices and onLocalAsr are the record step's ways to a missing service.
      */
     public static void NoteScreen(NoteSessionManager session, String key, Long highlightId, C3.a_2 onSettings, C3.a_2 onServices,
@@ -580,21 +580,25 @@ public final class VoiceNoteScreens {
                 remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
                 remembered(composer, Boolean.TRUE)).k(composer, 0);
-        C3.a_2 record;
-        String label;
         if (recording.recording) {
-            label = recording.paused ? "继续" : "暂停";
-            record = new NoteSyncAction(session, (R.Z_2) R.d_2.y(session.uiStateFlow, composer, 0), scope, true, onServices, onLocalAsr,
-                    context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel, rationale, 0);
+            C3.a_2 pauseOrResume = new NoteSyncAction(session, (R.Z_2) R.d_2.y(session.uiStateFlow, composer, 0), scope, true, onServices,
+                    onLocalAsr, context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel,
+                    rationale, 0);
+            androidx.compose.runtime.ScreenTree.add("button", recording.paused ? "继续" : "暂停").onClick = C0.Nodes.action(pauseOrResume);
         } else {
-            label = "录音";
-            record = () -> {
+            // The start button, labelled NoteMenuAction.Start (the label the microphone dialog names): a new note.
+            C3.a_2 start = () -> {
                 launchRecordingFlow(scope, false, session, onServices, onLocalAsr, context, snackbar, pendingNote, forced, asked,
                         settingsDialog, launcher, openId, route, sheet, sharePanel, rationale, null, false);
                 return o3.y_2.a;
             };
+            androidx.compose.runtime.ScreenTree.open("button").onClick = C0.Nodes.action(start);
+            try {
+                C0.Nodes.slot(QuickNoteComposables.composable, composer, 0);
+            } finally {
+                androidx.compose.runtime.ScreenTree.close();
+            }
         }
-        androidx.compose.runtime.ScreenTree.add("button", label).onClick = C0.Nodes.action(record);
         androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onSettings);
     }
 

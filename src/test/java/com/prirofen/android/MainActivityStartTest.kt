@@ -145,11 +145,11 @@ class MainActivityStartTest {
         val (destination, host) = startOnSettings("quicknote")
         assertEquals("quicknote", destination)
         assertEquals(1, host.screenTree!!.findAll("snackbarHost").size)
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("录音", "设置")))
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("开始记录", "设置")))
         // The page's effect hands the component's session its focus callback while the page shows.
         val session = ((RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent).controllerProvider.get()
         assertTrue((session as app.quicknote2.NoteSessionManager).onFocusChanged is app.keyboard.ui.ActionFunction)
-        tap(host, "录音")
+        tap(host, "开始记录")
         val end = System.currentTimeMillis() + 10_000
         while ("更新服务模板" !in host.screenTree!!.texts()) {
             if (System.currentTimeMillis() > end) throw AssertionError(host.screenTree!!.texts().toString())
