@@ -160,6 +160,11 @@ public final class NoteSessionManager {
         return NoteOrganizeJobsKt.startAutoOrganize(this, noteId, continuation);
     }
 
+    /** The note's organising is asked for (NoteIdTask kind 3): a running organise job of it is kept, else one starts. */
+    public final void dispatchOrganize(String noteId) {
+        NoteOrganizeJobsKt.ensureOrganizeJob(this, noteId, false);
+    }
+
     public final Object applyWordCorrection(String noteId, long revision, String originalText, String replacementText, Set affectedIds, boolean includeGlobalRules, kotlin.coroutines.Continuation<? super String> continuation) {
         return NoteSessionJobsKt.applyWordCorrection(this, noteId, revision, originalText, replacementText, affectedIds, includeGlobalRules, continuation);
     }
