@@ -184,6 +184,17 @@ public class NoteUiUtils {
         new app.keyboard.ui.StatsScreenContent(viewModel, (Boolean) source.getValue(), state, 2).invoke(c, 0);
     }
 
+    /**
+     * The stats choice's recovery (FlagActionLambda kind 0 redraws it): the view model's failed read
+     * or save with its retry (TranscriptionStatus), which writes the choice again (commitPreference,
+     * BackgroundTask kind 11, as the section's own retry).
+     */
+    public static void NoteRecoveryContent(app.quicknote.QuickNoteViewModel viewModel, R.p_2 composer, int changed) {
+        R.Z_2 state = R.d_2.y(viewModel.settings, composer, 0);
+        TranscriptionStatus((app.presence.CacheState) state.getValue(),
+                new app.keyboard.BackgroundTask(0, viewModel, app.quicknote.QuickNoteViewModel.class, "retry", "retry()V", 0, 11), composer, 0);
+    }
+
     /** The divider between two settings sections. */
     public static void sectionDivider(androidx.compose.ui.Modifier modifier, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("divider");

@@ -1,16 +1,15 @@
 package app.quicknote2;
 
 import android.content.Context;
-import app.ui2.AppSupport;
 
 public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 {
     public Object scope;
     public final D3.w_2 resultRef;
     public final Context context;
     public final QuickNote note;
-    public final NoteSettings settings;
+    public final ReadyBitmapState settings;
 
-    public LoadSettingsSuspendFunction(D3.w_2 resultRef, Context context, QuickNote quickNote, NoteSettings settings, s3.d_2 completion) {
+    public LoadSettingsSuspendFunction(D3.w_2 resultRef, Context context, QuickNote quickNote, ReadyBitmapState settings, s3.d_2 completion) {
         super(2, completion);
         this.resultRef = resultRef;
         this.context = context;
@@ -41,12 +40,11 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
         o3.a_2.e(obj);
         O3.u_2 coroutineScope = (O3.u_2) this.scope;
         try {
-            // settings.value is read when this runs, not at construction.
-            outcome = AppSupport.loadSettings(this.context, this.note, this.settings.value);
+            outcome = ShareFilesKt.saveSnapshot(this.context, this.note, this.settings);
         } catch (Throwable error) {
             outcome = o3.a_2.b(error);
         }
-        // Any Throwable from loadSettings is caught, so its failures don't propagate. A failure
+        // Any Throwable from saveSnapshot is caught, so its failures don't propagate. A failure
         // leaves resultRef.d null; success stores the loaded value.
         this.resultRef.d = outcome instanceof kotlin.Result.Failure ? null : outcome;
         return o3.y_2.a;
