@@ -264,7 +264,7 @@ class VoiceInputController(
         processingEditor = retry.editor
         processingTarget = editorBinding
         processingJob = scope.launch {
-            val text = voice.retryVoiceRecognition() as? String
+            val text = (voice.retryVoiceRecognition() as? String)?.let(localCleanup)
             // Audio no longer kept (sent, or expired) leaves nothing to retry.
             if (text == null && voice.artifactStore2.findArtifactByTime(System.currentTimeMillis(), { true }) == null) clearPendingRetry("retry_unavailable")
             val target = processingTarget
