@@ -9,8 +9,7 @@ import app.ui2.AsrSettingsUi;
  * The "settings" route's content (AppNavGraph): the settings home, whose rows open the pages
  * NavigateActions 13 to 18 go to (services, voice experience, keyboard and input, data and
  * privacy, experiments, about). The launch flag, the request id and the state of the request
- * acted on are the ones the quick-note route shares; while the flag is set and the request not
- * yet handled, the home goes on to the quick note.
+ * acted on are the ones the quick-note route shares.
  */
 public final class MatchCandidate implements C3.e_2 {
     public final Boolean settingsFromLaunch;
@@ -42,11 +41,6 @@ public final class MatchCandidate implements C3.e_2 {
             rows[i] = (C3.a_2) remembered;
         }
         composer.q(false);
-        // A launch that lands here with the flag (a launcher start, or a quick-note request) opens the quick note over
-        // the home once per request: SelectSettingsAction kind 1 records the request handled as it goes.
-        if (Boolean.TRUE.equals(this.settingsFromLaunch) && !java.util.Objects.equals(this.handledRequest.getValue(), this.requestId)) {
-            R.d_2.j(new SelectSettingsAction(this.requestId, this.navController, (R.Z_2) this.handledRequest, 1)::b, composer);
-        }
         AsrSettingsUi.SettingsHomeScreen(this.onBack::invoke, rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], composer, 0);
         return o3.y_2.a;
     }

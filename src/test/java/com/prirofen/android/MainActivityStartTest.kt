@@ -62,7 +62,7 @@ class MainActivityStartTest {
     }
 
     /** Onboarding done, the history choice made and quick notes on, then the activity started for the target. */
-    private fun startOnSettings(target: String? = "settings", launcher: Boolean = false): Pair<String, ComposeHostView> {
+    private fun startOnSettings(target: String = "settings"): Pair<String, ComposeHostView> {
         val application = RuntimeEnvironment.getApplication()
         runBlocking {
             settings.edit {
@@ -72,9 +72,7 @@ class MainActivityStartTest {
                 it[booleanPreferencesKey("quick_note_enabled")] = true
             }
         }
-        val intent = Intent(application, MainActivity::class.java).putExtra("nav_target", target)
-        if (launcher) intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return start(intent)
+        return start(Intent(application, MainActivity::class.java).putExtra("nav_target", target))
     }
 
     @Test
@@ -158,18 +156,6 @@ class MainActivityStartTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    /** A launcher start lands on the settings home, which goes on to the quick note once: back on the home, it stays. */
-    @Test
-    fun aLauncherStartOpensTheQuickNoteOverTheSettingsHomeOnce() {
-        val (destination, host) = startOnSettings(null, launcher = true)
-        assertEquals("settings", destination)
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("开始记录"))
-        tap(host, "设置")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("服务配置", "关于与更新")))
-        assertTrue(host.screenTree!!.texts().toString(), "开始记录" !in host.screenTree!!.texts())
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
