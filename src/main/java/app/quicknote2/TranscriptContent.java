@@ -11,9 +11,13 @@ import kotlin.jvm.functions.Function3;
 /**
  * The quick note page's body under its scaffold (SearchContent hands it the page's whole state):
  * the note the page has open (its id in title) with its title and body, or, with none open, the
- * title of each note in productState. A failure in errorState shows with a retry button (onRetry);
- * loading shows a progress mark. The other states belong to the page's dialogs and sheets, which
- * SearchContent draws itself.
+ * notes' list screen (QuickNoteUiKt.QuickNoteScreen) over the notes in productState against the
+ * session's recording state and busy ids: a row opens its note through the page's openNote
+ * (OpenNoteReference) and its menu through DispatchLambda kind 0, both leaving the page's pending
+ * action in historyList and touching the lock through onEntryClick; the list's other actions have
+ * no handler in any file and show none. A failure in errorState shows with a retry button
+ * (onRetry); loading shows a progress mark. The other states belong to the page's dialogs and
+ * sheets, which SearchContent draws itself.
  */
 public final class TranscriptContent implements Function3 {
     public final C3.a_2 onRetry;
@@ -21,6 +25,9 @@ public final class TranscriptContent implements Function3 {
     public final boolean isLoading;
     public final R.Z_2 title;
     public final R.Z_2 productState;
+    public final NoteSessionManager viewModel;
+    public final R.Z_2 historyList;
+    public final C3.a_2 onEntryClick;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -37,6 +44,9 @@ public final class TranscriptContent implements Function3 {
         this.isLoading = isLoading;
         this.title = title;
         this.productState = productState;
+        this.viewModel = viewModel;
+        this.historyList = historyList;
+        this.onEntryClick = onEntryClick;
     }
 
     @Override
@@ -61,9 +71,11 @@ public final class TranscriptContent implements Function3 {
             ScreenTree.add("text", open.title);
             ScreenTree.add("text", open.body);
         } else {
-            for (Object item : notes) {
-                ScreenTree.add("text", ((QuickNote) item).title);
-            }
+            app.voiceinput.QuickNoteUiKt.QuickNoteScreen(notes, this.viewModel.uiState.getValue(), null,
+                    (java.util.Set) this.viewModel.busyIds.d.getValue(), null, false, java.util.Collections.emptySet(), null, null, null,
+                    null, new OpenNoteReference(this.historyList, this.onEntryClick), new DispatchLambda(this.historyList, 0,
+                    this.onEntryClick), null, null, null, null, null, null, true, null, "", null, System.currentTimeMillis(),
+                    java.time.ZoneId.systemDefault(), (R.p_2) composer, 0, 0, 0);
         }
         return o3.y_2.a;
     }

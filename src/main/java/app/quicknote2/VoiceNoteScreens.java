@@ -562,6 +562,23 @@ public final class VoiceNoteScreens {
         R.d_2.d(route.getValue(), openId.getValue(), new app.navigation.AppNavGraph(session, (androidx.compose.runtime.MutableState) route,
                 (androidx.compose.runtime.MutableState) openId, pendingAction, share, (androidx.compose.runtime.MutableState) sheet,
                 exportSnapshot, remembered(composer, null), context), composer);
+        // The page's pending action (a row's open or menu, left by openNote or DispatchLambda kind 0) resolves through the
+        // quick notes' app lock gate (QuickNoteActionCoroutine: at once while the lock is off or fresh, else after the
+        // verification), then NotePageActionHandler acts on it; a verification cancelled drops it.
+        androidx.lifecycle.ViewModelStoreOwner owner = L1.b_2.a(composer);
+        PreferencesViewModel preferences = (PreferencesViewModel) a.a_2.L(PreferencesViewModel.class, owner,
+                KeyboardUtils.rememberHiltViewModelFactory((androidx.lifecycle.h0_2) owner, composer),
+                owner instanceof androidx.lifecycle.j ? ((androidx.lifecycle.j) owner).a() : K1.a_2.b, composer);
+        AppLockAuthenticator lock = AuthenticationKt.rememberAuthenticator((Boolean) R.d_2.y(preferences.sortFlow, composer, 0).getValue(),
+                (R.Z_2) pendingAction, LexiconMode.QuickNote, composer, 0, 0);
+        boolean resumed = R.d_2.y(new R3.K_2(((androidx.lifecycle.v_2) composer.l(J1.l_2.a)).h().j), composer, 0).getValue()
+                == androidx.lifecycle.o_2.RESUMED;
+        R.Z_2 editId = remembered(composer, null);
+        NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
+                R.d_2.y(session.uiStateFlow, composer, 0), openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
+                remembered(composer, ""), remembered(composer, ""), remembered(composer, null), remembered(composer, null),
+                remembered(composer, null), launcher, route, scope, snackbar);
+        AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed, dropped -> o3.y_2.a, actions, composer, 0, 0);
         QuickNote open = null;
         for (Object item : (java.util.List) notes.getValue()) {
             if (((QuickNote) item).id.equals(openId.getValue())) {
@@ -570,9 +587,9 @@ public final class VoiceNoteScreens {
         }
         new SearchContent(false, remembered(composer, null), null, route, openId, rationale, context, session, forced, pendingNote,
                 sharePanel, asked, launcher, settingsDialog, 0f, undoSnackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
-                (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr, onSettings,
-                remembered(composer, null), onSettings, remembered(composer, null), scope, false, null, null, remembered(composer, null),
-                onSettings, remembered(composer, null), open, false, remembered(composer, null), false, notes, remembered(composer, null),
+                (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr,
+                (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), remembered(composer, null), onSettings, remembered(composer, null),
+                scope, false, null, null, (R.Z_2) pendingAction, onSettings, remembered(composer, null), open, false, remembered(composer, null), false, notes, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), sheet, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),

@@ -772,11 +772,11 @@ public final class QuickNoteUiKt {
     }
 
     /**
-     * The quick notes' list screen (NoteEditorContent redraws it): the readiness message while the
-     * services are not ready, the search field (query, onQueryChange), then a row per note as
-     * NoteListUtils.toNoteItem builds it against the note being recorded, the generating ids, now
-     * and the zone; a row opens its note (onOpenNote) and its trailing button hands the note to
-     * onNoteMenu. The screen's actions are buttons, enabled while enabled holds.
+     * The quick notes' list screen (NoteEditorContent redraws it; the page's home view composes it): the readiness
+     * message while the services are not ready (none given: none shown), the search field (query, onQueryChange; none
+     * without a handler), then a row per note as NoteListUtils.toNoteItem builds it against the note being recorded,
+     * the generating ids, now and the zone; a row opens its note (onOpenNote) and its trailing button hands the note to
+     * onNoteMenu. The screen's actions are buttons, enabled while enabled holds; an action given no handler shows none.
      */
     public static void QuickNoteScreen(List notes, app.quicknote2.QuickNoteRecordingState recording, flows.EventFlow events,
             java.util.Set generating, app.quicknote2.ReadinessState readiness, boolean loading, java.util.Set expandedIds,
@@ -784,29 +784,28 @@ public final class QuickNoteUiKt {
             Function0 onPin, Function0 onArchive, Function0 onMove, Function0 onCopy, androidx.compose.ui.Modifier modifier,
             Function0 onUndo, boolean enabled, Function0 onSearch, String query, Function1 onQueryChange, long nowMillis,
             java.time.ZoneId zone, Composer composer, int changed, int changed1, int changed2) {
-        if (readiness != app.quicknote2.ReadinessState.Ready) {
+        if (readiness != null && readiness != app.quicknote2.ReadinessState.Ready) {
             ScreenTree.add("text", readiness.message);
         }
         if (loading) {
             ScreenTree.add("progress");
         }
-        NoteSearchField(query, onQueryChange, composer, 0);
+        if (onQueryChange != null) {
+            NoteSearchField(query, onQueryChange, composer, 0);
+        }
         for (Object item : notes) {
             QuickNote note = (QuickNote) item;
             app.quicknote2.NoteRow row = app.quicknote2.NoteListUtils.toNoteItem(note, recording.noteId, generating, nowMillis, zone,
                     recording.paused, query);
             NoteRowItem(row, () -> onOpenNote.invoke(note), () -> onNoteMenu.invoke(note), composer, 0);
         }
-        ActionButton("搜索", onSearch, enabled, composer, 0, 0);
-        ActionButton("打开", onOpen, enabled, composer, 0, 0);
-        ActionButton("重命名", onRename, enabled, composer, 0, 0);
-        ActionButton("置顶", onPin, enabled, composer, 0, 0);
-        ActionButton("归档", onArchive, enabled, composer, 0, 0);
-        ActionButton("移动", onMove, enabled, composer, 0, 0);
-        ActionButton("复制", onCopy, enabled, composer, 0, 0);
-        ActionButton("分享", onShare, enabled, composer, 0, 0);
-        ActionButton("删除", onDelete, enabled, composer, 0, 0);
-        ActionButton("撤销", onUndo, enabled, composer, 0, 0);
+        String[] labels = {"搜索", "打开", "重命名", "置顶", "归档", "移动", "复制", "分享", "删除", "撤销"};
+        Function0[] actions = {onSearch, onOpen, onRename, onPin, onArchive, onMove, onCopy, onShare, onDelete, onUndo};
+        for (int i = 0; i < actions.length; i++) {
+            if (actions[i] != null) {
+                ActionButton(labels[i], actions[i], enabled, composer, 0, 0);
+            }
+        }
     }
 
     /** The recorded note's card (NoteCard) with the three buttons that run first, second and third (SwitchLambda kind 0 redraws it). */

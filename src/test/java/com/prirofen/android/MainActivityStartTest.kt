@@ -11,6 +11,9 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
 import app.host.MissingContext
+import app.quicknote2.FormType
+import app.quicknote2.NoteWorkflowState
+import app.quicknote2.copy
 import app.standin.CloudStandIn
 import keyboard.ComposeHostView
 import kotlinx.coroutines.flow.first
@@ -142,10 +145,29 @@ class MainActivityStartTest {
      */
     @Test
     fun theQuickNoteTargetOpensTheNotePageWhoseRecordButtonOpensAMissingServiceSetup() {
+        val store = ((RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent).quickNoteRepositoryProvider.get() as app.quicknote2.QuickNoteStore
+        runBlocking {
+            val id = store.createNote(FormType.Natural).id
+            store.modifyNote(id) { it.copy(title = "周会", body = "周五上线", status = NoteWorkflowState.Ready) }
+        }
         val (destination, host) = startOnSettings("quicknote")
         assertEquals("quicknote", destination)
         assertEquals(1, host.screenTree!!.findAll("snackbarHost").size)
         assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("开始记录", "设置")))
+        // The stored note is a row of the page's list; its tap opens it through the page's pending action and gate.
+        val rows = System.currentTimeMillis() + 10_000
+        while (host.screenTree!!.findAll("item").none { it.text == "周会" }) {
+            if (System.currentTimeMillis() > rows) throw AssertionError(host.screenTree!!.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("周五上线" !in host.screenTree!!.texts())
+        tap(host, "周会")
+        while ("周五上线" !in host.screenTree!!.texts()) {
+            if (System.currentTimeMillis() > rows) throw AssertionError(host.screenTree!!.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         // The page's effect hands the component's session its focus callback while the page shows.
         val session = ((RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent).controllerProvider.get()
         assertTrue((session as app.quicknote2.NoteSessionManager).onFocusChanged is app.keyboard.ui.ActionFunction)
