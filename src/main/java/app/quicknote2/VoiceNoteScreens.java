@@ -574,9 +574,11 @@ public final class VoiceNoteScreens {
         boolean resumed = R.d_2.y(new R3.K_2(((androidx.lifecycle.v_2) composer.l(J1.l_2.a)).h().j), composer, 0).getValue()
                 == androidx.lifecycle.o_2.RESUMED;
         R.Z_2 editId = remembered(composer, null);
+        // The note whose menu is open (a Manage action's target): SearchContent shows it as the note's dialog.
+        R.Z_2 manageId = remembered(composer, null);
         NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
                 R.d_2.y(session.uiStateFlow, composer, 0), openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
-                remembered(composer, ""), remembered(composer, ""), remembered(composer, null), remembered(composer, null),
+                remembered(composer, ""), remembered(composer, ""), manageId, remembered(composer, null),
                 remembered(composer, null), launcher, route, scope, snackbar);
         AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed, dropped -> o3.y_2.a, actions, composer, 0, 0);
         QuickNote open = null;
@@ -585,7 +587,7 @@ public final class VoiceNoteScreens {
                 open = (QuickNote) item;
             }
         }
-        new SearchContent(false, remembered(composer, null), null, route, openId, rationale, context, session, forced, pendingNote,
+        new SearchContent(false, manageId, null, route, openId, rationale, context, session, forced, pendingNote,
                 sharePanel, asked, launcher, settingsDialog, 0f, undoSnackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
                 (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr,
                 (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), remembered(composer, null), onSettings, remembered(composer, null),

@@ -162,6 +162,13 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue("周五上线" !in host.screenTree!!.texts())
+        // Its menu button opens the note's dialog (its title over the note's actions).
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.findAll("button").single().click()
+        while (host.screenTree!!.findAll("dialog").none { "周会" in it.texts() }) {
+            if (System.currentTimeMillis() > rows) throw AssertionError(host.screenTree!!.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         tap(host, "周会")
         while ("周五上线" !in host.screenTree!!.texts()) {
             if (System.currentTimeMillis() > rows) throw AssertionError(host.screenTree!!.dump())
