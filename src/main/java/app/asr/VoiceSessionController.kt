@@ -334,7 +334,7 @@ class VoiceSessionController @JvmOverloads constructor(
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
             val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }
             val result = enhanceWithTrace({ TranscriptRewriteJob(it, cloud.prepareRewriteService()).invoke() }, request, trace, LengthBoundState.WithinBound)
-            finalizeRewrite(text, result, request)
+            finalizeRewrite(text, result, request, field)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -348,11 +348,11 @@ class VoiceSessionController @JvmOverloads constructor(
      * spacing, whitespace); an empty rewrite, or one the clean-up empties, falls back to the
      * transcript cleaned the same way.
      */
-    private fun finalizeRewrite(text: String, result: app.asr2.RewriteResult, rewriteRequest: RewriteRequest): String {
+    private fun finalizeRewrite(text: String, result: app.asr2.RewriteResult, rewriteRequest: RewriteRequest, field: app.capture.CaptureConfig?): String {
         val s = settings
         val rewritten = result.text
         // The request as the pipeline's builder makes it: the session's user terms, and the editor's lexicon lines with them.
-        val request = ResultBuilder(RewriteMode.Normal, this, false, rewriteRequest, s.enhancementMode, currentScene, false, null, text, text,
+        val request = ResultBuilder(RewriteMode.Normal, this, false, rewriteRequest, s.enhancementMode, field, false, null, text, text,
             s.defaultOutputFormat, s.rewritePromptStrategy, ModelProfile.Compatible, null, null, emptySet<Any>(), null, null).invoke(result) as PostprocessRequest
         val cleaned = if (rewritten.isBlank()) "" else Postprocessor.postprocess(rewritten, request, null, false).text
         if (cleaned.isNotBlank()) return cleaned

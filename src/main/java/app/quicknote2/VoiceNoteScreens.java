@@ -552,7 +552,8 @@ public final class VoiceNoteScreens {
         R.Z_2 sharePanel = remembered(composer, null);
         R.Z_2 notificationsMissing = remembered(composer, Boolean.FALSE);
         R.Z_2 notes = R.d_2.y(session.notesFlow, composer, 0);
-        QuickNoteRecordingState recording = (QuickNoteRecordingState) R.d_2.y(session.uiStateFlow, composer, 0).getValue();
+        R.Z_2 uiState = R.d_2.y(session.uiStateFlow, composer, 0);
+        QuickNoteRecordingState recording = (QuickNoteRecordingState) uiState.getValue();
         c.i_2 launcher = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), new PermissionResultHandler(context, notificationsMissing,
                 session, forced, pendingNote, openId, route, sheet, sharePanel, scope, snackbar, settingsDialog), composer);
         // While the page shows (again for each route and open note): the session knows the page and the note, and its
@@ -577,7 +578,7 @@ public final class VoiceNoteScreens {
         // The note whose menu is open (a Manage action's target): SearchContent shows it as the note's dialog.
         R.Z_2 manageId = remembered(composer, null);
         NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
-                R.d_2.y(session.uiStateFlow, composer, 0), openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
+                uiState, openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
                 remembered(composer, ""), remembered(composer, ""), manageId, remembered(composer, null),
                 remembered(composer, null), launcher, route, scope, snackbar);
         AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed, dropped -> o3.y_2.a, actions, composer, 0, 0);
@@ -600,7 +601,7 @@ public final class VoiceNoteScreens {
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
                 remembered(composer, Boolean.TRUE)).k(composer, 0);
         if (recording.recording) {
-            C3.a_2 pauseOrResume = new NoteSyncAction(session, (R.Z_2) R.d_2.y(session.uiStateFlow, composer, 0), scope, true, onServices,
+            C3.a_2 pauseOrResume = new NoteSyncAction(session, uiState, scope, true, onServices,
                     onLocalAsr, context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel,
                     rationale, 0);
             androidx.compose.runtime.ScreenTree.add("button", recording.paused ? "继续" : "暂停").onClick = C0.Nodes.action(pauseOrResume);
