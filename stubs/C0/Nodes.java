@@ -88,11 +88,14 @@ public final class Nodes {
         return v -> call(fn, v);
     }
 
+    /** Applies a modifier chain to node; a composed element (Modifier.composed) is made here, as a layout node materialises it. */
     public static void applyModifier(ScreenNode node, Object modifier) {
         if (modifier instanceof androidx.compose.ui.Modifier) {
             for (androidx.compose.ui.Modifier e : ((androidx.compose.ui.Modifier) modifier).elements()) {
                 if (e instanceof Applies) {
                     ((Applies) e).applyTo(node);
+                } else if (e instanceof d0.a_2.Composed) {
+                    applyModifier(node, ((d0.a_2.Composed) e).factory.invoke(d0.n_2.a, null, 0));
                 }
             }
         }

@@ -75,7 +75,7 @@ class HistoryViewModelTest {
         screen.cancel()
     }
 
-    /** A row written through the application's own DAO shows on the page that nav_target "history" opens. */
+    /** A row written through the application's own DAO shows on the page that nav_target "history" opens; its tap copies it. */
     @Test
     fun aRowWrittenByTheAppShowsOnTheHistoryPageTheActivityOpens() {
         val application = RuntimeEnvironment.getApplication()
@@ -100,5 +100,10 @@ class HistoryViewModelTest {
         }
         assertEquals("history", (activity.launchState.value as app.host.MissingContext).destination)
         assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("开会。"))
+        // The row's tap (its surface's combinedClickable) copies its text.
+        host.screenTree!!.click("开会。")
+        shadowOf(Looper.getMainLooper()).idle()
+        val clipboard = application.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("开会。", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
     }
 }

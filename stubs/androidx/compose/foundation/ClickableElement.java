@@ -24,18 +24,14 @@ public final class ClickableElement implements d0.q_2, C0.Nodes.Applies {
     public void applyTo(ScreenNode node) {
         // A disabled clickable swallows the click: its handler does not run.
         node.onClick = enabled ? C0.Nodes.action(onClick) : () -> null;
+        if (enabled && onLongClick != null) {
+            node.onLongClick = C0.Nodes.action(onLongClick);
+        }
         if (!enabled) {
             node.enabled = false;
         }
         if (node.text == null && onClickLabel != null && !onClickLabel.isEmpty()) {
             node.text = onClickLabel;
-        }
-    }
-
-    /** Runs the long-click handler, as a long press on the node would. */
-    public void longClick() {
-        if (enabled && onLongClick != null) {
-            C0.Nodes.call(onLongClick);
         }
     }
 

@@ -16,6 +16,8 @@ public final class ScreenNode {
     public Object value;
     /** Runs when clicked (a button, a clickable row), or null. */
     public Function0<?> onClick;
+    /** Runs when long-pressed (a combinedClickable's onLongClick), or null. */
+    public Function0<?> onLongClick;
     /** Takes a new value (a field's text, a switch's Boolean), or null. */
     public Function1<Object, ?> onValueChange;
     public boolean enabled = true;
@@ -126,6 +128,19 @@ public final class ScreenNode {
             throw new IllegalStateException("nothing clickable at " + this);
         }
         n.onClick.invoke();
+        ScreenTree.afterEvent(tree);
+    }
+
+    /** Runs the long-press action of this node or of the nearest enclosing node that has one, then lets the screen recompose. */
+    public void longClick() {
+        ScreenNode n = this;
+        while (n != null && n.onLongClick == null) {
+            n = n.parent;
+        }
+        if (n == null) {
+            throw new IllegalStateException("nothing long-clickable at " + this);
+        }
+        n.onLongClick.invoke();
         ScreenTree.afterEvent(tree);
     }
 
