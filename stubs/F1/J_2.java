@@ -1,6 +1,7 @@
 // Stands in for androidx.activity.result.contract.ActivityResultContracts' contracts under an R8-merged name
 // (kind 1 = OpenDocument: the input is the accepted MIME types, the result the chosen document's Uri, or null;
-// kind 2 = RequestMultiplePermissions: the input is the permissions, the result each one's grant by name).
+// kind 2 = RequestMultiplePermissions: the input is the permissions, the result each one's grant by name;
+// kind 3 = CreateDocument("application/octet-stream"): the input is the suggested file name, the result the new document's Uri, or null).
 package F1;
 
 import android.content.Context;
@@ -20,6 +21,9 @@ public final class J_2 extends W2.D_2 {
     public Intent createIntent(Context context, Object input) {
         if (kind == 2) {
             return new Intent(PERMISSIONS_ACTION).putExtra(PERMISSIONS_EXTRA, (String[]) input);
+        }
+        if (kind == 3) {
+            return new Intent(Intent.ACTION_CREATE_DOCUMENT).setType("application/octet-stream").putExtra(Intent.EXTRA_TITLE, (String) input);
         }
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input).setType("*/*");
     }

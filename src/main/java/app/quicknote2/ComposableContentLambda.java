@@ -379,7 +379,7 @@ public final class ComposableContentLambda implements Function3 {
                         }
                         D3.j nextFunction = (D3.j) nextReference;
                         composer7.q(false);
-                        SettingsScreensKt.SectionSelectionStep(exportFlowState, onToggleSection, (C3.a_2) nextFunction, composer7, 8);
+                        app.ui2.AppHelpersKt.ExportOptions(exportFlowState, onToggleSection, (C3.a_2) nextFunction, composer7, 8);
                         composer7.q(false);
                     } else if (step != 1) {
                         if (step != 2) {
@@ -387,11 +387,11 @@ public final class ComposableContentLambda implements Function3 {
                             C3.a_2 actionCallback = (C3.a_2) this.second;
                             if (step == 3) {
                                 composer7.Y(1345094545);
-                                SettingsScreensKt.ExportProgressStep((ExportFlowState) flowState.getValue(), actionCallback, composer7, 8);
+                                app.ui2.AppHelpersKt.ExportSuccess((ExportFlowState) flowState.getValue(), actionCallback, composer7, 8);
                                 composer7.q(false);
                             } else if (step == 4) {
                                 composer7.Y(1345096499);
-                                SettingsScreensKt.ExportResultStep((ExportFlowState) flowState.getValue(), actionCallback, composer7, 8);
+                                app.ui2.AppHelpersKt.ExportPrompt((ExportFlowState) flowState.getValue(), actionCallback, composer7, 8);
                                 composer7.q(false);
                             } else {
                                 composer7.Y(1345082873);

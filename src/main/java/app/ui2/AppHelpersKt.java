@@ -100,8 +100,13 @@ public final class AppHelpersKt {
      * button that leaves the wizard (onClose).
      */
     public static void ExportPrompt(app.backup.ExportFlowState state, C3.a_2 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        composer.a0(1345096499);
         androidx.compose.runtime.ScreenTree.add("text", state.error != null ? state.error : "导出没有完成，请重试");
         androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onClose);
+        R.n0_2 scope = composer.w();
+        if (scope != null) {
+            scope.d = new app.backup.SectionContentLambda(state, onClose, changed, 0);
+        }
     }
 
     /**
@@ -109,11 +114,16 @@ public final class AppHelpersKt {
      * chosen document, and a button that leaves the wizard (onClose).
      */
     public static void ExportSuccess(app.backup.ExportFlowState state, C3.a_2 onClose, androidx.compose.runtime.Composer composer, int changed) {
+        composer.a0(1345094545);
         androidx.compose.runtime.ScreenTree.add("text", "导出完成");
         if (state.exportedFileUri != null) {
             androidx.compose.runtime.ScreenTree.add("text", state.exportedFileUri.toString());
         }
         androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(onClose);
+        R.n0_2 scope = composer.w();
+        if (scope != null) {
+            scope.d = new app.backup.SectionContentLambda(state, onClose, changed, 1);
+        }
     }
 
     /** Hosts content (RestartLambda's last kind redraws it): the content is drawn in place. */
@@ -160,12 +170,36 @@ public final class AppHelpersKt {
         androidx.compose.runtime.ScreenTree.add("text", "输入习惯");
     }
 
-    /** The export wizard's progress step: its title, a back button (onBack) and a button that leaves it (onClose). */
-    public static void ProcessScreen(app.backup.ExportWizardViewModel viewModel, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onClose,
-            androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", "导出数据");
-        androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
-        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onClose);
+    /**
+     * The export page ("导出数据"; ComposableDispatcher kind 19 redraws it) over the export wizard's view model (null takes
+     * the page's own) and its state: the CreateDocument launcher, asked for a file once the password is set
+     * (SaveExportConfigEffect), whose chosen document DispatchLambda kind 7 hands to the write (DispatchTask kind 2, through
+     * the screens' action handler) and whose cancel goes back a step; a Scaffold of the wizard's top bar (FlowScreenContent
+     * kind 1, its back FlowActionCallback kind 0: onBack on the first step, else a step back) over the wizard's steps
+     * (ComposableContentLambda's last kind; its end steps close with onClose).
+     */
+    public static void ProcessScreen(app.backup.ExportWizardViewModel viewModel, C3.a_2 onBack, C3.a_2 onClose, R.p_2 composer, int changed) {
+        composer.a0(-1453297810);
+        app.backup.ExportWizardViewModel model = viewModel != null ? viewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.backup.ExportWizardViewModel.class);
+        kotlin.jvm.functions.Function1 messageHandler = (kotlin.jvm.functions.Function1) composer.l(app.quicknote2.QuickNoteScreenKt.localRefreshAction);
+        R.Z_2 flowState = R.d_2.y(model.uiState, composer, 0);
+        composer.Y(-1453295114);
+        boolean resultChanged = composer.g(messageHandler) | composer.i(model);
+        Object resultHolder = composer.O();
+        if (resultChanged || resultHolder == R.l_2.a) {
+            resultHolder = new app.quicknote2.DispatchLambda(messageHandler, 7, model);
+            composer.i0(resultHolder);
+        }
+        composer.q(false);
+        c.i_2 launcher = StoreUpdate.rememberLauncher(new F1.J_2(3), (kotlin.jvm.functions.Function1) resultHolder, composer);
+        R.d_2.f(new app.backup.SaveExportConfigEffect(launcher, flowState, null), composer, ((app.backup.ExportFlowState) flowState.getValue()).step);
+        O.V1_2.a(null, Z.f_2.b(-1453290012, new app.backup.FlowScreenContent(flowState, onBack, model, 1), composer), null, null, null, 0, 0L, 0L,
+                null, Z.f_2.b(-1453288730, new app.quicknote2.ComposableContentLambda(model, onClose, flowState, 6), composer), composer, 805306416, 509);
+        R.n0_2 scope = composer.w();
+        if (scope != null) {
+            scope.d = new app.keyboard.ui2.ComposableDispatcher((Object) model, (Object) onBack, (Object) onClose, changed, 19);
+        }
     }
 
     /**
@@ -213,17 +247,28 @@ public final class AppHelpersKt {
         }
     }
 
-    /** The export wizard's first step: a checkbox per section (onToggle gets the section and its new value) and Next (onNext). */
+    /**
+     * The export wizard's first step (ComposableDispatcher kind 18 redraws it): a checkbox per section, named as the import's
+     * preview names them (onToggle gets the section and its new choice), and Next (onNext) while one is chosen.
+     */
     public static void ExportOptions(app.backup.ExportFlowState state, kotlin.jvm.functions.Function2 onToggle, kotlin.jvm.functions.Function0 onNext,
             androidx.compose.runtime.Composer composer, int changed) {
+        composer.a0(1345084554);
+        String[] labels = {"偏好设置", "API Keys", "用户词库", "历史记录"};
         for (app.export.ExportSection section : app.export.ExportSection.values()) {
-            androidx.compose.runtime.ScreenNode box = androidx.compose.runtime.ScreenTree.add("checkbox", section.name());
+            androidx.compose.runtime.ScreenNode box = androidx.compose.runtime.ScreenTree.add("checkbox", labels[section.ordinal()]);
             boolean checked = state.sections.contains(section);
             box.value = checked;
             box.onClick = () -> onToggle.invoke(section, !checked);
             box.onValueChange = v -> onToggle.invoke(section, v);
         }
-        androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
+        androidx.compose.runtime.ScreenNode next = androidx.compose.runtime.ScreenTree.add("button", "下一步");
+        next.enabled = !state.sections.isEmpty();
+        next.onClick = next.enabled ? C0.Nodes.action(onNext) : () -> null;
+        R.n0_2 scope = composer.w();
+        if (scope != null) {
+            scope.d = new app.keyboard.ui2.ComposableDispatcher((Object) state, (Object) onNext, (Object) onToggle, changed, 18);
+        }
     }
 
     /**
