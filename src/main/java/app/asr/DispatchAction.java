@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function1;
  * kind's captured values, so their types change with the kind. Kind 3 (the candidate panel's
  * load-more step on the typing extension) is not written yet: its captured type
  * (FullKeyboardDogfoodExtensionImpl) is not in the build. Kind 6 (the keyboard's performAction of an
- * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions; kind 28 (the about
- * page's copy of its diagnostics) is not written: no file builds that page.
+ * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions.
  */
 public final class DispatchAction implements C3.a_2 {
     public final Object owner;
@@ -74,6 +73,18 @@ public final class DispatchAction implements C3.a_2 {
                 // to whole milliseconds) is written to the settings.
                 long threshold = (long) ((Number) ((androidx.compose.runtime.State) this.arg).getValue()).floatValue();
                 ((app.ui2.LanveVelSetupViewModel) this.owner).updateSettings(settings -> AppSettings.copy((AppSettings) settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, threshold, false, false, null, null, false, null, -1, ~0x1000000));
+                return o3.y_2.a;
+            }
+            case 28: {
+                // The about header's tap: the version line, the device and the settings' speech and rewrite
+                // routes go on the clipboard (owner is the context, arg the shown settings).
+                android.content.Context context = (android.content.Context) this.owner;
+                AppSettings settings = (AppSettings) this.arg;
+                String text = "v1.9.42 (374) · release\nAndroid " + android.os.Build.VERSION.RELEASE + " (SDK " + android.os.Build.VERSION.SDK_INT
+                        + ")\n" + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + "\nASR " + settings.activeAsrProviderId
+                        + " · " + settings.lanveVelMode + "\nLLM " + settings.activeLlmProviderId + " · " + settings.enhancementMode;
+                ((android.content.ClipboardManager) context.getSystemService("clipboard"))
+                        .setPrimaryClip(android.content.ClipData.newPlainText("diagnostics", text));
                 return o3.y_2.a;
             }
             default:

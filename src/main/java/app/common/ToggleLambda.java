@@ -9,9 +9,10 @@ import kotlin.jvm.functions.Function1;
  * field the kind names and keep every other value. The settings pages build it as ConfigLambda's
  * change (kind 2 the built-in lexicon, 3 whole-paragraph voice editing, 4 the Qwen message path,
  * 5 quick notes, 6 the local streaming preview, 12 context-aware rewriting, 13 Markdown, Auto when
- * on); kind 14 follows the onboarding history choice, kind 15 the settings page's (saveHistory).
- * ConfigLambda's kinds 6, 7, 8, 11 and 12 send 8, 7, 9, 10 and 11; no page in the tree builds those;
- * their fields are not known, so those kinds change nothing they could get wrong: they throw.
+ * on, 10 hapticsEnabled, 11 keyboardHapticsEnabled: the keyboard page's two haptics switches);
+ * kind 14 follows the onboarding history choice, kind 15 the settings page's (saveHistory).
+ * ConfigLambda's kinds 6, 7 and 8 send 8, 7 and 9; no file builds those; their fields are not
+ * known, so those kinds change nothing they could get wrong: they throw.
  */
 public final class ToggleLambda implements Function1 {
     public final int kind;
@@ -38,6 +39,10 @@ public final class ToggleLambda implements Function1 {
                 return copyWith(settings, ~0x8000000, -1);
             case 6:
                 return copyWith(settings, ~0x1000000, -1);
+            case 10:
+                return copyWith(settings, -1, ~0x100000);
+            case 11:
+                return copyWith(settings, -1, ~0x200000);
             case 12:
                 return copyWith(settings, ~0x800000, -1);
             case 13:

@@ -324,14 +324,34 @@ public final class AsrSettingsUi {
     }
 
     /**
-     * The about page ("settings/about-update"): rows to the onboarding, the developer options and
-     * the version update page. The two arguments after the actions are passed null and read by
-     * nothing.
+     * The about page ("settings/about-update"): the about header (keyboard.ui.AsrSettingsContent
+     * kind 10: name, tagline, version line, its tap copying the device and settings diagnostics)
+     * over the context and the shown settings of owner (the settings view model; null takes the
+     * page's own), then rows to the onboarding, the developer options and the version update page.
+     * The update view model after it is read by nothing here.
      */
-    public static void AboutScreen(C3.a_2 onBack, C3.a_2 onOnboarding, C3.a_2 onDevtools, C3.a_2 onVersion, Object unused1,
+    public static void AboutScreen(C3.a_2 onBack, C3.a_2 onOnboarding, C3.a_2 onDevtools, C3.a_2 onVersion, Object owner,
             Object unused2, R.p_2 composer, int changed) {
-        LinkPage("关于与更新", onBack, new String[] {"引导", "开发者选项", "版本更新"},
-                new C3.a_2[] {onOnboarding, onDevtools, onVersion}, composer);
+        composer.startReplaceGroup(-1208934651);
+        LanveVelSetupViewModel viewModel = owner != null ? (LanveVelSetupViewModel) owner : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        androidx.compose.runtime.State settings = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
+        Context context = (Context) composer.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        String[] labels = {"引导", "开发者选项", "版本更新"};
+        C3.a_2[] actions = {onOnboarding, onDevtools, onVersion};
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> body = (padding, c, flags) -> {
+            C0.Nodes.open("column", null);
+            try {
+                new app.keyboard.ui.AsrSettingsContent(context, 10, settings.getValue()).k(c, 0);
+                for (int i = 0; i < labels.length; i++) {
+                    UiHelpers.SettingsRow(labels[i], null, null, null, false, actions[i], WizardButtonRenderer.settingsRowA, (R.p_2) c, 0);
+                }
+            } finally {
+                androidx.compose.runtime.ScreenTree.close();
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        TitledPage("关于与更新", onBack, body, composer);
+        composer.endReplaceGroup();
     }
 
     /**
@@ -517,17 +537,18 @@ public final class AsrSettingsUi {
     }
 
     /**
-     * The quick note's AI section: a chip per output form (onFormChange), the pause-on-silence switch
+     * The quick note's AI section: the output form's expandable row (its choices the navigation
+     * SettingsRowContent's default kind, handed to onFormChange), the pause-on-silence switch
      * (onPauseChange), the instruction's text with buttons that open it (onOpenPrompt) and switch it
-     * (onToggle), and a chip per transcription mode (onModeChange).
+     * (onToggle), and the transcription mode's expandable row (SettingsRowContent kind 3, onModeChange).
      */
     public static void AiSettingsSection(app.quicknote2.FormType form, kotlin.jvm.functions.Function1 onFormChange, boolean pauseOnSilence,
             kotlin.jvm.functions.Function1 onPauseChange, boolean instructionOn, String instruction, kotlin.jvm.functions.Function0 onOpenPrompt,
             kotlin.jvm.functions.Function0 onToggle, app.quicknote2.TranscriptionMode mode, kotlin.jvm.functions.Function1 onModeChange,
             androidx.compose.runtime.Composer composer, int changed) {
-        for (app.quicknote2.FormType f : app.quicknote2.FormType.values()) {
-            ComposeUtils.SelectableChip(f.name(), f == form, () -> onFormChange.invoke(f), composer, 0);
-        }
+        R.p_2 c = (R.p_2) composer;
+        W2.A0_2.e("文稿形式", form.label, null, null, false, null,
+                Z.f_2.b(1426383685, new app.navigation.SettingsRowContent(form, 4, onFormChange), c), c, 1572870, 52);
         androidx.compose.runtime.ScreenNode pause = androidx.compose.runtime.ScreenTree.add("switch", "静音时暂停");
         pause.value = pauseOnSilence;
         pause.onClick = () -> onPauseChange.invoke(!pauseOnSilence);
@@ -539,9 +560,8 @@ public final class AsrSettingsUi {
             androidx.compose.runtime.ScreenTree.add("text", instruction);
         }
         androidx.compose.runtime.ScreenTree.add("button", "编辑指令").onClick = C0.Nodes.action(onOpenPrompt);
-        for (app.quicknote2.TranscriptionMode m : app.quicknote2.TranscriptionMode.values()) {
-            ComposeUtils.SelectableChip(m.name(), m == mode, () -> onModeChange.invoke(m), composer, 0);
-        }
+        W2.A0_2.e("转写方式", mode.label, null, null, false, null,
+                Z.f_2.b(1426367135, new app.navigation.SettingsRowContent(mode, 3, onModeChange), c), c, 1572870, 52);
     }
 
     /** An offered update: its title, version and notes, with Update (onConfirm) and Later (onDismiss). */

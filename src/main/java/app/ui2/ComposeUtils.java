@@ -558,12 +558,16 @@ public final class ComposeUtils {
         androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
     }
 
-    /** The wizard's usage step: a chip per recognition mode (onModeChange gets it) and Next (onNext). */
+    /**
+     * The wizard's usage step: the recognition mode's expandable row (its choices the navigation
+     * SettingsRowContent kind 1, handed to onModeChange) and Next (onNext).
+     */
     public static void UsageStep(RecognitionMode mode, kotlin.jvm.functions.Function1 onModeChange, kotlin.jvm.functions.Function0 onNext,
             androidx.compose.runtime.Composer composer, int changed) {
-        for (RecognitionMode m : RecognitionMode.values()) {
-            SelectableChip(m.name(), m == mode, () -> onModeChange.invoke(m), composer, 0);
-        }
+        R.p_2 c = (R.p_2) composer;
+        String[] titles = {"只配置语音识别", "只配置文本整理", "语音识别 + 文本整理"};
+        W2.A0_2.e("用途", titles[mode.ordinal()], null, null, false, null,
+                Z.f_2.b(-1557967209, new app.navigation.SettingsRowContent(mode, 1, onModeChange), c), c, 1572870, 52);
         androidx.compose.runtime.ScreenTree.add("button", "下一步").onClick = C0.Nodes.action(onNext);
     }
 

@@ -1,0 +1,116 @@
+package com.prirofen.android
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.host.ApplicationComponent
+import app.host.MissingContext
+import app.settings.AppSettingKeys
+import keyboard.ComposeHostView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings pages' own controls, tapped on their pages from the settings home (MainActivity, nav_target=settings). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @Suppress("UNCHECKED_CAST")
+    private val settings get() = ((RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent).dataStoreProvider.get() as DataStore<Preferences>
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the activity on the settings home (onboarding done, the history choice made). */
+    private fun start(): ComposeHostView {
+        val application = RuntimeEnvironment.getApplication()
+        runBlocking {
+            settings.edit {
+                it[booleanPreferencesKey("onboarding_completed")] = true
+                it[booleanPreferencesKey("history_pending_fresh_v1")] = true
+                it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(application, MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.launchState.value == null) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the start destination")
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals("settings", (activity.launchState.value as MissingContext).destination)
+        return activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+    }
+
+    private fun tap(host: ComposeHostView, text: String) {
+        host.screenTree!!.click(text)
+        idle()
+    }
+
+    /** Waits until the check holds (the pages' view models read and write the store on workers). */
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(what)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold are saved, shown, and shown again after a restart. */
+    @Test
+    fun theKeyboardPagesControlsAreSavedAndShownAgainAfterARestart() {
+        fun colourSelected(host: ComposeHostView) = host.screenTree!!.findByText("鼠尾草绿")!!.parent.value == true
+        fun switchOf(host: ComposeHostView, label: String) = host.screenTree!!.findByText(label)!!.parent.findAll("switch").single().value
+        val host = start()
+        tap(host, "键盘与输入")
+        tap(host, "鼠尾草绿")
+        tap(host, "语音震动")
+        tap(host, "键盘按键震动")
+        tap(host, "长按触发阈值")
+        val slider = host.screenTree!!.findAll("slider").single()
+        assertTrue(slider.enabled)
+        slider.onValueChange!!.invoke(400f)
+        idle()
+        waitFor("the changes were not saved") {
+            val stored = runBlocking { settings.data.first() }
+            stored[AppSettingKeys.keyboardAccentTheme] == "SageGreen" && stored[AppSettingKeys.hapticsEnabled] == false &&
+                stored[AppSettingKeys.keyboardHapticsEnabled] == true && stored[AppSettingKeys.longPressThresholdMs] == 400L
+        }
+        assertTrue(colourSelected(host))
+        assertEquals(false, switchOf(host, "语音震动"))
+        assertEquals(true, switchOf(host, "键盘按键震动"))
+        assertTrue(host.screenTree!!.texts().toString(), "400 ms" in host.screenTree!!.texts())
+
+        val restarted = start()
+        tap(restarted, "键盘与输入")
+        waitFor("the saved values were not shown again") {
+            colourSelected(restarted) && switchOf(restarted, "语音震动") == false && switchOf(restarted, "键盘按键震动") == true &&
+                "400 ms" in restarted.screenTree!!.texts()
+        }
+    }
+
+    /** The about page shows its header, whose tap puts the device and settings diagnostics on the clipboard. */
+    @Test
+    fun theAboutPagesHeaderCopiesTheDiagnostics() {
+        val host = start()
+        tap(host, "关于与更新")
+        assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("让表达更自然", "v1.9.42 (374) · release", "版本更新")))
+        tap(host, "点击复制诊断信息")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.startsWith("v1.9.42 (374) · release") && "Android" in copied)
+    }
+}
