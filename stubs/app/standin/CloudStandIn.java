@@ -45,7 +45,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *
  * <ul>
  *   <li>POST .../audio/transcriptions (multipart, Bearer key): {"text": description of the file part}</li>
- *   <li>POST .../chat/completions (Bearer key): one chat.completion, or SSE chunks when "stream" is true</li>
+ *   <li>POST .../chat/completions (Bearer key): one chat.completion, or SSE chunks when "stream" is true; 503 while
+ *       {@link #chatDown} is set</li>
  *   <li>POST .../flash (Volcengine flash recognize, X-Api-Key): {"audio_info","result":{"text"}},
  *       X-Api-Status-Code 20000000, or 20000003 for silent audio</li>
  *   <li>POST .../services/aigc/multimodal-generation/generation (DashScope Fun-ASR file recognition,
@@ -74,6 +75,8 @@ public final class CloudStandIn implements AutoCloseable {
     public final List<String> paths = new ArrayList<>();
     /** Every request body served, in the order of paths (UTF-8). */
     public final List<String> bodies = new ArrayList<>();
+    /** While set, chat completions answer 503 (a test's failing LLM). */
+    public volatile boolean chatDown;
 
     /** The WebSocket side (the JDK server has no upgrade), on a port of its own. */
     public final ServerSocket sockets;
@@ -276,6 +279,8 @@ public final class CloudStandIn implements AutoCloseable {
                 sendJson(exchange, 405, error("method_not_allowed", "only POST is served"));
             } else if (path.endsWith("/audio/transcriptions")) {
                 transcription(exchange, body);
+            } else if (path.endsWith("/chat/completions") && chatDown) {
+                sendJson(exchange, 503, error("unavailable", "the chat service is down"));
             } else if (path.endsWith("/chat/completions")) {
                 chat(exchange, body);
             } else if (path.endsWith("/flash")) {

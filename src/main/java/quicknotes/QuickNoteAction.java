@@ -5,9 +5,9 @@ package quicknotes;
  * 1 resumes, 2 finishes. label is the button text.
  */
 public enum QuickNoteAction {
-    Pause(""),
-    Resume(""),
-    Finish("");
+    Pause("暂停"),
+    Resume("继续"),
+    Finish("完成");
 
     public static final v3.a_2 entries = v3.a_2.of(values());
 

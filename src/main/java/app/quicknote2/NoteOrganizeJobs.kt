@@ -59,6 +59,8 @@ private class OrganizeJob(private val manager: NoteSessionManager, private val n
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
             recognizeContentJob(manager, noteId)
+            // The note's result notification (ActionLambda kind 15): done, or not, with its retry.
+            manager.noteStore.findNote(noteId)?.let { app.asr.ActionLambda(15, manager).invoke(it) }
         } finally {
             manager.removeJob(noteId)
             manager.removePendingId(noteId)

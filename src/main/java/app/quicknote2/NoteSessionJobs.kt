@@ -161,8 +161,9 @@ suspend fun NoteSessionManager.transcribeSegment(capture: Capture): Boolean {
 
 /**
  * The note's recording is transcribed: with every segment Complete its body is the transcript
- * (when nothing of it was organised yet) and it waits to be organised; otherwise it waits for a
- * retry. The note is no longer pending and the recording state goes idle.
+ * (when nothing of it was organised yet) and it waits to be organised, which starts at once when
+ * the settings name an organising service (startAutoOrganize); otherwise it waits for a retry.
+ * The note is no longer pending and the recording state goes idle.
  */
 suspend fun NoteSessionManager.finishTranscription(noteId: String) {
     noteStore.modifyNote(noteId) { note ->
@@ -178,6 +179,7 @@ suspend fun NoteSessionManager.finishTranscription(noteId: String) {
     if (uiState.value.noteId == noteId) {
         uiState.value = QuickNoteRecordingState()
     }
+    startAutoOrganize(noteId)
     stopServiceIfIdle()
 }
 

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The quick note page's body under its scaffold (SearchContent hands it the page's whole state):
- * the note the page has open (its id in title) with its title and body, or, with none open, the
+ * the note the page has open (its id in title) with its title and body (a note whose organising failed also shows
+ * that state and the retry, NoteActionTask kind 0, over the page's states), or, with none open, the
  * notes' list screen (QuickNoteUiKt.QuickNoteScreen) over the notes in productState against the
  * session's recording state and busy ids: a row opens its note through the page's openNote
  * (OpenNoteReference) and its menu through DispatchLambda kind 0, both leaving the page's pending
@@ -28,6 +29,10 @@ public final class TranscriptContent implements Function3 {
     public final NoteSessionManager viewModel;
     public final R.Z_2 historyList;
     public final C3.a_2 onEntryClick;
+    public final O3.u_2 scope;
+    public final R.Z_2 mode;
+    public final R.Z_2 tabState;
+    public final R.Z_2 scrollState;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -47,6 +52,10 @@ public final class TranscriptContent implements Function3 {
         this.viewModel = viewModel;
         this.historyList = historyList;
         this.onEntryClick = onEntryClick;
+        this.scope = theme;
+        this.mode = mode;
+        this.tabState = tabState;
+        this.scrollState = scrollState;
     }
 
     @Override
@@ -70,6 +79,13 @@ public final class TranscriptContent implements Function3 {
         if (open != null) {
             ScreenTree.add("text", open.title);
             ScreenTree.add("text", open.body);
+            // A note whose organising failed keeps its transcript, says so and offers the organise again (NoteActionTask kind 0).
+            if (open.status == NoteWorkflowState.OrganizeFailed) {
+                ScreenTree.add("text", app.navigation.NoteUiUtils.getStatusLabel(open.status));
+                O.O0_2.i(new NoteActionTask(open, this.scope, this.viewModel, this.title, this.mode,
+                        this.tabState, this.scrollState, 0), null, true, null, null, null, null, null, null,
+                        ButtonComposables.slotRetry, (R.p_2) composer, 805306368, 506);
+            }
         } else {
             app.voiceinput.QuickNoteUiKt.QuickNoteScreen(notes, this.viewModel.uiState.getValue(), null,
                     (java.util.Set) this.viewModel.busyIds.d.getValue(), null, false, java.util.Collections.emptySet(), null, null, null,

@@ -531,7 +531,8 @@ public final class VoiceNoteScreens {
      * from the keyboard (the "quicknote" route): the page's own state (its route, the open note, the microphone
      * step's states, the snackbar hosts, the share view model, the permission launcher) handed to the page body
      * SearchContent (its scaffold over the note list or the open note, and its dialogs), then the record control
-     * (the start button for a new note while none records, else pause or resume, NoteSyncAction kind 0) and the way back to the settings
+     * (the start button for a new note while none records, else pause or resume, NoteSyncAction kind 0, and the finish,
+     * FinishRecordingAction) and the way back to the settings
      * (onSettings). key opens that note; onServices and onLocalAsr are the record step's ways to a missing service.
      */
     public static void NoteScreen(NoteSessionManager session, String key, Long highlightId, C3.a_2 onSettings, C3.a_2 onServices,
@@ -600,11 +601,18 @@ public final class VoiceNoteScreens {
                 remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
                 remembered(composer, Boolean.TRUE)).k(composer, 0);
-        if (recording.recording) {
+        if (recording.recording || recording.paused) {
             C3.a_2 pauseOrResume = new NoteSyncAction(session, uiState, scope, true, onServices,
                     onLocalAsr, context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel,
                     rationale, 0);
             androidx.compose.runtime.ScreenTree.add("button", recording.paused ? "继续" : "暂停").onClick = C0.Nodes.action(pauseOrResume);
+            // The finish of the note being recorded (FinishRecordingAction: its page then waits for the transcript).
+            for (Object item : (java.util.List) notes.getValue()) {
+                if (((QuickNote) item).id.equals(recording.noteId)) {
+                    androidx.compose.runtime.ScreenTree.add("button", "完成").onClick = C0.Nodes.action(new FinishRecordingAction(session,
+                            (QuickNote) item, uiState, openId, route, sheet, sharePanel, 0));
+                }
+            }
         } else {
             // The start button, labelled NoteMenuAction.Start (the label the microphone dialog names): a new note.
             C3.a_2 start = () -> {

@@ -149,6 +149,12 @@ public final class QuickNoteUiKt {
         builder.g = contentIntent;
         // FLAG_AUTO_CANCEL: a tap on the notification removes it.
         builder.c(16);
+        // A note that can be retried offers it: the service's RETRY organises the note again.
+        if (content.retry) {
+            android.content.Intent retry = new android.content.Intent(context, com.prirofen.android.quicknote.QuickNoteService.class)
+                    .setAction("com.prirofen.android.quicknote.RETRY").putExtra("quicknote_id", note.id);
+            builder.b.add(new e1.e_2("重试", PendingIntent.getService(context, note.id.hashCode(), retry, 201326592)));
+        }
         return builder;
     }
 

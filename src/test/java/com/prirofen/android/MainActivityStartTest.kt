@@ -187,6 +187,94 @@ class MainActivityStartTest {
         }
     }
 
+    /** Waits, letting the screen recompose, until the condition holds. */
+    private fun waitFor(host: ComposeHostView, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(host.screenTree!!.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * Two notes recorded on the quick-note page with the services set up: one paused, resumed and finished from the page,
+     * one from the recording notification's own buttons (their words shown); each finished note is organised by the
+     * settings' LLM by itself; with the LLM failing the second keeps its transcript, shows the failure with a retry
+     * (on its page and on its result notification), and the page's retry organises it.
+     */
+    @Test
+    fun notesAreRecordedPausedResumedAndFinishedFromThePageAndTheNotificationAndOrganisedWithAFailureRetried() {
+        app.security.TestAndroidKeyStore.install()
+        val application = RuntimeEnvironment.getApplication() as VImeApplication
+        val component = application.d() as ApplicationComponent
+        app.quicknote2.NoteRecordingTest.configure(component, cloud)
+        shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO")
+        val manager = component.controllerProvider.get() as app.quicknote2.NoteSessionManager
+        val store = component.quickNoteRepositoryProvider.get() as app.quicknote2.QuickNoteStore
+        val (_, host) = startOnSettings("quicknote")
+        // The page's start sends the service its START, as the app starts it.
+        tap(host, "开始记录")
+        waitFor(host) { shadowOf(application).peekNextStartedService() != null }
+        val started = shadowOf(application).nextStartedService
+        val service = Robolectric.buildService(com.prirofen.android.quicknote.QuickNoteService::class.java, started).create().get()
+        fun deliver() {
+            waitFor(host) { shadowOf(application).peekNextStartedService() != null }
+            service.onStartCommand(shadowOf(application).nextStartedService, 0, 2)
+        }
+        service.onStartCommand(started, 0, 1)
+        waitFor(host) { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 && "暂停" in host.screenTree!!.texts() }
+        val first = manager.uiState.value.noteId!!
+        tap(host, "暂停")
+        waitFor(host) { manager.uiState.value.paused && manager.currentJob.sealed.isCompleted && "继续" in host.screenTree!!.texts() }
+        val pausedAt = manager.uiState.value.elapsedMs
+        tap(host, "继续")
+        deliver()
+        waitFor(host) { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= pausedAt + 500 }
+        tap(host, "完成")
+        waitFor(host) { store.notes.value.any { it.id == first && it.status == NoteWorkflowState.Ready } }
+        assertEquals(2, store.notes.value.single { it.id == first }.segments.size)
+        assertTrue(cloud.paths.toString(), cloud.paths.any { it.endsWith("/chat/completions") })
+
+        // The second note, paused, resumed and finished through the notification's buttons, with the LLM down.
+        waitFor(host) { "开始记录" in host.screenTree!!.texts() }
+        tap(host, "开始记录")
+        deliver()
+        waitFor(host) { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 && manager.uiState.value.noteId != first }
+        val second = manager.uiState.value.noteId!!
+        val notifications = shadowOf(application.getSystemService(android.app.NotificationManager::class.java))
+        fun press(word: String) {
+            lateinit var action: android.app.Notification.Action
+            waitFor(host) {
+                val shown = notifications.getNotification(com.prirofen.android.quicknote.QuickNoteService.DEFAULT_ID)?.actions
+                shown?.firstOrNull { it.title == word }?.also { action = it } != null
+            }
+            service.onStartCommand(shadowOf(action.actionIntent).savedIntent, 0, 3)
+        }
+        press("暂停")
+        waitFor(host) { manager.uiState.value.paused && manager.currentJob.sealed.isCompleted }
+        press("继续")
+        waitFor(host) { manager.uiState.value.recording }
+        cloud.chatDown = true
+        press("完成")
+        waitFor(host) {
+            store.notes.value.any { it.id == second && it.status == NoteWorkflowState.OrganizeFailed } && notifications.getNotification(second, 61029) != null
+        }
+        val failed = store.notes.value.single { it.id == second }
+        assertTrue(failed.body, failed.body.startsWith("[stand-in transcript]"))
+        // Its result notification offers the service's retry of this note.
+        val result = notifications.getNotification(second, 61029)
+        val retry = result.actions.single { it.title == "重试" }
+        assertEquals(second, shadowOf(retry.actionIntent).savedIntent.getStringExtra("quicknote_id"))
+        // Opened from the list, the note shows the failure and its retry, which organises it once the LLM answers.
+        waitFor(host) { host.screenTree!!.findAll("item").any { it.text == failed.title } }
+        host.screenTree!!.findAll("item").first { it.text == failed.title }.click()
+        waitFor(host) { "整理失败" in host.screenTree!!.texts() }
+        cloud.chatDown = false
+        tap(host, "重试")
+        waitFor(host) { store.notes.value.any { it.id == second && it.status == NoteWorkflowState.Ready } }
+    }
+
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
     @Test
     fun aSavedSettingsChangeSurvivesARestartOfTheActivity() {

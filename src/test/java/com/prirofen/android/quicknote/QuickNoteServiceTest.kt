@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** A quick note recorded and organised through QuickNoteService's intents, under the manifest's application. */
+/** A quick note recorded through QuickNoteService's intents and organised, under the manifest's application. */
 @RunWith(RobolectricTestRunner::class)
 class QuickNoteServiceTest {
     private val app = RuntimeEnvironment.getApplication() as VImeApplication
@@ -80,17 +80,13 @@ class QuickNoteServiceTest {
         service.onStartCommand(Intent("com.prirofen.android.quicknote.RESUME"), 0, 3)
         NoteRecordingTest.idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= pausedAt + 500 }
         service.onStartCommand(Intent("com.prirofen.android.quicknote.FINISH"), 0, 4)
+        // Transcribed, the note is organised by the settings' LLM by itself.
         NoteRecordingTest.idleUntil {
-            manager.uiState.value.noteId == null && store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
+            manager.uiState.value.noteId == null && store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.Ready }
         }
-        val note = store.notes.value.single { it.id == noteId }
-        assertTrue(note.body, note.body.startsWith("[stand-in transcript]"))
-        assertEquals(2, note.segments.size)
-        // The result notification's retry (RETRY with the note's id): the note is organised by the settings' LLM.
-        service.onStartCommand(Intent("com.prirofen.android.quicknote.RETRY").putExtra("quicknote_id", noteId), 0, 5)
-        NoteRecordingTest.idleUntil { store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.Ready } }
         val organised = store.notes.value.single { it.id == noteId }
-        assertEquals(note.segments.map { (it as app.quicknote2.QuickNoteSegment).id }, organised.organizedSegmentIds)
+        assertEquals(2, organised.segments.size)
+        assertEquals(organised.segments.map { (it as app.quicknote2.QuickNoteSegment).id }, organised.organizedSegmentIds)
         assertTrue(organised.body, organised.body.contains("[stand-in transcript]") && standIn.paths.last().endsWith("/chat/completions"))
         // Nothing records or waits: the service stops itself and lets the wake lock go.
         NoteRecordingTest.idleUntil { shadowOf(service).isStoppedBySelf && service.wakeLock?.isHeld != true }
