@@ -21,7 +21,7 @@ import java.io.File
  */
 
 /** The note's page plan: its stored layout lines over its parsed document (none: a plain page). */
-private fun QuickNote.pagePlan() =
+fun QuickNote.pagePlan() =
     AppUtilsKt.parseLines(layout?.lines ?: emptyList<String>(), QuickNoteUiKt.parseMarkdownDocument(body, title))
 
 private fun Context.shareFile(name: String, write: (File) -> Unit): Uri {

@@ -10,9 +10,12 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The quick note page's body under its scaffold (SearchContent hands it the page's whole state):
- * the note the page has open (its id in title) with its title and body (a note whose organising failed also shows
- * that state and the retry, NoteActionTask kind 0, over the page's states), or, with none open, the
- * notes' list screen (QuickNoteUiKt.QuickNoteScreen) over the notes in productState against the
+ * the note the page has open (its id in title) as its page (NoteHtml.render over its stored page plan, in
+ * VoiceNoteScreens.WebViewHost) with its layout menu (ActionLauncher kinds 0 and 1; footerState holds it open) and its
+ * edit (VoiceNoteScreens.onEditNote into the page's edit states detailState, firstState, secondState, whose editor
+ * saves through the page's SaveEdit action); a note whose organising failed also shows that state and the retry,
+ * NoteActionTask kind 0, over the page's states. With none open, the notes' list screen (QuickNoteUiKt.QuickNoteScreen)
+ * with its search field (searchBarState) over the notes in productState not being deleted, against the
  * session's recording state and busy ids: a row opens its note through the page's openNote
  * (OpenNoteReference) and its menu through DispatchLambda kind 0, both leaving the page's pending
  * action in historyList and touching the lock through onEntryClick; the list's other actions have
@@ -33,6 +36,12 @@ public final class TranscriptContent implements Function3 {
     public final R.Z_2 mode;
     public final R.Z_2 tabState;
     public final R.Z_2 scrollState;
+    public final R.Z_2 footerState;
+    public final R.Z_2 searchBarState;
+    public final R.Z_2 detailState;
+    public final R.Z_2 firstState;
+    public final R.Z_2 secondState;
+    public final O.I2_2 snackbar;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -56,6 +65,12 @@ public final class TranscriptContent implements Function3 {
         this.mode = mode;
         this.tabState = tabState;
         this.scrollState = scrollState;
+        this.footerState = footerState;
+        this.searchBarState = searchBarState;
+        this.detailState = detailState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.snackbar = colors;
     }
 
     @Override
@@ -76,9 +91,34 @@ public final class TranscriptContent implements Function3 {
                 open = (QuickNote) item;
             }
         }
-        if (open != null) {
+        if (open != null && this.mode.getValue() == ScreenRoute.Edit && open.id.equals(this.detailState.getValue())) {
+            // The note's editor: its title and body (the page's edit states), saved through the page's SaveEdit action.
+            androidx.compose.runtime.ScreenNode titleField = ScreenTree.add("field");
+            titleField.value = this.firstState.getValue();
+            titleField.onValueChange = v -> { this.firstState.setValue(String.valueOf(v)); return o3.y_2.a; };
+            androidx.compose.runtime.ScreenNode bodyField = ScreenTree.add("field");
+            bodyField.value = this.secondState.getValue();
+            bodyField.onValueChange = v -> { this.secondState.setValue(String.valueOf(v)); return o3.y_2.a; };
+            String id = open.id;
+            O.O0_2.i((C3.a_2) () -> { VoiceNoteScreens.ensureShareState(this.historyList, this.onEntryClick, UiAction.SaveEdit, id, null, 16);
+                return o3.y_2.a; }, null, true, null, null, null, null, null, null, ButtonComposables.slotSave, (R.p_2) composer, 805306368, 506);
+        } else if (open != null) {
+            // The note as its page (its stored page plan over its document), its layout menu and its edit.
             ScreenTree.add("text", open.title);
-            ScreenTree.add("text", open.body);
+            VoiceNoteScreens.WebViewHost(NoteHtml.render(open, false, ShareFilesKt.pagePlan(open), false, 0), null, null, null, null, null,
+                    null, null, (R.p_2) composer, 0, 254);
+            boolean menuOpen = Boolean.TRUE.equals(this.footerState.getValue());
+            ScreenTree.add("button", "排版").onClick = () -> { this.footerState.setValue(!menuOpen); return o3.y_2.a; };
+            if (menuOpen) {
+                ScreenTree.add("button", "智能排版").onClick = C0.Nodes.action(new ActionLauncher(this.viewModel, open, this.footerState, 0));
+                O.O0_2.i(new ActionLauncher(this.viewModel, open, this.footerState, 1), null, true, null, null, null, null, null, null,
+                        ButtonComposables.slotRestoreBasicLayout, (R.p_2) composer, 805306368, 506);
+            }
+            QuickNote edited = open;
+            O.O0_2.i((C3.a_2) () -> { VoiceNoteScreens.onEditNote(false, this.scope, this.snackbar, this.detailState, this.firstState,
+                    this.secondState, this.viewModel, this.title, this.mode, this.tabState, this.scrollState, edited);
+                return o3.y_2.a; }, null, !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditDraft,
+                    (R.p_2) composer, 805306368, 506);
             // A note whose organising failed keeps its transcript, says so and offers the organise again (NoteActionTask kind 0).
             if (open.status == NoteWorkflowState.OrganizeFailed) {
                 ScreenTree.add("text", app.navigation.NoteUiUtils.getStatusLabel(open.status));
@@ -87,10 +127,19 @@ public final class TranscriptContent implements Function3 {
                         ButtonComposables.slotRetry, (R.p_2) composer, 805306368, 506);
             }
         } else {
-            app.voiceinput.QuickNoteUiKt.QuickNoteScreen(notes, this.viewModel.uiState.getValue(), null,
+            // A note being deleted (its undo still open) is not listed.
+            java.util.ArrayList listed = new java.util.ArrayList();
+            for (Object item : notes) {
+                if (!((QuickNote) item).deleting) {
+                    listed.add(item);
+                }
+            }
+            app.voiceinput.QuickNoteUiKt.QuickNoteScreen(listed, this.viewModel.uiState.getValue(), null,
                     (java.util.Set) this.viewModel.busyIds.d.getValue(), null, false, java.util.Collections.emptySet(), null, null, null,
                     null, new OpenNoteReference(this.historyList, this.onEntryClick), new DispatchLambda(this.historyList, 0,
-                    this.onEntryClick), null, null, null, null, null, null, true, null, "", null, System.currentTimeMillis(),
+                    this.onEntryClick), null, null, null, null, null, null, true, null,
+                    this.searchBarState.getValue() == null ? "" : (String) this.searchBarState.getValue(),
+                    (kotlin.jvm.functions.Function1) query -> { this.searchBarState.setValue(query); return o3.y_2.a; }, System.currentTimeMillis(),
                     java.time.ZoneId.systemDefault(), (R.p_2) composer, 0, 0, 0);
         }
         return o3.y_2.a;

@@ -541,7 +541,6 @@ public final class VoiceNoteScreens {
         RecordViewModel share = (RecordViewModel) new A.w_2(L1.b_2.a(composer)).w(D3.x_2.a(RecordViewModel.class));
         O3.u_2 scope = ((R.x_2) composer.cache(false, () -> new R.x_2(R.d_2.C(composer)))).d;
         O.I2_2 snackbar = (O.I2_2) composer.cache(false, O.I2_2::new);
-        O.I2_2 undoSnackbar = (O.I2_2) composer.cache(false, O.I2_2::new);
         R.Z_2 route = remembered(composer, key != null ? ScreenRoute.Product : ScreenRoute.Home);
         R.Z_2 openId = remembered(composer, key);
         R.Z_2 pendingNote = remembered(composer, null);
@@ -578,9 +577,12 @@ public final class VoiceNoteScreens {
         R.Z_2 editId = remembered(composer, null);
         // The note whose menu is open (a Manage action's target): SearchContent shows it as the note's dialog.
         R.Z_2 manageId = remembered(composer, null);
+        // The editor's title and body (onEditNote fills them, the page's SaveEdit saves them).
+        R.Z_2 editTitle = remembered(composer, "");
+        R.Z_2 editBody = remembered(composer, "");
         NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
                 uiState, openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
-                remembered(composer, ""), remembered(composer, ""), manageId, remembered(composer, null),
+                editTitle, editBody, manageId, remembered(composer, null),
                 remembered(composer, null), launcher, route, scope, snackbar);
         AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed, dropped -> o3.y_2.a, actions, composer, 0, 0);
         QuickNote open = null;
@@ -590,17 +592,22 @@ public final class VoiceNoteScreens {
             }
         }
         new SearchContent(false, manageId, null, route, openId, rationale, context, session, forced, pendingNote,
-                sharePanel, asked, launcher, settingsDialog, 0f, undoSnackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
+                sharePanel, asked, launcher, settingsDialog, 0f, snackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
                 (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr,
                 (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), remembered(composer, null), onSettings, remembered(composer, null),
                 scope, false, null, null, (R.Z_2) pendingAction, onSettings, remembered(composer, null), open, false, remembered(composer, null), false, notes, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), sheet, remembered(composer, null),
-                remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
-                remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
+                remembered(composer, null), remembered(composer, null), editId, editTitle, editBody,
+                remembered(composer, null), remembered(composer, null), remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
                 remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
                 remembered(composer, Boolean.TRUE)).k(composer, 0);
+        // Back from an open note returns to the list.
+        androidx.activity.compose.BackHandlerKt.BackHandler(openId.getValue() != null, () -> {
+            resetToHome(session, openId, route, sheet, sharePanel);
+            return o3.y_2.a;
+        }, composer, 0, 0);
         if (recording.recording || recording.paused) {
             C3.a_2 pauseOrResume = new NoteSyncAction(session, uiState, scope, true, onServices,
                     onLocalAsr, context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel,

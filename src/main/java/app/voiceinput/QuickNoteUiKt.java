@@ -803,6 +803,10 @@ public final class QuickNoteUiKt {
             QuickNote note = (QuickNote) item;
             app.quicknote2.NoteRow row = app.quicknote2.NoteListUtils.toNoteItem(note, recording.noteId, generating, nowMillis, zone,
                     recording.paused, query);
+            // A search lists the notes whose title or text holds the query (the row's excerpt shows where).
+            if (!query.isBlank() && row.excerpt.isEmpty() && !note.title.contains(query.trim())) {
+                continue;
+            }
             NoteRowItem(row, () -> onOpenNote.invoke(note), () -> onNoteMenu.invoke(note), composer, 0);
         }
         String[] labels = {"搜索", "打开", "重命名", "置顶", "归档", "移动", "复制", "分享", "删除", "撤销"};

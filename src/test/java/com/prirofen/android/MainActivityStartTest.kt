@@ -161,7 +161,8 @@ class MainActivityStartTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue("周五上线" !in host.screenTree!!.texts())
+        fun pageShown() = host.screenTree!!.findAll("web").any { "周五上线" in it.text!! }
+        assertTrue(!pageShown())
         // Its menu button opens the note's dialog (its title over the note's actions).
         host.screenTree!!.findAll("item").first { it.text == "周会" }.findAll("button").single().click()
         while (host.screenTree!!.findAll("dialog").none { "周会" in it.texts() }) {
@@ -170,7 +171,7 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         tap(host, "周会")
-        while ("周五上线" !in host.screenTree!!.texts()) {
+        while (!pageShown()) {
             if (System.currentTimeMillis() > rows) throw AssertionError(host.screenTree!!.dump())
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -273,6 +274,64 @@ class MainActivityStartTest {
         cloud.chatDown = false
         tap(host, "重试")
         waitFor(host) { store.notes.value.any { it.id == second && it.status == NoteWorkflowState.Ready } }
+    }
+
+    /**
+     * On the quick-note page with two notes: the list searched by its field, a note opened as its page and laid out
+     * through its layout menu (the page shows the key callout of its decision), its text edited and saved, back
+     * returning from the note to the list, a note deleted and the delete undone, the other deleted for good.
+     */
+    @Test
+    fun aNoteIsSearchedShownAsItsPageLaidOutWithACalloutEditedLeftByBackAndDeletedWithUndo() {
+        app.security.TestAndroidKeyStore.install()
+        val component = (RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent
+        app.quicknote2.NoteRecordingTest.configure(component, cloud)
+        val store = component.quickNoteRepositoryProvider.get() as app.quicknote2.QuickNoteStore
+        val body = "## 安排\n\n" + "讨论了发布计划和测试安排。".repeat(30) + "\n\n最终决定下周上线。"
+        runBlocking {
+            for ((title, text) in listOf("周会" to body, "复盘" to "回顾了上个月的问题。")) {
+                val id = store.createNote(FormType.Natural).id
+                store.modifyNote(id) { it.copy(title = title, body = text, status = NoteWorkflowState.Ready) }
+            }
+        }
+        val (_, host) = startOnSettings("quicknote")
+        fun rows() = host.screenTree!!.findAll("item").map { it.text }
+        waitFor(host) { rows().containsAll(listOf("周会", "复盘")) }
+        host.screenTree!!.findAll("field").single().input("下周上线")
+        waitFor(host) { rows() == listOf("周会") }
+        host.screenTree!!.findAll("field").single().input("")
+        waitFor(host) { rows().size == 2 }
+
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+        fun page() = host.screenTree!!.findAll("web").singleOrNull()?.text ?: ""
+        waitFor(host) { "最终决定下周上线。" in page() }
+        tap(host, "排版")
+        tap(host, "智能排版")
+        waitFor(host) { page().contains(Regex("<p id=\"b\\d+\" class=\"callout key\">最终决定下周上线。</p>")) }
+
+        tap(host, "编辑文稿")
+        waitFor(host) { host.screenTree!!.findAll("field").size == 2 }
+        host.screenTree!!.findAll("field")[1].input("$body\n\n另外补充一句。")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host, "保存")
+        waitFor(host) { store.notes.value.any { it.title == "周会" && it.body.endsWith("另外补充一句。") } && "另外补充一句。" in page() }
+
+        (host.context as android.app.Activity).onBackPressed()
+        waitFor(host) { rows().containsAll(listOf("周会", "复盘")) && page().isEmpty() }
+
+        // Deleted from its row's menu, a note leaves the list with an undo; undone it is back; the other is deleted for good.
+        fun delete(title: String) {
+            host.screenTree!!.findAll("item").first { it.text == title }.findAll("button").single().click()
+            waitFor(host) { host.screenTree!!.findAll("dialog").any { title in it.texts() } }
+            tap(host, "删除")
+        }
+        delete("周会")
+        waitFor(host) { rows() == listOf("复盘") && "撤销" in host.screenTree!!.texts() }
+        tap(host, "撤销")
+        waitFor(host) { rows().size == 2 && store.notes.value.none { it.deleting } }
+        (component.controllerProvider.get() as app.quicknote2.NoteSessionManager).timeoutMs = 200
+        delete("复盘")
+        waitFor(host) { rows() == listOf("周会") && store.notes.value.map { it.title } == listOf("周会") }
     }
 
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
