@@ -3,7 +3,7 @@ package app.navigation;
 /**
  * The settings menu's sections, in the order SectionClickDispatcher hands their clicks to its callbacks: the settings
  * pages NavigateActions opens (services, local recognition, voice experience, keyboard input, data and privacy,
- * experimental, about and update). The label is the menu row's text, as the settings home (SettingsComposables.settingsScreen)
+ * experimental, about and update). The label is the menu row's text, as the settings home (AsrSettingsUi.SettingsHomeScreen)
  * words it.
  */
 public enum SettingsSection {

@@ -74,7 +74,9 @@ public final class SettingsScreenContent implements Function3 {
 
     /**
      * The parameter order differs from the field order: savingState comes before pendingState, and
-     * grantedState comes last.
+     * grantedState comes last. As SettingsPageContent kind 1 and SettingsLambda kind 0 read them,
+     * micGranted holds the history choice, savingState the keyboard's status, pendingState the
+     * microphone permission and grantedState the view model's saving flag.
      */
     public SettingsScreenContent(HistoryOnboardingState uiState, LanveVelSetupViewModel viewModel, ActionCallback onContinue, boolean isEnabled, ActionCallback onOpenSettings, Context context, MutableState micGranted, MutableState savingState, MutableState pendingState, MutableState errorMessage, MutableState grantedState) {
         this.uiState = uiState;

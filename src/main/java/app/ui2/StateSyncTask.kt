@@ -5,7 +5,6 @@ import app.settings.AppSettings
 import app.common.ToggleLambda
 import app.quicknote2.MarkdownMapper
 import app.settings.EnableSource
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -39,12 +38,12 @@ internal class StateSyncTask(
                 // meanwhile.
                 if (owner.sessionToken !== input) return
                 owner.runAfterSetup(ToggleLambda(14, enabled))
-                val applied = Ref.BooleanRef()
+                val applied = D3.s_2()
                 owner.settingsRepository.editState(MultiLambda(owner, input, key, applied, 5) as (AppSettings) -> AppSettings)
                 // Settings are read again so completion is confirmed against the state after the
                 // update, not the earlier snapshot.
                 val latest = owner.settingsRepository.stateFlow().first()
-                if (applied.element &&
+                if (applied.d &&
                     owner.sessionToken === input &&
                     LanveVelSetupViewModel.modelKey(latest) == key &&
                     latest.onboardingCompleted

@@ -40,12 +40,14 @@ class ImportScreenTest {
 
     @Test
     fun aPickedFileThatIsNoBackupIsRefusedOnThePickStep() {
+        // On a first start, the onboarding page offers the import once the microphone is allowed.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the start destination") { activity.launchState.value != null }
         assertEquals("onboarding", (activity.launchState.value as MissingContext).destination)
         val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
         host.createComposition()
-        host.screenTree!!.click("导入")
+        host.screenTree!!.click("导入已有配置")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().contains("选择 .vime 配置文件"))
         // While the page shows, the window is kept out of screenshots and the recents preview.
@@ -76,11 +78,12 @@ class ImportScreenTest {
         runBlocking { exporter.exportFileCoroutine(backup) }
         (exporting.databaseProvider.get() as VImeDatabase).close()
 
+        shadowOf(context).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the start destination") { activity.launchState.value != null }
         val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
         host.createComposition()
-        host.screenTree!!.click("导入")
+        host.screenTree!!.click("导入已有配置")
         shadowOf(Looper.getMainLooper()).idle()
         host.screenTree!!.click("选择文件")
         val request = shadowOf(activity).nextStartedActivityForResult

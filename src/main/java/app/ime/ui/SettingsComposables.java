@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers of the settings, onboarding and keyboard screens: navigation arguments, view
@@ -279,13 +280,38 @@ public abstract class SettingsComposables {
         return (app.keyboard.ui.CandidateState) cached;
     }
 
-    /** The onboarding's data page: import (onImport), go on without it (onSkip) and back (onBack). */
-    public static void settingsScreen(Function0 onImport, Function0 onSkip, Function0 onBack, boolean hasPrevious,
+    /**
+     * The onboarding page (the "onboarding" route; SwitchableComposable kind 1 redraws it): the page's states (the
+     * history choice, the keyboard's status and the microphone permission, filled and kept fresh by MultiLambda kind 2;
+     * the view model's saving flag and error), its session (ConfigLambda kind 0) and its padded body
+     * SettingsScreenContent (the checklist, the statistics choice, the finish and the import), under a top bar whose
+     * back runs onBack (ConfigRunnable kind 0). onContinue runs once the finish is saved; onOpenSettings opens the import.
+     */
+    public static void settingsScreen(Function0 onOpenSettings, Function0 onContinue, Function0 onBack, boolean isEnabled,
             app.ui2.LanveVelSetupViewModel viewModel, Composer composer, int changed) {
-        ScreenTree.add("text", "导入数据");
-        ScreenTree.add("button", "导入").onClick = C0.Nodes.action(onImport);
-        ScreenTree.add("button", "跳过").onClick = C0.Nodes.action(onSkip);
-        ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
+        R.p_2 c = (R.p_2) composer;
+        app.ui2.LanveVelSetupViewModel vm = viewModel != null ? viewModel : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        android.content.Context context = (android.content.Context) c.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        Object owner = c.l(J1.l_2.a);
+        R.Z_2 history = (R.Z_2) c.cache(false, () -> R.d_2.R(((app.settings.AppSettings) vm.settingsState.getValue()).saveHistory, R.T_2.i));
+        R.Z_2 status = (R.Z_2) c.cache(false, () -> R.d_2.R(new app.onboarding.ImeOnboardingStatus(false, false), R.T_2.i));
+        R.Z_2 mic = (R.Z_2) c.cache(false, () -> R.d_2.R(Boolean.FALSE, R.T_2.i));
+        R.Z_2 saving = R.d_2.y(vm.busy, c, 0);
+        R.Z_2 error = R.d_2.y(vm.errorState, c, 0);
+        R.d_2.e(vm, new app.onboarding.ConfigLambda(vm, 0), c);
+        R.d_2.d(context, owner, new app.asr.MultiLambda(context, owner, status, mic, 2), c);
+        boolean idle = !(Boolean) saving.getValue();
+        HistoryOnboardingState state = new HistoryOnboardingState((Boolean) history.getValue(), idle, idle);
+        Function2 backButton = (bc, flags) -> {
+            O.O0_2.e(new app.onboarding.ConfigRunnable(vm, (C3.a_2) onBack, 0), null, true, null, null, app.ui2.ProperNounLabelContent.ReturnButton, bc, 0, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+        Function2 topBar = (tc, flags) -> {
+            O.w_2.a(null, null, backButton, null, 0.0f, null, null, tc, 0, 0);
+            return kotlin.Unit.INSTANCE;
+        };
+        O.V1_2.a(null, topBar, null, null, null, 0, 0L, 0L, null, new app.onboarding.SettingsScreenContent(state, vm,
+                (functions.ActionCallback) onContinue, isEnabled, (functions.ActionCallback) onOpenSettings, context, history, status, mic, error, saving), c, 0, 0);
     }
 
     /**

@@ -27,6 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.Manifest
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import app.presence.CacheRecord
+import app.presence.PresenceBucket
+import com.prirofen.android.ime.MicrophonePermissionActivity
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** MainActivity starts as the launcher starts it: its fields come from the component and it opens on its start destination. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +46,17 @@ class MainActivityStartTest {
 
     @After
     fun stop() {
+        System.clearProperty("vime.default-service.host")
         System.clearProperty("vime.models.host")
         System.clearProperty("vime.models.mirror")
         cloud.close()
     }
 
     /** Builds the activity for the intent and waits for its start destination (resolved off the main thread, set on it). */
-    private fun start(intent: Intent?): Pair<String, ComposeHostView> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent?): Pair<String, ComposeHostView> = shown(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+
+    private fun shown(controller: ActivityController<MainActivity>): Pair<String, ComposeHostView> {
+        val activity = controller.get()
         val end = System.currentTimeMillis() + 10_000
         while (activity.launchState.value == null) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the start destination")
@@ -78,13 +91,69 @@ class MainActivityStartTest {
         return start(Intent(application, MainActivity::class.java).putExtra("nav_target", target))
     }
 
+    /** Lets the screen recompose until done holds. */
+    private fun waitFor(host: ComposeHostView, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(host.screenTree!!.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * A fresh install opens on onboarding's checklist: its steps open the keyboard list, the microphone request and the
+     * picker, their states follow when the user comes back; the statistics choice turns the presence ping on and off;
+     * the history choice is turned off; the finish lands on the settings home, where a restart opens; 关于与更新 → 引导
+     * opens the page again.
+     */
     @Test
-    fun aFreshInstallOpensOnTheOnboardingScreen() {
-        val (destination, host) = start(null)
-        val texts = host.screenTree!!.texts()
+    fun aFreshInstallRunsTheOnboardingChecklistAndFinishesOnTheSettingsHome() {
+        System.setProperty("vime.default-service.host", cloud.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val (destination, host) = shown(controller)
+        fun texts() = host.screenTree!!.texts()
         assertEquals("onboarding", destination)
-        // Onboarding begins with the offer to import earlier data.
-        assertTrue(texts.toString(), texts.contains("导入数据"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("1. 启用 Vime", "未启用", "2. 麦克风权限", "未允许", "请先允许麦克风权限")))
+        tap(host, "去启用")
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        tap(host, "允许")
+        assertEquals(MicrophonePermissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The user enables the keyboard and allows the microphone, and comes back to the page.
+        val vime = InputMethodInfo(app.packageName, "com.prirofen.android.ime.VImeInputMethodService", "Vime", null)
+        shadowOf(app.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(vime))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        controller.pause().resume()
+        waitFor(host) { texts().containsAll(listOf("已启用", "已允许", "未选择", "完成设置")) }
+        tap(host, "选择")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, vime.id)
+        waitFor(host) { "已选择" in texts() }
+
+        // The statistics choice: on, a sealed day goes out at the next hourly step; off, nothing more is sent.
+        val presence = (app as VImeApplication).anonymousPresence
+        tap(host, "匿名日活统计")
+        assertTrue(presence.controller.state.disclosed)
+        presence.controller.store.writeBucket(PresenceBucket(CacheRecord(LocalDate.now(ZoneOffset.UTC).minusDays(1).toString(), "day"), false, 0, 0L))
+        presence.mergeFlush()
+        assertEquals(listOf("/v1/presence"), cloud.paths)
+        tap(host, "匿名日活统计")
+        presence.controller.store.writeBucket(PresenceBucket(CacheRecord(LocalDate.now(ZoneOffset.UTC).minusDays(2).toString(), "day"), false, 0, 0L))
+        presence.mergeFlush()
+        assertEquals(listOf("/v1/presence"), cloud.paths)
+
+        host.screenTree!!.findByTag("history").findAll("switch").single().click()
+        tap(host, "完成设置")
+        waitFor(host) { "服务配置" in texts() }
+        val stored = runBlocking { settings.data.first() }
+        assertEquals("v1|onboarding|0", stored[stringPreferencesKey("history_explicit_choice_provenance_v1")])
+        assertEquals(true, stored[booleanPreferencesKey("onboarding_completed")])
+        assertEquals("settings", start(null).first)
+
+        tap(host, "关于与更新")
+        tap(host, "引导")
+        tap(host, "完成设置")
+        waitFor(host) { "开发者选项" in texts() }
     }
 
     @Test
