@@ -132,8 +132,10 @@ class BackupRoundTripTest {
         application.filesDir.deleteRecursively()
         application.component.component = null
         assertNull(runBlocking { (component.databaseProvider.get() as VImeDatabase).historyDao().findBySessionId("s-1") })
+        // The onboarding page offers the import once the microphone is allowed.
+        shadowOf(application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val (fresh, page) = start(null)
-        tap(page, "导入")
+        tap(page, "导入已有配置")
         tap(page, "选择文件")
         val pick = shadowOf(fresh).nextStartedActivityForResult
         shadowOf(fresh.contentResolver).registerInputStream(target, ByteArrayInputStream(written.toByteArray()))
