@@ -91,16 +91,6 @@ class MainActivityStartTest {
         return start(Intent(application, MainActivity::class.java).putExtra("nav_target", target))
     }
 
-    /** Lets the screen recompose until done holds. */
-    private fun waitFor(host: ComposeHostView, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(host.screenTree!!.dump())
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /**
      * A fresh install opens on onboarding's checklist: its steps open the keyboard list, the microphone request and the
      * picker, their states follow when the user comes back; the statistics choice turns the presence ping on and off;
