@@ -1,7 +1,8 @@
 // Stands in for androidx.activity.result.contract.ActivityResultContracts' contracts under an R8-merged name
 // (kind 1 = OpenDocument: the input is the accepted MIME types, the result the chosen document's Uri, or null;
 // kind 2 = RequestMultiplePermissions: the input is the permissions, the result each one's grant by name;
-// kind 3 = CreateDocument("application/octet-stream"): the input is the suggested file name, the result the new document's Uri, or null).
+// kind 3 = CreateDocument("application/octet-stream"): the input is the suggested file name, the result the new document's Uri, or null;
+// kind 4 = StartActivityForResult: the input is the intent, the result its ActivityResult, e.ClickEvent).
 package F1;
 
 import android.content.Context;
@@ -22,6 +23,9 @@ public final class J_2 extends W2.D_2 {
         if (kind == 2) {
             return new Intent(PERMISSIONS_ACTION).putExtra(PERMISSIONS_EXTRA, (String[]) input);
         }
+        if (kind == 4) {
+            return (Intent) input;
+        }
         if (kind == 3) {
             return new Intent(Intent.ACTION_CREATE_DOCUMENT).setType("application/octet-stream").putExtra(Intent.EXTRA_TITLE, (String) input);
         }
@@ -30,6 +34,9 @@ public final class J_2 extends W2.D_2 {
 
     @Override
     public Object parseResult(int resultCode, Intent intent) {
+        if (kind == 4) {
+            return new e.ClickEvent(resultCode, intent);
+        }
         if (kind == 2) {
             java.util.Map<String, Boolean> granted = new java.util.LinkedHashMap<>();
             String[] names = intent == null ? null : intent.getStringArrayExtra(PERMISSIONS_EXTRA);

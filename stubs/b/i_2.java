@@ -1,6 +1,7 @@
 // Stands in for androidx.activity.result.ActivityResultRegistry under its minified name: each registered
 // key gets a request code; a launch starts the contract's intent for a result, and the result comes back
-// through dispatchResult to the key's callback, parsed by its contract.
+// through dispatchResult to the key's callback, parsed by its contract. A key whose launch awaits its result
+// keeps its request code through an unregister (a composable re-registers its launcher when it recomposes).
 package b;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ public abstract class i_2 {
     private final Map<String, Integer> keyToRc = new HashMap<>();
     private final Map<Integer, String> rcToKey = new HashMap<>();
     private final Map<String, Entry> keyToCallback = new HashMap<>();
+    private final java.util.Set<String> launchedKeys = new java.util.HashSet<>();
     private int nextRequestCode = INITIAL_REQUEST_CODE;
 
     private static final class Entry {
@@ -44,6 +46,7 @@ public abstract class i_2 {
         return new activity.ResultLauncher<I>() {
             @Override
             public void launch(I input) {
+                launchedKeys.add(key);
                 onLaunch(rc, any, input);
             }
 
@@ -55,9 +58,11 @@ public abstract class i_2 {
     }
 
     public final void unregister(String key) {
-        Integer requestCode = keyToRc.remove(key);
-        if (requestCode != null) {
-            rcToKey.remove(requestCode);
+        if (!launchedKeys.contains(key)) {
+            Integer requestCode = keyToRc.remove(key);
+            if (requestCode != null) {
+                rcToKey.remove(requestCode);
+            }
         }
         keyToCallback.remove(key);
     }
@@ -68,6 +73,7 @@ public abstract class i_2 {
         if (key == null) {
             return false;
         }
+        launchedKeys.remove(key);
         Entry entry = keyToCallback.get(key);
         if (entry != null) {
             entry.callback.a(entry.contract.parseResult(resultCode, data));

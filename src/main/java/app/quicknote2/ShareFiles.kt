@@ -3,6 +3,7 @@ package app.quicknote2
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -17,7 +18,9 @@ import java.io.File
 /*
  * The files shareContentJob hands to another app: the note's page as HTML or as a long PNG, written
  * under the cache's "share" folder and offered as content URIs of ShareFileProvider (the receiver
- * gets read access through the share intent; shareContentJob deletes a file nobody took).
+ * gets read access through the share intent; shareContentJob deletes a file nobody took). The
+ * provider also offers the verified update package (UpdateDownloader's copy under the files'
+ * "updates" folder) to the installer.
  */
 
 /** The note's page plan: its stored layout lines over its parsed document (none: a plain page). */
@@ -46,11 +49,19 @@ fun Context.saveSnapshot(note: QuickNote, snapshot: ReadyBitmapState): Uri =
         file.outputStream().use { snapshot.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-/** Serves the files under the cache's "share" folder by name, read-only; delete removes one. */
+/** The installer's intent for the verified update package: its content URI under "updates", readable by the installer. */
+fun Context.installUpdateIntent(apk: File): Intent =
+    Intent(Intent.ACTION_VIEW)
+        .setDataAndType(Uri.Builder().scheme("content").authority("$packageName.share").appendPath("updates").appendPath(apk.name).build(),
+            "application/vnd.android.package-archive")
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+/** Serves the files under the cache's "share" folder (and the files' "updates" folder, path updates/NAME) by name, read-only; delete removes one. */
 class ShareFileProvider : ContentProvider() {
     private fun fileOf(uri: Uri): File? {
         val name = uri.lastPathSegment ?: return null
-        return File(File(context!!.cacheDir, "share"), name).takeIf { it.parentFile?.name == "share" && !name.contains('/') }
+        val folder = if (uri.pathSegments.size == 2 && uri.pathSegments[0] == "updates") File(context!!.filesDir, "updates") else File(context!!.cacheDir, "share")
+        return File(folder, name).takeIf { !name.contains('/') && (uri.pathSegments.size == 1 || folder.name == "updates") }
     }
 
     override fun onCreate() = true
@@ -58,6 +69,7 @@ class ShareFileProvider : ContentProvider() {
     override fun getType(uri: Uri): String? = when (uri.lastPathSegment?.substringAfterLast('.')) {
         "html" -> "text/html"
         "png" -> "image/png"
+        "apk" -> "application/vnd.android.package-archive"
         else -> null
     }
 

@@ -484,19 +484,94 @@ public final class AsrSettingsUi {
         androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
     }
 
-    /** The settings content with the update check: a button that checks now (onCheck), one that closes (onDismiss) and back. */
+    /**
+     * The version update page's body (app.ui2.SettingsContent draws it; SwitchLambda kind 4 redraws it), once a check
+     * was asked for: the update as onboarding SettingsLambda kind 3 shows it (the one found, or what the check says:
+     * reading, up to date, or why it failed), then the check's card (UpdateStatusCard: onCheck, and the found update
+     * handed to onOpen).
+     */
     public static void SettingsContent(AppSettings settings, app.update.UpdateState updateState, kotlin.jvm.functions.Function0 onCheck,
-            kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onOpen, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onBack,
             androidx.compose.runtime.Composer composer, int changed) {
-        titledPage("设置", onBack);
-        androidx.compose.runtime.ScreenTree.add("button", "检查更新").onClick = C0.Nodes.action(onCheck);
-        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+        if (updateState != app.update.IdleState.INSTANCE) {
+            app.update.UpdateChannelInfo info = updateState instanceof app.update.UpdateAvailable ? ((app.update.UpdateAvailable) updateState).info : null;
+            String message = updateState instanceof app.update.UpToDateState ? "已是最新版本"
+                    : updateState instanceof app.update.UpdateError ? ((app.update.UpdateError) updateState).message : null;
+            new app.onboarding.SettingsLambda(info, 3, message).invoke(new z.d0_2(0f, 0f, 0f, 0f), composer, 0);
+        }
+        UpdateStatusCard(updateState, onCheck, onOpen, composer, 0);
     }
 
-    /** The update page: its title and a back button. */
+    /**
+     * The version update page ("settings/about-update/version"; ComposableDispatcher kind 8 redraws it): a TitledPage
+     * whose body is PaddedSettingsContent over the check (viewModel), the shown settings with the history decision, and
+     * the check's state. Its found update opens UpdateDialog over the download (downloadViewModel; null takes the page's
+     * own), whose confirm (QuickNoteTask kind 2) starts the download or hands a verified one on (ActionFunction kind 7),
+     * as ModelReadyNotifier does once a download turns ready; while the page shows, PollLoop follows the download. The
+     * hand-off asks for the install permission when it is missing (its answer InstallPermissionCheck) and gives the
+     * package to the installer (its answer StateSetter kind 22).
+     */
     public static void UpdateScreen(kotlin.jvm.functions.Function0 onBack, app.update.UpdateViewModel viewModel,
             app.update.UpdateDownloadViewModel downloadViewModel, androidx.compose.runtime.Composer composer, int changed) {
-        titledPage("检查更新", onBack);
+        composer.startRestartGroup(-1136525437);
+        app.update.UpdateViewModel checks = viewModel != null ? viewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.update.UpdateViewModel.class);
+        app.update.UpdateDownloadViewModel downloads = downloadViewModel != null ? downloadViewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.update.UpdateDownloadViewModel.class);
+        LanveVelSetupViewModel setup = app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        android.content.Context context = (android.content.Context) composer.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        R.Z_2 settings = R.d_2.y(setup.getEffectiveSettings(), composer, 0);
+        R.Z_2 history = R.d_2.x(((com.prirofen.android.VImeApplication) context.getApplicationContext()).setupStateRepository.getStateFlow(),
+                new app.settings.LegacyState(((AppSettings) settings.getValue()).saveHistory), null, composer, 0, 2);
+        R.Z_2 update = R.d_2.y(checks.uiState, composer, 0);
+        R.Z_2 download = R.d_2.y(downloads.progress, composer, 0);
+        R.Z_2 failure = R.d_2.y(downloads.progressFlow, composer, 0);
+        R.Z_2[] remembered = new R.Z_2[3];
+        Object[] initial = {null, Boolean.FALSE, Boolean.FALSE};
+        for (int i = 0; i < 3; i++) {
+            Object value = composer.rememberedValue();
+            if (value == app.runtime.ComposeDefaults.EMPTY) {
+                value = R.SnapshotStateKt.mutableStateOf(initial[i], R.T_2.i);
+                composer.updateRememberedValue(value);
+            }
+            remembered[i] = (R.Z_2) value;
+        }
+        R.Z_2 message = remembered[0];
+        R.Z_2 notified = remembered[1];
+        R.Z_2 open = remembered[2];
+        C3.a_2 back = onBack instanceof C3.a_2 ? (C3.a_2) onBack : onBack::invoke;
+        c.i_2 installer = StoreUpdate.rememberLauncher(new F1.J_2(4), new app.keyboard.ui2.StateSetter(message, 22), (R.p_2) composer);
+        kotlin.jvm.functions.Function1 onInstallReady = apk -> {
+            installer.launch(app.quicknote2.ShareFilesKt.installUpdateIntent(context, (java.io.File) apk));
+            return kotlin.Unit.INSTANCE;
+        };
+        c.i_2 permission = StoreUpdate.rememberLauncher(new F1.J_2(4), new InstallPermissionCheck(context, onInstallReady, download, message), (R.p_2) composer);
+        kotlin.jvm.functions.Function1 onReady = new app.keyboard.ui.ActionFunction(downloads, context, onInstallReady, permission, message, 7);
+        R.d_2.g(download.getValue(), notified.getValue(), new ModelReadyNotifier(downloads, onReady, download, notified, null), composer);
+        PollLoop poll = new PollLoop(downloads);
+        R.d_2.f((C3.d_2) (scope, continuation) -> poll.poll((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation),
+                composer, downloads);
+        TitledPage("版本更新", onBack, new PaddedSettingsContent(checks, () -> {
+            open.setValue(Boolean.TRUE);
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            open.setValue(Boolean.FALSE);
+            return kotlin.Unit.INSTANCE;
+        }, back, settings, history, update), composer);
+        app.update.UpdateState state = (app.update.UpdateState) update.getValue();
+        if ((Boolean) open.getValue() && state instanceof app.update.UpdateAvailable) {
+            app.update.UpdateChannelInfo info = ((app.update.UpdateAvailable) state).info;
+            String shown = message.getValue() != null ? (String) message.getValue() : (String) failure.getValue();
+            UpdateDialog(info, (app.update.UpdateDownloadState) download.getValue(), shown,
+                    new app.quicknote2.QuickNoteTask(onReady, info, message, download, downloads, notified), () -> {
+                        open.setValue(Boolean.FALSE);
+                        return kotlin.Unit.INSTANCE;
+                    }, composer, 0);
+        }
+        R.n0_2 scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.d = new app.keyboard.ui2.ComposableDispatcher((Object) checks, (Object) back, (Object) downloads, changed, 8);
+        }
     }
 
     /**
@@ -564,17 +639,40 @@ public final class AsrSettingsUi {
                 Z.f_2.b(1426367135, new app.navigation.SettingsRowContent(mode, 3, onModeChange), c), c, 1572870, 52);
     }
 
-    /** An offered update: its title, version and notes, with Update (onConfirm) and Later (onDismiss). */
+    /**
+     * A found update and its download (DeferredContentRenderer mode 4 redraws it), as a dialog dismissed by onDismiss:
+     * the update (SettingsLambda kind 3 over the info), the page's message, the download's progress (ActionRunner kind
+     * 6's fraction), the check of the downloaded package or why the download failed, and the confirm (onConfirm:
+     * download, or install once the package passed its check; not while a download runs) and dismiss buttons.
+     */
     public static void UpdateDialog(app.update.UpdateChannelInfo info, app.update.UpdateDownloadState downloadState, String message,
             kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", info.title);
-        androidx.compose.runtime.ScreenTree.add("text", info.versionName);
-        androidx.compose.runtime.ScreenTree.add("text", info.summary);
-        if (message != null) {
-            androidx.compose.runtime.ScreenTree.add("text", message);
+        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
+        try {
+            dialog.value = C0.Nodes.action(onDismiss);
+            new app.onboarding.SettingsLambda(info, 3, message).invoke(new z.d0_2(0f, 0f, 0f, 0f), composer, 0);
+            if (info != null && message != null) {
+                androidx.compose.runtime.ScreenTree.add("text", message);
+            }
+            app.update.DownloadPhase phase = downloadState.phase;
+            if (phase == app.update.DownloadPhase.Downloading) {
+                float fraction = (Float) new app.keyboard.ui2.ActionRunner(6, downloadState).b();
+                androidx.compose.runtime.ScreenTree.add("progress", "下载中 " + Math.round(fraction * 100) + "%").value = fraction;
+            } else if (phase == app.update.DownloadPhase.Verifying) {
+                androidx.compose.runtime.ScreenTree.add("text", "正在校验安装包…");
+            }
+            if (downloadState.message != null) {
+                androidx.compose.runtime.ScreenTree.add("text", downloadState.message);
+            }
+            boolean busy = phase == app.update.DownloadPhase.Downloading || phase == app.update.DownloadPhase.Verifying;
+            androidx.compose.runtime.ScreenNode confirm = androidx.compose.runtime.ScreenTree.add("button",
+                    phase == app.update.DownloadPhase.Ready ? "安装" : "下载");
+            confirm.enabled = !busy;
+            confirm.onClick = busy ? () -> null : onConfirm;
+            androidx.compose.runtime.ScreenTree.add("button", "稍后").onClick = C0.Nodes.action(onDismiss);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
         }
-        androidx.compose.runtime.ScreenTree.add("button", "更新").onClick = C0.Nodes.action(onConfirm);
-        androidx.compose.runtime.ScreenTree.add("button", "稍后").onClick = C0.Nodes.action(onDismiss);
     }
 
     /**
@@ -684,11 +782,18 @@ public final class AsrSettingsUi {
         test.onClick = () -> onTest.invoke(state);
     }
 
-    /** The update card: its title and a button that checks now (onCheck). */
+    /**
+     * The update check's card (ComposableDispatcher kind 14 redraws it): 检查更新 running onCheck (not while a check runs),
+     * and for a found update 下载更新, handing it to onOpen.
+     */
     public static void UpdateStatusCard(app.update.UpdateState state, kotlin.jvm.functions.Function0 onCheck, kotlin.jvm.functions.Function1 onOpen,
             androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", "版本更新");
-        androidx.compose.runtime.ScreenTree.add("button", "检查更新").onClick = C0.Nodes.action(onCheck);
+        androidx.compose.runtime.ScreenNode check = androidx.compose.runtime.ScreenTree.add("button", "检查更新");
+        check.enabled = state != app.update.LoadingState.INSTANCE;
+        check.onClick = check.enabled ? C0.Nodes.action(onCheck) : () -> null;
+        if (state instanceof app.update.UpdateAvailable) {
+            androidx.compose.runtime.ScreenTree.add("button", "下载更新").onClick = () -> onOpen.invoke(((app.update.UpdateAvailable) state).info);
+        }
     }
 
     /**

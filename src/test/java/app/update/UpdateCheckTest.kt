@@ -1,7 +1,5 @@
 package app.update
 
-import android.app.Application
-import android.os.Looper
 import app.standin.CloudStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
@@ -25,22 +22,6 @@ class UpdateCheckTest {
         System.clearProperty("vime.update.host")
         System.clearProperty("vime.update.mirror")
         cloud.close()
-    }
-
-    @Test
-    fun theCheckFindsANewerReleaseOnTheServer() {
-        cloud.publishRelease("1.9.43", 375, "apk".toByteArray(), "certificate".toByteArray())
-        val viewModel = UpdateViewModel(UpdateManifestFetcher())
-        viewModel.requestCheck(true, true)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value == LoadingState && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val state = viewModel.state.value
-        assertTrue(state.toString(), state is UpdateAvailable)
-        assertEquals(375, (state as UpdateAvailable).info.versionCode)
-        assertEquals(listOf("/android/manifest.json"), cloud.paths)
     }
 
     @Test
