@@ -7,11 +7,17 @@ import kotlinx.serialization.internal.EnumSerializer;
  * caseIndex selects the initial value. Most cases wrap a value with R.d_2.R and the same R.T_2.i
  * argument; only the wrapped value differs.
  */
-public final class DefaultValueProvider implements Function0 {
+public final class DefaultValueProvider implements Function0, C3.a_2 {
    public final int caseIndex;
 
    public DefaultValueProvider(int caseIndex) {
       this.caseIndex = caseIndex;
+   }
+
+   /** The minified name the services' probe clock (LayoutSession) calls it by. */
+   @Override
+   public final Object b() {
+      return invoke();
    }
 
    @Override

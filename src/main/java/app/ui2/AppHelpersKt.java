@@ -135,13 +135,16 @@ public final class AppHelpersKt {
      * The default-service page's result: for speech (Asr) and rewriting (Llm) each, under its title, the role's
      * provider section (ComposeUtils.ProviderConfigSection: the active provider, the role's probe state, the claim and
      * redeem buttons while the flags allow, loading and the error while the open claim is the role's), then a button
-     * that retries it while allowed; each hands its ProperNounSource to its callback.
+     * that retries it while allowed, and the retry's error; each hands its ProperNounSource to its callback.
      */
     public static void ResultSection(app.settings.AppSettings settings, ServiceProbeUiState probeState,
             app.settings.DefaultServiceReadinessState readiness, boolean canClaimAsr, boolean canClaimLlm, kotlin.jvm.functions.Function1 onClaim,
             DefaultServiceClaimUiState claimState, boolean canRetryAsr, boolean canRetryLlm, kotlin.jvm.functions.Function1 onRetry,
             boolean canOfferAsr, boolean canOfferLlm, kotlin.jvm.functions.Function1 onRedeem, androidx.compose.runtime.Composer composer,
             int changed, int changed1) {
+        // The page's refresh (重试) under way or failed: its error shows under its role.
+        DefaultServiceRefreshUiState refresh = (DefaultServiceRefreshUiState) ((app.runtime.MutableValue) app.state.StateCollectors.collectAsState(
+                app.viewmodel.SettingsViewModelsKt.settingsViewModel().refreshState, composer, 0)).getValue();
         for (ProperNounSource source : ProperNounSource.values()) {
             boolean asr = source == ProperNounSource.Asr;
             androidx.compose.runtime.ScreenTree.add("text", asr ? "语音识别" : "文本润色");
@@ -151,6 +154,9 @@ public final class AppHelpersKt {
                     claim != null ? claim.error : null, () -> onClaim.invoke(source), () -> onRedeem.invoke(source), composer, 0);
             if (asr ? canRetryAsr : canRetryLlm) {
                 androidx.compose.runtime.ScreenTree.add("button", "重试").onClick = () -> onRetry.invoke(source);
+            }
+            if (refresh != null && refresh.role == source && refresh.error != null) {
+                androidx.compose.runtime.ScreenTree.add("text", refresh.error);
             }
         }
     }
@@ -221,6 +227,7 @@ public final class AppHelpersKt {
         app.runtime.MutableValue readiness = app.state.StateCollectors.collectAsState(viewModel.getLabState(), composer, 0);
         app.runtime.MutableValue claim = app.state.StateCollectors.collectAsState(viewModel.claimState, composer, 0);
         app.runtime.MutableValue shown = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
+        app.runtime.MutableValue redeem = app.state.StateCollectors.collectAsState(viewModel.offerState, composer, 0);
         app.runtime.MutableValue[] remembered = new app.runtime.MutableValue[3];
         Object[] initial = {null, null, Boolean.FALSE};
         for (int i = 0; i < 3; i++) {
@@ -233,7 +240,103 @@ public final class AppHelpersKt {
         }
         AsrSettingsUi.TitledPage("服务配置", onBack, new PaddedDefaultServiceContent(templates, viewModel, status, saved, probes, readiness, claim,
                 shown, remembered[0], remembered[1], remembered[2]), composer);
+        // The services' test: each saved settings value goes to the probe (SuspendAction kind 8, AsrSettingsViewModel.applyConfig).
+        R.d_2.f((kotlin.jvm.functions.Function2) (scope, continuation) -> viewModel.getSettings().collect(
+                new app.keyboard.SuspendAction(8, settingsViewModel), (kotlin.coroutines.Continuation) continuation), composer, settingsViewModel);
+        WizardEntry entry = (WizardEntry) remembered[0].getValue();
+        composer.startReplaceGroup(entry != null ? -1876305213 : -1876305214);
+        if (entry != null) {
+            ProviderWizardSheet(entry, remembered[0], (app.settings.AppSettings) shown.getValue(), viewModel, composer);
+        }
         composer.endReplaceGroup();
+        app.settings.ProviderId deleting = (app.settings.ProviderId) remembered[1].getValue();
+        composer.startReplaceGroup(-1876305228);
+        if (deleting != null) {
+            // The service row's delete: 确认删除 removes the provider (DeferredAction kind 18), 取消 keeps it.
+            O.O0_2.a(new ResetStateAction(remembered[1], 3), Z.f_2.b(-1876305215, new app.navigation.SettingsContentBuilder(
+                    new app.keyboard.ui.DeferredAction(viewModel, deleting, remembered[1], 18), 8), composer), null,
+                    Z.f_2.b(-1876305216, new app.navigation.SettingsContentBuilder(new ResetStateAction(remembered[1], 3), 9), composer), null,
+                    Z.f_2.b(-1876305217, new EditOrDeleteTitle(deleting, 1), composer), null, null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0, 0);
+        }
+        composer.endReplaceGroup();
+        DefaultServiceClaimUiState claimValue = (DefaultServiceClaimUiState) claim.getValue();
+        composer.startReplaceGroup(-1876305229);
+        if (claimValue != null) {
+            ClaimDialog(claimValue, viewModel, composer);
+        }
+        composer.endReplaceGroup();
+        if (redeem.getValue() != null) {
+            ConfirmDialog((DefaultServiceRedeemUiState) redeem.getValue(), null, null, new app.keyboard.ActionDispatcher(1, viewModel, LanveVelSetupViewModel.class, "updateDefaultServiceRedeemCode",
+                    "updateDefaultServiceRedeemCode(Ljava/lang/String;)V", 0, 18),
+                    new app.keyboard.BackgroundTask(0, viewModel, LanveVelSetupViewModel.class, "submitDefaultServiceRedeem", "submitDefaultServiceRedeem()V", 0, 24),
+                    new app.keyboard.BackgroundTask(0, viewModel, LanveVelSetupViewModel.class, "clearOffer", "clearOffer()V", 0, 25), (R.p_2) composer, 0);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The provider wizard (ModelPickerSheetContent in a ModalBottomSheet) for the page's wizard entry: its steps start at
+     * the key while a provider is prefilled, else at the use; the draft is the shown settings, the key the provider's
+     * kept one. Closing it clears the entry.
+     */
+    static void ProviderWizardSheet(WizardEntry entry, app.runtime.MutableValue entryState, app.settings.AppSettings settings,
+            LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer) {
+        RecognitionMode mode = entry.prefillRole == ProperNounSource.Asr ? RecognitionMode.AsrOnly
+                : entry.prefillRole == ProperNounSource.Llm ? RecognitionMode.LlmOnly : RecognitionMode.Both;
+        Object key = entry.prefillProvider != null ? settings.providerKeys.keys.get(entry.prefillProvider) : null;
+        Object[] initial = {settings, key != null ? key : "", null, Boolean.TRUE, entry.prefillProvider != null ? SetupStep.Key : SetupStep.Capability,
+                mode, entry.prefillProvider, Boolean.TRUE, java.util.UUID.randomUUID().toString()};
+        Object[] states = new Object[initial.length];
+        for (int i = 0; i < initial.length; i++) {
+            Object value = composer.rememberedValue();
+            if (value == app.runtime.ComposeDefaults.EMPTY) {
+                value = i < initial.length - 1 ? R.SnapshotStateKt.mutableStateOf(initial[i], R.T_2.i) : initial[i];
+                composer.updateRememberedValue(value);
+            }
+            states[i] = value;
+        }
+        O.d2_2 sheetState = O.p1_2.f(6, 2, composer, true);
+        ResetStateAction onClose = new ResetStateAction(entryState, 3);
+        O.p1_2.a(onClose, null, sheetState, 0f, null, 0L, 0L, 0f, 0L, null, null, null, new ModelPickerSheetContent(
+                (androidx.compose.runtime.MutableState) states[0], (androidx.compose.runtime.MutableState) states[1], entry,
+                androidx.compose.runtime.Effects.coroutineScope(composer), sheetState, onClose, true,
+                settings.lanveVelMode == app.settings.ProcessingRoute.LocalOnly, (androidx.compose.runtime.MutableState) states[2],
+                (androidx.compose.runtime.MutableState) states[3], settings, viewModel, (String) states[8],
+                (androidx.compose.runtime.MutableState) states[4], (androidx.compose.runtime.MutableState) states[5],
+                (androidx.compose.runtime.MutableState) states[6], (androidx.compose.runtime.MutableState) states[7]), composer, 0, 0, 0);
+    }
+
+    /**
+     * The trial claim's dialog over the claim state: its title, the offer's terms (or why it cannot be read, with a retry
+     * of the read: BackgroundTask kind 22), the confirm (kind 21, while an offer is shown) and the dismiss (kind 23);
+     * labels as TextButtonContent gives them.
+     */
+    static void ClaimDialog(DefaultServiceClaimUiState state, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer) {
+        C3.a_2 submit = new app.keyboard.BackgroundTask(0, viewModel, LanveVelSetupViewModel.class, "submitDefaultServiceClaim", "submitDefaultServiceClaim()V", 0, 21);
+        C3.a_2 retry = new app.keyboard.BackgroundTask(0, viewModel, LanveVelSetupViewModel.class, "retryDefaultServiceClaim", "retryDefaultServiceClaim()V", 0, 22);
+        C3.a_2 dismiss = new app.keyboard.BackgroundTask(0, viewModel, LanveVelSetupViewModel.class, "clearClaim", "clearClaim()V", 0, 23);
+        kotlin.jvm.functions.Function2 text = (c, changed) -> {
+            app.settings.OfferPolicy offer = state.offer;
+            if (offer != null) {
+                androidx.compose.runtime.ScreenTree.add("text", offer.unlimited ? "不限时长" : "时长 " + (offer.limitSeconds / 60) + " 分钟");
+                androidx.compose.runtime.ScreenTree.add("text", "有效期 " + (offer.accessValiditySeconds / 86400) + " 天");
+            }
+            if (state.error != null) {
+                androidx.compose.runtime.ScreenTree.add("text", state.error);
+            }
+            if (offer == null && !state.loading) {
+                O.O0_2.i(retry, null, false, null, null, null, null, null, null, Z.f_2.b(-1876305218, WizardButtonRenderer.retryReadButton, (R.p_2) c), c, 0, 508);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        Object confirm = state.offer == null ? null : Z.f_2.b(-1876305219, (kotlin.jvm.functions.Function2) (c, changed) -> {
+            O.O0_2.i(submit, null, !state.submitting, null, null, null, null, null, null, Z.f_2.b(-1876305220, new TextButtonContent(state, 0), (R.p_2) c), c, 0, 508);
+            return kotlin.Unit.INSTANCE;
+        }, composer);
+        O.O0_2.a(dismiss, confirm, null, Z.f_2.b(-1876305221, (kotlin.jvm.functions.Function2) (c, changed) -> {
+            O.O0_2.i(dismiss, null, false, null, null, null, null, null, null, Z.f_2.b(-1876305222, new TextButtonContent(state, 1), (R.p_2) c), c, 0, 508);
+            return kotlin.Unit.INSTANCE;
+        }, composer), null, ProviderRowLambdas.providerRowLambda, Z.f_2.b(-1876305223, text, composer), null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0, 0);
     }
 
     /** The provider's offer dialog: redeem and claim buttons while allowed. */
@@ -272,37 +375,19 @@ public final class AppHelpersKt {
     }
 
     /**
-     * The default service's activation code dialog (SwitchLambda kind 3 redraws it): its title and text, the
-     * code field handing each edit to onCodeChange, the error when there is one, and the confirm button (its
-     * label as ConfirmButtonLambda gives it; not while busy) running onConfirm; dismissing runs onDismiss, and the dismiss button
-     * (取消) shows until the code is redeemed (AsrSettingsContent kind 9).
+     * The default service's activation code dialog (SwitchLambda kind 3 redraws it): its title (使用激活码), its body
+     * (quicknote2.ContentLambda kind 1: the terms, the code field handing each edit to onCodeChange and the error, or the
+     * redeemed text and detail), the confirm button (its label as ConfirmButtonLambda gives it) running onConfirm, and
+     * the dismiss (AsrSettingsContent kind 9, until the code is redeemed); dismissing runs onDismiss.
      */
     public static void ConfirmDialog(DefaultServiceRedeemUiState state, String title, String text, kotlin.jvm.functions.Function1 onCodeChange,
             C3.a_2 onConfirm, C3.a_2 onDismiss, R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenNode dialog = C0.Nodes.open("dialog", null);
-        try {
-            dialog.value = C0.Nodes.action(onDismiss);
-            androidx.compose.runtime.ScreenTree.add("text", title);
-            if (text != null) {
-                androidx.compose.runtime.ScreenTree.add("text", text);
-            }
-            androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field");
-            field.value = state.code;
-            field.enabled = !state.busy && !state.completed;
-            field.onValueChange = v -> onCodeChange.invoke(String.valueOf(v));
-            if (state.error != null) {
-                androidx.compose.runtime.ScreenTree.add("text", state.error);
-            }
-            androidx.compose.runtime.ScreenNode confirm = androidx.compose.runtime.ScreenTree.add("button",
-                    state.completed ? "完成" : state.busy ? "激活中…" : "激活");
-            confirm.enabled = !state.busy;
-            confirm.onClick = state.busy ? () -> null : C0.Nodes.action(onConfirm);
-            if (!state.completed) {
-                androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onDismiss);
-            }
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
-        }
+        O.O0_2.a(onDismiss, Z.f_2.b(-1876305224, (kotlin.jvm.functions.Function2) (c, ch) -> {
+            O.O0_2.i(onConfirm, null, false, null, null, null, null, null, null, Z.f_2.b(-1876305225, new ConfirmButtonLambda(state, 0), (R.p_2) c), c, 0, 508);
+            return kotlin.Unit.INSTANCE;
+        }, composer), null, Z.f_2.b(-1876305226, new app.keyboard.ui.AsrSettingsContent(state, 9, onDismiss), composer), null,
+                ProviderRowLambdas.modelRowLambda, Z.f_2.b(-1876305227, new app.quicknote2.ContentLambda(state, title, text, onCodeChange, 1), composer),
+                null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0, 0);
     }
 
     /**

@@ -86,10 +86,20 @@ public final class ComposeHelpers {
         C0.Nodes.leaf("box", null, modifier);
     }
 
-    /** The service list's editor: its title and a button that adds a service (onAdd: the set-up wizard, nothing prefilled). */
-    public static void ServiceListEditor(app.settings.AppSettings settings, kotlin.jvm.functions.Function1 onDismissChange,
-            kotlin.jvm.functions.Function1 onCallbackChange, kotlin.jvm.functions.Function0 onAdd, Composer composer, int changed) {
+    /**
+     * The service list's editor: its title, a row per provider with a kept key (its name, its edit icon handing it to
+     * onEdit: the wizard at its key; its delete icon handing it to onDelete: the delete's confirm), and a button that
+     * adds a service (onAdd: the set-up wizard, nothing prefilled).
+     */
+    public static void ServiceListEditor(app.settings.AppSettings settings, kotlin.jvm.functions.Function1 onEdit,
+            kotlin.jvm.functions.Function1 onDelete, kotlin.jvm.functions.Function0 onAdd, Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", "服务列表");
+        for (Object provider : settings.providerKeys.keys.keySet()) {
+            app.settings.ProviderId id = (app.settings.ProviderId) provider;
+            androidx.compose.runtime.ScreenTree.add("text", app.settings.ProviderRegistry.displayName(id));
+            O.O0_2.e((C3.a_2) () -> onEdit.invoke(id), null, false, null, null, new EditOrDeleteTitle(id, 0), composer, 0, 30);
+            O.O0_2.e((C3.a_2) () -> onDelete.invoke(id), null, false, null, null, new EditOrDeleteTitle(id, 1), composer, 0, 30);
+        }
         androidx.compose.runtime.ScreenTree.add("button", "添加").onClick = C0.Nodes.action(onAdd);
     }
 }

@@ -548,14 +548,19 @@ public final class ComposeUtils {
         }
     }
 
-    /** The providers to pick from: a chip per provider (onSelect gets it), with buttons to add one (onAdd) and to close (onDismiss). */
+    /**
+     * The wizard's provider step: a chip per provider serving the use (speech, the language model, or both; onSelect gets
+     * it), back to the use (onBack) and on to the key (onNext, once one is picked).
+     */
     public static void ProviderList(RecognitionMode mode, app.settings.ProviderId selected, kotlin.jvm.functions.Function1 onSelect,
-            kotlin.jvm.functions.Function0 onAdd, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+            kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onNext, androidx.compose.runtime.Composer composer, int changed) {
         for (app.settings.ProviderId provider : app.settings.ProviderId.values()) {
-            SelectableChip(provider.name(), provider == selected, () -> onSelect.invoke(provider), composer, 0);
+            if ((mode == RecognitionMode.LlmOnly || app.settings.ProviderRegistry.supportsAsr(provider))
+                    && (mode == RecognitionMode.AsrOnly || app.settings.ProviderRegistry.isConfigured(provider))) {
+                SelectableChip(app.settings.ProviderRegistry.displayName(provider), provider == selected, () -> onSelect.invoke(provider), composer, 0);
+            }
         }
-        androidx.compose.runtime.ScreenTree.add("button", "添加").onClick = C0.Nodes.action(onAdd);
-        androidx.compose.runtime.ScreenTree.add("button", "关闭").onClick = C0.Nodes.action(onDismiss);
+        NavButtons(onBack, selected != null ? onNext : () -> null, "下一步", composer, 0);
     }
 
     /**
@@ -580,7 +585,7 @@ public final class ComposeUtils {
 
     /**
      * A provider's default-service section (ClaimScreenContent redraws it; no file held it): the provider, its probe
-     * detail and the message when there is one, and the claim and redeem buttons (claimAction, redeemAction) while
+     * status and detail and the message when there is one, and the claim and redeem buttons (claimAction, redeemAction) while
      * allowed, not while loading.
      */
     public static void ProviderConfigSection(app.settings.ProviderId provider, ServiceProbeRoleUiState state, boolean canClaim,
@@ -588,6 +593,9 @@ public final class ComposeUtils {
             String message, kotlin.jvm.functions.Function0 claimAction, kotlin.jvm.functions.Function0 redeemAction,
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", provider.name());
+        if (state != null) {
+            androidx.compose.runtime.ScreenTree.add("text", state.status.name());
+        }
         if (state != null && !state.detail.isEmpty()) {
             androidx.compose.runtime.ScreenTree.add("text", state.detail);
         }
@@ -608,7 +616,9 @@ public final class ComposeUtils {
 
     /**
      * The model picker's key step (ServiceScreenContent redraws it, ModelPickerSheetContent draws it; no file held
-     * it): the provider, the key field (onKeyChange), back (onBack) and next (onNext).
+     * it): the provider, the key field (onKeyChange), for a provider whose draft configurations the save reads (OpenAI,
+     * Qwen) the base URL and model of each role the use takes (onDraftChange gets the draft with the role's selected
+     * configuration changed, or a new one selected for it), back (onBack) and next (onNext).
      */
     public static void ServiceConfigSection(app.settings.ProviderId provider, RecognitionMode mode, app.settings.AppSettings draft,
             kotlin.jvm.functions.Function1 onDraftChange, String key, kotlin.jvm.functions.Function1 onKeyChange, kotlin.jvm.functions.Function0 onBack,
@@ -617,6 +627,38 @@ public final class ComposeUtils {
         androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field", "API Key");
         field.value = key;
         field.onValueChange = v -> onKeyChange.invoke(String.valueOf(v));
+        if (provider == app.settings.ProviderId.OpenAI || provider == app.settings.ProviderId.Qwen) {
+            for (String role : mode == RecognitionMode.AsrOnly ? listOf("asr") : mode == RecognitionMode.LlmOnly ? listOf("llm")
+                    : java.util.Arrays.asList("asr", "llm")) {
+                app.settings.LocalProviderConfiguration config = AsrSettingsUi.configForRole(draft, role);
+                boolean own = config != null && config.providerId.equals(AsrSettingsUi.providerKey(provider));
+                String baseUrl = own ? config.baseUrl : "";
+                String model = own ? config.model : "";
+                androidx.compose.runtime.ScreenNode url = androidx.compose.runtime.ScreenTree.add("field", role + " Base URL");
+                url.value = baseUrl;
+                url.onValueChange = v -> onDraftChange.invoke(withRoleConfig(draft, provider, role, String.valueOf(v), model));
+                androidx.compose.runtime.ScreenNode name = androidx.compose.runtime.ScreenTree.add("field", role + " 模型");
+                name.value = model;
+                name.onValueChange = v -> onDraftChange.invoke(withRoleConfig(draft, provider, role, baseUrl, String.valueOf(v)));
+            }
+        }
         NavButtons(onBack, onNext, "下一步", composer, 0);
+    }
+
+    /** The draft with the role's selected configuration of the provider given the base URL and model, or a new one made and selected. */
+    static app.settings.AppSettings withRoleConfig(app.settings.AppSettings draft, app.settings.ProviderId provider, String role, String baseUrl, String model) {
+        app.settings.LocalProviderConfiguration config = AsrSettingsUi.configForRole(draft, role);
+        if (config != null && config.providerId.equals(AsrSettingsUi.providerKey(provider))) {
+            return AsrSettingsUi.copyWithModelConfig(draft, role, baseUrl, model, null, 8);
+        }
+        String id = java.util.UUID.randomUUID().toString();
+        List configs = new java.util.ArrayList(draft.localProviderConfigurations);
+        configs.add(new app.settings.LocalProviderConfiguration(id, app.settings.ProviderRegistry.displayName(provider),
+                AsrSettingsUi.providerKey(provider), role, baseUrl, model, AsrSettingsUi.resolveProviderId(role, provider)));
+        boolean asr = role.equals("asr");
+        return app.settings.AppSettings.copy(draft, null, null, null, null, null, configs, asr ? id : null, asr ? null : id, null, null,
+                null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false,
+                false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null,
+                false, false, false, null, 0L, 0L, false, false, null, null, false, null, asr ? ~0x60 : ~0xa0, -1);
     }
 }

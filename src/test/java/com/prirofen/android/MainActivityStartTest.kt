@@ -49,6 +49,7 @@ class MainActivityStartTest {
         System.clearProperty("vime.default-service.host")
         System.clearProperty("vime.models.host")
         System.clearProperty("vime.models.mirror")
+        System.clearProperty("vime.default-service.host")
         cloud.close()
     }
 
@@ -423,5 +424,98 @@ class MainActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(false, restarted.screenTree!!.findAll("switch").single().value)
+    }
+
+    /**
+     * The services page, from its own buttons and fields: the hosted service's trial (its terms and confirm, the refused
+     * grant), activation code and refresh each show the refusal; then a provider is added (its key, each role's base URL
+     * on the stand-in and model), saved and tested against the stand-in, edited (an empty key), added with a bad URL and deleted.
+     */
+    @Test
+    fun theServicesPageSetsUpTestsEditsAndDeletesAProviderAndShowsTheHostedServiceRefusals() {
+        System.setProperty("vime.default-service.host", cloud.baseUrl())
+        app.security.TestAndroidKeyStore.install()
+        // Both roles on the hosted service, as a fresh store starts them.
+        runBlocking {
+            settings.edit {
+                it[stringPreferencesKey("asr_service_source")] = "Official"
+                it[stringPreferencesKey("llm_service_source")] = "Official"
+            }
+        }
+        val (_, host) = startOnSettings()
+        val tree = host.screenTree!!
+        fun waitFor(text: String) {
+            val end = System.currentTimeMillis() + 10_000
+            while (text !in tree.texts()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("no \"$text\":\n" + tree.dump())
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        fun type(label: String, value: String) {
+            tree.findAll("field").first { it.text == label }.input(value)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(host, "服务配置")
+        waitFor("领取")
+        tap(host, "领取")
+        waitFor("确认领取")
+        assertTrue(tree.texts().toString(), tree.texts().any { it.startsWith("有效期") })
+        tap(host, "确认领取")
+        waitFor("当前用途的资格尚未准备好，请重试或查看当前状态")
+        tap(host, "取消")
+        tap(host, "兑换")
+        tree.findAll("dialog").single().findAll("field").single().input("CODE-1")
+        tap(host, "激活")
+        waitFor("兑换未完成，保留当前时长，可重试")
+        tap(host, "取消")
+        tap(host, "重试")
+        waitFor("刷新未完成，保留当前时长，可重试")
+
+        tap(host, "添加")
+        tap(host, "下一步")
+        tree.findAll("sheet").single().findByText("OpenAI")!!.click()
+        tap(host, "下一步")
+        type("API Key", "sk-local")
+        type("asr Base URL", cloud.baseUrl())
+        type("asr 模型", "whisper-local")
+        type("llm Base URL", cloud.baseUrl())
+        type("llm 模型", "chat-local")
+        tap(host, "下一步")
+        tap(host, "保存")
+        waitFor("编辑 OpenAI")
+        // The saved provider is tested against the stand-in, and each role shows that it passed.
+        waitFor("Normal")
+        assertTrue(cloud.paths.toString(), cloud.paths.any { it.endsWith("/audio/transcriptions") } && cloud.paths.any { it.endsWith("/chat/completions") })
+        val end = System.currentTimeMillis() + 10_000
+        while (tree.texts().count { it == "Normal" } < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(tree.dump(), tree.texts().count { it == "Normal" } == 2)
+        // Edited with an empty key, the services are not set up any more; added again with a bad URL, its test fails.
+        tap(host, "编辑 OpenAI")
+        assertEquals("sk-local", tree.findAll("field").first { it.text == "API Key" }.value)
+        type("API Key", "")
+        tap(host, "下一步")
+        tap(host, "保存")
+        waitFor("请先完成服务配置")
+        tap(host, "添加")
+        tap(host, "下一步")
+        tree.findAll("sheet").single().findByText("OpenAI")!!.click()
+        tap(host, "下一步")
+        type("API Key", "sk-local")
+        type("llm Base URL", "not a url")
+        tap(host, "下一步")
+        tap(host, "保存")
+        waitFor("自动检测未通过，请检查网络或服务配置")
+        tap(host, "删除 OpenAI")
+        tap(host, "确认删除")
+        val gone = System.currentTimeMillis() + 10_000
+        while ("编辑 OpenAI" in tree.texts()) {
+            if (System.currentTimeMillis() > gone) throw AssertionError(tree.dump())
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
