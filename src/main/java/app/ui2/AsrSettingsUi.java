@@ -605,10 +605,19 @@ public final class AsrSettingsUi {
         composer.endReplaceGroup();
     }
 
-    /** The transcription-mode section: its title. */
+    /**
+     * The voice experience page's section over the shown settings (DispatchingComposable's last kind redraws it):
+     * its title and the rows whose switches no file placed, each over the settings and the view model: context-aware
+     * rewriting (onboarding.SettingsLambda kind 8, its change ConfigLambda 16) and Markdown (quicknote2.
+     * ComposableContentLambda kind 4, its change ConfigLambda 17, active: no file gives a setting's effect a reason).
+     */
     public static void TranscribeModeSection(AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
         androidx.compose.runtime.ScreenTree.add("text", "转写模式");
+        R.p_2 c = (R.p_2) composer;
+        UiHelpers.SettingsRow("上下文", null, null, null, false, null, new app.onboarding.SettingsLambda(settings, 8, viewModel), c, 0);
+        UiHelpers.SettingsRow("Markdown", null, null, null, false, null,
+                new app.quicknote2.ComposableContentLambda(settings, viewModel, new app.rewrite.SettingEffect(), 4), c, 0);
     }
 
     /**

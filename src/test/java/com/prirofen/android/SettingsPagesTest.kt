@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.ScreenNode
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -69,12 +70,34 @@ class SettingsPagesTest {
         }
     }
 
-    /** The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold are saved, shown, and shown again after a restart. */
+    /**
+     * The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold, and the voice page's context and
+     * Markdown switches, are saved, shown, and shown again after a restart.
+     */
     @Test
-    fun theKeyboardPagesControlsAreSavedAndShownAgainAfterARestart() {
+    fun theSettingsPagesControlsAreSavedAndShownAgainAfterARestart() {
         fun colourSelected(host: ComposeHostView) = host.screenTree!!.findByText("鼠尾草绿")!!.parent.value == true
-        fun switchOf(host: ComposeHostView, label: String) = host.screenTree!!.findByText(label)!!.parent.findAll("switch").single().value
+        // The switch of the row that shows the label (the nearest node around the label that holds a switch).
+        fun switchNode(host: ComposeHostView, label: String): ScreenNode {
+            var node = host.screenTree!!.findByText(label)!!
+            while (node.findAll("switch").isEmpty()) node = node.parent
+            return node.findAll("switch").single()
+        }
+        fun switchOf(host: ComposeHostView, label: String) = switchNode(host, label).value
         val host = start()
+        tap(host, "语音体验")
+        assertEquals(false, switchOf(host, "上下文"))
+        assertEquals(true, switchOf(host, "Markdown"))
+        switchNode(host, "上下文").click()
+        switchNode(host, "Markdown").click()
+        idle()
+        assertEquals(true, switchOf(host, "上下文"))
+        assertEquals(false, switchOf(host, "Markdown"))
+        waitFor("the voice page's switches were not saved") {
+            val stored = runBlocking { settings.data.first() }
+            stored[AppSettingKeys.contextAwareRewriteEnabled] == true && stored[AppSettingKeys.markdownMode] == "Off"
+        }
+        tap(host, "返回")
         tap(host, "键盘与输入")
         tap(host, "鼠尾草绿")
         tap(host, "语音震动")
@@ -99,6 +122,11 @@ class SettingsPagesTest {
         waitFor("the saved values were not shown again") {
             colourSelected(restarted) && switchOf(restarted, "语音震动") == false && switchOf(restarted, "键盘按键震动") == true &&
                 "400 ms" in restarted.screenTree!!.texts()
+        }
+        tap(restarted, "返回")
+        tap(restarted, "语音体验")
+        waitFor("the voice page's saved switches were not shown again") {
+            switchOf(restarted, "上下文") == true && switchOf(restarted, "Markdown") == false
         }
     }
 
