@@ -34,7 +34,9 @@ import kotlinx.serialization.json.JsonPrimitive;
  * Answers, on 127.0.0.1 at a free port, the routes that the client code in the build calls, each
  * answer computed from the request. No speech is recognised and no language model runs: a
  * transcript is a plain description of the WAV it was sent (length, rate, level), a chat answer
- * echoes the last user message (a transcript rewrite's: the transcript in its <asr_transcript> tag). Grant routes always refuse, so the app's grant check stays in
+ * echoes the last user message (a transcript rewrite's: the transcript in its <asr_transcript> tag; a translation's: its
+ * INPUT marked "[stand-in translation]"; an edit's: its delimited text with the VOICE INSTRUCTION after it in （）; a
+ * re-layout's (你是排版编辑器): the text with a paragraph break after each 。). Grant routes always refuse, so the app's grant check stays in
  * force.
  *
  * <p>A page-plan request (its system message asks for directive lines starting "plan 1") is answered in that format by one
@@ -66,7 +68,8 @@ import kotlinx.serialization.json.JsonPrimitive;
  *   <li>WebSocket at {@link #webSocketUrl()} (OpenAI realtime transcription): session.update is answered
  *       with session.updated, input_audio_buffer.append gathers the PCM, input_audio_buffer.commit with
  *       committed, one delta and completed, the transcript describing the gathered audio; and DashScope's
- *       duplex task (run-task, binary PCM frames, finish-task: task-started, one final sentence, task-finished)</li>
+ *       duplex task (run-task, binary PCM frames, finish-task: task-started, an interim sentence for each further half second
+ *       of audio, one final sentence, task-finished)</li>
  * </ul>
  */
 public final class CloudStandIn implements AutoCloseable {
@@ -150,6 +153,7 @@ public final class CloudStandIn implements AutoCloseable {
                     + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.flush();
             ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+            JsonElement liveTask = null;
             int sampleRate = 16000;
             int items = 0;
             while (true) {
@@ -171,8 +175,17 @@ public final class CloudStandIn implements AutoCloseable {
                     frame(out, 10, payload);
                     continue;
                 } else if (opcode == 2) {
-                    // DashScope duplex: the audio comes as binary frames.
+                    // DashScope duplex: the audio comes as binary frames; each further half second heard is answered with
+                    // an interim sentence (not ended) describing the audio so far.
+                    int before = pcm.size() / 16000;
                     pcm.write(payload);
+                    if (pcm.size() / 16000 > before && liveTask != null) {
+                        WavInfo wav = WavInfo.read(pcm.toByteArray());
+                        text(out, object("header", object("task_id", liveTask, "event", JsonElementKt.JsonPrimitive("result-generated")),
+                                "payload", object("output", object("sentence", object("sentence_id", JsonElementKt.JsonPrimitive(0),
+                                        "begin_time", JsonElementKt.JsonPrimitive(0), "end_time", JsonElementKt.JsonPrimitive(wav.millis()),
+                                        "text", JsonElementKt.JsonPrimitive(describe(wav)), "sentence_end", JsonElementKt.JsonPrimitive(false))))));
+                    }
                     continue;
                 } else if (opcode != 1) {
                     continue;
@@ -185,6 +198,7 @@ public final class CloudStandIn implements AutoCloseable {
                     JsonElement taskId = header.get("task_id");
                     String action = string(header.get("action"));
                     if (action.equals("run-task")) {
+                        liveTask = taskId;
                         text(out, object("header", object("task_id", taskId, "event", JsonElementKt.JsonPrimitive("task-started")), "payload", object()));
                     } else if (action.equals("finish-task")) {
                         WavInfo wav = WavInfo.read(pcm.toByteArray());
@@ -389,6 +403,20 @@ public final class CloudStandIn implements AutoCloseable {
         }
         if (system.contains("第 1 行固定为：plan 1")) {
             answer = pagePlan(answer);
+        }
+        int input = system.lastIndexOf("INPUT:\n");
+        int instruction = system.lastIndexOf("VOICE INSTRUCTION:\n");
+        if (instruction >= 0) {
+            // An edit: the delimited text with the instruction's words after it, as "(instruction)".
+            String text = system.substring(system.indexOf("---\n") + 4, system.lastIndexOf("\n---\n"));
+            String said = system.substring(instruction + "VOICE INSTRUCTION:\n".length()).split("\n\n")[0].trim();
+            answer = text + "（" + said + "）";
+        } else if (input >= 0 && system.contains("translat")) {
+            // A translation: its input, marked as translated.
+            answer = "[stand-in translation] " + system.substring(input + "INPUT:\n".length()).trim();
+        } else if (system.startsWith("你是排版编辑器")) {
+            // A re-layout: a paragraph break after each sentence's full stop.
+            answer = answer.replace("。", "。\n\n").trim();
         }
         // A transcript rewrite's message carries the transcript in its tag: the answer is that text alone.
         int open = answer.indexOf("<asr_transcript>\n");

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The keyboard's typeset action (ImeActionSupplier kind 15): the whole text of the field ([snapshot])
- * is laid out again by the settings' rewrite and replaces the field's text while the field ([target])
+ * is laid out again by the re-layout request (postLayoutRequest) and replaces the field's text while the field ([target])
  * is still bound and unchanged; the rollback store keeps the text it replaced.
  */
 class PostLayoutReRecognitionJob(

@@ -62,7 +62,7 @@ public final class SessionSnapshot {
     public LlmFailureAlertUi headerDetail;
     /** Whether the idle voice area may open its panel; nothing sets it, so it stays false. */
     public boolean canOpenPanel;
-    /** Whether the idle voice area has actions to show; nothing sets it, so it stays false. */
+    /** Whether the idle voice area has actions to show (the typeset slot): a field that is no password field is bound. Copies keep it. */
     public boolean hasIdleActions;
     /** Whether the session's controls take input; nothing turns them off, so it stays true. */
     public boolean enabled = true;
@@ -110,6 +110,7 @@ public final class SessionSnapshot {
     /** Copies [cur]; each argument whose bit (1 << position) is set in [mask] keeps cur's value. */
     /** This snapshot with [from]'s session id and output mode (the copies keep them). */
     public final SessionSnapshot keeping(SessionSnapshot from) {
+        this.hasIdleActions = from.hasIdleActions;
         return of(from.sessionId, from.enhancementMode);
     }
 

@@ -160,6 +160,15 @@ class VoiceSessionController @JvmOverloads constructor(
         startedWallMillis = System.currentTimeMillis()
         endTimeMillis = System.currentTimeMillis()
         audioStartedAtMillis = 0L
+        // No speech service set up (nor an on-device model the route takes, nor the live dictation's key): nothing records, the
+        // keyboard asks for the set-up (CONFIG_MISSING).
+        val s = this.settings
+        if (s.lanveVelMode != ProcessingRoute.LocalOnly && (s.lanveVelMode == ProcessingRoute.CloudOnly || localModels(s.lanveVelModelId) == null) &&
+            !(s.experimentalQwenMessageEnabled && !s.providerKeys.get(app.settings.ProviderId.Qwen).isNullOrBlank()) && !cloud.isAsrReady(s, false)) {
+            logEvent("config_missing", mapOf("route" to s.lanveVelMode.name))
+            publish(SessionPhase.Error, null, ErrorInfo("CONFIG_MISSING", "尚未配置云端语音服务", null), 0.0, holdMode)
+            return
+        }
         // The audio is also written to the pending store, so a failed dictation can be retried.
         artifactResult = artifactStore2.openWriter(metadata(id))
         val history = HistoryWriteContext(id, startedWallMillis, currentScene?.packageName ?: "", currentScene?.passwordField == true,
@@ -245,6 +254,7 @@ class VoiceSessionController @JvmOverloads constructor(
         if (snapshot.phase != SessionPhase.Listening) return activeJob
         publish(SessionPhase.Stopping, snapshot.partialText, null, 0.0, snapshot.holdMode)
         stopping = true
+        liveTextJob?.cancel()
         bufferingEnabled = false
         asrEngine.currentSession?.let(asrEngine::stopSession)
         val capture = captureJob
@@ -285,6 +295,11 @@ class VoiceSessionController @JvmOverloads constructor(
             // Recognized: the pending store keeps nothing.
             artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
             artifactResult = null
+            // Nothing recognized: nothing lands, the session ends with the app's message.
+            if (gateTranscript(this@VoiceSessionController, text)) {
+                if (sessionId == id) handleNoTranscript(true)
+                return@recognition
+            }
             recognizedText = text
             val rewritten = rewrite(text, id)
             if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
@@ -301,6 +316,7 @@ class VoiceSessionController @JvmOverloads constructor(
         sessionId = null
         sessionCounter.incrementAndGet()
         finishStep?.cancel()
+        liveTextJob?.cancel()
         artifactStore?.close()
         if (asrClient != null) terminal.discardSession(id)
         stopping = true
@@ -321,15 +337,23 @@ class VoiceSessionController @JvmOverloads constructor(
      */
     private suspend fun rewrite(text: String, id: String): String {
         val s = settings
+        editRange = null
         if (text.isBlank() || s.enhancementMode == OutputMode.Verbatim || !cloud.isGateEnabled(s)) return text
         return try {
             val listener = LlmAttemptListener(this, id)
             // The field's app and its scene (classified as the keyboard's clean-up does): the scene's contract goes into the prompt.
             val field = synchronized(lock) { currentScene }
             val scene = field?.let { app.rewrite.InputSceneClassifier.classifyScene(it.inputType, it.imeOptions, it.packageName) }
+            // The session's mode names the request's kind: a translation, or an edit of the field's selection (else its whole
+            // text) by the spoken instruction, whose answer replaces that text ([editRange]).
+            val target = if (snapshot.mode == SessionMode.Edit) inputConnection?.getSnapshot()?.takeIf { it.text.isNotBlank() } else null
+            val kind = if (target != null) RewriteMode.Edit else if (snapshot.mode == SessionMode.Translation) RewriteMode.Translation else RewriteMode.Normal
+            val selected = target?.let { if (it.start < it.end) it.start until it.end else it.text.indices }
+            editRange = selected
             val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, field?.packageName, field?.inputType ?: 0, s.markdownMode, s.rewritePromptStrategy,
                 s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, Acronyms.ACRONYMS,
-                RewriteMode.Normal, null, Scope.SelectedText, listener, listener, null, null, scene, null, s.cleanR1ScenePromptEnabled, null, null, null)
+                kind, selected?.let { target.text.substring(it) }, if (target != null && target.start >= target.end) Scope.WholeEditor else Scope.SelectedText,
+                listener, listener, null, null, scene, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
             val trace = EventCallback { logEvent("rewrite_trace", mapOf("status" to it.status, "reason" to it.invalidReason, "fallback" to it.fallbackProvenance)) }
@@ -352,7 +376,7 @@ class VoiceSessionController @JvmOverloads constructor(
         val s = settings
         val rewritten = result.text
         // The request as the pipeline's builder makes it: the session's user terms, and the editor's lexicon lines with them.
-        val request = ResultBuilder(RewriteMode.Normal, this, false, rewriteRequest, s.enhancementMode, field, false, null, text, text,
+        val request = ResultBuilder(rewriteRequest.kind, this, false, rewriteRequest, s.enhancementMode, field, false, null, text, text,
             s.defaultOutputFormat, s.rewritePromptStrategy, ModelProfile.Compatible, null, null, emptySet<Any>(), null, null).invoke(result) as PostprocessRequest
         val cleaned = if (rewritten.isBlank()) "" else Postprocessor.postprocess(rewritten, request, null, false).text
         if (cleaned.isNotBlank()) return cleaned
@@ -380,6 +404,14 @@ class VoiceSessionController @JvmOverloads constructor(
         CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])).async {
             cloud.updateSettings(settings)
             cloud.streamAsrRealtime { logEvent("asr_message_event", mapOf("event" to it.event.name, "failure" to it.failure?.name)) }.also { live ->
+                // Its running text (the final sentences and the interim one) is the listening session's partial text.
+                liveTextJob = scope.launch {
+                    live.events().collect { text ->
+                        synchronized(publishLock) {
+                            if (sessionId == id && !stopping && snapshot.phase == SessionPhase.Listening && text.isNotEmpty()) uiState.value = snapshot.copy(partialText = text)
+                        }
+                    }
+                }
                 synchronized(audioBuffer) {
                     if (sessionId == id) {
                         live.sendAudio(audioBuffer.toByteArray())
@@ -388,6 +420,9 @@ class VoiceSessionController @JvmOverloads constructor(
                 }
             }
         }
+
+    /** Publishes the live dictation's running text while its session listens; cancelled when the session stops. */
+    private var liveTextJob: Job? = null
 
     /** The cloud provider first unless the route is local; LocalFirstCloudFallback falls back to the cloud. */
     private suspend fun recognize(pcm: ByteArray): String = when (settings.lanveVelMode) {
@@ -536,7 +571,12 @@ class VoiceSessionController @JvmOverloads constructor(
     private fun publish(phase: SessionPhase, text: String?, error: ErrorInfo?, level: Double, holdMode: Boolean, retry: PendingVoiceRetryUi? = null) = synchronized(publishLock) {
         val c = snapshot
         uiState.value = SessionSnapshot(phase, text, level, c.speechDetected || level > 0.02, c.lowVolume, c.outputFormat, c.renderingProfile, c.renderingProfilePinned, c.mode, error, holdMode, c.debounceMs, c.hasDraft, c.network, c.alignment, retry, c.pendingAction, c.notice, c.canUndo, c.hasCorrection, c.showPreview, c.keepScreenOn, c.translationEnabled, c.isTypesetting, c.isTypeset)
-            .of(sessionId, settings.enhancementMode)
+            .keeping(c).of(sessionId, settings.enhancementMode)
+    }
+
+    /** The idle voice area offers its actions (the typeset slot) while a field that is no password field is bound ([currentScene]). */
+    fun updateIdleActions() = synchronized(publishLock) {
+        snapshot.hasIdleActions = currentScene?.passwordField == false
     }
 
     /** The lock the voice key's handlers take around a check-and-change of the session's flags. */
@@ -629,6 +669,9 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The settings' default output format last copied into the snapshot (settings sync). */
     @JvmField var asrEngine3: OutputFormat? = null
+
+    /** The field's range an edit-mode dictation's answer replaces (its selection, else its whole text); null: it is inserted. */
+    @Volatile @JvmField var editRange: IntRange? = null
 
     /** The running session's live preview (none runs beside this session yet). */
     @JvmField var captureController: PreviewSession? = null
@@ -1105,9 +1148,18 @@ class VoiceSessionController @JvmOverloads constructor(
             deviceCapture.captureState(), false, false, false, false, pendingRequest2 != null, false, 24903679)
     }
 
-    /** The typeset of [field] for [target] (PostLayoutReRecognitionJob): its text laid out by the rewrite replaces the field's while nothing changed. */
+    /** The typeset of [field] for [target] (PostLayoutReRecognitionJob): its text laid out by the re-layout request replaces the field's while nothing changed. */
     internal suspend fun typeset(field: TextSnapshot, target: PostLayoutTarget) {
-        val laidOut = rewrite(field.text, sessionId ?: "")
+        // The re-layout request (postLayoutRequest) through the settings' LLM; nothing is laid out without one, or when it fails.
+        val laidOut = try {
+            cloud.updateSettings(settings)
+            if (cloud.isGateEnabled(settings)) app.asr2.postLayoutRequest(field.text, cloud.prepareRewriteService()) else ""
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logEvent("post_layout_failed", mapOf("kind" to ProviderErrors.classify(e).name))
+            ""
+        }
         synchronized(lock) {
             if (pendingRequest2 !== target) return
             pendingRequest2 = null

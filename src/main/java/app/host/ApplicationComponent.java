@@ -231,11 +231,11 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
 
     /**
      * The quick notes' speech and organising backend: QuickNoteAsrService over the settings, the
-     * user's and the built-in terms, with the on-device engine over the models under files/lanvevel.
+     * user's and the built-in terms, with the on-device engine over the models under files/local-asr/models.
      */
     private static app.quicknote2.QuickNoteAsrService newQuickNoteBackend(Context context, ServiceStateSource settings,
             app.lexicon.UserTermRepository userTerms) {
-        app.lanvibex.LanveVelModelVerifier verifier = new app.lanvibex.LanveVelModelVerifier(new File(context.getFilesDir(), "lanvevel"));
+        app.lanvibex.LanveVelModelVerifier verifier = new app.lanvibex.LanveVelModelVerifier(new File(context.getFilesDir(), "local-asr/models"));
         app.asr.LanveVelEngine engine = new app.asr.LanveVelEngine(verifier, new app.lanvibex.LeasedProviderCache(verifier), settings);
         return new app.quicknote2.QuickNoteAsrService(settings, new app.workspace.QwenWorkspaceEndpoint(), userTerms,
                 new lexicon.BuiltinLexicon(context), engine);

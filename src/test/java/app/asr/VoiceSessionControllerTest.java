@@ -219,7 +219,7 @@ public class VoiceSessionControllerTest {
      * [c] on the cloud only, its terminal decode (by the on-device model "sv") in [terminalMode]; with a
      * [liveOrigin], the online real-time dictation on, its workspace endpoint there.
      */
-    private static AppSettings cloudOnly(AppSettings c, AsrModelPreset terminalMode, String liveOrigin) {
+    public static AppSettings cloudOnly(AppSettings c, AsrModelPreset terminalMode, String liveOrigin) {
         return new AppSettings(
                 c.asrServiceSource, c.llmServiceSource, c.activeAsrProviderId, c.activeLlmProviderId, c.providerKeys,
                 c.localProviderConfigurations, c.selectedAsrConfigurationId, c.selectedLlmConfigurationId,
@@ -451,7 +451,7 @@ public class VoiceSessionControllerTest {
         });
         VoiceSessionController controller = controller(null, new PendingVoiceStore(tmp.newFolder("pending")));
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), true, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(localOnly(), true, cont));
         Thread.sleep(12000);
         assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
         long deadline = System.currentTimeMillis() + 10000;
@@ -464,8 +464,13 @@ public class VoiceSessionControllerTest {
         ended.countDown();
     }
 
+    /** The defaults on the on-device route (a session records under them with no speech service set up). */
+    private static AppSettings localOnly() {
+        return AppSettings.copy(new AppSettings(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, ~0x8000000);
+    }
+
     private static SessionSnapshot failedStart(VoiceSessionController controller) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), true, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(localOnly(), true, cont));
         long deadline = System.currentTimeMillis() + 5000;
         while (controller.getSnapshot().phase == SessionPhase.Listening && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -479,7 +484,7 @@ public class VoiceSessionControllerTest {
         PendingVoiceStore pending = new PendingVoiceStore(tmp.newFolder("pending"));
         RecordingManager microphone = new RecordingManager(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class));
         VoiceSessionController first = controller(null, pending, microphone);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> first.beginSession(new AppSettings(), true, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> first.beginSession(localOnly(), true, cont));
         long deadline = System.currentTimeMillis() + 5000;
         while (first.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -514,7 +519,7 @@ public class VoiceSessionControllerTest {
         assertNull(controller.getSnapshot().alignment);
         controller.setLayoutMode(app.voice.Alignment.Numbers);
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(new AppSettings(), false, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> controller.beginSession(localOnly(), false, cont));
         assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
         controller.setLayoutMode(app.voice.Alignment.Letters);
         assertEquals(app.voice.Alignment.Numbers, controller.getSnapshot().alignment);

@@ -96,11 +96,74 @@ class DictationRewriteTest {
         }
     }
 
+    @Test
+    fun aDictationInTranslationModeLandsTheTranslation() = dictate(null, mode = "Translation mode") { standIn, _, field ->
+        assertEquals(listOf("/v1/audio/transcriptions", "/v1/chat/completions"), standIn.paths)
+        assertTrue(standIn.bodies[1].contains("You are a voice-input translator."))
+        assertTrue(field, field.startsWith("[stand-in translation] [stand-in transcript]"))
+    }
+
+    @Test
+    fun aDictationInEditModeSendsTheFieldsTextWithTheInstructionAndReplacesIt() =
+        dictate(null, mode = "Edit mode", text = "买牛奶。", landed = { it != "买牛奶。" }) { standIn, _, field ->
+            // The field's whole text (nothing selected) went with the spoken instruction; the answer replaced it.
+            assertTrue(standIn.bodies[1].contains("SOURCE TEXT:\\n---\\n买牛奶。\\n---\\n\\nVOICE INSTRUCTION:\\n[stand-in transcript]"))
+            assertTrue(field, field.matches(Regex("""买牛奶。（\[stand-in transcript] .*）""")))
+        }
+
+    @Test
+    fun aBlankTranscriptLandsNothingAndShowsTheAppsMessage() {
+        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        asr.createContext("/v1/audio/transcriptions") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val body = "{\"text\":\"   \"}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        asr.start()
+        try {
+            dictate(null, "http://127.0.0.1:${asr.address.port}/v1", landed = { org.robolectric.shadows.ShadowToast.showedToast("未识别到语音") }) { standIn, _, field ->
+                assertEquals("", field)
+                assertEquals(listOf<String>(), standIn.paths)
+            }
+        } finally {
+            asr.stop(0)
+        }
+    }
+
+    /** The voice panel's typeset slot lays out the field's text by the re-layout request; the 已排版 chip puts it back. */
+    @Test
+    fun theTypesetSlotLaysOutTheFieldsTextAndTheTypesetChipPutsItBack() {
+        TestAndroidKeyStore.install()
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            val component = (service.application as m3.b_2).d() as ApplicationComponent
+            selectOwnProviders(component.serviceStateSourceProvider.get() as ServiceStateSource, standIn.baseUrl() + "/v1", standIn.baseUrl() + "/v1")
+            val field = EditText(RuntimeEnvironment.getApplication()).apply { setText("买牛奶。取快递。") }
+            val info = EditorInfo()
+            service.startInputFor(field, info)
+            val view = service.onCreateInputView() as AccentThemeComposeView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" }
+
+            view.screenTree!!.click("增强整理")
+            waitFor { field.text.toString() != "买牛奶。取快递。" }
+            assertEquals("买牛奶。\n\n取快递。", field.text.toString())
+            assertTrue(standIn.bodies[0].contains("你是排版编辑器"))
+            // The chip beside 已排版 undoes it.
+            waitFor { view.screenTree!!.findByText("已排版") != null }
+            view.screenTree!!.findByText("已排版")!!.parent!!.children.first { it.onClick != null }.click()
+            assertEquals("买牛奶。取快递。", field.text.toString())
+        }
+    }
+
     /**
      * Dictates from the mic key into a field (of [inputType]), speech and LLM at the stand-in (the LLM at [llmBaseUrl],
      * the speech service at [asrBaseUrl] when given; the user's [term] kept), then hands the stand-in, the component and the field's text to [check].
      */
-    private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, term: String? = null, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
+    private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, term: String? = null, mode: String? = null, text: String = "",
+                        landed: (String) -> Boolean = { it.isNotEmpty() }, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
@@ -112,7 +175,7 @@ class DictationRewriteTest {
                     null as ArrayList<Any>?, null, null, null, null, null, 0, 0, 0, null, 261888))
             }
             selectOwnProviders(store, asrBaseUrl ?: (standIn.baseUrl() + "/v1"), llmBaseUrl ?: standIn.baseUrl() + "/v1")
-            val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType }
+            val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType; setText(text) }
             val info = EditorInfo()
             service.startInputFor(field, info)
             val view = service.onCreateInputView() as AccentThemeComposeView
@@ -123,13 +186,15 @@ class DictationRewriteTest {
                 service.controller.voice.activeSteps.size == (if (term == null) 0 else 1) }
 
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+            // The panel's mode button, when given (translation, voice editing).
+            if (mode != null) view.screenTree!!.click(mode)
             // The voice key: pressed, then released while it listens.
             view.screenTree!!.click("说话")
             waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             view.screenTree!!.click("说话")
-            waitFor { field.text.isNotEmpty() }
+            waitFor { landed(field.text.toString()) }
             check(standIn, component, field.text.toString())
         }
     }

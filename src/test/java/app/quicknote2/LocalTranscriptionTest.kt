@@ -24,7 +24,7 @@ class LocalTranscriptionTest {
 
     private fun localTranscriber(): ActionBinding {
         val component = ApplicationComponent(B1.p_2(app, 0.toChar()))
-        val model = File(app.filesDir, "lanvevel/sensevoice-small-int8").apply { mkdirs() }
+        val model = File(app.filesDir, "local-asr/models/sensevoice-small-int8").apply { mkdirs() }
         File(model, "model.int8.onnx").writeBytes(ByteArray(16))
         File(model, "tokens.txt").writeBytes(ByteArray(4))
         val backend = (component.controllerProvider.get() as NoteSessionManager).backend

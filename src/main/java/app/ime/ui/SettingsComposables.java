@@ -355,7 +355,8 @@ public abstract class SettingsComposables {
     /**
      * The voice key's status line when no hint stands (VoiceInputComposables.VoiceStateLabel): the
      * session's text (the final text once it completes), its rewrite mode, the pending action as a
-     * button (onStatusAction), the status (onOpenStatus) and the typesetting chip (onTypesetChipTap).
+     * button (onStatusAction) and the status (onOpenStatus); onTypesetChipTap (the typeset's undo) is the 已排版 chip's, which the
+     * caller shows in this line's place.
      */
     public static void ReturnToSettingsHandler(app.asr.SessionPhase phase, String partialText, app.asr.SessionMode mode,
             app.rewrite.OutputMode enhancementMode, String finalText, boolean translationEnabled, String pendingAction, boolean busy,
@@ -374,7 +375,6 @@ public abstract class SettingsComposables {
                 textButton(pendingAction, onStatusAction, null, 0.0f, composer, 0);
             }
             textButton("状态", onOpenStatus, null, 0.0f, composer, 0);
-            textButton("排版", onTypesetChipTap, null, 0.0f, composer, 0);
         } finally {
             ScreenTree.close();
         }

@@ -264,6 +264,60 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /** With no speech service set up, the mic key records nothing: the keyboard asks for the API key (CONFIG_MISSING, no toast) and keeps no audio. */
+    @Test
+    fun theMicKeyWithNoServiceSetUpAsksForTheKeyAndKeepsNothing() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val info = service.startInputFor(EditText(RuntimeEnvironment.getApplication()))
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+
+        view.screenTree!!.click("说话")
+        waitFor { view.screenTree!!.findByText("需要配置 API Key") != null }
+        assertEquals("CONFIG_MISSING", service.controller.voice.snapshot.error!!.code)
+        assertEquals(0L, service.controller.voice.capturedBytes)
+        assertEquals(null, service.controller.voice.artifactStore2.findArtifactByTime(System.currentTimeMillis()) { true })
+        assertEquals(null, ShadowToast.getLatestToast())
+        ShadowAudioRecord.clearSource()
+    }
+
+    /** A live dictation (Qwen's duplex task, at the stand-in) shows the stand-in's interim text while it listens; its final text lands. */
+    @Test
+    fun aLiveDictationShowsItsInterimTextWhileListeningAndLandsItsFinalText() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            runBlocking {
+                service.appSettings.editState {
+                    app.asr.VoiceSessionControllerTest.cloudOnly(AppSettings.copy(it, null, null, null, null, ProviderKeyStore(mapOf(ProviderId.Qwen to "sk-qwen")), null, null, null,
+                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                        false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                        false, null, (0x10).inv(), -1), app.settings.AsrModelPreset.Off, standIn.webSocketUrl())
+                }
+            }
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = service.startInputFor(field)
+            val view = service.onCreateInputView() as AccentThemeComposeView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.controller.voice.settings.experimentalQwenMessageEnabled }
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+
+            view.screenTree!!.click("说话")
+            waitFor { service.controller.voice.snapshot.phase == SessionPhase.Listening && view.screenTree!!.findByTextContaining("[stand-in transcript]") != null }
+            view.screenTree!!.click("说话")
+            waitFor { field.text.isNotEmpty() }
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
     private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()

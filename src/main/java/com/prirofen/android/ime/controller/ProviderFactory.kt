@@ -35,10 +35,10 @@ class ProviderFactory(
     fun createRecorder(): RecordingManager =
         RecordingManager(context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
 
-    /** A voice session over a new recorder and the on-device models under files/lanvevel. */
+    /** A voice session over a new recorder and the on-device models under files/local-asr/models (where the model page installs them). */
     fun createSession(store: ChatClient, scope: CoroutineScope): VoiceSessionController = VoiceSessionController(
         createRecorder(),
-        ProviderSession(LanveVelModelVerifier(File(context.filesDir, "lanvevel")), 2) { _, _ -> null },
+        ProviderSession(LanveVelModelVerifier(File(context.filesDir, "local-asr/models")), 2) { _, _ -> null },
         { id -> LanveVelModels.findById(id) },
         store,
         scope,

@@ -181,6 +181,8 @@ class VoiceInputController(
     /** Commits a recognized [text] to [target] (the editor [editor]), into the history as the settings say. */
     private fun commitDictation(target: EditorBinding, editor: EditorIdentity?, text: String) {
         val connection = (target.target as InputConnectionHolder).connection
+        // An edit-mode dictation's answer replaces the text it edited (the selection, else the field's whole text).
+        voice.editRange?.let { connection?.setSelection(it.first, it.last + 1) }
         val committed = connection?.commitText(text, 1) == true
         // The dictation goes into the history as the settings say, committed to the editor or not.
         if (providerFactory.settings.value.saveHistory) {
@@ -239,6 +241,7 @@ class VoiceInputController(
         voice.bindingSource = ::currentEditorIdentity
         // The editor the session writes into, as the keyboard's layout key, typeset and scene prompt read it.
         synchronized(voice.lock) { voice.currentScene = fieldInfo?.let { app.capture.CaptureConfig(it.packageName, it.inputType, it.imeOptions, it.sensitive) } }
+        voice.updateIdleActions()
         voice.inputConnection = editorBinding?.target as? com.prirofen.android.ime.connection.InputConnectionHolder
         if (prefetchJob?.isActive != true) startPrefetch()
     }
