@@ -73,7 +73,7 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The clock the session's telemetry events are stamped with (monotonic, ms). */
     @JvmField val audioFormat: C3.a_2 = C3.a_2 { android.os.SystemClock.elapsedRealtime() },
 ) {
-    @JvmField val uiState = R3.e0_2(SessionSnapshot(OutputFormat.Auto, RenderingProfile.LegacyStable, 0L, false, false))
+    @JvmField val uiState = R3.e0_2(SessionSnapshot(OutputFormat.Auto, RenderingProfile.LegacyStable, 0L, false, false).of(null, AppSettings().enhancementMode))
 
     /** The running session's id; null when none runs (events of an older session are dropped). */
     @JvmField var sessionId: String? = null
@@ -326,6 +326,8 @@ class VoiceSessionController @JvmOverloads constructor(
         activeJob?.cancel()
         artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
         artifactResult = null
+        // A kept dictation ("语音已保存，点按重试 · 长按取消") is dropped with it.
+        if (snapshot.pendingRetry != null) artifactStore2.markFailed("user_cancelled", id)
         publish(SessionPhase.Cancelled, null, null, 0.0, snapshot.holdMode)
     }
 

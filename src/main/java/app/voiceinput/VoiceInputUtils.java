@@ -157,7 +157,8 @@ public final class VoiceInputUtils {
     /**
      * The voice key (TranslateButtonsContent's central panel) in its plainest working form: a key
      * that a click presses (onImmediateStart: a session starts, held) and, while that session
-     * listens, releases (onPressEnd with its id: the held session stops and is recognized). The tap,
+     * listens, releases (onPressEnd with its id: the held session stops and is recognized); a long press
+     * cancels the session (onPendingHoldCancel with its id). The tap,
      * hold-move and swipe handlers need pointer gestures, which no control here has.
      */
     public static void VoicePanel(app.asr.SessionPhase phase, String sessionId, double audioLevel, boolean active,
@@ -167,12 +168,15 @@ public final class VoiceInputUtils {
             Function1 onLeftChange, Function1 onRightChange, Function1 onCenterChange, long delayMillis, long timeoutMillis,
             app.asr.SessionMode mode, app.keyboard.ui2.VoiceKeyboardLayoutSpec layoutSpec, R.p_2 composer, int changed,
             int changed1, int changed2) {
-        ScreenTree.add("button", "说话").onClick = () -> {
+        androidx.compose.runtime.ScreenNode key = ScreenTree.add("button", "说话");
+        key.onClick = () -> {
             if (phase == app.asr.SessionPhase.Listening && sessionId != null) {
                 return onPressEnd.invoke(sessionId);
             }
             long now = android.os.SystemClock.uptimeMillis();
             return onImmediateStart.invoke(new app.asr.MicDownTiming(now, now));
         };
+        // A long press cancels the session (onPendingHoldCancel), a kept dictation's too ("长按取消").
+        key.onLongClick = () -> sessionId == null ? null : onPendingHoldCancel.invoke(sessionId);
     }
 }

@@ -15,8 +15,8 @@ class PostLayoutRequestTest {
     @Test
     fun theTextIsSentAsTheUserMessageAndTheAnswerReturned() = runBlocking {
         CloudStandIn().use { standIn ->
-            // The stand-in answers with the last user message: the text, not the instructions.
-            assertEquals("第一段。第二段。", postLayoutRequest("第一段。第二段。", client(standIn, "sk-test")))
+            // The stand-in lays out the last user message (a paragraph break after each 。): the text, not the instructions.
+            assertEquals("第一段。\n\n第二段。", postLayoutRequest("第一段。第二段。", client(standIn, "sk-test")))
             assertEquals(listOf("/v1/chat/completions"), standIn.paths)
         }
     }

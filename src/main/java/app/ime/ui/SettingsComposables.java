@@ -353,10 +353,9 @@ public abstract class SettingsComposables {
     }
 
     /**
-     * The voice key's status line when no hint stands (VoiceInputComposables.VoiceStateLabel): the
-     * session's text (the final text once it completes), its rewrite mode, the pending action as a
-     * button (onStatusAction) and the status (onOpenStatus); onTypesetChipTap (the typeset's undo) is the 已排版 chip's, which the
-     * caller shows in this line's place.
+     * The voice key's status line when no hint stands (VoiceInputComposables.VoiceStateLabel), beside the
+     * session's status (VoiceOverlayKt.voiceStatus, which takes the handlers): the session's text (the
+     * final text once it completes).
      */
     public static void ReturnToSettingsHandler(app.asr.SessionPhase phase, String partialText, app.asr.SessionMode mode,
             app.rewrite.OutputMode enhancementMode, String finalText, boolean translationEnabled, String pendingAction, boolean busy,
@@ -368,13 +367,6 @@ public abstract class SettingsComposables {
             if (text != null) {
                 ScreenTree.add("text", text);
             }
-            if (enhancementMode != null) {
-                ScreenTree.add("text", enhancementMode.name());
-            }
-            if (pendingAction != null) {
-                textButton(pendingAction, onStatusAction, null, 0.0f, composer, 0);
-            }
-            textButton("状态", onOpenStatus, null, 0.0f, composer, 0);
         } finally {
             ScreenTree.close();
         }

@@ -967,7 +967,11 @@ public abstract class VoiceInputComposables {
                 int shifted = dirty >> 15;
                 boolean hasOverlay = uiState.hasOverlay;
                 // The status handler gets the remaining uiState fields, so it is reached only when
-                // no typesetting state is active and no hint is set.
+                // no typesetting state is active and no hint is set: the session's status (its phase's
+                // hint, the kept dictation's notice, the output mode), then its text.
+                VoiceOverlayKt.voiceStatus(uiState.phase, uiState.enhancementMode, uiState.mode, uiState.holdMode, false, false,
+                        uiState.pendingRetry, false, false, hasOverlay, onStatusAction, onOpenStatus, onTypesetChipTap,
+                        layoutSpec.candidateBarHeight, composer, 0, 0);
                 SettingsComposables.ReturnToSettingsHandler(uiState.phase, uiState.partialText, uiState.mode,
                         uiState.enhancementMode, uiState.finalText, uiState.translationEnabled, uiState.pendingAction,
                         uiState.isBusy(), uiState.notice != null, hasOverlay, onStatusAction, onOpenStatus,

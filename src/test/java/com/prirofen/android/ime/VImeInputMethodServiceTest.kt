@@ -171,6 +171,8 @@ class VImeInputMethodServiceTest {
             waitFor { service.controller.pendingRetry != null }
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
+            // The voice panel shows the kept dictation's notice.
+            waitFor { view.screenTree!!.findByTextContaining("语音已保存") != null }
             // A retry that fails again (nothing listens there yet) offers it again.
             val firstJob = service.controller.processingJob
             view.screenTree!!.click("说话")
@@ -185,6 +187,27 @@ class VImeInputMethodServiceTest {
             assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
             waitFor { service.controller.pendingRetry == null }
         }
+        ShadowAudioRecord.clearSource()
+    }
+
+    /** The voice key's long press drops a failed dictation's kept audio, and its notice goes. */
+    @Test
+    fun theVoiceKeysLongPressDropsAKeptDictation() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        val (service, _, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
+        shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+        view.screenTree!!.click("说话")
+        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.screenTree!!.click("说话")
+        waitFor { view.screenTree!!.findByTextContaining("语音已保存") != null }
+
+        view.screenTree!!.findByText("说话")!!.longClick()
+        waitFor { service.controller.voice.snapshot.phase == SessionPhase.Cancelled }
+        waitFor { service.controller.pendingRetry == null && view.screenTree!!.findByTextContaining("语音已保存") == null }
+        assertEquals(null, service.controller.voice.artifactStore2.findArtifactByTime(System.currentTimeMillis()) { true })
         ShadowAudioRecord.clearSource()
     }
 

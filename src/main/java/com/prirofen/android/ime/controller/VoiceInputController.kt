@@ -115,6 +115,10 @@ class VoiceInputController(
                     // Its audio kept, the failed dictation waits to be sent again, for the editor it was meant for.
                     pendingRetry = PendingRetry(s.sessionId, currentEditorIdentity())
                     retryPanelVisible = true
+                    updateState(mutableState) { it.copy(retryPanelVisible = true) }
+                } else if (s.phase == SessionPhase.Cancelled && pendingRetry != null && voice.artifactStore2.findArtifactByTime(System.currentTimeMillis(), { true }) == null) {
+                    // The kept dictation was dropped with its session (the voice key's long press).
+                    clearPendingRetry("user_cancelled")
                 }
             }
         }
