@@ -4,6 +4,8 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import app.asr.install.ModelDownloader
+import app.audio.ToneMicrophone
+import app.ime.ui2.AccentThemeComposeView
 import app.host.ApplicationComponent
 import app.lanvibex.ArtifactStatus
 import app.lanvibex.DownloadState
@@ -13,6 +15,7 @@ import app.settings.LanveVelModelInstallMetadata
 import app.settings.ProcessingRoute
 import app.settings.ServiceStateSource
 import app.settings.SettingsRepository
+import com.prirofen.android.ime.startInputFor
 import java.io.File
 import java.security.MessageDigest
 import java.util.HexFormat
@@ -68,6 +71,25 @@ class ModelDownloadInstallTest {
         waitFor { settings().lanveVelMode == ProcessingRoute.LocalFirstCloudFallback }
         // The finished download is taken off the platform's list.
         waitFor { shadowOf(manager).requestCount == 0 }
+
+        // The keyboard's mic key now dictates on the device: the model is read where the receiver installed it.
+        ToneMicrophone.install()
+        val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
+        val field = android.widget.EditText(app)
+        val info = service.startInputFor(field)
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        waitFor { service.controller.voice.settings.lanveVelMode == ProcessingRoute.LocalFirstCloudFallback }
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        view.screenTree!!.click("说话")
+        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.screenTree!!.click("说话")
+        waitFor { field.text.isNotEmpty() }
+        assertTrue(field.text.toString(), field.text.matches(Regex("""\[\d+\.\d\d s audio]""")))
+        org.robolectric.shadows.ShadowAudioRecord.clearSource()
     }
 
     @Test
