@@ -4,7 +4,9 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A lambda bag under its minified name; kind 22 is the one the built files call: RewriteValidator's
+ * A lambda bag under its minified name; kind 18 is the user terms' list content (StoreUpdate.TermList):
+ * a row per term (StoreUpdate.TermRow) whose tap hands the term to onEdit (second) and whose delete
+ * hands it to onDelete (third). Kind 22: RewriteValidator's
  * digit check maps each digit run found in a target range to its digits when the run holds a digit
  * the source lacks, else to null (so mapNotNull keeps only runs with introduced digits).
  */
@@ -50,6 +52,17 @@ public final class e1_2 implements Function1 {
                     }
                 }
                 return digits.toString();
+            }
+            case 18: {
+                java.util.List terms = (java.util.List) this.first;
+                Function1 onEdit = (Function1) this.second;
+                Function1 onDelete = (Function1) this.third;
+                ((A.g_2) obj).W(terms.size(), null, null, (kotlin.jvm.functions.Function4) (itemScope, index, composer, changed) -> {
+                    app.lexicon.UserTerm term = (app.lexicon.UserTerm) terms.get((Integer) index);
+                    app.ui2.StoreUpdate.TermRow(term, () -> onEdit.invoke(term), () -> onDelete.invoke(term), (R.p_2) composer, 0);
+                    return o3.y_2.a;
+                });
+                return o3.y_2.a;
             }
             default:
                 throw new IllegalArgumentException("e1_2 kind " + this.kind + " is not in the build");

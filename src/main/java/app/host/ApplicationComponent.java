@@ -177,6 +177,9 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
         this.viewModelProviders.put(app.ui2.ProperNounViewModel.class.getName(),
                 () -> new app.ui2.ProperNounViewModel((app.propernoun.ProperNounRepository) this.properNounCandidateRepositoryProvider.get()));
         // The user terms page's view model (ServiceProvider's view model 13) over the user term store.
+        // The data page's history count, over the history DAO.
+        this.viewModelProviders.put(app.ui2.HistoryCountViewModel.class.getName(),
+                () -> new app.ui2.HistoryCountViewModel((app.history.dao.DaoHolder) this.historyRepositoryProvider.get()));
         this.viewModelProviders.put(app.ui2.UserTermsViewModel.class.getName(),
                 () -> new app.ui2.UserTermsViewModel((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get()));
         // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.

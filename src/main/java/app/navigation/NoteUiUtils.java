@@ -83,7 +83,9 @@ public class NoteUiUtils {
      * Hosts a settings page that can be the first screen (MainActivity's nav_target, a link from
      * the keyboard): while no page lies behind it, back goes to the settings home and takes this
      * page off the stack, as the onboarding screen's back goes home when it has nothing to return
-     * to; with a page behind it, back pops as usual. The page itself is content.
+     * to; with a page behind it, back pops as usual. The page (history, terms, proper nouns, data export and import)
+     * is content under the history and lexicon lock (QuickNoteScreen, HistoryAndLexicon), whose refused or left gate
+     * returns to the settings home (returnToSettingsAfterLock), as the onboarding import's route has it.
      */
     public static void ReturnToSettingsHandler(O1.C_2 navController, Z.a_2 content, R.p_2 composer, int changed) {
         composer.a0(-1226035810);
@@ -108,7 +110,14 @@ public class NoteUiUtils {
             return kotlin.Unit.INSTANCE;
         };
         androidx.activity.compose.BackHandlerKt.BackHandler(!hasPreviousEntry, backToSettings, composer, 0, 0);
-        content.k(composer, 0);
+        Object returnToSettings = composer.O();
+        if (composer.i(navController) || returnToSettings == R.l_2.a) {
+            returnToSettings = new app.keyboard.BackgroundTask(0, navController, NoteUiUtils.class, "returnToSettingsAfterLock",
+                    "returnToSettingsAfterLock(Landroidx/navigation/NavHostController;)V", 1, 8);
+            composer.i0(returnToSettings);
+        }
+        app.quicknote2.QuickNoteScreenKt.QuickNoteScreen(app.quicknote2.LexiconMode.HistoryAndLexicon, (C3.a_2) returnToSettings, content,
+                composer, 390);
         composer.w();
     }
 

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
      * One click handler for three screens, chosen by kind. Each constructor stores its arguments
      * in different fields, so in invoke a field's meaning depends on kind, not on its name.
      */
-    public final class QuickNoteAction2 implements Function0 {
+    public final class QuickNoteAction2 implements C3.a_2 {
 
     public final Object target;
     public final int kind;
@@ -65,6 +65,11 @@ import kotlin.text.StringsKt;
         this.field = editLockState;
         source = note;
         extra = viewModel;
+    }
+
+    @Override // C3.a_2: the action is handed on as a C3.a_2 (the lock's guarded-action runner takes one)
+    public final Object b() {
+        return invoke();
     }
 
     @Override

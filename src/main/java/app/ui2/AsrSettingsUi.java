@@ -355,9 +355,11 @@ public final class AsrSettingsUi {
     }
 
     /**
-     * The data and privacy page ("settings/data-privacy"): rows to the history, the custom terms,
-     * the built-in lexicon, the proper nouns, and the data export and import. The navigation passes
-     * the five view models null; the rows read none of them.
+     * The data and privacy page ("settings/data-privacy"): its title and back over the first commit's body
+     * (QuickNoteSettingsPaddedContent: the app lock switches, the history section with the save-history switch and
+     * the data pages' rows, and the quick-note options when quick notes are on). A lock switch leaves a pending
+     * EnableLock or DisableLock with its area; the area's authenticator (the app lock's gate) verifies it and
+     * SettingsActionHandler's settings handler then writes the lock. A view model passed null is the page's own.
      */
     public static void DataPrivacyScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onHistory,
             kotlin.jvm.functions.Function0 onTerms, kotlin.jvm.functions.Function0 onBuiltinLexicon,
@@ -365,9 +367,56 @@ public final class AsrSettingsUi {
             kotlin.jvm.functions.Function0 onImport, LanveVelSetupViewModel setupViewModel, UserTermsViewModel userTermsViewModel,
             HistoryCountViewModel historyViewModel, app.quicknote2.PreferencesViewModel preferencesViewModel,
             app.quicknote2.QuickNoteViewModel quickNoteViewModel, androidx.compose.runtime.Composer composer, int changed, int changed1) {
-        LinkPage("数据与隐私", onBack::invoke, new String[] {"历史记录", "自定义词条", "内置词库", "专有名词", "导出数据", "导入数据"},
-                new C3.a_2[] {onHistory::invoke, onTerms::invoke, onBuiltinLexicon::invoke, onProperNoun::invoke, onExport::invoke,
-                        onImport::invoke}, (R.p_2) composer);
+        R.p_2 c = (R.p_2) composer;
+        LanveVelSetupViewModel settingsModel = setupViewModel != null ? setupViewModel : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
+        app.quicknote2.PreferencesViewModel preferences = preferencesViewModel != null ? preferencesViewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.quicknote2.PreferencesViewModel.class);
+        app.quicknote2.QuickNoteViewModel quickNotes = quickNoteViewModel != null ? quickNoteViewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.quicknote2.QuickNoteViewModel.class);
+        HistoryCountViewModel history = historyViewModel != null ? historyViewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(HistoryCountViewModel.class);
+        UserTermsViewModel terms = userTermsViewModel != null ? userTermsViewModel
+                : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(UserTermsViewModel.class);
+        Context context = (Context) c.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+        app.host.ApplicationComponent component = (app.host.ApplicationComponent) ((com.prirofen.android.VImeApplication) context.getApplicationContext()).d();
+        c.Y(-1206400313);
+        Object pending = c.O();
+        if (pending == R.l_2.a) {
+            pending = R.d_2.R(null, R.T_2.i);
+            c.i0(pending);
+        }
+        Object lockTarget = c.O();
+        if (lockTarget == R.l_2.a) {
+            lockTarget = R.d_2.R(null, R.T_2.i);
+            c.i0(lockTarget);
+        }
+        c.q(false);
+        R.Z_2 pendingAction = (R.Z_2) pending;
+        R.Z_2 lockArea = (R.Z_2) lockTarget;
+        R.Z_2 appLock = R.d_2.y(preferences.sortFlow, c, 0);
+        R.Z_2 historyLock = R.d_2.y(preferences.pinnedFlow, c, 0);
+        // The lock a switch asked to change is verified by that area's authenticator, then written.
+        app.quicknote2.LexiconMode area = lockArea.getValue() != null ? (app.quicknote2.LexiconMode) lockArea.getValue()
+                : app.quicknote2.LexiconMode.HistoryAndLexicon;
+        boolean lockOn = (Boolean) (area == app.quicknote2.LexiconMode.QuickNote ? appLock : historyLock).getValue();
+        app.quicknote2.AppLockAuthenticator authenticator = app.quicknote2.AuthenticationKt.rememberAuthenticator(lockOn, pendingAction, area, c, 0, 0);
+        R.Z_2 lifecycleState = R.d_2.y(new R3.K_2(((androidx.lifecycle.v_2) c.l(J1.l_2.a)).h().j), c, 0);
+        boolean resumed = lifecycleState.getValue() == androidx.lifecycle.o_2.RESUMED;
+        kotlin.jvm.functions.Function1 onCancel = action -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 onVerified = new app.quicknote2.SettingsActionHandler(preferences, context, quickNotes, null, lockArea, null);
+        app.quicknote2.AuthenticationKt.authenticationGate(authenticator, pendingAction, resumed, onCancel, onVerified, c, 0, 0);
+        R.Z_2 settings = R.d_2.y(settingsModel.getSettings(), c, 0);
+        R.Z_2 saveHistory = R.d_2.x(component.setupStateRepositoryProvider.get().getStateFlow(), app.settings.GetBaseUrlContinuation.INSTANCE,
+                null, c, 0, 2);
+        Object historyCount = R.d_2.y(history.historyCount, c, 0).getValue();
+        Object termCount = R.d_2.x(terms.termCount, null, null, c, 0, 2).getValue();
+        TitledPage("数据与隐私", onBack, new QuickNoteSettingsPaddedContent(((AppSettings) settings.getValue()).quickNoteEnabled, pendingAction,
+                lockArea, historyCount instanceof Number ? ((Number) historyCount).intValue() : null,
+                termCount instanceof Number ? ((Number) termCount).intValue() : null, settingsModel, onHistory::invoke, onTerms::invoke,
+                onBuiltinLexicon::invoke, onProperNoun::invoke, onExport::invoke, onImport::invoke, preferences, appLock, historyLock,
+                saveHistory, R.d_2.y(settingsModel.busy, c, 0), R.d_2.y(settingsModel.errorState, c, 0), R.d_2.y(preferences.fontSizeFlow, c, 0),
+                R.d_2.y(preferences.viewModeFlow, c, 0), R.d_2.y(preferences.lastSyncFlow, c, 0), R.d_2.y(quickNotes.recordingFlow, c, 0),
+                R.d_2.y(quickNotes.errorFlow, c, 0)), composer);
     }
 
     /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
