@@ -367,7 +367,7 @@ public final class AsrSettingsUi {
             kotlin.jvm.functions.Function0 onImport, LanveVelSetupViewModel setupViewModel, UserTermsViewModel userTermsViewModel,
             HistoryCountViewModel historyViewModel, app.quicknote2.PreferencesViewModel preferencesViewModel,
             app.quicknote2.QuickNoteViewModel quickNoteViewModel, androidx.compose.runtime.Composer composer, int changed, int changed1) {
-        R.p_2 c = (R.p_2) composer;
+        R.p_2 c = ((R.p_2) composer).a0(1484187637);
         LanveVelSetupViewModel settingsModel = setupViewModel != null ? setupViewModel : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
         app.quicknote2.PreferencesViewModel preferences = preferencesViewModel != null ? preferencesViewModel
                 : androidx.hilt.navigation.compose.HiltViewModelKt.hiltViewModel(app.quicknote2.PreferencesViewModel.class);
@@ -417,6 +417,7 @@ public final class AsrSettingsUi {
                 saveHistory, R.d_2.y(settingsModel.busy, c, 0), R.d_2.y(settingsModel.errorState, c, 0), R.d_2.y(preferences.fontSizeFlow, c, 0),
                 R.d_2.y(preferences.viewModeFlow, c, 0), R.d_2.y(preferences.lastSyncFlow, c, 0), R.d_2.y(quickNotes.recordingFlow, c, 0),
                 R.d_2.y(quickNotes.errorFlow, c, 0)), composer);
+        c.w();
     }
 
     /** The keyboard page's "试用与验证" row icon (Filled.PlayCircle), built by its first caller and kept. */
