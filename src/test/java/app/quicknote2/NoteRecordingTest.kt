@@ -56,11 +56,13 @@ class NoteRecordingTest {
         idleUntil { manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 }
         val noteId = manager.uiState.value.noteId!!
         assertEquals(FormType.Meeting, store.notes.value.single { it.id == noteId }.form)
+        // The organising that follows the transcript fails (the LLM down), so the note keeps its transcript.
+        standIn.chatDown = true
         manager.finishRecording()
         // The recording state goes idle before the note is completed; the note then waits no more.
         idleUntil {
             manager.uiState.value.noteId == null && (manager.pendingNoteIdsFlow.value as Set<*>).isEmpty() &&
-                store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.NeedsOrganization }
+                store.notes.value.any { it.id == noteId && it.status == NoteWorkflowState.OrganizeFailed }
         }
 
         val note = store.notes.value.single { it.id == noteId }
@@ -70,7 +72,7 @@ class NoteRecordingTest {
         assertEquals(RecordingState.Complete, segment.status)
         assertTrue(store.segmentFile(noteId, segment.id).length() >= 16_000)
         assertTrue(note.durationMs >= 500)
-        assertEquals(listOf("/v1/audio/transcriptions"), standIn.paths)
+        assertEquals("/v1/audio/transcriptions", standIn.paths.first())
     }
 
     @Test
