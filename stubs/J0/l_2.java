@@ -42,7 +42,9 @@ public final class l_2 {
         public void applyTo(ScreenNode node) {
             j config = configuration();
             Object description = config.d(s_2.a);
-            if (description instanceof String && node.text == null) {
+            // clearAndSetSemantics sets the node's whole semantics: its description replaces what a kept
+            // node showed (a key recomposed with a new label).
+            if (description instanceof String && (node.text == null || clear)) {
                 node.text = (String) description;
             }
             Object tag = config.d(s_2.h);

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.jvm.internal.FunctionReferenceImpl (a bound method reference, R8-merged), under the name the app files use;
-// one with ReferenceBase (its other name) and a click action (app.function.Action), as the callers that remember one cast it.
+// one with ReferenceBase (its other name) and a click action (app.function.Action, C3.a_2), as the callers that remember one cast it.
 package app.callbacks;
 
 import java.lang.reflect.InvocationTargetException;
@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public class BoundMethodAction extends app.collect.ReferenceBase implements app.function.Action, Function1, Function2 {
+public class BoundMethodAction extends app.collect.ReferenceBase implements app.function.Action, C3.a_2, Function1, Function2 {
     private final Class ownerClass;
 
     public BoundMethodAction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -40,6 +40,11 @@ public class BoundMethodAction extends app.collect.ReferenceBase implements app.
 
     @Override
     public Object invoke() {
+        return callMethod();
+    }
+
+    @Override
+    public Object b() {
         return callMethod();
     }
 

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function1;
  * One Function0 for many call sites (an R8-merged lambda), chosen by kind; owner and arg hold that
  * kind's captured values, so their types change with the kind. Kind 3 (the candidate panel's
  * load-more step on the typing extension) is not written yet: its captured type
- * (FullKeyboardDogfoodExtensionImpl) is not in the build. Kind 6 (the keyboard's performAction of an
- * editor action, built by DeferredAction kind 2) waits the same way on SurfaceActions.
+ * (FullKeyboardDogfoodExtensionImpl) is not in the build.
  */
 public final class DispatchAction implements C3.a_2 {
     public final Object owner;
@@ -36,6 +35,10 @@ public final class DispatchAction implements C3.a_2 {
                 // A click that hands its item (a Chinese layout, a candidate filter, a candidate, a keyboard mode) to the callback.
                 ((Function1) this.owner).invoke(this.arg);
                 return o3.y_2.a;
+            case 6:
+                // The keyboard's action key (built by DeferredAction kind 2): the surface actions'
+                // performAction with the editor's action; its answer is whether it was performed.
+                return ((app.keyboard.ui.SurfaceActions) this.owner).performAction.invoke(this.arg);
             case 11: {
                 // The quick panel's back: the layer under the top of the stack (none: null) is selected
                 // again as a back step, so the stack pops to it (StateHolder.setStack).

@@ -622,10 +622,12 @@ public abstract class AppUtilsKt {
 
     public static final SelectionFailure toSelectionFailure(Throwable error) {
         // A LexiconStateException carries its own failure and an OutOfMemoryError maps to
-        // EngineOutOfMemory. Every other throwable, and null, maps to EngineTimeout.
+        // EngineOutOfMemory; a timeout is EngineTimeout and any other failure leaves the engine
+        // unavailable (as FallbackTypingEngine.classifyFailure).
         return error instanceof LexiconStateException ? ((LexiconStateException) error).error
                 : error instanceof OutOfMemoryError ? SelectionFailure.EngineOutOfMemory
-                : error == null ? SelectionFailure.EngineTimeout : SelectionFailure.EngineTimeout;
+                : error instanceof kotlinx.coroutines.TimeoutCancellationException ? SelectionFailure.EngineTimeout
+                : SelectionFailure.EngineUnavailable;
     }
 
     public static IntSpan rangeUntil(int start, int end) {

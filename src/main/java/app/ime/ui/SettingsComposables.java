@@ -243,8 +243,8 @@ public abstract class SettingsComposables {
     }
 
     /**
-     * The keyboard layout picker: one option per input method ("26 键" for pinyin, "九宫格" for
-     * nine-grid), the current one selected; a click hands the method to onPick, and the picker
+     * The keyboard layout picker: the first commit's picker rows (AsrSettingsContent kind 0: 九宫格
+     * and 26 键, the current one selected; a click hands the method to onPick), and the picker
      * closes through onDismiss. While a switch is pending the options wait.
      */
     public static void showLayoutPicker(app.ime.InputMethod current, boolean hasComposing, app.ime.UiLanguage language, Function1 onPick,
@@ -252,12 +252,8 @@ public abstract class SettingsComposables {
         ScreenNode sheet = C0.Nodes.open("sheet", C0.Nodes.mod(modifier));
         try {
             sheet.tag = "layoutPicker";
-            for (app.ime.InputMethod method : app.ime.InputMethod.values()) {
-                ScreenNode option = ScreenTree.add("button", method == app.ime.InputMethod.NineGrid ? "\u4e5d\u5bab\u683c" : "26 \u952e");
-                option.value = method == current;
-                option.enabled = !pending;
-                option.onClick = pending ? () -> null : () -> onPick.invoke(method);
-            }
+            Function1 pick = pending ? method -> o3.y_2.a : onPick;
+            new app.keyboard.ui.AsrSettingsContent(current, 0, pick).k(composer, 0);
             ScreenNode close = ScreenTree.add("button");
             close.tag = "dismiss";
             close.onClick = onDismiss;
@@ -337,7 +333,7 @@ public abstract class SettingsComposables {
             }
             textButton("清空", onClear, null, 0.0f, composer, 0);
             textButton("⌫", onBackspace, null, 0.0f, composer, 0);
-            String[] labels = {"ABC", "123", "符号"};
+            String[] labels = {"ABC", "符号", "123"};
             for (app.voice.Alignment mode : app.voice.Alignment.values()) {
                 modeTab(null, labels[mode.ordinal()], false, () -> onSelectMode.invoke(mode), null, composer, 0);
             }

@@ -460,9 +460,9 @@ public final class FilterPredicate implements Function1 {
             case 10:
                 String text3 = (String) obj;
                 Checks.checkNotNullParameter(text3, "text");
-                // Commits through commitText with the flag false and a last argument of 6, unlike
-                // cases 1 and 4, which use commitDefaults.
-                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.commitText(0, text3, false));
+                // Commits through commitText with its defaults (the 6 is the defaults' mask: no
+                // deletion, full-width punctuation), unlike cases 1 and 4, which use commitDefaults.
+                return Boolean.valueOf(((Boolean) this.guard.invoke(this.target)).booleanValue() && this.session.commitText(0, text3, true));
             case 11:
                 String text4 = (String) obj;
                 Checks.checkNotNullParameter(text4, "text");

@@ -3027,8 +3027,13 @@ class InputSession(
             showingFollowUp = false
         }
 
+        // .6's processing flags: the engine is ready unless a fallback stands, in which case keys type
+        // directly and the fallback's reason is shown.
         val withStatus = withDraft.copy(
             inputCode = currentLayout(),
+            engineReady = isEngineReady() && activeRange == null,
+            directSafe = activeRange != null,
+            fallbackReason = activeRange,
         )
         // A loading flag with no candidates, no delivery, no follow-up and no active request has
         // nothing to fill it, so it is cleared and the sort order returns to Frequency.
@@ -3103,7 +3108,8 @@ class InputSession(
             current !is DeliveringState &&
             current !is FailedState &&  // .6's UpperLatinSpan content
             !closed &&
-            !isComposable() &&
+            // .6's isComposable (nothing composing), not .5's field policy of that name.
+            !(current is ComposingState && current.phase == CompositionMode.Composition) &&
             activeRequest == null &&
             !_stateFlow.value.candidatePageLoading &&
             getActiveSession()?.blockedReason == null &&

@@ -569,6 +569,11 @@ class VImeInputMethodService : BaseInputMethodService() {
         val extension = fullKeyboardExtension
         if (extension != null) {
             extension.onSwitchInputMethod = { switchInputMethod() }
+            // The layout picker's pick becomes the settings' Chinese layout, which reaches the keyboard below.
+            (fullKeyboardExtension as com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl).cleanupHandle = { method: Any? ->
+                val layout = if (method == app.ime.InputMethod.NineGrid) TypingLayout.NineGrid else TypingLayout.Qwerty
+                serviceScope.launch { appSettings.editState(app.asr.ActionLambda(19, layout) as (app.settings.AppSettings) -> app.settings.AppSettings) }
+            }
             serviceScope.launch {
                 themeFlow.collect { extension.applyTheme(it) }
             }

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.ime.ui2.AccentThemeComposeView
 import app.ime.InputMethod
+import app.ime.SelectionFailure
 import app.settings.AppSettings
 import app.settings.KeyboardLayout
 import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,34 +67,99 @@ class FullKeyboardTypingTest {
     }
 
     @Test
-    fun theLayoutKeyShowsTheNineGridPageWithTheNineGridLayout() {
+    fun withTheEngineRefusedTheNineGridLayoutTypesOnTheLetterKeys() {
         val field = EditText(RuntimeEnvironment.getApplication())
         val (service, view) = startKeyboard(field, EditorInfo())
         val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
         setNineGrid(service, keyboard)
         view.screenTree!!.click("ABC")
-        assertNotNull(view.screenTree!!.findByText("WXYZ"))
 
-        // The engine fails without its assets: the 26 keys type directly until the first key drops that failure,
-        // then the nine-grid page is back and its keys reach the field.
+        // The engine is unavailable without its assets: the 26 keys type directly, the nine-grid page stays away.
         val engine = keyboard.typingEngine
         idleUntil { engine.activeRange != null }
+        shadowOf(Looper.getMainLooper()).idle()
         view.screenTree!!.click("Q")
         shadowOf(Looper.getMainLooper()).idle()
-        view.screenTree!!.click("DEF")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("q3", field.text.toString())
+        assertEquals("q", field.text.toString())
+        assertEquals(null, view.screenTree!!.findByText("WXYZ"))
         // A composition's own input code (Pinyin outside Chinese) does not outlive it: the settings' layout stays.
         engine.ensureInputCode(InputMethod.Pinyin)
         engine.clearComposition(false)
         engine.rebuildState()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(view.screenTree!!.findByText("WXYZ"))
+        assertEquals(InputMethod.NineGrid, engine.fallbackLexicon.inputCode)
     }
 
-    private fun startKeyboard(field: EditText, info: EditorInfo): Pair<VImeInputMethodService, AccentThemeComposeView> {
+    /**
+     * The keyboard's own keys, tapped in a search field while the engine is refused: its notice shows and keys type
+     * directly, Chinese punctuation full-width; ?123 opens the numbers page, whose 符号 opens the symbols and 123 the
+     * numbers again; the layout picker sets nine-grid and 26 keys; the language key's label follows the language;
+     * the action key sends the field's search action.
+     */
+    @Test
+    fun theKeyboardsOwnKeysReachTheirPagesThePickerAndTheField() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        var sent = -1
+        field.setOnEditorActionListener { _, action, _ -> sent = action; true }
+        val (service, view) = startKeyboard(field, EditorInfo())
+        val keyboard = service.fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
+        fun tap(label: String) {
+            view.screenTree!!.click(label)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun shows(label: String) = view.screenTree!!.findByText(label) != null
+        tap("ABC")
+        idleUntil { keyboard.typingEngine.activeRange != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The candidate bar's notice for it (输入引擎不可用 · 已切换直输) rides on the top bar's hint popup, which
+        // waits for the mode switch bar's measured width: the Compose stand-in measures nothing.
+        val state = keyboard.typingEngine.stateFlow.value
+        assertEquals(SelectionFailure.EngineUnavailable, state.fallbackReason)
+        assertTrue(state.directSafe && !state.engineReady)
+        tap("N")
+        tap("，")
+        assertEquals("n，", field.text.toString())
+
+        tap("?123")
+        assertTrue(shows("收起符号条") && shows("9") && !shows("Q"))
+        tap("符号")
+        assertTrue(shows("清空") && !shows("收起符号条"))
+        tap("123")
+        assertTrue(shows("收起符号条") && !shows("清空"))
+        tap("返回")
+        assertTrue(shows("Q"))
+
+        // The letters' tab again opens the layout picker.
+        tap("ABC")
+        tap("九宫格")
+        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid }
+        tap("26 键")
+        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.Pinyin }
+        if (!shows("Q")) tap("ABC")
+
+        tap("中英文切换，当前中文")
+        assertTrue(shows("中英文切换，当前英文"))
+        view.screenTree!!.findByTag("bottomRowAction")!!.click()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, sent)
+    }
+
+    @Test
+    fun aNumberFieldsLayoutKeyShowsTheNumberPad() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        field.inputType = InputType.TYPE_CLASS_NUMBER
+        val (_, view) = startKeyboard(field, EditorInfo(), InputType.TYPE_CLASS_NUMBER)
+        view.screenTree!!.click("ABC")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.screenTree!!.texts().containsAll(listOf("1", "9", "0")))
+        assertEquals(null, view.screenTree!!.findByText("Q"))
+        assertEquals(null, view.screenTree!!.findByText("清空"))
+    }
+
+    private fun startKeyboard(field: EditText, info: EditorInfo, type: Int = InputType.TYPE_CLASS_TEXT): Pair<VImeInputMethodService, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        field.inputType = InputType.TYPE_CLASS_TEXT
+        field.inputType = type
         service.startInputFor(field, info)
         val view = service.onCreateInputView() as AccentThemeComposeView
         service.onStartInputView(info, false)

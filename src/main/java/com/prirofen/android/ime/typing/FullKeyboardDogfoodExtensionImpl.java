@@ -149,7 +149,8 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
     public InputConnection currentConnection;
     public TypingViewSessionLease activeToken;
     public volatile boolean finished;
-    public VoiceActionHandler cleanupHandle;
+    // The keyboard's Chinese layout pick (selectChineseLayout hands it on): the service writes it to the settings.
+    public kotlin.jvm.functions.Function1 cleanupHandle;
     // What the service's side reads: the globe key's switch, the typing panel (up while a view token
     // is issued), the theme, each bound editor's selection tracker and the held-back selection.
     public Function0 onSwitchInputMethod = () -> Unit.INSTANCE;
