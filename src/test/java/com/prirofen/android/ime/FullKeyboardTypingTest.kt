@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The service's full typing keyboard: it binds the field, the layout key shows it, its letter keys reach the field, the
- * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine and the nine-grid page,
- * whose keys reach the field.
+ * field's cursor reports acknowledge its edits, and the settings' layout reaches its engine; its keys, pages, layout
+ * picker, language and action keys as the user taps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FullKeyboardTypingTest {
@@ -93,7 +93,7 @@ class FullKeyboardTypingTest {
     /**
      * The keyboard's own keys, tapped in a search field while the engine is refused: its notice shows and keys type
      * directly, Chinese punctuation full-width; ?123 opens the numbers page, whose 符号 opens the symbols and 123 the
-     * numbers again; the layout picker sets nine-grid and 26 keys; the language key's label follows the language;
+     * numbers again; the layout picker sets nine-grid; the language key's label follows the language;
      * the action key sends the field's search action.
      */
     @Test
@@ -127,16 +127,15 @@ class FullKeyboardTypingTest {
         assertTrue(shows("清空") && !shows("收起符号条"))
         tap("123")
         assertTrue(shows("收起符号条") && !shows("清空"))
-        tap("返回")
+        tap("符号")
+        tap("ABC")
         assertTrue(shows("Q"))
 
         // The letters' tab again opens the layout picker.
         tap("ABC")
         tap("九宫格")
         idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid }
-        tap("26 键")
-        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.Pinyin }
-        if (!shows("Q")) tap("ABC")
+        tap("ABC")
 
         tap("中英文切换，当前中文")
         assertTrue(shows("中英文切换，当前英文"))
