@@ -42,6 +42,9 @@ public final class TranscriptContent implements Function3 {
     public final R.Z_2 firstState;
     public final R.Z_2 secondState;
     public final O.I2_2 snackbar;
+    public final R.Z_2 infoState;
+    public final R.Z_2 wordStateFlow;
+    public final R.Z_2 lexiconWord;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -71,6 +74,9 @@ public final class TranscriptContent implements Function3 {
         this.firstState = firstState;
         this.secondState = secondState;
         this.snackbar = colors;
+        this.infoState = infoState;
+        this.wordStateFlow = wordStateFlow;
+        this.lexiconWord = lexiconWord;
     }
 
     @Override
@@ -114,7 +120,21 @@ public final class TranscriptContent implements Function3 {
                 O.O0_2.i(new ActionLauncher(this.viewModel, open, this.footerState, 1), null, true, null, null, null, null, null, null,
                         ButtonComposables.slotRestoreBasicLayout, (R.p_2) composer, 805306368, 506);
             }
+            // A word replaced (the replace dialog, infoState's note and word) and the note rewritten as another type (the
+            // rewrite sheet over wordStateFlow's note).
             QuickNote edited = open;
+            O.O0_2.i((C3.a_2) () -> { this.infoState.setValue(new o3.i_2(edited, "")); return o3.y_2.a; }, null,
+                    !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditWord,
+                    (R.p_2) composer, 805306368, 506);
+            O.O0_2.i((C3.a_2) () -> { this.wordStateFlow.setValue(edited.id); return o3.y_2.a; }, null,
+                    !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotReorganize,
+                    (R.p_2) composer, 805306368, 506);
+            // The last edit, replacement or rewrite undone (lexiconWord's note: the page's lock-gated undo, CancelDraftJob).
+            if (open.previous != null) {
+                O.O0_2.i((C3.a_2) () -> { this.lexiconWord.setValue(edited.id); return o3.y_2.a; }, null,
+                        !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotUndo,
+                        (R.p_2) composer, 805306368, 506);
+            }
             O.O0_2.i((C3.a_2) () -> { VoiceNoteScreens.onEditNote(false, this.scope, this.snackbar, this.detailState, this.firstState,
                     this.secondState, this.viewModel, this.title, this.mode, this.tabState, this.scrollState, edited);
                 return o3.y_2.a; }, null, !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditDraft,

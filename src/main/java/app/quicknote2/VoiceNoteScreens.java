@@ -108,31 +108,19 @@ public final class VoiceNoteScreens {
     }
 
     /**
-     * The sheet that rewrites note in another form: a line per FormType with two buttons, a new
-     * organisation of the note (onRelayout, false to startRelayout's keepSegments; not offered while
-     * the body is over the length limit) and one from the transcripts alone (onRelayoutFromTranscripts);
-     * onClose dismisses it.
+     * The sheet that rewrites note as another type: the first commit's sheet body (RewriteSheetContent: a row per
+     * FormType, organised anew from the body, onRelayout, or, its switch on, from the transcripts,
+     * onRelayoutFromTranscripts; the whole body is not organised anew while it is over the length limit) in a bottom
+     * sheet that onClose dismisses.
      */
     public static void NotePickerSheet(QuickNote note, boolean exceedsCharLimit, kotlin.jvm.functions.Function1 onRelayout,
             kotlin.jvm.functions.Function1 onRelayoutFromTranscripts, C3.a_2 onClose, R.p_2 composer, int changed) {
+        R.Z_2 fromTranscripts = remembered(composer, Boolean.FALSE);
         androidx.compose.runtime.ScreenNode sheet = C0.Nodes.open("sheet", null);
         try {
             sheet.value = C0.Nodes.action(onClose);
-            androidx.compose.runtime.ScreenTree.add("text", "换一种形式");
-            for (FormType form : FormType.values()) {
-                androidx.compose.runtime.ScreenNode row = C0.Nodes.open("row", null);
-                try {
-                    row.text = form.label.isEmpty() ? form.wireName : form.label;
-                    androidx.compose.runtime.ScreenTree.add("text", row.text);
-                    androidx.compose.runtime.ScreenNode organise = androidx.compose.runtime.ScreenTree.add("button", "重新整理");
-                    organise.enabled = !exceedsCharLimit;
-                    organise.onClick = exceedsCharLimit ? () -> null : () -> onRelayout.invoke(form);
-                    androidx.compose.runtime.ScreenTree.add("button", "按转写重排").onClick = () -> onRelayoutFromTranscripts.invoke(form);
-                } finally {
-                    androidx.compose.runtime.ScreenTree.close();
-                }
-            }
-            androidx.compose.runtime.ScreenTree.add("button", "取消").onClick = C0.Nodes.action(onClose);
+            new RewriteSheetContent(exceedsCharLimit, isBusy(note.status), (O.Q_2) composer.l(O.T_2.a), !note.getTranscript().isBlank(),
+                    fromTranscripts, note, onRelayout, onRelayoutFromTranscripts).invoke(null, composer, 0);
         } finally {
             androidx.compose.runtime.ScreenTree.close();
         }

@@ -426,6 +426,54 @@ class MainActivityStartTest {
         waitFor(host) { host.screenTree!!.root.let { it -> it.findAll("item").map { item -> item.texts().first() } == listOf("Kotlin 2") } }
     }
 
+    /** On an opened note: a word replaced once, the replacement undone, then replaced everywhere; its rewrite sheet offers the types. */
+    @Test
+    fun aNoteHasAWordReplacedOnceUndoneAndReplacedEverywhereAndOpensItsRewriteSheet() {
+        app.security.TestAndroidKeyStore.install()
+        val component = (RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent
+        app.quicknote2.NoteRecordingTest.configure(component, cloud)
+        val store = component.quickNoteRepositoryProvider.get() as app.quicknote2.QuickNoteStore
+        runBlocking {
+            val id = store.createNote(FormType.Natural).id
+            store.modifyNote(id) { it.copy(title = "周会", body = "张三说周五上线。\n\n张三负责测试。", status = NoteWorkflowState.Ready) }
+        }
+        val (_, host) = startOnSettings("quicknote")
+        waitFor(host) { host.screenTree!!.findAll("item").any { it.text == "周会" } }
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+        waitFor(host) { "改词" in host.screenTree!!.texts() }
+        tap(host, "改词")
+        host.screenTree!!.findAll("field")[0].input("张三")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.screenTree!!.findAll("field")[1].input("李四")
+        shadowOf(Looper.getMainLooper()).idle()
+        // Once: the first place checked and replaced.
+        host.screenTree!!.findAll("sheet").single().findAll("row")[0].click()
+        shadowOf(Looper.getMainLooper()).idle()
+        host.screenTree!!.findAll("sheet").single().findAll("button").last().click()
+        waitFor(host) { store.notes.value.single().body == "李四说周五上线。\n\n张三负责测试。" && "撤销" in host.screenTree!!.texts() }
+        // Undone, the note is back as it was.
+        tap(host, "撤销")
+        waitFor(host) { store.notes.value.single().body == "张三说周五上线。\n\n张三负责测试。" }
+        // Everywhere: both places checked.
+        waitFor(host) { "撤销" !in host.screenTree!!.texts() }
+        tap(host, "改词")
+        host.screenTree!!.findAll("field")[0].input("张三")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.screenTree!!.findAll("field")[1].input("李四")
+        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0..1) {
+            host.screenTree!!.findAll("sheet").single().findAll("row")[i].click()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        host.screenTree!!.findAll("sheet").single().findAll("button").last().click()
+        waitFor(host) { store.notes.value.single().body == "李四说周五上线。\n\n李四负责测试。" }
+
+        // The rewrite as another type opens its sheet: a row per type, the current one marked.
+        tap(host, "重新整理")
+        val sheet = host.screenTree!!.findAll("sheet").single()
+        assertTrue(sheet.dump(), "重新整理为…" in sheet.texts() && sheet.findAll("row").size == FormType.values().size && "当前" in sheet.texts())
+    }
+
     /** The built-in lexicon's switch, turned off and saved on its page, is still off when the activity starts again. */
     @Test
     fun aSavedSettingsChangeSurvivesARestartOfTheActivity() {
