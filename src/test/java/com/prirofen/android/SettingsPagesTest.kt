@@ -112,10 +112,11 @@ class SettingsPagesTest {
             stored[AppSettingKeys.keyboardAccentTheme] == "SageGreen" && stored[AppSettingKeys.hapticsEnabled] == false &&
                 stored[AppSettingKeys.keyboardHapticsEnabled] == true && stored[AppSettingKeys.longPressThresholdMs] == 400L
         }
-        assertTrue(colourSelected(host))
-        assertEquals(false, switchOf(host, "语音震动"))
-        assertEquals(true, switchOf(host, "键盘按键震动"))
-        assertTrue(host.screenTree!!.texts().toString(), "400 ms" in host.screenTree!!.texts())
+        // The page shows what its view model reads back from the store, a worker's step after the write.
+        waitFor("the saved values were not shown") {
+            colourSelected(host) && switchOf(host, "语音震动") == false && switchOf(host, "键盘按键震动") == true &&
+                "400 ms" in host.screenTree!!.texts()
+        }
 
         val restarted = start()
         tap(restarted, "键盘与输入")
