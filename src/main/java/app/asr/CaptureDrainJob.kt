@@ -1,6 +1,6 @@
 package app.asr
 
-import app.asr2.StreamingSession as StreamingAsrSession
+import app.asr2.AsrSession as StreamingAsrSession
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ internal class CaptureDrainJob(
             "asr_message_returned",
             emptyMap()
         )
-        this.resultDeferred.element = text
+        this.resultDeferred.element = text as String
         return true
     }
 }

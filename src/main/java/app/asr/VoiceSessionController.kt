@@ -399,18 +399,26 @@ class VoiceSessionController @JvmOverloads constructor(
     }
 
     /**
-     * Opens the provider's live dictation (Qwen's duplex task) for session [id]; once it runs, the
-     * audio recorded so far is sent and later frames follow as they come ([artifactStore]).
+     * Opens the provider's live dictation for session [id]: OpenAI's realtime transcription where the
+     * settings' dictation is the official OpenAI one with its key (supportsRealtimeAsr, as the settings'
+     * 在线实时听写 row reads it), else Qwen's duplex task; once it runs, the audio recorded so far is sent
+     * and later frames follow as they come ([artifactStore]).
      */
-    private fun openLiveSession(id: String): Deferred<app.asr2.StreamingSession> =
+    private fun openLiveSession(id: String): Deferred<app.asr2.AsrSession> =
         CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])).async {
             cloud.updateSettings(settings)
-            cloud.streamAsrRealtime { logEvent("asr_message_event", mapOf("event" to it.event.name, "failure" to it.failure?.name)) }.also { live ->
+            val onEvent: (app.asr2.QwenMessageObservation) -> Unit = { logEvent("asr_message_event", mapOf("event" to it.event.name, "failure" to it.failure?.name)) }
+            val config = app.ui2.toAsrConfig(settings, null, null, 3)
+            asrProvider = if (app.util.AppUtilsKt.supportsRealtimeAsr(settings, config) && config.isComplete()) PolishBackend.OpenAiRealtime else PolishBackend.QwenMessage
+            val session: app.asr2.AsrSession = if (asrProvider == PolishBackend.OpenAiRealtime) {
+                app.lanvevel.AppHelpers(0).openTranscriptionSession(config.apiKey, http.HttpClient2(http.HttpClient2.Builder()), onEvent)
+            } else cloud.streamAsrRealtime(onEvent)
+            session.also { live ->
                 // Its running text (the final sentences and the interim one) is the listening session's partial text.
                 liveTextJob = scope.launch {
                     live.events().collect { text ->
                         synchronized(publishLock) {
-                            if (sessionId == id && !stopping && snapshot.phase == SessionPhase.Listening && text.isNotEmpty()) uiState.value = snapshot.copy(partialText = text)
+                            if (sessionId == id && !stopping && snapshot.phase == SessionPhase.Listening && (text as String).isNotEmpty()) uiState.value = snapshot.copy(partialText = text)
                         }
                     }
                 }
@@ -664,7 +672,7 @@ class VoiceSessionController @JvmOverloads constructor(
     @JvmField var artifactUnavailable = false
 
     /** The live dictation's session once it runs ([finishStep] while it opens), the transport failure it last reported, and the backend it streams to. */
-    private var finishStep: Deferred<app.asr2.StreamingSession>? = null
+    private var finishStep: Deferred<app.asr2.AsrSession>? = null
     @JvmField var artifactStore: app.asr2.AsrSession? = null
     @JvmField var lastError: Exception? = null
     @JvmField var asrProvider: PolishBackend? = null

@@ -473,7 +473,8 @@ class AppHelpers(val kind: Int) : InstallResultCallback, ResultHandler {
         require(!apiKey.isBlank())
         val session = RealtimeAsrSession(onEvent)
         val layoutSession = LayoutSession()
-        layoutSession.setUrl("wss://api.openai.com/v1/realtime?intent=transcription")
+        // The realtime socket's host is a setting (vime.openai.realtime.host), OpenAI's by default.
+        layoutSession.setUrl(System.getProperty("vime.openai.realtime.host", "wss://api.openai.com") + "/v1/realtime?intent=transcription")
         layoutSession.addHeader("Authorization", "Bearer $apiKey")
         val request = layoutSession.buildRequest()
         val clientBuilder = httpClientFactory.newBuilder()

@@ -472,8 +472,10 @@ public abstract class AppUtilsKt {
                     if (uri == null) {
                         return false;
                     }
-                    if ("https".equalsIgnoreCase(uri.getScheme()) && "api.openai.com".equalsIgnoreCase(uri.getHost())
-                            && (uri.getPort() == -1 || uri.getPort() == 443) && uri.getRawUserInfo() == null
+                    // The official API's origin is a setting (vime.openai.host), OpenAI's by default.
+                    URI host = URI.create(System.getProperty("vime.openai.host", "https://api.openai.com"));
+                    if (host.getScheme().equalsIgnoreCase(uri.getScheme()) && host.getHost().equalsIgnoreCase(uri.getHost())
+                            && (uri.getPort() == host.getPort() || host.getPort() == -1 && uri.getPort() == 443) && uri.getRawUserInfo() == null
                             && uri.getRawQuery() == null && uri.getRawFragment() == null
                             && (NullChecks.areEqual(uri.getRawPath(), "/v1") || NullChecks.areEqual(uri.getRawPath(), "/v1/"))) {
                         official = true;

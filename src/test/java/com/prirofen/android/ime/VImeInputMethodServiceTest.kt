@@ -341,6 +341,53 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /**
+     * The official OpenAI dictation (its API's host and realtime socket set to the stand-in) with 在线实时听写 on streams the
+     * recording over the realtime socket; no upload is made, and the socket's transcript lands in the field.
+     */
+    @Test
+    fun theOpenAiRealtimeDictationStreamsOverTheRealtimeSocketAndLandsItsText() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        CloudStandIn().use { standIn ->
+            System.setProperty("vime.openai.host", standIn.baseUrl())
+            System.setProperty("vime.openai.realtime.host", standIn.webSocketUrl())
+            try {
+                val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+                runBlocking {
+                    service.appSettings.editState {
+                        val openAi = LocalProviderConfiguration("o1", "OpenAI", "OpenAI", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
+                        app.asr.VoiceSessionControllerTest.cloudOnly(AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.OpenAI, null, ProviderKeyStore(mapOf(ProviderId.OpenAI to "sk-openai")), listOf(openAi), "o1", null,
+                            null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                            false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                            false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                            false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1), app.settings.AsrModelPreset.Off, standIn.webSocketUrl())
+                    }
+                }
+                val field = EditText(RuntimeEnvironment.getApplication())
+                val info = service.startInputFor(field)
+                val view = service.onCreateInputView() as AccentThemeComposeView
+                service.onStartInputView(info, false)
+                view.createComposition()
+                waitFor { service.controller.voice.settings.experimentalQwenMessageEnabled && service.controller.voice.settings.selectedAsrConfigurationId == "o1" }
+                shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+
+                view.screenTree!!.click("说话")
+                waitFor { service.controller.voice.snapshot.audioLevel > 0.0 && standIn.paths.isNotEmpty() }
+                Thread.sleep(300)
+                shadowOf(Looper.getMainLooper()).idle()
+                view.screenTree!!.click("说话")
+                waitFor { field.text.isNotEmpty() }
+                assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+                assertEquals(listOf("/v1/realtime?intent=transcription"), standIn.paths)
+            } finally {
+                System.clearProperty("vime.openai.host")
+                System.clearProperty("vime.openai.realtime.host")
+            }
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
     private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
