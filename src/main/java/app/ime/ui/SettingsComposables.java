@@ -221,11 +221,11 @@ public abstract class SettingsComposables {
      */
     public static void modeSwitchBar(app.keyboard.ui2.Facet facet, Function0 onVoice, Function0 onSwitchIme, Function0 onLetters,
             androidx.compose.ui.Modifier modifier, Function0 extra, float height, Composer composer, int changed, int defaults) {
-        ScreenTree.open("row");
+        C0.Nodes.open("row", modifier);
         try {
             modeTab(null, "语音", facet == app.keyboard.ui2.Facet.Voice, onVoice, null, composer, 0);
             modeTab(null, "ABC", facet == app.keyboard.ui2.Facet.Abc, onLetters, null, composer, 0);
-            textButton("切换输入法", onSwitchIme, modifier, height, composer, 0);
+            textButton("切换输入法", onSwitchIme, null, height, composer, 0);
         } finally {
             ScreenTree.close();
         }
@@ -264,16 +264,21 @@ public abstract class SettingsComposables {
 
     /**
      * The full and nine-grid keyboards' layout-picker state: a new CandidateState (hidden, no pending
-     * layout) whenever the rail session or the Chinese layout changes, else the remembered one.
+     * layout) whenever the rail session changes, else the remembered one; once the Chinese layout
+     * becomes the pending pick, ResetCurrentCandidateJob closes the picker.
      */
     public static app.keyboard.ui.CandidateState rememberSessionState(Object session, Object chineseLayout, R.p_2 composer) {
-        boolean keysChanged = composer.g(session) | composer.g(chineseLayout);
+        boolean keysChanged = composer.g(session);
         Object cached = composer.O();
         if (keysChanged || cached == R.l_2.a) {
             cached = new app.keyboard.ui.CandidateState();
             composer.i0(cached);
         }
-        return (app.keyboard.ui.CandidateState) cached;
+        app.keyboard.ui.CandidateState state = (app.keyboard.ui.CandidateState) cached;
+        if (chineseLayout != null) {
+            R.d_2.g(state, chineseLayout, new app.keyboard.ui.ResetCurrentCandidateJob(state, (app.ime.InputMethod) chineseLayout, null), composer);
+        }
+        return state;
     }
 
     /**

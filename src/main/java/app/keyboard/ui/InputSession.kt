@@ -3028,8 +3028,10 @@ class InputSession(
         }
 
         // .6's processing flags: the engine is ready unless a fallback stands, in which case keys type
-        // directly and the fallback's reason is shown.
+        // directly and the fallback's reason is shown. The settings' Chinese layout is what the layout
+        // picker compares its pick with.
         val withStatus = withDraft.copy(
+            chineseLayout = fallbackLexicon.inputCode,
             inputCode = currentLayout(),
             engineReady = isEngineReady() && activeRange == null,
             directSafe = activeRange != null,

@@ -93,8 +93,8 @@ class FullKeyboardTypingTest {
     /**
      * The keyboard's own keys, tapped in a search field while the engine is refused: its notice shows and keys type
      * directly, Chinese punctuation full-width; ?123 opens the numbers page, whose 符号 opens the symbols and 123 the
-     * numbers again; the layout picker sets nine-grid; the language key's label follows the language;
-     * the action key sends the field's search action.
+     * numbers again; the layout picker sets nine-grid, then 26 keys, closing after each pick; the language key's label
+     * follows the language; the action key sends the field's search action.
      */
     @Test
     fun theKeyboardsOwnKeysReachTheirPagesThePickerAndTheField() {
@@ -112,11 +112,11 @@ class FullKeyboardTypingTest {
         tap("ABC")
         idleUntil { keyboard.typingEngine.activeRange != null }
         shadowOf(Looper.getMainLooper()).idle()
-        // The candidate bar's notice for it (输入引擎不可用 · 已切换直输) rides on the top bar's hint popup, which
-        // waits for the mode switch bar's measured width: the Compose stand-in measures nothing.
+        // The top bar's hint popup tells of it once the mode switch bar is placed.
         val state = keyboard.typingEngine.stateFlow.value
         assertEquals(SelectionFailure.EngineUnavailable, state.fallbackReason)
         assertTrue(state.directSafe && !state.engineReady)
+        assertNotNull(view.screenTree!!.findByTextContaining("输入引擎不可用 · 已切换直输"))
         tap("N")
         tap("，")
         assertEquals("n，", field.text.toString())
@@ -131,11 +131,13 @@ class FullKeyboardTypingTest {
         tap("ABC")
         assertTrue(shows("Q"))
 
-        // The letters' tab again opens the layout picker.
+        // The letters' tab again opens the layout picker; a pick closes it once the layout is set.
         tap("ABC")
         tap("九宫格")
-        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid }
+        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.NineGrid && !shows("已选择") }
         tap("ABC")
+        tap("26 键")
+        idleUntil { keyboard.typingEngine.fallbackLexicon.inputCode == InputMethod.Pinyin && !shows("已选择") }
 
         tap("中英文切换，当前中文")
         assertTrue(shows("中英文切换，当前英文"))
