@@ -316,41 +316,24 @@ public abstract class SettingsComposables {
     }
 
     /**
-     * The voice keyboard's quick panel in its plainest working form: the common symbols (a tap
-     * commits one, onCommit), clear and backspace, a tab per key layout (onSelectMode gets it),
-     * back, back to voice (onExit), switch input method, settings, more and the action key (a tap
-     * onAction, the editor's action keyboardInput).
+     * The voice keyboard's quick panel: the first commit's SymbolPanel under the keyboard's theme, on the
+     * page the symbols layer keeps (listState's page state; the tabs pick a catalog page), with the top bar's
+     * handlers (back to voice, the letters tab through onSelectMode, switch input method, settings, more),
+     * the symbols committed by onCommit, backspace, the 123 key (onSelectMode) and the action key (onAction);
+     * keyPopupContent, when given, wraps the top bar.
      */
     public static void symbolPanel(Function1 onCommit, C3.a_2 onClear, C3.a_2 onBackspace, C3.a_2 onExit, Function1 onSelectMode,
             C3.a_2 onBack, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onOpenMore, app.actions.Action keyboardInput,
             C3.a_2 onAction, C3.a_2 onActionLongPress, d0.q_2 modifier, app.keyboard.ui2.QuickPanelLayoutSpec panelMetrics,
             app.keyboard.ui2.KeyboardGestureSpec gestures, app.text.PrivateEvalState listState, boolean compactMode,
             C3.e_2 keyPopupContent, R.p_2 composer, int changed, int changed1) {
-        ScreenTree.open("column");
-        try {
-            ScreenTree.open("row");
-            try {
-                for (Object symbol : ((app.keyboard.ui2.SymbolPage) app.keyboard.ui2.SymbolCatalog.symbolSets.get(0)).items) {
-                    SymbolKey((String) symbol, () -> onCommit.invoke(symbol), null, 0.0f, composer, 0);
-                }
-            } finally {
-                ScreenTree.close();
-            }
-            textButton("清空", onClear, null, 0.0f, composer, 0);
-            textButton("⌫", onBackspace, null, 0.0f, composer, 0);
-            String[] labels = {"ABC", "符号", "123"};
-            for (app.voice.Alignment mode : app.voice.Alignment.values()) {
-                modeTab(null, labels[mode.ordinal()], false, () -> onSelectMode.invoke(mode), null, composer, 0);
-            }
-            backButton(onBack, null, 0.0f, composer, 0);
-            textButton("语音", onExit, null, 0.0f, composer, 0);
-            textButton("切换输入法", onSwitchIme, null, 0.0f, composer, 0);
-            textButton("设置", onOpenSettings, null, 0.0f, composer, 0);
-            textButton("更多", onOpenMore, null, 0.0f, composer, 0);
-            ActionKey(onAction, null, 0.0f, composer, 0);
-        } finally {
-            ScreenTree.close();
-        }
+        R.g0_2 page = listState.pageState;
+        List pages = app.keyboard.ui2.SymbolCatalog.symbolSets;
+        int index = Math.max(0, Math.min((Integer) page.getValue(), pages.size() - 1));
+        app.keyboard.ui2.KeyColors.KeyboardTheme(Z.f_2.b(198152080, new app.keyboard.ui2.SymbolPanel(modifier != null ? modifier : d0.n_2.a,
+                panelMetrics, keyPopupContent, onExit, onSelectMode, onSwitchIme, onOpenSettings, onOpenMore,
+                (app.keyboard.ui2.SymbolPage) pages.get(index), panelMetrics.keyRowHeight, page, true, onCommit,
+                panelMetrics.keyVisualHeight, onBackspace, onAction, null), composer), composer, 6);
     }
 
     /**

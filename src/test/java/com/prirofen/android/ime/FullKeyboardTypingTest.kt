@@ -123,10 +123,15 @@ class FullKeyboardTypingTest {
 
         tap("?123")
         assertTrue(shows("收起符号条") && shows("9") && !shows("Q"))
+        // The symbols page opens on the catalog's 中 page; a tab shows another page, a key types its symbol.
         tap("符号")
-        assertTrue(shows("清空") && !shows("收起符号条"))
+        assertTrue(shows("【") && !shows("收起符号条"))
+        tap("英")
+        assertTrue(shows("$") && !shows("【"))
+        tap("$")
+        assertEquals("n，$", field.text.toString())
         tap("123")
-        assertTrue(shows("收起符号条") && !shows("清空"))
+        assertTrue(shows("收起符号条") && !shows("$"))
         tap("符号")
         tap("ABC")
         assertTrue(shows("Q"))
@@ -155,7 +160,7 @@ class FullKeyboardTypingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view.screenTree!!.texts().containsAll(listOf("1", "9", "0")))
         assertEquals(null, view.screenTree!!.findByText("Q"))
-        assertEquals(null, view.screenTree!!.findByText("清空"))
+        assertEquals(null, view.screenTree!!.findByText("常用"))
     }
 
     private fun startKeyboard(field: EditText, info: EditorInfo, type: Int = InputType.TYPE_CLASS_TEXT): Pair<VImeInputMethodService, AccentThemeComposeView> {
