@@ -189,6 +189,8 @@ class VoiceSessionController @JvmOverloads constructor(
         artifactStore = null
         // The settings' online real-time dictation streams the session to the provider as it records.
         finishStep = if (!this.settings.experimentalQwenMessageEnabled || this.settings.lanveVelMode == ProcessingRoute.LocalOnly) null else openLiveSession(id)
+        // The live preview decodes what is recorded (a live dictation's own text stands in the panel instead).
+        captureController?.startSession(VoicePreviewSessionFacts(cur.mode, currentScene?.passwordField == true, id, finishStep != null))
         captureJob = scope.launch { handleCaptureFailure(id) }
         // Tap mode stops by itself after the settings' stretch of silence; every session after its longest duration.
         scheduleAutoStop()
@@ -226,6 +228,15 @@ class VoiceSessionController @JvmOverloads constructor(
             }
         }
         artifactResult?.writeAudio(frame)
+        // The live preview counts the frame, and decodes it unless the provider's own text is the preview.
+        captureController?.let { preview ->
+            synchronized(preview.lock) {
+                if (preview.sessionId == id && preview.active && !preview.captureStopped) {
+                    preview.pcmSampleCount += frame.size
+                    if (!preview.cloudSession) preview.pcmBuffer.write(frame)
+                }
+            }
+        }
         val level = level(frame)
         if (level > 0.02) endTimeMillis = System.currentTimeMillis()
         // A frame read after the stop began leaves the published phase alone.
@@ -268,6 +279,8 @@ class VoiceSessionController @JvmOverloads constructor(
             if (asrClient != null) terminal.decodeCapture(pcm, pcm.size * 1000L / (2 * CAPTURE_SAMPLE_RATE), android.os.SystemClock.elapsedRealtime())
             val text = try {
                 val live = finishStep
+                // The preview's last tick decodes the rest (a live session's drain stops it).
+                if (live == null) captureController?.stopCapture()
                 if (live == null) recognize(pcm) else {
                     // The live session's text: the capture drained, the task finished.
                     val result = Ref.ObjectRef<String>().apply { element = "" }
@@ -284,6 +297,7 @@ class VoiceSessionController @JvmOverloads constructor(
                     // Audio kept for a retry stands in the error's snapshot (the mic key then sends it again).
                     val kept = if (tryOfflineFallback(this@VoiceSessionController, type)) artifactStore2.findArtifactByTime(clock2(), { true })?.metadata else null
                     val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, isSessionUsable(settings, snapshot.network, type)) }
+                    captureController?.finishSession(SessionOutcome.Error)
                     if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode, retry)
                     return@recognition
                 }
@@ -295,6 +309,8 @@ class VoiceSessionController @JvmOverloads constructor(
             // Recognized: the pending store keeps nothing.
             artifactResult?.transcribe(null, startedAt, clock2(), settings.lanveVelMode, null, null, null, null)
             artifactResult = null
+            // The recognized text replaces the preview's draft as it lands; nothing recognized takes the draft away.
+            captureController?.finishSession(if (text.isBlank()) SessionOutcome.Cancelled else SessionOutcome.Completed)
             // Nothing recognized: nothing lands, the session ends with the app's message.
             if (gateTranscript(this@VoiceSessionController, text)) {
                 if (sessionId == id) handleNoTranscript(true)
@@ -317,6 +333,7 @@ class VoiceSessionController @JvmOverloads constructor(
         sessionCounter.incrementAndGet()
         finishStep?.cancel()
         liveTextJob?.cancel()
+        captureController?.finishSession(SessionOutcome.Cancelled)
         artifactStore?.close()
         if (asrClient != null) terminal.discardSession(id)
         stopping = true
@@ -683,8 +700,21 @@ class VoiceSessionController @JvmOverloads constructor(
     /** The field's range an edit-mode dictation's answer replaces (its selection, else its whole text); null: it is inserted. */
     @Volatile @JvmField var editRange: IntRange? = null
 
-    /** The running session's live preview (none runs beside this session yet). */
+    /** The running session's live preview ([attachPreview]); null without an editor to show it in. */
     @JvmField var captureController: PreviewSession? = null
+
+    /**
+     * The live preview shown through [editor] (the keyboard's LivePreviewController): while a session records, the
+     * installed on-device model of the settings decodes the audio so far and the editor shows it as the draft, with
+     * the settings' preview switch; [engine] picks the preview's backend.
+     */
+    fun attachPreview(editor: ime.input.InputController, engine: () -> app.settings.LlmModelPreset) {
+        captureController = PreviewSession(editor,
+            app.provider.ProviderRepository { localModels(settings.lanveVelModelId)?.let { LanveVelProvider(localSession, it, 0L, app.telemetry.Action2<Any?, Any?, Any?> { _, _ -> Unit }) } },
+            scope, Dispatchers.Main, Dispatchers.Default, { key, values -> logEvent(key, values) }, { settings.experimentalVoicePreviewEnabled },
+            { _, reason, _, _ -> logEvent("preview_terminal_fallback", mapOf("reason" to reason.name)) },
+            LandingPolicy { _, text -> VoicePreviewLanding(text, "Pass", null, false, 0, false) }, { it }, engine, null, null)
+    }
 
     /** The history that finished dictations are written to (WriteResultReporter); the keyboard's controller hands it on. */
     lateinit var modelRepository: app.history.dao.DaoHolder

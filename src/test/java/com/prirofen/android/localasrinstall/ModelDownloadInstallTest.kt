@@ -11,6 +11,9 @@ import app.lanvibex.ArtifactStatus
 import app.lanvibex.DownloadState
 import app.lanvibex.LanveVelModelArtifact
 import app.settings.ActivationMode
+import app.settings.AppSettings
+import app.standin.CloudStandIn
+import app.asr.SessionPhase
 import app.settings.LanveVelModelInstallMetadata
 import app.settings.ProcessingRoute
 import app.settings.ServiceStateSource
@@ -23,6 +26,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,6 +118,89 @@ class ModelDownloadInstallTest {
         assertEquals("download_status_16", metadata().lastInstallError)
         assertEquals("", metadata().installedModelId)
         assertEquals(ProcessingRoute.CloudOnly, settings().lanveVelMode)
+    }
+
+    /**
+     * The model page's 下载模型 (设置 → 语音体验 → 语音模型) downloads the settings' model from the list at the stand-in; once
+     * installed, a local-only dictation from the mic key shows the on-device preview in the field while it records, and
+     * the on-device text of the whole recording takes its place.
+     */
+    @Test
+    fun theModelPagesDownloadIsUsedByALocalOnlyDictationWhosePreviewShowsWhileRecording() = CloudStandIn().use { standIn ->
+        val model = "sensevoice-small-int8"
+        standIn.publishModel(model, "2", mapOf("model.int8.onnx" to "weights".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
+        System.setProperty("vime.models.host", standIn.baseUrl())
+        System.setProperty("vime.models.mirror", standIn.baseUrl())
+        // The phone is an arm64 device (the on-device engine ships for arm64 only).
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        try {
+            runBlocking {
+                (component.dataStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit {
+                    it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
+                }
+            }
+            val activity = org.robolectric.Robolectric.buildActivity(com.prirofen.android.MainActivity::class.java,
+                Intent(app, com.prirofen.android.MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
+            waitFor { activity.launchState.value != null }
+            val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as keyboard.ComposeHostView
+            for (page in listOf("语音体验", "语音模型")) {
+                waitFor { host.screenTree!!.findByText(page) != null }
+                host.screenTree!!.click(page)
+            }
+            waitFor { "/android/local-asr-models.json" in standIn.paths }
+            waitFor { host.screenTree!!.findByText("下载模型") != null }
+            host.screenTree!!.click("下载模型")
+            waitFor { metadata().downloadState == DownloadState.Downloading }
+
+            // The platform fetches the archive into the request's destination and reports it done.
+            val manager = app.getSystemService(DownloadManager::class.java)
+            val request = shadowOf(shadowOf(manager).getRequest(metadata().lastDownloadId))
+            val archive = File(request.destination.path!!)
+            archive.parentFile!!.mkdirs()
+            archive.writeBytes(java.net.URL(request.uri.toString()).readBytes())
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, metadata().lastDownloadId))
+            waitFor { metadata().downloadState == DownloadState.Installed }
+            assertEquals(model, metadata().installedModelId)
+
+            // Speech is recognised on the device only.
+            runBlocking {
+                (component.serviceStateSourceProvider.get() as ServiceStateSource).editState {
+                    AppSettings.copy(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false,
+                        false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false,
+                        false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, 0x8000000.inv())
+                }
+            }
+            ToneMicrophone.install()
+            val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
+            val field = android.widget.EditText(app)
+            val info = service.startInputFor(field)
+            val view = service.onCreateInputView() as AccentThemeComposeView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            waitFor { service.controller.voice.settings.lanveVelMode == ProcessingRoute.LocalOnly }
+            shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+            // A space typed first (typing cancels a shown preview) leaves the next dictation's preview alone.
+            view.screenTree!!.click("Space")
+            view.screenTree!!.click("说话")
+            // While it records, the field shows the preview as its composing text.
+            waitFor { field.text.length > 1 }
+            val preview = field.text.toString()
+            assertTrue(preview, preview.matches(Regex(""" \[\d+\.\d\d s audio]""")))
+            assertEquals(1, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.text))
+            assertEquals(SessionPhase.Listening, service.controller.voice.snapshot.phase)
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            view.screenTree!!.click("说话")
+            waitFor { service.controller.voice.snapshot.phase == SessionPhase.Completed && field.text.toString() == " " + service.controller.voice.recognizedText }
+            assertTrue(field.text.toString(), field.text.matches(Regex(""" \[\d+\.\d\d s audio]""")))
+            assertTrue(field.text.toString() != preview)
+            assertEquals(-1, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.text))
+        } finally {
+            System.clearProperty("vime.models.host")
+            System.clearProperty("vime.models.mirror")
+            org.robolectric.shadows.ShadowAudioRecord.clearSource()
+        }
     }
 
     private fun fail(manager: org.robolectric.shadows.ShadowDownloadManager, id: Long) {

@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Shows the words of a running dictation in the editor as composing text. The fields are read
- * and written under [lock]; the editor is written only outside it (flush, stop).
+ * and written under [lock]; the editor is written only outside it (flush, stop). It is the live
+ * preview's editor (the voice session's PreviewSession shows its drafts through it).
  */
 class LivePreviewController(
     private val bridge: EditorBridge,
@@ -27,7 +28,7 @@ class LivePreviewController(
     private val selection: () -> SelectionRange?,
     private val engineSelector: () -> LlmModelPreset,
     private val editorInfo: () -> EditorInfo?,
-) {
+) : ime.input.InputController {
     val lock = Any()
     val reporter = Reporter(telemetry)
 
@@ -61,6 +62,48 @@ class LivePreviewController(
             bridge.setComposing(text)
         }
     }
+
+    /** The dictation last begun: the user's cancel ([cancelled]) holds until another begins. */
+    private var begun: String? = null
+
+    fun begin(dictation: String) = synchronized(lock) {
+        if (begun != dictation) {
+            begun = dictation
+            cancelled = false
+        }
+    }
+
+    /** The draft waits as the pending text and is shown by the flush (none once the user cancelled the preview). */
+    override fun showPreview(text: String): Boolean {
+        synchronized(lock) {
+            if (cancelled) return false
+            pendingText = text
+            active = true
+        }
+        flush()
+        return true
+    }
+
+    override fun replacePreview(text: String): app.ime.connection.EditResult {
+        if (!synchronized(lock) { previewing }) return app.ime.connection.EditResult.Mismatch
+        return if (bridge.setComposing(text)) app.ime.connection.EditResult.Replaced else app.ime.connection.EditResult.Failed
+    }
+
+    override fun finishPreview(): Boolean {
+        val landed = synchronized(lock) { previewing }
+        stop(PreviewStopReason.Idle)
+        return landed
+    }
+
+    override fun clearPreview() {
+        val shown = synchronized(lock) {
+            pendingText = null
+            previewing.also { previewing = false; active = false }
+        }
+        if (shown) bridge.clearComposing()
+    }
+
+    override fun textBeforeCursor(length: Int): String? = bridge.connection()?.getTextBeforeCursor(length, 0)?.toString()
 
     /** Ends the preview; the composing text it left is finished in place. */
     fun stop(reason: PreviewStopReason) {

@@ -95,6 +95,7 @@ class VoiceInputController(
     /** The app's voice session: records, recognizes, keeps failed audio for a retry; off the main thread. */
     val voice: VoiceSessionController = providerFactory.createSession(pendingStore, CoroutineScope(scope.coroutineContext + Dispatchers.Default))
         .also { it.modelRepository = historyRepository; it.dataFlow = networkStatus; it.bindingSource = { currentEditorIdentity() }; it.resumeRetry = ::resumePendingRetry }
+        .also { voice -> previewController?.let { voice.attachPreview(it, providerFactory.engineSelector) } }
 
     init {
         // Each new settings value goes to the voice session (StateSyncLambda: taken while no session runs, its snapshot's part always).
@@ -105,6 +106,8 @@ class VoiceInputController(
         scope.launch {
             voice.uiState.collect { value ->
                 val s = value as SessionSnapshot
+                // A new dictation is previewed again, whatever the user's typing cancelled before it.
+                if (s.phase == SessionPhase.Listening && s.sessionId != null) previewController?.begin(s.sessionId)
                 val target = editorBinding
                 val text = s.partialText
                 if (s.phase == SessionPhase.Completed && s.sessionId != null && s.sessionId == voice.startTiming?.sessionId &&
