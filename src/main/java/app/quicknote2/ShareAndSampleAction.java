@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves two references, selected by step. Step 0 is openSample and step 1 is
  * closeShare. exporter and extra hold different types per step and must be cast to match.
  */
-public final class ShareAndSampleAction extends FunctionReferenceImpl implements Function0 {
+public final class ShareAndSampleAction extends D3.j implements C3.a_2 {
     public final int step;
     public final MutableState pendingId;
     public final MutableState shareResult;
@@ -38,6 +38,11 @@ public final class ShareAndSampleAction extends FunctionReferenceImpl implements
         this.shareResult = mutableState2;
         this.exportState = mutableState3;
         this.extra = mutableState4;
+    }
+
+    @Override // C3.a_2: SearchContent takes the reference as a D3.j and hands it on as a C3.a_2
+    public final Object b() {
+        return invoke();
     }
 
     @Override

@@ -290,10 +290,13 @@ public final class VoiceNoteScreens {
         return share.getStatus() != RenderState.Rendering && requestState.getValue() == null && waitingState.getValue() == null;
     }
 
-    /** A share of note is under way: the screen's share request is for it. */
+    /**
+     * The share under way, if any, is note's (none is, or the screen's share request is for it): its share sheet offers
+     * the long image, and a text or HTML share of it replaces the one under way.
+     */
     public static boolean isShareInProgress(androidx.compose.runtime.State requestState, RecordViewModel share, QuickNote note) {
         QuickNoteExportSnapshot request = (QuickNoteExportSnapshot) requestState.getValue();
-        return request != null && note.id.equals(request.noteId);
+        return request == null || note.id.equals(request.noteId);
     }
 
     /** note is open in the editor (the page shows it in Edit), so it is not shared or exported as it stands. */
@@ -321,10 +324,11 @@ public final class VoiceNoteScreens {
     }
 
     /**
-     * Starts a share or export (kind) of note: the renderer reset, kind held as the share being
-     * prepared (no second one starts meanwhile) and the note's snapshot as the screen's request.
+     * Starts a share or export (kind) of note: the renderer reset, the note's snapshot as the screen's request and kind,
+     * tied to that request, as the screen's pending action (the app lock lets it through to the page's handler; no
+     * second one starts meanwhile).
      */
-    public static void beginShareRequest(RecordViewModel share, androidx.compose.runtime.MutableState formatState,
+    public static void beginShareRequest(RecordViewModel share, androidx.compose.runtime.MutableState pendingState,
             androidx.compose.runtime.MutableState requestState, QuickNote note, UiAction kind) {
         QuickNoteExportSnapshot request;
         try {
@@ -333,12 +337,12 @@ public final class VoiceNoteScreens {
             throw new IllegalStateException(e);
         }
         share.reset();
-        formatState.setValue(kind);
         requestState.setValue(request);
+        pendingState.setValue(new PendingNoteAction(kind, note.id, null, request.requestId));
     }
 
     /**
-     * Ends the share under way: its shared file revoked, the renderer reset, and the chosen format,
+     * Ends the share under way: its shared file revoked, the renderer reset, and the pending action,
      * the request and the share panel's note cleared.
      */
     public static void clearShareState(androidx.compose.runtime.MutableState formatState, androidx.compose.runtime.MutableState requestState,
@@ -568,25 +572,49 @@ public final class VoiceNoteScreens {
         // The editor's title and body (onEditNote fills them, the page's SaveEdit saves them).
         R.Z_2 editTitle = remembered(composer, "");
         R.Z_2 editBody = remembered(composer, "");
+        // A share's send waiting for the system's chooser (startShareChooser); the chooser's return ends the share.
+        R.Z_2 waiting = remembered(composer, null);
+        c.i_2 chooser = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(4), result -> {
+            waiting.setValue(null);
+            clearShareState(pendingAction, exportSnapshot, share, context, sharePanel, null, 32);
+            return o3.y_2.a;
+        }, composer);
         NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
                 uiState, openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
                 editTitle, editBody, manageId, remembered(composer, null),
-                remembered(composer, null), launcher, route, scope, snackbar);
-        AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed, dropped -> o3.y_2.a, actions, composer, 0, 0);
+                waiting, chooser, (R.Z_2) pendingAction, scope, snackbar);
+        // A verification cancelled drops the action and ends the share it belonged to (SettingsActionHandler kind 0).
+        AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed,
+                new SettingsActionHandler((callbacks.ActionCallback) null, exportSnapshot, pendingAction, share, context, sharePanel), actions, composer, 0, 0);
+        // The long image or HTML file a share made (ShareContentJob's send) goes on as the page's pending action.
+        Object send = share.transcriptionListener$delegate.getValue();
+        R.d_2.j(() -> {
+            if (send != null && pendingAction.getValue() == null) {
+                share.transcriptionListener$delegate.setValue(null);
+                pendingAction.setValue(send);
+            }
+            return o3.y_2.a;
+        }, composer);
         QuickNote open = null;
+        QuickNote sharing = null;
         for (Object item : (java.util.List) notes.getValue()) {
             if (((QuickNote) item).id.equals(openId.getValue())) {
                 open = (QuickNote) item;
             }
+            if (((QuickNote) item).id.equals(sharePanel.getValue())) {
+                sharing = (QuickNote) item;
+            }
         }
-        new SearchContent(false, manageId, null, route, openId, rationale, context, session, forced, pendingNote,
+        // The page body; the note whose share panel is open shows its share sheet.
+        new SearchContent(false, manageId, sharing, route, openId, rationale, context, session, forced, pendingNote,
                 sharePanel, asked, launcher, settingsDialog, 0f, snackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
                 (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr,
-                (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), remembered(composer, null), onSettings, remembered(composer, null),
+                (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), (R.Z_2) pendingAction,
+                (C3.a_2) composer.l(QuickNoteScreenKt.defaultOnBack), remembered(composer, null),
                 scope, false, null, null, (R.Z_2) pendingAction, onSettings, remembered(composer, null), open, false, remembered(composer, null), false, notes, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), sheet, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), editId, editTitle, editBody,
-                remembered(composer, null), remembered(composer, null), remembered(composer, null),
+                (R.Z_2) exportSnapshot, waiting, remembered(composer, null),
                 remembered(composer, null), remembered(composer, null), remembered(composer, null), remembered(composer, null),
                 remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),

@@ -1,0 +1,131 @@
+package com.prirofen.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.host.ApplicationComponent
+import app.host.MissingContext
+import app.quicknote2.FormType
+import app.quicknote2.NoteWorkflowState
+import app.quicknote2.QuickNoteStore
+import app.quicknote2.copy
+import app.standin.CloudStandIn
+import keyboard.ComposeHostView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The quick-note page (nav_target quicknote) with two notes, run by taps: a note shared through the system's chooser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [app.quicknote2.PageWebView::class])
+class QuickNotePageTest {
+    private val cloud = CloudStandIn()
+    private val component get() = (RuntimeEnvironment.getApplication() as VImeApplication).d() as ApplicationComponent
+    private val store get() = component.quickNoteRepositoryProvider.get() as QuickNoteStore
+    private lateinit var activity: MainActivity
+    private lateinit var host: ComposeHostView
+
+    @After
+    fun stop() = cloud.close()
+
+    /** Two organised notes, quick notes on, then the page opened as the app opens it. */
+    private fun openPage() {
+        app.security.TestAndroidKeyStore.install()
+        app.quicknote2.NoteRecordingTest.configure(component, cloud)
+        @Suppress("UNCHECKED_CAST")
+        val settings = component.dataStoreProvider.get() as DataStore<Preferences>
+        runBlocking {
+            settings.edit {
+                it[booleanPreferencesKey("onboarding_completed")] = true
+                it[booleanPreferencesKey("history_pending_fresh_v1")] = true
+                it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+                it[booleanPreferencesKey("quick_note_enabled")] = true
+            }
+            for ((title, text) in listOf("周会" to "## 安排\n\n讨论了发布计划。\n\n最终决定下周上线。", "复盘" to "回顾了上个月的问题。")) {
+                val id = store.createNote(FormType.Natural).id
+                store.modifyNote(id) { it.copy(title = title, body = text, status = NoteWorkflowState.Ready) }
+            }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("nav_target", "quicknote")
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { activity.launchState.value != null }
+        assertEquals("quicknote", (activity.launchState.value as MissingContext).destination)
+        host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+        waitFor { rows().containsAll(listOf("周会", "复盘")) }
+    }
+
+    private fun rows() = host.screenTree!!.findAll("item").map { it.text }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(if (::host.isInitialized) host.screenTree!!.dump() else "not started")
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun tap(text: String) {
+        host.screenTree!!.click(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row's menu, its 分享, and the share sheet's row for the format. */
+    private fun share(title: String, format: String) {
+        waitFor { "分享" !in host.screenTree!!.texts() && host.screenTree!!.findAll("sheet").isEmpty() }
+        host.screenTree!!.findAll("item").first { it.text == title }.findAll("button").single().click()
+        waitFor { host.screenTree!!.findAll("dialog").any { title in it.texts() } }
+        tap("分享")
+        waitFor { "分享文稿" in host.screenTree!!.texts() }
+        tap("以${format}分享")
+    }
+
+    /** The chooser the page started, its send intent; the chooser then returns as the user leaves it. */
+    private fun chosen(): Intent {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        @Suppress("DEPRECATION")
+        return request.intent.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    @Test
+    fun aNoteIsSharedAsTextHtmlAndALongImageThroughTheChooser() {
+        openPage()
+        share("周会", "文字")
+        val text = chosen()
+        assertEquals("text/plain", text.type)
+        assertEquals("周会\n\n安排\n\n讨论了发布计划。\n\n最终决定下周上线。", text.getStringExtra(Intent.EXTRA_TEXT))
+
+        share("周会", "网页文件")
+        val html = chosen()
+        assertEquals("text/html", html.type)
+        @Suppress("DEPRECATION")
+        val page = html.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val sent = activity.contentResolver.openInputStream(page)!!.use { it.readBytes().toString(Charsets.UTF_8) }
+        assertTrue(sent, "<h1>周会</h1>" in sent && "最终决定下周上线。" in sent)
+
+        share("复盘", "长图")
+        val image = chosen()
+        assertEquals("image/png", image.type)
+        @Suppress("DEPRECATION")
+        val png = activity.contentResolver.openInputStream(image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertEquals("PNG", String(png, 1, 3, Charsets.US_ASCII))
+    }
+}
