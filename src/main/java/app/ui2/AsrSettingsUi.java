@@ -403,7 +403,11 @@ public final class AsrSettingsUi {
         R.Z_2 lifecycleState = R.d_2.y(new R3.K_2(((androidx.lifecycle.v_2) c.l(J1.l_2.a)).h().j), c, 0);
         boolean resumed = lifecycleState.getValue() == androidx.lifecycle.o_2.RESUMED;
         kotlin.jvm.functions.Function1 onCancel = action -> kotlin.Unit.INSTANCE;
-        kotlin.jvm.functions.Function1 onVerified = new app.quicknote2.SettingsActionHandler(preferences, context, quickNotes, null, lockArea, null);
+        // The notes' ZIP archive: written into a new document the user picks, read back from a picked one.
+        c.i_2 archiveLauncher = StoreUpdate.rememberLauncher(new F1.J_2(3), new UriPickHandler(quickNotes, 0), c);
+        c.i_2 importLauncher = StoreUpdate.rememberLauncher(new F1.J_2(1), new UriPickHandler(quickNotes, 1), c);
+        kotlin.jvm.functions.Function1 onVerified = new app.quicknote2.SettingsActionHandler(preferences, context, quickNotes, importLauncher,
+                lockArea, archiveLauncher);
         app.quicknote2.AuthenticationKt.authenticationGate(authenticator, pendingAction, resumed, onCancel, onVerified, c, 0, 0);
         R.Z_2 settings = R.d_2.y(settingsModel.getSettings(), c, 0);
         R.Z_2 saveHistory = R.d_2.x(component.setupStateRepositoryProvider.get().getStateFlow(), app.settings.GetBaseUrlContinuation.INSTANCE,
@@ -673,12 +677,12 @@ public final class AsrSettingsUi {
     /**
      * The quick note's AI section: the output form's expandable row (its choices the navigation
      * SettingsRowContent's default kind, handed to onFormChange), the pause-on-silence switch
-     * (onPauseChange), the instruction's text with buttons that open it (onOpenPrompt) and switch it
-     * (onToggle), and the transcription mode's expandable row (SettingsRowContent kind 3, onModeChange).
+     * (onPauseChange), the notes' ZIP export (onExport) and import (onImport) with the archive's message,
+     * and the transcription mode's expandable row (SettingsRowContent kind 3, onModeChange).
      */
     public static void AiSettingsSection(app.quicknote2.FormType form, kotlin.jvm.functions.Function1 onFormChange, boolean pauseOnSilence,
-            kotlin.jvm.functions.Function1 onPauseChange, boolean instructionOn, String instruction, kotlin.jvm.functions.Function0 onOpenPrompt,
-            kotlin.jvm.functions.Function0 onToggle, app.quicknote2.TranscriptionMode mode, kotlin.jvm.functions.Function1 onModeChange,
+            kotlin.jvm.functions.Function1 onPauseChange, boolean archiveBusy, String archiveMessage, kotlin.jvm.functions.Function0 onExport,
+            kotlin.jvm.functions.Function0 onImport, app.quicknote2.TranscriptionMode mode, kotlin.jvm.functions.Function1 onModeChange,
             androidx.compose.runtime.Composer composer, int changed) {
         R.p_2 c = (R.p_2) composer;
         W2.A0_2.e("文稿形式", form.label, null, null, false, null,
@@ -687,13 +691,16 @@ public final class AsrSettingsUi {
         pause.value = pauseOnSilence;
         pause.onClick = () -> onPauseChange.invoke(!pauseOnSilence);
         pause.onValueChange = v -> onPauseChange.invoke(v);
-        androidx.compose.runtime.ScreenNode toggle = androidx.compose.runtime.ScreenTree.add("switch", "AI 指令");
-        toggle.value = instructionOn;
-        toggle.onClick = C0.Nodes.action(onToggle);
-        if (instruction != null) {
-            androidx.compose.runtime.ScreenTree.add("text", instruction);
+        // The notes' ZIP archive (the quick-note view model's busy flag and message; ServiceActionHandler kinds 1 and 2
+        // leave its ArchivePicker and ImportPicker actions), not while one runs.
+        for (String label : new String[]{"导出全部文稿", "导入文稿"}) {
+            androidx.compose.runtime.ScreenNode button = androidx.compose.runtime.ScreenTree.add("button", label);
+            button.enabled = !archiveBusy;
+            button.onClick = archiveBusy ? () -> null : C0.Nodes.action(label.startsWith("导出") ? onExport : onImport);
         }
-        androidx.compose.runtime.ScreenTree.add("button", "编辑指令").onClick = C0.Nodes.action(onOpenPrompt);
+        if (archiveMessage != null) {
+            androidx.compose.runtime.ScreenTree.add("text", archiveMessage);
+        }
         W2.A0_2.e("转写方式", mode.label, null, null, false, null,
                 Z.f_2.b(1426367135, new app.navigation.SettingsRowContent(mode, 3, onModeChange), c), c, 1572870, 52);
     }

@@ -210,8 +210,8 @@ public final class QuickNoteSettingsContent implements C3.d_2 {
                 String str2 = (String)promptText.getValue();
                 R.p_2 composer6 = composer5;
                 composer6.Y(62447269);
-                // The prompt-open and toggle actions are ServiceActionHandler kinds 1 and 2 over the
-                // same two lock states the switch rows use.
+                // The archive's export and import actions are ServiceActionHandler kinds 1 and 2 over
+                // the same two lock states the switch rows use.
                 boolean g7 = composer6.g(mutableState2) | composer6.g(mutableState);
                 Object objO7 = composer6.O();
                 if (g7 || objO7 == emptyMarker) {

@@ -43,8 +43,8 @@ class QuickNotePageTest {
     @After
     fun stop() = cloud.close()
 
-    /** Two organised notes, quick notes on, then the page opened as the app opens it. */
-    private fun openPage() {
+    /** Two organised notes (unless given others), quick notes on, then the page opened as the app opens it. */
+    private fun openPage(notes: List<Pair<String, String>> = listOf("周会" to "## 安排\n\n讨论了发布计划。\n\n最终决定下周上线。", "复盘" to "回顾了上个月的问题。")) {
         app.security.TestAndroidKeyStore.install()
         app.quicknote2.NoteRecordingTest.configure(component, cloud)
         @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class QuickNotePageTest {
                 it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
                 it[booleanPreferencesKey("quick_note_enabled")] = true
             }
-            for ((title, text) in listOf("周会" to "## 安排\n\n讨论了发布计划。\n\n最终决定下周上线。", "复盘" to "回顾了上个月的问题。")) {
+            for ((title, text) in notes) {
                 val id = store.createNote(FormType.Natural).id
                 store.modifyNote(id) { it.copy(title = title, body = text, status = NoteWorkflowState.Ready) }
             }
@@ -127,5 +127,44 @@ class QuickNotePageTest {
         @Suppress("DEPRECATION")
         val png = activity.contentResolver.openInputStream(image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
         assertEquals("PNG", String(png, 1, 3, Charsets.US_ASCII))
+    }
+
+    /** 数据与隐私's archive button, through the lock, asks for a document; the picker answers with it. */
+    private fun archive(button: String, action: String, document: Uri) {
+        waitFor { button in host.screenTree!!.texts() }
+        tap(button)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(document))
+    }
+
+    @Test
+    fun allNotesAreExportedToAPickedDocumentAndImportedBackOnce() {
+        openPage()
+        val zip = java.io.ByteArrayOutputStream()
+        val document = Uri.parse("content://com.example.documents/notes.zip")
+        shadowOf(activity.contentResolver).registerOutputStream(document, zip)
+        tap("设置")
+        tap("数据与隐私")
+        archive("导出全部文稿", Intent.ACTION_CREATE_DOCUMENT, document)
+        waitFor { "已导出 2 篇文稿" in host.screenTree!!.texts() }
+
+        // The note page opened again, one note deleted for good; the archive brings it back, a second import adds nothing.
+        activity.finish()
+        openPage(notes = emptyList())
+        (component.controllerProvider.get() as app.quicknote2.NoteSessionManager).timeoutMs = 200
+        host.screenTree!!.findAll("item").first { it.text == "复盘" }.findAll("button").single().click()
+        waitFor { host.screenTree!!.findAll("dialog").any { "复盘" in it.texts() } }
+        tap("删除")
+        waitFor { store.notes.value.map { it.title } == listOf("周会") }
+        tap("设置")
+        tap("数据与隐私")
+        for (message in listOf("已导入 1 篇，跳过 1 篇", "已导入 0 篇，跳过 2 篇")) {
+            shadowOf(activity.contentResolver).registerInputStream(document, java.io.ByteArrayInputStream(zip.toByteArray()))
+            archive("导入文稿", Intent.ACTION_OPEN_DOCUMENT, document)
+            waitFor { message in host.screenTree!!.texts() }
+            assertEquals(listOf("周会", "复盘").sorted(), store.notes.value.map { it.title }.sorted())
+        }
     }
 }
