@@ -661,14 +661,17 @@ public final class AsrSettingsUi {
 
     /**
      * The voice experience page's section over the shown settings (DispatchingComposable's last kind redraws it):
-     * its title and the rows whose switches no file placed, each over the settings and the view model: context-aware
-     * rewriting (onboarding.SettingsLambda kind 8, its change ConfigLambda 16) and Markdown (quicknote2.
-     * ComposableContentLambda kind 4, its change ConfigLambda 17, active: no file gives a setting's effect a reason).
+     * the output mode's expandable row (its value the mode's label, its choices ExpandableRowContent2's default kind,
+     * which saves through the view model) and the rows whose switches no file placed, each over the settings and the
+     * view model: context-aware rewriting (onboarding.SettingsLambda kind 8, its change ConfigLambda 16) and Markdown
+     * (quicknote2.ComposableContentLambda kind 4, its change ConfigLambda 17, active: no file gives a setting's effect
+     * a reason).
      */
     public static void TranscribeModeSection(AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", "转写模式");
         R.p_2 c = (R.p_2) composer;
+        W2.A0_2.e("转写模式", app.rewrite.OutputModeLabels.labelOf(settings.enhancementMode), null, null, false, null,
+                Z.f_2.b(-1598258863, new ExpandableRowContent2(settings, viewModel, 1), c), c, 1572870, 52);
         UiHelpers.SettingsRow("上下文", null, null, null, false, null, new app.onboarding.SettingsLambda(settings, 8, viewModel), c, 0);
         UiHelpers.SettingsRow("Markdown", null, null, null, false, null,
                 new app.quicknote2.ComposableContentLambda(settings, viewModel, new app.rewrite.SettingEffect(), 4), c, 0);

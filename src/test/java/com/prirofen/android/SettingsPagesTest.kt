@@ -42,6 +42,7 @@ class SettingsPagesTest {
                 it[booleanPreferencesKey("onboarding_completed")] = true
                 it[booleanPreferencesKey("history_pending_fresh_v1")] = true
                 it[stringPreferencesKey("history_explicit_choice_provenance_v1")] = "v1|onboarding|1"
+                it[AppSettingKeys.quickNoteEnabled] = true
             }
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(application, MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
@@ -71,8 +72,9 @@ class SettingsPagesTest {
     }
 
     /**
-     * The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold, and the voice page's context and
-     * Markdown switches, are saved, shown, and shown again after a restart.
+     * The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold, the voice page's transcription
+     * mode (逐字稿), context and Markdown switches, and the data page's quick-note form, transcription (本地转写) and
+     * pause-on-silence choices, are saved, shown, and shown again after a restart.
      */
     @Test
     fun theSettingsPagesControlsAreSavedAndShownAgainAfterARestart() {
@@ -84,8 +86,20 @@ class SettingsPagesTest {
             return node.findAll("switch").single()
         }
         fun switchOf(host: ComposeHostView, label: String) = switchNode(host, label).value
+        // The choices an expanded row shows below its title (their radios, in screen order).
+        fun radios(host: ComposeHostView, title: String): List<ScreenNode> {
+            var node = host.screenTree!!.findByText(title)!!
+            while (node.findAll("radio").isEmpty()) node = node.parent
+            return node.findAll("radio")
+        }
+        val quickNotePrefs = RuntimeEnvironment.getApplication().getSharedPreferences("quicknote_preferences", Context.MODE_PRIVATE)
         val host = start()
         tap(host, "语音体验")
+        assertTrue("智能整理" in host.screenTree!!.texts())
+        tap(host, "转写模式")
+        tap(host, "逐字稿")
+        waitFor("the transcription mode was not saved") { runBlocking { settings.data.first() }[AppSettingKeys.enhancementMode] == "Verbatim" }
+        waitFor("the transcription mode was not shown") { "逐字稿" in host.screenTree!!.texts() && "智能整理" !in host.screenTree!!.texts() }
         assertEquals(false, switchOf(host, "上下文"))
         assertEquals(true, switchOf(host, "Markdown"))
         switchNode(host, "上下文").click()
@@ -97,6 +111,18 @@ class SettingsPagesTest {
             val stored = runBlocking { settings.data.first() }
             stored[AppSettingKeys.contextAwareRewriteEnabled] == true && stored[AppSettingKeys.markdownMode] == "Off"
         }
+        tap(host, "返回")
+        tap(host, "数据与隐私")
+        tap(host, "文稿形式")
+        radios(host, "文稿形式")[1].click()
+        tap(host, "转写方式")
+        tap(host, "本地转写")
+        tap(host, "静音时暂停")
+        assertEquals("meeting", quickNotePrefs.getString("default_form", null))
+        assertEquals(true, quickNotePrefs.getBoolean("local_transcription", false))
+        assertEquals(false, quickNotePrefs.getBoolean("pause_on_silence", true))
+        assertTrue("本地转写" in host.screenTree!!.texts())
+        assertEquals(false, host.screenTree!!.findByText("静音时暂停")!!.value)
         tap(host, "返回")
         tap(host, "键盘与输入")
         tap(host, "鼠尾草绿")
@@ -127,8 +153,16 @@ class SettingsPagesTest {
         tap(restarted, "返回")
         tap(restarted, "语音体验")
         waitFor("the voice page's saved switches were not shown again") {
-            switchOf(restarted, "上下文") == true && switchOf(restarted, "Markdown") == false
+            switchOf(restarted, "上下文") == true && switchOf(restarted, "Markdown") == false && "逐字稿" in restarted.screenTree!!.texts()
         }
+        tap(restarted, "转写模式")
+        assertEquals(listOf(false, true), radios(restarted, "转写模式").map { it.value })
+        tap(restarted, "返回")
+        tap(restarted, "数据与隐私")
+        assertTrue("本地转写" in restarted.screenTree!!.texts())
+        assertEquals(false, restarted.screenTree!!.findByText("静音时暂停")!!.value)
+        tap(restarted, "文稿形式")
+        assertEquals(listOf(false, true, false), radios(restarted, "文稿形式").map { it.value })
     }
 
     /** The about page shows its header, whose tap puts the device and settings diagnostics on the clipboard. */
