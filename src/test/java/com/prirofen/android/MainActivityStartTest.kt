@@ -566,13 +566,13 @@ class MainActivityStartTest {
         waitFor("编辑 OpenAI")
         // The saved provider is tested against the stand-in, and each role shows that it passed.
         waitFor("Normal")
-        assertTrue(cloud.paths.toString(), cloud.paths.any { it.endsWith("/audio/transcriptions") } && cloud.paths.any { it.endsWith("/chat/completions") })
         val end = System.currentTimeMillis() + 10_000
         while (tree.texts().count { it == "Normal" } < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(tree.dump(), tree.texts().count { it == "Normal" } == 2)
+        assertTrue(cloud.paths.toString(), cloud.paths.any { it.endsWith("/audio/transcriptions") } && cloud.paths.any { it.endsWith("/chat/completions") })
         // Edited with an empty key, the services are not set up any more; added again with a bad URL, its test fails.
         tap(host, "编辑 OpenAI")
         assertEquals("sk-local", tree.findAll("field").first { it.text == "API Key" }.value)
