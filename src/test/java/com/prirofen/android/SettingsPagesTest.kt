@@ -104,13 +104,11 @@ class SettingsPagesTest {
         assertEquals(true, switchOf(host, "Markdown"))
         switchNode(host, "上下文").click()
         switchNode(host, "Markdown").click()
-        idle()
-        assertEquals(true, switchOf(host, "上下文"))
-        assertEquals(false, switchOf(host, "Markdown"))
         waitFor("the voice page's switches were not saved") {
             val stored = runBlocking { settings.data.first() }
             stored[AppSettingKeys.contextAwareRewriteEnabled] == true && stored[AppSettingKeys.markdownMode] == "Off"
         }
+        waitFor("the voice page's switches were not shown") { switchOf(host, "上下文") == true && switchOf(host, "Markdown") == false }
         tap(host, "返回")
         tap(host, "数据与隐私")
         tap(host, "文稿形式")
