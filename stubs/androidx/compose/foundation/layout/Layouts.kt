@@ -8,7 +8,8 @@ import androidx.compose.ui.unit.Dp
 
 typealias Arrangement = z.n_2
 
-interface RowScope {
+// The Java composables take the row scope by its minified name (z.k0_2).
+interface RowScope : z.k0_2 {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then(LayoutWeightElement(weight, fill))
 
     fun Modifier.align(alignment: d0.h_2): Modifier = then(LayoutElement("align", alignment))
