@@ -53,16 +53,20 @@ fun NoteSessionManager.stopServiceIfIdle() {
 
 /**
  * Segments that hold nothing (no audio on disk, no transcript) are dropped from the note, unless
- * the capture running now writes them.
+ * the capture running now writes them; a note with none to drop is not written (its revision stays, so a
+ * rewrite or replacement made at that revision still applies).
  */
 suspend fun NoteSessionManager.pruneSegments(noteId: String) {
     val recording = currentJob?.takeIf { it.noteId == noteId }?.segmentId
+    fun kept(note: QuickNote) = note.segments.filter { segment ->
+        segment as QuickNoteSegment
+        val file = noteStore.segmentFile(noteId, segment.id)
+        segment.id == recording || segment.transcript.isNotBlank() || (file.isFile && file.length() > 0L)
+    }
+    val stored = noteStore.findNote(noteId) ?: return
+    if (kept(stored).size == stored.segments.size) return
     noteStore.modifyNote(noteId) { note ->
-        val kept = note.segments.filter { segment ->
-            segment as QuickNoteSegment
-            val file = noteStore.segmentFile(noteId, segment.id)
-            segment.id == recording || segment.transcript.isNotBlank() || (file.isFile && file.length() > 0L)
-        }
+        val kept = kept(note)
         if (kept.size == note.segments.size) note else note.copy(segments = kept)
     }
 }

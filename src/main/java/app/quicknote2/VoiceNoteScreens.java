@@ -119,8 +119,10 @@ public final class VoiceNoteScreens {
         androidx.compose.runtime.ScreenNode sheet = C0.Nodes.open("sheet", null);
         try {
             sheet.value = C0.Nodes.action(onClose);
+            // A row's click (DeferredAction2 kind 2) hands its type to the sheet's first callback while the transcript switch
+            // is on, else to its second.
             new RewriteSheetContent(exceedsCharLimit, isBusy(note.status), (O.Q_2) composer.l(O.T_2.a), !note.getTranscript().isBlank(),
-                    fromTranscripts, note, onRelayout, onRelayoutFromTranscripts).invoke(null, composer, 0);
+                    fromTranscripts, note, onRelayoutFromTranscripts, onRelayout).invoke(null, composer, 0);
         } finally {
             androidx.compose.runtime.ScreenTree.close();
         }

@@ -167,4 +167,21 @@ class QuickNotePageTest {
             assertEquals(listOf("周会", "复盘").sorted(), store.notes.value.map { it.title }.sorted())
         }
     }
+
+    @Test
+    fun aNoteIsRewrittenAsAnotherTypeFromItsPreviewAndTheRewriteUndone() {
+        openPage()
+        val before = store.notes.value.single { it.title == "周会" }
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+        waitFor { "重新整理" in host.screenTree!!.texts() }
+        tap("重新整理")
+        // The sheet's second type (the first is the note's own); its rewrite is previewed, then used.
+        host.screenTree!!.findAll("sheet").single().findAll("row")[1].click()
+        waitFor { "使用" in host.screenTree!!.texts() }
+        tap("使用")
+        waitFor { store.notes.value.single { it.id == before.id }.form == FormType.values()[1] && "使用" !in host.screenTree!!.texts() }
+        assertEquals(before.body, store.notes.value.single { it.id == before.id }.previous!!.body)
+        tap("撤销")
+        waitFor { store.notes.value.single { it.id == before.id }.let { it.form == before.form && it.body == before.body } }
+    }
 }
