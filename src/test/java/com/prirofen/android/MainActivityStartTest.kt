@@ -394,26 +394,24 @@ class MainActivityStartTest {
         waitFor(host) { rows() == listOf("周会") && store.notes.value.map { it.title } == listOf("周会") }
     }
 
-    /** The terms page: two terms added through its editor (one with an alias), listed; one edited, one deleted. */
+    /** The terms page: two terms added through its editor, each with an alias, listed; one edited, one deleted. */
     @Test
     fun theTermsPageAddsEditsAndDeletesTerms() {
         val (_, host) = startOnSettings()
         tap(host, "数据与隐私")
         tap(host, "自定义词条")
-        fun add(canonical: String, alias: String?) {
+        fun add(canonical: String, alias: String) {
             host.screenTree!!.findAll("scaffold").single().children.last { it.kind == "button" }.click()
             val fields = host.screenTree!!.findAll("sheet").single().findAll("field")
             fields[0].input(canonical)
-            if (alias != null) {
-                host.screenTree!!.findAll("sheet").single().findAll("field")[1].input(alias)
-                tap(host, "添加")
-            }
+            host.screenTree!!.findAll("sheet").single().findAll("field")[1].input(alias)
+            tap(host, "添加")
             tap(host, "保存")
         }
         add("Vime", "微蜜")
         waitFor(host) { host.screenTree!!.root.let { it -> "别名：微蜜" in it.texts() && it.findAll("sheet").isEmpty() } }
-        add("Kotlin", null)
-        waitFor(host) { host.screenTree!!.root.let { it -> it.findAll("item").map { item -> item.texts().first() }.toSet() == setOf("Vime", "Kotlin") } }
+        add("Kotlin", "科特林")
+        waitFor(host) { host.screenTree!!.root.let { it -> it.findAll("item").map { item -> item.texts().first() }.toSet() == setOf("Vime", "Kotlin") && "别名：科特林" in it.texts() } }
         // A row's tap opens the editor on the term; the changed spelling replaces it.
         tap(host, "Kotlin")
         host.screenTree!!.findAll("sheet").single().findAll("field")[0].apply { assertEquals("Kotlin", value) }.input("Kotlin 2")
