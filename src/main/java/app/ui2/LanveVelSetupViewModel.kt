@@ -71,6 +71,9 @@ class LanveVelSetupViewModel(
      */
     @JvmField var emptySettings: AppSettings? = null
 
+    /** The changes made (updateSettings) before the store's first value came: they are applied again to that value. */
+    private val earlyChanges = ArrayList<Function1<Any?, Any?>>()
+
     /** The hosted default service's identity (the management client's), which its resolved configuration carries. */
     @JvmField val settingsSource: DefaultServiceIdentity = managementClient.identity
 
@@ -186,10 +189,13 @@ class LanveVelSetupViewModel(
             settingsRepository.stateFlow().collect { stored ->
                 officialSources.value = officialRoles(stored)
                 // A page's change not saved yet stays over the stored value, but for what the store keeps
-                // (SharedHelpers.mergeSettings); without one the stored value shows.
+                // (SharedHelpers.mergeSettings); without one the stored value shows. The first value may
+                // have been read before the changes made meanwhile were written: they are applied to it.
                 val shown = settingsState.value
-                settingsState.value = if (emptySettings == null || shown == emptySettings) stored
+                settingsState.value = if (emptySettings == null) earlyChanges.fold(stored as Any?) { s, t -> t.invoke(s) }
+                else if (shown == emptySettings) stored
                 else mergeSettings(shown as AppSettings, stored)
+                earlyChanges.clear()
                 emptySettings = stored
                 storedState.value = stored
             }
@@ -209,6 +215,7 @@ class LanveVelSetupViewModel(
                 break
             }
         }
+        if (emptySettings == null) earlyChanges.add(transform)
         viewModelScope.launch {
             settingsRepository.editState { stored -> transform.invoke(stored) as AppSettings }
         }

@@ -14,6 +14,7 @@ import app.settings.ProviderId
 import app.settings.ProviderKeyStore
 import app.security.TestAndroidKeyStore
 import app.settings.RestoreStatus
+import app.settings.ServiceStateSource
 import app.settings.SettingsRepository
 import app.asr.install.ModelDownloader
 import app.lanvibex.LanveVelModelCatalog
@@ -24,6 +25,8 @@ import datastore.DataStores
 import java.io.File
 import java.nio.file.Files
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -58,9 +61,9 @@ class LanveVelSetupViewModelTest {
 
     private val grants = GrantController(DataStores.create { File(file.parentFile, "grant.preferences_pb") }, DefaultServiceIdentity(), { it }, { it })
 
-    private fun viewModel(settings: SettingsStore, baseUrl: String? = null): LanveVelSetupViewModel {
+    private fun viewModel(settings: SettingsStore, baseUrl: String? = null, source: ServiceStateSource = settings): LanveVelSetupViewModel {
         val install = SettingsRepository(DataStores.create { File(file.parentFile, "install.preferences_pb") })
-        return LanveVelSetupViewModel(settings, settings,
+        return LanveVelSetupViewModel(source, settings,
             ConfigFetcher(grants, DefaultServiceIdentity(), DefaultServiceManagementConfig().also { it.baseUrl = baseUrl }), grants,
             install, ModelDownloader(RuntimeEnvironment.getApplication(), install))
     }
@@ -91,6 +94,31 @@ class LanveVelSetupViewModelTest {
         assertFalse((viewModel.settingsState.value as AppSettings).hapticsEnabled)
         settle { runBlocking { !store().loadState().hapticsEnabled } }
         assertFalse(runBlocking { store().loadState().hapticsEnabled })
+    }
+
+    /**
+     * The store's first value, read before a switch changed on the page was written, comes after it, and a second switch
+     * changes before the next value: the page shows both (as the store keeps them).
+     */
+    @Test
+    fun aChangeMadeBeforeTheStoresFirstValueCameStaysOnThePage() {
+        val settings = store()
+        val published = Channel<AppSettings>(Channel.UNLIMITED)
+        val viewModel = viewModel(settings, source = object : ServiceStateSource by settings {
+            override fun stateFlow() = published.receiveAsFlow()
+        })
+        val before = runBlocking { settings.loadState() }
+        assertTrue(before.hapticsEnabled && !before.keyboardHapticsEnabled)
+        app.onboarding.ConfigLambda(viewModel, 11).invoke(false)
+        published.trySend(before)
+        settle { viewModel.emptySettings != null }
+        app.onboarding.ConfigLambda(viewModel, 12).invoke(true)
+        settle { runBlocking { store().loadState() }.let { !it.hapticsEnabled && it.keyboardHapticsEnabled } }
+        published.trySend(runBlocking { store().loadState() })
+        settle { viewModel.emptySettings?.keyboardHapticsEnabled == true }
+        val shown = viewModel.settingsState.value as AppSettings
+        assertFalse(shown.hapticsEnabled)
+        assertTrue(shown.keyboardHapticsEnabled)
     }
 
     @Test
