@@ -130,11 +130,7 @@ class VImeInputMethodServiceTest {
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
-            view.screenTree!!.click("说话")
-            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
-            view.screenTree!!.click("说话")
+            dictate(service, view)
 
             waitFor { field.text.isNotEmpty() }
 
@@ -163,11 +159,7 @@ class VImeInputMethodServiceTest {
             val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
-            view.screenTree!!.click("说话")
-            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
-            view.screenTree!!.click("说话")
+            dictate(service, view)
             waitFor { service.controller.pendingRetry != null }
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
@@ -197,11 +189,7 @@ class VImeInputMethodServiceTest {
         ToneMicrophone.install()
         val (service, _, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
         shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
-        view.screenTree!!.click("说话")
-        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
-        view.screenTree!!.click("说话")
+        dictate(service, view)
         waitFor { view.screenTree!!.findByTextContaining("语音已保存") != null }
 
         view.screenTree!!.findByText("说话")!!.longClick()
@@ -389,6 +377,15 @@ class VImeInputMethodServiceTest {
     }
 
     /** The keyboard up in a new field, with the user's own provider at [baseUrl] selected as [selectOwnProvider] does. */
+    /** One tap dictation from the mic key: tapped, recorded until the tone is heard, tapped again to stop. */
+    private fun dictate(service: VImeInputMethodService, view: AccentThemeComposeView) {
+        view.screenTree!!.click("说话")
+        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.screenTree!!.click("说话")
+    }
+
     private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val component = (service.application as m3.b_2).d() as ApplicationComponent

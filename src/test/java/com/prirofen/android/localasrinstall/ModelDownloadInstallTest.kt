@@ -77,15 +77,7 @@ class ModelDownloadInstallTest {
         waitFor { shadowOf(manager).requestCount == 0 }
 
         // The keyboard's mic key now dictates on the device: the model is read where the receiver installed it.
-        ToneMicrophone.install()
-        val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
-        val field = android.widget.EditText(app)
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
-        waitFor { service.controller.voice.settings.lanveVelMode == ProcessingRoute.LocalFirstCloudFallback }
-        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        val (service, field, view) = keyboard(ProcessingRoute.LocalFirstCloudFallback)
         view.screenTree!!.click("说话")
         waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
         Thread.sleep(200)
@@ -171,15 +163,7 @@ class ModelDownloadInstallTest {
                         false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, 0x8000000.inv())
                 }
             }
-            ToneMicrophone.install()
-            val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
-            val field = android.widget.EditText(app)
-            val info = service.startInputFor(field)
-            val view = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            view.createComposition()
-            waitFor { service.controller.voice.settings.lanveVelMode == ProcessingRoute.LocalOnly }
-            shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+            val (service, field, view) = keyboard(ProcessingRoute.LocalOnly)
             // A space typed first (typing cancels a shown preview) leaves the next dictation's preview alone.
             view.screenTree!!.click("Space")
             view.screenTree!!.click("说话")
@@ -201,6 +185,20 @@ class ModelDownloadInstallTest {
             System.clearProperty("vime.models.mirror")
             org.robolectric.shadows.ShadowAudioRecord.clearSource()
         }
+    }
+
+    /** The keyboard over a new field, its microphone the tone and allowed, once its voice session holds [route]. */
+    private fun keyboard(route: ProcessingRoute): Triple<com.prirofen.android.ime.VImeInputMethodService, android.widget.EditText, AccentThemeComposeView> {
+        ToneMicrophone.install()
+        val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
+        val field = android.widget.EditText(app)
+        val info = service.startInputFor(field)
+        val view = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        view.createComposition()
+        waitFor { service.controller.voice.settings.lanveVelMode == route }
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
+        return Triple(service, field, view)
     }
 
     private fun fail(manager: org.robolectric.shadows.ShadowDownloadManager, id: Long) {
