@@ -1,4 +1,4 @@
-// Stands in for androidx.navigation.NavController under its minified name: the back stack of route entries over the graph (c graph, g back stack, r host lifecycle state; g() current destination, h() graph, m = navigate(route, block), static n = navigate$default, p = popBackStack$default).
+// Stands in for androidx.navigation.NavController under its minified name: the back stack of route entries over the graph (c graph, g back stack, r host lifecycle state; g() current destination, h() graph, m = navigate(route, block), static n = navigate$default, p = popBackStack$default; a pop that leaves no destination gives false, as the library's does).
 package O1;
 
 import android.content.Context;
@@ -173,16 +173,17 @@ public abstract class C_2 extends nav.NavController {
             g.remove(0).clear();
         }
         changed();
-        return true;
+        return !g.isEmpty();
     }
 
+    /** True when the pop leaves a destination to show: popping the last one empties the stack and gives false. */
     @Override
     public boolean popBackStack(String route, boolean inclusive) {
         boolean popped = popInternal(route, -1, inclusive);
         if (popped) {
             changed();
         }
-        return popped;
+        return popped && !g.isEmpty();
     }
 
     /** Hands the host's lifecycle state to every entry. */

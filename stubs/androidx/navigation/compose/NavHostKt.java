@@ -1,6 +1,7 @@
-// Stands in for androidx.navigation.compose.NavHost: builds the graph once, then shows the content registered for the current entry's route (a dialog over the screen below it), with the entry as its LocalViewModelStoreOwner; a change of the back stack recomposes it.
+// Stands in for androidx.navigation.compose.NavHost: builds the graph once, then shows the content registered for the current entry's route (a dialog over the screen below it), each entry in its own group keyed by the entry's id with the entry as its LocalViewModelStoreOwner; a change of the back stack recomposes it; while more than one destination stands, system back pops the stack.
 package androidx.navigation.compose;
 
+import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.StateObservation;
 
@@ -34,11 +35,20 @@ public final class NavHostKt {
             }
         }
         StateObservation.read(navController);
+        int destinations = 0;
+        for (O1.l_2 entry : navController.getBackStack()) {
+            if (!(entry.e instanceof O1.z_2)) {
+                destinations++;
+            }
+        }
+        BackHandlerKt.BackHandler(destinations > 1, navController::popBackStack, composer, 0, 0);
         for (O1.l_2 entry : visibleEntries(navController)) {
-            // Each entry is the view model store owner of what its destination composes.
+            // Each entry composes in its own group, and is the view model store owner of what its destination composes.
+            composer.startMovableGroup(-1579360880, entry.id);
             composer.startProviders(new Object[] {L1.b_2.LocalViewModelStoreOwner.a(entry)});
             ((Function4) entry.e.content).invoke(s.g_2.a, entry, composer, 0);
             composer.endProviders();
+            composer.endMovableGroup();
         }
     }
 

@@ -155,6 +155,62 @@ class MainActivityStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("设置", "服务配置", "关于与更新")))
     }
 
+    /** Onboarding's 导入已有配置, then the import page's 返回, shows the checklist again: from a fresh start and from 关于与更新 → 引导. */
+    @Test
+    fun backFromTheOnboardingImportShowsTheChecklistAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (_, host) = start(null)
+        fun importAndBack() {
+            tap(host, "导入已有配置")
+            assertTrue(host.screenTree!!.texts().toString(), "选择 .vime 配置文件" in host.screenTree!!.texts())
+            tap(host, "返回")
+            assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("1. 启用 Vime", "完成设置")))
+        }
+        importAndBack()
+        tap(host, "完成设置")
+        waitFor(host) { "服务配置" in host.screenTree!!.texts() }
+        tap(host, "关于与更新")
+        tap(host, "引导")
+        importAndBack()
+    }
+
+    /** System back on 导入数据 returns to 数据与隐私, there to the settings home, and on the home leaves the app. */
+    @Test
+    fun systemBackReturnsToThePageBefore() {
+        val (_, host) = startOnSettings()
+        val activity = host.context as android.app.Activity
+        fun back(shows: String) {
+            activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(host.screenTree!!.texts().toString(), shows in host.screenTree!!.texts() && !activity.isFinishing)
+        }
+        tap(host, "数据与隐私")
+        tap(host, "导入数据")
+        assertTrue(host.screenTree!!.texts().toString(), "选择 .vime 配置文件" in host.screenTree!!.texts())
+        back("锁定速记")
+        back("服务配置")
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** On a fresh install onboarding is the only page: its 返回 leaves the app, no empty screen stays. */
+    @Test
+    fun onboardingsBackOnAFreshInstallLeavesTheApp() {
+        val (_, host) = start(null)
+        tap(host, "返回")
+        assertTrue((host.context as android.app.Activity).isFinishing)
+    }
+
+    /** The note page's 设置 opens the settings home in the note page's place (popped up to it, inclusive): its 返回 leaves the app. */
+    @Test
+    fun theNotePagesSettingsReplacesItSoTheHomesBackLeavesTheApp() {
+        val (_, host) = startOnSettings("quicknote")
+        tap(host, "设置")
+        assertTrue(host.screenTree!!.texts().toString(), "服务配置" in host.screenTree!!.texts())
+        tap(host, "返回")
+        assertTrue((host.context as android.app.Activity).isFinishing)
+    }
+
     /**
      * The settings home's pages show their bodies and open their sub-pages as the user taps through them: data (proper
      * nouns, built-in lexicon), keyboard and input (its input settings, the try-out page), voice (the speech model page),
