@@ -152,9 +152,13 @@ public class NoteUiUtils {
         card.onClick = C0.Nodes.action(onOpen);
     }
 
-    /** The voice panel's settings button ("设置"): a tap runs onOpenSettings (recorded). */
+    /** The keyboard top bar's settings button: an icon button described Vime设置 (CallbackDispatcher kind 16); a tap runs onOpenSettings. */
     public static void OpenSettingsButton(C3.a_2 onOpenSettings, R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("button", "设置").onClick = C0.Nodes.action(onOpenSettings);
+        O.O0_2.e(onOpenSettings, J0.l_2.b(d0.n_2.a, false, new app.asr.CallbackDispatcher(16)), true, null, null,
+                (kotlin.jvm.functions.Function2) (c, flags) -> {
+                    O.D0_2.a(icons.MaterialIcons.get("Filled.Settings"), null, null, 0L, c, 48, 12);
+                    return o3.y_2.a;
+                }, composer, 0, 0);
     }
 
     /**

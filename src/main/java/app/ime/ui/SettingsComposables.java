@@ -176,10 +176,20 @@ public abstract class SettingsComposables {
         n.onClick = onClick;
     }
 
-    /** The symbol panel's action key. */
+    /** The field's action (app.actions.Action) that symbolPanel provides to its action key. */
+    static final R.R0_2 localPanelAction = new R.R0_2(() -> null);
+
+    /** The symbol panel's action key: the field's action's icon and label, as the number pad's action key shows them. */
     public static void ActionKey(Function0 onClick, androidx.compose.ui.Modifier modifier, float fontSize, Composer composer, int changed) {
-        ScreenNode n = ScreenTree.add("button");
-        n.onClick = onClick;
+        o3.i_2 face = u0.c_2.T((app.actions.Action) composer.l(localPanelAction));
+        ScreenNode n = C0.Nodes.open("button", modifier);
+        try {
+            n.text = (String) face.e;
+            n.onClick = onClick;
+            ScreenTree.add("icon", (String) face.e).value = face.d;
+        } finally {
+            ScreenTree.close();
+        }
     }
 
     /**
@@ -217,13 +227,22 @@ public abstract class SettingsComposables {
 
     /**
      * The keyboard's mode switch bar: the voice and letters tabs, the one facet names selected (a
-     * tab without an action stays as it is), and the button that switches the input method.
+     * tab without an action stays as it is), and the button that switches the input method. Off the
+     * voice facet, the way back to voice is a back button described 返回 (CallbackDispatcher kind 22).
      */
     public static void modeSwitchBar(app.keyboard.ui2.Facet facet, Function0 onVoice, Function0 onSwitchIme, Function0 onLetters,
             androidx.compose.ui.Modifier modifier, Function0 extra, float height, Composer composer, int changed, int defaults) {
         C0.Nodes.open("row", modifier);
         try {
-            modeTab(null, "语音", facet == app.keyboard.ui2.Facet.Voice, onVoice, null, composer, 0);
+            if (facet != app.keyboard.ui2.Facet.Voice && onVoice != null) {
+                O.O0_2.e(onVoice, J0.l_2.b(d0.n_2.a, false, new app.asr.CallbackDispatcher(22)), true, null, null,
+                        (Function2) (c, flags) -> {
+                            O.D0_2.a(getArrowBackIcon(), null, null, 0L, c, 48, 12);
+                            return kotlin.Unit.INSTANCE;
+                        }, composer, 0, 0);
+            } else {
+                modeTab(null, "语音", facet == app.keyboard.ui2.Facet.Voice, onVoice, null, composer, 0);
+            }
             modeTab(null, "ABC", facet == app.keyboard.ui2.Facet.Abc, onLetters, null, composer, 0);
             textButton("切换输入法", onSwitchIme, null, height, composer, 0);
         } finally {
@@ -319,8 +338,8 @@ public abstract class SettingsComposables {
      * The voice keyboard's quick panel: the first commit's SymbolPanel under the keyboard's theme, on the
      * page the symbols layer keeps (listState's page state; the tabs pick a catalog page), with the top bar's
      * handlers (back to voice, the letters tab through onSelectMode, switch input method, settings, more),
-     * the symbols committed by onCommit, backspace, the 123 key (onSelectMode) and the action key (onAction);
-     * keyPopupContent, when given, wraps the top bar.
+     * the symbols committed by onCommit, backspace, the 123 key (onSelectMode) and the action key (onAction, showing
+     * the field's action keyboardInput); keyPopupContent, when given, wraps the top bar.
      */
     public static void symbolPanel(Function1 onCommit, C3.a_2 onClear, C3.a_2 onBackspace, C3.a_2 onExit, Function1 onSelectMode,
             C3.a_2 onBack, C3.a_2 onSwitchIme, C3.a_2 onOpenSettings, C3.a_2 onOpenMore, app.actions.Action keyboardInput,
@@ -330,10 +349,14 @@ public abstract class SettingsComposables {
         R.g0_2 page = listState.pageState;
         List pages = app.keyboard.ui2.SymbolCatalog.symbolSets;
         int index = Math.max(0, Math.min((Integer) page.getValue(), pages.size() - 1));
-        app.keyboard.ui2.KeyColors.KeyboardTheme(Z.f_2.b(198152080, new app.keyboard.ui2.SymbolPanel(modifier != null ? modifier : d0.n_2.a,
-                panelMetrics, keyPopupContent, onExit, onSelectMode, onSwitchIme, onOpenSettings, onOpenMore,
-                (app.keyboard.ui2.SymbolPage) pages.get(index), panelMetrics.keyRowHeight, page, true, onCommit,
-                panelMetrics.keyVisualHeight, onBackspace, onAction, null), composer), composer, 6);
+        C3.d_2 panel = (c, flags) -> {
+            app.keyboard.ui2.KeyColors.KeyboardTheme(Z.f_2.b(198152080, new app.keyboard.ui2.SymbolPanel(modifier != null ? modifier : d0.n_2.a,
+                    panelMetrics, keyPopupContent, onExit, onSelectMode, onSwitchIme, onOpenSettings, onOpenMore,
+                    (app.keyboard.ui2.SymbolPage) pages.get(index), panelMetrics.keyRowHeight, page, true, onCommit,
+                    panelMetrics.keyVisualHeight, onBackspace, onAction, null), (R.p_2) c), (R.p_2) c, 6);
+            return o3.y_2.a;
+        };
+        R.d_2.a(localPanelAction.a(keyboardInput), Z.f_2.b(198152081, panel, composer), composer, 56);
     }
 
     /**

@@ -2572,7 +2572,7 @@ class InputSession(
     private val primaryCache get() = wordLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's wordLearner
     private val learnedCache get() = phraseLearner  // InputSession.6.kt's name (typed LexiconCache? there) for the constructor's phraseLearner
     @JvmField val sanitizeCommitText: ((String) -> String)? = null  // a constructor argument of InputSession.6.kt
-    @JvmField var hostCallback: C3.a_2? = null  // a constructor argument of InputSession.6.kt; the retry of a degraded engine (ImeStateCheck), when one is set
+    @JvmField var hostCallback: C3.a_2? = null  // a constructor argument of InputSession.6.kt; the retry of a degraded engine (ImeStateCheck): the extension's setup restart
     var commitPending: Boolean = false
     var lastRequestTime: Long = 0L
     var pendingSubmission: PendingSubmission? = null
@@ -3028,14 +3028,15 @@ class InputSession(
         }
 
         // .6's processing flags: the engine is ready unless a fallback stands, in which case keys type
-        // directly and the fallback's reason is shown. The settings' Chinese layout is what the layout
-        // picker compares its pick with.
+        // directly and the fallback's reason is shown; a process-wide failure offers the engine's retry
+        // (hostCallback). The settings' Chinese layout is what the layout picker compares its pick with.
         val withStatus = withDraft.copy(
             chineseLayout = fallbackLexicon.inputCode,
             inputCode = currentLayout(),
             engineReady = isEngineReady() && activeRange == null,
             directSafe = activeRange != null,
             fallbackReason = activeRange,
+            processRetryAvailable = getSpanTarget() != null && hostCallback != null,
         )
         // A loading flag with no candidates, no delivery, no follow-up and no active request has
         // nothing to fill it, so it is cleared and the sort order returns to Frequency.

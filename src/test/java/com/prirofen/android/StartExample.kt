@@ -56,7 +56,7 @@ class StartExample {
         view.createComposition()
         println("== input view for an EditText:\n" + view.screenTree!!.dump())
         // Its settings key hands on to MainActivity, which opens on its start destination (onboarding, until that is done).
-        view.screenTree!!.click("设置")
+        view.screenTree!!.click("Vime设置")
         val started = shadowOf(service).nextStartedActivity
         println("== the settings key starts ${started.component!!.className} with nav_target=${started.getStringExtra("nav_target")}")
         show(started)

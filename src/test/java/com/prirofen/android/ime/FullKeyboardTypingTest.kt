@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The service's full typing keyboard: it binds the field, the layout key shows it, its letter keys reach the field, the
@@ -91,8 +92,9 @@ class FullKeyboardTypingTest {
     }
 
     /**
-     * The keyboard's own keys, tapped in a search field while the engine is refused: its notice shows and keys type
-     * directly, Chinese punctuation full-width; ?123 opens the numbers page, whose 符号 opens the symbols and 123 the
+     * The keyboard's own keys, tapped in a search field while the engine is refused: its notice shows with the top
+     * bar's settings, back and retry buttons, the retry refused again, and keys type directly, Chinese punctuation
+     * full-width; ?123 opens the numbers page, whose 符号 opens the symbols (its action key sends the search) and 123 the
      * numbers again; the layout picker sets nine-grid, then 26 keys, closing after each pick; the language key's label
      * follows the language; the action key sends the field's search action.
      */
@@ -117,6 +119,16 @@ class FullKeyboardTypingTest {
         assertEquals(SelectionFailure.EngineUnavailable, state.fallbackReason)
         assertTrue(state.directSafe && !state.engineReady)
         assertNotNull(view.screenTree!!.findByTextContaining("输入引擎不可用 · 已切换直输"))
+        // The top bar's settings, back and retry buttons; the retry runs the engine's setup again, refused again here.
+        assertTrue(shows("Vime设置") && shows("返回") && state.processRetryAvailable)
+        // (finished: set as the retry starts the setup again, once the earlier setup has ended)
+        idleUntil { !keyboard.setupState.ready }
+        keyboard.finished = false
+        tap("重试输入引擎")
+        assertTrue(keyboard.finished && ShadowLog.getLogsForTag("VimeTypingFallback").any { it.msg == "process engine rebuild requested reason=EngineUnavailable" })
+        idleUntil { !keyboard.setupState.ready }
+        assertEquals(SelectionFailure.EngineUnavailable, keyboard.typingEngine.previousRequest)
+        assertNotNull(view.screenTree!!.findByTextContaining("输入引擎不可用 · 已切换直输"))
         tap("N")
         tap("，")
         assertEquals("n，", field.text.toString())
@@ -130,6 +142,10 @@ class FullKeyboardTypingTest {
         assertTrue(shows("$") && !shows("【"))
         tap("$")
         assertEquals("n，$", field.text.toString())
+        // Its action key shows the field's action and sends it.
+        tap("搜索")
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, sent)
+        sent = -1
         tap("123")
         assertTrue(shows("收起符号条") && !shows("$"))
         tap("符号")

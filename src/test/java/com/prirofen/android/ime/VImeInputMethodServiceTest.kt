@@ -62,9 +62,9 @@ class VImeInputMethodServiceTest {
         assertEquals("  ", field.text.toString())
     }
 
-    /** The layout key brings the full keyboard's letter keys, in a password field as in any; the voice tab puts them away. */
+    /** The layout key brings the full keyboard's letter keys, in a password field as in any; the top bar's back puts them away. */
     @Test
-    fun theLayoutKeyBringsTheLetterKeysAndTheVoiceTabPutsThemAway() {
+    fun theLayoutKeyBringsTheLetterKeysAndTheBackButtonPutsThemAway() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -78,7 +78,7 @@ class VImeInputMethodServiceTest {
         assertEquals(app.voice.Alignment.Letters, service.controller.voice.snapshot.alignment)
         assertTrue(view.screenTree!!.texts().containsAll(listOf("Q", "W", "A", "S")))
 
-        view.screenTree!!.click("语音")
+        view.screenTree!!.click("返回")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, service.controller.voice.snapshot.alignment)
         assertTrue(view.screenTree!!.findByText("Q") == null)
@@ -112,7 +112,7 @@ class VImeInputMethodServiceTest {
         service.onStartInputView(info, false)
         view.createComposition()
 
-        view.screenTree!!.click("设置")
+        view.screenTree!!.click("Vime设置")
 
         val started = shadowOf(service).nextStartedActivity
         assertEquals("com.prirofen.android.MainActivity", started.component!!.className)

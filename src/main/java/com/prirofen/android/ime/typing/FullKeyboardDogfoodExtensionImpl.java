@@ -200,6 +200,8 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
         UserTermDao dao = new UserTermDao(scope, dispatchKey, setupState, backgroundTask, keyboardFlowTask, extensionCallback);
         engineSetup = dao;
         typingEngine.eventSink = new ExtensionStateSupplier(this, 2);
+        // The same setup restart is the retry the top bar's notice offers (.6's hostCallback).
+        typingEngine.hostCallback = typingEngine.eventSink;
 
         // Runs after engineSetup is assigned, because ensureSetup reads that field.
         ensureSetup(true);
