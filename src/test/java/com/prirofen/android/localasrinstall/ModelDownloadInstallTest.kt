@@ -176,10 +176,13 @@ class ModelDownloadInstallTest {
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idle()
             view.screenTree!!.click("说话")
-            waitFor { service.controller.voice.snapshot.phase == SessionPhase.Completed && field.text.toString() == " " + service.controller.voice.recognizedText }
+            // The last preview can read as the final text: the commit that ends composing is what is waited for.
+            waitFor {
+                service.controller.voice.snapshot.phase == SessionPhase.Completed && field.text.toString() == " " + service.controller.voice.recognizedText &&
+                    android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.text) == -1
+            }
             assertTrue(field.text.toString(), field.text.matches(Regex(""" \[\d+\.\d\d s audio]""")))
             assertTrue(field.text.toString() != preview)
-            assertEquals(-1, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.text))
         } finally {
             System.clearProperty("vime.models.host")
             System.clearProperty("vime.models.mirror")
