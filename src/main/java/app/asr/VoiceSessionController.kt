@@ -166,7 +166,12 @@ class VoiceSessionController @JvmOverloads constructor(
         if (s.lanveVelMode != ProcessingRoute.LocalOnly && (s.lanveVelMode == ProcessingRoute.CloudOnly || localModels(s.lanveVelModelId) == null) &&
             !(s.experimentalQwenMessageEnabled && !s.providerKeys.get(app.settings.ProviderId.Qwen).isNullOrBlank()) && !cloud.isAsrReady(s, false)) {
             logEvent("config_missing", mapOf("route" to s.lanveVelMode.name))
-            publish(SessionPhase.Error, null, ErrorInfo("CONFIG_MISSING", "尚未配置云端语音服务", null), 0.0, holdMode)
+            // No session runs: the mic key's press flags are cleared (its next press starts anew). The keyboard's prompt is
+            // keyed on the error's code, message and detail: the detail is this session's, so each press opens it again.
+            bufferingEnabled = false
+            finalized = false
+            finalizedPending = false
+            publish(SessionPhase.Error, null, ErrorInfo("CONFIG_MISSING", "尚未配置云端语音服务", id), 0.0, holdMode)
             return
         }
         // The audio is also written to the pending store, so a failed dictation can be retried.
@@ -382,6 +387,8 @@ class VoiceSessionController @JvmOverloads constructor(
             throw e
         } catch (e: Exception) {
             logEvent("rewrite_failed", mapOf("error" to e.javaClass.simpleName, "kind" to ProviderErrors.classify(e).name))
+            // The transcript lands as a plain dictation does, at the cursor: the text an edit targeted stays.
+            editRange = null
             text
         }
     }
@@ -876,7 +883,10 @@ class VoiceSessionController @JvmOverloads constructor(
             if (awaitCapture) presenter.captureJob?.join()
             val transcript = request.stitchChunks()
             presenter.logEvent("asr_await_done", mapOf("waitMs" to presenter.clock2() - startedAtMs))
-            return if (presenter.sessionCounter.get() == generation) transcript else null
+            if (presenter.sessionCounter.get() != generation) return null
+            // The tail chunk's failure, which its call keeps and answers with no text, fails it as well.
+            request.failure?.let { throw it }
+            return transcript
         }
 
         /** Whether a recognized [text] is not to be used (nothing in it). */

@@ -112,6 +112,13 @@ class DictationRewriteTest {
         }
 
     @Test
+    fun anEditWhoseLlmCannotBeReachedKeepsTheFieldsTextAndLandsTheTranscriptAtTheCursor() =
+        dictate("http://127.0.0.1:1/v1", mode = "Edit mode", text = "买牛奶。", landed = { it != "买牛奶。" }) { _, _, field ->
+            // The cursor stood at the field's start.
+            assertTrue(field, field.matches(Regex("""\[stand-in transcript] [^）]*买牛奶。""")))
+        }
+
+    @Test
     fun aBlankTranscriptLandsNothingAndShowsTheAppsMessage() {
         val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         asr.createContext("/v1/audio/transcriptions") { exchange ->

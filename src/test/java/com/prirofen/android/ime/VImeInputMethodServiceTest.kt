@@ -170,6 +170,8 @@ class VImeInputMethodServiceTest {
             view.screenTree!!.click("说话")
             waitFor { service.controller.processingJob.let { it != firstJob && it!!.isCompleted } }
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
+            // Its audio is shorter than a chunk: the tail chunk's failure is the network's, not 未识别到语音.
+            assertEquals(ErrorInfo("PROVIDER_UNREACHABLE", "本次语音已保存", "网络恢复后点击麦克风重试。"), service.controller.voice.snapshot.error)
 
             selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
             waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as app.settings.LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
@@ -275,24 +277,40 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
-    /** With no speech service set up, the mic key records nothing: the keyboard asks for the API key (CONFIG_MISSING, no toast) and keeps no audio. */
+    /**
+     * With no speech service set up, the mic key records nothing: the keyboard asks for the API key (CONFIG_MISSING, no
+     * toast) and keeps no audio; each tap asks again, and once a provider is set up the next tap dictates.
+     */
     @Test
     fun theMicKeyWithNoServiceSetUpAsksForTheKeyAndKeepsNothing() {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
-        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val info = service.startInputFor(EditText(RuntimeEnvironment.getApplication()))
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
-        shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+        CloudStandIn().use { standIn ->
+            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+            val field = EditText(RuntimeEnvironment.getApplication())
+            val info = service.startInputFor(field)
+            val view = service.onCreateInputView() as AccentThemeComposeView
+            service.onStartInputView(info, false)
+            view.createComposition()
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
-        view.screenTree!!.click("说话")
-        waitFor { view.screenTree!!.findByText("需要配置 API Key") != null }
-        assertEquals("CONFIG_MISSING", service.controller.voice.snapshot.error!!.code)
-        assertEquals(0L, service.controller.voice.capturedBytes)
-        assertEquals(null, service.controller.voice.artifactStore2.findArtifactByTime(System.currentTimeMillis()) { true })
-        assertEquals(null, ShadowToast.getLatestToast())
+            for (attempt in 1..2) {
+                view.screenTree!!.click("说话")
+                waitFor { view.screenTree!!.findByText("需要配置 API Key") != null }
+                assertEquals("CONFIG_MISSING", service.controller.voice.snapshot.error!!.code)
+                view.screenTree!!.click("稍后")
+                waitFor { view.screenTree!!.findByText("需要配置 API Key") == null }
+            }
+            assertEquals(0L, service.controller.voice.capturedBytes)
+            assertEquals(null, service.controller.voice.artifactStore2.findArtifactByTime(System.currentTimeMillis()) { true })
+            assertEquals(null, ShadowToast.getLatestToast())
+
+            selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
+            waitFor { service.controller.voice.settings.selectedAsrConfigurationId == "c1" }
+            dictate(service, view)
+            waitFor { field.text.isNotEmpty() }
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+        }
         ShadowAudioRecord.clearSource()
     }
 
