@@ -4,13 +4,13 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * The speech and LLM providers the app knows, in the order that ProviderRegistry's built-in table
- * and its provider lists follow.
+ * The speech and LLM providers the app knows. The first commit reads ordinals: 0 Groq, 1 OpenAI,
+ * 5 ZhipuGlm, 6 Qwen (CatalogVerifier's paths, AsrSettingsContent's realtime routes).
  */
 public enum ProviderId {
-    SiliconFlow,
     Groq,
     OpenAI,
+    SiliconFlow,
     DeepSeek,
     Moonshot,
     ZhipuGlm,

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class ProviderRegistryTest {
     @Test
     public void eachRoleListsItsCapableProvidersWithTheDefaultFirst() {
-        assertEquals(Arrays.asList(ProviderId.Qwen, ProviderId.SiliconFlow, ProviderId.Groq, ProviderId.OpenAI,
+        assertEquals(Arrays.asList(ProviderId.Qwen, ProviderId.Groq, ProviderId.OpenAI, ProviderId.SiliconFlow,
                 ProviderId.VolcengineSpeech, ProviderId.CustomAsr), ProviderRegistry.asrProviders());
         assertFalse(ProviderRegistry.asrProviders().contains(ProviderId.DeepSeek));
         assertEquals(ProviderId.Qwen, ProviderRegistry.configuredProviders().get(0));
