@@ -527,9 +527,9 @@ public final class ComposeUtils {
         throw new IllegalStateException("Could not find an Application in the given context: " + context);
     }
 
-    /** The set-up wizard's step (RestartLambda kind 1 redraws it), shown by its name. */
+    /** The set-up wizard's step (RestartLambda kind 1 redraws it), shown in plain words (no first-commit piece holds its labels). */
     public static void SetupStepContent(SetupStep step, R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", step.name());
+        androidx.compose.runtime.ScreenTree.add("text", new String[] {"1 用途", "2 服务商", "3 API Key", "4 确认"}[step.ordinal()]);
     }
 
     /** A settings row: its title and summary, and a switch showing checked that hands the new value to onChange while enabled. */
@@ -592,9 +592,10 @@ public final class ComposeUtils {
             boolean canRedeem, boolean loading, kotlin.jvm.functions.Function1 onClaim, kotlin.jvm.functions.Function1 onRedeem,
             String message, kotlin.jvm.functions.Function0 claimAction, kotlin.jvm.functions.Function0 redeemAction,
             androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", provider.name());
+        androidx.compose.runtime.ScreenTree.add("text", app.settings.ProviderRegistry.displayName(provider));
         if (state != null) {
-            androidx.compose.runtime.ScreenTree.add("text", state.status.name());
+            // Plain words for the probe's status (no first-commit piece holds its labels).
+            androidx.compose.runtime.ScreenTree.add("text", new String[] {"未配置", "检测中…", "正常", "无法连接"}[state.status.ordinal()]);
         }
         if (state != null && !state.detail.isEmpty()) {
             androidx.compose.runtime.ScreenTree.add("text", state.detail);
@@ -616,17 +617,27 @@ public final class ComposeUtils {
 
     /**
      * The model picker's key step (ServiceScreenContent redraws it, ModelPickerSheetContent draws it; no file held
-     * it): the provider, the key field (onKeyChange), for a provider whose draft configurations the save reads (OpenAI,
+     * it): the provider, the key field (onKeyChange), the link to the provider's key page, for a provider whose draft configurations the save reads (OpenAI,
      * Qwen) the base URL and model of each role the use takes (onDraftChange gets the draft with the role's selected
      * configuration changed, or a new one selected for it), back (onBack) and next (onNext).
      */
     public static void ServiceConfigSection(app.settings.ProviderId provider, RecognitionMode mode, app.settings.AppSettings draft,
             kotlin.jvm.functions.Function1 onDraftChange, String key, kotlin.jvm.functions.Function1 onKeyChange, kotlin.jvm.functions.Function0 onBack,
             kotlin.jvm.functions.Function0 onNext, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", provider != null ? provider.name() : "");
+        androidx.compose.runtime.ScreenTree.add("text", provider != null ? app.settings.ProviderRegistry.displayName(provider) : "");
         androidx.compose.runtime.ScreenNode field = androidx.compose.runtime.ScreenTree.add("field", "API Key");
         field.value = key;
         field.onValueChange = v -> onKeyChange.invoke(String.valueOf(v));
+        String keyPage = provider != null ? app.settings.ProviderRegistry.configFor(provider).signupUrl : null;
+        if (keyPage != null) {
+            // 获取 API Key (ImeContentLambda kind 3 over the provider's key page) opens the provider's key page.
+            android.content.Context context = (android.content.Context) ((R.p_2) composer).l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
+            O.O0_2.i((C3.a_2) () -> {
+                context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(keyPage)));
+                return o3.y_2.a;
+            }, null, false, null, null, null, null, null, null,
+                    Z.f_2.b(-1557967210, new app.quicknote2.ImeContentLambda(3, new X2.ApiKeyHolder(keyPage)), (R.p_2) composer), composer, 805306368, 510);
+        }
         if (provider == app.settings.ProviderId.OpenAI || provider == app.settings.ProviderId.Qwen) {
             for (String role : mode == RecognitionMode.AsrOnly ? listOf("asr") : mode == RecognitionMode.LlmOnly ? listOf("llm")
                     : java.util.Arrays.asList("asr", "llm")) {

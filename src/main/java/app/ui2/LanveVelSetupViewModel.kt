@@ -380,7 +380,8 @@ class LanveVelSetupViewModel(
          * The provider wizard's choice applied to the settings: the provider's key is stored; its
          * changed configurations replace theirs; each route entry becomes the provider's
          * configuration for its role, selected there; the provider serves speech when useAsr is
-         * set and the language model when useLlm is true (null leaves the language model as it is).
+         * set and the language model when useLlm is true (null leaves the language model as it is),
+         * each with one of its own configurations selected or none.
          */
         @JvmStatic
         fun buildSettings(useLlm: Boolean?, useAsr: Boolean, id: ProviderId, key: String, entries: List<*>,
@@ -399,6 +400,14 @@ class LanveVelSetupViewModel(
                 val at = configs.indexOfFirst { (it as LocalProviderConfiguration).id == config.id }
                 if (at >= 0) configs[at] = config else configs.add(config)
             }
+            // A role the provider now serves keeps a selected configuration only when it is the provider's own (else its
+            // first own one, or none: the provider's built-in address and model).
+            fun own(role: String, selected: String?): String? {
+                val mine = configs.map { it as LocalProviderConfiguration }.filter { it.role == role && it.providerId == AsrSettingsUi.providerKey(id) }
+                return if (mine.any { it.id == selected }) selected else mine.firstOrNull()?.id
+            }
+            if (useAsr) selectedAsr = own("asr", selectedAsr)
+            if (useLlm == true) selectedLlm = own("llm", selectedLlm)
             val user = PolicyOrigin.UserConfigured
             return AppSettings.copy(settings, if (useAsr) user else settings.asrServiceSource,
                 if (useLlm == true) user else settings.llmServiceSource, if (useAsr) id else settings.activeAsrProviderId,
