@@ -161,13 +161,94 @@ public final class AppHelpersKt {
         }
     }
 
-    /** The advanced service settings, while visible: a back button (onBack). */
+    /**
+     * The services page's lower part (SwitchableComposable kind 5 redraws it). 测试连接: a text button over the test's state
+     * (its content SettingsContentSlots' default kind: 测试中… / 已连通 / 未连通), run by DeferredAction kind 28 on the saved
+     * settings (savedServicesTest). 高级设置 opens and 返回 closes (onBack toggles visible). Open, for each role: its
+     * provider's expandable row (navigation SettingsContentLambda kind 1: the role's providers, its own checked, the default
+     * marked · 推荐), whose pick opens the provider wizard for the provider and the role (onOpenWizard); the role's stored
+     * configurations, a tap running ActionTask kind 5 (selects it, or opens the wizard for an OpenAI one whose kept key
+     * serves another address); the selected one's Base URL and 模型 (OptionSelectHandler dispatches 1 and 2, saved as
+     * typed); and a new configuration of the role's provider (配置名称, Base URL, 模型), which 添加 + saves and selects.
+     */
     public static void AdvancedSettings(app.settings.AppSettings settings, boolean visible, kotlin.jvm.functions.Function0 onBack,
-            LanveVelSetupViewModel viewModel, kotlin.jvm.functions.Function1 onDismissChange, androidx.compose.runtime.Composer composer, int changed) {
-        if (visible) {
+            LanveVelSetupViewModel viewModel, kotlin.jvm.functions.Function1 onOpenWizard, androidx.compose.runtime.Composer composer, int changed) {
+        R.p_2 c = (R.p_2) composer;
+        Object[] initial = {app.state.ConnectionTestIdle.INSTANCE, "", "", "", "", "", ""};
+        R.Z_2[] states = new R.Z_2[initial.length];
+        for (int i = 0; i < initial.length; i++) {
+            Object value = composer.rememberedValue();
+            if (value == app.runtime.ComposeDefaults.EMPTY) {
+                value = R.SnapshotStateKt.mutableStateOf(initial[i], R.T_2.i);
+                composer.updateRememberedValue(value);
+            }
+            states[i] = (R.Z_2) value;
+        }
+        T3.c_2 scope = androidx.compose.runtime.Effects.coroutineScope(composer);
+        O.O0_2.i(new app.keyboard.ui.DeferredAction(scope, states[0], SubmitCoroutineKt.savedServicesTest(settings, (androidx.compose.runtime.MutableState) states[0]), 28),
+                null, false, null, null, null, null, null, null, Z.f_2.b(-382206626, new app.quicknote2.SettingsContentSlots(states[0], 5), c), c, 805306368, 510);
+        composer.startReplaceGroup(visible ? -382206627 : -382206628);
+        if (!visible) {
+            androidx.compose.runtime.ScreenTree.add("button", "高级设置").onClick = C0.Nodes.action(onBack);
+        } else {
             androidx.compose.runtime.ScreenTree.add("text", "高级设置");
+            for (ProperNounSource role : ProperNounSource.values()) {
+                boolean asr = role == ProperNounSource.Asr;
+                String key = asr ? "asr" : "llm";
+                app.settings.ProviderId provider = asr ? settings.activeAsrProviderId : settings.activeLlmProviderId;
+                kotlin.jvm.functions.Function1 onPick = picked -> onOpenWizard.invoke(new WizardEntry((app.settings.ProviderId) picked, role, null));
+                W2.A0_2.e(asr ? "语音识别" : "文本整理", app.settings.ProviderRegistry.displayName(provider), null, null, false, null,
+                        Z.f_2.b(asr ? -382206629 : -382206630, new app.navigation.SettingsContentLambda(asr ? app.settings.ProviderRegistry.asrProviders()
+                                : app.settings.ProviderRegistry.configuredProviders(), provider, onPick, 1), c), c, 1572870, 52);
+                app.settings.LocalProviderConfiguration selected = AsrSettingsUi.configForRole(settings, key);
+                for (Object item : settings.localProviderConfigurations) {
+                    app.settings.LocalProviderConfiguration config = (app.settings.LocalProviderConfiguration) item;
+                    if (config.role.equals(key)) {
+                        androidx.compose.runtime.ScreenTree.add("button", config.displayName + (config == selected ? " · 已选择" : "")).onClick =
+                                C0.Nodes.action(new app.keyboard.ui.ActionTask(config, settings, onOpenWizard, role, viewModel, 5));
+                    }
+                }
+                if (selected != null) {
+                    O.A1_2.a(selected.baseUrl, new OptionSelectHandler(role, viewModel, 1), null, false, false, null, ProperNounComposables.actionComposable,
+                            ProperNounComposables.footerComposable, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                    O.A1_2.a(selected.model, new OptionSelectHandler(role, viewModel, 2), null, false, false, null, ProperNounComposables.contentComposable,
+                            null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                }
+                R.Z_2 name = states[asr ? 1 : 4];
+                R.Z_2 url = states[asr ? 2 : 5];
+                R.Z_2 model = states[asr ? 3 : 6];
+                O.A1_2.a(name.getValue(), (kotlin.jvm.functions.Function1) typed -> { name.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.titleComposable,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                O.A1_2.a(url.getValue(), (kotlin.jvm.functions.Function1) typed -> { url.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.actionComposable,
+                        ProperNounComposables.footerComposable, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                O.A1_2.a(model.getValue(), (kotlin.jvm.functions.Function1) typed -> { model.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.contentComposable,
+                        null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                O.O0_2.i((C3.a_2) () -> {
+                    String id = java.util.UUID.randomUUID().toString();
+                    viewModel.updateSettings((kotlin.jvm.functions.Function1) it -> withAddedConfig((app.settings.AppSettings) it, id, provider, key,
+                            (String) name.getValue(), (String) url.getValue(), (String) model.getValue()));
+                    name.setValue("");
+                    url.setValue("");
+                    model.setValue("");
+                    return o3.y_2.a;
+                }, null, false, null, null, null, null, null, null, ProperNounComposables.sectionComposable, c, 805306368, 510);
+            }
             androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);
         }
+        composer.endReplaceGroup();
+    }
+
+    /** The settings with a new configuration (id) of the provider for the role ("asr" or "llm"), selected for it. */
+    static app.settings.AppSettings withAddedConfig(app.settings.AppSettings settings, String id, app.settings.ProviderId provider, String role,
+            String name, String baseUrl, String model) {
+        List configs = new java.util.ArrayList(settings.localProviderConfigurations);
+        String profile = AsrSettingsUi.resolveProviderId(role, provider);
+        configs.add(new app.settings.LocalProviderConfiguration(id, name, AsrSettingsUi.providerKey(provider), role, baseUrl, model,
+                profile != null ? profile : ""));
+        return AsrSettingsUi.copyWithEntry(app.settings.AppSettings.copy(settings, null, null, null, null, null, configs, null, null, null, null,
+                null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false,
+                false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null,
+                false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x20, -1), id);
     }
 
     /** The input-habit settings page: its title. */

@@ -619,13 +619,13 @@ class MainActivityStartTest {
         tap(host, "保存")
         waitFor("编辑 OpenAI")
         // The saved provider is tested against the stand-in, and each role shows that it passed.
-        waitFor("Normal")
+        waitFor("正常")
         val end = System.currentTimeMillis() + 10_000
-        while (tree.texts().count { it == "Normal" } < 2 && System.currentTimeMillis() < end) {
+        while (tree.texts().count { it == "正常" } < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(tree.dump(), tree.texts().count { it == "Normal" } == 2)
+        assertTrue(tree.dump(), tree.texts().count { it == "正常" } == 2)
         assertTrue(cloud.paths.toString(), cloud.paths.any { it.endsWith("/audio/transcriptions") } && cloud.paths.any { it.endsWith("/chat/completions") })
         // Edited with an empty key, the services are not set up any more; added again with a bad URL, its test fails.
         tap(host, "编辑 OpenAI")
@@ -650,6 +650,117 @@ class MainActivityStartTest {
             if (System.currentTimeMillis() > gone) throw AssertionError(tree.dump())
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /**
+     * From the services page by taps and typed fields: the wizard's steps and each role's state read as words; OpenAI set
+     * up for both roles is tested at its own address; Groq added for speech (its 获取 API Key opens its key page) keeps none
+     * of OpenAI's configuration, and 高级设置 (opened, shown, closed) gives it its own, tested at its own address with its
+     * own model; 测试连接 shows 已连通, and 未连通 once the configuration's Base URL is bad. With the official OpenAI
+     * dictation set up, 实验室's 在线实时听写 explains it as the OpenAI realtime route.
+     */
+    @Test
+    fun theServicesPageTestsEachProviderAtItsOwnAddressFromTheWizardAndTheAdvancedSettings() {
+        app.security.TestAndroidKeyStore.install()
+        System.setProperty("vime.openai.host", cloud.baseUrl())
+        try {
+            val (_, host) = startOnSettings()
+            val tree = host.screenTree!!
+            fun waitFor(condition: () -> Boolean) = waitFor(host) { condition() }
+            fun type(label: String, value: String) {
+                tree.findAll("field").first { it.text == label || it.findByText(label) != null }.input(value)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            fun addInWizard(provider: String, use: String?, key: String) {
+                tap(host, "添加")
+                assertTrue(tree.texts().toString(), "1 用途" in tree.texts())
+                if (use != null) {
+                    tap(host, "用途")
+                    tap(host, use)
+                }
+                tap(host, "下一步")
+                tree.findAll("sheet").single().findByText(provider)!!.click()
+                tap(host, "下一步")
+                assertTrue(tree.texts().toString(), "3 API Key" in tree.texts())
+                type("API Key", key)
+            }
+            tap(host, "服务配置")
+            addInWizard("OpenAI", null, "sk-openai")
+            type("asr Base URL", cloud.baseUrl() + "/v1")
+            type("asr 模型", "whisper-local")
+            type("llm Base URL", cloud.baseUrl() + "/v1")
+            type("llm 模型", "chat-local")
+            tap(host, "下一步")
+            tap(host, "保存")
+            waitFor { tree.texts().count { it == "正常" } == 2 }
+            assertTrue(cloud.paths.toString(), "/v1/audio/transcriptions" in cloud.paths)
+
+            addInWizard("Groq", "只配置语音识别", "sk-groq")
+            tap(host, "获取 API Key")
+            val keyPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "https://console.groq.com/", keyPage.action to keyPage.dataString)
+            tap(host, "下一步")
+            tap(host, "保存")
+            waitFor { runBlocking { settings.data.first() }[stringPreferencesKey("active_asr_provider_id")] == "Groq" }
+            // Groq serves speech with none of OpenAI's configurations selected.
+            assertEquals(null, runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")])
+
+            tap(host, "高级设置")
+            assertTrue(tree.texts().toString(), tree.texts().containsAll(listOf("语音识别", "Groq", "文本整理", "OpenAI", "OpenAI · 已选择")))
+            type("配置名称", "Groq 本地")
+            tree.findAll("field").filter { it.findByText("Base URL") != null }[0].input(cloud.baseUrl() + "/groq/v1")
+            tree.findAll("field").filter { it.findByText("模型") != null }[0].input("whisper-groq")
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(host, "添加 +")
+            waitFor { "Groq 本地 · 已选择" in tree.texts() && "/groq/v1/audio/transcriptions" in cloud.paths }
+            val groqRequest = cloud.bodies[cloud.paths.indexOf("/groq/v1/audio/transcriptions")]
+            assertTrue(groqRequest, "whisper-groq" in groqRequest && "whisper-local" !in groqRequest)
+            tap(host, "测试连接")
+            waitFor { "测试连接 · 已连通" in tree.texts() }
+            tree.findAll("field").first { it.value == cloud.baseUrl() + "/groq/v1" }.input("http://127.0.0.1:1/v1")
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(host, "测试连接 · 已连通")
+            waitFor { "测试连接 · 未连通" in tree.texts() }
+            tree.findAll("button").last { it.text == "返回" }.click()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tree.texts().toString(), "高级设置" in tree.texts() && "Groq 本地 · 已选择" !in tree.texts())
+        } finally {
+            System.clearProperty("vime.openai.host")
+        }
+    }
+
+    /** With the official OpenAI dictation set up in the services page's wizard, 实验室's 在线实时听写 names the OpenAI realtime route. */
+    @Test
+    fun theLabsRealtimeRowExplainsTheOfficialOpenAiDictationAsTheRealtimeRoute() {
+        app.security.TestAndroidKeyStore.install()
+        System.setProperty("vime.openai.host", cloud.baseUrl())
+        try {
+            val (_, host) = startOnSettings()
+            val tree = host.screenTree!!
+            fun type(label: String, value: String) {
+                tree.findAll("field").first { it.text == label }.input(value)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            tap(host, "服务配置")
+            tap(host, "添加")
+            tap(host, "下一步")
+            tree.findAll("sheet").single().findByText("OpenAI")!!.click()
+            tap(host, "下一步")
+            type("API Key", "sk-openai")
+            type("asr Base URL", cloud.baseUrl() + "/v1")
+            type("asr 模型", "whisper-1")
+            type("llm Base URL", cloud.baseUrl() + "/v1")
+            type("llm 模型", "chat-local")
+            tap(host, "下一步")
+            tap(host, "保存")
+            waitFor(host) { runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")] != null }
+            tree.findAll("button").first { it.findByText("返回") != null }.click()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(host, "实验室")
+            waitFor(host) { "当前听写为 OpenAI · gpt-live-transcribe。在键盘上选择智能整理，录音时显示草稿，停录后整理全文。" in tree.texts() }
+        } finally {
+            System.clearProperty("vime.openai.host")
         }
     }
 }
