@@ -703,8 +703,9 @@ class MainActivityStartTest {
             tap(host, "下一步")
             tap(host, "保存")
             waitFor { runBlocking { settings.data.first() }[stringPreferencesKey("active_asr_provider_id")] == "Groq" }
-            // Groq serves speech with none of OpenAI's configurations selected.
+            // Groq serves speech with none of OpenAI's configurations selected: its own built-in address, out of reach here.
             assertEquals(null, runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")])
+            waitFor { "无法连接" in tree.texts() }
 
             tap(host, "高级设置")
             assertTrue(tree.texts().toString(), tree.texts().containsAll(listOf("语音识别", "Groq", "文本整理", "OpenAI", "OpenAI · 已选择")))
@@ -721,7 +722,7 @@ class MainActivityStartTest {
             tree.findAll("field").first { it.value == cloud.baseUrl() + "/groq/v1" }.input("http://127.0.0.1:1/v1")
             shadowOf(Looper.getMainLooper()).idle()
             tap(host, "测试连接 · 已连通")
-            waitFor { "测试连接 · 未连通" in tree.texts() }
+            waitFor { "测试连接 · 未连通" in tree.texts() && "无法连接" in tree.texts() }
             tree.findAll("button").last { it.text == "返回" }.click()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(tree.texts().toString(), "高级设置" in tree.texts() && "Groq 本地 · 已选择" !in tree.texts())
