@@ -122,34 +122,32 @@ public class NoteUiUtils {
     }
 
     /**
-     * The recording capsule's open menu: the recording's state (status), one button per capsule
-     * action (its label; a tap hands the action to onSelect) and a close button (onDismiss).
+     * The recording capsule's open menu (the keyboard's AI 速记 panel): the first commit's row (ComposeContent
+     * kind 0) in a BoxWithConstraints, a cell per capsule action (a tap hands it to onSelect; 暂停 / 继续 under
+     * the recording's state, status) and the collapse cell 收起速记操作 (onDismiss).
      */
     public static void ActionsMenu(java.util.List items, String status, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss,
             d0.q_2 modifier, R.p_2 composer, int changed) {
-        androidx.compose.runtime.ScreenNode menu = C0.Nodes.open("column", C0.Nodes.mod(modifier));
-        try {
-            androidx.compose.runtime.ScreenTree.add("text", status);
-            for (Object item : items) {
-                androidx.compose.runtime.ScreenTree.add("button", ((app.keyboard.ui2.CapsuleAction) item).label).onClick = () -> onSelect.invoke(item);
-            }
-            androidx.compose.runtime.ScreenTree.add("button", "收起").onClick = C0.Nodes.action(onDismiss);
-        } finally {
-            androidx.compose.runtime.ScreenTree.close();
-        }
+        z.f_2.a(C0.Nodes.mod(modifier), null, false, new app.keyboard.ui2.ComposeContent(items, onDismiss, onSelect, status, 0), composer, 3072);
     }
 
     /**
-     * The recording capsule, closed: the quick-note recording's state and time as the holder's
-     * state gives them; a tap runs onOpen (the capsule's menu opens).
+     * The recording capsule, closed: a clickable card (onOpen opens the capsule's menu) described by the
+     * recording's state and time (StateSetter kind 7: 录音中 / 已暂停 and the elapsed time, as the holder's state
+     * gives them), its indicator the first commit's canvas (SessionLambda kind 2: pause bars while recording).
      */
     public static void AudioSourceCard(app.quicknote2.ControllerStateHolder holder, C3.a_2 onOpen, d0.q_2 modifier, R.p_2 composer,
             int changed) {
-        app.recording.RecordingStatus status = (app.recording.RecordingStatus) holder.uiState.getValue();
-        long seconds = status.elapsedMs / 1000L;
-        androidx.compose.runtime.ScreenNode card = C0.Nodes.leaf("button",
-                (status.paused ? "已暂停 " : "录音中 ") + String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60), modifier);
-        card.onClick = C0.Nodes.action(onOpen);
+        R.Z_2 status = u0.c_2.E(holder.uiState, composer, 0);
+        d0.q_2 card = J0.l_2.b(androidx.compose.foundation.a_2.d(C0.Nodes.mod(modifier), true, null, null, onOpen, 14), true,
+                new app.keyboard.ui2.StateSetter(status, 7));
+        C0.Nodes.open("box", card);
+        try {
+            W2.D_2.g(androidx.compose.foundation.layout.c_2.k(d0.n_2.a, 12), new app.asr.SessionLambda(app.ui.LocalContentColor.current(composer), status),
+                    composer, 0);
+        } finally {
+            androidx.compose.runtime.ScreenTree.close();
+        }
     }
 
     /** The keyboard top bar's settings button: an icon button described Vime设置 (CallbackDispatcher kind 16); a tap runs onOpenSettings. */
