@@ -607,7 +607,9 @@ public final class VoiceNoteScreens {
                 sharing = (QuickNote) item;
             }
         }
-        // The page body; the note whose share panel is open shows its share sheet.
+        // The page body, in a group of its own (its last dialog's remembered values come and go with the dialog); the note
+        // whose share panel is open shows its share sheet.
+        composer.Y(-1416339626);
         new SearchContent(false, manageId, sharing, route, openId, rationale, context, session, forced, pendingNote,
                 sharePanel, asked, launcher, settingsDialog, 0f, snackbar, snackbar, R.d_2.y(session.pendingErrorNote, composer, 0),
                 (String) openId.getValue(), share, (ScreenRoute) route.getValue(), session.busyIds, onServices, onLocalAsr,
@@ -621,11 +623,31 @@ public final class VoiceNoteScreens {
                 remembered(composer, null), remembered(composer, Boolean.FALSE), remembered(composer, null),
                 R.d_2.y(session.eventBus, composer, 0), R.d_2.y(session.organizationConsent, composer, 0),
                 remembered(composer, Boolean.TRUE)).k(composer, 0);
+        composer.q(false);
         // Back from an open note returns to the list.
         androidx.activity.compose.BackHandlerKt.BackHandler(openId.getValue() != null, () -> {
             resetToHome(session, openId, route, sheet, sharePanel);
             return o3.y_2.a;
         }, composer, 0, 0);
+        // The notifications that the recording's controls show in, missing as PermissionResultHandler found them with the
+        // microphone allowed: the first commit's sheet (SettingsLambda kind 1), whose 继续 asks for them.
+        c.i_2 notificationRequest = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), result -> o3.y_2.a, composer);
+        if ((Boolean) notificationsMissing.getValue() && context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
+            functions.ActionCallback<Object> ask = new functions.ActionCallback<Object>() {
+                @Override
+                public Object invoke() {
+                    notificationsMissing.setValue(Boolean.FALSE);
+                    notificationRequest.f0(new String[]{"android.permission.POST_NOTIFICATIONS"});
+                    return o3.y_2.a;
+                }
+            };
+            O.p1_2.a((C3.a_2) () -> {
+                notificationsMissing.setValue(Boolean.FALSE);
+                return o3.y_2.a;
+            }, null, O.p1_2.f(0, 1, composer, true), 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
+                    Z.f_2.b(-1022497210, new app.onboarding.SettingsLambda(new k0.t_2(((O.Q_2) composer.l(O.T_2.a)).q), 1, ask), composer),
+                    composer, 0, 384, 4090);
+        }
         if (recording.recording || recording.paused) {
             C3.a_2 pauseOrResume = new NoteSyncAction(session, uiState, scope, true, onServices,
                     onLocalAsr, context, snackbar, pendingNote, forced, asked, settingsDialog, launcher, openId, route, sheet, sharePanel,

@@ -184,4 +184,38 @@ class QuickNotePageTest {
         tap("撤销")
         waitFor { store.notes.value.single { it.id == before.id }.let { it.form == before.form && it.body == before.body } }
     }
+
+    /** The permission request the page started, answered as the user answers the system's dialog. */
+    private fun answerPermissions(vararg allowed: String): Array<String> {
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val asked = request.intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*allowed)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("androidx.activity.result.contract.extra.PERMISSIONS", asked)
+            .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", IntArray(asked.size) { if (asked[it] in allowed) 0 else -1 }))
+        return asked
+    }
+
+    /** 开始记录 asks for the microphone; allowed, the recording starts and a sheet asks for the notifications; refused, the page stays and says why. */
+    @Test
+    fun aGrantedMicrophoneAsksForNotificationsAndARefusedOneKeepsThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        openPage()
+        tap("开始记录")
+        answerPermissions(android.Manifest.permission.RECORD_AUDIO)
+        waitFor { "开启通知，用来在通知栏控制录音。" in host.screenTree!!.texts() }
+        assertEquals("com.prirofen.android.quicknote.START", shadowOf(app).nextStartedService.action)
+        tap("继续")
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), answerPermissions(android.Manifest.permission.POST_NOTIFICATIONS).toList())
+        waitFor { "开启通知，用来在通知栏控制录音。" !in host.screenTree!!.texts() }
+
+        activity.finish()
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.POST_NOTIFICATIONS)
+        openPage(notes = emptyList())
+        tap("开始记录")
+        answerPermissions()
+        waitFor { "需要麦克风权限才能开始速记" in host.screenTree!!.texts() }
+        assertTrue(rows().containsAll(listOf("周会", "复盘")))
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
 }
