@@ -664,6 +664,9 @@ class MainActivityStartTest {
     fun theServicesPageTestsEachProviderAtItsOwnAddressFromTheWizardAndTheAdvancedSettings() {
         app.security.TestAndroidKeyStore.install()
         System.setProperty("vime.openai.host", cloud.baseUrl())
+        // Outside addresses (Groq's built-in one) go through a proxy on this machine where nothing listens.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "1")
         try {
             val (_, host) = startOnSettings()
             val tree = host.screenTree!!
@@ -703,7 +706,7 @@ class MainActivityStartTest {
             tap(host, "下一步")
             tap(host, "保存")
             waitFor { runBlocking { settings.data.first() }[stringPreferencesKey("active_asr_provider_id")] == "Groq" }
-            // Groq serves speech with none of OpenAI's configurations selected: its own built-in address, out of reach here.
+            // Groq serves speech with none of OpenAI's configurations selected: its own built-in address, refused by the proxy.
             assertEquals(null, runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")])
             waitFor { "无法连接" in tree.texts() }
 
@@ -728,6 +731,8 @@ class MainActivityStartTest {
             assertTrue(tree.texts().toString(), "高级设置" in tree.texts() && "Groq 本地 · 已选择" !in tree.texts())
         } finally {
             System.clearProperty("vime.openai.host")
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
         }
     }
 
