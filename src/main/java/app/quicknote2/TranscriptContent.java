@@ -45,6 +45,8 @@ public final class TranscriptContent implements Function3 {
     public final R.Z_2 infoState;
     public final R.Z_2 wordStateFlow;
     public final R.Z_2 lexiconWord;
+    /** The session's busy note ids (the list's rows in progress), collected as the page's state. */
+    public final R3.K_2 busyIds;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -77,10 +79,12 @@ public final class TranscriptContent implements Function3 {
         this.infoState = infoState;
         this.wordStateFlow = wordStateFlow;
         this.lexiconWord = lexiconWord;
+        this.busyIds = strings;
     }
 
     @Override
     public final Object invoke(Object padding, Object composer, Object changed) {
+        java.util.Set busy = (java.util.Set) R.d_2.y(this.busyIds, (R.p_2) composer, 0).getValue();
         if (this.isLoading) {
             ScreenTree.add("progress");
         }
@@ -155,7 +159,7 @@ public final class TranscriptContent implements Function3 {
                 }
             }
             app.voiceinput.QuickNoteUiKt.QuickNoteScreen(listed, this.viewModel.uiState.getValue(), null,
-                    (java.util.Set) this.viewModel.busyIds.d.getValue(), null, false, java.util.Collections.emptySet(), null, null, null,
+                    busy, null, false, java.util.Collections.emptySet(), null, null, null,
                     null, new OpenNoteReference(this.historyList, this.onEntryClick), new DispatchLambda(this.historyList, 0,
                     this.onEntryClick), null, null, null, null, null, null, true, null,
                     this.searchBarState.getValue() == null ? "" : (String) this.searchBarState.getValue(),

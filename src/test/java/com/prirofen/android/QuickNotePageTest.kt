@@ -218,4 +218,31 @@ class QuickNotePageTest {
         assertTrue(rows().containsAll(listOf("周会", "复盘")))
         assertEquals(null, shadowOf(app).nextStartedService)
     }
+
+    /** Two notes recorded and finished from the page, back on the list while they are organised: once done, the list shows them so by itself. */
+    @Test
+    fun twoNotesOrganisedByThemselvesShowDoneOnTheListWithoutATap() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.POST_NOTIFICATIONS)
+        openPage()
+        val manager = component.controllerProvider.get() as app.quicknote2.NoteSessionManager
+        var service: com.prirofen.android.quicknote.QuickNoteService? = null
+        repeat(2) {
+            tap("开始记录")
+            // The intents the page sends the service, delivered in order.
+            waitFor {
+                while (shadowOf(app).peekNextStartedService() != null) {
+                    val sent = shadowOf(app).nextStartedService
+                    service = service ?: Robolectric.buildService(com.prirofen.android.quicknote.QuickNoteService::class.java, sent).create().get()
+                    service!!.onStartCommand(sent, 0, 1)
+                }
+                manager.uiState.value.recording && manager.uiState.value.elapsedMs >= 500 && "完成" in host.screenTree!!.texts()
+            }
+            val id = manager.uiState.value.noteId!!
+            tap("完成")
+            activity.onBackPressed()
+            waitFor { store.notes.value.any { note -> note.id == id && note.status == NoteWorkflowState.Ready } }
+            waitFor { rows().size == 3 + it && host.screenTree!!.findAll("item").none { row -> "整理中" in row.texts() } }
+        }
+    }
 }
