@@ -21,7 +21,9 @@ private suspend fun saveEditedRecord(
         return
     }
     val hadRevisionLock = viewModel.onDraftChanged(recordId)
-    val saved = viewModel.noteStore.modifyNote(recordId) { it.copy(title = title, body = body) }
+    // The edit takes the note's one undo (the version before its last organise, rewrite or replacement): undone, it would
+    // drop the edit.
+    val saved = viewModel.noteStore.modifyNote(recordId) { it.copy(title = title, body = body, previous = null) }
     // No confirmation if the status changed during the update, or if onDraftChanged reported a
     // revision lock.
     if (

@@ -245,4 +245,25 @@ class QuickNotePageTest {
             waitFor { rows().size == 3 + it && host.screenTree!!.findAll("item").none { row -> "整理中" in row.texts() } }
         }
     }
+
+    /** A rewritten note edited by hand: its undo, which would drop the edit, is no longer offered, and the edit stays. */
+    @Test
+    fun anEditTakesTheUndoOfTheRewriteBeforeIt() {
+        openPage()
+        val id = store.notes.value.single { it.title == "周会" }.id
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+        waitFor { "重新整理" in host.screenTree!!.texts() }
+        tap("重新整理")
+        host.screenTree!!.findAll("sheet").single().findAll("row")[1].click()
+        waitFor { "使用" in host.screenTree!!.texts() }
+        tap("使用")
+        waitFor { store.notes.value.single { it.id == id }.previous != null && "撤销" in host.screenTree!!.texts() }
+        tap("编辑文稿")
+        waitFor { host.screenTree!!.findAll("field").size == 2 }
+        host.screenTree!!.findAll("field")[1].input("手工改过的正文。")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap("保存")
+        waitFor { store.notes.value.single { it.id == id }.body == "手工改过的正文。" && "编辑文稿" in host.screenTree!!.texts() }
+        assertTrue("撤销" !in host.screenTree!!.texts())
+    }
 }
