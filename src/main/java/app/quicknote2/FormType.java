@@ -7,13 +7,13 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * The form a note is organised into. The wire names are the serial names the archive and the
- * stored notes carry, in declaration order; label, subtitle and tag are what the settings row and
- * the note list show.
+ * stored notes carry, in declaration order; label, subtitle and tag are what the settings row, the
+ * rewrite sheet and the note list show (plain words: the first commit holds none).
  */
 public enum FormType {
-    Natural("natural", "", "", ""),
-    Meeting("meeting", "", "", ""),
-    Actions("actions", "", "", "");
+    Natural("natural", "自然整理", "按内容本来的样子整理成文", ""),
+    Meeting("meeting", "会议纪要", "按议题整理讨论、结论与行动", "会议"),
+    Actions("actions", "行动清单", "先列出明确提出的行动", "行动");
 
     public static final FormTypeCompanion Companion = new FormTypeCompanion();
     public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());

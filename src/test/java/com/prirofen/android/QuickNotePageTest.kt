@@ -175,6 +175,7 @@ class QuickNotePageTest {
         host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
         waitFor { "重新整理" in host.screenTree!!.texts() }
         tap("重新整理")
+        assertTrue(host.screenTree!!.findAll("sheet").single().texts().containsAll(listOf("自然整理", "会议纪要", "行动清单")))
         // The sheet's second type (the first is the note's own); its rewrite is previewed, then used.
         host.screenTree!!.findAll("sheet").single().findAll("row")[1].click()
         waitFor { "使用" in host.screenTree!!.texts() }
