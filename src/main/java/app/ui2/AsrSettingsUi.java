@@ -442,6 +442,11 @@ public final class AsrSettingsUi {
         boolean packagedIncluded = packaged.state == app.asr.install.PackagedModelBootstrapState.Ready;
         boolean usable = deviceSupported && (metadata.isInstalledComplete || packagedIncluded);
         app.lanvibex.DownloadState state = deviceSupported ? metadata.downloadState : app.lanvibex.DownloadState.UnsupportedDevice;
+        // The list names another version of the installed model: an update is out.
+        if (state == app.lanvibex.DownloadState.Installed && artifact != null && artifact.artifactId.equals(metadata.installedModelId)
+                && !artifact.version.equals(metadata.installedModelVersion)) {
+            state = app.lanvibex.DownloadState.UpdateAvailable;
+        }
         ModelAction action;
         String reason = null;
         if (!deviceSupported) {

@@ -269,6 +269,11 @@ class LanveVelSetupViewModel(
         }
     }
 
+    /** Saves the model page: its route as the model allows it (syncCoroutine), then onSaved runs (the page goes back). */
+    fun saveSpeechModel(onSaved: () -> Unit) {
+        viewModelScope.launch { syncCoroutine(this@LanveVelSetupViewModel, onSaved) }
+    }
+
     /** Drops the changes not saved yet: the pages show the saved settings again. */
     fun discardChanges() {
         settingsState.value = storedState.value

@@ -34,6 +34,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import app.asr.install.setLanveVelEngineConfig
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -339,7 +341,7 @@ fun BuiltinLexiconScreen(
     SettingsScaffold(
         title = "\u5185\u7f6e\u8bcd\u5e93",
         hasChanges = hasPendingChanges,
-        onSave = { settingsViewModel.saveSettings(onBack) },
+        onSave = { settingsViewModel.saveSpeechModel(onBack) },
         onDiscard = { settingsViewModel.discardChanges() },
         onBack = onBack,
     ) {
@@ -492,7 +494,7 @@ fun SpeechModelScreen(
     SettingsScaffold(
         title = "\u8bed\u97f3\u6a21\u578b",
         hasChanges = hasPendingChanges,
-        onSave = { settingsViewModel.saveSettings(onBack) },
+        onSave = { settingsViewModel.saveSpeechModel(onBack) },
         onDiscard = { settingsViewModel.discardChanges() },
         onBack = onBack,
     ) {
@@ -1480,6 +1482,24 @@ private fun BuiltinLexiconContent(settingsViewModel: LanveVelSetupViewModel, ena
 @Composable
 private fun SpeechModelContent(modelState: State<LanveVelSettingsUiState?>, settingsViewModel: LanveVelSetupViewModel) {
     app.onboarding.SettingsLambda(modelState as Any, 5, settingsViewModel).invoke(PaddingValues(0.dp), currentComposer, 0)
+    modelState.value?.let { SpeechRouteChoice(it, settingsViewModel) }
+}
+
+/**
+ * The model page's route (the shown settings' lanveVelMode): the cloud provider only, the on-device model first, or it
+ * alone, a local route once the model may be used (canEnableLocalFirst / canEnableLocalOnly). A pick changes the page's
+ * settings; 保存 stores it (saveSpeechModel).
+ */
+@Composable
+private fun SpeechRouteChoice(state: LanveVelSettingsUiState, settingsViewModel: LanveVelSetupViewModel) {
+    SectionTitle("转写方式")
+    for ((route, label, enabled) in listOf(Triple(app.settings.ProcessingRoute.CloudOnly, "云端转写", true),
+            Triple(app.settings.ProcessingRoute.LocalFirstCloudFallback, "本地优先", state.canEnableLocalFirst),
+            Triple(app.settings.ProcessingRoute.LocalOnly, "仅本地转写", state.canEnableLocalOnly))) {
+        Row(Modifier.fillMaxWidth().selectable(state.currentMode == route, enabled) {
+            settingsViewModel.runAfterSetup { (it as AppSettings).setLanveVelEngineConfig(route) }
+        }) { Text(label) }
+    }
 }
 
 // The forms the Java restart lambdas and bags call (with the composer and change flags their compiled calls pass,

@@ -11,7 +11,6 @@ import app.lanvibex.ArtifactStatus
 import app.lanvibex.DownloadState
 import app.lanvibex.LanveVelModelArtifact
 import app.settings.ActivationMode
-import app.settings.AppSettings
 import app.standin.CloudStandIn
 import app.asr.SessionPhase
 import app.settings.LanveVelModelInstallMetadata
@@ -114,8 +113,9 @@ class ModelDownloadInstallTest {
 
     /**
      * The model page's 下载模型 (设置 → 语音体验 → 语音模型) downloads the settings' model from the list at the stand-in; once
-     * installed, a local-only dictation from the mic key shows the on-device preview in the field while it records, and
-     * the on-device text of the whole recording takes its place.
+     * installed, the page's 仅本地转写 is saved and shown again after a restart, and a local-only dictation from the mic key
+     * shows the on-device preview in the field while it records, the on-device text of the whole recording taking its
+     * place. A newer version in the list, after 刷新清单, is offered as an update, which installs.
      */
     @Test
     fun theModelPagesDownloadIsUsedByALocalOnlyDictationWhosePreviewShowsWhileRecording() = CloudStandIn().use { standIn ->
@@ -131,38 +131,21 @@ class ModelDownloadInstallTest {
                     it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
                 }
             }
-            val activity = org.robolectric.Robolectric.buildActivity(com.prirofen.android.MainActivity::class.java,
-                Intent(app, com.prirofen.android.MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
-            waitFor { activity.launchState.value != null }
-            val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as keyboard.ComposeHostView
-            for (page in listOf("语音体验", "语音模型")) {
-                waitFor { host.screenTree!!.findByText(page) != null }
-                host.screenTree!!.click(page)
-            }
+            var host = modelPage()
             waitFor { "/android/local-asr-models.json" in standIn.paths }
-            waitFor { host.screenTree!!.findByText("下载模型") != null }
-            host.screenTree!!.click("下载模型")
-            waitFor { metadata().downloadState == DownloadState.Downloading }
-
-            // The platform fetches the archive into the request's destination and reports it done.
-            val manager = app.getSystemService(DownloadManager::class.java)
-            val request = shadowOf(shadowOf(manager).getRequest(metadata().lastDownloadId))
-            val archive = File(request.destination.path!!)
-            archive.parentFile!!.mkdirs()
-            archive.writeBytes(java.net.URL(request.uri.toString()).readBytes())
-            request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
-            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, metadata().lastDownloadId))
-            waitFor { metadata().downloadState == DownloadState.Installed }
+            installFromPage(host, "下载模型")
             assertEquals(model, metadata().installedModelId)
+            // The download left the route alone; the page's choice routes speech to the device only, saved with 保存.
+            assertEquals(ProcessingRoute.CloudOnly, settings().lanveVelMode)
+            waitFor { host.screenTree!!.findByText("已安装：$model · 2") != null }
+            host.screenTree!!.click("仅本地转写")
+            host.screenTree!!.click("保存")
+            // Saved, the page goes back.
+            waitFor { host.screenTree!!.findByText("转写方式") == null }
+            assertEquals(ProcessingRoute.LocalOnly, settings().lanveVelMode)
+            host = modelPage()
+            waitFor { host.screenTree!!.findByText("仅本地转写")?.parent?.value == true }
 
-            // Speech is recognised on the device only.
-            runBlocking {
-                (component.serviceStateSourceProvider.get() as ServiceStateSource).editState {
-                    AppSettings.copy(it, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false,
-                        false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false,
-                        false, null, 0L, 0L, false, false, ProcessingRoute.LocalOnly, null, false, null, -1, 0x8000000.inv())
-                }
-            }
             val (service, field, view) = keyboard(ProcessingRoute.LocalOnly)
             // A space typed first (typing cancels a shown preview) leaves the next dictation's preview alone.
             view.screenTree!!.click("Space")
@@ -183,11 +166,47 @@ class ModelDownloadInstallTest {
             }
             assertTrue(field.text.toString(), field.text.matches(Regex(""" \[\d+\.\d\d s audio]""")))
             assertTrue(field.text.toString() != preview)
+
+            // A newer version is listed: after 刷新清单 the page offers it, and its download installs it.
+            standIn.publishModel(model, "3", mapOf("model.int8.onnx" to "weights 3".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
+            host.screenTree!!.click("刷新清单")
+            waitFor { host.screenTree!!.findByText("有可用更新") != null }
+            installFromPage(host, "下载模型")
+            assertEquals("3", metadata().installedModelVersion)
+            waitFor { host.screenTree!!.findByText("已安装：$model · 3") != null }
         } finally {
             System.clearProperty("vime.models.host")
             System.clearProperty("vime.models.mirror")
             org.robolectric.shadows.ShadowAudioRecord.clearSource()
         }
+    }
+
+    /** The app from its settings home, on 设置 → 语音体验 → 语音模型. */
+    private fun modelPage(): keyboard.ComposeHostView {
+        val activity = org.robolectric.Robolectric.buildActivity(com.prirofen.android.MainActivity::class.java,
+            Intent(app, com.prirofen.android.MainActivity::class.java).putExtra("nav_target", "settings")).setup().get()
+        waitFor { activity.launchState.value != null }
+        val host = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as keyboard.ComposeHostView
+        for (page in listOf("语音体验", "语音模型")) {
+            waitFor { host.screenTree!!.findByText(page) != null }
+            host.screenTree!!.click(page)
+        }
+        return host
+    }
+
+    /** Taps the model page's [action]; the platform fetches the archive into the request's destination and reports it done; the model installs. */
+    private fun installFromPage(host: keyboard.ComposeHostView, action: String) {
+        waitFor { host.screenTree!!.findByText(action) != null }
+        host.screenTree!!.click(action)
+        waitFor { metadata().downloadState == DownloadState.Downloading }
+        val manager = app.getSystemService(DownloadManager::class.java)
+        val request = shadowOf(shadowOf(manager).getRequest(metadata().lastDownloadId))
+        val archive = File(request.destination.path!!)
+        archive.parentFile!!.mkdirs()
+        archive.writeBytes(java.net.URL(request.uri.toString()).readBytes())
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, metadata().lastDownloadId))
+        waitFor { metadata().downloadState == DownloadState.Installed }
     }
 
     /** The keyboard over a new field, its microphone the tone and allowed, once its voice session holds [route]. */
