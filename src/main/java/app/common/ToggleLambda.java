@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * 5 quick notes, 6 the local streaming preview, 12 context-aware rewriting, 13 Markdown, Auto when
  * on, 10 hapticsEnabled, 11 keyboardHapticsEnabled: the keyboard page's two haptics switches);
  * kind 14 follows the onboarding history choice, kind 15 the settings page's (saveHistory).
- * ConfigLambda's kinds 6, 7 and 8 send 8, 7 and 9; no file builds those; their fields are not
- * known, so those kinds change nothing they could get wrong: they throw.
+ * Kinds 8, 7 and 9 are the input-habit switches (ConfigLambda 6, 7 and 8): typingAdaptiveLearningEnabled,
+ * lanveVelItnEnabled and debugAsrStubEnabled, the kept switches that no other page writes.
  */
 public final class ToggleLambda implements Function1 {
     public final int kind;
@@ -39,6 +39,12 @@ public final class ToggleLambda implements Function1 {
                 return copyWith(settings, ~0x8000000, -1);
             case 6:
                 return copyWith(settings, ~0x1000000, -1);
+            case 7:
+                return copyWith(settings, ~0x20000000, -1);
+            case 8:
+                return copyWith(settings, -1, ~0x4000);
+            case 9:
+                return copyWith(settings, -1, ~0x20000000);
             case 10:
                 return copyWith(settings, -1, ~0x100000);
             case 11:

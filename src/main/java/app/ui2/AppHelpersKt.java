@@ -251,10 +251,27 @@ public final class AppHelpersKt {
                 false, false, false, null, 0L, 0L, false, false, null, null, false, null, ~0x20, -1), id);
     }
 
-    /** The input-habit settings page: its title. */
+    /**
+     * The keyboard page's input-habit section: its caption and three switches, each saved through its
+     * ConfigLambda (kinds 6, 7 and 8: learning the typing habits, the local recognition's number
+     * normalisation and the debug speech service the lab page names), remembered per view model.
+     */
     public static void InputHabitScreen(app.settings.AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
-        androidx.compose.runtime.ScreenTree.add("text", "输入习惯");
+        R.p_2 c = (R.p_2) composer;
+        CaptionText("输入习惯", composer, 6);
+        String[] titles = {"学习输入习惯", "数字转为阿拉伯数字", "调试语音服务"};
+        boolean[] checked = {settings.typingAdaptiveLearningEnabled, settings.lanveVelItnEnabled, settings.debugAsrStubEnabled};
+        for (int i = 0; i < titles.length; i++) {
+            c.Y(-700100000 + i);
+            Object cached = c.O();
+            if (c.i(viewModel) || cached == R.l_2.a) {
+                cached = new app.onboarding.ConfigLambda(viewModel, 6 + i);
+                c.i0(cached);
+            }
+            c.q(false);
+            AppSupport.toggleRow(titles[i], checked[i], (kotlin.jvm.functions.Function1) cached, null, null, false, c, 0, 40);
+        }
     }
 
     /**

@@ -327,8 +327,9 @@ public final class AsrSettingsUi {
      * The about page ("settings/about-update"): the about header (keyboard.ui.AsrSettingsContent
      * kind 10: name, tagline, version line, its tap copying the device and settings diagnostics)
      * over the context and the shown settings of owner (the settings view model; null takes the
-     * page's own), then rows to the onboarding, the developer options and the version update page.
-     * The update view model after it is read by nothing here.
+     * page's own), then rows to the onboarding and the version update page. The developer options
+     * row is left out: this is the release build (CurrentBuildInfo's channel), whose navigation
+     * registers no developer options page. The update view model after it is read by nothing here.
      */
     public static void AboutScreen(C3.a_2 onBack, C3.a_2 onOnboarding, C3.a_2 onDevtools, C3.a_2 onVersion, Object owner,
             Object unused2, R.p_2 composer, int changed) {
@@ -336,8 +337,8 @@ public final class AsrSettingsUi {
         LanveVelSetupViewModel viewModel = owner != null ? (LanveVelSetupViewModel) owner : app.viewmodel.SettingsViewModelsKt.settingsViewModel();
         androidx.compose.runtime.State settings = app.state.StateCollectors.collectAsState(viewModel.getEffectiveSettings(), composer, 0);
         Context context = (Context) composer.l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
-        String[] labels = {"引导", "开发者选项", "版本更新"};
-        C3.a_2[] actions = {onOnboarding, onDevtools, onVersion};
+        String[] labels = {"引导", "版本更新"};
+        C3.a_2[] actions = {onOnboarding, onVersion};
         kotlin.jvm.functions.Function3<Object, Object, Object, Object> body = (padding, c, flags) -> {
             C0.Nodes.open("column", null);
             try {

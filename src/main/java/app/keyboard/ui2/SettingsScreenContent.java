@@ -513,7 +513,7 @@ public final class SettingsScreenContent implements C3.d_2 {
                     composer9.q(false);
                     long containerColor = ((O.Q_2) composer9.l(O.T_2.a)).a;
                     Z.a_2 iconContent = TermsDialogLambdas.iconContent;
-                    O.y0_2.a(onClick, null, null, containerColor, 0L, null, null, composer9, 12582918);
+                    O.y0_2.a(onClick, null, null, containerColor, 0L, null, iconContent, composer9, 12582918);
                 } else {
                     composer9.S();
                 }

@@ -450,18 +450,19 @@ class MainActivityStartTest {
         waitFor(host) { rows() == listOf("周会") && store.notes.value.map { it.title } == listOf("周会") }
     }
 
-    /** The terms page: two terms added through its editor, each with an alias, listed; one edited, one deleted. */
+    /** The terms page: two terms added through its editor (its 添加 button), each with an alias, listed; one edited, one deleted. */
     @Test
     fun theTermsPageAddsEditsAndDeletesTerms() {
         val (_, host) = startOnSettings()
         tap(host, "数据与隐私")
         tap(host, "自定义词条")
         fun add(canonical: String, alias: String) {
-            host.screenTree!!.findAll("scaffold").single().children.last { it.kind == "button" }.click()
+            tap(host, "添加")
             val fields = host.screenTree!!.findAll("sheet").single().findAll("field")
             fields[0].input(canonical)
             host.screenTree!!.findAll("sheet").single().findAll("field")[1].input(alias)
-            tap(host, "添加")
+            host.screenTree!!.findAll("sheet").single().findByText("添加")!!.click()
+            shadowOf(Looper.getMainLooper()).idle()
             tap(host, "保存")
         }
         add("Vime", "微蜜")
