@@ -321,8 +321,10 @@ class VoiceSessionController @JvmOverloads constructor(
                 if (sessionId == id) handleNoTranscript(true)
                 return@recognition
             }
-            recognizedText = text
-            val rewritten = rewrite(text, id)
+            // The proper-noun step, as the retry pipeline runs it: the settings' list puts its words in their spelling.
+            val corrected = applyProperNounCorrection(this@VoiceSessionController, ChunkedAsrTranscript(text, text, null)).rawStitchedText
+            recognizedText = corrected
+            val rewritten = rewrite(corrected, id)
             if (sessionId == id) publish(SessionPhase.Completed, rewritten, null, 0.0, snapshot.holdMode)
         }
         @Suppress("UNCHECKED_CAST")

@@ -1572,13 +1572,28 @@ fun SectionTitle(text: String, composer: Any?, changed: Int) = SectionTitle(text
 /** SectionCard around compiled composable content. */
 fun SurfaceWrapper(content: Function2<Any?, Any?, Any?>, composer: Any?, changed: Int) = SectionCard { content.invoke(currentComposer, 0) }
 
-/** BuiltinLexiconToggleSection as its restart calls it (the change flags first). */
-fun DictEnableToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) =
-    BuiltinLexiconToggleSection(enabled, onEnabledChange)
+/**
+ * BuiltinLexiconToggleSection as its restart calls it (the change flags first): the section's title over the first
+ * commit's card (SettingsRowContent kind 0: the normalisation switch row and its hint).
+ */
+fun DictEnableToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SectionTitle("\u542f\u7528\u5185\u7f6e\u8bcd\u5e93")
+        SettingsCard { SettingsRowContent(0, onEnabledChange, enabled).invoke(z.y_2.a, currentComposer, 0) }
+    }
+}
 
-/** ProperNounNormalizationItem as its restart calls it (the change flags first). */
+/**
+ * ProperNounNormalizationItem as its restart calls it (the change flags first), its trailing switch the first commit's
+ * (SettingsRowContent's other kind, over enabled and onEnabledChange).
+ */
 fun ProperNounsToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) =
-    ProperNounNormalizationItem(enabled, onEnabledChange)
+    SettingsItem(
+        title = "\u89c4\u8303\u5316\u5e38\u89c1\u4e13\u6709\u540d\u8bcd",
+        icon = normalizationIcon(),
+        onClick = { onEnabledChange(!enabled) },
+        modifier = Modifier.padding(horizontal = SettingsTokens.horizontalPadding),
+    ) { SettingsRowContent(1, onEnabledChange, enabled).invoke(this, currentComposer, 0) }
 
 /** LexiconGroupSection as its restart calls it. */
 fun ModelTitleRow(group: BuiltinLexiconGroup, composer: Any?, changed: Int) = LexiconGroupSection(group)

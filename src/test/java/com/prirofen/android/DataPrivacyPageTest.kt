@@ -85,6 +85,42 @@ class DataPrivacyPageTest {
     }
 
     /**
+     * The keyboard in a field, dictating through the user's own OpenAI-compatible provider at the stand-in (with a key,
+     * selected for speech): the returned dictation taps 说话, records the tone, taps again and waits for the text to
+     * land, returning its session id.
+     */
+    private fun keyboardDictation(standIn: CloudStandIn, field: EditText): Pair<VImeInputMethodService, () -> String> {
+        runBlocking {
+            (component.serviceStateSourceProvider.get() as ServiceStateSource).editState {
+                val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
+                AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
+                    null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
+                    false, false, false, false, null, false, false, false, false, false, false, false, false, false,
+                    false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
+                    false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
+            }
+        }
+        val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+        val info = service.startInputFor(field)
+        val keyboard = service.onCreateInputView() as AccentThemeComposeView
+        service.onStartInputView(info, false)
+        keyboard.createComposition()
+        shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO")
+        val voice = service.controller.voice
+        fun dictate(): String {
+            val before = field.text.length
+            keyboard.screenTree!!.click("说话")
+            waitFor { voice.snapshot.audioLevel > 0.0 }
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            keyboard.screenTree!!.click("说话")
+            waitFor { field.text.length > before }
+            return voice.sessionId!!
+        }
+        return service to ::dictate
+    }
+
+    /**
      * 保存历史记录 off: a dictation from the keyboard's voice key lands in the field and keeps no history row; switched
      * on again, the next one does, and it is the one row the history page lists.
      */
@@ -94,35 +130,8 @@ class DataPrivacyPageTest {
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
             val page = dataPage()
-            // The user's own OpenAI-compatible provider at the stand-in, with a key, selected for speech.
-            runBlocking {
-                (component.serviceStateSourceProvider.get() as ServiceStateSource).editState {
-                    val mine = LocalProviderConfiguration("c1", "Mine", "CustomAsr", "asr", standIn.baseUrl() + "/v1", "whisper-1", "asr.openai-multipart.v1")
-                    AppSettings.copy(it, PolicyOrigin.UserConfigured, null, ProviderId.CustomAsr, null, ProviderKeyStore(mapOf(ProviderId.CustomAsr to "sk-test")), listOf(mine), "c1", null,
-                        null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false,
-                        false, false, false, false, null, false, false, false, false, false, false, false, false, false,
-                        false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false, null, null,
-                        false, null, (0x1 or 0x4 or 0x10 or 0x20 or 0x40).inv(), -1)
-                }
-            }
-            val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-            val field = EditText(application)
-            val info = service.startInputFor(field)
-            val keyboard = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            keyboard.createComposition()
-            shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO")
+            val (service, dictate) = keyboardDictation(standIn, EditText(application))
             val voice = service.controller.voice
-            fun dictate(): String {
-                val before = field.text.length
-                keyboard.screenTree!!.click("说话")
-                waitFor { voice.snapshot.audioLevel > 0.0 }
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
-                keyboard.screenTree!!.click("说话")
-                waitFor { field.text.length > before }
-                return voice.sessionId!!
-            }
             val history = (component.historyRepositoryProvider.get() as DaoHolder).historyDao
 
             val saving = page.screenTree!!.findAll("switch").single { it.text == "保存历史记录" }
@@ -137,6 +146,39 @@ class DataPrivacyPageTest {
             assertNull(runBlocking { history.findBySessionId(unsaved) })
             tap(page, "历史记录")
             waitFor { page.screenTree!!.findAll("item").size == 1 }
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
+    /**
+     * 专有名词's 专名纠正 switch, saved with the page, decides what the proper-noun step does to a dictation: on, the
+     * stand-in's "stand-in" lands in the list's spelling (Stand-In); off, as heard; it is still off after a restart.
+     */
+    @Test
+    fun theProperNounSwitchDecidesWhetherADictationTakesTheListsSpelling() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        CloudStandIn().use { standIn ->
+            val page = dataPage()
+            val field = EditText(application)
+            val (service, dictate) = keyboardDictation(standIn, field)
+            val voice = service.controller.voice
+            fun landed(): String = field.text.length.let { before -> dictate(); field.text.substring(before) }
+            tap(page, "专有名词")
+            tap(page, "添加第一条")
+            page.screenTree!!.findAll("field").single().input("Stand-In")
+            tap(page, "保存")
+            waitFor { voice.settings.asrProperNounTerms == listOf("Stand-In") && voice.settings.selectedAsrConfigurationId == "c1" }
+            landed().let { assertTrue(it, it.startsWith("[Stand-In transcript]")) }
+            tap(page, "专有名词")
+            tap(page, "专名纠正")
+            tap(page, "保存")
+            waitFor { !voice.settings.asrProperNounCorrectionEnabled }
+            landed().let { assertTrue(it, it.startsWith("[stand-in transcript]")) }
+
+            val restarted = dataPage()
+            tap(restarted, "专有名词")
+            assertEquals(false, restarted.screenTree!!.findByText("专名纠正")!!.parent.parent.findAll("switch").single().value)
         }
         ShadowAudioRecord.clearSource()
     }

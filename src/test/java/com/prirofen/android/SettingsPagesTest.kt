@@ -71,6 +71,15 @@ class SettingsPagesTest {
         }
     }
 
+    /** The switch of the row that shows the label (the nearest node around the label that holds a switch). */
+    private fun switchNode(host: ComposeHostView, label: String): ScreenNode {
+        var node = host.screenTree!!.findByText(label)!!
+        while (node.findAll("switch").isEmpty()) node = node.parent
+        return node.findAll("switch").single()
+    }
+
+    private fun switchOf(host: ComposeHostView, label: String) = switchNode(host, label).value
+
     /**
      * The keyboard page's colour (鼠尾草绿), haptics switches and long-press threshold, the voice page's transcription
      * mode (逐字稿), context and Markdown switches, and the data page's quick-note form, transcription (本地转写) and
@@ -79,13 +88,6 @@ class SettingsPagesTest {
     @Test
     fun theSettingsPagesControlsAreSavedAndShownAgainAfterARestart() {
         fun colourSelected(host: ComposeHostView) = host.screenTree!!.findByText("鼠尾草绿")!!.parent.value == true
-        // The switch of the row that shows the label (the nearest node around the label that holds a switch).
-        fun switchNode(host: ComposeHostView, label: String): ScreenNode {
-            var node = host.screenTree!!.findByText(label)!!
-            while (node.findAll("switch").isEmpty()) node = node.parent
-            return node.findAll("switch").single()
-        }
-        fun switchOf(host: ComposeHostView, label: String) = switchNode(host, label).value
         // The choices an expanded row shows below its title (their radios, in screen order).
         fun radios(host: ComposeHostView, title: String): List<ScreenNode> {
             var node = host.screenTree!!.findByText(title)!!
@@ -164,12 +166,47 @@ class SettingsPagesTest {
         assertEquals(listOf(false, true, false), radios(restarted, "文稿形式").map { it.value })
     }
 
-    /** The about page shows its header, whose tap puts the device and settings diagnostics on the clipboard. */
+    /**
+     * 键盘与输入's three input-habit switches and 内置词库's 规范化常见专有名词, each tapped, are saved in the settings store,
+     * shown, and shown again after a restart.
+     */
+    @Test
+    fun theInputHabitAndNormalisationSwitchesAreSavedAndKeptAfterARestart() {
+        val habits = listOf("学习输入习惯", "数字转为阿拉伯数字", "调试语音服务")
+        val host = start()
+        tap(host, "键盘与输入")
+        assertEquals(listOf(true, true, false), habits.map { switchOf(host, it) })
+        habits.forEach { tap(host, it) }
+        waitFor("the input habits were not saved") {
+            val stored = runBlocking { settings.data.first() }
+            stored[AppSettingKeys.typingAdaptiveLearningEnabled] == false && stored[AppSettingKeys.lanveVelItnEnabled] == false &&
+                stored[AppSettingKeys.debugAsrStubEnabled] == true
+        }
+        waitFor("the input habits were not shown") { habits.map { switchOf(host, it) } == listOf(false, false, true) }
+        tap(host, "返回")
+        tap(host, "数据与隐私")
+        tap(host, "内置词库")
+        assertTrue("按下方词表规范专有名词，不影响其它文字。" in host.screenTree!!.texts())
+        switchNode(host, "规范化常见专有名词").click()
+        waitFor("the normalisation switch was not saved") { runBlocking { settings.data.first() }[AppSettingKeys.builtinLexiconEnabled] == false }
+        waitFor("the normalisation switch was not shown") { switchOf(host, "规范化常见专有名词") == false }
+
+        val restarted = start()
+        tap(restarted, "键盘与输入")
+        waitFor("the input habits were not shown again") { habits.map { switchOf(restarted, it) } == listOf(false, false, true) }
+        tap(restarted, "返回")
+        tap(restarted, "数据与隐私")
+        tap(restarted, "内置词库")
+        waitFor("the normalisation switch was not shown again") { switchOf(restarted, "规范化常见专有名词") == false }
+    }
+
+    /** The about page shows its header, whose tap puts the device and settings diagnostics on the clipboard, and no developer options row. */
     @Test
     fun theAboutPagesHeaderCopiesTheDiagnostics() {
         val host = start()
         tap(host, "关于与更新")
         assertTrue(host.screenTree!!.texts().toString(), host.screenTree!!.texts().containsAll(listOf("让表达更自然", "v1.9.42 (374) · release", "版本更新")))
+        assertTrue("开发者选项" !in host.screenTree!!.texts())
         tap(host, "点击复制诊断信息")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
