@@ -144,7 +144,7 @@ class MainActivityStartTest {
         tap(host, "关于与更新")
         tap(host, "引导")
         tap(host, "完成设置")
-        waitFor(host) { "开发者选项" in texts() }
+        waitFor(host) { "版本更新" in texts() }
     }
 
     @Test
