@@ -114,7 +114,8 @@ class DataPrivacyPageTest {
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             keyboard.screenTree!!.click("说话")
-            waitFor { field.text.length > before }
+            // Landed, and the session at its end (a tap while it still works does not start the next one).
+            waitFor { field.text.length > before && voice.snapshot.phase in listOf(app.asr.SessionPhase.Completed, app.asr.SessionPhase.Idle) }
             return voice.sessionId!!
         }
         return service to ::dictate
@@ -178,7 +179,7 @@ class DataPrivacyPageTest {
 
             val restarted = dataPage()
             tap(restarted, "专有名词")
-            assertEquals(false, restarted.screenTree!!.findByText("专名纠正")!!.parent.parent.findAll("switch").single().value)
+            waitFor { restarted.screenTree!!.findByText("专名纠正")!!.parent.parent.findAll("switch").single().value == false }
         }
         ShadowAudioRecord.clearSource()
     }
