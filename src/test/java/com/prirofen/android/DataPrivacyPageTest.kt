@@ -160,10 +160,10 @@ class DataPrivacyPageTest {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
-            val page = dataPage()
             val field = EditText(application)
             val (service, dictate) = keyboardDictation(standIn, field)
             val voice = service.controller.voice
+            val page = dataPage()
             fun landed(): String = field.text.length.let { before -> dictate(); field.text.substring(before) }
             tap(page, "专有名词")
             tap(page, "添加第一条")
@@ -174,7 +174,7 @@ class DataPrivacyPageTest {
             tap(page, "专有名词")
             tap(page, "专名纠正")
             tap(page, "保存")
-            waitFor { !voice.settings.asrProperNounCorrectionEnabled }
+            waitFor { !voice.settings.asrProperNounCorrectionEnabled && voice.settings.selectedAsrConfigurationId == "c1" }
             landed().let { assertTrue(it, it.startsWith("[stand-in transcript]")) }
 
             val restarted = dataPage()
