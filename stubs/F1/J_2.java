@@ -2,7 +2,8 @@
 // (kind 1 = OpenDocument: the input is the accepted MIME types, the result the chosen document's Uri, or null;
 // kind 2 = RequestMultiplePermissions: the input is the permissions, the result each one's grant by name;
 // kind 3 = CreateDocument("application/octet-stream"): the input is the suggested file name, the result the new document's Uri, or null;
-// kind 4 = StartActivityForResult: the input is the intent, the result its ActivityResult, e.ClickEvent).
+// kind 4 = StartActivityForResult: the input is the intent, the result its ActivityResult, e.ClickEvent;
+// kind 5 = CreateDocument("text/html"): as kind 3, for a web page).
 package F1;
 
 import android.content.Context;
@@ -26,8 +27,9 @@ public final class J_2 extends W2.D_2 {
         if (kind == 4) {
             return (Intent) input;
         }
-        if (kind == 3) {
-            return new Intent(Intent.ACTION_CREATE_DOCUMENT).setType("application/octet-stream").putExtra(Intent.EXTRA_TITLE, (String) input);
+        if (kind == 3 || kind == 5) {
+            return new Intent(Intent.ACTION_CREATE_DOCUMENT).setType(kind == 5 ? "text/html" : "application/octet-stream")
+                    .putExtra(Intent.EXTRA_TITLE, (String) input);
         }
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input).setType("*/*");
     }

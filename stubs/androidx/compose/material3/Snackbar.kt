@@ -38,9 +38,14 @@ private class Visuals(
 open class SnackbarHostState {
     private val mutex = Mutex()
 
-    /** The snackbar showing now, or null. */
-    var currentSnackbarData: SnackbarData? = null
-        private set
+    private val current = androidx.compose.runtime.mutableStateOf<SnackbarData?>(null)
+
+    /** The snackbar showing now, or null (a state: the screens showing it follow it). */
+    var currentSnackbarData: SnackbarData?
+        get() = current.value
+        private set(value) {
+            current.value = value
+        }
 
     suspend fun showSnackbar(
         message: String,

@@ -29,19 +29,19 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        // The id is read once here, so the snackbar still gets it after the state below has been
-        // cleared.
-        String str = this.session.noteId;
+        // The share's message (result$delegate, which the share and save jobs set) is read once here, so the snackbar
+        // still gets it after the state below has been cleared.
+        String str = (String) this.session.result$delegate.getValue();
         if (str != null) {
             R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
-            // With a note shown, the note, the pending value and the whole session are reset;
-            // otherwise only the session's noteId is cleared.
+            // With an export request under way, the request, the pending value and the whole session are reset;
+            // otherwise only the session's message is cleared.
             if (this.noteFlow.getValue() != null) {
                 this.noteFlow.setValue(null);
                 this.pendingFlow.setValue(null);
                 this.session.reset();
             } else {
-                this.session.noteId = null;
+                this.session.result$delegate.setValue(null);
             }
             VoiceNoteScreens.showSnackbar(this.scope, this.repository, str);
         }

@@ -47,6 +47,10 @@ public final class TranscriptContent implements Function3 {
     public final R.Z_2 lexiconWord;
     /** The session's busy note ids (the list's rows in progress), collected as the page's state. */
     public final R3.K_2 busyIds;
+    /** The page's share view model, its export request and the share waiting for the chooser (the note's export). */
+    public final RecordViewModel share;
+    public final R.Z_2 requestState;
+    public final R.Z_2 waitingState;
 
     public TranscriptContent(RecordViewModel consentState, ScreenRoute resultState, R3.K_2 strings, NoteSessionManager viewModel,
             C3.a_2 wordState, C3.a_2 onWordClick, C3.a_2 onEntryClick, R.Z_2 entriesState, C3.a_2 onDismiss, R.Z_2 errorState,
@@ -80,6 +84,9 @@ public final class TranscriptContent implements Function3 {
         this.wordStateFlow = wordStateFlow;
         this.lexiconWord = lexiconWord;
         this.busyIds = strings;
+        this.share = consentState;
+        this.requestState = thirdState;
+        this.waitingState = fourthState;
     }
 
     @Override
@@ -123,6 +130,11 @@ public final class TranscriptContent implements Function3 {
                 ScreenTree.add("button", "智能排版").onClick = C0.Nodes.action(new ActionLauncher(this.viewModel, open, this.footerState, 0));
                 O.O0_2.i(new ActionLauncher(this.viewModel, open, this.footerState, 1), null, true, null, null, null, null, null, null,
                         ButtonComposables.slotRestoreBasicLayout, (R.p_2) composer, 805306368, 506);
+                // The note saved as its page into a picked document (QuickNoteExportAction closes the menu and begins the
+                // export's request).
+                O.O0_2.i(new QuickNoteExportAction(open, this.footerState, this.historyList, this.mode, this.title, this.tabState,
+                        this.scrollState, this.scope, this.snackbar, this.share, this.requestState, this.waitingState), null, true, null, null,
+                        null, null, null, null, ButtonComposables.slotSaveToFile, (R.p_2) composer, 805306368, 506);
             }
             // A word replaced (the replace dialog, infoState's note and word) and the note rewritten as another type (the
             // rewrite sheet over wordStateFlow's note).

@@ -581,13 +581,20 @@ public final class VoiceNoteScreens {
             clearShareState(pendingAction, exportSnapshot, share, context, sharePanel, null, 32);
             return o3.y_2.a;
         }, composer);
-        NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, launcher, (R.Z_2) exportSnapshot,
+        // The note saved as its page into a document the user picks (the export's CreateDocument picker; MultiLambda kind 3
+        // starts SaveDraftJob with the export's snapshot).
+        c.i_2 exporter = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(5), new app.asr.MultiLambda(share, context, session, exportSnapshot, 3), composer);
+        NotePageActionHandler actions = new NotePageActionHandler(session, share, false, context, exporter, (R.Z_2) exportSnapshot,
                 uiState, openId, route, sheet, sharePanel, editId, R.d_2.y(session.busyIds, composer, 0),
                 editTitle, editBody, manageId, remembered(composer, null),
                 waiting, chooser, (R.Z_2) pendingAction, scope, snackbar);
         // A verification cancelled drops the action and ends the share it belonged to (SettingsActionHandler kind 0).
         AuthenticationKt.authenticationGate(lock, (R.Z_2) pendingAction, resumed,
                 new SettingsActionHandler((callbacks.ActionCallback) null, exportSnapshot, pendingAction, share, context, sharePanel), actions, composer, 0, 0);
+        // The share's message (a failed HTML share, a saved or failed document) as a snackbar, ending the export under way
+        // (SaveNoteJob); a failed or too long image ends its request (ResetErrorStateJob).
+        R.d_2.f(new SaveNoteJob(share, (R.Z_2) exportSnapshot, (R.Z_2) pendingAction, scope, snackbar, null), composer, share.result$delegate.getValue());
+        R.d_2.f(new ResetErrorStateJob(share, (R.Z_2) exportSnapshot, null), composer, share.getStatus());
         // The long image or HTML file a share made (ShareContentJob's send) goes on as the page's pending action.
         Object send = share.transcriptionListener$delegate.getValue();
         R.d_2.j(() -> {

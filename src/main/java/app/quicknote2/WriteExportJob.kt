@@ -13,8 +13,8 @@ internal suspend fun writeExportJob(
     // A passed note takes precedence; otherwise the draft is applied to the stored note. If
     // neither exists, checkNotNull throws and runCatching returns a failure.
     val target = note ?: repository.findNote(draft.noteId)?.let { draft.withLayoutPlan(it) }
-    val markdown = NoteUtils.formatNote(checkNotNull(target))
+    val page = checkNotNull(target).let { NoteHtml.render(it, false, it.pagePlan(), false, 0) }
     checkNotNull(context.contentResolver.openOutputStream(uri, "w")).bufferedWriter().use { writer ->
-        writer.write(markdown)
+        writer.write(page)
     }
 }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** One note saved as Markdown into the document the user picked (SaveDraftJob, as the page launches it), from its export snapshot. */
+/** One note saved as its page (HTML) into the document the user picked (SaveDraftJob, as the page launches it), from its export snapshot. */
 @RunWith(RobolectricTestRunner::class)
 class NoteFileExportTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -20,15 +20,15 @@ class NoteFileExportTest {
     private val page = RecordViewModel()
 
     @Test
-    fun theNoteIsWrittenAsMarkdownUnlessItChangedAfterItsSnapshot() = runBlocking {
+    fun theNoteIsWrittenAsItsPageUnlessItChangedAfterItsSnapshot() = runBlocking {
         val created = store.createNote(FormType.Natural)
         store.modifyNote(created.id) { it.copy(title = "周会  纪要", body = "周五上线。", status = NoteWorkflowState.Ready) }
         val note = store.findNote(created.id)!!
         val snapshot = QuickNoteExportSnapshot(note, UiAction.ExportPicker)
-        val document = File(app.cacheDir, "note.md")
+        val document = File(app.cacheDir, "note.html")
 
         SaveDraftJob(page, null, manager, snapshot, app, Uri.fromFile(document), null).invoke(this)
-        assertEquals("# 周会 纪要\n\n周五上线。\n", document.readText())
+        assertTrue(document.readText(), document.readText().let { "纪要</h1>" in it && "周五上线。" in it })
         assertEquals("交互文稿已保存", page.`result$delegate`.value)
 
         // An edit after the snapshot: the stored note no longer matches it, so nothing is written.

@@ -267,4 +267,30 @@ class QuickNotePageTest {
         waitFor { store.notes.value.single { it.id == id }.body == "手工改过的正文。" && "编辑文稿" in host.screenTree!!.texts() }
         assertTrue("撤销" !in host.screenTree!!.texts())
     }
+
+    /** An open note's 保存为文件 writes its page as HTML into the picked document; a document that can't be written says so. */
+    @Test
+    fun aNotesPageIsSavedAsAnHtmlDocumentIntoAPickedOne() {
+        openPage()
+        host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+        waitFor { "排版" in host.screenTree!!.texts() }
+        val page = java.io.ByteArrayOutputStream()
+        val document = Uri.parse("content://com.example.documents/周会.html")
+        shadowOf(activity.contentResolver).registerOutputStream(document, page)
+        for ((picked, message) in listOf(document to "交互文稿已保存", Uri.fromFile(java.io.File("/nonexistent/周会.html")) to "暂时无法保存，请重试")) {
+            tap("排版")
+            tap("保存为文件")
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val request = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+            assertEquals("text/html", request.intent.type)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+            waitFor { message in host.screenTree!!.texts() }
+            // The snackbar's time runs out.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
+            waitFor { message !in host.screenTree!!.texts() }
+        }
+        val html = page.toString(Charsets.UTF_8)
+        assertTrue(html, "<h1>周会</h1>" in html && "最终决定下周上线。" in html)
+    }
 }
