@@ -169,7 +169,8 @@ public final class AppHelpersKt {
      * marked · 推荐), whose pick opens the provider wizard for the provider and the role (onOpenWizard); the role's stored
      * configurations, a tap running ActionTask kind 5 (selects it, or opens the wizard for an OpenAI one whose kept key
      * serves another address); the selected one's Base URL and 模型 (OptionSelectHandler dispatches 1 and 2, saved as
-     * typed); and a new configuration of the role's provider (配置名称, Base URL, 模型), which 添加 + saves and selects.
+     * typed) and its 删除 (ConfigLambda kind 17); and a new configuration of the role's provider (配置名称, Base URL, 模型),
+     * which 添加 + saves and selects.
      */
     public static void AdvancedSettings(app.settings.AppSettings settings, boolean visible, kotlin.jvm.functions.Function0 onBack,
             LanveVelSetupViewModel viewModel, kotlin.jvm.functions.Function1 onOpenWizard, androidx.compose.runtime.Composer composer, int changed) {
@@ -213,6 +214,8 @@ public final class AppHelpersKt {
                             ProperNounComposables.footerComposable, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
                     O.A1_2.a(selected.model, new OptionSelectHandler(role, viewModel, 2), null, false, false, null, ProperNounComposables.contentComposable,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
+                    O.O0_2.i((C3.a_2) () -> { viewModel.updateSettings(new app.keyboard.ui.ConfigLambda(selected.id, 17)); return o3.y_2.a; },
+                            null, false, null, null, null, null, null, null, ProperNounComposables.nameComposable, c, 805306368, 510);
                 }
                 R.Z_2 name = states[asr ? 1 : 4];
                 R.Z_2 url = states[asr ? 2 : 5];

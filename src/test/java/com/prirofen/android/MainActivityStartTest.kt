@@ -737,6 +737,45 @@ class MainActivityStartTest {
         }
     }
 
+    /** OpenAI set up for both roles in the wizard; 高级设置's 删除 under the speech configuration removes it from the page and the store. */
+    @Test
+    fun aConfigurationDeletedFromTheAdvancedSettingsLeavesThePageAndTheStore() {
+        app.security.TestAndroidKeyStore.install()
+        System.setProperty("vime.openai.host", cloud.baseUrl())
+        // Outside addresses go through a proxy on this machine where nothing listens.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "1")
+        try {
+            val (_, host) = startOnSettings()
+            val tree = host.screenTree!!
+            fun stored() = runBlocking { settings.data.first() }
+            tap(host, "服务配置")
+            tap(host, "添加")
+            tap(host, "下一步")
+            tree.findAll("sheet").single().findByText("OpenAI")!!.click()
+            tap(host, "下一步")
+            for ((label, value) in listOf("API Key" to "sk-openai", "asr Base URL" to cloud.baseUrl() + "/v1", "asr 模型" to "whisper-local",
+                    "llm Base URL" to cloud.baseUrl() + "/v1", "llm 模型" to "chat-local")) {
+                tree.findAll("field").first { it.text == label }.input(value)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            tap(host, "下一步")
+            tap(host, "保存")
+            waitFor(host) { stored()[stringPreferencesKey("selected_asr_configuration_id")] != null }
+            val speech = stored()[stringPreferencesKey("selected_asr_configuration_id")]!!
+            tap(host, "高级设置")
+            assertEquals(2, tree.texts().count { it == "OpenAI · 已选择" })
+            tap(host, "删除")
+            waitFor(host) { tree.texts().count { it == "OpenAI · 已选择" } == 1 && stored()[stringPreferencesKey("selected_asr_configuration_id")] == null }
+            assertTrue(stored().toString(), speech !in stored()[stringPreferencesKey("local_provider_configurations")]!!
+                    && stored()[stringPreferencesKey("selected_llm_configuration_id")]!! in stored()[stringPreferencesKey("local_provider_configurations")]!!)
+        } finally {
+            System.clearProperty("vime.openai.host")
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+    }
+
     /** With the official OpenAI dictation set up in the services page's wizard, 实验室's 在线实时听写 names the OpenAI realtime route. */
     @Test
     fun theLabsRealtimeRowExplainsTheOfficialOpenAiDictationAsTheRealtimeRoute() {
