@@ -257,7 +257,8 @@ public final class AppHelpersKt {
     /**
      * The keyboard page's input-habit section: its caption and three switches, each saved through its
      * ConfigLambda (kinds 6, 7 and 8: learning the typing habits, the local recognition's number
-     * normalisation and the debug speech service the lab page names), remembered per view model.
+     * normalisation and the debug speech service the lab page names), remembered per view model,
+     * and the button that clears the learned typing data.
      */
     public static void InputHabitScreen(app.settings.AppSettings settings, LanveVelSetupViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
@@ -275,6 +276,15 @@ public final class AppHelpersKt {
             c.q(false);
             AppSupport.toggleRow(titles[i], checked[i], (kotlin.jvm.functions.Function1) cached, null, null, false, c, 0, 40);
         }
+        // 清空 (SettingsButtonContent kind 4) asks the keyboard to drop what it learned (ActionDispatcher kind 2).
+        c.Y(-700100003);
+        Object clear = c.O();
+        if (c.i(viewModel) || clear == R.l_2.a) {
+            clear = new ActionDispatcher(viewModel, 2);
+            c.i0(clear);
+        }
+        c.q(false);
+        O.O0_2.i(clear, null, false, null, null, null, null, null, null, SettingsButtonContent.INSTANCE$4, c, 805306368, 510);
     }
 
     /**

@@ -14,6 +14,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.host.ApplicationComponent
 import app.host.MissingContext
 import app.settings.AppSettingKeys
+import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.typing.FullKeyboardDogfoodExtensionImpl
+import java.io.File
 import keyboard.ComposeHostView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -198,6 +201,26 @@ class SettingsPagesTest {
         tap(restarted, "数据与隐私")
         tap(restarted, "内置词库")
         waitFor("the normalisation switch was not shown again") { switchOf(restarted, "规范化常见专有名词") == false }
+    }
+
+    /** 键盘与输入's 清空: the clear of the learned typing data is saved in the settings store and the keyboard's stores drop what they learned. */
+    @Test
+    fun clearingTheLearnedTypingDataIsSavedAndTheKeyboardDropsIt() {
+        val keyboard = Robolectric.buildService(VImeInputMethodService::class.java).create().get().fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
+        val stores = listOf(keyboard.adaptiveStore, keyboard.newWordStore)
+        stores.forEach { it.recordSelection("nihao", "你好", "nihao") }
+        waitFor("nothing was learned") { stores.all { it.entries.isNotEmpty() } }
+        val host = start()
+        tap(host, "键盘与输入")
+        tap(host, "清空")
+        var requested = 0L
+        waitFor("the clear was not saved") {
+            requested = runBlocking { settings.data.first() }[AppSettingKeys.typingAdaptiveClearRequestedAtMs] ?: 0L
+            requested > 0L
+        }
+        waitFor("the keyboard kept what it learned") {
+            stores.all { it.entries.isEmpty() && File(it.dir, "clear-handled-ms").let { f -> f.exists() && f.readText() == requested.toString() } }
+        }
     }
 
     /** The about page shows its header, whose tap puts the device and settings diagnostics on the clipboard, and no developer options row. */
