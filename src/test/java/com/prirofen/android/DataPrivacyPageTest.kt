@@ -114,8 +114,10 @@ class DataPrivacyPageTest {
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             keyboard.screenTree!!.click("说话")
-            // Landed, and the session at its end (a tap while it still works does not start the next one).
-            waitFor { field.text.length > before && voice.snapshot.phase in listOf(app.asr.SessionPhase.Completed, app.asr.SessionPhase.Idle) }
+            // Landed, and the session at its end, its run over too (a tap while it still works does not start the next one,
+            // and settings saved while it runs are not taken).
+            waitFor { field.text.length > before && voice.snapshot.phase in listOf(app.asr.SessionPhase.Completed, app.asr.SessionPhase.Idle) &&
+                voice.activeJob?.isActive != true }
             return voice.sessionId!!
         }
         return service to ::dictate
