@@ -164,7 +164,7 @@ class SettingsPagesTest {
         tap(restarted, "数据与隐私")
         assertTrue("本地转写" in restarted.screenTree!!.texts())
         assertEquals(false, restarted.screenTree!!.findByText("静音时暂停")!!.value)
-        assertTrue("会议纪要" in restarted.screenTree!!.texts())
+        waitFor("the note form was not shown again") { "会议纪要" in restarted.screenTree!!.texts() }
         tap(restarted, "文稿形式")
         assertEquals(listOf(false, true, false), radios(restarted, "文稿形式").map { it.value })
     }
