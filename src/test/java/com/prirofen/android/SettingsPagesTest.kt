@@ -208,6 +208,8 @@ class SettingsPagesTest {
     fun clearingTheLearnedTypingDataIsSavedAndTheKeyboardDropsIt() {
         val keyboard = Robolectric.buildService(VImeInputMethodService::class.java).create().get().fullKeyboardExtension as FullKeyboardDogfoodExtensionImpl
         val stores = listOf(keyboard.adaptiveStore, keyboard.newWordStore)
+        // The stores learn once the keyboard's settings (learning on) have reached them.
+        waitFor("the keyboard's learning was not turned on") { stores.all { it.ready } }
         stores.forEach { it.recordSelection("nihao", "你好", "nihao") }
         waitFor("nothing was learned") { stores.all { it.entries.isNotEmpty() } }
         val host = start()
