@@ -737,6 +737,24 @@ class MainActivityStartTest {
         }
     }
 
+    /** On the settings home: 服务配置's wizard adds OpenAI for both roles at the stand-in (speech with [asrModel]) and saves it. */
+    private fun addOpenAiForBothRoles(host: ComposeHostView, asrModel: String) {
+        val tree = host.screenTree!!
+        tap(host, "服务配置")
+        tap(host, "添加")
+        tap(host, "下一步")
+        tree.findAll("sheet").single().findByText("OpenAI")!!.click()
+        tap(host, "下一步")
+        for ((label, value) in listOf("API Key" to "sk-openai", "asr Base URL" to cloud.baseUrl() + "/v1", "asr 模型" to asrModel,
+                "llm Base URL" to cloud.baseUrl() + "/v1", "llm 模型" to "chat-local")) {
+            tree.findAll("field").first { it.text == label }.input(value)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tap(host, "下一步")
+        tap(host, "保存")
+        waitFor(host) { runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")] != null }
+    }
+
     /** OpenAI set up for both roles in the wizard; 高级设置's 删除 under the speech configuration removes it from the page and the store. */
     @Test
     fun aConfigurationDeletedFromTheAdvancedSettingsLeavesThePageAndTheStore() {
@@ -749,19 +767,7 @@ class MainActivityStartTest {
             val (_, host) = startOnSettings()
             val tree = host.screenTree!!
             fun stored() = runBlocking { settings.data.first() }
-            tap(host, "服务配置")
-            tap(host, "添加")
-            tap(host, "下一步")
-            tree.findAll("sheet").single().findByText("OpenAI")!!.click()
-            tap(host, "下一步")
-            for ((label, value) in listOf("API Key" to "sk-openai", "asr Base URL" to cloud.baseUrl() + "/v1", "asr 模型" to "whisper-local",
-                    "llm Base URL" to cloud.baseUrl() + "/v1", "llm 模型" to "chat-local")) {
-                tree.findAll("field").first { it.text == label }.input(value)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            tap(host, "下一步")
-            tap(host, "保存")
-            waitFor(host) { stored()[stringPreferencesKey("selected_asr_configuration_id")] != null }
+            addOpenAiForBothRoles(host, "whisper-local")
             val speech = stored()[stringPreferencesKey("selected_asr_configuration_id")]!!
             tap(host, "高级设置")
             assertEquals(2, tree.texts().count { it == "OpenAI · 已选择" })
@@ -784,23 +790,7 @@ class MainActivityStartTest {
         try {
             val (_, host) = startOnSettings()
             val tree = host.screenTree!!
-            fun type(label: String, value: String) {
-                tree.findAll("field").first { it.text == label }.input(value)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            tap(host, "服务配置")
-            tap(host, "添加")
-            tap(host, "下一步")
-            tree.findAll("sheet").single().findByText("OpenAI")!!.click()
-            tap(host, "下一步")
-            type("API Key", "sk-openai")
-            type("asr Base URL", cloud.baseUrl() + "/v1")
-            type("asr 模型", "whisper-1")
-            type("llm Base URL", cloud.baseUrl() + "/v1")
-            type("llm 模型", "chat-local")
-            tap(host, "下一步")
-            tap(host, "保存")
-            waitFor(host) { runBlocking { settings.data.first() }[stringPreferencesKey("selected_asr_configuration_id")] != null }
+            addOpenAiForBothRoles(host, "whisper-1")
             tree.findAll("button").first { it.findByText("返回") != null }.click()
             shadowOf(Looper.getMainLooper()).idle()
             tap(host, "实验室")
