@@ -18,6 +18,7 @@ import app.quicknote2.QuickNoteStore
 import app.quicknote2.copy
 import app.standin.CloudStandIn
 import keyboard.ComposeHostView
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -266,6 +267,39 @@ class QuickNotePageTest {
         tap("保存")
         waitFor { store.notes.value.single { it.id == id }.body == "手工改过的正文。" && "编辑文稿" in host.screenTree!!.texts() }
         assertTrue("撤销" !in host.screenTree!!.texts())
+    }
+
+    /**
+     * With 内置词库 on, a note rewritten from its page sends what the cleaner makes of the shipped acronym (GPU, for the
+     * note's gpu) among the organising request's spelling terms; switched off on its page (设置 → 数据与隐私), none.
+     */
+    @Test
+    fun theBuiltInAcronymReachesTheOrganisingRequestOnlyWhileTheLexiconIsOn() {
+        fun organisingRequest(): String {
+            val sent = cloud.bodies.size
+            host.screenTree!!.findAll("item").first { it.text == "周会" }.click()
+            waitFor { "重新整理" in host.screenTree!!.texts() }
+            tap("重新整理")
+            host.screenTree!!.findAll("sheet").single().findAll("row")[1].click()
+            waitFor { "使用" in host.screenTree!!.texts() }
+            return cloud.bodies.drop(sent).single { "<current_document>\\n" in it }
+        }
+        openPage(listOf("周会" to "## 安排\n\n讨论了 gpu 的采购。\n\n最终决定下周上线。", "复盘" to "回顾了上个月的问题。"))
+        val on = organisingRequest()
+        assertTrue(on, on.contains("<spelling_terms>\\nGPU\\n</spelling_terms>"))
+        activity.finish()
+        openPage(emptyList())
+        tap("设置")
+        tap("数据与隐私")
+        tap("内置词库")
+        host.screenTree!!.findAll("switch").single().click()
+        @Suppress("UNCHECKED_CAST")
+        val settings = component.dataStoreProvider.get() as DataStore<Preferences>
+        waitFor { runBlocking { settings.data.first() }[booleanPreferencesKey("builtin_lexicon_enabled")] == false }
+        activity.finish()
+        openPage(emptyList())
+        val off = organisingRequest()
+        assertTrue(off, "<spelling_terms>\\n" !in off)
     }
 
     /** An open note's 保存为文件 writes its page as HTML into the picked document; a document that can't be written says so. */

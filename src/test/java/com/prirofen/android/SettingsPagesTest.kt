@@ -171,7 +171,7 @@ class SettingsPagesTest {
 
     /**
      * 键盘与输入's three input-habit switches and 内置词库's 规范化常见专有名词, each tapped, are saved in the settings store,
-     * shown, and shown again after a restart.
+     * shown, and shown again after a restart; 内置词库 lists the shipped terms under their groups.
      */
     @Test
     fun theInputHabitAndNormalisationSwitchesAreSavedAndKeptAfterARestart() {
@@ -190,6 +190,10 @@ class SettingsPagesTest {
         tap(host, "数据与隐私")
         tap(host, "内置词库")
         assertTrue("按下方词表规范专有名词，不影响其它文字。" in host.screenTree!!.texts())
+        // The shipped terms (lexicon/builtin-terms.json), each under its domain's label, in the labels' order.
+        val listed = listOf("AI 与大模型  ·  1", "Transformer", "编程语言与框架  ·  1", "TypeScript", "开发工具  ·  1", "Git",
+            "云服务与基础设施  ·  2", "GPU", "Kubernetes")
+        waitFor("the built-in terms were not listed") { host.screenTree!!.texts().filter { it in listed } == listed }
         switchNode(host, "规范化常见专有名词").click()
         waitFor("the normalisation switch was not saved") { runBlocking { settings.data.first() }[AppSettingKeys.builtinLexiconEnabled] == false }
         waitFor("the normalisation switch was not shown") { switchOf(host, "规范化常见专有名词") == false }
