@@ -303,7 +303,10 @@ class VoiceSessionController @JvmOverloads constructor(
                     val kept = if (tryOfflineFallback(this@VoiceSessionController, type)) artifactStore2.findArtifactByTime(clock2(), { true })?.metadata else null
                     val retry = kept?.let { PendingVoiceRetryUi(settings.lanveVelMode, type, it.capturedBytes, it.durationMs, it.expiresAtMs, isSessionUsable(settings, snapshot.network, type)) }
                     captureController?.finishSession(SessionOutcome.Error)
-                    if (sessionId == id) publish(SessionPhase.Error, null, ErrorInfo(kind, e.message, type.name), 0.0, snapshot.holdMode, retry)
+                    // A network failure in the app's words (its kept audio told as a failed retry of it tells it); others as they were.
+                    val info = if (type != AsrErrorType.AsrNetworkFailure) ErrorInfo(kind, e.message, type.name)
+                        else mapAsrError(e).let { if (retry != null) ErrorInfo.withDetails(it, "本次语音已保存", "网络恢复后点击麦克风重试。", 1) else it }
+                    if (sessionId == id) publish(SessionPhase.Error, null, info, 0.0, snapshot.holdMode, retry)
                     return@recognition
                 }
             }
@@ -389,8 +392,8 @@ class VoiceSessionController @JvmOverloads constructor(
             throw e
         } catch (e: Exception) {
             logEvent("rewrite_failed", mapOf("error" to e.javaClass.simpleName, "kind" to ProviderErrors.classify(e).name))
-            // The transcript lands as a plain dictation does, at the cursor: the text an edit targeted stays.
-            editRange = null
+            // The transcript lands as a plain dictation does, at the cursor, or after the selection an edit targeted: that text stays.
+            editRange = editRange?.let { inputConnection?.getSnapshot()?.takeIf { it.start < it.end }?.let { it.end until it.end } }
             text
         }
     }

@@ -119,6 +119,12 @@ class DictationRewriteTest {
         }
 
     @Test
+    fun anEditOfASelectionWhoseLlmCannotBeReachedKeepsTheSelectionAndLandsTheTranscriptAfterIt() =
+        dictate("http://127.0.0.1:1/v1", mode = "Edit mode", text = "买牛奶。取快递。交电费。", selection = 4 to 8, landed = { it.length > 12 }) { _, _, field ->
+            assertTrue(field, field.matches(Regex("""买牛奶。取快递。\[stand-in transcript] [^）]*交电费。""")))
+        }
+
+    @Test
     fun aBlankTranscriptLandsNothingAndShowsTheAppsMessage() {
         val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         asr.createContext("/v1/audio/transcriptions") { exchange ->
@@ -170,7 +176,7 @@ class DictationRewriteTest {
      * the speech service at [asrBaseUrl] when given; the user's [term] kept), then hands the stand-in, the component and the field's text to [check].
      */
     private fun dictate(llmBaseUrl: String?, asrBaseUrl: String? = null, inputType: Int = 0, term: String? = null, mode: String? = null, text: String = "",
-                        landed: (String) -> Boolean = { it.isNotEmpty() }, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
+                        selection: Pair<Int, Int>? = null, landed: (String) -> Boolean = { it.isNotEmpty() }, check: (CloudStandIn, ApplicationComponent, String) -> Unit) {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
@@ -182,7 +188,7 @@ class DictationRewriteTest {
                     null as ArrayList<Any>?, null, null, null, null, null, 0, 0, 0, null, 261888))
             }
             selectOwnProviders(store, asrBaseUrl ?: (standIn.baseUrl() + "/v1"), llmBaseUrl ?: standIn.baseUrl() + "/v1")
-            val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType; setText(text) }
+            val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType; setText(text); selection?.let { setSelection(it.first, it.second) } }
             val info = EditorInfo()
             service.startInputFor(field, info)
             val view = service.onCreateInputView() as AccentThemeComposeView

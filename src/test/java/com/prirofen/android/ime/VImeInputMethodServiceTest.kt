@@ -163,8 +163,9 @@ class VImeInputMethodServiceTest {
             waitFor { service.controller.pendingRetry != null }
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
-            // The voice panel shows the kept dictation's notice.
+            // The voice panel shows the kept dictation's notice; the toast, the app's words (those a failed retry shows below).
             waitFor { view.screenTree!!.findByTextContaining("语音已保存") != null }
+            waitFor { ShadowToast.getTextOfLatestToast() == "本次语音已保存\n网络恢复后点击麦克风重试。" }
             // A retry that fails again (nothing listens there yet) offers it again.
             val firstJob = service.controller.processingJob
             view.screenTree!!.click("说话")
