@@ -166,11 +166,11 @@ public final class AppHelpersKt {
      * (its content SettingsContentSlots' default kind: 测试中… / 已连通 / 未连通), run by DeferredAction kind 28 on the saved
      * settings (savedServicesTest). 高级设置 opens and 返回 closes (onBack toggles visible). Open, for each role: its
      * provider's expandable row (navigation SettingsContentLambda kind 1: the role's providers, its own checked, the default
-     * marked · 推荐), whose pick opens the provider wizard for the provider and the role (onOpenWizard); the role's stored
-     * configurations, a tap running ActionTask kind 5 (selects it, or opens the wizard for an OpenAI one whose kept key
-     * serves another address); the selected one's Base URL and 模型 (OptionSelectHandler dispatches 1 and 2, saved as
-     * typed) and its 删除 (ConfigLambda kind 17); and a new configuration of the role's provider (配置名称, Base URL, 模型),
-     * which 添加 + saves and selects.
+     * marked · 推荐), whose pick opens the provider wizard for the provider and the role (onOpenWizard); the stored
+     * configurations of the role and its provider (as the wizard selects for a role only its provider's own), a tap
+     * running ActionTask kind 5 (selects it, or opens the wizard for an OpenAI one whose kept key serves another address);
+     * the selected one's Base URL and 模型 (OptionSelectHandler dispatches 1 and 2, saved as typed) and its 删除 (ConfigLambda
+     * kind 17); and a new configuration of the role's provider (配置名称, Base URL, 模型), which 添加 + saves and selects.
      */
     public static void AdvancedSettings(app.settings.AppSettings settings, boolean visible, kotlin.jvm.functions.Function0 onBack,
             LanveVelSetupViewModel viewModel, kotlin.jvm.functions.Function1 onOpenWizard, androidx.compose.runtime.Composer composer, int changed) {
@@ -204,7 +204,7 @@ public final class AppHelpersKt {
                 app.settings.LocalProviderConfiguration selected = AsrSettingsUi.configForRole(settings, key);
                 for (Object item : settings.localProviderConfigurations) {
                     app.settings.LocalProviderConfiguration config = (app.settings.LocalProviderConfiguration) item;
-                    if (config.role.equals(key)) {
+                    if (config.role.equals(key) && config.providerId.equals(AsrSettingsUi.providerKey(provider))) {
                         androidx.compose.runtime.ScreenTree.add("button", config.displayName + (config == selected ? " · 已选择" : "")).onClick =
                                 C0.Nodes.action(new app.keyboard.ui.ActionTask(config, settings, onOpenWizard, role, viewModel, 5));
                     }

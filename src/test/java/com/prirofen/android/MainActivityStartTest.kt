@@ -782,6 +782,48 @@ class MainActivityStartTest {
         }
     }
 
+    /**
+     * OpenAI set up for both roles, then Groq for speech: 高级设置 lists under each role only its provider's configurations,
+     * so no tap there and no 测试连接 sends Groq's test to OpenAI's address or model.
+     */
+    @Test
+    fun theAdvancedSettingsSelectNoConfigurationOfAnotherProviderForARole() {
+        app.security.TestAndroidKeyStore.install()
+        System.setProperty("vime.openai.host", cloud.baseUrl())
+        // Outside addresses (Groq's built-in one) go through a proxy on this machine where nothing listens.
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "1")
+        try {
+            val (_, host) = startOnSettings()
+            val tree = host.screenTree!!
+            addOpenAiForBothRoles(host, "whisper-local")
+            waitFor(host) { "/v1/audio/transcriptions" in cloud.paths }
+            tap(host, "添加")
+            tap(host, "用途")
+            tap(host, "只配置语音识别")
+            tap(host, "下一步")
+            tree.findAll("sheet").single().findByText("Groq")!!.click()
+            tap(host, "下一步")
+            tree.findAll("field").first { it.text == "API Key" }.input("sk-groq")
+            tap(host, "下一步")
+            tap(host, "保存")
+            waitFor(host) { runBlocking { settings.data.first() }[stringPreferencesKey("active_asr_provider_id")] == "Groq" }
+            val before = cloud.paths.size
+            tap(host, "高级设置")
+            for (config in tree.findAll("button").filter { it.text?.startsWith("OpenAI") == true }) {
+                config.click()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            tap(host, "测试连接")
+            waitFor(host) { tree.texts().any { it == "测试连接 · 已连通" || it == "测试连接 · 未连通" } }
+            assertTrue(cloud.paths.toString(), cloud.paths.drop(before).none { it.endsWith("/audio/transcriptions") })
+        } finally {
+            System.clearProperty("vime.openai.host")
+            System.clearProperty("https.proxyHost")
+            System.clearProperty("https.proxyPort")
+        }
+    }
+
     /** With the official OpenAI dictation set up in the services page's wizard, 实验室's 在线实时听写 names the OpenAI realtime route. */
     @Test
     fun theLabsRealtimeRowExplainsTheOfficialOpenAiDictationAsTheRealtimeRoute() {
