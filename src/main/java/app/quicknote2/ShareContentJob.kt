@@ -13,15 +13,16 @@ internal suspend fun shareContentJob(
     title: String,
 ) {
     // Any file still referenced here when the block exits is deleted in the finally block, so a
-    // failure or cancellation after writing does not leave it behind.
-    var shareUri: Uri? = null
+    // failure or cancellation after writing does not leave it behind. The file's jobs leave null
+    // in it when writing fails.
+    val shareUri = D3.w_2<Uri>()
     try {
         if (!isImage) {
-            withContext(Dispatchers.IO) { shareUri = context.buildHtmlShare(note = note) }
+            withContext(Dispatchers.IO) { (LoadOptionsSuspendFunction(shareUri, context, note, null) as suspend O3.u_2.() -> Unit)(O3.u_2.of(this)) }
         } else {
             when (val snapshot = withContext(Dispatchers.Main) { context.snapshotWebPage(note = note) }) {
                 is ReadyBitmapState -> try {
-                    withContext(Dispatchers.IO) { shareUri = context.saveSnapshot(note = note, snapshot = snapshot) }
+                    withContext(Dispatchers.IO) { (LoadSettingsSuspendFunction(shareUri, context, note, snapshot, null) as suspend O3.u_2.() -> Unit)(O3.u_2.of(this)) }
                 } finally {
                     // The bitmap is recycled whether or not saving succeeds.
                     snapshot.bitmap.recycle()
@@ -30,7 +31,7 @@ internal suspend fun shareContentJob(
                 FailedBitmapState -> Unit
             }
         }
-        val uri = shareUri
+        val uri = shareUri.d
         if (uri != null) {
             viewModel.setStatus(RenderState.Idle)
             viewModel.`transcriptionListener$delegate`.value = PendingNoteAction(
@@ -40,7 +41,7 @@ internal suspend fun shareContentJob(
                 title,
             )
             // The receiver of the pending action now owns the shared file.
-            shareUri = null
+            shareUri.d = null
         } else {
             viewModel.`session$delegate`.value = null
             if (!isImage) {
@@ -50,7 +51,7 @@ internal suspend fun shareContentJob(
             }
         }
     } finally {
-        shareUri?.let { context.contentResolver.delete(it, null, null) }
+        shareUri.d?.let { context.contentResolver.delete(it, null, null) }
     }
 }
 

@@ -130,6 +130,20 @@ class QuickNotePageTest {
         assertEquals("PNG", String(png, 1, 3, Charsets.US_ASCII))
     }
 
+    @Test
+    fun anHtmlShareThatCannotBeWrittenShowsItsMessageAndTheNextShareReachesTheChooser() {
+        openPage()
+        // A plain file where the cache's share folder should be: the page's file cannot be written.
+        val folder = java.io.File(activity.cacheDir, "share").apply { deleteRecursively(); writeText("") }
+        share("周会", "网页文件")
+        waitFor { "暂时无法分享，请重试" in host.screenTree!!.texts() }
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
+
+        folder.delete()
+        share("周会", "网页文件")
+        assertEquals("text/html", chosen().type)
+    }
+
     /** 数据与隐私's archive button, through the lock, asks for a document; the picker answers with it. */
     private fun archive(button: String, action: String, document: Uri) {
         waitFor { button in host.screenTree!!.texts() }
