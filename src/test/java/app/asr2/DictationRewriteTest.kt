@@ -2,7 +2,6 @@ package app.asr2
 
 import android.os.Looper
 import android.text.InputType
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.host.ApplicationComponent
 import app.lexicon.UserTerm
@@ -20,8 +19,7 @@ import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
-import com.prirofen.android.ime.startInputFor
-import app.ime.ui2.AccentThemeComposeView
+import com.prirofen.android.ime.showKeyboardFor
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
@@ -153,11 +151,7 @@ class DictationRewriteTest {
             val component = (service.application as m3.b_2).d() as ApplicationComponent
             selectOwnProviders(component.serviceStateSourceProvider.get() as ServiceStateSource, standIn.baseUrl() + "/v1", standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication()).apply { setText("买牛奶。取快递。") }
-            val info = EditorInfo()
-            service.startInputFor(field, info)
-            val view = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val view = service.showKeyboardFor(field)
             waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" }
 
             view.screenTree!!.click("增强整理")
@@ -189,11 +183,7 @@ class DictationRewriteTest {
             }
             selectOwnProviders(store, asrBaseUrl ?: (standIn.baseUrl() + "/v1"), llmBaseUrl ?: standIn.baseUrl() + "/v1")
             val field = EditText(RuntimeEnvironment.getApplication()).apply { if (inputType != 0) this.inputType = inputType; setText(text); selection?.let { setSelection(it.first, it.second) } }
-            val info = EditorInfo()
-            service.startInputFor(field, info)
-            val view = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val view = service.showKeyboardFor(field)
             // A press starts its session under the settings the session took from the store (they reach it after the store's flow).
             waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" && service.collectionContext != null &&
                 service.controller.voice.activeSteps.size == (if (term == null) 0 else 1) }

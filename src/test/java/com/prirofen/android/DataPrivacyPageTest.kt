@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.audio.ToneMicrophone
 import app.history.dao.DaoHolder
 import app.host.ApplicationComponent
-import app.ime.ui2.AccentThemeComposeView
 import app.security.TestAndroidKeyStore
 import app.settings.AppSettings
 import app.settings.LocalProviderConfiguration
@@ -23,6 +22,7 @@ import app.settings.ProviderKeyStore
 import app.settings.ServiceStateSource
 import app.standin.CloudStandIn
 import com.prirofen.android.ime.VImeInputMethodService
+import com.prirofen.android.ime.showKeyboardFor
 import com.prirofen.android.ime.startInputFor
 import keyboard.ComposeHostView
 import kotlinx.coroutines.runBlocking
@@ -101,10 +101,7 @@ class DataPrivacyPageTest {
             }
         }
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val info = service.startInputFor(field)
-        val keyboard = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        keyboard.createComposition()
+        val keyboard = service.showKeyboardFor(field)
         shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO")
         val voice = service.controller.voice
         fun dictate(): String {

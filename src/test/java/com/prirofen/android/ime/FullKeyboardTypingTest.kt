@@ -182,12 +182,7 @@ class FullKeyboardTypingTest {
     private fun startKeyboard(field: EditText, info: EditorInfo, type: Int = InputType.TYPE_CLASS_TEXT): Pair<VImeInputMethodService, AccentThemeComposeView> {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         field.inputType = type
-        service.startInputFor(field, info)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        view.createComposition()
-        return service to view
+        return service to service.showKeyboardFor(field, info, idle = true)
     }
 
     // The settings' Chinese layout reaches the keyboard's engine.

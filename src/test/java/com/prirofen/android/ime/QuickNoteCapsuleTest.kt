@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import app.host.ApplicationComponent
-import app.ime.ui2.AccentThemeComposeView
 import app.quicknote2.NoteRecordingTest
 import app.quicknote2.NoteSessionManager
 import app.standin.CloudStandIn
@@ -48,10 +47,7 @@ class QuickNoteCapsuleTest {
         service.onStartCommand(start, 0, 1)
 
         val keyboard = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val info = keyboard.startInputFor(EditText(application))
-        val view = keyboard.onCreateInputView() as AccentThemeComposeView
-        keyboard.onStartInputView(info, false)
-        view.createComposition()
+        val view = keyboard.showKeyboardFor(EditText(application))
         fun shows(part: String) = view.screenTree!!.findByTextContaining(part) != null
         fun showsTime(status: String) = view.screenTree!!.texts().any { Regex("$status \\d{2}:\\d{2}(:\\d{2})?").matches(it) }
         fun waitFor(done: () -> Boolean) {

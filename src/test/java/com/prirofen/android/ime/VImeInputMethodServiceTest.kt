@@ -46,12 +46,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT
-        val info = service.startInputFor(field)
-
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        view.createComposition()
+        val view = service.showKeyboardFor(field, idle = true)
         val screen = view.screenTree!!
 
         assertTrue(service.application is com.prirofen.android.VImeApplication)
@@ -68,10 +63,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
         field.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
 
         view.screenTree!!.click("ABC")
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,10 +80,7 @@ class VImeInputMethodServiceTest {
     @Test
     fun theModeButtonsSwitchTheDictationsMode() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
-        val info = service.startInputFor(EditText(RuntimeEnvironment.getApplication()))
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(EditText(RuntimeEnvironment.getApplication()))
         fun tap(label: String): app.asr.SessionMode {
             view.screenTree!!.click(label)
             shadowOf(Looper.getMainLooper()).idle()
@@ -107,10 +96,7 @@ class VImeInputMethodServiceTest {
     fun theSettingsKeyOpensTheAppOnItsSettings() {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
 
         view.screenTree!!.click("Vime设置")
 
@@ -289,10 +275,7 @@ class VImeInputMethodServiceTest {
         CloudStandIn().use { standIn ->
             val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
             val field = EditText(RuntimeEnvironment.getApplication())
-            val info = service.startInputFor(field)
-            val view = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val view = service.showKeyboardFor(field)
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
             for (attempt in 1..2) {
@@ -332,10 +315,7 @@ class VImeInputMethodServiceTest {
                 }
             }
             val field = EditText(RuntimeEnvironment.getApplication())
-            val info = service.startInputFor(field)
-            val view = service.onCreateInputView() as AccentThemeComposeView
-            service.onStartInputView(info, false)
-            view.createComposition()
+            val view = service.showKeyboardFor(field)
             waitFor { service.controller.voice.settings.experimentalQwenMessageEnabled }
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
@@ -372,10 +352,7 @@ class VImeInputMethodServiceTest {
                     }
                 }
                 val field = EditText(RuntimeEnvironment.getApplication())
-                val info = service.startInputFor(field)
-                val view = service.onCreateInputView() as AccentThemeComposeView
-                service.onStartInputView(info, false)
-                view.createComposition()
+                val view = service.showKeyboardFor(field)
                 waitFor { service.controller.voice.settings.experimentalQwenMessageEnabled && service.controller.voice.settings.selectedAsrConfigurationId == "o1" }
                 shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
 
@@ -410,10 +387,7 @@ class VImeInputMethodServiceTest {
         val component = (service.application as m3.b_2).d() as ApplicationComponent
         selectOwnProvider(component.serviceStateSourceProvider.get() as ServiceStateSource, baseUrl, tapSilenceMs)
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
         // A press starts its session under the settings the session took from the store (they reach it after the store's flow).
         waitFor { service.controller.voice.settings.selectedAsrConfigurationId == "c1" && (tapSilenceMs == null || service.controller.voice.settings.tapSilenceTimeoutMs == tapSilenceMs) }
         return Triple(service, field, view)
@@ -450,10 +424,7 @@ class VImeInputMethodServiceTest {
         val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
         val vibrator = shadowOf(service.getSystemService(android.os.Vibrator::class.java))
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
         setHaptics(service, true, PresetMode.Default)
         waitFor { service.interruptPending }
 
@@ -498,10 +469,7 @@ class VImeInputMethodServiceTest {
         selectOwnProvider(service.appSettings, "http://127.0.0.1:1/v1")
         setHaptics(service, true, PresetMode.Enhanced)
         val field = EditText(RuntimeEnvironment.getApplication())
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
         waitFor { service.controller.voice.settings.selectedAsrConfigurationId == "c1" && service.uiTheme == PresetMode.Enhanced }
 
         shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")

@@ -17,7 +17,7 @@ import app.settings.LanveVelModelInstallMetadata
 import app.settings.ProcessingRoute
 import app.settings.ServiceStateSource
 import app.settings.SettingsRepository
-import com.prirofen.android.ime.startInputFor
+import com.prirofen.android.ime.showKeyboardFor
 import java.io.File
 import java.security.MessageDigest
 import java.util.HexFormat
@@ -214,10 +214,7 @@ class ModelDownloadInstallTest {
         ToneMicrophone.install()
         val service = org.robolectric.Robolectric.buildService(com.prirofen.android.ime.VImeInputMethodService::class.java).create().get()
         val field = android.widget.EditText(app)
-        val info = service.startInputFor(field)
-        val view = service.onCreateInputView() as AccentThemeComposeView
-        service.onStartInputView(info, false)
-        view.createComposition()
+        val view = service.showKeyboardFor(field)
         waitFor { service.controller.voice.settings.lanveVelMode == route }
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
         return Triple(service, field, view)
