@@ -663,13 +663,7 @@ class MainActivityStartTest {
      */
     @Test
     fun theServicesPageTestsEachProviderAtItsOwnAddressFromTheWizardAndTheAdvancedSettings() {
-        app.security.TestAndroidKeyStore.install()
-        System.setProperty("vime.openai.host", cloud.baseUrl())
-        // Outside addresses (Groq's built-in one) go through a proxy on this machine where nothing listens.
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", "1")
-        try {
-            val (_, host) = startOnSettings()
+        onSettingsWithOpenAiAtTheStandIn { host ->
             val tree = host.screenTree!!
             fun waitFor(condition: () -> Boolean) = waitFor(host) { condition() }
             fun type(label: String, value: String) {
@@ -730,6 +724,20 @@ class MainActivityStartTest {
             tree.findAll("button").last { it.text == "返回" }.click()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(tree.texts().toString(), "高级设置" in tree.texts() && "Groq 本地 · 已选择" !in tree.texts())
+        }
+    }
+
+    /**
+     * Starts on the settings home with OpenAI's host at the stand-in and outside addresses (Groq's built-in one) sent
+     * through a proxy on this machine where nothing listens, then runs [block]; the properties are cleared after.
+     */
+    private fun onSettingsWithOpenAiAtTheStandIn(block: (ComposeHostView) -> Unit) {
+        app.security.TestAndroidKeyStore.install()
+        System.setProperty("vime.openai.host", cloud.baseUrl())
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", "1")
+        try {
+            block(startOnSettings().second)
         } finally {
             System.clearProperty("vime.openai.host")
             System.clearProperty("https.proxyHost")
@@ -758,13 +766,7 @@ class MainActivityStartTest {
     /** OpenAI set up for both roles in the wizard; 高级设置's 删除 under the speech configuration removes it from the page and the store. */
     @Test
     fun aConfigurationDeletedFromTheAdvancedSettingsLeavesThePageAndTheStore() {
-        app.security.TestAndroidKeyStore.install()
-        System.setProperty("vime.openai.host", cloud.baseUrl())
-        // Outside addresses go through a proxy on this machine where nothing listens.
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", "1")
-        try {
-            val (_, host) = startOnSettings()
+        onSettingsWithOpenAiAtTheStandIn { host ->
             val tree = host.screenTree!!
             fun stored() = runBlocking { settings.data.first() }
             addOpenAiForBothRoles(host, "whisper-local")
@@ -775,10 +777,6 @@ class MainActivityStartTest {
             waitFor(host) { tree.texts().count { it == "OpenAI · 已选择" } == 1 && stored()[stringPreferencesKey("selected_asr_configuration_id")] == null }
             assertTrue(stored().toString(), speech !in stored()[stringPreferencesKey("local_provider_configurations")]!!
                     && stored()[stringPreferencesKey("selected_llm_configuration_id")]!! in stored()[stringPreferencesKey("local_provider_configurations")]!!)
-        } finally {
-            System.clearProperty("vime.openai.host")
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
         }
     }
 
@@ -788,13 +786,7 @@ class MainActivityStartTest {
      */
     @Test
     fun theAdvancedSettingsSelectNoConfigurationOfAnotherProviderForARole() {
-        app.security.TestAndroidKeyStore.install()
-        System.setProperty("vime.openai.host", cloud.baseUrl())
-        // Outside addresses (Groq's built-in one) go through a proxy on this machine where nothing listens.
-        System.setProperty("https.proxyHost", "127.0.0.1")
-        System.setProperty("https.proxyPort", "1")
-        try {
-            val (_, host) = startOnSettings()
+        onSettingsWithOpenAiAtTheStandIn { host ->
             val tree = host.screenTree!!
             addOpenAiForBothRoles(host, "whisper-local")
             waitFor(host) { "/v1/audio/transcriptions" in cloud.paths }
@@ -817,10 +809,6 @@ class MainActivityStartTest {
             tap(host, "测试连接")
             waitFor(host) { tree.texts().any { it == "测试连接 · 已连通" || it == "测试连接 · 未连通" } }
             assertTrue(cloud.paths.toString(), cloud.paths.drop(before).none { it.endsWith("/audio/transcriptions") })
-        } finally {
-            System.clearProperty("vime.openai.host")
-            System.clearProperty("https.proxyHost")
-            System.clearProperty("https.proxyPort")
         }
     }
 
