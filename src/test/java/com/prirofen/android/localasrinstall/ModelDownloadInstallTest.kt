@@ -181,6 +181,48 @@ class ModelDownloadInstallTest {
         }
     }
 
+    /**
+     * The editor dropping the composition of a local-only dictation's preview (its own finishComposingText, an update
+     * without a composing span after one with it) stops the preview: later drafts stay out and the dictation's text goes in
+     * after the draft the editor kept, as after the user's typing.
+     */
+    @Test
+    fun aPreviewWhoseCompositionTheEditorDropsStops() = CloudStandIn().use { standIn ->
+        standIn.publishModel("sensevoice-small-int8", "2", mapOf("model.int8.onnx" to "weights".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
+        System.setProperty("vime.models.host", standIn.baseUrl())
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        try {
+            runBlocking {
+                (component.dataStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit {
+                    it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
+                }
+            }
+            val host = modelPage()
+            installFromPage(host, "下载模型")
+            waitFor { host.screenTree!!.findByText("已安装：sensevoice-small-int8 · 2") != null }
+            host.screenTree!!.click("仅本地转写")
+            host.screenTree!!.click("保存")
+            val (service, field, view) = keyboard(ProcessingRoute.LocalOnly)
+            view.screenTree!!.click("Space")
+            view.screenTree!!.click("说话")
+            waitFor { field.text.length > 1 }
+            val draft = field.text.toString()
+            val end = draft.length
+            service.onUpdateSelection(1, 1, end, end, 1, end)
+            android.view.inputmethod.BaseInputConnection.removeComposingSpans(field.text)
+            service.onUpdateSelection(end, end, end, end, -1, -1)
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("VImePreview").any { it.msg.startsWith("preview_composing_lost") })
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(draft, field.text.toString())
+            view.screenTree!!.click("说话")
+            waitFor { field.text.length > end && field.text.toString() == draft + service.controller.voice.recognizedText }
+        } finally {
+            System.clearProperty("vime.models.host")
+            org.robolectric.shadows.ShadowAudioRecord.clearSource()
+        }
+    }
+
     /** The app from its settings home, on 设置 → 语音体验 → 语音模型. */
     private fun modelPage(): keyboard.ComposeHostView {
         val activity = org.robolectric.Robolectric.buildActivity(com.prirofen.android.MainActivity::class.java,

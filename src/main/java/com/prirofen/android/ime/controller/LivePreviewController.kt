@@ -69,6 +69,7 @@ class LivePreviewController(
     fun begin(dictation: String) = synchronized(lock) {
         if (begun != dictation) {
             begun = dictation
+            session = dictation
             cancelled = false
         }
     }
