@@ -99,7 +99,7 @@ class LivePreviewController(
     override fun clearPreview() {
         val shown = synchronized(lock) {
             pendingText = null
-            previewing.also { previewing = false; active = false }
+            previewing.also { previewing = false; active = false; session = null }
         }
         if (shown) bridge.clearComposing()
     }
