@@ -53,7 +53,7 @@ public class VoiceSessionControllerTest {
         ShadowAudioRecord.clearSource();
     }
 
-    private static void microphone() {
+    public static void microphone() {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             int n;
 
@@ -607,11 +607,11 @@ public class VoiceSessionControllerTest {
         // No draft yet: the swipe is refused and the session keeps listening.
         assertEquals(false, accept.invoke(id));
         assertEquals(SessionPhase.Listening, controller.getSnapshot().phase);
+        // Half a second recorded: the draft's audio is past the on-device check's 250 ms however slowly the frames came.
         long deadline = System.currentTimeMillis() + 5000;
-        while (controller.getSnapshot().audioLevel == 0.0 && System.currentTimeMillis() < deadline) {
+        while (controller.audioBuffer.size() < 16000 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        Thread.sleep(200);
         controller.buildResult = true;
         controller.launchDraftUpdate();
         deadline = System.currentTimeMillis() + 5000;

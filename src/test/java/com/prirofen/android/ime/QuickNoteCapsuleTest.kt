@@ -39,6 +39,8 @@ class QuickNoteCapsuleTest {
         val application = RuntimeEnvironment.getApplication() as VImeApplication
         val component = application.d() as ApplicationComponent
         NoteRecordingTest.configure(component, cloud)
+        // The same tone, paced: each idle of the main looper (the note's writer) ends, and the time shown stays under 100 h.
+        app.asr.VoiceSessionControllerTest.microphone()
         shadowOf(application).grantPermissions("android.permission.RECORD_AUDIO")
         val manager = component.controllerProvider.get() as NoteSessionManager
         // The quick-note service's START, as the note page's 开始记录 sends it.
