@@ -380,7 +380,7 @@ class VoiceSessionController @JvmOverloads constructor(
             val selected = target?.let { if (it.start < it.end) it.start until it.end else it.text.indices }
             editRange = selected
             val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, field?.packageName, field?.inputType ?: 0, s.markdownMode, s.rewritePromptStrategy,
-                s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, Acronyms.ACRONYMS,
+                s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, acronyms,
                 kind, selected?.let { target.text.substring(it) }, if (target != null && target.start >= target.end) Scope.WholeEditor else Scope.SelectedText,
                 listener, listener, null, null, scene, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
@@ -837,6 +837,8 @@ class VoiceSessionController @JvmOverloads constructor(
 
     /** The user's terms this session's rewrite takes (ResultBuilder: its prompt terms and, through [buildTerms], its lexicon entries). */
     @JvmField var activeSteps: List<app.lexicon.UserTerm> = emptyList()
+    /** The acronyms this session's rewrite keeps (with the built-in lexicon on, its terms' among them: VoiceInputController.startPrefetch). */
+    @JvmField var acronyms: Set<*> = Acronyms.ACRONYMS
 
     companion object {
         /** [launchScheduledResult] as Java calls it with its defaults: mask bit 4 no enhanced text, 7 the session's metadata, 8 its history context. */

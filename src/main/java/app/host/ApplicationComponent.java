@@ -279,7 +279,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 providerFactoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.ProviderFactory(
             rootComponent.contextModule.context, (ServiceStateSource) rootComponent.serviceStateSourceProvider.get(), (kotlinx.coroutines.CoroutineScope) rootComponent.scopeProvider.get()));
     public final n3.a_2 runtimeModePolicyProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
-    public final n3.a_2 builtinLexiconProvider = new n3.a_2(() -> new com.prirofen.android.ime.lexicon.BuiltinLexiconRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    public final n3.a_2 builtinLexiconProvider = new n3.a_2(() -> new com.prirofen.android.ime.lexicon.BuiltinLexiconRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get(),
+            new lexicon.BuiltinLexicon(rootComponent.contextModule.context)));
     public final n3.a_2 scenePromptSwitchProvider = new n3.a_2(() -> new com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 themeRepositoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.ui.ThemeRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));

@@ -2,8 +2,17 @@ package app.asr2
 
 import android.os.Looper
 import android.text.InputType
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.host.ApplicationComponent
+import app.ime.ui2.AccentThemeComposeView
+import app.settings.AppSettingKeys
+import app.settings.ServiceSettingKeys
+import com.prirofen.android.MainActivity
+import keyboard.ComposeHostView
 import app.lexicon.UserTerm
 import com.prirofen.android.data.history.VImeDatabase
 import app.propernoun.CandidateStorage
@@ -142,6 +151,69 @@ class DictationRewriteTest {
         }
     }
 
+    /**
+     * 内置词库's switch (规范化常见专有名词, reached from the keyboard's settings key): on, a dictation's rewrite request keeps the
+     * shipped acronym GPU, for the transcript's gpu, among its terms, as the note organiser's does; switched off, the next one does not.
+     */
+    @Test
+    fun theBuiltInLexiconsAcronymIsATermOfTheRewriteRequestOnlyWhileItIsOn() {
+        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        asr.createContext("/v1/audio/transcriptions") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val body = "{\"text\":\"我们讨论了 gpu 的采购。\"}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        asr.start()
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        try {
+            CloudStandIn().use { standIn ->
+                // Onboarding done (what its last step writes), before the keyboard starts.
+                val component = (RuntimeEnvironment.getApplication() as m3.b_2).d() as ApplicationComponent
+                runBlocking {
+                    @Suppress("UNCHECKED_CAST")
+                    (component.dataStoreProvider.get() as DataStore<Preferences>).edit {
+                        it[AppSettingKeys.onboardingCompleted] = true
+                        it[ServiceSettingKeys.historyPendingFreshV1] = true
+                        it[ServiceSettingKeys.historyExplicitChoiceProvenanceV1] = "v1|onboarding|1"
+                    }
+                }
+                val service = Robolectric.buildService(VImeInputMethodService::class.java).create().get()
+                selectOwnProviders(component.serviceStateSourceProvider.get() as ServiceStateSource, "http://127.0.0.1:${asr.address.port}/v1", standIn.baseUrl() + "/v1")
+                shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+                lateinit var view: AccentThemeComposeView
+                // A dictation into a new field: the rewrite request the LLM got.
+                fun rewriteRequest(): String {
+                    val field = EditText(RuntimeEnvironment.getApplication())
+                    view = service.showKeyboardFor(field)
+                    waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" && service.collectionContext != null &&
+                        service.controller.prefetchJob?.isCompleted == true }
+                    speak(service, view) { field.text.isNotEmpty() }
+                    return standIn.bodies.last()
+                }
+                val on = rewriteRequest()
+                assertTrue(on, on.contains("本次词形参考：GPU。"))
+                // The settings key opens the app's settings: 数据与隐私 → 内置词库, its switch off.
+                view.screenTree!!.click("Vime设置")
+                val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(service).nextStartedActivity).setup().get()
+                waitFor { activity.launchState.value != null }
+                val host = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+                host.screenTree!!.click("数据与隐私")
+                shadowOf(Looper.getMainLooper()).idle()
+                host.screenTree!!.click("内置词库")
+                shadowOf(Looper.getMainLooper()).idle()
+                host.screenTree!!.findAll("switch").single().click()
+                waitFor { service.controller.voice.settings.builtinLexiconEnabled == false }
+                activity.finish()
+                val off = rewriteRequest()
+                assertTrue(off, !off.contains("GPU"))
+            }
+        } finally {
+            asr.stop(0)
+        }
+    }
+
     /** The voice panel's typeset slot lays out the field's text by the re-layout request; the 已排版 chip puts it back. */
     @Test
     fun theTypesetSlotLaysOutTheFieldsTextAndTheTypesetChipPutsItBack() {
@@ -191,15 +263,19 @@ class DictationRewriteTest {
             shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
             // The panel's mode button, when given (translation, voice editing).
             if (mode != null) view.screenTree!!.click(mode)
-            // The voice key: pressed, then released while it listens.
-            view.screenTree!!.click("说话")
-            waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
-            view.screenTree!!.click("说话")
-            waitFor { landed(field.text.toString()) }
+            speak(service, view) { landed(field.text.toString()) }
             check(standIn, component, field.text.toString())
         }
+    }
+
+    /** The voice key: pressed, then released while it listens; then waits until [landed]. */
+    private fun speak(service: VImeInputMethodService, view: AccentThemeComposeView, landed: () -> Boolean) {
+        view.screenTree!!.click("说话")
+        waitFor { service.controller.voice.snapshot.audioLevel > 0.0 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        view.screenTree!!.click("说话")
+        waitFor(landed)
     }
 
     /** The user's own OpenAI-compatible speech and LLM services at [asrUrl] and [llmUrl], with keys, and proper-noun collection on. */

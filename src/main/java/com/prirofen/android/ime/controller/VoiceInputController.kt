@@ -253,10 +253,16 @@ class VoiceInputController(
         if (prefetchJob?.isActive != true) startPrefetch()
     }
 
-    /** Loads the user's terms ahead of the next dictation: the voice session's rewrite takes them ([VoiceSessionController.activeSteps]). */
+    /**
+     * Loads the user's terms ahead of the next dictation, and the acronyms of the built-in terms while the built-in lexicon
+     * is on: the voice session's rewrite takes them ([VoiceSessionController.activeSteps], [VoiceSessionController.acronyms]).
+     */
     fun startPrefetch() {
         @Suppress("UNCHECKED_CAST")
-        prefetchJob = scope.launch { voice.activeSteps = userTermRepository.getTerms() as List<app.lexicon.UserTerm> }
+        prefetchJob = scope.launch {
+            voice.activeSteps = userTermRepository.getTerms() as List<app.lexicon.UserTerm>
+            voice.acronyms = app.rewrite.Acronyms.collectAcronyms(builtinLexicon.getTerms())
+        }
     }
 
     fun clearPendingRetry(reason: String) {
