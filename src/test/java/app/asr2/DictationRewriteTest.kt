@@ -82,14 +82,7 @@ class DictationRewriteTest {
     @Test
     fun aDictationIntoAChatFieldIsCleanedUpLocallyAfterItsRewrite() {
         // The speech service hears a CJK sentence with a Latin word; the LLM gives it back as it is.
-        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        asr.createContext("/v1/audio/transcriptions") { exchange ->
-            exchange.requestBody.readAllBytes()
-            val body = "{\"text\":\"我在用github写代码。\"}".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        asr.start()
+        val asr = transcriptionServer("我在用github写代码。")
         try {
             dictate(null, "http://127.0.0.1:${asr.address.port}/v1", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE, "GitHub") { standIn, _, field ->
                 assertEquals(listOf("/v1/chat/completions"), standIn.paths)
@@ -133,14 +126,7 @@ class DictationRewriteTest {
 
     @Test
     fun aBlankTranscriptLandsNothingAndShowsTheAppsMessage() {
-        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        asr.createContext("/v1/audio/transcriptions") { exchange ->
-            exchange.requestBody.readAllBytes()
-            val body = "{\"text\":\"   \"}".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        asr.start()
+        val asr = transcriptionServer("   ")
         try {
             dictate(null, "http://127.0.0.1:${asr.address.port}/v1", landed = { org.robolectric.shadows.ShadowToast.showedToast("未识别到语音") }) { standIn, _, field ->
                 assertEquals("", field)
@@ -157,14 +143,7 @@ class DictationRewriteTest {
      */
     @Test
     fun theBuiltInLexiconsAcronymIsATermOfTheRewriteRequestOnlyWhileItIsOn() {
-        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        asr.createContext("/v1/audio/transcriptions") { exchange ->
-            exchange.requestBody.readAllBytes()
-            val body = "{\"text\":\"我们讨论了 gpu 的采购。\"}".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        asr.start()
+        val asr = transcriptionServer("我们讨论了 gpu 的采购。")
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         try {
@@ -266,6 +245,19 @@ class DictationRewriteTest {
             speak(service, view) { landed(field.text.toString()) }
             check(standIn, component, field.text.toString())
         }
+    }
+
+    /** A local speech service whose every transcription is [text]; started, the caller stops it. */
+    private fun transcriptionServer(text: String): HttpServer {
+        val asr = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        asr.createContext("/v1/audio/transcriptions") { exchange ->
+            exchange.requestBody.readAllBytes()
+            val body = "{\"text\":\"$text\"}".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        asr.start()
+        return asr
     }
 
     /** The voice key: pressed, then released while it listens; then waits until [landed]. */

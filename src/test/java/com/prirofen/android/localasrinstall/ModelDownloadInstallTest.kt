@@ -120,17 +120,9 @@ class ModelDownloadInstallTest {
     @Test
     fun theModelPagesDownloadIsUsedByALocalOnlyDictationWhosePreviewShowsWhileRecording() = CloudStandIn().use { standIn ->
         val model = "sensevoice-small-int8"
-        standIn.publishModel(model, "2", mapOf("model.int8.onnx" to "weights".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
-        System.setProperty("vime.models.host", standIn.baseUrl())
+        listModelOnAnArm64Phone(standIn)
         System.setProperty("vime.models.mirror", standIn.baseUrl())
-        // The phone is an arm64 device (the on-device engine ships for arm64 only).
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
         try {
-            runBlocking {
-                (component.dataStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit {
-                    it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
-                }
-            }
             var host = modelPage()
             waitFor { "/android/local-asr-models.json" in standIn.paths }
             installFromPage(host, "下载模型")
@@ -188,15 +180,8 @@ class ModelDownloadInstallTest {
      */
     @Test
     fun aPreviewWhoseCompositionTheEditorDropsStops() = CloudStandIn().use { standIn ->
-        standIn.publishModel("sensevoice-small-int8", "2", mapOf("model.int8.onnx" to "weights".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
-        System.setProperty("vime.models.host", standIn.baseUrl())
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        listModelOnAnArm64Phone(standIn)
         try {
-            runBlocking {
-                (component.dataStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit {
-                    it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
-                }
-            }
             val host = modelPage()
             installFromPage(host, "下载模型")
             waitFor { host.screenTree!!.findByText("已安装：sensevoice-small-int8 · 2") != null }
@@ -220,6 +205,21 @@ class ModelDownloadInstallTest {
         } finally {
             System.clearProperty("vime.models.host")
             org.robolectric.shadows.ShadowAudioRecord.clearSource()
+        }
+    }
+
+    /**
+     * The stand-in lists sensevoice-small-int8's version 2 as the models' host, the phone is an arm64 device (the on-device
+     * engine ships for arm64 only), and onboarding is done.
+     */
+    private fun listModelOnAnArm64Phone(standIn: CloudStandIn) {
+        standIn.publishModel("sensevoice-small-int8", "2", mapOf("model.int8.onnx" to "weights".toByteArray(), "tokens.txt" to "tokens".toByteArray()))
+        System.setProperty("vime.models.host", standIn.baseUrl())
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        runBlocking {
+            (component.dataStoreProvider.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>).edit {
+                it[androidx.datastore.preferences.core.booleanPreferencesKey("onboarding_completed")] = true
+            }
         }
     }
 
