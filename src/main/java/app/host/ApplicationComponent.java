@@ -151,7 +151,8 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 (app.quicknote2.SettingsStore) this.quickNotePreferencesProvider.get()).withTermMemory(
                 new app.quicknote2.TermCorrector((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).withBackend(
                 newQuickNoteBackend(contextModule.context, (ServiceStateSource) this.serviceStateSourceProvider.get(),
-                        (app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get())).start());
+                        (app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get(),
+                        (lexicon.BuiltinLexicon) this.deviceEnvironmentProvider.get())).start());
         // Index 48 (ServiceProvider's QuickNoteLauncher): the keyboard's view of the session, its
         // indicator state and the service actions its capsule sends; the input method service's field.
         this.quickNoteLauncherProvider = new n3.a_2(() -> new app.quicknote2.ControllerStateHolder(
@@ -184,7 +185,7 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
                 () -> new app.ui2.UserTermsViewModel((app.lexicon.UserTermRepository) this.userTermRepositoryProvider.get()));
         // The built-in lexicon page's view model (the settings page's CategoryViewModel) over the built-in terms.
         this.viewModelProviders.put(app.ui2.CategoryViewModel.class.getName(),
-                () -> new app.ui2.CategoryViewModel(new lexicon.BuiltinLexicon(contextModule.context)));
+                () -> new app.ui2.CategoryViewModel((lexicon.BuiltinLexicon) this.deviceEnvironmentProvider.get()));
         // The backup export and import (ServiceProvider's view models 3 and 4): the export service over the key
         // derivation and cipher (index 31), the snapshot of settings, user terms and history (index 34), the
         // importer (index 35) and what it writes to (index 36).
@@ -237,11 +238,11 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
      * user's and the built-in terms, with the on-device engine over the models under files/local-asr/models.
      */
     private static app.quicknote2.QuickNoteAsrService newQuickNoteBackend(Context context, ServiceStateSource settings,
-            app.lexicon.UserTermRepository userTerms) {
+            app.lexicon.UserTermRepository userTerms, lexicon.BuiltinLexicon builtins) {
         app.lanvibex.LanveVelModelVerifier verifier = new app.lanvibex.LanveVelModelVerifier(new File(context.getFilesDir(), "local-asr/models"));
         app.asr.LanveVelEngine engine = new app.asr.LanveVelEngine(verifier, new app.lanvibex.LeasedProviderCache(verifier), settings);
         return new app.quicknote2.QuickNoteAsrService(settings, new app.workspace.QwenWorkspaceEndpoint(), userTerms,
-                new lexicon.BuiltinLexicon(context), engine);
+                builtins, engine);
     }
 
     /** The database's history DAO, as the bindings over it read it. */
@@ -279,8 +280,10 @@ public final class ApplicationComponent implements VImeApplication_GeneratedInje
     public final n3.a_2 providerFactoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.ProviderFactory(
             rootComponent.contextModule.context, (ServiceStateSource) rootComponent.serviceStateSourceProvider.get(), (kotlinx.coroutines.CoroutineScope) rootComponent.scopeProvider.get()));
     public final n3.a_2 runtimeModePolicyProvider = new n3.a_2(() -> new com.prirofen.android.ime.controller.LanveVelRuntimeModePolicy((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
+    // Index 23: the built-in terms, read once from the shipped asset, for the lexicon page, the quick notes and the keyboard.
+    public final n3.a_2 deviceEnvironmentProvider = new n3.a_2(() -> new lexicon.BuiltinLexicon(rootComponent.contextModule.context));
     public final n3.a_2 builtinLexiconProvider = new n3.a_2(() -> new com.prirofen.android.ime.lexicon.BuiltinLexiconRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get(),
-            new lexicon.BuiltinLexicon(rootComponent.contextModule.context)));
+            (lexicon.BuiltinLexicon) rootComponent.deviceEnvironmentProvider.get()));
     public final n3.a_2 scenePromptSwitchProvider = new n3.a_2(() -> new com.prirofen.android.ime.prompt.CleanR1ScenePromptSwitchSource((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 themeRepositoryProvider = new n3.a_2(() -> new com.prirofen.android.ime.ui.ThemeRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
     public final n3.a_2 runtimeSettingsProvider = new n3.a_2(() -> new com.prirofen.android.ime.data.LanveVelRuntimeSettingsRepository((ServiceStateSource) rootComponent.serviceStateSourceProvider.get()));
