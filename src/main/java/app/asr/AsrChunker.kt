@@ -293,7 +293,7 @@ class AsrChunker(
         val slowestOk = snapshot
             .filter { it.callCompletedAtMs != null && it.errorCategory == null }
             .maxByOrNull { it.callDurationMs() ?: -1 }
-        val oldestPending = pending.minOfOrNull { info ->
+        val oldestPending = pending.maxOfOrNull { info ->
             nowMs - (info.callStartedAtMs ?: info.enqueuedAtMs)
         }?.coerceAtLeast(0)
         val maxPendingSize = pending.maxOfOrNull { it.pcmBytes }
