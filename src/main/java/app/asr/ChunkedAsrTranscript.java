@@ -24,8 +24,8 @@ public final class ChunkedAsrTranscript {
     /// Returns an int hash code for this ChunkedAsrTranscript.
     public int hashCode() {
         int result = this.rawStitchedText.hashCode();
-        result = result * 31 + this.semanticRewriteText.hashCode();
-        return result * 31 + this.seamTrace.hashCode();
+        result = result * 31 + (this.semanticRewriteText == null ? 0 : this.semanticRewriteText.hashCode());
+        return result * 31 + (this.seamTrace == null ? 0 : this.seamTrace.hashCode());
     }
 
     /// Returns true if [other] represents the same ChunkedAsrTranscript.
