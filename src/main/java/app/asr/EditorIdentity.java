@@ -42,7 +42,7 @@ public final class EditorIdentity {
     public final boolean matchesFormat(EditorIdentity editorIdentity) {
         // Example: same package, inputType, imeOptions and password flag with writerIdentity 1 and
         // 2 match here but fail equals.
-        if (this.packageName.equals(editorIdentity.packageName) && this.inputType == editorIdentity.inputType && this.imeOptions == editorIdentity.imeOptions && this.isPasswordField == editorIdentity.isPasswordField) {
+        if (D3.l_2.a(this.packageName, editorIdentity.packageName) && this.inputType == editorIdentity.inputType && this.imeOptions == editorIdentity.imeOptions && this.isPasswordField == editorIdentity.isPasswordField) {
             return true;
         }
         return false;
