@@ -67,7 +67,7 @@ public final class FallbackTranscript implements PipelineResult
         // correctionCount is the int value itself.
         int result = this.text.hashCode();
         result = result * 31 + this.reason.hashCode();
-        result = result * 31 + this.historyEvidence.hashCode();
+        result = result * 31 + (this.historyEvidence == null ? 0 : this.historyEvidence.hashCode());
         result = result * 31 + this.matchedTermIds.hashCode();
         return result * 31 + Integer.hashCode(this.correctionCount);
     }
