@@ -125,10 +125,10 @@ public final class HistoryWriteEvent {
     public int hashCode() {
         // Folds the same fields in the same order as equals with a multiplier of 31, so equal
         // events always hash equal.
-        int result = this.status.hashCode();
+        int result = this.status == null ? 0 : this.status.hashCode();
         result = 31 * result + this.sessionId.hashCode();
-        result = 31 * result + this.asrHash.hashCode();
-        result = 31 * result + this.outputHash.hashCode();
+        result = 31 * result + (this.asrHash == null ? 0 : this.asrHash.hashCode());
+        result = 31 * result + (this.outputHash == null ? 0 : this.outputHash.hashCode());
         result = 31 * result + Integer.hashCode(this.asrChars);
         result = 31 * result + Integer.hashCode(this.outputChars);
         result = 31 * result + this.sessionMode.hashCode();
