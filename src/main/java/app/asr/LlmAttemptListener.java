@@ -23,7 +23,7 @@ public final class LlmAttemptListener implements NetworkTimingListener {
         VoiceSessionController session = this.session;
         // The timing line is logged for every attempt, with or without a request id.
         NetPerfLog.formatPerfLine("llm_http_attempt", timing, null, null);
-        String requestId = (String) this.requestId;
+        String requestId = this.requestId instanceof String ? (String) this.requestId : null;
         if (requestId != null) {
             // Any tracing failure is caught and discarded, so it never reaches the network caller.
             try {
