@@ -99,7 +99,7 @@ public final class NoteUpdater implements Function1 {
                 // same snapshot instance.
                 return (((BooleanRef) obj2).element = resolved.changed)
                         ? SessionSnapshot.copy(snapshot, null, null, 0.0, false, false, null, null, false, null, null, false, 0L, false,
-                        null, resolved.mode, null, null, null, false, false, false, false, false, false, false, 33537023)
+                        null, resolved.mode, null, null, null, false, false, false, false, false, false, false, 33538047)
                         : snapshot;
             case 1:
                 J0.j semantics = (J0.j) obj;
