@@ -58,7 +58,7 @@ public final class SessionStateTransform implements Function1 {
                             false, false, false, false, null, false, false, false, false, false, false, false, false,
                             false, false, false, 0L, null, null, null, false, false, false, null, 0L, 0L, false, false,
                             cur.processingState.settingsOverride, null, false, null, -1, -134217729),
-                            cur.transcript, cur.processingState.detail), 31) : null,
+                            cur.transcript, cur.processingState.detail), 29) : null,
                             null, null, false, false, false, false, false, false, false, 33521663);
                 }
         }
