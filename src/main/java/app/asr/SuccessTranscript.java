@@ -63,7 +63,7 @@ public final class SuccessTranscript implements PipelineResult
         // equals compares.
         int result = this.text.hashCode();
         result = result * 31 + this.preCanonicalText.hashCode();
-        result = result * 31 + this.historyEvidence.hashCode();
+        result = result * 31 + (this.historyEvidence == null ? 0 : this.historyEvidence.hashCode());
         result = result * 31 + this.matchedTermIds.hashCode();
         return result * 31 + Integer.hashCode(this.correctionCount);
     }
