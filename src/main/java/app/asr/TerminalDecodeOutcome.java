@@ -37,7 +37,7 @@ public final class TerminalDecodeOutcome {
     public final int hashCode() {
         // Covers the same four fields as equals: sessionId, landing and chunks are folded first,
         // then decodeMs is added. Equal outcomes therefore hash equal.
-        int partial = HashUtils.hashStep(this.chunks, (this.landing.hashCode() + (this.sessionId.hashCode() * 31)) * 31, 31);
+        int partial = HashUtils.hashStep(this.chunks, ((this.landing == null ? 0 : this.landing.hashCode()) + (this.sessionId.hashCode() * 31)) * 31, 31);
         return Long.hashCode(this.decodeMs) + partial;
     }
 
