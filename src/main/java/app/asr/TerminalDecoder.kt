@@ -268,13 +268,14 @@ class TerminalDecoder(
 
     fun discardSession(sessionId: String) {
         val discarded = synchronized(lock) {
-            activeSession
-                ?.takeIf { it.context.facts.sessionId == sessionId }
+            listOfNotNull(activeSession, fallbackSession)
+                .firstOrNull { it.context.facts.sessionId == sessionId }
                 ?.also {
                     it.discarded = true
                     it.audioBuffer.reset()
                     it.result = null
-                    activeSession = null
+                    if (activeSession === it) activeSession = null
+                    if (fallbackSession === it) fallbackSession = null
                 }
         } ?: return
         // Jobs are cancelled outside the lock; a decode reaching its final lock then throws

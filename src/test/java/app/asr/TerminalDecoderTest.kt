@@ -1,6 +1,7 @@
 package app.asr
 
 import app.asr2.ChatTransport
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,5 +53,23 @@ class TerminalDecoderTest {
         assertEquals(listOf<Int>(), sizes)
         assertEquals("terminal_decode_failed", events.last().first)
         assertEquals("IllegalStateException", events.last().second["error"])
+    }
+
+    @Test
+    fun aSessionCancelledAfterItsStopLandsNoText() = runBlocking {
+        val reply = CompletableDeferred<String>()
+        val slow = object : ChatTransport {
+            override suspend fun transcribe(data: ByteArray, first: String?, second: String?): Any? = reply.await()
+        }
+        val decoder = TerminalDecoder({ slow }, kotlinx.coroutines.GlobalScope, Dispatchers.Unconfined,
+            { 64_000 }, { event, fields -> events += event to fields }, { 1_000L })
+        decoder.startSession(session("sv").context)
+        decoder.decodeCapture(ByteArray(70_000), 2_187L, 900L)
+        decoder.finishSession()
+        decoder.discardSession("s1")
+        reply.complete("late")
+
+        assertNull(decoder.outcomeFor("s1"))
+        assertEquals("terminal_decode_cancelled", events.last().first)
     }
 }
