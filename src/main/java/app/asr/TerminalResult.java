@@ -84,9 +84,8 @@ public final class TerminalResult {
     @Override
     public final int hashCode() {
         // Each field is folded in with multiplier 31 in declaration order, starting from text.
-        // landing is dereferenced here, so hashing needs a non-null landing. equals compares
-        // landing with a null-safe check.
-        return Boolean.hashCode(this.tailSilent) + ((this.landing.hashCode() + HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashUtils.mixIntHash(this.chunks, this.text.hashCode() * 31, 31), 31, this.decodeMs), 31, this.queueMs), 31, this.postProcessMs), 31, this.stopToResultMs), 31, this.audioMs), 31, this.doneAtMs)) * 31);
+        // A null landing hashes as 0, as equals compares landing with a null-safe check.
+        return Boolean.hashCode(this.tailSilent) + (((this.landing == null ? 0 : this.landing.hashCode()) + HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashHelper.mixLongHash(HashUtils.mixIntHash(this.chunks, this.text.hashCode() * 31, 31), 31, this.decodeMs), 31, this.queueMs), 31, this.postProcessMs), 31, this.stopToResultMs), 31, this.audioMs), 31, this.doneAtMs)) * 31);
     }
 
     @Override
