@@ -33,8 +33,7 @@ public final class TerminalShadowReading {
     public final boolean tailSilent;
 
     /**
-     * Boxed fields may be null and mean "not measured"; toLogMap leaves out some of these keys and
-     * writes others regardless.
+     * Boxed fields may be null and mean "not measured"; toLogMap leaves out these keys when null.
      */
     public TerminalShadowReading(int chunks, long decodeMs, long audioMs, int charsLocal, Integer charsCloud, int punctLocal, Integer punctCloud, Double cerVsCloudRaw, Boolean arrivedBeforeCloud, String admissionDecision, String admissionReason, boolean itnApplied, int properNounReplacements, Long queueMs, Long postProcessMs, Long stopToResultMs, boolean tailSilent) {
         D3.l_2.f(admissionDecision, "admissionDecision");
@@ -67,9 +66,15 @@ public final class TerminalShadowReading {
         map.put("chunks", String.valueOf(this.chunks));
         map.put("tailSilent", String.valueOf(this.tailSilent));
         map.put("decodeMs", String.valueOf(this.decodeMs));
-        map.put("queueMs", String.valueOf(this.queueMs.longValue()));
-        map.put("postProcessMs", String.valueOf(this.postProcessMs.longValue()));
-        map.put("stopToResultMs", String.valueOf(this.stopToResultMs.longValue()));
+        if (this.queueMs != null) {
+            map.put("queueMs", String.valueOf(this.queueMs.longValue()));
+        }
+        if (this.postProcessMs != null) {
+            map.put("postProcessMs", String.valueOf(this.postProcessMs.longValue()));
+        }
+        if (this.stopToResultMs != null) {
+            map.put("stopToResultMs", String.valueOf(this.stopToResultMs.longValue()));
+        }
         map.put("audioMs", String.valueOf(this.audioMs));
         map.put("charsLocal", String.valueOf(this.charsLocal));
         Number charsCloud = this.charsCloud;
