@@ -78,8 +78,10 @@ public final class VoiceArtifactWriter implements SpeechBackend {
         PendingVoiceArtifact promotePending = PendingVoiceStore.promotePending(this.store, this.metadata, this.file, asrErrorType, startedAt, finishedAt, lanveVelMode, sessionMode, promptStrategy, promptVariant, lanveVelModelDigest);
         // Clear the slot only if it still holds this writer, because a newer writer may already
         // have taken it.
-        if (this.store.activeWriter == this) {
-            this.store.activeWriter = null;
+        synchronized (PendingVoiceStore.lock) {
+            if (this.store.activeWriter == this) {
+                this.store.activeWriter = null;
+            }
         }
         return promotePending;
     }
