@@ -381,7 +381,7 @@ class VoiceSessionController @JvmOverloads constructor(
             editRange = selected
             val request = RewriteRequest(text, s.enhancementMode, s.defaultOutputFormat, field?.packageName, field?.inputType ?: 0, s.markdownMode, s.rewritePromptStrategy,
                 s.cleanV3Policy, ModelProfile.Compatible, s.experimentalAutoFormatRoutingEnabled, activeSteps.map { TermEntry(it.canonical, it.canonical) }, acronyms,
-                kind, selected?.let { target.text.substring(it) }, if (target != null && target.start >= target.end) Scope.WholeEditor else Scope.SelectedText,
+                kind, selected?.let { target?.text?.substring(it) }, if (target != null && target.start >= target.end) Scope.WholeEditor else Scope.SelectedText,
                 listener, listener, null, null, scene, null, s.cleanR1ScenePromptEnabled, null, null, null)
             cloud.updateSettings(s)
             // The rewrite runs with its trace: the plan check's snapshot goes to the session log.
@@ -434,7 +434,7 @@ class VoiceSessionController @JvmOverloads constructor(
      * and later frames follow as they come ([artifactStore]).
      */
     private fun openLiveSession(id: String): Deferred<app.asr2.AsrSession> =
-        CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job])).async {
+        SupervisorJob(scope.coroutineContext[Job]).let { sessionJob -> CoroutineScope(scope.coroutineContext + sessionJob).async {
             cloud.updateSettings(settings)
             val onEvent: (app.asr2.QwenMessageObservation) -> Unit = { logEvent("asr_message_event", mapOf("event" to it.event.name, "failure" to it.failure?.name)) }
             val config = app.ui2.toAsrConfig(settings, null, null, 3)
@@ -458,7 +458,7 @@ class VoiceSessionController @JvmOverloads constructor(
                     }
                 }
             }
-        }
+        }.also { sessionJob.complete() } }
 
     /** Publishes the live dictation's running text while its session listens; cancelled when the session stops. */
     private var liveTextJob: Job? = null
