@@ -146,15 +146,15 @@ public final class RewriteRequest {
     public final int hashCode() {
         // Null fields contribute 0. The field order here matches declaration order and equals.
         int hash = this.asrText.hashCode() * 31;
-        hash = (this.mode.hashCode() + hash) * 31;
-        hash = (this.format.hashCode() + hash) * 31;
+        hash = ((this.mode == null ? 0 : this.mode.hashCode()) + hash) * 31;
+        hash = ((this.format == null ? 0 : this.format.hashCode()) + hash) * 31;
         String targetApp = this.targetApp;
         hash = (hash + (targetApp == null ? 0 : targetApp.hashCode())) * 31;
         hash = HashUtils.combine(this.targetInputType, hash, 31);
         hash = (this.markdownMode.hashCode() + hash) * 31;
-        hash = (this.promptStrategy.hashCode() + hash) * 31;
+        hash = ((this.promptStrategy == null ? 0 : this.promptStrategy.hashCode()) + hash) * 31;
         hash = (this.cleanV3Policy.hashCode() + hash) * 31;
-        hash = HashHelper.combineBoolean((this.runtimeProfile.hashCode() + hash) * 31, 31, this.experimentalAutoFormatRoutingEnabled);
+        hash = HashHelper.combineBoolean(((this.runtimeProfile == null ? 0 : this.runtimeProfile.hashCode()) + hash) * 31, 31, this.experimentalAutoFormatRoutingEnabled);
         hash = HashHelper.combineList(this.terms, hash, 31);
         hash = HashHelper.combineSet(this.acronymCanonicals, hash, 31);
         hash = (this.kind.hashCode() + hash) * 31;
