@@ -170,7 +170,7 @@ internal class TranscriptRewriteJob(
                 else -> null
             }?.let { RenderedInsertion(clause, it) }
         }
-        val profileMarkerToken = if (plan.route == RewriteRoute.CleanV3Auto) {
+        val profileMarkerToken = if (plan.route != RewriteRoute.CleanV3Auto) {
             null
         } else {
             when (plan.route) {
