@@ -134,7 +134,8 @@ public final class ModelAssetCopyLambda extends SuspendLambda implements Functio
                     SharedHelpersKt.closeWithSuppressed(inputStreamOpen2, null);
                 } catch (Throwable th3) {
                     // The failure is dropped and the loop moves on to the next file. A partly
-                    // written target stays on disk and counts as present on later runs.
+                    // written target is removed so later runs copy it again.
+                    fileA0.delete();
                     RuntimeHelpers.createFailure(th3);
                 }
             }
