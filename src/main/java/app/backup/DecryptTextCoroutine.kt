@@ -3,6 +3,7 @@ package app.backup
 import app.export.ImportException
 import app.export.ImportPreview
 import java.util.Arrays
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,7 @@ internal suspend fun ImportViewModel.decryptTextCoroutine(password: CharArray) {
             )
         }
     } catch (t: Exception) {
+        if (t is CancellationException) throw t
         wizardState.update {
             it.copy(
                 loading = false,

@@ -2,6 +2,7 @@ package app.backup
 
 import app.export.ImportException
 import hashing.HashHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,7 @@ internal suspend fun ImportViewModel.importStartCoroutine() {
             )
         }
     } catch (t: Exception) {
+        if (t is CancellationException) throw t
         // Errors other than ImportException show their raw message after this prefix.
         val message = HashHelper.concat(
             "应用失败：",

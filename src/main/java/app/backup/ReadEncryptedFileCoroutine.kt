@@ -4,6 +4,7 @@ import android.net.Uri
 import app.export.EnvelopeMetadata
 import app.export.ImportException
 import hashing.HashHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,7 @@ internal suspend fun ImportViewModel.readEncryptedFileCoroutine(uri: Uri) {
             )
         }
     } catch (t: Exception) {
+        if (t is CancellationException) throw t
         val message = HashHelper.concat(
             "读取文件失败：",
             t.message
