@@ -14,18 +14,18 @@ internal suspend fun ImportViewModel.historyDecisionCoroutine(
     mode: ImportMode,
     saveHistory: Boolean?
 ): EnabledState {
+    val confirmed = (wizardState.value as ImportFlowState).historySaveProposalConfirmed
+    // A save choice is recorded only if the proposal was explicitly confirmed. An unconfirmed
+    // choice throws before the import is applied.
+    if (saveHistory != null && !confirmed)
+        throw IllegalStateException("history save proposal requires explicit confirmation")
     importer.applyImport(
         preview,
         mode,
         applyTargets,
         x_2.d as Set<Int>
     )
-    val confirmed = (wizardState.value as ImportFlowState).historySaveProposalConfirmed
-    // A save choice is recorded only if the proposal was explicitly confirmed. The import is
-    // already applied when this throws.
     if (saveHistory != null) {
-        if (!confirmed)
-            throw IllegalStateException("history save proposal requires explicit confirmation")
         historyExplicitChoiceRepository.recordChoice(
             saveHistory,
             EnableSource.ImportConfirmation
