@@ -489,7 +489,7 @@ public final class InputConnectionHelper implements NetCallback {
                                 if (negativeExponent || signChar == '+') {
                                     numberEnd = fracEnd + 2;
                                 }
-                                int expChar = pathData.charAt(numberEnd);
+                                int expChar = numberEnd < length ? pathData.charAt(numberEnd) : 0;
                                 exponentValue = 0;
                                 while (numberEnd != end) {
                                     expChar -= 48;
