@@ -292,8 +292,8 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
                   EditorValue current = input.currentValue;
                   OffsetMapper mapper = input.offsetMapper;
                   SelectionEditor editor = new SelectionEditor(current, mapper, layout, selectionState);
-                  StyledText editedText = editor.text;
                   action.invoke(editor);
+                  StyledText editedText = editor.text;
                   // onValueChange fires only when the command changed the selection or the text. A
                   // command that leaves both alone emits nothing.
                   if (!SelectionRange.equal(editor.selection, current.selection) || !Objects.equals(editedText, current.text)) {
