@@ -270,9 +270,9 @@ public final class ActionHandler extends ReferenceBase implements C3.d_2 {
                 Intrinsics.checkNotNullParameter(layout, "p0");
                 KeyToggle _this = (KeyToggle) receiver;
                 _this.getClass();
-                // Active only when hasKey is false for the index and the key at that index is
+                // Active only when hasKey is true for the index and the key at that index is
                 // enabled.
-                boolean active = (layout.hasKey(keyIndex) || !layout.keyAt(keyIndex).isEnabled()) ? false : true;
+                boolean active = (!layout.hasKey(keyIndex) || !layout.keyAt(keyIndex).isEnabled()) ? false : true;
                 _this.active = active;
                 return Boolean.valueOf(active);
             }
