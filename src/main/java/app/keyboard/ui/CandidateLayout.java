@@ -261,7 +261,8 @@ public final class CandidateLayout implements Function3 {
       boolean shouldRetainCurrent = state.rawInput.equals(visibleSnapshot.rawInput) && paneFilter == visibleSnapshot.filter
           && refreshedGeneration != visibleSnapshot.generation && candidateList.size() < rowCapacity
           && !state.isLastCandidatePage && !state.candidatePageLoadFailed && !selectionPending;
-      if (!shouldRetainCurrent) displaySnapshot.setValue(retainedSnapshot);
+      if (!shouldRetainCurrent && (visibleSnapshot.candidates != candidateList || visibleSnapshot.generation != refreshedGeneration
+          || paneFilter != visibleSnapshot.filter || !state.rawInput.equals(visibleSnapshot.rawInput))) displaySnapshot.setValue(retainedSnapshot);
       final List visibleCandidates = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).candidates;
       // Spans are remeasured because the visible list may be the retained one, not candidateList.
       measuredSpans = CandidateLayouts.candidateSpans(visibleCandidates, columnWidthPx, paneColumns, (R.p_2) composerImpl);

@@ -7,8 +7,11 @@ import app.keyboard.ui2.LockState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The candidate grid's page effect: a page that does not fill its rows asks for the next one. */
+/** The candidate grid's page effect: a page that does not fill its rows asks for the next one; the grid composes once while its list stays. */
+@RunWith(RobolectricTestRunner::class)
 class CandidatePageEffectTest {
     private var loads = 0
 
@@ -51,5 +54,18 @@ class CandidatePageEffectTest {
         run(emptyList(), state(listOf("你好"), CompositionState.SingleCharacter, loading = true))
         run(emptyList(), state(listOf("你好"), CompositionState.Frequency))
         assertEquals(1, loads)
+    }
+
+    @Test
+    fun theGridComposesOnceWhileItsCandidatesStayTheSame() {
+        var passes = 0
+        val state = state(emptyList(), CompositionState.Frequency, last = true)
+        val none = C3.a_2 { Unit }
+        androidx.compose.runtime.ScreenComposition.show({ composer: Any?, _: Any? ->
+            passes++
+            CandidateLayouts.candidateExplorer(state, B.F_2(0, 0), SymbolPickerState(), A.E_2(0, 0), RailStateHolder(),
+                {}, none, none, {}, {}, none, null, d0.n_2.a, composer as R.p_2, 8, 0, 2048)
+        })
+        assertEquals(1, passes)
     }
 }
