@@ -98,7 +98,7 @@ public final class CandidateSelectionUndo {
     public final int hashCode() {
         // Fields are folded in with factor 31, and nullable ones add 0. Any field added to equals
         // must also be added here, or equal objects could hash differently.
-        int c2 = StringUtils.hashStep(this.rawInput.hashCode() * 31, 31, this.committedText);
+        int c2 = StringUtils.hashStep((this.rawInput == null ? 0 : this.rawInput.hashCode()) * 31, 31, this.committedText);
 
         CommitBoundaryContext boundaryContext = this.boundaryContext;
         int hashCode = (c2 + (boundaryContext == null ? 0 : boundaryContext.hashCode())) * 31;
@@ -114,7 +114,7 @@ public final class CandidateSelectionUndo {
 
         ConfirmedContext confirmedContext = this.confirmedContext;
 
-        return this.nineGridHints.hashCode() + ((hashCode4 + (confirmedContext != null ? confirmedContext.hashCode() : 0)) * 31);
+        return (this.nineGridHints == null ? 0 : this.nineGridHints.hashCode()) + ((hashCode4 + (confirmedContext != null ? confirmedContext.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
