@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 import app.keyboard.ui.ComposingController;
 import app.keyboard.ui.InputBinding;
@@ -24,7 +25,10 @@ public class EditorTrackerTest {
 
     private EditorBindingLease bind(EditorPolicySnapshot policy) {
         EditorInfo info = new EditorInfo();
-        InputConnection connection = field.onCreateInputConnection(info);
+        return bind(policy, field.onCreateInputConnection(info), info);
+    }
+
+    private EditorBindingLease bind(EditorPolicySnapshot policy, InputConnection connection, EditorInfo info) {
         EditorBindingLease editor = new EditorBindingLease(1L, 7L, policy);
         SelectionSnapshot start = new SelectionSnapshot(0, 0, -1, -1);
         // As FullKeyboardDogfoodExtensionImpl binds an editor: a trusted tracker of this generation.
@@ -77,5 +81,25 @@ public class EditorTrackerTest {
         TypingViewSessionLease stale = new TypingViewSessionLease(1L, 2L, 1L);
         assertEquals(PostStatus.RejectedBeforePost, tracker.submitStart(editor, stale, candidate(2L, "你好")).disposition);
         assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void aReplacementTheFieldRefusesAfterTakingTheRegionIsRejectedAfterItsPost() {
+        field.setText("你好");
+        EditorInfo info = new EditorInfo();
+        InputConnection refusing = new InputConnectionWrapper(field.onCreateInputConnection(info), false) {
+            @Override
+            public boolean setComposingText(CharSequence text, int newCursorPosition) {
+                return false;
+            }
+        };
+        EditorBindingLease editor = bind(new EditorPolicySnapshot(PrivacyLevel.Normal, LocalPredictionMode.FullLocal, TypingMode.ChinesePreferred, false, false), refusing, info);
+        ((InputBinding) controller.sessions.get(editor)).predicted = new SelectionSnapshot(2, 2, -1, -1);
+
+        // Undoing a commit: the committed text's region is taken, its code refused, the region put back.
+        ProvisionalWriteReceipt receipt = controller.applyComposingEdit(editor, view, new ReplaceCommittedWithComposing(1L, "nihao", 2));
+        assertEquals(PostStatus.RejectedAfterPost, receipt.disposition);
+        assertEquals(1, receipt.hostPostCount);
+        assertEquals("你好", field.getText().toString());
     }
 }

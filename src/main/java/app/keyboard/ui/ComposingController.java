@@ -586,7 +586,7 @@ public final class ComposingController {
                     session.lastProvisionalTextLength = null;
                     directWriteReceipt2 = new ProvisionalWriteReceipt(PostStatus.AttemptedUnverified, noProof, 1);
                 } else {
-                    directWriteReceipt2 = z3 ? new ProvisionalWriteReceipt(confirmed, adapterReceipt, 1) : new ProvisionalWriteReceipt(rejectedBeforePost, noProof, 0);
+                    directWriteReceipt2 = z3 ? new ProvisionalWriteReceipt(confirmed, adapterReceipt, 1) : new ProvisionalWriteReceipt(PostStatus.RejectedAfterPost, adapterReceipt, 1);
                 }
             }
             return directWriteReceipt2;
