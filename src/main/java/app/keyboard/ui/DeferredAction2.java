@@ -114,7 +114,7 @@ public final class DeferredAction2 implements C3.a_2 {
                 List list = (List) this.payload;
                 // Only add the entry when no trimmed existing entry equals it
                 boolean alreadyAdded = false;
-                if (list == null || !list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     for (Object existing : list) {
                         if (D3.l_2.a(L3.q_2.s1((String) existing).toString(), str)) {
                             alreadyAdded = true;
@@ -125,7 +125,7 @@ public final class DeferredAction2 implements C3.a_2 {
                 if (!alreadyAdded) {
                     // Appends the new entry to the end of the list and applies it against the
                     // current proper-noun terms.
-                    properNounViewModel.applyChanges(((AppSettings) ((R.Z_2) this.second).getValue()).asrProperNounTerms, p3.n_2.X0(list, str));
+                    properNounViewModel.applyChanges(((AppSettings) ((R.Z_2) this.second).getValue()).asrProperNounTerms, p3.n_2.X0(list != null ? list : java.util.Collections.emptyList(), str));
                 }
                 String str3 = properNounCandidate.term;
                 D3.l_2.f(str3, "term");
