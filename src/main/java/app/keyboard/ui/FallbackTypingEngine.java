@@ -301,7 +301,11 @@ public final class FallbackTypingEngine implements EngineCallbacks, Closeable {
             return true;
         }
         if (this.primaryShutDown) {
-            return this.fallback.isApplicable(session, language);
+            boolean opened = this.fallback.isApplicable(session, language);
+            if (!opened) {
+                sessions.remove(session);
+            }
+            return opened;
         }
         try {
             boolean opened = this.primary.isApplicable(session, language);
