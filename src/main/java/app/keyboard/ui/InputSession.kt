@@ -452,13 +452,13 @@ class InputSession(
                 val inputMethod = composing.inputCode
                 if (inputMethod == InputMethod.NineGrid) {
                     val text = composing.rawInput
-                    // An empty NineGrid result is retried once per request without the last candidate.
+                    // An empty NineGrid result is retried once per request without the last hint segment.
                     if (text == result.rawInput && result.candidates.isEmpty() &&
                         handleNineGridWord(text, inputMethod) &&
                         nineGridRetry != NineGridRetryKey(session, requestSeq)
                     ) {
-                        val lastCandidate = currentCandidates.last()
-                        currentCandidates = currentCandidates.dropLast(1)
+                        val lastCandidate = candidates.last()
+                        candidates = candidates.dropLast(1)
                         lastCommitText = null
                         if (onInputChanged(session, text, inputMethod, null)) {
                             val retrySeq = (content as? ComposingState)?.requestSequence
@@ -466,7 +466,7 @@ class InputSession(
                                 nineGridRetry = NineGridRetryKey(session, retrySeq)
                             }
                         } else {
-                            currentCandidates = currentCandidates + lastCandidate
+                            candidates = candidates + lastCandidate
                         }
                     }
                 }
@@ -482,8 +482,7 @@ class InputSession(
 
     /**
      * Makes an applied result's candidates the session's current ones when the suggestion it
-     * answers is still the one pending ([matches] tells its identity apart); the nine-grid retry
-     * takes the last of them off.
+     * answers is still the one pending ([matches] tells its identity apart).
      */
     internal fun publishCandidates(
         session: TypingViewSessionLease,
@@ -2046,7 +2045,10 @@ class InputSession(
             ) ?: CommitBoundaryContext.Trusted(logicalAfter)
             // The launch runs later, so a result is dropped if a composer appeared or the editor moved
             // to another view session meanwhile.
-            if (composer != null || (cache.sessions[activeKey] as InputBinding?)?.activeView != session) return@launch
+            if (composer != null || (cache.sessions[activeKey] as InputBinding?)?.activeView != session) {
+                if (pendingSession == session) pendingSession = null
+                return@launch
+            }
             charBeforeCursor = result
             committedSession = session
             rebuildState()
@@ -2314,7 +2316,10 @@ class InputSession(
         activeRange = reason
         // Any scope wider than Composition forgets the synced session, so the next syncEditorState
         // observes the editor again.
-        if (scope != ContextScope.Composition) committedSession = null
+        if (scope != ContextScope.Composition) {
+            committedSession = null
+            pendingSession = null
+        }
         compositionJob?.cancel()
         clearPendingFlag()
         closed = false
