@@ -58,13 +58,13 @@ public final class PreparedUndoInput {
     @Override
     public final int hashCode() {
         // Each step multiplies the running hash by 31 before the next field is added.
-        // nineGridHints is added last with no multiply, and inputCode, nextState and nineGridHints
-        // are dereferenced directly.
+        // nineGridHints is added last with no multiply, inputCode and nextState are dereferenced
+        // directly, and a null nineGridHints counts as 0.
         int hashCode = Long.hashCode(this.requestSequence) * 31;
         int hashCode2 = (this.inputCode.hashCode() + hashCode) * 31;
         int hashCode3 = (this.nextState.hashCode() + hashCode2) * 31;
         int hashList = HashHelper.hashList(this.effects, hashCode3, 31);
-        return this.nineGridHints.hashCode() + hashList;
+        return (this.nineGridHints == null ? 0 : this.nineGridHints.hashCode()) + hashList;
     }
 
     @Override
