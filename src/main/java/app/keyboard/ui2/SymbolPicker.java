@@ -98,7 +98,10 @@ public abstract class SymbolPicker {
                $dirty &= -3670017;
             }
          } else {
-            modifier = d0.n_2.a;
+            if ((changed1 & 32) != 0) {
+               modifier = d0.n_2.a;
+            }
+
             if ((changed1 & 64) != 0) {
                // For example, prefix "sym" gives the tag "sym:bar".
                testTag = prefix.concat(":bar");
@@ -321,7 +324,7 @@ public abstract class SymbolPicker {
          // The two branches use distinct group keys so each keeps its own slot positions.
          if (selected) {
             $composer.Y(936751268);
-            textColor = KeyColors.primaryColor($composer);
+            textColor = KeyColors.surfaceColor($composer);
          } else {
             $composer.Y(936751659);
             textColor = KeyColors.surfaceColor($composer);
