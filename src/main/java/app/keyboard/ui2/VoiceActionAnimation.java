@@ -23,7 +23,7 @@ public final class VoiceActionAnimation implements C3.d_2 {
         } else {
             O.e3_2.b(this.quickNoteMode ? "AI \u901f\u8bb0" : "\u589e\u5f3a\u6574\u7406", null,
                     this.disabled ? graphics.J_2.d(4288585374L) : 0L, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    0L, 0, false, 0, 0, null, null, composer, 0, 0, this.disabled ? 131066 : 131070);
         }
         return o3.y_2.a;
     }
