@@ -42,7 +42,7 @@ public final class ChecksumFailure {
 
 	public final int hashCode() {
 		int n = StringUtils.combine(this.fileName.hashCode() * 31, 31, this.expectedSha256);
-		return this.actualSha256.hashCode() + n;
+		return (this.actualSha256 == null ? 0 : this.actualSha256.hashCode()) + n;
 	}
 
 	public final String toString() {
