@@ -39,7 +39,7 @@ public final class LanveVelRequest {
             return false;
         }
         LanveVelRequest lanveVelRequest = (LanveVelRequest) other;
-        if (!this.pcm16.equals(lanveVelRequest.pcm16)) {
+        if (!Arrays.equals(this.pcm16, lanveVelRequest.pcm16)) {
             return false;
         }
         if (this.sampleRateHz != lanveVelRequest.sampleRateHz) {
