@@ -105,5 +105,5 @@ internal suspend fun LanveVelProvider.recognize(note: LanveVelRequest): LanveVel
 }
 
 internal suspend fun LanveVelProvider.complete(note: LanveVelRequest): LanveVelResult {
-    return engine.recognize(note)
+    return mutex.withLock { engine.recognize(note) }
 }
