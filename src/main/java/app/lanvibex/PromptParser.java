@@ -5,6 +5,7 @@ import app.match.MatchTransform;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.collections.EmptyList;
@@ -111,7 +112,7 @@ public abstract class PromptParser {
                 // "concat" untouched. Other variants are replaced wherever they appear, ignoring
                 // case when the term is not case sensitive.
                 if (plainWord) {
-                    transcript = wholeWordRegex(token, caseSensitive).j(transcript, replacement);
+                    transcript = wholeWordRegex(token, caseSensitive).j(transcript, Matcher.quoteReplacement(replacement));
                     continue;
                 }
                 transcript = L3.x_2.k0(transcript, token, replacement, !caseSensitive);

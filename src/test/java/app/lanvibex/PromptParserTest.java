@@ -30,4 +30,10 @@ public class PromptParserTest {
         assertEquals("Kubernetes和Kubernetes集群, 不是k8sx; Kubernetes",
                 PromptParser.applyRequiredTerms("k8s和库伯集群, 不是k8sx; K8S", terms));
     }
+
+    @Test
+    public void aRequiredTermWithADollarSignReplacesItsAsciiAliasLiterally() {
+        List terms = PromptParser.parse("[[VIME_REQUIRED_CONTEXT:US$~usd]]").requiredTerms;
+        assertEquals("价格是 5 US$", PromptParser.applyRequiredTerms("价格是 5 usd", terms));
+    }
 }
