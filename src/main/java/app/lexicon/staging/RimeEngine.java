@@ -2587,7 +2587,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         }
         Iterable sorted = p3.n_2.d1(keys, new RankComparator(scores, 0));
         TypingViewSessionLease session = request.session;
-        long sessionId = ensureCorrectionSchema(session);
+        long sessionId = ensureRepairSession(session);
         ArrayList all = new ArrayList<>();
         for (String key : (Iterable<String>) sorted) {
             // One native query per key, asking for a single candidate. A key whose result is not
