@@ -67,7 +67,7 @@ public final class RimeWireResult {
         result = result * 31 + Integer.hashCode(this.page);
         result = result * 31 + Boolean.hashCode(this.isLastPage);
         result = result * 31 + Integer.hashCode(this.highlightedIndex);
-        result = result * 31 + this.preedit.hashCode();
+        result = result * 31 + Objects.hashCode(this.preedit);
         result = result * 31 + this.candidates.hashCode();
         return result * 31 + Integer.hashCode(this.nonPhraseCandidateCount);
     }
