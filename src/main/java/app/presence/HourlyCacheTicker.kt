@@ -2,6 +2,7 @@ package app.presence
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.Continuation
 
 /** Runs action now and then once an hour, for as long as the scope it is launched in lives. */
@@ -11,7 +12,13 @@ class HourlyCacheTicker(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
-            action()
+            try {
+                action()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Keep ticking; the next hour runs the action again.
+            }
             delay(HOUR_MILLIS)
         }
     }
