@@ -41,7 +41,7 @@ public final class Candidate {
         Candidate other = (Candidate) obj;
         if (!D3.l_2.a(this.noteId, other.noteId)) return false;
         if (this.revision != other.revision) return false;
-        if (!this.draft.equals(other.draft)) return false;
+        if (!D3.l_2.a(this.draft, other.draft)) return false;
         if (this.form != other.form) return false;
         return D3.l_2.a(this.consumedSegmentIds, other.consumedSegmentIds);
     }
@@ -49,7 +49,7 @@ public final class Candidate {
     public final int hashCode() {
         // Fields are mixed in the order equals compares them, so equal candidates hash equally.
         int result = HashHelper.combineHash(this.noteId.hashCode() * 31, 31, this.revision);
-        result = (result + this.draft.hashCode()) * 31;
+        result = (result + (this.draft == null ? 0 : this.draft.hashCode())) * 31;
         result = (result + this.form.hashCode()) * 31;
         // A null consumedSegmentIds list contributes 0.
         result = (result + (this.consumedSegmentIds == null ? 0 : this.consumedSegmentIds.hashCode()));
