@@ -11,7 +11,7 @@ public final class ChineseNumbers {
      * The lookarounds stop digits inside words, dotted versions or longer numbers from matching. A
      * % or ％ may follow.
      */
-    public static final L3.n_2 numberPattern = new L3.n_2("(?<![A-Za-z0-9.])[0-9]+(?:\\.[0-9]+)?[%％]?(?![A-Za-z0-9])");
+    public static final L3.n_2 numberPattern = new L3.n_2("(?<![A-Za-z0-9.])[0-9]+(?:\\.[0-9]+)?[%％]?(?![A-Za-z0-9]|\\.[0-9])");
 
     /**
      * Besides spaces, tabs and line breaks (\n through \r, U+0085, U+2028, U+2029), this also
