@@ -36,6 +36,7 @@ public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
             FileInputStream fileInputStream = new FileInputStream(file);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 65536);
             long loudFrames = 0;
+            long totalFrames = 0;
             while (true) {
                 try {
                     int totalRead = 0;
@@ -56,6 +57,7 @@ public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
                     if (totalRead < 3200) {
                         break;
                     }
+                    totalFrames++;
                     double sumSquares = 0.0d;
                     int pos = 0;
                     while (true) {
@@ -84,9 +86,9 @@ public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
                 }
             }
             W2.L.h0(bufferedInputStream, null);
-            // Returns the loud frame count times 100, not divided by any total. Example: 7 loud
-            // frames give 700.
-            return new Long(loudFrames * 100);
+            // Returns the percentage of whole frames that are loud, or 0 when there are none.
+            // Example: 7 loud frames out of 20 give 35.
+            return new Long(totalFrames == 0 ? 0 : loudFrames * 100 / totalFrames);
         } catch (Throwable thrown) {
             // Any throwable, including checked IO exceptions from opening the file, propagates
             // unwrapped.

@@ -5,7 +5,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 
-/** The self check's loudness count over a recorded segment's 16-bit PCM. */
+/** The self check's share of loud frames in a recorded segment's 16-bit PCM. */
 class LoudFrameRatioTest {
     @get:Rule
     val folder = TemporaryFolder()
@@ -18,6 +18,7 @@ class LoudFrameRatioTest {
         file.writeBytes(loud + edge + loud + loud.copyOf(1000))
         val capture = Capture("n1", "s1", file, false, false, false, null, 0L, 0, 0L, 0)
 
-        assertEquals(200L, LoudFrameRatioJob(capture, null).o(kotlin.Unit))
+        // 2 loud of 3 whole frames, in per cent.
+        assertEquals(66L, LoudFrameRatioJob(capture, null).o(kotlin.Unit))
     }
 }
