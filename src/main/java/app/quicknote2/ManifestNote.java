@@ -108,7 +108,7 @@ public final class ManifestNote {
         // equal hashes.
         int result2 = HashHelper.hashWithLong(HashHelper.hashWithLong(HashHelper.hashWithLong(
                 StringUtils.hashWithString(file.hashCode() * 31, 31, title), 31, createdAt), 31, updatedAt), 31, durationMs);
-        return formKey.hashCode() + result2;
+        return (formKey == null ? 0 : formKey.hashCode()) + result2;
     }
 
     @Override
