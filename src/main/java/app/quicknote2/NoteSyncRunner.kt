@@ -54,9 +54,9 @@ internal suspend fun CoroutineScope.runNoteSync(
         var transcribed = try {
             transcription.await()
         } catch (e: TranscriptionCancelledException) {
-            // The watcher's cancel surfaces here; the stop runs again so a live recording still
-            // gets a manual finish.
-            stopForLocalOnly()
+            // The watcher's cancel surfaces here; the watcher's stop already handles the manual
+            // finish, so the stop only runs here when no stop has begun.
+            if (!localOnlyStop.isCompleted) stopForLocalOnly()
             false
         }
         if (live) {
