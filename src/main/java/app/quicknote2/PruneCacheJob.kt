@@ -89,7 +89,7 @@ internal suspend fun NoteSessionManager.pruneCacheJob(noteId: String, clearCache
             )
         } else {
             SegmentProgress(
-                transcript = segment.transcript,
+                transcript = segment.transcript.takeIf { !clearCache },
                 chunks = 2,
             )
         }
