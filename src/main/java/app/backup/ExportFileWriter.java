@@ -47,7 +47,7 @@ public final class ExportFileWriter extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(obj);
 
             OutputStream openOutputStream =
-                  exportViewModel.context.getContentResolver().openOutputStream(fileUri);
+                  exportViewModel.context.getContentResolver().openOutputStream(fileUri, "wt");
             // The content resolver returns null when it cannot open the URI; that case becomes an
             // IllegalStateException instead of a NullPointerException on write.
             if (openOutputStream == null) {

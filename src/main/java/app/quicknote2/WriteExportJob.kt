@@ -14,7 +14,7 @@ internal suspend fun writeExportJob(
     // neither exists, checkNotNull throws and runCatching returns a failure.
     val target = note ?: repository.findNote(draft.noteId)?.let { draft.withLayoutPlan(it) }
     val page = checkNotNull(target).let { NoteHtml.render(it, false, it.pagePlan(), false, 0) }
-    checkNotNull(context.contentResolver.openOutputStream(uri, "w")).bufferedWriter().use { writer ->
+    checkNotNull(context.contentResolver.openOutputStream(uri, "wt")).bufferedWriter().use { writer ->
         writer.write(page)
     }
 }
