@@ -111,7 +111,7 @@ public final class ChineseNumeralNormalizer {
             String counter = (String) word;
             if (text.startsWith(counter, index)) {
                 int end = index + counter.length();
-                if (end < text.length() && isAsciiWordChar(text.charAt(end)) && isAsciiWordChar(counter.charAt(counter.length() - 1))) {
+                if (end < text.length() && isAsciiWordChar(text.charAt(end))) {
                     continue;
                 }
                 return end;
