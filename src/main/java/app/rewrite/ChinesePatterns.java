@@ -92,8 +92,8 @@ public abstract class ChinesePatterns {
         // Uses 16 characters on each side of the range. separatorPattern runs last and has no '#'
         // in its class, so the "#618#" text survives.
         String excerpt = excerpt(16, range, text);
-        String j = sixEightPattern.j(excerpt, "#618#");
-        String j2 = sixEightBoundedPattern.j(j, "#618#");
+        String j = sixEightBoundedPattern.j(excerpt, "#618#");
+        String j2 = sixEightPattern.j(j, "#618#");
         return separatorPattern.j(j2, "");
     }
 
