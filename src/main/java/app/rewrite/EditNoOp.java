@@ -34,7 +34,7 @@ public final class EditNoOp implements TraceProvider {
     }
 
     public final int hashCode() {
-        return this.trace.hashCode() + (this.reason.hashCode() * 31);
+        return (this.trace == null ? 0 : this.trace.hashCode()) + (this.reason.hashCode() * 31);
     }
 
     public final String toString() {
