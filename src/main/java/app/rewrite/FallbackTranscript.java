@@ -39,7 +39,7 @@ public final class FallbackTranscript implements TraceProvider {
 
     public final int hashCode() {
         // Hash folds text, then reason, then trace, which are the same fields equals compares.
-        return this.trace.hashCode() + StringUtils.mixHash(this.text.hashCode() * 31, 31, this.reason);
+        return (this.trace == null ? 0 : this.trace.hashCode()) + StringUtils.mixHash((this.text == null ? 0 : this.text.hashCode()) * 31, 31, this.reason);
     }
 
     public final String toString() {
