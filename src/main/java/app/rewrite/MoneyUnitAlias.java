@@ -25,8 +25,8 @@ public final class MoneyUnitAlias {
     }
 
     public final int hashCode() {
-        // Dereferences value and range, so neither may be null when hashed.
-        return this.range.hashCode() + (this.value.hashCode() * 31);
+        // Dereferences range, so it may not be null when hashed; a null value hashes as 0.
+        return this.range.hashCode() + ((this.value == null ? 0 : this.value.hashCode()) * 31);
     }
 
     public final String toString() {
