@@ -102,9 +102,9 @@ public abstract class NewlineSpacing {
 
   /** A space when both sides meet with digits or Latin letters, otherwise nothing. */
   public static String inlineSeparator(String before, String after) {
-    boolean beforeEndsBlank = n4.d_2.R(L3.q_2.J0(before));
+    boolean beforeEndsBlank = before.length() == 0 || n4.d_2.R(L3.q_2.J0(before));
     String none = "";
-    if (beforeEndsBlank || n4.d_2.R(L3.q_2.y0(after))) {
+    if (beforeEndsBlank || after.length() == 0 || n4.d_2.R(L3.q_2.y0(after))) {
       return none;
     }
     int length = before.length();
