@@ -29,9 +29,9 @@ public final class PrePolicyNumericNormalizationResult {
 
     @Override
     public final int hashCode() {
-        // Same value as the usual 31 * text hash + trace hash, with trace's hashCode called
-        // directly.
-        return this.trace.hashCode() + (this.text.hashCode() * 31);
+        // Same value as the usual 31 * text hash + trace hash, with 0 used for an absent
+        // trace.
+        return (this.trace == null ? 0 : this.trace.hashCode()) + (this.text.hashCode() * 31);
     }
 
     @Override
