@@ -21,8 +21,8 @@ public final class AlphanumericBoundaryResult {
 
     public int hashCode() {
         int result = this.text.hashCode();
-        // trace.hashCode() is called without a null guard, so a null trace makes this throw.
-        return (result * 31) + this.trace.hashCode();
+        // A null trace contributes zero to the hash.
+        return (result * 31) + (this.trace == null ? 0 : this.trace.hashCode());
     }
 
     public boolean equals(Object other) {

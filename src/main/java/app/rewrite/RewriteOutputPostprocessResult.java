@@ -21,8 +21,8 @@ public final class RewriteOutputPostprocessResult {
 
     public int hashCode() {
         int result = this.text.hashCode();
-        // numericTrace is dereferenced without a null guard, so a null trace makes hashCode throw.
-        return (result * 31) + this.numericTrace.hashCode();
+        // A null numericTrace contributes zero to the hash.
+        return (result * 31) + (this.numericTrace == null ? 0 : this.numericTrace.hashCode());
     }
 
     public boolean equals(Object other) {
