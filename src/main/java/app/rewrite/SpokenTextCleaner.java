@@ -433,10 +433,10 @@ public final class SpokenTextCleaner {
                                                         correctionSpan = null;
                                                         break candidate;
                                                     }
-                                                    // Example: a token at 4..5 in beforeText with
-                                                    // sentenceStart 10 gives removal 14..15.
-                                                    int removalStart = token.getRange().first + sentenceStart;
-                                                    int removalEnd = token.getRange().last + sentenceStart;
+                                                    // Example: a token at 4..5 in a beforeText of
+                                                    // length 6 ending at marker 16 gives removal 14..15.
+                                                    int removalStart = token.getRange().first + markerStart - beforeText.length();
+                                                    int removalEnd = token.getRange().last + markerStart - beforeText.length();
                                                     CodePointRange removal = new CodePointRange(removalStart, removalEnd, 1);
                                                     int q = 0;
                                                     CodePointRange particleRange;
@@ -444,8 +444,8 @@ public final class SpokenTextCleaner {
                                                     // holds at least one particle; whitespace alone
                                                     // gives none. It starts right after the token and
                                                     // spans the whole run. Example: token end 5,
-                                                    // sentenceStart 10, run length 2 gives until(16,
-                                                    // 18).
+                                                    // beforeText starting at 10 in source, run length
+                                                    // 2 gives until(16, 18).
                                                     while (true) {
                                                         if (q >= particles.length()) {
                                                             particleRange = null;
@@ -453,8 +453,8 @@ public final class SpokenTextCleaner {
                                                         }
                                                         if (StringUtils.containsChar("\u5440\u554a\u561b\u5427\u5462\u54e6\u54c8\u5457\u5566\u561e\u54c7\u5450\u54af\u8bf6\u6b38\u563f\u55e8\u54ce\u5509",
                                                                 particles.charAt(q))) {
-                                                            int particleStart = token.getRange().last + sentenceStart + 1;
-                                                            int particleOffset = token.getRange().last + sentenceStart + 1;
+                                                            int particleStart = token.getRange().last + markerStart - beforeText.length() + 1;
+                                                            int particleOffset = token.getRange().last + markerStart - beforeText.length() + 1;
                                                             particleRange = RangeUtils.until(particleStart, particles.length() + particleOffset);
                                                             break;
                                                         }

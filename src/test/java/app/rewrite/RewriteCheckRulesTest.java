@@ -56,6 +56,8 @@ public class RewriteCheckRulesTest {
         assertEquals(source.length(), cleaned.length());
         assertFalse(cleaned, cleaned.contains("周一"));
         assertTrue(cleaned.contains("周二开会"));
+        // A space after the previous sentence's break does not shift what is blanked.
+        assertEquals("好的， " + cleaned, SpokenTextCleaner.clean("好的， " + source));
         assertEquals("我们周一开会，周二出差", SpokenTextCleaner.clean("我们周一开会，周二出差"));
     }
 
