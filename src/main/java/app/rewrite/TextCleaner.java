@@ -14,7 +14,6 @@ import text.RegexMatch;
 import strings.StringUtils;
 import chars.CharChecks;
 import app.voiceinput.VoiceInputUtils;
-import kotlin.ranges.IntRange;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -329,8 +328,8 @@ public abstract class TextCleaner {
                 if (protectedRanges == null || !protectedRanges.isEmpty()) {
                     Iterator iterator = protectedRanges.iterator();
                     while (iterator.hasNext()) {
-                        IntRange range = (IntRange) iterator.next();
-                        if (cursorAbsolute <= range.getLast() && range.getFirst() <= cursorAbsolute) {
+                        CodePointRange range = (CodePointRange) iterator.next();
+                        if (cursorAbsolute <= range.last && range.first <= cursorAbsolute) {
                             hit = true;
                             break;
                         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
 import org.junit.Test;
 
 public class LocalCleanupRulesTest {
@@ -25,5 +26,13 @@ public class LocalCleanupRulesTest {
     public void sameContentIgnoresPunctuationButNotWords() {
         assertTrue(TextNormalizer.sameContent("今天 发布 v2 版本 see https://a.example/x", "今天发布v2版本，see https://a.example/x。"));
         assertFalse(TextNormalizer.sameContent("今天发布v2版本", "今天发布v3版本"));
+    }
+
+    /** A line's closing period inside a protected term stays; outside one it is dropped. */
+    @Test
+    public void sceneCleanupKeepsAPeriodInsideAProtectedTerm() {
+        String text = "我们公司叫 Acme Inc.";
+        assertEquals(text, TextCleaner.stripSceneDirections(text, "好的", Collections.singletonList(new I3.g_2(11, 14))));
+        assertEquals("我们公司叫 Acme Inc", TextCleaner.stripSceneDirections(text, "好的", Collections.emptyList()));
     }
 }
