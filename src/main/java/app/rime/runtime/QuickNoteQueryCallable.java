@@ -13,7 +13,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one quick_notes query of QuickNoteDao (or of RimeRuntime's quick-note role): kind 1 returns every row
- * as a list of RimeEntry, kind 2 the first row or null. The statement is released after the run.
+ * as a list of RimeEntry, kind 2 the first row or null. The statement is released when this callable is collected,
+ * so it can be run again for every change of the table.
  */
 public final class QuickNoteQueryCallable implements Callable {
     public final Object database;
@@ -50,7 +51,11 @@ public final class QuickNoteQueryCallable implements Callable {
             return list;
         } finally {
             cursor.close();
-            this.statement.release();
         }
+    }
+
+    @Override
+    protected void finalize() {
+        this.statement.release();
     }
 }
