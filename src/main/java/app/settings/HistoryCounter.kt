@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil
 import app.history.dao.HistoryDao
 import com.prirofen.android.data.history.VImeDatabase_Impl
 import java.util.concurrent.Callable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,5 +58,5 @@ class HistoryCounter(private val database: HistoryDao) {
             },
         )
         count > 0
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
