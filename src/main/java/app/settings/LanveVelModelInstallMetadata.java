@@ -111,6 +111,9 @@ public final class LanveVelModelInstallMetadata {
       if((mask & 2048) != 0) {
          fallbackDownloadAttempted = original.fallbackDownloadAttempted;
       }
+      if((mask & 4096) != 0) {
+         downloadState = original.downloadState;
+      }
       if((mask & 8192) != 0) {
          requestedActivationMode = original.requestedActivationMode;
       }
