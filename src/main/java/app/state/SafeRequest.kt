@@ -8,7 +8,7 @@ import app.state.ConnectionTestPassed as ChunkDone
 import app.state.ConnectionTestState as ComposingSession
 
 /**
- * Runs an async action, converting any thrown exception into a Failure, then
+ * Runs an async action, converting any thrown exception other than cancellation into a Failure, then
  * updates the state.
  *
  * Input: an async action that returns Empty or Failure
@@ -26,6 +26,8 @@ class SafeRequest(
   suspend fun run() {
     val res = try {
       action()
+    } catch (ex: kotlinx.coroutines.CancellationException) {
+      throw ex
     } catch (ex: Throwable) {
       // The hint falls back to the exception's simple class name when its message is null.
       Failure(
