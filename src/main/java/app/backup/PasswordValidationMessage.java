@@ -34,7 +34,7 @@ public final class PasswordValidationMessage implements C3.d_2 {
             // is only printed here, not compared against 12.
             if (!this.$passwordOptional && ((String) mutableState2.getValue()).length() > 0) {
                 composer.Y(18012971);
-                e3_2.b("密码至少 12 字符（当前 " + ((String) mutableState2.getValue()).length() + "）", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                e3_2.b("密码至少 12 字符（当前 " + ((String) mutableState2.getValue()).codePointCount(0, ((String) mutableState2.getValue()).length()) + "）", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 composer.q(false);
             } else if (this.$confirmPasswordOptional || ((String) mutableState.getValue()).length() <= 0) {
                 if (this.$requirementsMet) {

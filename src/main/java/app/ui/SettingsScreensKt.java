@@ -26,7 +26,7 @@ public final class SettingsScreensKt {
         passwordField("确认密码", confirm);
         String typed = (String) password.getValue();
         String again = (String) confirm.getValue();
-        boolean longEnough = typed.length() >= 12;
+        boolean longEnough = typed.codePointCount(0, typed.length()) >= 12;
         boolean same = typed.equals(again);
         new PasswordValidationMessage(longEnough, same, longEnough && same, password, confirm).k(composer, 0);
         ScreenNode submit = ScreenTree.add("button", "下一步");

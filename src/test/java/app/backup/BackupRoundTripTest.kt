@@ -103,6 +103,9 @@ class BackupRoundTripTest {
         tap(host, "下一步")
         type(host, 0, "abc")
         waitFor(host, "密码至少 12 字符（当前 3）")
+        // Six emoji are six characters, however many UTF-16 units they take.
+        type(host, 0, "\uD83D\uDE00".repeat(6))
+        waitFor(host, "密码至少 12 字符（当前 6）")
         tap(host, "下一步")
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         type(host, 0, "correct horse")
