@@ -56,6 +56,6 @@ public abstract class EnumSwitchMaps {
         try {
             modeMap[0] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui2$SetupStep = modeMap;
+        $SwitchMap$app$ui2$SetupStep = stepMap;
     }
 }
