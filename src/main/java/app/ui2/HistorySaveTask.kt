@@ -2,6 +2,7 @@ package app.ui2
 
 import app.common.ToggleLambda
 import app.settings.EnableSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class HistorySaveTask(
@@ -20,6 +21,7 @@ internal class HistorySaveTask(
         }.onSuccess {
             owner.runAfterSetup(ToggleLambda(15, enabled))
         }.onFailure {
+            if (it is CancellationException) throw it
             owner.errorState.value = "\u4fdd\u5b58\u672c\u5730\u5386\u53f2\u9009\u62e9\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002"
         }
         owner.busy.value = false

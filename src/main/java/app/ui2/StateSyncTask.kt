@@ -5,6 +5,7 @@ import app.settings.AppSettings
 import app.common.ToggleLambda
 import app.quicknote2.MarkdownMapper
 import app.settings.EnableSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -52,6 +53,7 @@ internal class StateSyncTask(
                     block()
                 }
             }
+            (result.exceptionOrNull() as? CancellationException)?.let { throw it }
             // A failure is shown only while this request is still the current one.
             if (result.exceptionOrNull() != null && owner.sessionToken === input) {
                 owner.errorState.value = "\u5b8c\u6210\u8bbe\u7f6e\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002"
