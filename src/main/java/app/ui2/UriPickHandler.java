@@ -30,13 +30,13 @@ public final class UriPickHandler implements Function1 {
                 // A null Uri does nothing. Nothing starts while recordingMutable holds true, which
                 // keeps two tasks from running at once.
                 if (uri != null && !((Boolean) quickNoteViewModel.recordingMutable.getValue()).booleanValue()) {
-                    quickNoteViewModel.recordingMutable.compareAndSet(null, Boolean.TRUE);
+                    quickNoteViewModel.recordingMutable.compareAndSet(Boolean.FALSE, Boolean.TRUE);
                     Scopes.launch(ViewModelKt.getViewModelScope(quickNoteViewModel), null, null, new ExportDraftsTask(quickNoteViewModel, uri, null), 3);
                 }
                 return Unit.INSTANCE;
             default:
                 if (uri != null && !((Boolean) quickNoteViewModel.recordingMutable.getValue()).booleanValue()) {
-                    quickNoteViewModel.recordingMutable.compareAndSet(null, Boolean.TRUE);
+                    quickNoteViewModel.recordingMutable.compareAndSet(Boolean.FALSE, Boolean.TRUE);
                     Scopes.launch(ViewModelKt.getViewModelScope(quickNoteViewModel), null, null, new ImportArticlesTask(quickNoteViewModel, uri, null), 3);
                 }
                 return Unit.INSTANCE;

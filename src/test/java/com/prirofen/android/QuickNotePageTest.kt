@@ -181,6 +181,12 @@ class QuickNotePageTest {
             waitFor { message in host.screenTree!!.texts() }
             assertEquals(listOf("周会", "复盘").sorted(), store.notes.value.map { it.title }.sorted())
         }
+        // A pick marks the archive busy at once, so a second pick before the first ends starts nothing.
+        val model = app.quicknote2.QuickNoteViewModel(activity, store)
+        shadowOf(activity.contentResolver).registerInputStream(document, java.io.ByteArrayInputStream(zip.toByteArray()))
+        app.ui2.UriPickHandler(model, 1).invoke(document)
+        assertEquals(true, model.recordingFlow.value)
+        waitFor { model.recordingFlow.value == false }
     }
 
     @Test
