@@ -20,7 +20,6 @@ public class StoreViewModel extends ViewModel {
         ConfigLoader conditionCoalescer = this.items;
         if (conditionCoalescer.size() > 0) {
             conditionCoalescer.valueAt(0);
-            throw new ClassCastException();
         }
         Object[] objArr = conditionCoalescer.values;
         for (int i2 = 0; i2 < conditionCoalescer.count; i2++) {
