@@ -820,7 +820,7 @@ class VImeInputMethodService : BaseInputMethodService() {
             InputFieldInfo(packageName, inputType, imeOptions, sensitive)
         }
         // A fresh binding is made each time, and its identity hash is part of EditorIdentity, so
-        // identities from separate starts differ; isSameField decides whether a restart keeps the
+        // identities from separate starts differ; matchesFormat decides whether a restart keeps the
         // same field.
         val binding = EditorBinding(this, 9, InputConnectionHolder(currentInputConnection))
         val controller = controller
@@ -834,9 +834,13 @@ class VImeInputMethodService : BaseInputMethodService() {
         synchronized(controller.lock) {
             val pending = controller.pendingInsertion
             // A pending insertion aimed at another editor is dropped before the new binding is
-            // published.
+            // published; a restart of the same field moves it to the new identity.
             if (pending != null && pending.editor != identity) {
-                controller.clearPendingInsertion()
+                if (restarting && pending.editor.matchesFormat(identity)) {
+                    controller.pendingInsertion = pending.copy(editor = identity)
+                } else {
+                    controller.clearPendingInsertion()
+                }
             }
         }
         val previousInputType = synchronized(controller.lock) {
