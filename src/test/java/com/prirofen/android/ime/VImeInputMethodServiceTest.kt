@@ -188,6 +188,28 @@ class VImeInputMethodServiceTest {
         ShadowAudioRecord.clearSource()
     }
 
+    /** A retry still running when its field is left goes nowhere; the next dictation, in the field again, lands there. */
+    @Test
+    fun aDictationAfterARetryCutShortByLeavingTheFieldLandsInIt() {
+        TestAndroidKeyStore.install()
+        ToneMicrophone.install()
+        CloudStandIn().use { standIn ->
+            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
+            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+            dictate(service, view)
+            waitFor { service.controller.pendingRetry != null }
+            view.screenTree!!.click("说话")
+            service.onFinishInput()
+
+            selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
+            waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
+            dictate(service, service.showKeyboardFor(field))
+            waitFor { field.text.isNotEmpty() }
+            assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
+        }
+        ShadowAudioRecord.clearSource()
+    }
+
     @Test
     fun aDictationThatFallsSilentStopsAndLandsInTheFieldWithoutASecondTap() {
         TestAndroidKeyStore.install()

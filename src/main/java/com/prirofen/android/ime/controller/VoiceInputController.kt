@@ -222,6 +222,8 @@ class VoiceInputController(
     fun abandonSession(reason: String) {
         processingJob?.cancel()
         processingJob = null
+        processingEditor = null
+        processingTarget = null
         voice.cancel()
         draftText = ""
         emitEvent("session_abandoned", mapOf("reason" to reason))
