@@ -693,8 +693,10 @@ public final class FullKeyboardDogfoodExtensionImpl implements Releasable, Close
                 engine.batch = null;
                 engine.lastCommitTime = 0L;
                 engine.resetState();
-                engine.shiftState = LockState.Off;
-                engine.shiftLockTime = null;
+                if (engine.compositionScope == null || !l_2.a(engine.compositionScope.d, activeBinding)) {
+                    engine.shiftState = LockState.Off;
+                    engine.shiftLockTime = null;
+                }
                 DateGroup defaultSession = InputDefaults.INSTANCE;
                 engine.activeSession = defaultSession;
                 engine.clearPending();
