@@ -41,6 +41,6 @@ public final class n_2 implements C3.d_2 {
         app.quicknote2.KeyboardUtils.renderPanel(modifier, state, slots, contentPadding, reverseLayout, flingBehavior,
                 userScrollEnabled, horizontalArrangement, verticalArrangement, content, (R.p_2) composer,
                 R.d_2.e0(changed | 1), R.d_2.e0(changed1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

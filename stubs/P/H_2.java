@@ -22,6 +22,6 @@ public final class H_2 implements C3.d_2 {
     public Object k(Object composer, Object changedArg) {
         ((Integer) changedArg).getClass();
         app.quicknote2.KeyboardUtils.ProvideTextStyle(color, style, content, (R.p_2) composer, R.d_2.e0(changed | 1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

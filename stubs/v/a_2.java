@@ -22,6 +22,6 @@ public final class a_2 implements C3.d_2 {
     @Override
     public Object k(Object composer, Object changedFlags) {
         app.ui2.StoreUpdate.ActiveContent(state, onDismiss, modifier, content, (R.p_2) composer, R.d_2.e0(changed | 1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

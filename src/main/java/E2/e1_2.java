@@ -60,9 +60,9 @@ public final class e1_2 implements Function1 {
                 ((A.g_2) obj).W(terms.size(), null, null, (kotlin.jvm.functions.Function4) (itemScope, index, composer, changed) -> {
                     app.lexicon.UserTerm term = (app.lexicon.UserTerm) terms.get((Integer) index);
                     app.ui2.StoreUpdate.TermRow(term, () -> onEdit.invoke(term), () -> onDelete.invoke(term), (R.p_2) composer, 0);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("e1_2 kind " + this.kind + " is not in the build");

@@ -26,11 +26,11 @@ public final class A_2 implements kotlin.jvm.functions.Function2 {
             String tag = (String) this.value;
             C3.a_2 onClick = () -> {
                 ((Function1) this.callback).invoke(tag);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             d0.q_2 modifier = androidx.compose.foundation.layout.a_2.j(n4.d_2.a0(d0.n_2.a, onClick), 10, 4);
             O.e3_2.b(tag, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

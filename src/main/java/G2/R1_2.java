@@ -16,6 +16,6 @@ public final class R1_2 implements C3.a_2 {
     @Override
     public final Object b() {
         ((C3.a_2) this.target).b();
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,6 @@ public final class Y0_2 implements C3.d_2 {
     @Override
     public final Object k(Object composer, Object changedFlags) {
         app.ui2.StoreUpdate.AppTheme(content, (R.p_2) composer, R.d_2.e0(changed | 1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class j0_2 implements Function1 {
     @Override
     public final Object invoke(Object checked) {
         ((Function1) this.target).invoke((Boolean) checked ? app.settings.PresetMode.Enhanced : app.settings.PresetMode.Default);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

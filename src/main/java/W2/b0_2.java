@@ -13,7 +13,7 @@ public final class b0_2 {
         } else {
             O.e3_2.b("激活码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 
     private b0_2() {

@@ -33,13 +33,13 @@ public final class d_2 {
         @Override
         public Object invoke(Object composer, Object changed) {
             draw((R.p_2) composer, (((Number) changed).intValue() & 3) == 2);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         @Override
         public Object invoke(Object row, Object composer, Object changed) {
             draw((R.p_2) composer, (((Number) changed).intValue() & 17) == 16);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         private void draw(R.p_2 composer, boolean unchanged) {

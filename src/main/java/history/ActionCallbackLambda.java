@@ -11,7 +11,6 @@ import app.keyboard.ui.DeferredAction4;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 /**
  * payload's type must match kind. Kind 0 casts it to Context and every other kind casts it to Z_2,
@@ -38,11 +37,11 @@ public final class ActionCallbackLambda implements a_2 {
                 // instance on every call.
                 DeferredAction4 action = new DeferredAction4(item, 4, (Context) payload);
                 this.callback.invoke(action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 DeferredAction4 action2 = new DeferredAction4(item, 5, (Z_2) payload);
                 this.callback.invoke(action2);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,6 @@ import R.p_2;
 import app.ime.ui.SettingsComposables;
 import app.ui2.AppSupport;
 
-import o3.y_2;
 
 /**
  * One class serves four text slots, chosen by kind. The shared instances below are the only ones
@@ -77,6 +76,6 @@ public final class HistoryActionLambda implements d_2 {
                     break;
                 }
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 public final class HistoryItemsLambda extends m_2 implements C3.e_2 {
     public final List items;
@@ -84,6 +83,6 @@ public final class HistoryItemsLambda extends m_2 implements C3.e_2 {
             HistoryScreenKt.ActionButtonRow(item, onOpen, onClear, composer, 0);
             composer.q(false);
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

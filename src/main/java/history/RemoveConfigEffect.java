@@ -17,7 +17,7 @@ public final class RemoveConfigEffect extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((RemoveConfigEffect) m(obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((RemoveConfigEffect) m(obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class RemoveConfigEffect extends u3.i_2 implements C3.d_2 {
         } else {
             o3.a_2.e(obj);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,6 @@ import R.p_2;
 
 import kotlin.jvm.functions.Function3;
 
-import o3.y_2;
 
 import z.k0_2;
 
@@ -46,7 +45,7 @@ public final class TextButtonLambda implements Function3 {
             // and 5.
             e3_2.b("\u6e05\u7a7a", null, ((Q_2) composer.l(T_2.a)).w, 0L, null, k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
           }
-          return y_2.a;
+          return kotlin.Unit.INSTANCE;
         } else if (this.kind == 1) {
           k0_2 row = (k0_2) p1;
           p_2 composer2 = (p_2) p2;
@@ -57,7 +56,7 @@ public final class TextButtonLambda implements Function3 {
           } else {
             e3_2.b("\u786e\u8ba4\u5220\u9664", null, ((Q_2) composer2.l(T_2.a)).w, 0L, null, k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 196614, 0, 131034);
           }
-          return y_2.a;
+          return kotlin.Unit.INSTANCE;
         } else {
           k0_2 cancel = (k0_2) p1;
           p_2 composer3 = (p_2) p2;
@@ -68,7 +67,7 @@ public final class TextButtonLambda implements Function3 {
           } else {
             composer3.S();
           }
-          return y_2.a;
+          return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -40,15 +40,15 @@ public final class ActivityContent implements Function2 {
         R.p_2 composer = (R.p_2) composerValue;
         if ((((Number) changedValue).intValue() & 3) == 2 && composer.E()) {
             composer.S();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (this.kind == 1) {
             StoreUpdate.AppTheme((Z.a_2) Z.f_2.b(-1527433524, new ActivityContent(this.activity, 0), composer), composer, 6);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         MissingContext launch = (MissingContext) this.activity.launchState.getValue();
         if (launch == null) {
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         composer.Y(1402370214);
         boolean newRequest = composer.f(launch.startTime);
@@ -67,13 +67,13 @@ public final class ActivityContent implements Function2 {
         Activity activity = this.activity;
         C3.a_2 finish = () -> {
             activity.finish();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         AsrSettingsViewModel asrViewModel = (AsrSettingsViewModel) new A.w_2(this.activity, this.activity.i())
                 .w(D3.x_2.a(AsrSettingsViewModel.class));
         AppNavGraph graph = new AppNavGraph(controller, new ConditionalPopAction(controller, finish, 0), finish,
                 launch.settingsFromLaunch, (R.Z_2) handledRequest, launch.startTime, finish, launch.quickNoteId, asrViewModel);
         NavHostKt.NavHost(controller, launch.destination, null, graph, composer);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class RefreshActionLambda implements Function1 {
             this.actionState.setValue(action);
             this.pendingState.setValue(new PendingNoteAction(UiAction.Manage, null, null, null, 14));
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

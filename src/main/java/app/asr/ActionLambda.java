@@ -128,7 +128,7 @@ public final class ActionLambda implements Function1 {
                 if (key != null) {
                     cache.writeData(key);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 SelectionSnapshot snapshot = (SelectionSnapshot) obj;
@@ -144,26 +144,26 @@ public final class ActionLambda implements Function1 {
                 // session scope.
                 Throwable cause = (Throwable) obj;
                 O3.w_2.e(((InputSession) captured).scope, null);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 A0.Q_2 placementScope = (A0.Q_2) obj;
                 D3.l_2.f(placementScope, "$this$layout");
                 // Places the captured placeable at the layout origin.
                 A0.Q_2.d(placementScope, (A0.S_2) captured, 0, 0);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 long offset = ((j0.c_2) obj).a;
                 ((D3.v_2) captured).d = offset;
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Integer value = (Integer) obj;
                 // getClass() forces a NullPointerException on a null value before it is stored.
                 value.getClass();
                 ((R.g0_2) captured).setValue(value);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 String text = (String) obj;
@@ -254,7 +254,7 @@ public final class ActionLambda implements Function1 {
                 Intent intent = (Intent) obj;
                 D3.l_2.f(intent, "it");
                 ((ConfigFileSaver) captured).handleIntent(intent);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 QuickNote note = (QuickNote) obj;
@@ -354,7 +354,7 @@ public final class ActionLambda implements Function1 {
                     // result notification.
                     notificationManager.notify(noteId, 61029, notificationBuilder.a());
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 NotePageBlock block = (NotePageBlock) obj;
@@ -368,14 +368,14 @@ public final class ActionLambda implements Function1 {
                 // The height is the low 32 bits of the packed value.
                 int height = (int) (((X0.j) obj).a & 0xffffffffL);
                 ((R.d0_2) captured).g(height);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 String noteId = (String) obj;
                 int defaultId = QuickNoteService.DEFAULT_ID;
                 D3.l_2.f(noteId, "it");
                 QuickNoteUiKt.cancelNotification((QuickNoteService) captured, noteId);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 AppSettings settings = (AppSettings) obj;
@@ -427,7 +427,7 @@ public final class ActionLambda implements Function1 {
                     O3.w_2.u(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new ReadEncryptedFileCoroutine(viewModel, uri, null), 3);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 Map.Entry entry = (Map.Entry) obj;
@@ -444,7 +444,7 @@ public final class ActionLambda implements Function1 {
             case 26: {
                 D3.l_2.f((kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) obj, "$this$buildSerialDescriptor");
                 ((b4.N_2) captured).getClass();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 int index = (Integer) obj;
@@ -453,7 +453,7 @@ public final class ActionLambda implements Function1 {
             }
             case 28: {
                 UserLexiconStaging.collectPath((q3.b_2) captured, (Path) obj);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 GeneratedCandidate retrieved = (GeneratedCandidate) obj;

@@ -107,16 +107,16 @@ public final class AsrCallbackFunction implements Function1 {
                         if (!O1.C_2.p(navController, "onboarding", false)) {
                             O1.C_2.n(navController, "onboarding", null, 6);
                         }
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case 1:
                         navController.m("settings",
                                 new ResultLambda(21));
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case 2:
                         if (!O1.C_2.p(navController, "onboarding", true)) {
                             ((C3.a_2) extra).b();
                         }
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case 3:
                         // Ordinal 3 is treated as impossible on this path and fails fast instead
                         // of navigating.
@@ -374,7 +374,7 @@ public final class AsrCallbackFunction implements Function1 {
                     Function1 onBody = (Function1) target;
                     onBody.invoke(txtContent);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -29,7 +29,7 @@ public final class AudioFrameContinuation implements R3.g_2 {
    public final Object g(Object value, s3.d_2 continuation) {
       switch (this.label) {
          case 0: {
-            kotlin.Unit unit = o3.y_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             byte[] frame = (byte[])value;
             if (!D3.l_2.a(this.session.sessionId, this.sessionId)) {
                return unit;
@@ -346,7 +346,7 @@ public final class AudioFrameContinuation implements R3.g_2 {
                }
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

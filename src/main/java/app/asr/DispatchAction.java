@@ -34,7 +34,7 @@ public final class DispatchAction implements C3.a_2 {
             case 12:
                 // A click that hands its item (a Chinese layout, a candidate filter, a candidate, a keyboard mode) to the callback.
                 ((Function1) this.owner).invoke(this.arg);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // The keyboard's action key (built by DeferredAction kind 2): the surface actions'
                 // performAction with the editor's action; its answer is whether it was performed.
@@ -47,7 +47,7 @@ public final class DispatchAction implements C3.a_2 {
                 Object previous = stack.size() >= 2 ? stack.get(stack.size() - 2) : null;
                 navigator.attached = true;
                 ((Function1) this.owner).invoke(previous);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 // The organising consent's confirm: the request waiting on it is granted and no longer shown
@@ -56,7 +56,7 @@ public final class DispatchAction implements C3.a_2 {
                 if (((app.quicknote2.NoteSessionManager) this.owner).organizationConsent.compareAndSet(request, null)) {
                     request.session.Y(Boolean.TRUE);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 // The microphone dialog's "open system settings" (the quick-note screen's): the dialog closes and
@@ -65,18 +65,18 @@ public final class DispatchAction implements C3.a_2 {
                 ((androidx.compose.runtime.MutableState) this.arg).setValue(Boolean.FALSE);
                 context.startActivity(new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         android.net.Uri.parse("package:" + context.getPackageName())));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15:
                 // The app lock's cancel step: the declined action runs (owner is the authenticator).
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25: {
                 // The long-press threshold slider's finish: the dragged value (220..500, truncated
                 // to whole milliseconds) is written to the settings.
                 long threshold = (long) ((Number) ((androidx.compose.runtime.State) this.arg).getValue()).floatValue();
                 ((app.ui2.LanveVelSetupViewModel) this.owner).updateSettings(settings -> AppSettings.copy((AppSettings) settings, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, 0L, null, null, null, false, false, false, null, 0L, threshold, false, false, null, null, false, null, -1, ~0x1000000));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 // The about header's tap: the version line, the device and the settings' speech and rewrite
@@ -88,12 +88,12 @@ public final class DispatchAction implements C3.a_2 {
                         + " · " + settings.lanveVelMode + "\nLLM " + settings.activeLlmProviderId + " · " + settings.enhancementMode;
                 ((android.content.ClipboardManager) context.getSystemService("clipboard"))
                         .setPrimaryClip(android.content.ClipData.newPlainText("diagnostics", text));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // Kind 29, a user term's remove: the term becomes the one the removal dialog asks about.
                 ((androidx.compose.runtime.MutableState) this.arg).setValue(this.owner);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

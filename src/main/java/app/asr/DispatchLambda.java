@@ -117,7 +117,7 @@ public final class DispatchLambda implements Function1 {
                     if (!D3.l_2.a(SpeechProviderService.trimBaseUrl(actual), (String) this.vimeCommit$delegate)) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     VoiceSessionController this$0 = (VoiceSessionController) this.receiver;
                     ErrorInfo errorInfo = (ErrorInfo) this.vimeCommit$delegate;
@@ -173,7 +173,7 @@ public final class DispatchLambda implements Function1 {
                             telemetry.record(longValue, "asr_message_failed", attributes.c());
                         }
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
                     AdaptiveFreqCache this$05 = (AdaptiveFreqCache) this.receiver;
                     KeyEntry keyEntry = (KeyEntry) this.vimeCommit$delegate;
@@ -234,7 +234,7 @@ public final class DispatchLambda implements Function1 {
                             }
                         }
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 6:
                     int intValue = (Integer) obj;
                     FullKeyboardDogfoodExtensionImpl this$06 = (FullKeyboardDogfoodExtensionImpl) this.receiver;
@@ -245,7 +245,7 @@ public final class DispatchLambda implements Function1 {
                 case 7:
                     SelectionFailure reason = (SelectionFailure) obj;
                     O3.w_2.u((T3.c_2) this.receiver, null, null, new PinyinDegradeContinuation((InputSession) this.vimeCommit$delegate, reason, null), 3);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 8:
                     J0.j $this$semantics = (J0.j) obj;
                     String announcement = (String) this.vimeCommit$delegate;
@@ -260,7 +260,7 @@ public final class DispatchLambda implements Function1 {
                     if (announcement != null && !((KeyboardUiState) this.receiver).candidatePageLoadFailed) {
                         J0.u_2.g($this$semantics);
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 9:
                     A.g_2 lazyRow = (A.g_2) obj;
                     ListItemLambda keyFactory = new ListItemLambda(1);
@@ -269,12 +269,12 @@ public final class DispatchLambda implements Function1 {
                     // The count, the key function and the item content all read the same list, so
                     // each index refers to the same element in all three.
                     lazyRow.W(items.size(), new P.ItemKeyLambda(keyFactory, 13, items), new ListIndexAccessor(0, items), new Z.a_2(-1091073711, new ItemComposableLambda(items, onClick), true));
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 10:
                     Alignment mode = (Alignment) obj;
                     ((StateHolder) this.receiver).attached = false;
                     ((Function1) this.vimeCommit$delegate).invoke(mode);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 11:
                     graphics.L graphicsLayer = (graphics.L) obj;
                     float floatValue = ((Number) ((R.Q0_2) this.vimeCommit$delegate).getValue()).floatValue();
@@ -282,7 +282,7 @@ public final class DispatchLambda implements Function1 {
                     graphicsLayer.e((1.0f - ((Number) ((t.b_2) this.receiver).d()).floatValue() * 0.04f) * floatValue);
                     // The second axis copies the value just set, so the shrink is uniform.
                     graphicsLayer.f(graphicsLayer.e);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 12:
                     m0.d_2 $this$Canvas = (m0.d_2) obj;
                     CircleColors colors = (CircleColors) this.receiver;
@@ -300,7 +300,7 @@ public final class DispatchLambda implements Function1 {
                         m0.d_2.P($this$Canvas, colors.fg, radius, center, null, 120);
                         startX = radius * 2.0f + spacing + startX;
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 13:
                     String symbol = (String) obj;
                     C3.a_2 allowedNow = (C3.a_2) this.receiver;
@@ -319,7 +319,7 @@ public final class DispatchLambda implements Function1 {
                             recentSymbols.remove(p3.o_2.i0(recentSymbols));
                         }
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 14:
                     A0.Q_2 layout = (A0.Q_2) obj;
                     int index = 0;
@@ -334,7 +334,7 @@ public final class DispatchLambda implements Function1 {
                         A0.Q_2.d(layout, (A0.S_2) placeable, ((KeycapPlacement) ((ArrayList) this.vimeCommit$delegate).get(index)).slotStart, 0);
                         index = next;
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 15:
                     LanveVelModelInstallMetadata current = (LanveVelModelInstallMetadata) obj;
                     // Invalid metadata is reset to Installing with an empty diagnostic. The
@@ -352,10 +352,10 @@ public final class DispatchLambda implements Function1 {
                     return !((ModelInstallCoordinator) this.receiver).isValid(current2) ? LanveVelModelInstallMetadata.copy$default(current2, "", "", "", 0L, 0L, 0L, null, null, null, null, null, false, DownloadState.Broken, ActivationMode.None, ((FailedStatus) ((ModelStatus) this.vimeCommit$delegate)).diagnosticCode, 4064) : current2;
                 case 17:
                     ((RecordingManager) this.receiver).stopSession((RecordingSession) this.vimeCommit$delegate);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 18:
                     ((P3.d_2) this.receiver).f.removeCallbacks((O3.m0_2) this.vimeCommit$delegate);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 19:
                     R.Z_2 currentOwner = (R.Z_2) this.vimeCommit$delegate;
                     LifecycleOwner owner = (LifecycleOwner) this.receiver;
@@ -530,7 +530,7 @@ public final class DispatchLambda implements Function1 {
                     } else {
                         throw new F1.v_2(0);
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 26:
                     p3.z_2 destructured = (p3.z_2) obj;
                     NotePageItem notePageItem = (NotePageItem) destructured.b;
@@ -568,7 +568,7 @@ public final class DispatchLambda implements Function1 {
                     // at once.
                     o3.i_2 pair2 = new o3.i_2((QuickNote) this.receiver, text);
                     ((R.Z_2) this.vimeCommit$delegate).setValue(pair2);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -17,7 +17,7 @@ public final class FlushAction extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object event, Object accumulator) {
         // Casts event to O3.u_2 and accumulator to s3.d_2; other types throw ClassCastException.
-        return ((FlushAction) this.m((O3.u_2) event, (s3.d_2) accumulator)).o(o3.y_2.a);
+        return ((FlushAction) this.m((O3.u_2) event, (s3.d_2) accumulator)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class FlushAction extends u3.i_2 implements C3.d_2 {
         o3.a_2.e(buffer);
         // Runs $flusher.b() once per call; the buffer argument is only passed to o3.a_2.e.
         this.$flusher.b();
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

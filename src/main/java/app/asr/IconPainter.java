@@ -66,7 +66,7 @@ public final class IconPainter implements Function1 {
                         if (icon.equals("play")) {
                             // The triangle closes by repeating its first point (8, 4) as the last.
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(8.0f), Float.valueOf(4.0f)), new o3.i_2(Float.valueOf(19.0f), Float.valueOf(12.0f)), new o3.i_2(Float.valueOf(8.0f), Float.valueOf(20.0f)), new o3.i_2(Float.valueOf(8.0f), Float.valueOf(4.0f)));
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 3556653:
@@ -74,14 +74,14 @@ public final class IconPainter implements Function1 {
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 5.0f, 6.0f, 19.0f, 6.0f);
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 5.0f, 11.0f, 19.0f, 11.0f);
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 5.0f, 16.0f, 15.0f, 16.0f);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 96417:
                         if (icon.equals("add")) {
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 12.0f, 4.0f, 12.0f, 20.0f);
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 4.0f, 12.0f, 20.0f, 12.0f);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 100313435:
@@ -96,14 +96,14 @@ public final class IconPainter implements Function1 {
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(4.0f), Float.valueOf(16.0f)), new o3.i_2(Float.valueOf(9.0f), Float.valueOf(11.0f)), new o3.i_2(Float.valueOf(14.0f), Float.valueOf(16.0f)));
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(13.0f), Float.valueOf(14.0f)), new o3.i_2(Float.valueOf(16.0f), Float.valueOf(11.0f)), new o3.i_2(Float.valueOf(20.0f), Float.valueOf(15.0f)));
                             m0.d_2.P(drawScope, color, 1.5f * scaleX, AppHelpersKt.offset(15.5f * scaleX, 8.5f * scaleY), null, 120);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 106440182:
                         if (icon.equals("pause")) {
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 8.0f, 5.0f, 8.0f, 19.0f);
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 16.0f, 5.0f, 16.0f, 19.0f);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 108103:
@@ -118,7 +118,7 @@ public final class IconPainter implements Function1 {
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(6.0f), Float.valueOf(10.0f)), new o3.i_2(Float.valueOf(6.0f), Float.valueOf(15.0f)), new o3.i_2(Float.valueOf(9.0f), Float.valueOf(18.0f)), new o3.i_2(Float.valueOf(15.0f), Float.valueOf(18.0f)), new o3.i_2(Float.valueOf(18.0f), Float.valueOf(15.0f)), new o3.i_2(Float.valueOf(18.0f), Float.valueOf(10.0f)));
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 12.0f, 18.0f, 12.0f, 22.0f);
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 8.0f, 22.0f, 16.0f, 22.0f);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 109400031:
@@ -126,13 +126,13 @@ public final class IconPainter implements Function1 {
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(5.0f), Float.valueOf(10.0f)), new o3.i_2(Float.valueOf(5.0f), Float.valueOf(21.0f)), new o3.i_2(Float.valueOf(19.0f), Float.valueOf(21.0f)), new o3.i_2(Float.valueOf(19.0f), Float.valueOf(10.0f)));
                             VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 12.0f, 3.0f, 12.0f, 15.0f);
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(7.0f), Float.valueOf(8.0f)), new o3.i_2(Float.valueOf(12.0f), Float.valueOf(3.0f)), new o3.i_2(Float.valueOf(17.0f), Float.valueOf(8.0f)));
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                     case 94627080:
                         if (icon.equals("check")) {
                             VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(5.0f), Float.valueOf(12.0f)), new o3.i_2(Float.valueOf(10.0f), Float.valueOf(17.0f)), new o3.i_2(Float.valueOf(20.0f), Float.valueOf(6.0f)));
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         break;
                 }
@@ -141,7 +141,7 @@ public final class IconPainter implements Function1 {
                 VoiceNoteScreens.drawScaledPath(drawScope, color, scaleX, scaleY, new o3.i_2(Float.valueOf(14.0f), Float.valueOf(3.0f)), new o3.i_2(Float.valueOf(14.0f), Float.valueOf(8.0f)), new o3.i_2(Float.valueOf(19.0f), Float.valueOf(8.0f)));
                 VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 8.0f, 12.0f, 16.0f, 12.0f);
                 VoiceNoteScreens.drawScaledLine(drawScope, color, scaleX, scaleY, 8.0f, 16.0f, 14.0f, 16.0f);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 List acceptedList = (List) obj;
                 D3.l_2.f(acceptedList, "it");

@@ -178,7 +178,7 @@ public final class MultiLambda implements Function1 {
                     model.reset();
                 }
 
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 String text = (String) arg;
@@ -194,7 +194,7 @@ public final class MultiLambda implements Function1 {
                     ((R.Z_2) fourth).setValue(text);
                 }
 
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 AppSettings settings = (AppSettings) arg;
@@ -221,7 +221,7 @@ public final class MultiLambda implements Function1 {
                 R.Z_2 secondState = (R.Z_2) second;
                 DeferredAction2 action = new DeferredAction2(term, secondState, thirdState, fourthState, 6);
                 ((Function1) first).invoke(action);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 AppSettings current = (AppSettings) arg;

@@ -39,6 +39,6 @@ public final class ProviderRetryLogger implements Function1 {
         pairArr[7] = new o3.i_2("failureKind", event.failureKind);
         pairArr[8] = new o3.i_2("delayMs", String.valueOf(event.delayMs));
         asrChunker.trace.invoke("asr_provider_retry", p3.B_2.Y(pairArr));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SessionAction implements C3.a_2 {
                     FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg);
                     O3.w_2.u(cfg.scope, null, null, (scope, completion) -> flagGuardLoop.invoke((kotlin.coroutines.Continuation) completion), 3);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 SpeechProviderService service = this.session;
@@ -62,7 +62,7 @@ public final class SessionAction implements C3.a_2 {
                     FlagGuardLoop flagGuardLoop = new FlagGuardLoop(cfg);
                     O3.w_2.u(cfg.scope, null, null, (scope, completion) -> flagGuardLoop.invoke((kotlin.coroutines.Continuation) completion), 3);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -42,7 +42,7 @@ public final class SessionLambda implements Function1 {
                 String reason = (String) obj;
                 D3.l_2.f(reason, "reason");
                 ((PreviewSession) this.$recording).onStreamingFailed(this.$timestamp, reason);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AdaptiveFreqCache adaptiveFreqCache = (AdaptiveFreqCache) this.$recording;
                 long timestamp = this.$timestamp;
@@ -73,7 +73,7 @@ public final class SessionLambda implements Function1 {
                     if ((pendingMs == null || timestamp < pendingMs.longValue()) && timestamp <= handledMs) {
                         // Example: handledMs 1000 with nothing pending skips 900 and 1000 but runs
                         // 1100; with 800 pending, 900 still runs as a retry.
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     // Memory is reset only after both file checks succeed, so a failed clear on
                     // disk leaves the in-memory cache as it was.
@@ -81,7 +81,7 @@ public final class SessionLambda implements Function1 {
                         cleared = adaptiveFreqCache.clearFiles();
                     }
                     if (!cleared) {
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     adaptiveFreqCache.entries.clear();
                     adaptiveFreqCache.indexBuilt = false;
@@ -103,7 +103,7 @@ public final class SessionLambda implements Function1 {
                         // 1100 leaves 1200 pending.
                         adaptiveFreqCache.handledClearMs = Long.valueOf(Math.max(previousMs != null ? previousMs.longValue() : 0L, timestamp));
                     }
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 m0.d_2 drawScope = (m0.d_2) obj;
@@ -118,7 +118,7 @@ public final class SessionLambda implements Function1 {
                 } else {
                     m0.d_2.P(drawScope, color, 0.0f, 0L, null, 126);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

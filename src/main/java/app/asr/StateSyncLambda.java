@@ -18,7 +18,7 @@ public final class StateSyncLambda extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object p1, Object p2) {
         StateSyncLambda lambda = (StateSyncLambda) m((AppSettings) p1, (s3.d_2) p2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.o(unit);
         return unit;
     }
@@ -65,6 +65,6 @@ public final class StateSyncLambda extends u3.i_2 implements C3.d_2 {
                     false, 33554399));
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

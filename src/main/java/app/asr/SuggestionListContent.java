@@ -34,13 +34,13 @@ public final class SuggestionListContent implements Function1 {
             String spelling = String.valueOf(spellings.get(((Number) index).intValue()));
             C3.a_2 choose = () -> {
                 inputText.setValue(spelling);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             VoiceNoteScreens.SheetButton(spelling, choose, null, true, !Boolean.TRUE.equals(isBusy.getValue()), false, null,
                     (R.p_2) composer, 0, 0);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         column.W(spellings.size(), null, null, item);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

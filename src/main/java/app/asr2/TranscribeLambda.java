@@ -23,13 +23,13 @@ public final class TranscribeLambda extends u3.i_2 implements Function1 {
       switch(arity) {
       case 0: {
          TranscribeLambda lambda = new TranscribeLambda(1, continuation, 0);
-         kotlin.Unit unit = o3.y_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          lambda.o(unit);
          return unit;
       }
       default: {
          TranscribeLambda lambda = new TranscribeLambda(1, continuation, 1);
-         kotlin.Unit unit = o3.y_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          lambda.o(unit);
          return unit;
       }
@@ -38,7 +38,7 @@ public final class TranscribeLambda extends u3.i_2 implements Function1 {
 
    @Override
    public final Object o(Object result) {
-      kotlin.Unit unit = o3.y_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       switch(this.arity) {
       case 0:
          o3.a_2.e(result);

@@ -24,10 +24,10 @@ public final /* synthetic */ class ActionCallback implements C3.a_2 {
         switch (this.$r8$classId) {
             case 0:
                 this.f$0.invoke(this.f$1);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.f$0.invoke(this.f$1);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ public final class BackupLambdas {
         } else {
             O.e3_2.b("导入数据", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
     public static final Z.a_2 iconLambda = new Z.a_2(-1651135200, app.ui2.ProperNounLabelContent.ReturnButton, false);
 

@@ -128,6 +128,6 @@ public final /* synthetic */ class FlowActionCallback implements C3.a_2 {
                 ((Function1) this.f$0).invoke(dispatchTask);
                 break;
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,6 +60,6 @@ public final /* synthetic */ class FlowScreenContent implements C3.d_2 {
                 }
                 break;
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SaveExportConfigEffect extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         SaveExportConfigEffect saveExportConfigEffect = (SaveExportConfigEffect) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveExportConfigEffect.o(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class SaveExportConfigEffect extends u3.i_2 implements C3.d_2 {
             // saves in the same minute get the same name.
             this.fileSaver.f0("vime-config-" + new SimpleDateFormat("yyyyMMdd-HHmm", Locale.US).format(new Date()) + ".vime");
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ public final class RangeCollector implements C3.d_2 {
             int count2 = start + hash;
             ((ArrayList) this.sink.texts).add(new NotePageSourceText(ComposeUtils.singletonListOf(AppUtilsKt.rangeUntil(count2, hash + end)), true, false, false, 28));
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class DragCallbacks implements C3.a_2 {
         } else {
             this.tap.invoke();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class NavigationCallback implements Function1 {
                 intent.getStringExtra("quicknote_id"),
                 str.equals("settings") && (isStartup != 0 || isQuickReply != 0)
         ));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

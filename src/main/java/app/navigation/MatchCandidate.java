@@ -42,6 +42,6 @@ public final class MatchCandidate implements C3.e_2 {
         }
         composer.q(false);
         AsrSettingsUi.SettingsHomeScreen(this.onBack::invoke, rows[0], rows[1], rows[2], rows[3], rows[4], rows[5], composer, 0);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

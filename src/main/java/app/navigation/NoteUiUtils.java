@@ -155,7 +155,7 @@ public class NoteUiUtils {
         O.O0_2.e(onOpenSettings, J0.l_2.b(d0.n_2.a, false, new app.asr.CallbackDispatcher(16)), true, null, null,
                 (kotlin.jvm.functions.Function2) (c, flags) -> {
                     O.D0_2.a(icons.MaterialIcons.get("Filled.Settings"), null, null, 0L, c, 48, 12);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, composer, 0, 0);
     }
 
@@ -322,7 +322,7 @@ public class NoteUiUtils {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         action.b();
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Whether a quick note without a recording can be worked on again (its result notification's retry): it has audio, or text of its own. */
@@ -367,7 +367,7 @@ public class NoteUiUtils {
         }
         C3.a_2 back = () -> {
             onFinish.invoke();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         app.quicknote2.QuickNoteScreenKt.QuickNoteScreen(app.quicknote2.LexiconMode.QuickNote, back, Z.f_2.b(-1845950941,
                 new SettingsPageContent(session, noteId, itemId, (O1.C_2) navController, handled), c), c, 0);

@@ -39,6 +39,6 @@ public final class ReplayCache implements C3.e_2 {
         composer.q(false);
         NoteUiUtils.QuickNoteEntry(this.settingsFromLaunch, (ActionCallback) remembered, null, this.requestId, this.navController,
                 this.quickNoteId, this.onFinish, composer, 0);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import O1.C_2;
 
 import R.Z_2;
 
-import o3.y_2;
 
 public final class SelectSettingsAction
     implements C3.a_2 {
@@ -33,13 +32,13 @@ public final class SelectSettingsAction
         this.valueState.setValue(this.value);
         C_2 navController = this.navController;
         navController.m("settings", new TermsNavigationAction(navController, 0));
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         this.valueState.setValue(this.value);
         ResultLambda options = new ResultLambda(27);
         this.navController.m("quicknote", options);
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -17,7 +17,6 @@ import R.p_2;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 /**
  * Composable content chosen by caseIndex, each case built around the single content callback. Any
@@ -49,7 +48,7 @@ public final class SettingsContentBuilder implements C3.d_2 {
                 } else {
                     composer.S();
                 }
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 p_2 composer2 = (p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.E()) {
@@ -215,6 +214,6 @@ public final class SettingsContentBuilder implements C3.d_2 {
                 }
                 break;
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

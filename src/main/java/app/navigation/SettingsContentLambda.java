@@ -50,7 +50,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 /**
  * One four-argument body per kind. The fields mean different things in each kind. Kind 0: primary
@@ -107,7 +106,7 @@ public final class SettingsContentLambda
         QuickNoteScreenKt.QuickNoteScreen(lexiconMode, (C3.a_2) returnToSettings, Z.f_2.b(-732168847,
             new SettingsDialogContent(fromReentry, (C_2) this.primary, (C3.a_2) this.secondary, (C3.a_2) this.onSelect),
             composer), composer, 390);
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         z.y_2 columnScope = (z.y_2) p1;
@@ -152,7 +151,7 @@ public final class SettingsContentLambda
             AppSupport.labeledCheckbox(providerName, isSelected, onClick, null, false, composer, 0, 24);
           }
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         z.y_2 columnScope = (z.y_2) p1;
@@ -194,7 +193,7 @@ public final class SettingsContentLambda
             AppSupport.labeledCheckbox(label, isSelected, onClick, null, false, composer, 0, 24);
           }
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         QuickPanelLayoutSpec panelSpec = (QuickPanelLayoutSpec) p1;
@@ -373,7 +372,7 @@ public final class SettingsContentLambda
             composer.q(false);
           }
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

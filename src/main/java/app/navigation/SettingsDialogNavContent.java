@@ -5,7 +5,6 @@ import app.ui2.SharedHelpersKt;
 
 import R.p_2;
 
-import o3.y_2;
 
 /**
  * Dialog-level settings routes chosen by caseIndex. 0 and 1 select explicit screens, and any other
@@ -51,6 +50,6 @@ public final class SettingsDialogNavContent implements C3.e_2 {
                 AsrSettingsUi.VerifyScreen(this.callback, composer3, 0);
                 break;
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

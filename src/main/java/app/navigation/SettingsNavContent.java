@@ -23,7 +23,6 @@ import R.p_2;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import o3.y_2;
 
 /**
  * Settings navigation content dispatched on caseIndex. Each case reads its four arguments as a
@@ -53,7 +52,7 @@ public final class SettingsNavContent implements C3.e_2 {
 
     /**
      * The fourth argument must be a Number, or the cast throws. Its value is read and discarded.
-     * Every case returns y_2.a.
+     * Every case returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
@@ -378,6 +377,6 @@ public final class SettingsNavContent implements C3.e_2 {
                 AsrSettingsUi.ApiKeyValidationScreen(this.onBack, actionCallback10, null, composer13, 0);
                 break;
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

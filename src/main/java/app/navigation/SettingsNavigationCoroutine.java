@@ -6,7 +6,6 @@ import O1.C_2;
 
 import O3.u_2;
 
-import o3.y_2;
 
 public final class SettingsNavigationCoroutine extends u3.i_2
     implements C3.d_2 {
@@ -19,7 +18,7 @@ public final class SettingsNavigationCoroutine extends u3.i_2
   @Override
   public final Object k(Object object, Object object2) {
     SettingsNavigationCoroutine coroutine = (SettingsNavigationCoroutine) this.m((u_2) object, (s3.d_2) object2);
-    kotlin.Unit unit = y_2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     coroutine.o(unit);
     return unit;
   }
@@ -38,7 +37,7 @@ public final class SettingsNavigationCoroutine extends u3.i_2
     o3.a_2.e(object);
     ResultLambda options = new ResultLambda(23);
     this.navController.m("settings", options);
-    return y_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public SettingsNavigationCoroutine(C_2 navController, s3.d_2 continuation) {

@@ -35,7 +35,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 /**
  * One two-argument body per kind. The constructor picks the kind: 0 is the note screen, 1 the
@@ -105,7 +104,7 @@ implements C3.d_2 {
                     composer.q(false);
                     VoiceNoteScreens.NoteScreen(session, (String) this.content, highlightId, navAction, navAction2, navAction3, composer, 0);
                 }
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) object;
@@ -172,7 +171,7 @@ implements C3.d_2 {
                     composer.q(false);
                     SettingsComposables.historySettingsSection((HistoryOnboardingState) this.content, function, composer, 0);
                 }
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) object;
@@ -232,7 +231,7 @@ implements C3.d_2 {
                         index = nextIndex;
                     }
                 }
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,6 @@ import R.Z_2;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 /**
  * Kind 0 renders choiceItem and kind 1 the authentication gate. Fields hold different types per
@@ -64,7 +63,7 @@ public final class ComposableLambdaWrapper implements C3.d_2 {
                     String third = (String) this.third;
                     C3.a_2 fourth = (C3.a_2) this.fourth;
                     SettingsComposables.choiceItem(this.id, first, second, this.enabled, third, fourth, composer, flags);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -74,7 +73,7 @@ public final class ComposableLambdaWrapper implements C3.d_2 {
                     // Kind 1 passes extraFlags through unchanged as a second flags argument.
                     int extraFlags = this.extraFlags;
                     AuthenticationKt.authenticationGate((AppLockAuthenticator) this.first, second, this.enabled, (Function1) this.third, fourth, composer, flags, extraFlags);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -20,7 +20,6 @@ import app.ui2.ProviderFilter;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 // One lambda class for several settings callbacks; kind selects which one.
 public final class ConfigLambda implements Function1 {
@@ -67,56 +66,56 @@ public final class ConfigLambda implements Function1 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(2, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(4, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(3, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(6, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(5, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(8, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(7, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(9, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -126,7 +125,7 @@ public final class ConfigLambda implements Function1 {
                     l_2.f(theme, "v");
                     ActionLambda action = new ActionLambda(20, theme);
                     state.updateSettings(action);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -134,21 +133,21 @@ public final class ConfigLambda implements Function1 {
                     l_2.f(layout, "layout");
                     ActionLambda action = new ActionLambda(19, layout);
                     state.updateSettings(action);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(10, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(11, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -156,7 +155,7 @@ public final class ConfigLambda implements Function1 {
                     l_2.f(preset, "v");
                     ActionLambda action = new ActionLambda(21, preset);
                     state.updateSettings(action);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 // Unlike kind 0, this case leaves the token and state untouched and only hands
@@ -171,21 +170,21 @@ public final class ConfigLambda implements Function1 {
                     // flag.
                     ProviderFilter filter = new ProviderFilter(settings, 1);
                     state.updateSettings(filter);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(12, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     boolean value = (Boolean) arg;
                     ToggleLambda change = new ToggleLambda(13, value);
                     state.updateSettings(change);
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 l_2.f((AppSettings) arg, "it");

@@ -4,7 +4,6 @@ import app.ui2.LanveVelSetupViewModel;
 
 import C3.a_2;
 
-import o3.y_2;
 
 /**
  * Kinds 0 and 1 behave identically, as do kind 2 and every higher or unlisted value. The action
@@ -32,7 +31,7 @@ public final class ConfigRunnable implements a_2 {
                     viewModel.clearCancelState();
                     viewModel.sessionToken = null;
                     action.b();
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -40,25 +39,25 @@ public final class ConfigRunnable implements a_2 {
                     viewModel.clearCancelState();
                     viewModel.sessionToken = null;
                     action.b();
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 // These kinds (built by no file yet) hold the settings change that runAfterSetup
                 // applies to the page's settings, not an action to run.
                 owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 owner.runAfterSetup((kotlin.jvm.functions.Function1) (Object) action);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

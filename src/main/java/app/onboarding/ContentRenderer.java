@@ -4,7 +4,6 @@ import app.ime.ui.SettingsComposables;
 
 import R.p_2;
 
-import o3.y_2;
 
 public final class ContentRenderer implements C3.d_2 {
     public final int index;
@@ -23,6 +22,6 @@ public final class ContentRenderer implements C3.d_2 {
         // becomes 7.
         int flags = R.d_2.e0(changed | 1);
         SettingsComposables.divider(index, composer, flags);
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import O.e3_2;
 
 import kotlin.jvm.functions.Function3;
 
-import o3.y_2;
 
 import z.k0_2;
 
@@ -25,6 +24,6 @@ public final class ImportTextButtonContent implements Function3 {
         } else {
             e3_2.b("导入已有配置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

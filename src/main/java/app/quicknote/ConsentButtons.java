@@ -8,7 +8,6 @@ import R.p_2;
 
 import kotlin.jvm.functions.Function3;
 
-import o3.y_2;
 
 import z.k0_2;
 
@@ -111,7 +110,7 @@ public final class ConsentButtons implements Function3 {
                     break;
                 }
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     public static final ConsentButtons keepClosedButton;
     public static final ConsentButtons participateButton;

@@ -4,7 +4,6 @@ import R.p_2;
 
 import app.navigation.NoteUiUtils;
 
-import o3.y_2;
 
 /**
  * Mode 0 shows NoteRecoveryContent; every other mode value, not just 1, falls through to
@@ -36,6 +35,6 @@ public final class FlagActionLambda implements C3.d_2 {
                 NoteUiUtils.NoteViewModelContent(flagActionLambda2.target, (p_2) composer, R.d_2.e0(flagActionLambda2.flags | 1));
                 break;
         }
-        return y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

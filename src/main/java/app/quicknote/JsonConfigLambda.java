@@ -28,7 +28,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.y_2;
 
 import p3.n_2;
 
@@ -48,19 +47,19 @@ public final class JsonConfigLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).getClass();
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             // Kinds 2, 5, 7, 14, 28 and the default only cast and check their argument, then do
             // nothing else.
             case 2:
                 l_2.f((ProviderRetryTrace) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 3:
                 // Kinds 1, 3, 8 and 13 set the same two flags; 4 sets only c, 9 adds a, 12 adds g,
@@ -68,16 +67,16 @@ public final class JsonConfigLambda implements Function1 {
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 4:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 5:
                 l_2.f((ProviderRetryTrace) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 6:
                 l_2.f((z_2) obj, "$this$putJsonObject");
@@ -85,24 +84,24 @@ public final class JsonConfigLambda implements Function1 {
                 // The rate is written as the string "16000" here, while kind 11 writes its rate as
                 // the number 24000.
                 L.L0((z_2) obj, "sample_rate", "16000");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 7:
                 l_2.f((ProviderRetryTrace) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 8:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 9:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
                 ((i_2) obj).a = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 10:
                 z_2 jsonObject = (z_2) obj;
@@ -113,7 +112,7 @@ public final class JsonConfigLambda implements Function1 {
                 // audio.input.transcription and audio.input.turn_detection.
                 L.N0(b, "input", new JsonConfigLambda(11));
                 jsonObject.b(b.a(), "audio");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 11:
                 z_2 jsonObject6 = (z_2) obj;
@@ -126,24 +125,24 @@ public final class JsonConfigLambda implements Function1 {
                 L.L0(b3, "model", "gpt-live-transcribe");
                 jsonObject6.b(b3.a(), "transcription");
                 jsonObject6.b(JsonNull.INSTANCE, "turn_detection");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 12:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
                 ((i_2) obj).g = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 13:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).c = true;
                 ((i_2) obj).d = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 14:
                 l_2.f((ProviderRetryTrace) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 15:
                 String text = (String) obj;
@@ -219,17 +218,17 @@ public final class JsonConfigLambda implements Function1 {
             case 25:
                 C3.a_2 actionCallback = (C3.a_2) obj;
                 l_2.f(actionCallback, "it");
-                // Kind 25 runs the given callback exactly once and returns y_2.a, as the other
+                // Kind 25 runs the given callback exactly once and returns kotlin.Unit.INSTANCE, as the other
                 // side-effect kinds do.
                 actionCallback.b();
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 26:
                 l_2.f((i_2) obj, "$this$Json");
                 ((i_2) obj).a = true;
                 ((i_2) obj).c = true;
                 ((i_2) obj).e = true;
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             case 27:
                 Byte b5 = (Byte) obj;
@@ -239,11 +238,11 @@ public final class JsonConfigLambda implements Function1 {
                 break;
             case 28:
                 l_2.f((PendingNoteAction) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
             default:
                 l_2.f((QwenMessageObservation) obj, "it");
-                obj = y_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 break;
         }
         return obj;

@@ -8,7 +8,6 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function3;
 
-import o3.y_2;
 
 import u3.i_2;
 
@@ -37,12 +36,12 @@ public final class RecordingStateLambda extends i_2 implements Function3 {
                 RecordingStateLambda jobs = new RecordingStateLambda(3, s3.d_2.of(obj2), 0);
                 ((RecordingStateLambda) jobs).state = quickNoteRecordingState;
                 ((RecordingStateLambda) jobs).activeJobs = (Set) obj1;
-                return jobs.o(y_2.a);
+                return jobs.o(kotlin.Unit.INSTANCE);
             default:
                 RecordingStateLambda jobs2 = new RecordingStateLambda(3, s3.d_2.of(obj2), 1);
                 ((RecordingStateLambda) jobs2).state = quickNoteRecordingState;
                 ((RecordingStateLambda) jobs2).activeJobs = (Set) obj1;
-                return jobs2.o(y_2.a);
+                return jobs2.o(kotlin.Unit.INSTANCE);
         }
     }
 

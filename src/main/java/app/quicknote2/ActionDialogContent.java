@@ -50,7 +50,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, ButtonComposables.slotCancelNote, $composer, 6 | 805306368 | 0, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 $composer = (R.p_2) object;
@@ -73,7 +73,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, ButtonComposables.slotCancelConfirm, $composer, 805306368, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 R.p_2 $composer = (R.p_2) object;
@@ -94,7 +94,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, ButtonComposables.slotClose, $composer, 805306368, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 R.p_2 $composer = (R.p_2) object;
@@ -106,7 +106,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     // ("change 'abc' to").
                     O.e3_2.b("把「" + (String) state.getValue() + "」改成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 R.p_2 $composer = (R.p_2) object;
@@ -119,7 +119,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     // cast.
                     O.e3_2.b("将删除全部 " + ((List) state.getValue()).size() + " 条词语。此操作不可撤销。", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 R.p_2 $composer = (R.p_2) object;
@@ -137,7 +137,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, SettingsComposables.lambda9, $composer, 6 | 805306368 | 0, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 R.p_2 $composer = (R.p_2) object;
@@ -155,7 +155,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, SettingsComposables.lambda6, $composer, 6 | 805306368 | 0, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 R.p_2 $composer = (R.p_2) object;
@@ -176,7 +176,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     // buttons.
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, androidx.compose.foundation.layout.a_2.a(2, 8), null, Z.f_2.b(-2012195138, new SettingsContentSlots(state, 4), $composer), $composer, 6 | 817889286, 382);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind outside 0–7 takes this branch, which shows the history cancel label.
             default: {
@@ -195,7 +195,7 @@ public final class ActionDialogContent implements C3.d_2 {
                     $composer.q(false);
                     O.O0_2.i(actionCallback, null, false, null, null, null, null, null, null, HistoryComposables.cancelButtonLabel, $composer, 6 | 805306368 | 0, 510);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -46,7 +46,7 @@ import app.voiceinput.QuickNoteUiKt;
                 AsrSettingsUi.ChevronRightIcon(R.d_2.e0(changed | 1), composer);
                 break;
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -28,12 +28,12 @@ public final class ActionLambda implements C3.d_2 {
                 // lambdas. For example, 4 becomes 5.
                 int updatedFlags = R.d_2.e0(this.flags | 1);
                 VoiceNoteScreens.ConfirmDialog(this.first, this.second, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = R.d_2.e0(this.flags | 1);
                 app.ui2.ComposeHelpers.DiscardDialog(this.first, this.second, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ActionLauncher implements C3.a_2 {
                D3.l_2.f(id, "id");
                LaunchLoadCoroutine launchLoad = new LaunchLoadCoroutine(viewModel, id, null);
                O3.w_2.u(viewModel.scope, null, null, launchLoad, 3);
-               return o3.y_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -43,7 +43,7 @@ public final class ActionLauncher implements C3.a_2 {
                D3.l_2.f(id, "id");
                SaveDraftCoroutine saveDraft = new SaveDraftCoroutine(viewModel, id, null);
                O3.w_2.u(viewModel.scope, null, null, saveDraft, 3);
-               return o3.y_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

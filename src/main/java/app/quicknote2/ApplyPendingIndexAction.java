@@ -17,7 +17,7 @@ public final class ApplyPendingIndexAction extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object scope, Object completion) {
         ApplyPendingIndexAction action = (ApplyPendingIndexAction) m((O3.u_2) scope, (s3.d_2) completion);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body at once and returns unit whatever o() returns.
         action.o(unit);
         return unit;
@@ -56,6 +56,6 @@ public final class ApplyPendingIndexAction extends u3.i_2 implements C3.d_2 {
                 }
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

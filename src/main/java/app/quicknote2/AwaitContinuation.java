@@ -10,7 +10,7 @@ public final class AwaitContinuation extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((AwaitContinuation) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((AwaitContinuation) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

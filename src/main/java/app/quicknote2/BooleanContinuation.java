@@ -10,7 +10,7 @@ public final class BooleanContinuation extends u3.i_2 implements C3.d_2 {
     public final Object k(Object obj, Object obj2) {
         Boolean z = (Boolean) obj;
         z.booleanValue();
-        return ((BooleanContinuation) m(z, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((BooleanContinuation) m(z, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     public BooleanContinuation(int i, s3.d_2 continuation) {

@@ -9,7 +9,7 @@ public final class BooleanResultLambda extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         // A null argument fails here when it is unboxed.
-        return ((BooleanResultLambda) m(((Boolean) obj).booleanValue(), (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((BooleanResultLambda) m(((Boolean) obj).booleanValue(), (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

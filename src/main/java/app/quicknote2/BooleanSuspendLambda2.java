@@ -12,7 +12,7 @@ public final class BooleanSuspendLambda2 extends u3.i_2 implements C3.d_2 {
     public final Object k(Object p0, Object p1) {
         Boolean v0 = (Boolean) p0;
         v0.booleanValue();
-        return ((BooleanSuspendLambda2) m(v0, (s3.d_2) p1)).o(o3.y_2.a);
+        return ((BooleanSuspendLambda2) m(v0, (s3.d_2) p1)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

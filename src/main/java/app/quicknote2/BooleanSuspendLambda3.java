@@ -9,7 +9,7 @@ public final class BooleanSuspendLambda3 extends u3.i_2 implements C3.d_2 {
       flagValue.booleanValue();
       // Each call builds a fresh instance through m, so the stored flag is never shared between
       // invocations. A null flagArg throws on unboxing.
-      return ((BooleanSuspendLambda3)this.m(flagValue, (s3.d_2)continuation)).o(o3.y_2.a);
+      return ((BooleanSuspendLambda3)this.m(flagValue, (s3.d_2)continuation)).o(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -48,7 +48,7 @@ public abstract class ButtonComposables {
     public static final Z.a_2 noteDialogTitle = new Z.a_2(-1379254029, ButtonLabelComposable.tidyDraft, false);
     public static final Z.a_2 noteDialogText = new Z.a_2(-1379254028, (C3.d_2) (composer, changed) -> {
         O.e3_2.b("仍要整理这条速记吗？", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (R.p_2) composer, 6, 0, 131070);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 
     static {

@@ -61,7 +61,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u539f\u6587", null, 0L, W2.A0_2.v(15), null, null, null, 0L, null, null,
                             W2.A0_2.v(21), 0, false, 0, 0, null, null, composer, 3078, 6, 130038);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -76,7 +76,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u4ecd\u7136\u6574\u7406", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -89,7 +89,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u6574\u7406\u6587\u7a3f", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -102,7 +102,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u91cd\u8bd5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -115,7 +115,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u7528\u4e91\u7aef\u91cd\u65b0\u8bc6\u522b", null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -128,7 +128,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u64a4\u9500", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -141,7 +141,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u4fdd\u5b58", null, 0L, W2.A0_2.v(15), null, null, null, 0L, null, null,
                             W2.A0_2.v(21), 0, false, 0, 0, null, null, composer, 3078, 6, 130038);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -154,7 +154,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u5173\u95ed", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -167,7 +167,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u7f16\u8f91", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -180,7 +180,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u5206\u4eab", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -196,7 +196,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u5220\u9664", null, QuickNoteColors.destructive, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -211,7 +211,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u53d6\u6d88", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -224,7 +224,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u7ee7\u7eed", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -237,7 +237,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u53d6\u6d88", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -250,7 +250,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u6253\u5f00\u7cfb\u7edf\u8bbe\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -263,7 +263,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u53d6\u6d88", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -275,7 +275,7 @@ public final class ButtonLabelComposable implements Function3 {
                 if ((changed & 0x11) == 16 && composer.E()) {
                     composer.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 z.k0_2 rowScope = (z.k0_2) receiver;
@@ -288,7 +288,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u53bb\u914d\u7f6e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Index 18 lands here, but so would any index outside 0 to 17. A wrong index therefore
             // shows this text instead of failing.
@@ -303,7 +303,7 @@ public final class ButtonLabelComposable implements Function3 {
                     O.e3_2.b("\u91cd\u8bd5\u8f6c\u5199", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

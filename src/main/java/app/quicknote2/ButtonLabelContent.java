@@ -42,6 +42,6 @@ public final class ButtonLabelContent implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
                 // Each invoke builds a fresh instance bound to the given continuation and runs its
                 // body at once, so this instance can be invoked more than once.
                 CacheLoadLambda lambda = new CacheLoadLambda((NoteSessionManager) owner, (String) payload, cont, 0);
-                kotlin.Unit unit = o3.y_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.o(unit);
                 return unit;
             }
             default: {
                 CacheLoadLambda lambda = new CacheLoadLambda((t.b_2) owner, payload, cont, 1);
-                kotlin.Unit unit = o3.y_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 lambda.o(unit);
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
                         jobs.put(idArg, O3.w_2.u(manager.scope, null, null, job, 3));
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 o3.a_2.e(result);
@@ -69,7 +69,7 @@ public final class CacheLoadLambda extends u3.i_2 implements Function1 {
                 // The same value is written to both holders so they stay in step.
                 animatable.c.e.setValue(newValue);
                 animatable.e.setValue(newValue);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -34,6 +34,6 @@ public final class ClearAndStartTranscription implements C3.a_2 {
         // the same state holders.
         StartGenerationJob job = new StartGenerationJob(this.$viewModel, this.$noteId, this.$note, this.$loadingState, this.$resultState, this.$statusState, this.$dialogState, null);
         O3.w_2.u(this.$scope, null, null, job, 3);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ClearFlagCoroutine extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((ClearFlagCoroutine) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((ClearFlagCoroutine) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ClearFlagCoroutine extends u3.i_2 implements C3.d_2 {
                 }
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

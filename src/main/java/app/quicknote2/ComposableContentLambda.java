@@ -62,7 +62,7 @@ public final class ComposableContentLambda implements Function3 {
     }
 
     /**
-     * Every case returns o3.y_2.a. Every composer.Y call is matched by composer.q(false) on each
+     * Every case returns kotlin.Unit.INSTANCE. Every composer.Y call is matched by composer.q(false) on each
      * path, including just before the throw in the export wizard, and every c0 node is closed by
      * q(true). Keep both balanced when adding branches.
      */
@@ -197,7 +197,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 z.b0_2 padding = (z.b0_2) obj;
                 R.p_2 composer2 = (R.p_2) obj2;
@@ -216,7 +216,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer2.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 z.k0_2 rowScope = (z.k0_2) obj;
                 R.p_2 composer3 = (R.p_2) obj2;
@@ -244,7 +244,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer3.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 z.b0_2 padding2 = (z.b0_2) obj;
                 R.p_2 composer4 = (R.p_2) obj2;
@@ -259,7 +259,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer4.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 z.k0_2 rowScope2 = (z.k0_2) obj;
                 R.p_2 composer5 = (R.p_2) obj2;
@@ -286,7 +286,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer5.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 z.k0_2 rowScope3 = (z.k0_2) obj;
                 R.p_2 composer6 = (R.p_2) obj2;
@@ -310,7 +310,7 @@ public final class ComposableContentLambda implements Function3 {
                         O.O0_2.i((C3.a_2) onActionClick, null, false, null, null, null, null, null, null, SettingsComposables.lambda3, composer6, 805306368, 510);
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 z.b0_2 padding3 = (z.b0_2) obj;
                 R.p_2 composer7 = (R.p_2) obj2;
@@ -427,7 +427,7 @@ public final class ComposableContentLambda implements Function3 {
                 } else {
                     composer7.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -75,7 +75,7 @@ public final class ComposableWrapper implements C3.d_2 {
                 // R.d_2.e0.
                 int key = R.d_2.e0(this.changedFlags | 1);
                 VoiceNoteScreens.NoteDetailScaffold((QuickNote) this.receiver, (Candidate) this.arg0, (C3.a_2) this.arg1, (C3.a_2) this.arg2, composer, key);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 R.p_2 composer2 = (R.p_2) obj;
                 ((Integer) obj2).getClass();
@@ -83,13 +83,13 @@ public final class ComposableWrapper implements C3.d_2 {
                 // arg0 is read as the modifier and passed last, not first. A different constructor
                 // layout would break this cast.
                 VoiceNoteScreens.RecordingBar((RecordingState) this.receiver, (C3.a_2) this.arg1, (C3.a_2) this.arg2, (d0.q_2) this.arg0, composer2, key2);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 R.p_2 composer3 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key3 = R.d_2.e0(this.changedFlags | 1);
                 ModelSelectorKt.ModelSelector((ModelSelectionKey) this.receiver, (AppSettings) this.arg0, (LanveVelSetupViewModel) this.arg1, (Function1) this.arg2, composer3, key3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 R.p_2 composer4 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
@@ -97,32 +97,32 @@ public final class ComposableWrapper implements C3.d_2 {
                 // The state is taken from arg2 and the callback from arg1, matching the settings
                 // constructor.
                 SettingsScreensKt.LanveVelSettings((AppSettings) this.receiver, (LanveVelSetupViewModel) this.arg0, (app.ui2.LanveVelSettingsUiState) this.arg2, (C3.a_2) this.arg1, composer4, key4);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 R.p_2 composer5 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key5 = R.d_2.e0(this.changedFlags | 1);
                 PaddedContainer.SettingsPanel((AppSettings) this.receiver, (Function1) this.arg0, (Function1) this.arg2, (C3.a_2) this.arg1, composer5, key5);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 R.p_2 composer6 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key6 = R.d_2.e0(this.changedFlags | 1);
                 SettingsScreensKt.SettingsItemRow((SettingsItem) this.receiver, (C3.a_2) this.arg1, (C3.a_2) this.arg2, (C3.a_2) this.arg0, composer6, key6);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 R.p_2 composer7 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key7 = R.d_2.e0(this.changedFlags | 1);
                 StoreUpdate.TermList((List) this.receiver, (z.b0_2) this.arg0, (Function1) this.arg1, (Function1) this.arg2, composer7, key7);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 R.p_2 composer8 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 int key8 = R.d_2.e0(this.changedFlags | 1);
                 // arg2 must hold a Function3 in this case, not a C3.a_2 as in the other cases.
                 StoreUpdate.TermEditSheet((UserTerm) this.receiver, (String) this.arg0, (C3.a_2) this.arg1, (Function3) this.arg2, composer8, key8);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ContentLambda implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         R.T_2 emptyMarker = R.l_2.a;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object third = this.third;
         Object fourth = this.fourth;
         Object second = this.second;

@@ -30,7 +30,7 @@ public final class ControllerStateHolder {
             if (controller.quickNoteService != null) {
                 context.startService(new Intent(context, QuickNoteService.class).setAction((String) action));
             }
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         // Combines the recording state with the set of ids that are still generating.
         this.uiState = R3.P_2.q(new R3.G_2(controller.uiStateFlow, controller.pendingNoteIdsFlow, QuickNoteKeyboardStatusFunction.INSTANCE), scope, R3.U_2.a, app.voiceinput.QuickNoteUiKt.buildIndicatorState((QuickNoteRecordingState) controller.uiStateFlow.getValue(), (Set) controller.pendingNoteIdsFlow.getValue()));

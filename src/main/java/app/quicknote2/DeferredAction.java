@@ -28,12 +28,12 @@ public final class DeferredAction implements ActionCallback {
             case 0: {
                 String id = request.id;
                 viewModel.startRelayout(id, callback, false);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String id = request.id;
                 viewModel.startRelayout(id, callback, true);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ public final class DeleteDocumentCoroutine extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object scope, Object completion) {
         // Builds a fresh instance bound to this scope, then runs it once with the unit value.
-        return ((DeleteDocumentCoroutine) m((O3.u_2) scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((DeleteDocumentCoroutine) m((O3.u_2) scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class DispatchLambda implements Function1 {
                 QuickNote row = (QuickNote) obj0;
                 D3.l_2.f(row, "item");
                 VoiceNoteScreens.ensureShareState((R.Z_2) receiver, (C3.a_2) payload, UiAction.Manage, row.id, null, 16);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String action = (String) obj0;
@@ -92,7 +92,7 @@ public final class DispatchLambda implements Function1 {
                     Context context = (Context) payload;
                     context.startService(new Intent(context, QuickNoteService.class).setAction(action));
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 AppSettings it = (AppSettings) obj0;
@@ -145,7 +145,7 @@ public final class DispatchLambda implements Function1 {
                 // Releases the lock for the owner recorded in payload.
                 Object lockOwner = ((W3.b_2) payload).e;
                 ((W3.c_2) receiver).f(lockOwner);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Uri uri = (Uri) obj0;
@@ -157,13 +157,13 @@ public final class DispatchLambda implements Function1 {
                 } else {
                     vm.advance();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Boolean touched = (Boolean) obj0;
                 boolean value = touched.booleanValue();
                 ((C3.d_2) receiver).k((ExportSection) payload, touched);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Word word = (Word) obj0;
@@ -225,7 +225,7 @@ public final class DispatchLambda implements Function1 {
                     entry4.g = collector.b;
                 }
                 entry4.b = true;
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 s3.d_2 cont = s3.d_2.of(obj0);

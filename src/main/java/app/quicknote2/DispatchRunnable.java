@@ -21,16 +21,16 @@ public final class DispatchRunnable implements C3.a_2 {
         switch (kind) {
             case 0:
                 this.action.invoke(this.target);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke(this.target);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke(this.target);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke(this.target);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,10 +26,10 @@ public final class DraftActionRunner implements C3.a_2 {
                 String noteId = candidate.noteId;
                 D3.l_2.f(noteId, "id");
                 O3.w_2.u(noteSessionManager.scope, null, null, new StartTranscription(noteSessionManager, noteId, null), 3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.repository.clearPendingNote(this.draft.noteId);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

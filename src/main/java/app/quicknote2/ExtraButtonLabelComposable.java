@@ -55,6 +55,6 @@ public final class ExtraButtonLabelComposable implements Function3 {
             O.e3_2.b(TEXTS[index], null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 6, 0, 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,10 +33,10 @@ public final class FinishRecordingAction extends D3.j implements C3.a_2 {
         switch (this.mode) {
             case 0:
                 VoiceNoteScreens.selectProcessingState(this.controller, this.note, this.segmentsState, this.elapsedState, this.draftState, this.pendingState, this.mutedState);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VoiceNoteScreens.selectProcessingState(this.controller, this.note, this.segmentsState, this.elapsedState, this.draftState, this.pendingState, this.mutedState);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((GenerateNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((GenerateNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class GenerateNoteJob extends u3.i_2 implements C3.d_2 {
             O3.w_2.u(this.scope, null, null, new CheckSenseVoiceModelTask(str, this.settings, this.startSignal, this.stopSignal, null), 3);
             this.repository.clearUiError();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

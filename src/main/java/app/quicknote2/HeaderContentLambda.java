@@ -32,6 +32,6 @@ public final class HeaderContentLambda implements C3.d_2 {
         ((Integer) obj2).getClass();
         int changed = R.d_2.e0(this.flags | 1);
         VoiceNoteScreens.SettingItem(this.title, this.subtitle, this.modifier, this.timeMillis, composer, changed, this.mask);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

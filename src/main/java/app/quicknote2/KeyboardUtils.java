@@ -1350,7 +1350,7 @@ public abstract class KeyboardUtils {
     }
 
     public static R.Z_2 rememberDefaultState() {
-        return R.d_2.R(o3.y_2.a, R.T_2.f);
+        return R.d_2.R(kotlin.Unit.INSTANCE, R.T_2.f);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class ListenJob extends u3.i_2 implements Function3 {
                 s3.d_2 continuation = s3.d_2.of(obj3);
                 ListenJob listenJob = new ListenJob((D3.s_2) this.L$1, continuation);
                 listenJob.L$0 = th;
-                listenJob.o(o3.y_2.a);
+                listenJob.o(kotlin.Unit.INSTANCE);
                 throw null;
             }
             default: {
@@ -40,7 +40,7 @@ public final class ListenJob extends u3.i_2 implements Function3 {
                 ListenJob listenJob = new ListenJob(3, continuation);
                 listenJob.L$0 = first;
                 listenJob.L$1 = second;
-                return listenJob.o(o3.y_2.a);
+                return listenJob.o(kotlin.Unit.INSTANCE);
             }
         }
     }

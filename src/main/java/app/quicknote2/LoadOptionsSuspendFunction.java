@@ -18,7 +18,7 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         LoadOptionsSuspendFunction lambda = (LoadOptionsSuspendFunction) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // k runs o directly and returns Unit whatever o yields. The options reach callers only via
         // resultRef.d.
         lambda.o(unit);
@@ -45,6 +45,6 @@ public final class LoadOptionsSuspendFunction extends u3.i_2 implements C3.d_2 {
         // Any Throwable from loadOptions is caught and does not propagate. A failure stores null
         // in resultRef.d; success stores the loaded options.
         this.resultRef.d = outcome instanceof kotlin.Result.Failure ? null : outcome;
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
     @Override
     public final Object k(Object obj, Object obj2) {
         LoadSettingsSuspendFunction lambda = (LoadSettingsSuspendFunction) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // k runs o directly and returns Unit whatever o yields. The outcome is visible only
         // through resultRef.d.
         lambda.o(unit);
@@ -47,6 +47,6 @@ public final class LoadSettingsSuspendFunction extends u3.i_2 implements C3.d_2 
         // Any Throwable from saveSnapshot is caught, so its failures don't propagate. A failure
         // leaves resultRef.d null; success stores the loaded value.
         this.resultRef.d = outcome instanceof kotlin.Result.Failure ? null : outcome;
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

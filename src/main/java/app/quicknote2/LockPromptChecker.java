@@ -55,6 +55,6 @@ public final class LockPromptChecker implements C3.a_2 {
             O3.w_2.u(scope, null, null, new NoteEditCommitTask(this.commitAction, this.pendingItems, this.onCommitted, this.firstState, this.secondState, lockedState, thirdState, this.busyState, null), 3);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class LoudFrameRatioJob extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         return ((LoudFrameRatioJob) m((O3.u_2) obj, (s3.d_2) obj2))
-                .o(o3.y_2.a);
+                .o(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class NoteContentLambda implements C3.d_2 {
         ((Integer) obj2).getClass();
         int flags = R.d_2.e0(this.changed | 1);
         VoiceNoteScreens.ListDivider(this.state, this.time, composer, flags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

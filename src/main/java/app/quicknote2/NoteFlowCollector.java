@@ -27,6 +27,6 @@ public final class NoteFlowCollector implements R3.g_2 {
       Object result = NoteSyncRunner.syncNotes(logger, settings, enabled, capture, this.sessionManager, continuation);
       // The suspend marker is passed through. Any other result from syncNotes is dropped and unit
       // is returned.
-      return result == t3.a_2.COROUTINE_SUSPENDED ? result : o3.y_2.a;
+      return result == t3.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

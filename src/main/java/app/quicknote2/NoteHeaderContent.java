@@ -52,7 +52,7 @@ public final class NoteHeaderContent implements Function3 {
 
    @Override
    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-      kotlin.Unit unit = o3.y_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object colors = this.colors;
       Object onSettingsClick = this.onSettingsClick;
       Object content = this.content;

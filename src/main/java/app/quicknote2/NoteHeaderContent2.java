@@ -49,6 +49,6 @@ public final class NoteHeaderContent2 implements Function3 {
             composer.q(false);
             O.O0_2.i(onClick, null, enabled, null, null, null, null, null, null, ButtonComposables.slotSave, composer, 805306368, 506);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

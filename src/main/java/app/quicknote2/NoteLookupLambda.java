@@ -28,7 +28,7 @@ public final class NoteLookupLambda extends u3.i_2 implements Function3 {
         NoteLookupLambda lambda = new NoteLookupLambda(target, expectedState, title, continuation);
         lambda.notes = notesList;
         lambda.current = currentItem;
-        return lambda.o(o3.y_2.a);
+        return lambda.o(kotlin.Unit.INSTANCE);
     }
 
     @Override

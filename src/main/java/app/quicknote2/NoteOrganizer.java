@@ -33,7 +33,7 @@ public final class NoteOrganizer extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((NoteOrganizer) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((NoteOrganizer) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

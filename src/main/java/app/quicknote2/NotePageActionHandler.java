@@ -346,6 +346,6 @@ public final class NotePageActionHandler implements Function1 {
                     throw new IllegalStateException(("Not a note-page action: " + kind).toString());
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class NoteScreenLambda implements C3.d_2 {
                boolean isExpanded = this.isExpanded;
                boolean isLoading = this.isLoading;
                VoiceNoteScreens.ImagePickerSheet(owner, (RenderState)this.item, this.onAction, (C3.a_2)this.colorScheme, isExpanded, isLoading, composer, changed);
-               return o3.y_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -62,7 +62,7 @@ public final class NoteScreenLambda implements C3.d_2 {
                ((Integer)changedArg).intValue();
                int changed = R.d_2.e0(this.flags | 1);
                app.ui2.StoreUpdate.HapticsSettings(this.isExpanded, this.isLoading, (PresetMode)this.owner, this.onAction, (Function1)this.item, (Function1)this.colorScheme, composer, changed);
-               return o3.y_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -86,7 +86,7 @@ public final class NoteSyncAction implements C3.a_2 {
    @Override
    public final Object b() {
       R.Q0_2 recordingState = this.recordingState;
-      kotlin.Unit unit = o3.y_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object payload = this.payload;
       switch(this.switching_field) {
       // Cases 0 and 1 have identical bodies. An edit to one must be copied to the other.

@@ -35,7 +35,7 @@ public final class NotificationUpdater extends u3.i_2 implements C3.d_2 {
     public final Object k(Object obj, Object obj2) {
         // The first argument must be a QuickNoteNotificationContent; anything else fails the cast.
         NotificationUpdater notificationUpdater = (NotificationUpdater) m((QuickNoteNotificationContent) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         notificationUpdater.o(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class NotificationUpdater extends u3.i_2 implements C3.d_2 {
         // The fixed id 61028 makes each call replace the same notification instead of stacking new
         // ones.
         this.notificationManager.notify(61028, notification);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class OpenNoteReference extends D3.j implements Function1 {
         R.Z_2 noteState = this.noteState;
         R.R0_2 recordingScope = VoiceNoteScreens.localRecordingScope;
         VoiceNoteScreens.ensureShareState(noteState, this.onClose, UiAction.OpenNote, note.id, null, 16);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class PermissionResultHandler implements Function1 {
             // Recording is toggled only after microphone permission is confirmed.
             VoiceNoteScreens.toggleRecording(this.controller, this.draftState, this.elapsedState, this.recordingState, this.errorState, this.transcriptState, this.segmentsState);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

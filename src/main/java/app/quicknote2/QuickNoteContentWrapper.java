@@ -30,12 +30,12 @@ public final class QuickNoteContentWrapper implements C3.d_2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is set on the forwarded flags before the composable is invoked again.
                 QuickNoteUiKt.NoteSearchField(this.$title, this.$content, composer, R.d_2.e0(this.$changed | 1));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 R.p_2 composer2 = (R.p_2) obj;
                 ((Integer) obj2).intValue();
                 VoiceInputUtils.ValueTextField(this.$title, this.$content, composer2, R.d_2.e0(this.$changed | 1));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

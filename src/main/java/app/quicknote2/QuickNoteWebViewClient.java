@@ -39,7 +39,7 @@ public final class QuickNoteWebViewClient extends WebViewClient {
             default: {
                 kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
                 if (continuation.isActive()) {
-                    continuation.resumeWith(o3.y_2.a);
+                    continuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
                 return;
             }

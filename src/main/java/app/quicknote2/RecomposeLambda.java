@@ -62,7 +62,7 @@ public final class RecomposeLambda implements C3.d_2 {
                 String value = this.value;
                 int defaults = this.defaults;
                 H5.S((List) this.source, (d0.q_2) this.decoration, this.enabled, this.active, this.title, value, composer, updatedFlags, defaults);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer2 = (R.p_2) obj;
@@ -72,7 +72,7 @@ public final class RecomposeLambda implements C3.d_2 {
                 boolean active = this.active;
                 int defaults = this.defaults;
                 W2.A0_2.i(title, this.enabled, (Function1) this.source, this.value, decoration, active, composer2, updatedFlags2, defaults);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -321,6 +321,6 @@ public final class ReplaceSheetContent implements Function3 {
                     Z.f_2.b(524439297, new SettingsContentSlots(isBusy, 1), composer), composer, 805306416, 504);
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ package app.quicknote2;
 
         switch (this.kind) {
             case 0:
-                kotlin.Unit unit = o3.y_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 R.Z_2 mutableState = this.loadingState;
                 // kind 0 writes false through setStateFlag.
                 VoiceNoteScreens.setStateFlag(mutableState, false);
@@ -55,7 +55,7 @@ package app.quicknote2;
                 // Every kind other than 0 writes null.
                 this.loadingState.setValue(null);
                 VoiceNoteScreens.onEditNote(this.forceRefresh, this.scope, this.navigation, this.sourceState, this.targetState, this.flagState, this.viewModel, this.listState, this.rowState, this.selectionState, this.draftState, this.note);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
 
     }

@@ -19,7 +19,7 @@ public final class ResetErrorStateJob extends u3.i_2 implements C3.d_2 {
     public final Object k(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs o on that copy, not on this
         // instance.
-        return ((ResetErrorStateJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((ResetErrorStateJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class ResetErrorStateJob extends u3.i_2 implements C3.d_2 {
             R.R0_2 localState = VoiceNoteScreens.localRecordingScope;
             this.errorState.setValue(null);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ResetRecordingStateJob extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((ResetRecordingStateJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((ResetRecordingStateJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ResetRecordingStateJob extends u3.i_2 implements C3.d_2 {
             this.timerFlow.setValue(null);
             this.textFlow.setValue("");
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ResetStateAction implements C3.a_2 {
         local = VoiceNoteScreens.localRecordingScope;
         this.flag.setValue(bool);
         VoiceNoteScreens.requestRecordingPermissions(this.scope, this.context, this.repository, this.draftState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.flag, this.lastState, false);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ResetStateAction2 implements C3.a_2 {
         // Clears the pending state, then deletes the note
         switch (this.caseId) {
             case 0: {
-                kotlin.Unit unit = o3.y_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Case 0 treats the slot as a boolean flag and turns it off.
                 VoiceNoteScreens.setStateFlag(this.state, false);
                 VoiceNoteScreens.deleteNote(this.reset, this.context, this.scope, this.store,
@@ -48,7 +48,7 @@ public final class ResetStateAction2 implements C3.a_2 {
                 return unit;
             }
             default: {
-                kotlin.Unit unit2 = o3.y_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 R.R0_2 defaultProvidable = VoiceNoteScreens.localRecordingScope;
                 // Every other case treats the slot as nullable and clears it with null.
                 this.state.setValue(null);

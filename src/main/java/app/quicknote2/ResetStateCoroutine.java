@@ -17,7 +17,7 @@ public final class ResetStateCoroutine extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((ResetStateCoroutine) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((ResetStateCoroutine) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class ResetStateCoroutine extends u3.i_2 implements C3.d_2 {
             O3.w_2.u(noteSessionManager.scope, null, null, removeJob, 3);
         }
         mutableState.setValue(this.$targetValue);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,55 +48,55 @@ public final class RestartLambda implements C3.d_2 {
                 // the call. Each case does the same.
                 int updatedFlags = R.d_2.e0(flags | 1);
                 VoiceNoteScreens.RecordingStatus((QuickNoteRecordingState) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 changed.getClass();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 app.ui2.ComposeUtils.SetupStepContent((SetupStep) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 SharedHelpersKt.BuiltinLexiconGroupItem((BuiltinLexiconGroup) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 SharedHelpersKt.BuiltinTermItem((BuiltinTerm) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 app.ui2.VoiceBridgeKt.DrawSourceLabel((ProperNounCandidate) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 changed.getClass();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 ComposeHelpers.ModifiedContent((d0.q_2) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 AsrSettingsUi.AsrSettingsSection((AppSettings) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 StoreUpdate.EmptyTermsPlaceholder((z.b0_2) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 AsrSettingsUi.ConnectionTestSection((ConnectionTestState) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind not listed above, including negative ones, treats content as a C3.d_2 and
             // hosts it.
@@ -104,7 +104,7 @@ public final class RestartLambda implements C3.d_2 {
                 changed.intValue();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 AppHelpersKt.ContentHost((C3.d_2) content, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ResultSheetContent implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 R.p_2 composer = (R.p_2) obj;

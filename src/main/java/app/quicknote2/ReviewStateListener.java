@@ -11,7 +11,7 @@ public final class ReviewStateListener implements R3.g_2 {
 
     @Override
     public final Object g(Object obj, s3.d_2 completion) {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         R.Z_2 target = this.state;
         switch (this.kind) {
             case 0:

@@ -250,6 +250,6 @@ public final class RewriteSheetContent implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

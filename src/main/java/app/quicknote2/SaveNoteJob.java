@@ -23,7 +23,7 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((SaveNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((SaveNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class SaveNoteJob extends u3.i_2 implements C3.d_2 {
             }
             VoiceNoteScreens.showSnackbar(this.scope, this.repository, str);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

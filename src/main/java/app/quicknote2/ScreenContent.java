@@ -70,7 +70,7 @@ public final class ScreenContent implements C3.d_2 {
          C3.d_2 content = (C3.d_2)this.content;
          int defaults = this.defaults;
          QuickNoteUiKt.NoteSummaryCard(this.title, (String)this.secondValue, (String)this.thirdValue, fourthValue, this.firstAction, (String)this.fifthValue, this.secondAction, content, composer, updatedChanged, defaults);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          R.p_2 composer = (R.p_2)composerArg;
@@ -79,7 +79,7 @@ public final class ScreenContent implements C3.d_2 {
          C3.a_2 content = (C3.a_2)this.content;
          int defaults = this.defaults;
          VoiceNoteScreens.WebViewHost(this.title, (d0.q_2)this.secondValue, (Function1)this.thirdValue, (Boolean)this.fourthValue, (o3.i_2)this.fifthValue, this.firstAction, this.secondAction, content, composer, updatedChanged, defaults);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -549,6 +549,6 @@ public final class SearchContent implements C3.d_2 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SettingsContentSlots implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         R.T_2 empty = R.l_2.a;
         d0.n_2 modifierCompanion = d0.n_2.a;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         R.Z_2 state = this.state;
         switch (kind) {
             case 0: {

@@ -57,7 +57,7 @@ public final class ShareAction implements Function1 {
             // the share is idle.
             if (resolveNote != null) {
                 if (!VoiceNoteScreens.isShareIdle(this.shareRouter, this.shareEnabled, this.visibility)) {
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 UiAction actionKind;
                 // This depends on ShareFormat declaration order: ordinals 0, 1 and 2 map to image,
@@ -82,6 +82,6 @@ public final class ShareAction implements Function1 {
                 }
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -236,6 +236,6 @@ public final class ShareSheetContent implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 public final class SheetLabels {
     public static final Z.a_2 inputLabel = new Z.a_2(-1160354621, (Function2) (composer, changed) -> {
         androidx.compose.runtime.ScreenTree.add("text", "原词");
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 
     private SheetLabels() {

@@ -32,7 +32,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object obj, Object obj2) {
-        return ((StartNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(o3.y_2.a);
+        return ((StartNoteJob) m((O3.u_2) obj, (s3.d_2) obj2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                 if (L3.q_2.I0(note.body)) {
                     // A blank note whose status counts as busy is left unchanged.
                     if (VoiceNoteScreens.isBusy(note.status)) {
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Set set = (Set) this.setFlow.getValue();
                     String str = note.id;
@@ -56,7 +56,7 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                     // is also left unchanged.
                     if (set.contains(str)
                             || D3.l_2.a(((QuickNoteRecordingState) this.selectedFlow.getValue()).noteId, str)) {
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 // Non-blank notes skip the checks above and always switch to Product mode.
@@ -72,6 +72,6 @@ public final class StartNoteJob extends u3.i_2 implements C3.d_2 {
                 VoiceNoteScreens.updateSelection(noteSessionManager, textState, editState, repositoryState, modeState, editMode2, str2);
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class StateUpdateHandler implements Function1 {
          primaryState.setValue(firstText);
          secondaryState = this.secondaryState;
          secondaryState.setValue(null);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          String secondText = (String)value;
          D3.l_2.f(secondText, "it");
@@ -41,7 +41,7 @@ public final class StateUpdateHandler implements Function1 {
          primaryState.setValue(secondText);
          secondaryState = this.secondaryState;
          secondaryState.setValue(null);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 2:
          flag = (Boolean)value;
          // Unboxing here throws if the value is null.
@@ -50,7 +50,7 @@ public final class StateUpdateHandler implements Function1 {
          primaryState.setValue(flag);
          secondaryState = this.secondaryState;
          secondaryState.setValue(null);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       // The boolean picks EnableLock or DisableLock. The mode is written before the pending
       // action.
       case 3:
@@ -70,7 +70,7 @@ public final class StateUpdateHandler implements Function1 {
             primaryState.setValue(new PendingNoteAction(action, null, null, null, 14));
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 4:
          boolean enableHistoryLock = (Boolean)value;
          mode = LexiconMode.HistoryAndLexicon;
@@ -88,7 +88,7 @@ public final class StateUpdateHandler implements Function1 {
             primaryState.setValue(new PendingNoteAction(action, null, null, null, 14));
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       default:
          String picked = (String)value;
          D3.l_2.f(picked, "picked");
@@ -97,7 +97,7 @@ public final class StateUpdateHandler implements Function1 {
          secondaryState.setValue(picked);
          secondaryState = this.secondaryState;
          secondaryState.setValue(picked);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

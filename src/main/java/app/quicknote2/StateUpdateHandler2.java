@@ -30,6 +30,6 @@ public final class StateUpdateHandler2 implements Function1 {
             this.dismissedState.setValue(Boolean.TRUE);
             ((C3.a_2) this.onBackState.getValue()).b();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -120,7 +120,7 @@ public final class SwitchLambda implements C3.d_2 {
                         this.first, this.second,
                         (C3.a_2) this.third,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) p0;
@@ -135,7 +135,7 @@ public final class SwitchLambda implements C3.d_2 {
                         this.first, this.second,
                         (C3.a_2) this.third,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 R.p_2 composer = (R.p_2) p0;
@@ -148,7 +148,7 @@ public final class SwitchLambda implements C3.d_2 {
                         (C3.a_2) this.third,
                         (C3.a_2) this.extra,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 R.p_2 composer = (R.p_2) p0;
@@ -161,7 +161,7 @@ public final class SwitchLambda implements C3.d_2 {
                         (Function1) this.third,
                         this.first, this.second,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 R.p_2 composer = (R.p_2) p0;
@@ -175,7 +175,7 @@ public final class SwitchLambda implements C3.d_2 {
                         this.second,
                         (C3.a_2) this.third,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Covers caseId 5 and any value not matched above, so an unexpected id still draws
             // AboutScreen.
@@ -190,7 +190,7 @@ public final class SwitchLambda implements C3.d_2 {
                         (LanveVelSetupViewModel) this.argument,
                         (UpdateViewModel) this.extra,
                         composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ public final class TermsSuspendFunction extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((TermsSuspendFunction) m((O3.u_2) scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((TermsSuspendFunction) m((O3.u_2) scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

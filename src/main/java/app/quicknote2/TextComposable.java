@@ -35,7 +35,7 @@ public final class TextComposable implements Action2 {
                 } else {
                     composer.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer2 = (R.p_2) obj;
@@ -48,7 +48,7 @@ public final class TextComposable implements Action2 {
                 } else {
                     composer2.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ToggleResultLambda extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object object, Object object2) {
         Boolean bl = (Boolean) object;
-        return ((ToggleResultLambda)this.m(bl, (s3.d_2)object2)).o(o3.y_2.a);
+        return ((ToggleResultLambda)this.m(bl, (s3.d_2)object2)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

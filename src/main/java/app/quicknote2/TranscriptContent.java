@@ -112,20 +112,20 @@ public final class TranscriptContent implements Function3 {
             // The note's editor: its title and body (the page's edit states), saved through the page's SaveEdit action.
             androidx.compose.runtime.ScreenNode titleField = ScreenTree.add("field");
             titleField.value = this.firstState.getValue();
-            titleField.onValueChange = v -> { this.firstState.setValue(String.valueOf(v)); return o3.y_2.a; };
+            titleField.onValueChange = v -> { this.firstState.setValue(String.valueOf(v)); return kotlin.Unit.INSTANCE; };
             androidx.compose.runtime.ScreenNode bodyField = ScreenTree.add("field");
             bodyField.value = this.secondState.getValue();
-            bodyField.onValueChange = v -> { this.secondState.setValue(String.valueOf(v)); return o3.y_2.a; };
+            bodyField.onValueChange = v -> { this.secondState.setValue(String.valueOf(v)); return kotlin.Unit.INSTANCE; };
             String id = open.id;
             O.O0_2.i((C3.a_2) () -> { VoiceNoteScreens.ensureShareState(this.historyList, this.onEntryClick, UiAction.SaveEdit, id, null, 16);
-                return o3.y_2.a; }, null, true, null, null, null, null, null, null, ButtonComposables.slotSave, (R.p_2) composer, 805306368, 506);
+                return kotlin.Unit.INSTANCE; }, null, true, null, null, null, null, null, null, ButtonComposables.slotSave, (R.p_2) composer, 805306368, 506);
         } else if (open != null) {
             // The note as its page (its stored page plan over its document), its layout menu and its edit.
             ScreenTree.add("text", open.title);
             VoiceNoteScreens.WebViewHost(NoteHtml.render(open, false, ShareFilesKt.pagePlan(open), false, 0), null, null, null, null, null,
                     null, null, (R.p_2) composer, 0, 254);
             boolean menuOpen = Boolean.TRUE.equals(this.footerState.getValue());
-            ScreenTree.add("button", "排版").onClick = () -> { this.footerState.setValue(!menuOpen); return o3.y_2.a; };
+            ScreenTree.add("button", "排版").onClick = () -> { this.footerState.setValue(!menuOpen); return kotlin.Unit.INSTANCE; };
             if (menuOpen) {
                 ScreenTree.add("button", "智能排版").onClick = C0.Nodes.action(new ActionLauncher(this.viewModel, open, this.footerState, 0));
                 O.O0_2.i(new ActionLauncher(this.viewModel, open, this.footerState, 1), null, true, null, null, null, null, null, null,
@@ -139,21 +139,21 @@ public final class TranscriptContent implements Function3 {
             // A word replaced (the replace dialog, infoState's note and word) and the note rewritten as another type (the
             // rewrite sheet over wordStateFlow's note).
             QuickNote edited = open;
-            O.O0_2.i((C3.a_2) () -> { this.infoState.setValue(new o3.i_2(edited, "")); return o3.y_2.a; }, null,
+            O.O0_2.i((C3.a_2) () -> { this.infoState.setValue(new o3.i_2(edited, "")); return kotlin.Unit.INSTANCE; }, null,
                     !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditWord,
                     (R.p_2) composer, 805306368, 506);
-            O.O0_2.i((C3.a_2) () -> { this.wordStateFlow.setValue(edited.id); return o3.y_2.a; }, null,
+            O.O0_2.i((C3.a_2) () -> { this.wordStateFlow.setValue(edited.id); return kotlin.Unit.INSTANCE; }, null,
                     !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotReorganize,
                     (R.p_2) composer, 805306368, 506);
             // The last edit, replacement or rewrite undone (lexiconWord's note: the page's lock-gated undo, CancelDraftJob).
             if (open.previous != null) {
-                O.O0_2.i((C3.a_2) () -> { this.lexiconWord.setValue(edited.id); return o3.y_2.a; }, null,
+                O.O0_2.i((C3.a_2) () -> { this.lexiconWord.setValue(edited.id); return kotlin.Unit.INSTANCE; }, null,
                         !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotUndo,
                         (R.p_2) composer, 805306368, 506);
             }
             O.O0_2.i((C3.a_2) () -> { VoiceNoteScreens.onEditNote(false, this.scope, this.snackbar, this.detailState, this.firstState,
                     this.secondState, this.viewModel, this.title, this.mode, this.tabState, this.scrollState, edited);
-                return o3.y_2.a; }, null, !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditDraft,
+                return kotlin.Unit.INSTANCE; }, null, !VoiceNoteScreens.isBusy(open.status), null, null, null, null, null, null, ButtonComposables.slotEditDraft,
                     (R.p_2) composer, 805306368, 506);
             // A note whose organising failed keeps its transcript, says so and offers the organise again (NoteActionTask kind 0).
             if (open.status == NoteWorkflowState.OrganizeFailed) {
@@ -175,9 +175,9 @@ public final class TranscriptContent implements Function3 {
                     null, new OpenNoteReference(this.historyList, this.onEntryClick), new DispatchLambda(this.historyList, 0,
                     this.onEntryClick), null, null, null, null, null, null, true, null,
                     this.searchBarState.getValue() == null ? "" : (String) this.searchBarState.getValue(),
-                    (kotlin.jvm.functions.Function1) query -> { this.searchBarState.setValue(query); return o3.y_2.a; }, System.currentTimeMillis(),
+                    (kotlin.jvm.functions.Function1) query -> { this.searchBarState.setValue(query); return kotlin.Unit.INSTANCE; }, System.currentTimeMillis(),
                     java.time.ZoneId.systemDefault(), (R.p_2) composer, 0, 0, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

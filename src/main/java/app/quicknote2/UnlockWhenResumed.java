@@ -21,7 +21,7 @@ public final class UnlockWhenResumed extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object scope, Object continuation) {
         UnlockWhenResumed lambda = (UnlockWhenResumed) m((O3.u_2) scope, (s3.d_2) continuation);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.o(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class UnlockWhenResumed extends u3.i_2 implements C3.d_2 {
                 pendingRequest.setValue(new PendingNoteAction(UiAction.Unlock, null, null, null, 14));
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -579,7 +579,7 @@ public final class VoiceNoteScreens {
         c.i_2 chooser = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(4), result -> {
             waiting.setValue(null);
             clearShareState(pendingAction, exportSnapshot, share, context, sharePanel, null, 32);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer);
         // The note saved as its page into a document the user picks (the export's CreateDocument picker; MultiLambda kind 3
         // starts SaveDraftJob with the export's snapshot).
@@ -602,7 +602,7 @@ public final class VoiceNoteScreens {
                 share.transcriptionListener$delegate.setValue(null);
                 pendingAction.setValue(send);
             }
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer);
         QuickNote open = null;
         QuickNote sharing = null;
@@ -634,23 +634,23 @@ public final class VoiceNoteScreens {
         // Back from an open note returns to the list.
         androidx.activity.compose.BackHandlerKt.BackHandler(openId.getValue() != null, () -> {
             resetToHome(session, openId, route, sheet, sharePanel);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer, 0, 0);
         // The notifications that the recording's controls show in, missing as PermissionResultHandler found them with the
         // microphone allowed: the first commit's sheet (SettingsLambda kind 1), whose 继续 asks for them.
-        c.i_2 notificationRequest = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), result -> o3.y_2.a, composer);
+        c.i_2 notificationRequest = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), result -> kotlin.Unit.INSTANCE, composer);
         if ((Boolean) notificationsMissing.getValue() && context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
             functions.ActionCallback<Object> ask = new functions.ActionCallback<Object>() {
                 @Override
                 public Object invoke() {
                     notificationsMissing.setValue(Boolean.FALSE);
                     notificationRequest.f0(new String[]{"android.permission.POST_NOTIFICATIONS"});
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
             O.p1_2.a((C3.a_2) () -> {
                 notificationsMissing.setValue(Boolean.FALSE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }, null, O.p1_2.f(0, 1, composer, true), 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null,
                     Z.f_2.b(-1022497210, new app.onboarding.SettingsLambda(new k0.t_2(((O.Q_2) composer.l(O.T_2.a)).q), 1, ask), composer),
                     composer, 0, 384, 4090);
@@ -672,7 +672,7 @@ public final class VoiceNoteScreens {
             C3.a_2 start = () -> {
                 launchRecordingFlow(scope, false, session, onServices, onLocalAsr, context, snackbar, pendingNote, forced, asked,
                         settingsDialog, launcher, openId, route, sheet, sharePanel, rationale, null, false);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             androidx.compose.runtime.ScreenTree.open("button").onClick = C0.Nodes.action(start);
             try {

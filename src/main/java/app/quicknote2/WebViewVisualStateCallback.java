@@ -32,7 +32,7 @@ public final class WebViewVisualStateCallback extends WebView.VisualStateCallbac
             default: {
                 kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.target;
                 if (continuation.isActive()) {
-                    continuation.resumeWith(o3.y_2.a);
+                    continuation.resumeWith(kotlin.Unit.INSTANCE);
                 }
                 return;
             }

@@ -21,6 +21,6 @@ public final class a5 implements C3.a_2 {
     @Override
     public final Object b() {
         this.state.setValue(Boolean.FALSE);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

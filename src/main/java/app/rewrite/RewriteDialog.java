@@ -82,11 +82,11 @@ public final class RewriteDialog {
                 prompt.setValue(Boolean.FALSE);
                 new app.quicknote2.LockPromptChecker(false, personalWord, prompt, scope, busy, save, selectedItems, onDismiss, inputText,
                         replacement, message).b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             C3.a_2 dismiss = () -> {
                 prompt.setValue(Boolean.FALSE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             VoiceNoteScreens.ConfirmDialog("记到个人词库", (String) inputText.getValue() + " → " + replacement.getValue(), confirm, dismiss,
                     composer, 0, 0);

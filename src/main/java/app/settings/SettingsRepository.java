@@ -174,6 +174,6 @@ public final class SettingsRepository {
       Object result = a.a_2.p(this.dataStore, new SettingsSaveContinuation(transform, this, null), continuation);
       // Passes the suspension marker through so the caller suspends; otherwise the edit has
       // finished and unit is returned.
-      return result == t3.a_2.COROUTINE_SUSPENDED ? result : o3.y_2.a;
+      return result == t3.a_2.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class SettingsSaveContinuation extends u3.i_2 implements C3.d_2 {
    @Override
    public final Object k(Object preferences, Object continuation) {
       SettingsSaveContinuation lambda = (SettingsSaveContinuation)this.m((A1.c_2)preferences, (s3.d_2)continuation);
-      kotlin.Unit unit = o3.y_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.o(unit);
       return unit;
    }
@@ -65,6 +65,6 @@ public final class SettingsSaveContinuation extends u3.i_2 implements C3.d_2 {
       preferences.e(LanveVelPreferenceKeys.downloadStateKey, metadata.downloadState.name());
       preferences.e(LanveVelPreferenceKeys.requestedActivationModeKey, metadata.requestedActivationMode.name());
       preferences.e(LanveVelPreferenceKeys.lastInstallErrorKey, metadata.lastInstallError);
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -21,45 +21,45 @@ public final class ActionDispatcher implements C3.a_2 {
         switch (this.variant) {
             case 0:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MarkdownMapper markdownMapper = new MarkdownMapper(21);
                 this.viewModel.updateSettings(markdownMapper);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.ensureModelReady();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // refreshModels(true) is called first, so ensureModelReady only starts after that
                 // call has returned.
                 this.viewModel.refreshModels(true);
                 this.viewModel.ensureModelReady();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.viewModel.refreshModels(true);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.viewModel.resetGrantState();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 DefaultValueProvider defaultValueProvider = new DefaultValueProvider(5);
                 this.viewModel.saveSettings(defaultValueProvider);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.reloadSettings();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

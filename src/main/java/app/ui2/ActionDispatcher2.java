@@ -27,11 +27,11 @@ public final class ActionDispatcher2 implements C3.a_2 {
             case 0:
                 ProperNounTermAction action = new ProperNounTermAction(this.wizardState, this.owner, 0);
                 this.onAction.invoke(action);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProperNounTermAction action2 = new ProperNounTermAction(this.wizardState, this.owner, 1);
                 this.onAction.invoke(action2);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

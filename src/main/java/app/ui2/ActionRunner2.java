@@ -16,15 +16,15 @@ public final class ActionRunner2 implements C3.a_2 {
     @Override
     public final Object b() {
         // Every topLevel value takes the same path: onAction receives the captured role, then
-        // o3.y_2.a is returned.
+        // kotlin.Unit.INSTANCE is returned.
         switch (this.$topLevel) {
             case 0: {
                 this.$onAction.invoke(this.$option);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.$onAction.invoke(this.$option);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

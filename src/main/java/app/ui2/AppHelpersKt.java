@@ -214,17 +214,17 @@ public final class AppHelpersKt {
                             ProperNounComposables.footerComposable, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
                     O.A1_2.a(selected.model, new OptionSelectHandler(role, viewModel, 2), null, false, false, null, ProperNounComposables.contentComposable,
                             null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
-                    O.O0_2.i((C3.a_2) () -> { viewModel.updateSettings(new app.keyboard.ui.ConfigLambda(selected.id, 17)); return o3.y_2.a; },
+                    O.O0_2.i((C3.a_2) () -> { viewModel.updateSettings(new app.keyboard.ui.ConfigLambda(selected.id, 17)); return kotlin.Unit.INSTANCE; },
                             null, false, null, null, null, null, null, null, ProperNounComposables.nameComposable, c, 805306368, 510);
                 }
                 R.Z_2 name = states[asr ? 1 : 4];
                 R.Z_2 url = states[asr ? 2 : 5];
                 R.Z_2 model = states[asr ? 3 : 6];
-                O.A1_2.a(name.getValue(), (kotlin.jvm.functions.Function1) typed -> { name.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.titleComposable,
+                O.A1_2.a(name.getValue(), (kotlin.jvm.functions.Function1) typed -> { name.setValue(typed); return kotlin.Unit.INSTANCE; }, null, false, false, null, ProperNounComposables.titleComposable,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
-                O.A1_2.a(url.getValue(), (kotlin.jvm.functions.Function1) typed -> { url.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.actionComposable,
+                O.A1_2.a(url.getValue(), (kotlin.jvm.functions.Function1) typed -> { url.setValue(typed); return kotlin.Unit.INSTANCE; }, null, false, false, null, ProperNounComposables.actionComposable,
                         ProperNounComposables.footerComposable, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
-                O.A1_2.a(model.getValue(), (kotlin.jvm.functions.Function1) typed -> { model.setValue(typed); return o3.y_2.a; }, null, false, false, null, ProperNounComposables.contentComposable,
+                O.A1_2.a(model.getValue(), (kotlin.jvm.functions.Function1) typed -> { model.setValue(typed); return kotlin.Unit.INSTANCE; }, null, false, false, null, ProperNounComposables.contentComposable,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, c, 0, 0, 0, 8);
                 O.O0_2.i((C3.a_2) () -> {
                     String id = java.util.UUID.randomUUID().toString();
@@ -233,7 +233,7 @@ public final class AppHelpersKt {
                     name.setValue("");
                     url.setValue("");
                     model.setValue("");
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, null, false, null, null, null, null, null, null, ProperNounComposables.sectionComposable, c, 805306368, 510);
             }
             androidx.compose.runtime.ScreenTree.add("button", "返回").onClick = C0.Nodes.action(onBack);

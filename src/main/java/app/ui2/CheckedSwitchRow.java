@@ -46,6 +46,6 @@ public final class CheckedSwitchRow implements Function3 {
             androidx.compose.material3.a_2.a(this.checked, null, switchModifier, null, this.enabled, null, null, composer, 48, 104);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ public final class ClickCallbackLambda implements C3.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.term);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.term);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

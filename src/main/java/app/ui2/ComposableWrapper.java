@@ -29,15 +29,15 @@ public final class ComposableWrapper implements C3.d_2 {
                 // Bit 1 is forced into $changed before it goes to R.d_2.e0, the same for every
                 // variant.
                 SharedHelpersKt.ProperNounsToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SharedHelpersKt.DictEnableToggle(R.d_2.e0(this.$changed | 1), composer, (Function1) this.$title, this.$onToggle);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Here $title must be a Z.a_2, while variants 0 and 1 need a Function1. A mismatch
                 // throws ClassCastException.
                 NineGridKt.ContentBox(R.d_2.e0(this.$changed | 1), composer, (Z.a_2) this.$title, this.$onToggle);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

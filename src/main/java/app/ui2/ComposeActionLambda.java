@@ -29,27 +29,27 @@ public final class ComposeActionLambda implements C3.d_2 {
                 // every branch does the same.
                 int updateChangedFlags = R.d_2.e0(this.flags | 1);
                 SharedHelpersKt.SectionTitle(this.label, composer, updateChangedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags2 = R.d_2.e0(this.flags | 1);
                 ComposeUtils.SubtitleText(this.label, composer, updateChangedFlags2);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags3 = R.d_2.e0(this.flags | 1);
                 TextBlocks.CaptionText(this.label, composer, updateChangedFlags3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int updateChangedFlags4 = R.d_2.e0(this.flags | 1);
                 TextBlocks.NoteText(this.label, composer, updateChangedFlags4);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags5 = R.d_2.e0(this.flags | 1);
                 ComposeUtils.SourceLabel(this.label, composer, updateChangedFlags5);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

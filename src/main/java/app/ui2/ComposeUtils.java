@@ -634,7 +634,7 @@ public final class ComposeUtils {
             android.content.Context context = (android.content.Context) ((R.p_2) composer).l(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.b);
             O.O0_2.i((C3.a_2) () -> {
                 context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(keyPage)));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }, null, false, null, null, null, null, null, null,
                     Z.f_2.b(-1557967210, new app.quicknote2.ImeContentLambda(3, new X2.ApiKeyHolder(keyPage)), (R.p_2) composer), composer, 805306368, 510);
         }

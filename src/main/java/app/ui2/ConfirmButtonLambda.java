@@ -26,6 +26,6 @@ public final class ConfirmButtonLambda implements Function3 {
             O.e3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -189,7 +189,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     composer.q(true);
                     composer.q(true);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) p1;
@@ -324,7 +324,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                         composer.q(true);
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

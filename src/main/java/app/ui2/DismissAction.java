@@ -24,6 +24,6 @@ public final class DismissAction implements C3.a_2 {
     public final Object b() {
         this.onSelect.invoke(this.value);
         this.collapse.b();
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

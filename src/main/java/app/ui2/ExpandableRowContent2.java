@@ -115,7 +115,7 @@ public final class ExpandableRowContent2 implements C3.e_2 {
                     ComposeUtils.SubtitleText("点击模式下无声超时自动结束；按住模式不受影响", composer, 6);
                 }
 
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z.y_2 scope = (z.y_2)p0;
@@ -198,7 +198,7 @@ public final class ExpandableRowContent2 implements C3.e_2 {
                     composer.S();
                 }
 
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -19,6 +19,6 @@ public final class H2_2 implements Function1 {
     public final Object invoke(Object text) {
         D3.l_2.f((String) text, "it");
         this.state.setValue(text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

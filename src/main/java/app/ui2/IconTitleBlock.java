@@ -147,6 +147,6 @@ public final class IconTitleBlock implements Function3 {
             composer.q(true);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

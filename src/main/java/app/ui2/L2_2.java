@@ -21,6 +21,6 @@ public final class L2_2 implements C3.a_2 {
     @Override
     public final Object b() {
         this.callback.invoke(((String) this.state.getValue()).toCharArray());
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

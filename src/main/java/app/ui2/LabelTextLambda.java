@@ -34,7 +34,7 @@ public final class LabelTextLambda implements C3.d_2 {
                     d0.q_2 modifier = androidx.compose.foundation.layout.a_2.j(d0.n_2.a, 12, 6);
                     e3_2.b(this.text, modifier, this.color, width, null, height, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131024);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) p1;
@@ -46,7 +46,7 @@ public final class LabelTextLambda implements C3.d_2 {
                     d0.q_2 modifier = androidx.compose.foundation.layout.a_2.j(d0.n_2.a, 12, 6);
                     e3_2.b(this.text, modifier, this.color, width2, null, height2, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120784);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -52,7 +52,7 @@ public final class ListEditHandler implements Function1 {
                     ArrayList appended = p3.n_2.X0(list, "");
                     ((Function1) this.callback).invoke(appended);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) obj;
@@ -63,7 +63,7 @@ public final class ListEditHandler implements Function1 {
                 ArrayList arrayList = p3.n_2.k1((List) this.source);
                 arrayList.set(i2, L3.x_2.k0(str, "\n", "", false));
                 ((Function1) this.callback).invoke(arrayList);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 IndexedEntry indexedEntry = (IndexedEntry) obj;

@@ -31,7 +31,7 @@ public final class ListItemOperation implements C3.a_2 {
                 // is out of range.
                 listMutableList.remove(this.index);
                 ((Function1) this.name).invoke(listMutableList);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i = this.index;
                 // The array has size i, so e must hold at least i entries. With name "Color" and

@@ -328,6 +328,6 @@ public final class ModalBottomSheetContent implements Function3 {
             composer.q(true);
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

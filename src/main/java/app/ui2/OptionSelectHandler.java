@@ -32,7 +32,7 @@ public final class OptionSelectHandler implements Function1 {
                 LanveVelSetupViewModel asrViewModel = this.$viewModel;
                 ProperNounSource role = this.$option;
                 asrViewModel.updateSettings(new DispatchLambda(role, 2, str));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) obj;
@@ -49,7 +49,7 @@ public final class OptionSelectHandler implements Function1 {
                     LanveVelSetupViewModel asrViewModel2 = this.$viewModel;
                     asrViewModel2.updateSettings(new ConfigLambda(str, 20));
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String str = (String) obj;
@@ -66,7 +66,7 @@ public final class OptionSelectHandler implements Function1 {
                     LanveVelSetupViewModel asrViewModel4 = this.$viewModel;
                     asrViewModel4.updateSettings(new ConfigLambda(str, 16));
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

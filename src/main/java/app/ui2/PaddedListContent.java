@@ -85,6 +85,6 @@ public final class PaddedListContent implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

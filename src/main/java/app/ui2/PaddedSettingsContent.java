@@ -50,6 +50,6 @@ public final class PaddedSettingsContent implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

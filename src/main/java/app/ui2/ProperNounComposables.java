@@ -18,6 +18,6 @@ public abstract class ProperNounComposables {
     /** The provider row's configure button face (no art: its word). */
     public static final Z.a_2 iconContent = new Z.a_2(-1574776861, (kotlin.jvm.functions.Function2) (composer, changed) -> {
         androidx.compose.runtime.ScreenTree.add("text", "配置");
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 }

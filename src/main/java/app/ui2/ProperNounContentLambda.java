@@ -28,6 +28,6 @@ public final class ProperNounContentLambda implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         AsrSettingsUi.labeledTextField(this.label, this.value, this.icon, this.modifier, this.onClick, this.trailing, (R.p_2) obj, R.d_2.e0(this.flags | 1), this.defaults);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class ProviderCardBlock implements C3.d_2 {
         Function1 onDelete = this.$onDelete;
         int changed2 = R.d_2.e0(changedRaw);
         AppHelpersKt.ResultSection(appSettings, settingsViewModel, providerId, enabled, currentKey, onChoice, role, showHeader, showFooter, onEdit, expanded, readOnly, onDelete, composer, changed, changed2);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class ProviderEditorBlock implements C3.d_2 {
         Function1 onEdit = this.$onEdit;
         int changed2 = R.d_2.e0(changedRaw);
         AppHelpersKt.ResultCard(providerName, imageVector, apiKey, viewModelState, providerSettings, templateSettings, option, provider, viewModel, enabled, onSelect, keepExisting, onEdit, composer, changed, changed2);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -109,6 +109,6 @@ public final class QuickNoteSettingsPaddedContent implements Function3 {
             // gives 388.
             ComposeHelpers.PaddedContainer(paddingValues, null, Z.f_2.b(140800592, content, composer), composer, iIntValue & 14 | 384);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshCoroutine extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         RefreshCoroutine refreshCoroutine = (RefreshCoroutine) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         refreshCoroutine.o(unit);
         return unit;
     }
@@ -34,6 +34,6 @@ public final class RefreshCoroutine extends u3.i_2 implements C3.d_2 {
             h.checking = true;
             h.requestCheck(false, false);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

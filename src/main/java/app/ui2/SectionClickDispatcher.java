@@ -57,6 +57,6 @@ public final class SectionClickDispatcher implements Function1 {
             default:
                 throw new F1.v_2(0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

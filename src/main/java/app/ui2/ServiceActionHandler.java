@@ -27,7 +27,7 @@ public final class ServiceActionHandler implements C3.a_2 {
                 input.setValue(null);
                 SetupStep step = SetupStep.Key;
                 selection.setValue(step);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UiAction pickerAction = UiAction.ArchivePicker;
@@ -40,7 +40,7 @@ public final class ServiceActionHandler implements C3.a_2 {
                     mode.setValue(quickNote);
                     action.setValue(new PendingNoteAction(pickerAction, null, null, null, 14));
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 UiAction pickerAction = UiAction.ImportPicker;
@@ -51,17 +51,17 @@ public final class ServiceActionHandler implements C3.a_2 {
                     mode.setValue(quickNote);
                     action.setValue(new PendingNoteAction(pickerAction, null, null, null, 14));
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 // Clears the flag and the selection together.
                 this.input.setValue(Boolean.FALSE);
                 this.selection.setValue(null);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.input.setValue(null);
                 this.selection.setValue("");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 // Add the trimmed candidate as a chip when it has at least two characters and is new.
                 R.Z_2 candidate = this.input;
@@ -78,7 +78,7 @@ public final class ServiceActionHandler implements C3.a_2 {
                 }
                 // The candidate is cleared whether or not a chip was added.
                 candidate.setValue("");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -44,14 +44,14 @@ public final class ServiceScreenContent implements C3.d_2 {
                 // the same in both branches.
                 int updatedFlags = R.d_2.e0(this.flags | 1);
                 ComposeUtils.ServiceConfigSection(model, settings, config, onChange, key, onSelect, onDismiss, onConfirm, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) param1;
                 ((Integer) param2).intValue();
                 int updatedFlags = R.d_2.e0(this.flags | 1);
                 ComposeUtils.ServiceConfigSection(model, settings, config, onChange, key, onSelect, onDismiss, onConfirm, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -30,21 +30,21 @@ public final class ServiceUiWrapper implements C3.d_2 {
                 // Bit 0 is always set before R.d_2.e0, as in every branch.
                 int updatedFlags = R.d_2.e0(flags | 1);
                 VoiceBridgeKt.ExperimentScreen(state, onDone, owner, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) param1;
                 ((Integer) param2).getClass();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 AsrSettingsUi.ApiKeyValidationScreen(state, onDone, owner, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) param1;
                 ((Integer) param2).getClass();
                 int updatedFlags = R.d_2.e0(flags | 1);
                 AsrSettingsUi.SpeechSettingsPage(state, onDone, owner, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -33,14 +33,14 @@ public final class SettingChangeHandler implements Function1 {
                 // Matching the saved setting clears the override
                 Boolean bValue = zBooleanValue == zBooleanValue2 ? null : b;
                 properNounViewModel.query.setValue(bValue);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 D3.l_2.f(list, "it");
                 List list2 = ((AppSettings) this.settingsState.getValue()).asrProperNounTerms;
                 // updateTerms receives the saved terms first and the new list second.
                 this.owner.applyChanges(list2, list);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

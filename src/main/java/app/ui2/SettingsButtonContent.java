@@ -43,7 +43,7 @@ public final class SettingsButtonContent implements Function3 {
                     // Only case 0 draws an icon; every other case draws a text label.
                     AsrSettingsUi.ChevronRightIcon(0, composer);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -57,7 +57,7 @@ public final class SettingsButtonContent implements Function3 {
                 } else {
                     O.e3_2.b("添加", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -69,7 +69,7 @@ public final class SettingsButtonContent implements Function3 {
                 } else {
                     O.e3_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -81,7 +81,7 @@ public final class SettingsButtonContent implements Function3 {
                 } else {
                     O.e3_2.b("保存", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -96,7 +96,7 @@ public final class SettingsButtonContent implements Function3 {
                     // copy the whole call from a case that fills the same arguments.
                     O.e3_2.b("清空", null, ((O.Q_2) composer.l(O.T_2.a)).w, 0L, null, Q0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -110,7 +110,7 @@ public final class SettingsButtonContent implements Function3 {
                     // Q0.k_2.h as the sixth argument.
                     O.e3_2.b("确认删除", null, ((O.Q_2) composer.l(O.T_2.a)).w, 0L, null, Q0.k_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -122,7 +122,7 @@ public final class SettingsButtonContent implements Function3 {
                 } else {
                     O.e3_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -136,7 +136,7 @@ public final class SettingsButtonContent implements Function3 {
                     // those in cases 4 and 5.
                     O.e3_2.b("删除", null, ((O.Q_2) composer.l(O.T_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -149,7 +149,7 @@ public final class SettingsButtonContent implements Function3 {
                     // The same call as cases 2 and 6.
                     O.e3_2.b("取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

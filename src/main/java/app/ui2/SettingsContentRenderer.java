@@ -48,6 +48,6 @@ public final class SettingsContentRenderer implements C3.d_2 {
         int changedFlags = R.d_2.e0(this.$changed | 1);
         int iUpdateChangedFlags = R.d_2.e0(this.$changed1);
         AsrSettingsUi.DataManagementContent(this.$onAction2, this.$onAction3, this.$range, this.$title, this.$onChange, this.$onAction1, this.$onAction4, this.$onAction5, this.$onAction6, this.$onAction7, this.$onAction8, this.$onAction9, composer, changedFlags, iUpdateChangedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsIconComposables {
         } else {
             O.D0_2.a(n4.l_2.F(), "清除", null, 0L, c, 48, 12);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 
     public static final Z.a_2 lambda2 = new Z.a_2(-665356060, ProperNounLabelContent.ReturnButton, false);

@@ -63,7 +63,7 @@ public final class SettingsRowContent implements Function3 {
                 } else {
                     composer.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 z.k0_2 rowScope = (z.k0_2) obj;
                 R.p_2 composer2 = (R.p_2) obj2;
@@ -75,7 +75,7 @@ public final class SettingsRowContent implements Function3 {
                 } else {
                     composer2.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

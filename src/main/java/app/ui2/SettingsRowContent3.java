@@ -30,6 +30,6 @@ public final class SettingsRowContent3 implements Function3 {
             d0.q_2 modifier = androidx.compose.foundation.layout.c_2.k(d0.n_2.a, 20);
             O.D0_2.a(this.icon, null, modifier, tint, composer, 432, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class SettingsRowContent4 implements C3.d_2 {
         C3.a_2 onToggle = this.onToggle;
         Function3 trailing = this.trailing;
         UiHelpers.SettingsRow(this.title, this.description, this.icon, this.modifier, this.selected, onToggle, trailing, composer, updatedChanged);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,17 +20,17 @@ public final class StateSnapshotCallback implements C3.a_2 {
                 // Kinds 0 and the default both wrap state in a ResetStateAction and differ only in
                 // the tag, 14 or 19.
                 this.callback.invoke(new ResetStateAction(this.state, 14));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Kind 1 passes a new char array built from the current string. A null state value
                 // fails here.
                 char[] charArray = ((String) this.state.getValue()).toCharArray();
                 D3.l_2.e(charArray, "toCharArray(...)");
                 this.callback.invoke(charArray);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(new ResetStateAction(this.state, 19));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

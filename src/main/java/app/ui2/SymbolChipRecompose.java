@@ -39,27 +39,27 @@ public final class SymbolChipRecompose implements Function1 {
                     }
                 }
                 mutableState.setValue(arrayList);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 D3.l_2.f(str, "it");
                 this.stateHolder.setValue(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 D3.l_2.f(str, "it");
                 this.stateHolder.setValue(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 D3.l_2.f(str, "it");
                 this.stateHolder.setValue(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 D3.l_2.f(str, "it");
                 this.stateHolder.setValue(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D3.l_2.f(str, "it");
                 this.stateHolder.setValue(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

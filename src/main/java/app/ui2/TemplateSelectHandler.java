@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a chosen ProviderId, together with the captured values, to
- * VoiceInputUtils.onProviderSelected, then returns o3.y_2.a.
+ * VoiceInputUtils.onProviderSelected, then returns kotlin.Unit.INSTANCE.
  */
 public final class TemplateSelectHandler extends D3.j implements Function1 {
     public final ProperNounSource $id;
@@ -39,6 +39,6 @@ public final class TemplateSelectHandler extends D3.j implements Function1 {
         // The recorder goes first and the chosen provider last. This order matches neither the
         // field order nor the constructor order.
         VoiceInputUtils.onProviderSelected(this.$recorder, role, asrViewModel, onTitle, appSettings, providerId);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class TermsDialogLambdas {
     public static final Z.a_2 iconContent = new Z.a_2(-1249468327, (C3.d_2) (composer, changed) -> {
         androidx.compose.runtime.ScreenTree.add("icon").value = SettingsComposables.addIcon();
         androidx.compose.runtime.ScreenTree.add("text", "添加");
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 
     private TermsDialogLambdas() {

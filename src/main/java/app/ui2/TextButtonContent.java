@@ -29,7 +29,7 @@ public final class TextButtonContent implements Function3 {
                 } else {
                     O.e3_2.b(this.$state.submitting ? "领取中…" : "确认领取", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z.k0_2 rowScope = (z.k0_2) obj;
@@ -43,7 +43,7 @@ public final class TextButtonContent implements Function3 {
                 } else {
                     O.e3_2.b(this.$state.submitting ? "关闭" : "取消", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

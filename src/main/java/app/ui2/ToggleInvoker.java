@@ -20,6 +20,6 @@ public final class ToggleInvoker implements C3.a_2 {
         if (!this.$onToggle) {
             this.$enabled.invoke(Boolean.valueOf(!this.$label));
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ValidateStateSuspendLambda extends u3.i_2 implements C3.d_2 {
         // Builds a fresh instance, runs its body at once with Unit, and returns Unit whatever the
         // body yields.
         ValidateStateSuspendLambda lambda = (ValidateStateSuspendLambda) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.o(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class ValidateStateSuspendLambda extends u3.i_2 implements C3.d_2 {
             this.viewModel.promptVisible.m(null, Boolean.FALSE);
             this.onReset.b();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

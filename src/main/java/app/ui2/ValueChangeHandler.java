@@ -26,14 +26,14 @@ public final class ValueChangeHandler implements Function1 {
                 D3.l_2.f(str, "it");
                 this.$selectedTerm.setValue(str);
                 this.$onValueChange.invoke(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String str = (String) obj;
                 D3.l_2.f(str, "it");
                 this.$selectedTerm.setValue(str);
                 this.$onValueChange.invoke(str);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Any other dispatch expects a UserTerm and passes onValueChange a DispatchAction
@@ -42,7 +42,7 @@ public final class ValueChangeHandler implements Function1 {
                 D3.l_2.f(userTerm, "t");
                 DispatchAction event = new DispatchAction(userTerm, 29, this.$selectedTerm);
                 this.$onValueChange.invoke(event);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -100,7 +100,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 R.p_2 composer2 = (R.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
@@ -111,7 +111,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer2.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 R.p_2 composer3 = (R.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
@@ -122,7 +122,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer3.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 R.p_2 composer4 = (R.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
@@ -133,7 +133,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer4.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 R.p_2 composer5 = (R.p_2) obj2;
                 int intValue5 = ((Number) obj3).intValue();
@@ -146,7 +146,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer5.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 R.p_2 composer6 = (R.p_2) obj2;
                 int intValue6 = ((Number) obj3).intValue();
@@ -159,7 +159,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer6.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 R.p_2 composer7 = (R.p_2) obj2;
                 int intValue7 = ((Number) obj3).intValue();
@@ -170,7 +170,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer7.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 R.p_2 composer8 = (R.p_2) obj2;
                 int intValue8 = ((Number) obj3).intValue();
@@ -181,7 +181,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer8.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 R.p_2 composer9 = (R.p_2) obj2;
                 int intValue9 = ((Number) obj3).intValue();
@@ -192,7 +192,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer9.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 R.p_2 composer10 = (R.p_2) obj2;
                 int intValue10 = ((Number) obj3).intValue();
@@ -206,7 +206,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer10.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 R.p_2 composer11 = (R.p_2) obj2;
                 int intValue11 = ((Number) obj3).intValue();
@@ -220,7 +220,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer11.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 R.p_2 composer12 = (R.p_2) obj2;
                 int intValue12 = ((Number) obj3).intValue();
@@ -231,7 +231,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer12.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 R.p_2 composer13 = (R.p_2) obj2;
                 int intValue13 = ((Number) obj3).intValue();
@@ -242,7 +242,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer13.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 R.p_2 composer14 = (R.p_2) obj2;
                 int intValue14 = ((Number) obj3).intValue();
@@ -253,7 +253,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer14.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 R.p_2 composer15 = (R.p_2) obj2;
                 int intValue15 = ((Number) obj3).intValue();
@@ -264,7 +264,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer15.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 R.p_2 composer16 = (R.p_2) obj2;
                 int intValue16 = ((Number) obj3).intValue();
@@ -274,7 +274,7 @@ public final class WizardButtonRenderer implements Function3 {
                 if ((intValue16 & 17) == 16 && composer16.E()) {
                     composer16.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 R.p_2 composer17 = (R.p_2) obj2;
                 int intValue17 = ((Number) obj3).intValue();
@@ -285,7 +285,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer17.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 R.p_2 composer18 = (R.p_2) obj2;
                 int intValue18 = ((Number) obj3).intValue();
@@ -296,7 +296,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer18.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 R.p_2 composer19 = (R.p_2) obj2;
                 int intValue19 = ((Number) obj3).intValue();
@@ -307,7 +307,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer19.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 R.p_2 composer20 = (R.p_2) obj2;
                 int intValue20 = ((Number) obj3).intValue();
@@ -318,7 +318,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer20.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 R.p_2 composer21 = (R.p_2) obj2;
                 int intValue21 = ((Number) obj3).intValue();
@@ -329,7 +329,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer21.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 R.p_2 composer22 = (R.p_2) obj2;
                 int intValue22 = ((Number) obj3).intValue();
@@ -340,7 +340,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer22.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 R.p_2 composer23 = (R.p_2) obj2;
                 int intValue23 = ((Number) obj3).intValue();
@@ -351,7 +351,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer23.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 R.p_2 composer24 = (R.p_2) obj2;
                 int intValue24 = ((Number) obj3).intValue();
@@ -362,7 +362,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer24.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 R.p_2 composer25 = (R.p_2) obj2;
                 int intValue25 = ((Number) obj3).intValue();
@@ -373,7 +373,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer25.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 R.p_2 composer26 = (R.p_2) obj2;
                 int intValue26 = ((Number) obj3).intValue();
@@ -384,7 +384,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer26.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 R.p_2 composer27 = (R.p_2) obj2;
                 int intValue27 = ((Number) obj3).intValue();
@@ -395,7 +395,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer27.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 R.p_2 composer28 = (R.p_2) obj2;
                 int intValue28 = ((Number) obj3).intValue();
@@ -406,7 +406,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer28.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 R.p_2 composer29 = (R.p_2) obj2;
                 int intValue29 = ((Number) obj3).intValue();
@@ -425,7 +425,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer29.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Handles index 29 and any other value without its own case, always drawing the
                 // chevron.
@@ -438,7 +438,7 @@ public final class WizardButtonRenderer implements Function3 {
                 } else {
                     composer30.S();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -60,6 +60,6 @@ public final class WizardScaffold implements Function3 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -260,7 +260,7 @@ public final class UpdateDownloader {
     public final Object download(UpdateChannelInfo updateChannelInfo, kotlin.coroutines.Continuation continuation) {
         V3.e_2 defaultDispatcher = O3.E_2.a;
         Object object = O3.w_2.D(V3.d_2.f, new StartDownloadJob(this, updateChannelInfo, null), continuation);
-        return object == t3.a_2.COROUTINE_SUSPENDED ? object : o3.y_2.a;
+        return object == t3.a_2.COROUTINE_SUSPENDED ? object : kotlin.Unit.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.

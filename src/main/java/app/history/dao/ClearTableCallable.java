@@ -8,7 +8,6 @@ import com.prirofen.android.data.history.VImeDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import o3.y_2;
 
 /**
  * kind 0 clears through HistoryDao, any other value through UserTermDao; owner must be the
@@ -48,7 +47,7 @@ public final class ClearTableCallable implements Callable {
                         // or the delete throws.
                         clearStatement.d(statement);
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -67,7 +66,7 @@ public final class ClearTableCallable implements Callable {
                     } finally {
                         clearStatement.d(statement);
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

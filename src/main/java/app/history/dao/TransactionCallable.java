@@ -12,7 +12,6 @@ import com.prirofen.android.data.history.VImeDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import o3.y_2;
 
 /**
  * kind picks the action: 0 upserts history, 1 deletes a session, 2 upserts a quick note, 3 deletes
@@ -46,7 +45,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         database.i();
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -73,7 +72,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         deleteStatement.d(statement);
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -86,7 +85,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         database.i();
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -107,7 +106,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         deleteStatement.d(statement);
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -120,7 +119,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         database.i();
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -142,7 +141,7 @@ public final class TransactionCallable implements Callable {
                     } finally {
                         deleteStatement.d(statement);
                     }
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -271,7 +271,7 @@ public abstract class SettingsComposables {
         ScreenNode sheet = C0.Nodes.open("sheet", C0.Nodes.mod(modifier));
         try {
             sheet.tag = "layoutPicker";
-            Function1 pick = pending ? method -> o3.y_2.a : onPick;
+            Function1 pick = pending ? method -> kotlin.Unit.INSTANCE : onPick;
             new app.keyboard.ui.AsrSettingsContent(current, 0, pick).k(composer, 0);
             ScreenNode close = ScreenTree.add("button");
             close.tag = "dismiss";
@@ -354,7 +354,7 @@ public abstract class SettingsComposables {
                     panelMetrics, keyPopupContent, onExit, onSelectMode, onSwitchIme, onOpenSettings, onOpenMore,
                     (app.keyboard.ui2.SymbolPage) pages.get(index), panelMetrics.keyRowHeight, page, true, onCommit,
                     panelMetrics.keyVisualHeight, onBackspace, onAction, null), (R.p_2) c), (R.p_2) c, 6);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         R.d_2.a(localPanelAction.a(keyboardInput), Z.f_2.b(198152081, panel, composer), composer, 56);
     }

@@ -25,7 +25,6 @@ import R.g0_2;
 
 import app.voice.Alignment;
 
-import o3.Unit;
 
 import vibration.HapticFeedback;
 
@@ -105,7 +104,7 @@ public final class EditorStateAction implements C3.a_2
                         }
 
                         controller.setLayoutMode(alignment);
-                        return Unit.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     else
                     {
@@ -139,7 +138,7 @@ public final class EditorStateAction implements C3.a_2
                 // differ even when the flag repeats. The flag is true when no token was obtained,
                 // either because there is no extension or because beginInput returned null.
                 voiceState.setValue(new PendingSurfaceRetry(((PendingSurfaceRetry) voiceState.getValue()).epoch + 1, token == null));
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 
 import D3.Intrinsics;
 
-import o3.Unit;
 
 import vibration.HapticFeedback;
 
@@ -55,11 +54,11 @@ public final class ImeActionLambda implements Function1 {
         }
         if (!accepted) {
             haptics.performVoiceStart();
-            return Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (this.kind == 1) {
             this.service.commitDirectText((String) arg, null);
-            return Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
         haptics.performKeyboardTap();
         VoiceSessionController controller = this.service.controller == null ? null : this.service.controller.getVoice();
@@ -68,6 +67,6 @@ public final class ImeActionLambda implements Function1 {
             throw null;
         }
         controller.setLayoutMode(mode);
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,6 @@ import app.feedback.FeedbackSource;
 
 import R3.e0_2;
 
-import o3.Unit;
 
 import vibration.HapticFeedback;
 
@@ -84,7 +83,7 @@ public final class KeyActionRunnable implements C3.a_2
                 {
                     Set set = VImeInputMethodService.ACTIVE_STATES;
                     service.openMainActivity("settings");
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             }
@@ -95,7 +94,7 @@ public final class KeyActionRunnable implements C3.a_2
                 if (extension2 == null || token == null || ((FullKeyboardDogfoodExtensionImpl) extension2).handleAction(token, null))
                 {
                     service.requestHideSelf(0);
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             case 2:
@@ -131,7 +130,7 @@ public final class KeyActionRunnable implements C3.a_2
                     {
                         controller.commitPending = false;
                         controller.clearLetterMode();
-                        return Unit.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
@@ -168,7 +167,7 @@ public final class KeyActionRunnable implements C3.a_2
                             Intrinsics.throwUninitializedPropertyAccessException("haptics");
                         }
 
-                        return Unit.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 else
@@ -286,7 +285,7 @@ public final class KeyActionRunnable implements C3.a_2
                             }
                         }
                     }
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             }
@@ -316,7 +315,7 @@ public final class KeyActionRunnable implements C3.a_2
                         fallbackMode = actionMode;
                     }
                     service.commitTextWithFeedback("\n", fallbackMode);
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // If the commit through the extension is refused, this breaks to the
                 // performVoiceStart tail.
@@ -331,7 +330,7 @@ public final class KeyActionRunnable implements C3.a_2
                     {
                         Intrinsics.throwUninitializedPropertyAccessException("haptics");
                     }
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 break;
@@ -342,7 +341,7 @@ public final class KeyActionRunnable implements C3.a_2
                 if (extension6 == null || token == null || ((FullKeyboardDogfoodExtensionImpl) extension6).handleAction(token, null))
                 {
                     service.switchInputMethod();
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             case 6:
@@ -354,7 +353,7 @@ public final class KeyActionRunnable implements C3.a_2
                 token = this.target;
                 if (!impl.isCurrentToken(token))
                 {
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 impl.finishComposition(FinishReason.WindowHidden);
                 service = this.service;
@@ -363,7 +362,7 @@ public final class KeyActionRunnable implements C3.a_2
                 {
                     controller7.commitPending = false;
                     controller7.clearLetterMode();
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
@@ -377,7 +376,7 @@ public final class KeyActionRunnable implements C3.a_2
                     service.switchInputMethod();
                 }
 
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
             {
                 token = this.target;
@@ -388,7 +387,7 @@ public final class KeyActionRunnable implements C3.a_2
                     service.openMainActivity("settings");
                 }
 
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 token = this.target;
@@ -398,7 +397,7 @@ public final class KeyActionRunnable implements C3.a_2
                     service.requestHideSelf(0);
                 }
 
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
 
         // Shared tail for refused actions. It plays the performVoiceStart haptic, and throws
@@ -408,7 +407,7 @@ public final class KeyActionRunnable implements C3.a_2
         if (haptics != null)
         {
             haptics.performVoiceStart();
-            return Unit.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         Intrinsics.throwUninitializedPropertyAccessException("haptics");

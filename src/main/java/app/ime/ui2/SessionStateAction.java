@@ -8,7 +8,6 @@ import com.prirofen.android.ime.VImeInputMethodService;
 
 import D3.Intrinsics;
 
-import o3.Unit;
 
 import vibration.HapticFeedback;
 
@@ -43,6 +42,6 @@ public final class SessionStateAction implements C3.a_2 {
             throw null;
         }
         controller.applyMode(snapshot.mode == mode ? SessionMode.Normal : mode);
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import o3.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -219,7 +218,7 @@ public final class SettingsCollector implements FlowCollector, D3.h_2
                     session.dispatchState(config);
                 }
                 session.rebuildState();
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
@@ -314,7 +313,7 @@ public final class SettingsCollector implements FlowCollector, D3.h_2
                     }
                     session.candidateJob = O3.w_2.u(session.coroutineScope, null, null, new CacheUpdateStep(session, settings, null), 3);
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -31,6 +31,6 @@ public final class SyllableRailRestart implements C3.d_2 {
         ((Integer) obj2).getClass();
         CandidateLayouts.syllableRail(this.state, this.railState, this.itemHeight, this.onSelectFacet, this.onMoveWindow,
                 this.modifier, (R.p_2) obj, R.d_2.e0(this.changed | 1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

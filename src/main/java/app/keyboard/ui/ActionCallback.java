@@ -50,7 +50,7 @@ public final class ActionCallback implements C3.a_2 {
             this.onResult.invoke(expanded);
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          if (this.enabled) {
             SurfaceActions surface = (SurfaceActions)this.context;
@@ -60,7 +60,7 @@ public final class ActionCallback implements C3.a_2 {
             ((C3.a_2)this.action).b();
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       default: {
          Action pending = (Action)this.context;
          boolean enabled = this.enabled;
@@ -68,7 +68,7 @@ public final class ActionCallback implements C3.a_2 {
          // Mode 2 never checks enabled; it hands the flag on inside the deferred action.
          DeferredAction3 deferred = new DeferredAction3(enabled, surface, pending, 0);
          this.onResult.invoke(deferred);
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -48,12 +48,12 @@ public final class AsrSettingsContent implements C3.d_2 {
     }
 
     /**
-     * Every branch returns o3.y_2.a, and each starts with the same skip test on changedObj before
+     * Every branch returns kotlin.Unit.INSTANCE, and each starts with the same skip test on changedObj before
      * emitting anything.
      */
     @Override
     public final Object k(Object composerObj, Object changedObj) {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object secondValue = this.secondary;
         Object firstValue = this.primary;
         d0.n_2 modifier = d0.n_2.a;
@@ -1039,6 +1039,6 @@ public final class AsrSettingsContent implements C3.d_2 {
                 composer.q(true);
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

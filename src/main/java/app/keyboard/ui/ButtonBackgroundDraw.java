@@ -21,6 +21,6 @@ public final class ButtonBackgroundDraw implements Function1 {
         D3.l_2.f(drawScope, "$this$drawBehind");
         m0.d_2.P(drawScope, this.fillColor, 0.0f, 0L, null, 22);
         m0.d_2.P(drawScope, this.borderColor, 0.0f, 0L, new m0.h_2(drawScope.Q(1), 0.0f, 0, 0, 14), 6);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -131,6 +131,6 @@ public final class CandidateBarContent implements C3.d_2 {
             // must stay inside that span.
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

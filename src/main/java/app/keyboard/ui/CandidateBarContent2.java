@@ -29,6 +29,6 @@ public final class CandidateBarContent2 implements C3.d_2 {
       ((Number)changedArg).intValue();
       int flags = R.d_2.e0(this.changedFlags | 1);
       CandidateLayouts.actionIcon(this.typeface, this.label, this.onClick, this.fontSize, this.modifier, composer, flags, this.extraFlags);
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -56,6 +56,6 @@ public final class CandidateBarLambda implements C3.d_2 {
                     layoutSpec.rowGap, layoutSpec.keyHorizontalGap, swipeThreshold, actions, onSymbolClick,
                     onDismiss, modifier, composer, 0, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import app.keyboard.ui2.KeyboardGestureSpec;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.ime.UiLanguage;
-import o3.Unit;
 
 /**
  * This class holds every argument to NineGridKt.CandidateRow so that invoke can call the row again
@@ -81,6 +80,6 @@ public final class CandidateFilterScreen implements C3.BiCallback {
         // The arguments follow the constructor order, with enabled before expanded, rather than
         // the field declaration order.
         NineGridKt.CandidateRow(uiLanguage, this.enabled, this.expanded, this.candidates, this.text, this.speechSession, this.action, quickPanelLayoutSpec, this.width, this.height, this.gestureSpec, this.surfaceActions, this.callback, this.active, this.onAction, this.recompositionProbe, (d0.q_2) this.modifier, (R.p_2) composer, changedFlags, changedFlags1);
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class CandidateItemLambda implements Function1 {
                 D3.l_2.e(string, "toString(...)");
                 J0.u_2.f(semantics, string);
                 J0.u_2.h(semantics, 0);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         return result;
     }

@@ -2492,7 +2492,7 @@ public abstract class CandidateLayouts {
                 }
                 gridState.i(firstVisibleIndex, 0, false);
             }
-            composer.i0(o3.y_2.a);
+            composer.i0(kotlin.Unit.INSTANCE);
         }
         composer.q(false);
         composer.q(false);

@@ -51,6 +51,6 @@ public final class CandidatePageContent implements C3.d_2 {
         final int changed = R.d_2.e0(this.changedFlags | 0x1);
         final int default1 = R.d_2.e0(this.defaultFlags);
         CandidateLayouts.candidateGrid(this.keyboardState, this.items, this.label, this.generation, this.headers, this.rowWidths, this.lazyListState, this.columns, this.spacing, this.onItemClick, this.supplier, this.modifier, (R.p_2) $composer, changed, default1);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

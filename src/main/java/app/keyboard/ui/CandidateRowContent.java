@@ -52,6 +52,6 @@ public final class CandidateRowContent implements C3.d_2 {
       int changed = R.d_2.e0(this.changedFlags | 1);
       int forced = R.d_2.e0(this.forceFlags);
       CandidateLayouts.candidateExplorer(this.state, this.style, this.layout, this.colors, this.shape, this.onSelect, this.onPrevious, this.onNext, this.onChange, this.onSubmit, this.onDismiss, this.onEnterKey, this.modifier, composer, changed, forced, this.flags);
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

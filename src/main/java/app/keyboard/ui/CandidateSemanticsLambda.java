@@ -68,6 +68,6 @@ public final class CandidateSemanticsLambda implements Function1 {
         }
 
         J0.u_2.h(SemanticsScope, 4);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class CharKeyAction implements C3.a_2 {
                 return (Boolean) ((SurfaceActions) obj).typeLetter.invoke(String.valueOf(c));
             default:
                 ((Function1) obj).invoke(String.valueOf(c));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

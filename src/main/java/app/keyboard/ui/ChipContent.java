@@ -61,7 +61,7 @@ public final class ChipContent implements C3.d_2 {
                O.e3_2.b((String)this.content, null, color, fontSize, null, weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120786);
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             R.p_2 composer = (R.p_2)composerArg;
@@ -75,7 +75,7 @@ public final class ChipContent implements C3.d_2 {
                O.e3_2.b((String)this.content, null, color, this.fallbackColor, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             R.p_2 composer = (R.p_2)composerArg;
@@ -126,7 +126,7 @@ public final class ChipContent implements C3.d_2 {
                composer.q(true);
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

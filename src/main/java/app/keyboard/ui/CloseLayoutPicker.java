@@ -15,9 +15,9 @@ public final class CloseLayoutPicker implements C3.d_2 {
         R.p_2 composer = (R.p_2) composerObj;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.E()) {
             composer.S();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         O.D0_2.a(QuickNoteUiKt.getCloseIcon(), "关闭布局选择", null, KeyColors.surfaceColor(composer), composer, 48, 4);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class CloseSuspendLambda extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((CloseSuspendLambda) m(scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((CloseSuspendLambda) m(scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class CloseSuspendLambda extends u3.i_2 implements C3.d_2 {
                 // runCatching in closeResource: nothing is reported.
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

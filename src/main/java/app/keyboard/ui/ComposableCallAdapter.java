@@ -51,19 +51,19 @@ public final class ComposableCallAdapter implements C3.d_2 {
                 float f = this.size;
                 d0.q_2 modifier = this.modifier;
                 CandidateLayouts.candidateFilterTabs((CompositionState) this.receiver, (Function1) this.callback, f, modifier, composer, i);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
                 i = R.d_2.e0(this.flags | 1);
                 d0.q_2 modifier2 = this.modifier;
                 float f2 = this.size;
                 KeyboardLayout.ShiftKey((LockState) this.receiver, (C3.a_2) this.callback, modifier2, f2, composer, i);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 i = R.d_2.e0(this.flags | 1);
                 SettingsComposables.textButton((String) this.receiver, (C3.a_2) this.callback, this.modifier, this.size, composer, i);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

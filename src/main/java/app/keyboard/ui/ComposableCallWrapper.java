@@ -49,6 +49,6 @@ public final class ComposableCallWrapper implements C3.d_2 {
         Function1 function1 = this.onClick;
         d0.q_2 modifier = this.shape;
         NineGridKt.ActionBar(z, z2, action, f, f2, f3, nullStateObserver, function1, modifier, composer, i);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -68,28 +68,28 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         // changed argument, so every restart replays the flags of the original call.
         updatedFlags = R.d_2.e0(changedFlags | 1);
         CandidateLayouts.roundActionButton((C3.a_2) firstArg, (d0.q_2) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         KeyboardUtils.KeyPressBubble((String) firstArg, (KeyPreviewGeometry) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 2: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         NoteUiUtils.ReturnToSettingsHandler((O1.C_2) firstArg, (Z.a_2) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 3: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         SettingsComposables.historySettingsSection((HistoryOnboardingState) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 4: {
         R.p_2 composer = (R.p_2)rawComposer;
@@ -98,42 +98,42 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         // In this branch the roles are reversed: secondArg is the CacheState and firstArg the
         // callback, matching the composable's parameter order.
         NoteUiUtils.TranscriptionStatus((CacheState) secondArg, (C3.a_2) firstArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 5: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.StoreUpdate.KeyboardLayoutSetting((KeyboardLayout) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 6: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.StoreUpdate.EnhancedHapticsToggle((PresetMode) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 7: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.StoreUpdate.KeyboardColorSetting((ThemeColor) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 8: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.SharedHelpersKt.VoiceModelSection((C3.a_2) firstArg, (LanveVelSetupViewModel) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 9: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         AsrSettingsUi.fuzzyPinyinSection((AppSettings) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 10: {
         R.p_2 composer = (R.p_2)rawComposer;
@@ -141,21 +141,21 @@ public final class ComposeLambdaStorage implements C3.d_2 {
         updatedFlags = R.d_2.e0(changedFlags | 1);
         // LogoBox also takes secondArg first; keep this order if the captured arguments change.
         UiHelpers.LogoBox((d0.q_2) secondArg, (Z.a_2) firstArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 11: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.StoreUpdate.TagChipRow((List) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         R.p_2 composer = (R.p_2)rawComposer;
         ((Number)changed).intValue();
         updatedFlags = R.d_2.e0(changedFlags | 1);
         app.ui2.StoreUpdate.PasswordStep((EnvelopeMetadata) firstArg, (Function1) secondArg, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

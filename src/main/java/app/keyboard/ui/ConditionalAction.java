@@ -54,6 +54,6 @@ public final class ConditionalAction implements Function1 {
                 }
                 break;
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,22 +26,22 @@ public final class ConditionalInvoker implements C3.a_2 {
                 if (this.impl.isCurrentToken(this.target)) {
                     this.action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (this.impl.isCurrentToken(this.target)) {
                     this.action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (this.impl.isCurrentToken(this.target)) {
                     this.action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.impl.isCurrentToken(this.target)) {
                     this.action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

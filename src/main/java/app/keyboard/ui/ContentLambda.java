@@ -37,7 +37,7 @@ public final class ContentLambda implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         // Every branch returns this same value, whatever it draws.
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 R.p_2 composer = (R.p_2) obj;

@@ -84,7 +84,7 @@ public final class DeferredAction implements C3.a_2 {
      */
     @Override
     public final Object b() {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;

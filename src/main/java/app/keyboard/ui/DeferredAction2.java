@@ -88,19 +88,19 @@ public final class DeferredAction2 implements C3.a_2 {
                 } else {
                     actionCallback2.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((R.Z_2) this.second).setValue(new o3.o_2((Integer) ((KeyboardUiState) this.owner).candidateWindowStartPage, (String) this.payload, (A.E_2) this.first));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 boolean sheetVisible = app.navigation.NoteUiUtils.isTrue((R.Z_2) this.second);
                 FormType formType = (FormType) this.payload;
                 ((Function1) (sheetVisible ? this.owner : this.first)).invoke(formType);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 LocalProviderConfiguration localProviderConfiguration = (LocalProviderConfiguration) this.second;
                 ((Function1) this.owner).invoke(new WizardEntry((ProviderId) this.payload, (ProperNounSource) this.first, localProviderConfiguration != null ? localProviderConfiguration.id : null));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ProperNounCandidate properNounCandidate = (ProperNounCandidate) this.owner;
                 String str = properNounCandidate.term;
@@ -131,24 +131,24 @@ public final class DeferredAction2 implements C3.a_2 {
                 D3.l_2.f(str3, "term");
                 // This save runs even when the entry was already present.
                 O3.w_2.u(androidx.lifecycle.W_2.j(properNounViewModel), null, null, new StampedEventSaver(properNounViewModel, str3, null), 3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Function1) this.owner).invoke(new DeferredAction((UserTermsViewModel) this.payload, (UserTerm) this.first, (R.Z_2) this.second, 25));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((R.Z_2) this.payload).setValue((UserTerm) this.owner);
                 ((R.Z_2) this.first).setValue(null);
                 ((R.Z_2) this.second).setValue(Boolean.TRUE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Function1) this.owner).invoke(new FlowActionCallback((ConfigEntry) this.payload, (Context) this.first, (R.Z_2) this.second, 3));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((Function1) this.owner).invoke(new FlowActionCallback((ConfigEntry) this.payload, (Function1) this.first, (R.Z_2) this.second, 2));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ((Function1) this.owner).invoke(new FlowActionCallback((ConfigViewModel) this.payload, (ConfigEntry) this.first, (R.Z_2) this.second, 4));
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VImeInputMethodService vImeInputMethodService = (VImeInputMethodService) this.owner;
                 // The session is reset before either path runs.
@@ -250,7 +250,7 @@ public final class DeferredAction2 implements C3.a_2 {
                         vImeInputMethodService.commitTextWithFeedback("\n", feedbackSource);
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DeferredAction4 implements C3.a_2 {
 
     @Override
     public final Object b() {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {

@@ -78,7 +78,7 @@ public final class DeferredRenderer implements C3.d_2
                 // value of o2 is unused.
                 final int updatedFlags = R.d_2.e0(this.changedBits | 1);
                 CandidateLayouts.candidateStrip((KeyboardUiState)this.first, this.yValue, (Function1)this.second, (Function1)this.extra, this.primaryAction, (C3.d_2)this.third, this.secondaryAction, composer, updatedFlags);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final R.p_2 composer2 = (R.p_2)o;
@@ -87,14 +87,14 @@ public final class DeferredRenderer implements C3.d_2
                 final C3.a_2 extra = (C3.a_2)this.extra;
                 final d0.q_2 modifier = (d0.q_2)this.third;
                 NineGridKt.KeyButton(this.primaryAction, this.secondaryAction, updatedFlags2, this.yValue, extra, composer2, modifier, (String)this.first, (String)this.second);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 final R.p_2 composer3 = (R.p_2)o;
                 ((Number)o2).intValue();
                 final int updatedFlags3 = R.d_2.e0(this.changedBits | 1);
                 CandidateLayouts.punctuationKey(this.primaryAction, this.secondaryAction, updatedFlags3, this.yValue, (C3.a_2)this.extra, composer3, (d0.q_2)this.third, (String)this.first, (String)this.second);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ public final class DelegatingAction implements C3.a_2 {
     }
 
     /**
-     * Kinds 1 to 3 return true, all others o3.y_2.a. Only kind 4 accepts a null action; the rest
+     * Kinds 1 to 3 return true, all others kotlin.Unit.INSTANCE. Only kind 4 accepts a null action; the rest
      * call it directly.
      */
     @Override
@@ -19,7 +19,7 @@ public final class DelegatingAction implements C3.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.b();
                 return Boolean.TRUE;
@@ -34,13 +34,13 @@ public final class DelegatingAction implements C3.a_2 {
                 if (onComplete != null) {
                     onComplete.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,6 +29,6 @@ public final class DrawBehindGradient implements Function1 {
         // right edge, then bottom edge
         m0.d_2.R(drawScope, lineColor, topRight, bottomRight, 1.0f, 0, 496);
         m0.d_2.R(drawScope, lineColor, AppHelpersKt.packFloatPair(0.0f, j0.f_2.b(drawScope.h())), AppHelpersKt.packFloatPair(j0.f_2.d(drawScope.h()), j0.f_2.b(drawScope.h())), 1.0f, 0, 496);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

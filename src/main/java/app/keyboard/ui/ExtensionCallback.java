@@ -75,7 +75,7 @@ public final class ExtensionCallback implements Function1 {
                 SelectionFailure it2 = (SelectionFailure) obj;
                 D3.l_2.f(it2, "it");
                 this.extension.typingEngine.invalidateSelection(it2);
-                result = o3.y_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 2:
                 SelectionAckOutcome it3 = (SelectionAckOutcome) obj;
@@ -93,14 +93,14 @@ public final class ExtensionCallback implements Function1 {
                             : SelectionChangeSource.ExternalEdit;
                     fullKeyboardDogfoodExtensionImpl2.sessionRegistry.endSession(editorBindingLease2, source);
                 }
-                result = o3.y_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 Throwable it4 = (Throwable) obj;
                 D3.l_2.f(it4, "it");
                 // Every throwable is reported under EngineCreate, whatever raised it.
                 this.extension.typingEngine.cleanupRange(app.util.AppUtilsKt.toSelectionFailure(it4), EngineStage.EngineCreate);
-                result = o3.y_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
         }
         return result;

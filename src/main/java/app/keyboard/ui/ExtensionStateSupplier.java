@@ -37,7 +37,7 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                         binding.lastProvisionalTextLength = null;
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 FullKeyboardDogfoodExtensionImpl fullKeyboardDogfoodExtensionImpl2 = this.extension;
                 boolean ready = fullKeyboardDogfoodExtensionImpl2.setupState.ready;
@@ -90,7 +90,7 @@ public final class ExtensionStateSupplier implements C3.a_2 {
                         binding4.lastProvisionalTextLength = null;
                     }
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

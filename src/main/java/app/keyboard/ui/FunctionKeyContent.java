@@ -22,6 +22,6 @@ public final class FunctionKeyContent implements C3.d_2 {
         } else {
             O.e3_2.b(this.label, null, this.contentColor, W2.A0_2.v(this.style == ButtonVariant.Char ? 18 : 15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,6 +59,6 @@ public final class HintListItem extends D3.m_2 implements C3.e_2 {
             NineGridKt.CandidateChip(candidateItem, z, clickAction, this.$itemHeight / 4.0F, iIntValue > 0, composer, 0);
             composer.q(false);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class IconContent implements C3.d_2 {
             this.content.j(modifier, composer, Integer.valueOf(54));
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          R.p_2 composer = (R.p_2)composerArg;
@@ -67,7 +67,7 @@ public final class IconContent implements C3.d_2 {
             composer.q(true);
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 2: {
          R.p_2 composer = (R.p_2)composerArg;
@@ -103,7 +103,7 @@ public final class IconContent implements C3.d_2 {
             composer.q(true);
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          R.p_2 composer = (R.p_2)composerArg;
@@ -136,7 +136,7 @@ public final class IconContent implements C3.d_2 {
             composer.q(true);
          }
 
-         return o3.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

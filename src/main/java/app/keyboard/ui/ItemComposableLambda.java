@@ -68,6 +68,6 @@ public final class ItemComposableLambda extends D3.m_2 implements C3.e_2 {
             Composer.q(false);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

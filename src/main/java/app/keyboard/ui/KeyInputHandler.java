@@ -58,7 +58,7 @@ public final class KeyInputHandler implements C3.d_2 {
                     VoiceSessionController controller = (VoiceSessionController) this.owner;
                     O3.w_2.u(controller.coroutineScope, null, null, new TerminalShadowJob(controller,
                             (HistoryWriteContext) context, (String) argument, text, reading, null), 3);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

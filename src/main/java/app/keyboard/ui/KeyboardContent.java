@@ -66,7 +66,7 @@ public final class KeyboardContent implements C3.d_2 {
         R.p_2 composer = (R.p_2) composerObj;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.E()) {
             composer.S();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         R.T_2 empty = R.l_2.a;
         SurfaceActions surfaceActions = this.surfaceActions;
@@ -196,6 +196,6 @@ public final class KeyboardContent implements C3.d_2 {
         C3.a_2 deleteAction = (C3.a_2) deleteRemembered;
         composer.q(false);
         ComponentsKt.IconTapTarget(backspaceIcon, "Backspace", pressAction, backspaceModifier, null, deleteAction, null, iconSize, 1.0f, this.layoutSpec.keyVisualHeight, null, null, lastStart, lastEnd, composer, 113249712, 0, 3152);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

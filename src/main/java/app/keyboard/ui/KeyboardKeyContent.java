@@ -41,6 +41,6 @@ public final class KeyboardKeyContent implements C3.d_2 {
         final ButtonVariant variant = this.variant;
         final int flags = this.flags;
         CandidateLayouts.functionKey(this.text, this.textStyle, this.fontSize, this.modifier, this.label, this.labelStyle, this.lineHeight, variant, composer, updatedFlags, flags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class KeyboardPanelWrapper implements C3.d_2 {
         // Argument order must match NineGridPanel's parameters. content and shape go in as
         // callback and modifier.
         NineGridKt.NineGridPanel(this.state, this.visible, this.pressed, this.startOffset, this.endOffset, this.topOffset, this.bottomOffset, this.radius, this.hintSegments, this.onClick, actionCallback, modifier, composer, changed, changed2);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

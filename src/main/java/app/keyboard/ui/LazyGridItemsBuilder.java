@@ -61,6 +61,6 @@ import kotlin.jvm.functions.Function1;
                 final HintRowItem hintRowItem = new HintRowItem(spacing, onSelect, candidate, visualIndex, leadingModifier, trailingModifier);
                 B.j.W($this$LazyVerticalGrid, CandidateLayouts.candidateKey(candidate), candidateItemLambda, new Z.a_2(-1680626759, hintRowItem, true));
             }
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }

@@ -44,6 +44,6 @@ public final class MenuPanelContent implements C3.d_2 {
             // The string reads "expand symbol panel".
             CandidateLayouts.actionIcon(vector, "展开符号面板", action, this.width, null, Composer, 48, 16);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

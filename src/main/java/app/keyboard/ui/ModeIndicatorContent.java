@@ -87,7 +87,7 @@ public final class ModeIndicatorContent implements C3.d_2 {
           composer.q(true);
           composer.q(false);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       default: {
         R.p_2 composer = (R.p_2) composerObj;
@@ -116,7 +116,7 @@ public final class ModeIndicatorContent implements C3.d_2 {
           }
           O.D0_2.a(arrowUpwardIcon, label, null, tint, composer, 0, 4);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

@@ -46,7 +46,7 @@ public final class NineGridHintLambda implements Function1 {
                     J0.u_2.c(semantics);
                 }
                 J0.u_2.h(semantics, 0);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D3.l_2.f((R.G_2) obj, "$this$DisposableEffect");
                 boolean secure = this.enabled;

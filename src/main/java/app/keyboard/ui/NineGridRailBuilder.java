@@ -46,6 +46,6 @@ public final class NineGridRailBuilder implements Function1 {
         SyllableRailItemRenderer renderer = new SyllableRailItemRenderer(list, config, width, height, select, dismiss);
         // Every item renders with the same config, cell size and select and dismiss callbacks.
         pagedItems.W(size, itemProvider, objectPhase, new Z.a_2(-1091073711, renderer, true));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class NineGridRailLambda implements Function1 {
         // The item count is read when the row is built; every item is rendered by HintListItem
         // with the same title, onClick and width.
         LazyRow.W(this.items.size(), new P.ItemKeyLambda(pipelineFunctionDispatcher, 15, this.items), new ListIndexAccessor(2, this.items), new Z.a_2(-1091073711, new HintListItem(this.items, this.title, this.onClick, this.width), true));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

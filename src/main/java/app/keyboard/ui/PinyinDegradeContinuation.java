@@ -27,7 +27,7 @@ public final class PinyinDegradeContinuation extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object k(Object obj, Object obj2) {
         PinyinDegradeContinuation continuation = (PinyinDegradeContinuation) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.o(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class PinyinDegradeContinuation extends u3.i_2 implements C3.d_2 {
     @Override
     public final Object o(Object obj) {
         o3.a_2.e(obj);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         final InputSession InputSession = this.session;
         final SelectionFailure SelectionFailure = this.reason;

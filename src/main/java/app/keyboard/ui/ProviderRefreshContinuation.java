@@ -14,7 +14,7 @@ public final class ProviderRefreshContinuation extends u3.i_2 implements C3.d_2 
 
   @Override
   public final Object k(Object scope, Object completion) {
-    return ((ProviderRefreshContinuation)this.m((O3.u_2)scope, (s3.d_2)completion)).o(o3.y_2.a);
+    return ((ProviderRefreshContinuation)this.m((O3.u_2)scope, (s3.d_2)completion)).o(kotlin.Unit.INSTANCE);
   }
 
   @Override

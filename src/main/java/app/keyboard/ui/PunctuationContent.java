@@ -21,13 +21,13 @@ public final class PunctuationContent implements C3.d_2 {
         R.p_2 composer = (R.p_2) composerObj;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.E()) {
             composer.S();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         long color = KeyColors.contentColor(composer);
         androidx.compose.runtime.ScreenTree.within("column", () -> {
             O.e3_2.b(this.secondary, null, k0.t_2.b(0.5f, color), W2.A0_2.v(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             O.e3_2.b(this.primary, null, color, W2.A0_2.v(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         });
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

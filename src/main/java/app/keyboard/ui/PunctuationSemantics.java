@@ -20,6 +20,6 @@ public final class PunctuationSemantics implements Function1 {
         D3.l_2.f(semantics, "$this$semantics");
         J0.u_2.f(semantics, this.primary);
         J0.u_2.j(semantics, this.secondary);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ResetFlagContinuation extends u3.i_2 implements C3.d_2 {
     public final Object k(Object obj, Object obj2) {
         // Like the other k methods, this runs o on a new instance from m rather than on this one.
         ResetFlagContinuation continuation = (ResetFlagContinuation) m((O3.u_2) obj, (s3.d_2) obj2);
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.o(unit);
         return unit;
     }
@@ -39,6 +39,6 @@ public final class ResetFlagContinuation extends u3.i_2 implements C3.d_2 {
             mutableState.setValue(Boolean.FALSE);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.keyboard.ui;
 
 import app.asr.CallbackDispatcher;
 import app.collect.Intrinsics;
-import o3.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -42,6 +41,6 @@ public final class SizedItemContent implements Function3 {
         } else {
             composer.S();
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

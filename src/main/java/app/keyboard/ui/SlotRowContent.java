@@ -37,6 +37,6 @@ public final class SlotRowContent implements C3.d_2 {
       ((Number)changedArg).intValue();
       int flags = R.d_2.e0(this.changedFlags | 1);
       SettingsComposables.showLayoutPicker(this.config, this.selected, this.style, this.onSelect, this.onDismiss, this.modifier, this.visible, composer, flags);
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -36,6 +36,6 @@ public final class StateDispatchAction implements C3.a_2 {
                 break;
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class StateUpdateLambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean z;
         int i = this.kind;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         long j = this.stamp;
         switch (i) {
             case 0:

@@ -22,7 +22,6 @@ import app.keyboard.ui2.KeyColors;
 import app.keyboard.ui2.QuickPanelLayoutSpec;
 import app.keyboard.ui2.RetryButtonContent;
 import graphics.ColorValues;
-import o3.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -257,6 +256,6 @@ public final class StatsScreenContent implements C3.BiCallback {
                 }
                 break;
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

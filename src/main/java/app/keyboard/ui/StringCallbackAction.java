@@ -31,51 +31,51 @@ public final class StringCallbackAction implements C3.a_2 {
         if (value.length() > 0) {
           this.callback.invoke(value);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 1:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 2:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 3:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 4: {
         String value = this.text;
         if (value.length() > 0) {
           this.callback.invoke(value);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 5:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 6:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 7:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 8:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 9:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 10:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 11:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       case 12:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         this.callback.invoke(this.text);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

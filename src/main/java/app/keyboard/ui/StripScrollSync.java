@@ -23,6 +23,6 @@ public final class StripScrollSync implements C3.a_2 {
     @Override
     public final Object b() {
         ((R.Z_2) this.saved).setValue(new o3.o_2(Integer.valueOf(this.state.candidateWindowStartPage), this.firstKey, this.listState));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class SurfaceComposeLambda implements C3.d_2 {
     // part in them.
     int updatedFlags = R.d_2.e0(changedFlags | 1);
     CandidateLayouts.modeKey(isEnabled, isVisible, content, modifier, leftDp, topDp, rightDp, composer, updatedFlags);
-    return o3.y_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

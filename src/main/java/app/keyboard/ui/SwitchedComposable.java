@@ -65,7 +65,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 KeyboardUiState keyboardUiState = (KeyboardUiState) this.first;
                 d0.q_2 modifier = (d0.q_2) this.third;
                 CandidateLayouts.loadingStatus(keyboardUiState, this.flag, (C3.a_2) this.second, modifier, composer, changed);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 R.p_2 composer2 = (R.p_2) obj;
                 ((Number) obj2).intValue();
@@ -74,7 +74,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 C3.a_2 actionCallback = (C3.a_2) this.third;
                 boolean menuFlag = this.flag;
                 ComposeUtils.CursorKey(a1, (C3.a_2) this.second, actionCallback, menuFlag, composer2, changed2);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 R.p_2 composer3 = (R.p_2) obj;
                 ((Number) obj2).intValue();
@@ -84,7 +84,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 C3.a_2 actionCallback2 = (C3.a_2) this.second;
                 Z.a_2 composableLambda = (Z.a_2) this.third;
                 QuickNoteScreenKt.QuickNoteContent(lexiconMode, contentFlag, actionCallback2, composableLambda, composer3, changed3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             // The second constructor sets caseIndex 3, which lands here.
             default:
                 R.p_2 composer4 = (R.p_2) obj;
@@ -95,7 +95,7 @@ public final class SwitchedComposable implements C3.d_2 {
                 boolean iconFlag = this.flag;
                 d0.q_2 modifier2 = (d0.q_2) this.third;
                 QuickNoteUiKt.RecordingStateIcon(mutableState, longImageState, iconFlag, modifier2, composer4, changed4);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

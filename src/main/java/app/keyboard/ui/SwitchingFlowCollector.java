@@ -24,26 +24,26 @@ public final class SwitchingFlowCollector implements R3.f_2 {
             case 0:
                 Object collect = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 1)), continuation);
                 // The suspension marker is returned as-is. Any other result from source.b is
-                // replaced by o3.y_2.a.
-                return collect == t3.a_2.COROUTINE_SUSPENDED ? collect : o3.y_2.a;
+                // replaced by kotlin.Unit.INSTANCE.
+                return collect == t3.a_2.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
             case 1:
                 Object collect2 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 2)), continuation);
-                return collect2 == t3.a_2.COROUTINE_SUSPENDED ? collect2 : o3.y_2.a;
+                return collect2 == t3.a_2.COROUTINE_SUSPENDED ? collect2 : kotlin.Unit.INSTANCE;
             case 2:
                 Object collect3 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 5)), continuation);
-                return collect3 == t3.a_2.COROUTINE_SUSPENDED ? collect3 : o3.y_2.a;
+                return collect3 == t3.a_2.COROUTINE_SUSPENDED ? collect3 : kotlin.Unit.INSTANCE;
             case 3:
                 Object collect4 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 6)), continuation);
-                return collect4 == t3.a_2.COROUTINE_SUSPENDED ? collect4 : o3.y_2.a;
+                return collect4 == t3.a_2.COROUTINE_SUSPENDED ? collect4 : kotlin.Unit.INSTANCE;
             case 4:
                 Object collect5 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 9)), continuation);
-                return collect5 == t3.a_2.COROUTINE_SUSPENDED ? collect5 : o3.y_2.a;
+                return collect5 == t3.a_2.COROUTINE_SUSPENDED ? collect5 : kotlin.Unit.INSTANCE;
             case 5:
                 Object collect6 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 10)), continuation);
-                return collect6 == t3.a_2.COROUTINE_SUSPENDED ? collect6 : o3.y_2.a;
+                return collect6 == t3.a_2.COROUTINE_SUSPENDED ? collect6 : kotlin.Unit.INSTANCE;
             default:
                 Object collect7 = source.b(R3.g_2.of(new SettingsMapper(flowCollector, 11)), continuation);
-                return collect7 == t3.a_2.COROUTINE_SUSPENDED ? collect7 : o3.y_2.a;
+                return collect7 == t3.a_2.COROUTINE_SUSPENDED ? collect7 : kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,94 +23,94 @@ public final class SymbolKeyAction implements C3.a_2 {
         switch (this.caseIndex) {
             case 0:
                 this.callback.invoke("1");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke("1");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke("0");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(Alignment.Letters);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Alignment.Numbers);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke(Alignment.Symbols);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke(",");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.callback.invoke(" ");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.callback.invoke(".");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.callback.invoke(Alignment.Symbols);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.callback.invoke("0");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.callback.invoke(".");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.callback.invoke(" ");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.callback.invoke(",");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.callback.invoke(".");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.callback.invoke(Alignment.Letters);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.callback.invoke(Alignment.Letters);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.callback.invoke("0");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.callback.invoke(".");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.callback.invoke(Alignment.Numbers);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.callback.invoke(Alignment.Letters);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 // Cases 21 to 24 pass booleans. 21 and 24 pass false, 22 and 23 pass true.
                 this.callback.invoke(Boolean.FALSE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.callback.invoke(Boolean.TRUE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.callback.invoke(Boolean.TRUE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.callback.invoke(Boolean.FALSE);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 // The empty string here is distinct from the null passed by the default branch.
                 this.callback.invoke("");
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.callback.invoke(ProperNounSource.Asr);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.callback.invoke(ProperNounSource.Llm);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any index above 27, or a negative one, ends here.
                 this.callback.invoke(null);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -84,7 +84,7 @@ public final class TypingLambda implements Function1
                 J0.u_2.k(semanticsScope, "bottomRowCommaPeriod");
                 // The description joins sourceRoot and stagingRoot around a fixed middle word.
                 J0.u_2.f(semanticsScope, sourceRoot + " 上滑 " + stagingRoot);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

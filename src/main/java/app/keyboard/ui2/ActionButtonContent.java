@@ -55,6 +55,6 @@ public final class ActionButtonContent implements Function3 {
                     break;
                 }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

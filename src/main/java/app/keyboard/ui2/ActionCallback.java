@@ -32,7 +32,7 @@ public final class ActionCallback implements Function1 {
                 if (action != null) {
                     action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 j0.c_2 offsetUtils = (j0.c_2) onControllerLoading;
@@ -41,7 +41,7 @@ public final class ActionCallback implements Function1 {
                 if (action != null) {
                     action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2 -> {
                 EnabledState enabledState = (EnabledState) onControllerLoading;
@@ -54,7 +54,7 @@ public final class ActionCallback implements Function1 {
                     throw new IllegalStateException("Check failed.");
 
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 // The Throwable is neither inspected nor rethrown; any failure just triggers
@@ -62,20 +62,20 @@ public final class ActionCallback implements Function1 {
                 Throwable it = (Throwable) onControllerLoading;
 
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4 -> {
                 UpdateChannelInfo it = (UpdateChannelInfo) onControllerLoading;
                 D3.l_2.f(it, "it");
 
                 this.action.b();
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
                 RimeSessionOwner rimeSessionOwner = (RimeSessionOwner) onControllerLoading;
                 D3.l_2.f(rimeSessionOwner, "$this$call");
 
-                // Only this kind returns action's own result instead of o3.y_2.a.
+                // Only this kind returns action's own result instead of kotlin.Unit.INSTANCE.
                 return this.action.b();
             }
         }

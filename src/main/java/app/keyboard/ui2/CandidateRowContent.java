@@ -69,6 +69,6 @@ public final class CandidateRowContent implements C3.d_2 {
             changed1,
             this.$default
       );
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -35,7 +35,7 @@ public final class CanvasProgressDrawer implements Function1 {
                     W2.v0_2.m(
                         j0.f_2.d(drawScope.h()) / 2.0f, j0.f_2.b(drawScope.h()) / 2.0f),
                     new m0.h_2(strokeWidth, 0.0f, 0, 0, 30), 104);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D3.l_2.f(drawScope, "$this$Canvas");
@@ -52,7 +52,7 @@ public final class CanvasProgressDrawer implements Function1 {
                 m0.h_2 stroke = new m0.h_2(strokeWidth2, 0.0f, 0, 0, 30);
                 // The sweep is fixed at 120, so the progress value only moves where the arc sits.
                 drawScope.U(color, floatValue2, 120.0f, topLeft, arcSize, 1.0f, stroke, null, 3);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

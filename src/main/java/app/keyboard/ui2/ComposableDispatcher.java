@@ -119,7 +119,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (ErrorInfo) this.secondary, (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             changed.intValue();
@@ -128,7 +128,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (ControllerStateHolder) this.secondary, (C3.a_2) this.primary,
                   (d0.q_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Unlike most cases, tertiary is passed before primary here. The order of the fields
          // follows the parameters of each target call, not their names.
@@ -139,7 +139,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (CacheState) this.secondary, (Function1) this.tertiary,
                   (C3.a_2) this.primary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // tertiary must hold a Z.a_2, which is passed as the screen's content.
          case 3: {
@@ -150,7 +150,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             QuickNoteScreenKt.QuickNoteScreen(
                   mode, (C3.a_2) this.primary, content, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 4: {
             changed.intValue();
@@ -159,7 +159,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (NoteRow) this.secondary, (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Both secondary and primary must be Strings, and tertiary a Function1.
          case 5: {
@@ -169,7 +169,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (String) this.secondary, (String) this.primary,
                   (Function1) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 6: {
             changed.intValue();
@@ -178,7 +178,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (RecognitionMode) this.secondary, (Function1) this.tertiary,
                   (C3.a_2) this.primary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 7: {
             changed.intValue();
@@ -187,7 +187,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (C3.a_2) this.primary, (C3.a_2) this.tertiary,
                   (String) this.secondary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Kinds 8, 9, 10 and 12 all pass primary first, then secondary, then tertiary.
          case 8: {
@@ -198,7 +198,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             AsrSettingsUi.UpdateScreen(
                   (C3.a_2) this.primary, updateViewModel, downloadViewModel, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 9: {
             changed.getClass();
@@ -208,7 +208,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             app.ui2.SharedHelpersKt.SettingsScreen(
                   (C3.a_2) this.primary, setupViewModel, categoryViewModel, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 10: {
             changed.getClass();
@@ -218,7 +218,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             app.ui2.VoiceBridgeKt.PersonalNameScreen(
                   (C3.a_2) this.primary, setupViewModel, properNounViewModel, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 11: {
             changed.intValue();
@@ -228,7 +228,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 12: {
             changed.getClass();
@@ -238,7 +238,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             AppHelpersKt.ServiceSettingsScreen(
                   (C3.a_2) this.primary, settingsViewModel, setupViewModel, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 13: {
             changed.getClass();
@@ -247,7 +247,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             ComposeHelpers.PaddedContainer(
                   (z.b0_2) this.secondary, (d0.q_2) this.primary, content, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 14: {
             changed.intValue();
@@ -256,7 +256,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (UpdateState) this.secondary, (C3.a_2) this.primary,
                   (Function1) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 15: {
             changed.intValue();
@@ -265,7 +265,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (String) this.secondary, (Function1) this.tertiary,
                   (C3.a_2) this.primary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // For SuggestedWordPicker, primary holds a String (the selected word) rather than a callback.
          case 16: {
@@ -275,7 +275,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (List) this.secondary, (String) this.primary,
                   (Function1) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 17: {
             changed.intValue();
@@ -284,7 +284,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (UserTerm) this.secondary, (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // tertiary must be a C3.d_2 here, not a C3.a_2 or a Function1.
          case 18: {
@@ -294,7 +294,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (ExportFlowState) this.secondary, (C3.d_2) this.tertiary,
                   (C3.a_2) this.primary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 19: {
             changed.getClass();
@@ -304,7 +304,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             AppHelpersKt.ProcessScreen(
                   (ExportWizardViewModel) this.secondary, primaryAction, tertiaryAction, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 20: {
             changed.getClass();
@@ -314,7 +314,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             app.ui2.StoreUpdate.ImportScreen(
                   (ImportViewModel) this.secondary, onResult, primaryAction, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 21: {
             changed.intValue();
@@ -323,7 +323,7 @@ public final class ComposableDispatcher implements C3.d_2 {
                   (ConfigEntry) this.secondary, (C3.a_2) this.primary,
                   (C3.a_2) this.tertiary, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Covers kind 22 and every value not matched above, including negative ones. secondary
          // must be a Function1, and tertiary a ConfigViewModel.
@@ -335,7 +335,7 @@ public final class ComposableDispatcher implements C3.d_2 {
             HistoryScreenKt.HistoryScreen(
                   (C3.a_2) this.primary, onSelect, viewModel, composer, updatedFlags
             );
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -22,12 +22,12 @@ public final class ConditionalAction implements C3.a_2 {
                 if (this.$enabled) {
                     this.$action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (this.$enabled) {
                     this.$action.b();
                 }
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return this.$enabled && (Boolean) this.$action.b();
         }

@@ -26,7 +26,7 @@ public final class ConfigMissingCheck extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((ConfigMissingCheck) this.m(scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((ConfigMissingCheck) this.m(scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ConfigMissingCheck extends u3.i_2 implements C3.d_2 {
         if (this.uiState.phase == SessionPhase.Error && error != null && "CONFIG_MISSING".equals(error.code)) {
             this.errorDialog.setValue(error);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ContentBlockFunction implements C3.d_2 {
         // at all.
         if ((flags & 3) == 2 && composer.E()) {
             composer.S();
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // composer.Y and composer.q(false) bracket the remembered-value lookup; keep them paired.
         composer.Y(-1840074975);
@@ -46,6 +46,6 @@ public final class ContentBlockFunction implements C3.d_2 {
         composer.q(false);
         QuickPanelLayoutSpec style = this.style;
         VoiceBarUi.showVoiceToolbar(header, action, title, subtitle, actions, style, null, null, null, null, null, null, 0.0f, composer, 0, 0, 8128);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ContextAction implements Function1 {
     @Override
     public final Object invoke(Object text) {
         Toast.makeText(this.context, (String) text, Toast.LENGTH_SHORT).show();
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class DelegatingBlock implements C3.d_2 {
                     d0.q_2 modifier = (d0.q_2) this.$target;
                     SymbolPicker.symbolChip((String) this.$subject, this.$flag, (String) this.$detail,
                             (String) this.$extra, action, modifier, composer, changed);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -70,7 +70,7 @@ public final class DelegatingBlock implements C3.d_2 {
                     int changed = R.d_2.e0(this.$changed | 1);
                     app.ui2.StoreUpdate.ImportPreviewContent((ImportPreview) this.$subject, (ImportMode) this.$detail, this.$flag,
                             (Function1) this.$extra, (Function1) this.$target, this.$action, composer, changed);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -49,7 +49,7 @@ public final class DualModeFunction implements C3.d_2 {
         ((Integer) obj2).intValue();
         int updatedChangedFlags = R.d_2.e0(changedFlags | 1);
         SettingsComposables.CategoryTabs(variant, (Function1) content, (d0.q_2) value, (G.G0_2) state, composer, updatedChangedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
         default: {
@@ -60,7 +60,7 @@ public final class DualModeFunction implements C3.d_2 {
         UserTermsViewModel state2 = (UserTermsViewModel) state;
         int changed = changedFlags;
         app.ui2.StoreUpdate.UserTermsScreen((C3.a_2) content, (String) value, state2, composer2, updatedChangedFlags2, changed);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     }}
 }

@@ -23,13 +23,13 @@ public final class FetchSymbolsContinuation extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((FetchSymbolsContinuation) this.m(scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((FetchSymbolsContinuation) this.m(scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object o(Object result) {
         o3.a_2.e(result);
         this.navigator.setStack(this.uiState.alignment);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class FlagAction implements C3.a_2 {
     public final Object b() {
         C3.a_2 action = this.$action;
         R.Z_2 flag = this.$flag;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 flag.setValue(Boolean.TRUE);

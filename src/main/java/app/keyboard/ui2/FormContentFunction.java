@@ -47,6 +47,6 @@ public final class FormContentFunction implements C3.d_2 {
         // The five booleans and three C3.a_2 lambdas share types, so a swapped argument still
         // compiles; keep this order matching VoiceStateLabel.
         VoiceInputComposables.VoiceStateLabel(uiState, showHeader, showFooter, enabled, expanded, selected, leadingContent, trailingContent, bottomContent, scrollState, modifier, composer, updatedChangedFlags, updatedChangedFlags2);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -92,6 +92,6 @@ public final class GestureTrailDrawer implements Function1 {
         } finally {
             c1.a_2.v(drawContext, previousSize);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class GraphicsLayerBlock implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         R.Q0_2 progress = this.$progress;
         int variant = this.$variant;
         graphics.L graphicsLayer = (graphics.L) obj;

@@ -34,6 +34,6 @@ public final class HintPopupRestart implements C3.d_2 {
         ((Integer) changedArg).intValue();
         VoiceBarUi.showHintPopup(this.text, this.displayText, this.onClick, this.textAction, this.widthPx, this.offset,
                 (R.p_2) composer, R.d_2.e0(this.changed | 1));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class KeyPressLayerBlock implements Function1 {
         graphicsLayer.e((1.0F - ((Number) this.$elevation.d()).floatValue() * 0.04F) * scale);
         // Mirrors the value just set, so both scale settings stay equal.
         graphicsLayer.f(graphicsLayer.e);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

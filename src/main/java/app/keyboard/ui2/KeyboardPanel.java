@@ -309,6 +309,6 @@ public final class KeyboardPanel implements C3.d_2 {
             // Closes the outer column opened first.
             composerImpl.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

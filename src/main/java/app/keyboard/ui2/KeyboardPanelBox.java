@@ -128,6 +128,6 @@ public final class KeyboardPanelBox implements C3.d_2 {
                 12582912,
                 122);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

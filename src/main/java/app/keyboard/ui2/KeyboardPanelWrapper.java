@@ -77,6 +77,6 @@ public final class KeyboardPanelWrapper implements C3.d_2 {
             this.onMore, modifier, panelState, theme,
             colors, enabled, shape, localComposer, changed, changed1
       );
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -66,6 +66,6 @@ public final class KeypadContent implements C3.d_2 {
         // The composer sits after keyColors and before the two converted ints. The order must
         // track VoiceInputPanel's parameters.
         KeyboardUtils.VoiceInputPanel(this.onKey, this.onEnter, this.onFocus, this.onSubmit, this.onClear, this.onDelete, this.onCancel, this.onDone, keypadLayout, this.onHelp, this.onSelect, this.state, this.theme, this.keyboardType, readOnly, keyColors, composer, changed, R.d_2.e0(columns));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

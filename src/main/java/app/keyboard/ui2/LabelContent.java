@@ -24,6 +24,6 @@ public final class LabelContent implements C3.d_2 {
         R.p_2 composer = (R.p_2) localKey;
         ((Integer) actions).intValue();
         VoiceOverlayKt.hintText(text, fontSize, modifier, composer, R.d_2.e0(flags | 1), extraFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class LayoutInvoker implements C3.d_2 {
         Z.a_2 alignment = this.alignment;
         int count = this.count;
         n4.l_2.n(this.items, this.width, this.height, this.style, this.spacing, alignment, composer, updateChangedFlags, count);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

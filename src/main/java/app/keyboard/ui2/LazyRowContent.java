@@ -27,6 +27,6 @@ public final class LazyRowContent implements Function1 {
         A0.W_2 contentType = new A0.W_2(1, list);
         SymbolTabRow row = new SymbolTabRow(list, selectedIndex, key, itemContent);
         scope.W(size, null, contentType, new Z.a_2(-1091073711, row, true));
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class LetterKeyContent implements C3.d_2 {
         if (this.supportsSwipeSymbol) {
             ScreenTree.add("button", this.symbolLabel).onClick = C0.Nodes.action(this.manualDragEnd);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class MicSelectionReference extends D3.j implements Function1 {
         // Every call forwards the same captured view and states; only the action differs from call
         // to call.
         DraftSwipeCoroutine.Companion.applySwipeAction(this.$selection, this.$anchorView, this.$selectedSlot, this.$pressedKeyState, this.$micPressedState, this.$micActiveState, action);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

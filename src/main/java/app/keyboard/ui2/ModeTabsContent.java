@@ -147,6 +147,6 @@ public final class ModeTabsContent implements Function3 {
             // pairs with composer.c0() above.
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

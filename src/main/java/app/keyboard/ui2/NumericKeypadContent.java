@@ -334,6 +334,6 @@ public final class NumericKeypadContent implements C3.d_2 {
         } else {
             composer.S();
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public final class NumericModeContent implements C3.d_2 {
                 ((R.p_2) o).q(false);
             }
         }
-        // Both branches and the skip path return o3.y_2.a.
-        return o3.y_2.a;
+        // Both branches and the skip path return kotlin.Unit.INSTANCE.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -116,6 +116,6 @@ public final class NumericPanelContent implements C3.d_2 {
          );
       }
 
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

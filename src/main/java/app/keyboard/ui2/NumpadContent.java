@@ -395,6 +395,6 @@ public final class NumpadContent implements C3.d_2 {
             z.f_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifierCompanion, config.bottomOuterGap));
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

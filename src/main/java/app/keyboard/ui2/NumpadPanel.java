@@ -74,6 +74,6 @@ public final class NumpadPanel implements C3.d_2 {
             d0.q_2 modifierA = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(modifierFilled, this.$config.panelHeight), "numericPanel");
             O.W2_2.a(modifierA, null, jBorderColor, 0L, 0.0F, 0.0F, null, Z.f_2.b(-1632137268, new NumpadContent(this.$config, this.$symbolBarLeading, this.$autoClose, this.$onKey, this.$onDismiss, this.$onSymbol, this.$onCancel, this.$onConfirm, this.$onNext, this.$pressState, this.$keyHeight, this.$iconSize, this.$onBack, this.$onBackspace, this.$editMode, this.$action, this.$actionIcon, this.$actionLabel, this.$onAction, this.$onActionClick), composer), composer, 12582912, 122);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

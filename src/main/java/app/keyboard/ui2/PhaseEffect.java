@@ -35,7 +35,7 @@ public final class PhaseEffect extends u3.i_2 implements C3.d_2 {
 
     @Override
     public final Object k(Object scope, Object completion) {
-        return ((PhaseEffect) this.m(scope, (s3.d_2) completion)).o(o3.y_2.a);
+        return ((PhaseEffect) this.m(scope, (s3.d_2) completion)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class PhaseEffect extends u3.i_2 implements C3.d_2 {
             this.translationHover.setValue(Boolean.FALSE);
             this.cancelHover.setValue(Boolean.FALSE);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,52 +29,52 @@ public final class PressScaleLayer implements Function1 {
                 // f is set from the value e just stored, which keeps the two equal in every
                 // branch.
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.04F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.02F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.02F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.04F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.02F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.04F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.04F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.02F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D3.l_2.f(layer, "$this$graphicsLayer");
                 layer.e(1.0F - ((Number) this.$pressProgress.d()).floatValue() * 0.02F);
                 layer.f(layer.e);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -83,7 +83,7 @@ public final class PreviewLambdas implements C3.d_2 {
                );
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Index 1 never draws anything. Either S() runs or the branch falls through, and it
          // returns straight away.
@@ -93,7 +93,7 @@ public final class PreviewLambdas implements C3.d_2 {
                localComposer.S();
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Same text style and padding as index 0, but with no function attached and a different
          // label. The first flag constant also differs from index 0: 199734 here against 199686.
@@ -130,7 +130,7 @@ public final class PreviewLambdas implements C3.d_2 {
                );
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Draws the plain label "space" at 13 sp with weight Q0.k_2.f and no modifier.
          case 3: {
@@ -163,7 +163,7 @@ public final class PreviewLambdas implements C3.d_2 {
                );
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Reached for index 4 and for every other value not matched above. It draws the arrow
          // icon at size 20, tinted with k0.t_2.c.
@@ -185,7 +185,7 @@ public final class PreviewLambdas implements C3.d_2 {
                );
             }
 
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -14,6 +14,6 @@ public final class RetryButtonContent implements C3.d_2 {
     @Override
     public final Object k(Object composer, Object changed) {
         androidx.compose.runtime.ScreenTree.add("text", this.enabled ? "轻触重新显示键盘" : "键盘准备中…");
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

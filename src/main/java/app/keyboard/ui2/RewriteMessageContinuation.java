@@ -42,6 +42,6 @@ public final class RewriteMessageContinuation implements Function1 {
         } else {
             J0.u_2.g(semantics);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

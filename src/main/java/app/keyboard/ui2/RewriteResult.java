@@ -33,9 +33,9 @@ public final class RewriteResult implements C3.d_2 {
             O.O0_2.e(this.onClick, J0.l_2.b(d0.n_2.a, false, new app.asr.CallbackDispatcher(23)), true, null, null,
                     (kotlin.jvm.functions.Function2) (c, flags) -> {
                         O.D0_2.a(icons.MaterialIcons.get("Filled.Refresh"), null, null, 0L, c, 48, 12);
-                        return o3.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }, composer, 0, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class ScreenContentFunction implements C3.d_2 {
         d0.q_2 m = modifier;
         int changed = changedFlags;
         VoiceInputComposables.VoiceActionSlot(enabled, onAction, isExpanded, m, composer, updatedChangedFlags, changed);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

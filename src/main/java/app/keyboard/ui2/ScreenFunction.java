@@ -137,6 +137,6 @@ public final class ScreenFunction implements C3.d_2 {
         // compiles. The order must match VoiceInputContent's parameters exactly, with composer and
         // then the five flag words last.
         VoiceInputComposables.VoiceInputRouter(state, duration, header, onPrimaryClick, onSecondaryClick, onLongClick, onDismiss, onValueChange, onFocusChange, onKeyEvent, onSubmit, isReadOnly, onTextChanged, onSelectionChange, leadingIcon, trailingIcon, prefix, suffix, colors, placeholder, supportingText, label, helperText, errorText, counter, icon, actionButton, divider, contentPadding, footer, onClear, background, onExpand, isEnabled, isFocused, shape, border, elevation, ripple, content, isInteractive, overlay, isVisible, interactionSource, tokens, composer, updatedChangedFlags, updatedChangedFlags2, updatedChangedFlags3, updatedChangedFlags4, updatedChangedFlags5);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

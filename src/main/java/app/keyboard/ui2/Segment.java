@@ -14,6 +14,6 @@ public abstract class Segment {
         } else {
             O.D0_2.a(ComposeUtils.getRefreshIcon(), "重试", androidx.compose.foundation.layout.a_2.i(d0.n_2.a, 6), KeyColors.primaryColor(composer), composer, 48, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }, false);
 }

@@ -53,6 +53,6 @@ public final class SemanticsSetter implements Function1 {
         if (!showAction) {
             J0.u_2.c(scope);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class SessionUiState implements C3.d_2 {
                 this.onCollapse, this.layout, this.hint, this.hintDisplayText, this.onHintClick, this.hintAction,
                 this.modifier, this.switchBarModifier, this.switchBarHeight, (R.p_2) composer,
                 R.d_2.e0(this.changed | 1), R.d_2.e0(this.changed1), this.defaults);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

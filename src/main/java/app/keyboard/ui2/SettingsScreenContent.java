@@ -86,7 +86,7 @@ public final class SettingsScreenContent implements C3.d_2 {
     public final Object k(Object composerObject, Object changedFlags) {
         d0.n_2 modifier = d0.n_2.a;
         R.T_2 empty = R.l_2.a;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object third = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;

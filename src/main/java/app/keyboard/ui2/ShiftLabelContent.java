@@ -43,6 +43,6 @@ public final class ShiftLabelContent implements C3.d_2 {
                 androidx.compose.foundation.layout.c_2.k(d0.n_2.a, 20),
                 iconColor, composer, 384, 0);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

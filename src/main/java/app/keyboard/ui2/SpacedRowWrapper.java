@@ -27,6 +27,6 @@ public final class SpacedRowWrapper implements C3.d_2 {
       ((Integer) latestContent).intValue();
       int changed = R.d_2.e0(revision | 1);
       SettingsComposables.backButton(onClick, modifier, spacing, localComposer, changed);
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -190,6 +190,6 @@ public final class SpeechPanelContent implements Function3 {
                 composer.q(false);
             }
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

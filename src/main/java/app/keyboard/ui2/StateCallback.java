@@ -20,7 +20,7 @@ public final class StateCallback implements C3.a_2 {
 
     @Override
     public final Object b() {
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         R.Z_2 mutableState = this.state;
         // Any action not listed, including negatives and values above 28, falls to default and
         // stores SetupStep.Confirm.

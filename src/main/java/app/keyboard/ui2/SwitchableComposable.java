@@ -149,7 +149,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 ((Integer) actions).intValue();
                 int changedInstance = R.d_2.e0(this.flags | 1);
                 SettingsComposables.modeTab((q0.f_2) this.target, (String) this.extra, this.enabled, (C3.a_2) this.onAction, (C3.a_2) this.payload, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) localKey;
@@ -158,7 +158,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 boolean enabled = this.enabled;
                 LanveVelSetupViewModel viewModel = (LanveVelSetupViewModel) this.extra;
                 SettingsComposables.settingsScreen((C3.a_2) this.onAction, (C3.a_2) this.payload, (C3.a_2) this.target, enabled, viewModel, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 R.p_2 composer = (R.p_2) localKey;
@@ -167,7 +167,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 // Kind 2 passes extra as the first Function1 and payload as the second, so
                 // swapping them at construction swaps the two callbacks.
                 VoiceNoteScreens.NotePickerSheet((QuickNote) this.target, this.enabled, (Function1) this.extra, (Function1) this.payload, (C3.a_2) this.onAction, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 R.p_2 composer = (R.p_2) localKey;
@@ -176,7 +176,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 boolean enabled = this.enabled;
                 C3.f_2 callback = (C3.f_2) this.payload;
                 app.rewrite.RewriteDialog.ReplaceTextDialog((QuickNote) this.target, (String) this.extra, (C3.a_2) this.onAction, enabled, callback, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 R.p_2 composer = (R.p_2) localKey;
@@ -187,14 +187,14 @@ public final class SwitchableComposable implements C3.d_2 {
                 C3.a_2 onClick = (C3.a_2) this.onAction;
                 d0.q_2 modifier = (d0.q_2) this.payload;
                 OptionItems.OptionItem(draft, text, this.enabled, onClick, modifier, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 R.p_2 composer = (R.p_2) localKey;
                 ((Integer) actions).intValue();
                 int changedInstance = R.d_2.e0(this.flags | 1);
                 AppHelpersKt.AdvancedSettings((AppSettings) this.target, this.enabled, (C3.a_2) this.onAction, (LanveVelSetupViewModel) this.extra, (Function1) this.payload, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) localKey;
@@ -203,7 +203,7 @@ public final class SwitchableComposable implements C3.d_2 {
                 C3.d_2 actions4 = (C3.d_2) this.payload;
                 boolean enabled = this.enabled;
                 AsrSettingsUi.apiKeyField((String) this.extra, (ConnectionTestState) this.target, (Function1) this.onAction, actions4, enabled, composer, changedInstance);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

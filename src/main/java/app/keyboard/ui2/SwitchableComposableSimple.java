@@ -63,27 +63,27 @@ public final class SwitchableComposableSimple implements C3.d_2 {
             case 0: {
                 int changedInstance5 = R.d_2.e0(this.flags | 1);
                 VoiceOverlayKt.outputModeChip((OutputMode) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance5);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changedInstance6 = R.d_2.e0(this.flags | 1);
                 VoiceInputComposables.MicBanner((QuickPanelLayoutSpec) this.value, this.enabled, (C3.a_2) this.onAction, composer, changedInstance6);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changedInstance7 = R.d_2.e0(this.flags | 1);
                 app.ui2.VoiceBridgeKt.TermsEditor((List) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance7);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int changedInstance1 = R.d_2.e0(this.flags | 1);
                 AsrSettingsUi.showTestResult((ConnectionTestState) this.value, this.enabled, (Function1) this.onAction, composer, changedInstance1);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int changedInstance8 = R.d_2.e0(this.flags | 1);
                 app.ui2.VoiceBridgeKt.SettingsToggle(this.enabled, (String) this.value, (Function1) this.onAction, composer, changedInstance8);
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -148,6 +148,6 @@ public final class SymbolKeyboardContent implements C3.d_2 {
                 changedC,
                 changedD
         );
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

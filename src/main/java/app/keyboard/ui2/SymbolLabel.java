@@ -106,7 +106,7 @@ public final class SymbolLabel implements C3.d_2 {
          $composer.q(true);
       }
 
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public SymbolLabel(String label, boolean selected, boolean dense, long color, String hint) {

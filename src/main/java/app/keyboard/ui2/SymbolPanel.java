@@ -78,6 +78,6 @@ public final class SymbolPanel implements C3.d_2 {
             composer.S();
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

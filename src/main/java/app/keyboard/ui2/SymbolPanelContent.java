@@ -73,7 +73,7 @@ public final class SymbolPanelContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int dirty;
-        kotlin.Unit unit = o3.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Function1 onSelect = this.onSelect;
         Object title = this.title;
         Object style = this.style;

@@ -465,6 +465,6 @@ public final class SymbolPanelContent2 implements C3.d_2 {
             composer.q(true);
         }
 
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

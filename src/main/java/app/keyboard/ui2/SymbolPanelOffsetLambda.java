@@ -40,6 +40,6 @@ public final class SymbolPanelOffsetLambda implements Function1 {
         // The centre is taken from the upper 32 bits of C() on the result of A0.b0_2.g.
         value = (float) ((int) (A0.b0_2.g(coordinates).C() >> 32));
         state.setValue(value);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

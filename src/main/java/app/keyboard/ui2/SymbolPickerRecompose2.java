@@ -42,6 +42,6 @@ public final class SymbolPickerRecompose2 implements C3.d_2 {
         // is ignored and only the stored flags are passed on.
         int updatedFlags = R.d_2.e0(this.flags | 1);
         SymbolPicker.symbolRow(this.items, this.onItemClick, this.onDismiss, this.itemSpacing, this.title, this.contentPadding, this.label, this.hint, this.footer, this.parentContent, composer, updatedFlags);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -62,6 +62,6 @@ public final class SymbolPickerSheet implements C3.d_2 {
         float height = this.height;
         int defaults = this.defaults;
         KeySymbols.LetterKey(text, secondaryText, onClick, onLongClick, description, textSize, modifier, cornerRadius, onRelease, expanded, checked, this.enabled, color, geometry, onSwipe, width, height, composer, updatedChanged, updatedChanged1, defaults);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ public final class TextFieldContent implements C3.d_2 {
         // The order differs from the field order. textStyle precedes modifier, and the composer
         // plus the three converted ints go last, matching the callee's parameters.
         VoiceInputUtils.VoicePanel(this.model, label, this.value, enabled, this.onInput, this.onSubmit, this.readOnly, this.onClear, this.formatter, this.spacing, this.validator, this.onDone, this.onNext, this.onPrevious, this.onSelect, this.onLongPress, this.singleLine, this.keyboardActions, this.onFocusChange, this.onCancel, this.onHelp, this.trailing, this.delayMillis, this.timeoutMillis, textStyle, modifier, composer, changed, R.d_2.e0(minLines), R.d_2.e0(imeAction));
-        // The result is always o3.y_2.a, whatever the call did.
-        return o3.y_2.a;
+        // The result is always kotlin.Unit.INSTANCE, whatever the call did.
+        return kotlin.Unit.INSTANCE;
     }
 }

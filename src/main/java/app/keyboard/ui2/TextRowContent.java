@@ -64,6 +64,6 @@ public final class TextRowContent implements C3.d_2 {
             O.e3_2.b(str, null, j, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131026);
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

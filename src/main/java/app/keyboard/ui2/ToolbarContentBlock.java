@@ -54,7 +54,7 @@ public final class ToolbarContentBlock implements C3.d_2 {
                     int changed = R.d_2.e0(this.$changed | 1);
                     SymbolPicker.showSymbolPicker($items, $onSelect, $onDismiss, $size, $title, $modifier, $subtitle,
                             $label, $hint, $content, composer, changed, $defaults);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -62,7 +62,7 @@ public final class ToolbarContentBlock implements C3.d_2 {
                     int changed = R.d_2.e0(this.$changed | 1);
                     SymbolPicker.showSymbolPicker($items, $onSelect, $onDismiss, $size, $title, $modifier, $subtitle,
                             $label, $hint, $content, composer, changed, $defaults);
-                    return o3.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

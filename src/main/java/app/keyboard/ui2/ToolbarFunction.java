@@ -54,7 +54,7 @@ public final class ToolbarFunction implements C3.d_2 {
         // Three floats, two booleans and two string parameters share types, so a swap compiles
         // silently; the order must match KeyPressText.
         KeyboardUtils.KeyPressText(text, modifier, label, fontSize, enabled, selected, content, startPadding, endPadding, spacing, trailingContent, composer, updatedChangedFlags, updatedChangedFlags2, maxLines2);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
         default: {
@@ -65,7 +65,7 @@ public final class ToolbarFunction implements C3.d_2 {
         Z.a_2 trailingContent2 = this.trailingContent;
         int maxLines3 = maxLines;
         KeyboardUtils.KeyPressText(text, this.modifier, label, fontSize, enabled, selected, content, startPadding, endPadding, spacing, trailingContent2, composer2, updatedChangedFlags3, updatedChangedFlags4, maxLines3);
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     }}
 }

@@ -45,6 +45,6 @@ public final class ToolbarWrapper implements C3.d_2 {
             style, state, enabled, onClick, onLongClick,
             onDismiss, onConfirm, scope, localComposer, changed
       );
-      return o3.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

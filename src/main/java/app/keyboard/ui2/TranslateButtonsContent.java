@@ -320,6 +320,6 @@ public final class TranslateButtonsContent implements Function3 {
                     48, 512);
             composer.q(true);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

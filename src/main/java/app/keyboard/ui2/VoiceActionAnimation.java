@@ -25,6 +25,6 @@ public final class VoiceActionAnimation implements C3.d_2 {
                     this.disabled ? graphics.J_2.d(4288585374L) : 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, this.disabled ? 131066 : 131070);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -910,7 +910,7 @@ public abstract class VoiceInputComposables {
                 Function1 semanticsProperties = (Function1) semanticsValue;
                 composer.q(false);
                 d0.q_2 chipModifier = J0.l_2.b(companion, false, semanticsProperties);
-                kotlin.Unit unit = o3.y_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 composer.Y(1730314536);
                 boolean tapChanged = composer.g(currentOnTypesetChipTap);
                 Object tapHandlerValue = composer.O();
@@ -1886,7 +1886,7 @@ public abstract class VoiceInputComposables {
      * recomposition. When disabled, the modifier is returned unchanged, with no handler.
      */
     public static final d0.q_2 withClickIf(d0.q_2 modifier, boolean enabled) {
-        return enabled ? w0.u_2.a(modifier, o3.y_2.a, new TimedBlock(2, null)) : modifier;
+        return enabled ? w0.u_2.a(modifier, kotlin.Unit.INSTANCE, new TimedBlock(2, null)) : modifier;
     }
 
     /**

@@ -35,6 +35,6 @@ public final class WrapOffsetAction implements C3.d_2 {
             this.callback.invoke(-1);
             ref.d += this.period;
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

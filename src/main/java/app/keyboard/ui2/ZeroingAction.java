@@ -21,10 +21,10 @@ public final class ZeroingAction implements Function1 {
         switch (mode) {
             case 0:
                 this.state.d = 0.0f;
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.d = 0.0f;
-                return o3.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

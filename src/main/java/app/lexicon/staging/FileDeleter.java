@@ -25,7 +25,7 @@ public final class FileDeleter extends ReferenceBase implements Function1 {
             // Files.delete throws for a missing path or a non-empty directory; rethrow lets those
             // checked exceptions leave invoke unwrapped.
             Files.delete((Path) obj);
-            return o3.y_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -519,7 +519,7 @@ public final class RimeEngine implements EngineCallbacks, Closeable {
         Object result;
         try {
             RimeSupport.checkResultCode(operation, code);
-            result = o3.y_2.a;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             result = o3.a_2.b(e);
         }

@@ -349,7 +349,7 @@ public final class SnapshotStore {
             }
             payload.add(path);
         }
-        return o3.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -343,7 +343,7 @@ public final class QuickNoteService extends Service implements b_2 {
                         // The callback passes the accepted flag to showRejection.
                         service.getController().resumeRecording(accepted -> {
                             showRejection(service, (Boolean) accepted);
-                            return o3.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         });
                     } else {
                         // Without the microphone permission only refresh the notification
