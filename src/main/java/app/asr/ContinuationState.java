@@ -3,7 +3,7 @@ package app.asr;
 import app.asr2.ChatTransport;
 
 /**
- * Holds the locals of a suspended prewarmRecognizer call between resumptions.
+ * Holds the locals of a suspended obtainProvider call between resumptions.
  */
 public final class ContinuationState extends u3.c_2 {
     public final PreviewSession owner;
@@ -22,7 +22,7 @@ public final class ContinuationState extends u3.c_2 {
     @Override
     public final Object o(Object result) {
         this.result = result;
-        // Sets the sign bit of resultFlags before prewarmRecognizer is entered again with this
+        // Sets the sign bit of resultFlags before obtainProvider is entered again with this
         // state.
         this.resultFlags |= Integer.MIN_VALUE;
         return this.owner.obtainProvider(0L, this);

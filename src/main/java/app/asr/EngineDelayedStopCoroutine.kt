@@ -1,9 +1,9 @@
 package app.asr
 
 /**
- * Runs [onTick] for [tick] with `deliverPartial = true`.
+ * Runs [runTick] for [tick] with `force = true`.
  */
 internal suspend fun PreviewSession.engineDelayedStopCoroutine(tick: Long) {
-    // This differs from engineImmediateStopCoroutine only in passing deliverPartial = true.
+    // This differs from engineImmediateStopCoroutine only in passing force = true.
     runTick(tick, true)
 }

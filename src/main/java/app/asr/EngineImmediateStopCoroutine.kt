@@ -1,9 +1,9 @@
 package app.asr
 
 /**
- * Runs [onTick] for [tick] with `deliverPartial = false`.
+ * Runs [runTick] for [tick] with `force = false`.
  */
 internal suspend fun PreviewSession.engineImmediateStopCoroutine(tick: Long) {
-    // This differs from engineDelayedStopCoroutine only in passing deliverPartial = false.
+    // This differs from engineDelayedStopCoroutine only in passing force = false.
     runTick(tick, false)
 }

@@ -1,7 +1,7 @@
 package app.asr;
 
 /**
- * Continuation for PreviewSession.onTick; it stores the resumed result and state, and refers back
+ * Continuation for PreviewSession.runTick; it stores the resumed result and state, and refers back
  * to its owning session.
  */
 public final class SuspendContinuation3 extends u3.c_2 {
@@ -18,7 +18,7 @@ public final class SuspendContinuation3 extends u3.c_2 {
     @Override
     public final Object o(Object result) {
         this.result = result;
-        // Setting the sign bit marks this call as a resume, so onTick continues from the stored
+        // Setting the sign bit marks this call as a resume, so runTick continues from the stored
         // state.
         this.state |= Integer.MIN_VALUE;
         return this.this$0.runTick(0L, false, this);
