@@ -37,8 +37,8 @@ public final class ProperNounChangeHandler implements R3.g_2 {
                 if (settings.lanveVelMode == ProcessingRoute.LocalOnly) {
                     sources = p3.x_2.d;
                 } else {
-                    // Otherwise the set holds Asr only when asrOrigin is Official and Llm only
-                    // when llmOrigin is Official. It can come out empty.
+                    // Otherwise the set holds Asr only when asrServiceSource is Official and Llm
+                    // only when llmServiceSource is Official. It can come out empty.
                     q3.g_2 builder = new q3.g_2();
                     PolicyOrigin official = PolicyOrigin.Official;
                     if (settings.asrServiceSource == official) {
