@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 tracks a correction override for the switch. Any other mode passes the saved and edited
- * term lists to updateTerms.
+ * term lists to applyChanges.
  */
 public final class SettingChangeHandler implements Function1 {
     public final int mode;
@@ -38,7 +38,7 @@ public final class SettingChangeHandler implements Function1 {
                 List list = (List) obj;
                 D3.l_2.f(list, "it");
                 List list2 = ((AppSettings) this.settingsState.getValue()).asrProperNounTerms;
-                // updateTerms receives the saved terms first and the new list second.
+                // applyChanges receives the saved terms first and the new list second.
                 this.owner.applyChanges(list2, list);
                 return kotlin.Unit.INSTANCE;
         }
