@@ -14,7 +14,7 @@ private suspend fun generateProduct(
     if (!viewModel.startAutoOrganize(note.id)) return
     // A blank body opens the Generating tab; otherwise the Product tab.
     val productTab = if (note.body.isBlank()) ScreenRoute.Generating else ScreenRoute.Product
-    // VoiceNoteScreens.updateSelection (also called resetEditorSelection) is Java, so the arguments go by position.
+    // VoiceNoteScreens.updateSelection is Java, so the arguments go by position.
     VoiceNoteScreens.updateSelection(viewModel, titleInput, bodyInput, tagsJson, organizeText, productTab, titleInput.value)
 }
 
