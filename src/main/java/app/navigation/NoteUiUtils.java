@@ -122,7 +122,7 @@ public class NoteUiUtils {
     }
 
     /**
-     * The recording capsule's open menu (the keyboard's AI 速记 panel): the first commit's row (ComposeContent
+     * The recording capsule's open menu (the keyboard's AI 速记 panel): the row (ComposeContent
      * kind 0) in a BoxWithConstraints, a cell per capsule action (a tap hands it to onSelect; 暂停 / 继续 under
      * the recording's state, status) and the collapse cell 收起速记操作 (onDismiss).
      */
@@ -134,7 +134,7 @@ public class NoteUiUtils {
     /**
      * The recording capsule, closed: a clickable card (onOpen opens the capsule's menu) described by the
      * recording's state and time (StateSetter kind 7: 录音中 / 已暂停 and the elapsed time, as the holder's state
-     * gives them), its indicator the first commit's canvas (SessionLambda kind 2: pause bars while recording).
+     * gives them), its indicator a canvas (SessionLambda kind 2: pause bars while recording).
      */
     public static void AudioSourceCard(app.quicknote2.ControllerStateHolder holder, C3.a_2 onOpen, d0.q_2 modifier, R.p_2 composer,
             int changed) {

@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * The form a note is organised into. The wire names are the serial names the archive and the
  * stored notes carry, in declaration order; label, subtitle and tag are what the settings row, the
- * rewrite sheet and the note list show (plain words: the first commit holds none).
+ * rewrite sheet and the note list show (plain words, held here only).
  */
 public enum FormType {
     Natural("natural", "自然整理", "按内容本来的样子整理成文", ""),

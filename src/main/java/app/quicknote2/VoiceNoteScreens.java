@@ -108,7 +108,7 @@ public final class VoiceNoteScreens {
     }
 
     /**
-     * The sheet that rewrites note as another type: the first commit's sheet body (RewriteSheetContent: a row per
+     * The sheet that rewrites note as another type: the sheet body (RewriteSheetContent: a row per
      * FormType, organised anew from the body, onRelayout, or, its switch on, from the transcripts,
      * onRelayoutFromTranscripts; the whole body is not organised anew while it is over the length limit) in a bottom
      * sheet that onClose dismisses.
@@ -637,7 +637,7 @@ public final class VoiceNoteScreens {
             return kotlin.Unit.INSTANCE;
         }, composer, 0, 0);
         // The notifications that the recording's controls show in, missing as PermissionResultHandler found them with the
-        // microphone allowed: the first commit's sheet (SettingsLambda kind 1), whose 继续 asks for them.
+        // microphone allowed: the sheet (SettingsLambda kind 1), whose 继续 asks for them.
         c.i_2 notificationRequest = app.ui2.StoreUpdate.rememberLauncher(new F1.J_2(2), result -> kotlin.Unit.INSTANCE, composer);
         if ((Boolean) notificationsMissing.getValue() && context.checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == 0) {
             functions.ActionCallback<Object> ask = new functions.ActionCallback<Object>() {

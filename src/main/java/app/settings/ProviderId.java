@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * The speech and LLM providers the app knows. The first commit reads ordinals: 0 Groq, 1 OpenAI,
+ * The speech and LLM providers the app knows. Callers read ordinals: 0 Groq, 1 OpenAI,
  * 5 ZhipuGlm, 6 Qwen (CatalogVerifier's paths, AsrSettingsContent's realtime routes).
  */
 public enum ProviderId {

@@ -4,7 +4,7 @@ import app.rewrite.CharRangeTables
 
 /**
  * The code point ranges isInPrimaryRange and isInSecondaryRange (SharedHelpers.kt) test a character
- * against, the two sides of a CJK/Latin boundary: the first commit's CharRangeTables, its CJK
+ * against, the two sides of a CJK/Latin boundary: CharRangeTables' CJK
  * ideograph ranges (primary) and its ASCII digit and letter ranges (secondary).
  */
 object CharacterRanges {

@@ -356,7 +356,7 @@ public final class AsrSettingsUi {
     }
 
     /**
-     * The data and privacy page ("settings/data-privacy"): its title and back over the first commit's body
+     * The data and privacy page ("settings/data-privacy"): its title and back over the body
      * (QuickNoteSettingsPaddedContent: the app lock switches, the history section with the save-history switch and
      * the data pages' rows, and the quick-note options when quick notes are on). A lock switch leaves a pending
      * EnableLock or DisableLock with its area; the area's authenticator (the app lock's gate) verifies it and

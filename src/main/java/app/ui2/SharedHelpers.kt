@@ -1584,8 +1584,8 @@ fun DictEnableToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) ->
 }
 
 /**
- * ProperNounNormalizationItem as its restart calls it (the change flags first), its trailing switch the first commit's
- * (SettingsRowContent's other kind, over enabled and onEnabledChange).
+ * ProperNounNormalizationItem as its restart calls it (the change flags first), its trailing switch
+ * SettingsRowContent's other kind (over enabled and onEnabledChange).
  */
 fun ProperNounsToggle(changed: Int, composer: Any?, onEnabledChange: (Boolean) -> Unit, enabled: Boolean) =
     SettingsItem(

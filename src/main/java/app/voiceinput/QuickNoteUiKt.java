@@ -245,7 +245,7 @@ public final class QuickNoteUiKt {
     }
 
     /**
-     * A review status's dot (the first commit draws it on a canvas, DispatchLambda kind 25: filled while in progress or
+     * A review status's dot (DispatchLambda kind 25 draws it on a canvas: filled while in progress or
      * unseen, a ring when it needs attention); nothing is drawn here, so it is a "dot" node holding the status, with no text.
      */
     public static void StatusBadge(app.quicknote2.ReviewStatus status, Composer composer, int changed) {

@@ -262,7 +262,7 @@ public abstract class SettingsComposables {
     }
 
     /**
-     * The keyboard layout picker: the first commit's picker rows (AsrSettingsContent kind 0: 九宫格
+     * The keyboard layout picker: the picker rows (AsrSettingsContent kind 0: 九宫格
      * and 26 键, the current one selected; a click hands the method to onPick), and the picker
      * closes through onDismiss. While a switch is pending the options wait.
      */
@@ -335,7 +335,7 @@ public abstract class SettingsComposables {
     }
 
     /**
-     * The voice keyboard's quick panel: the first commit's SymbolPanel under the keyboard's theme, on the
+     * The voice keyboard's quick panel: SymbolPanel under the keyboard's theme, on the
      * page the symbols layer keeps (listState's page state; the tabs pick a catalog page), with the top bar's
      * handlers (back to voice, the letters tab through onSelectMode, switch input method, settings, more),
      * the symbols committed by onCommit, backspace, the 123 key (onSelectMode) and the action key (onAction, showing
