@@ -133,7 +133,7 @@ class VImeInputMethodServiceTest {
     }
 
     /**
-     * Issue 13's run: a dictation from the voice key whose upload fails (the provider's address has nothing
+     * A dictation from the voice key whose upload fails (the provider's address has nothing
      * listening) keeps its audio, as does a retry that fails again; with the provider pointed at the stand-in, the
      * next tap of the key sends it again and its text lands in the field.
      */
