@@ -13,7 +13,7 @@ import app.ime.TypingDeliveryAction as TypingDelivery
 import app.ime.UiLanguage as TypingLanguage
 import app.ime.WarmUpContinuation as TypingEffect
 
-// The typing reducer (reduceImeState) and its steps, mended onto the app.ime records (the states,
+// The typing reducer (reduceImeState) and its steps, over the app.ime records (the states,
 // events, requests and deliveries under their Java names).
 private const val MAX_CANDIDATES = 63
 
