@@ -527,7 +527,7 @@ public final class ComposeUtils {
         throw new IllegalStateException("Could not find an Application in the given context: " + context);
     }
 
-    /** The set-up wizard's step (RestartLambda kind 1 redraws it), shown in plain words (no first-commit piece holds its labels). */
+    /** The set-up wizard's step (RestartLambda kind 1 redraws it), shown in plain words (its labels are held here only). */
     public static void SetupStepContent(SetupStep step, R.p_2 composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", new String[] {"1 用途", "2 服务商", "3 API Key", "4 确认"}[step.ordinal()]);
     }
@@ -594,7 +594,7 @@ public final class ComposeUtils {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.ScreenTree.add("text", app.settings.ProviderRegistry.displayName(provider));
         if (state != null) {
-            // Plain words for the probe's status (no first-commit piece holds its labels).
+            // Plain words for the probe's status (its labels are held here only).
             androidx.compose.runtime.ScreenTree.add("text", new String[] {"未配置", "检测中…", "正常", "无法连接"}[state.status.ordinal()]);
         }
         if (state != null && !state.detail.isEmpty()) {
