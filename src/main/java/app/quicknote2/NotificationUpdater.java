@@ -49,9 +49,9 @@ public final class NotificationUpdater extends u3.i_2 implements C3.d_2 {
         // Recording and pending state are read from the controller when the block runs, not when
         // it was created, so the notification reflects the latest values.
         Notification notification = quickNoteService.buildNotification((QuickNoteRecordingState) ((R3.e0_2) quickNoteService.getController().uiStateFlow.d).getValue(), (Set) ((R3.e0_2) quickNoteService.getController().pendingNoteIdsFlow.d).getValue(), quickNoteNotificationContent);
-        // The fixed id 61028 makes each call replace the same notification instead of stacking new
+        // The fixed id DEFAULT_ID makes each call replace the same notification instead of stacking new
         // ones.
-        this.notificationManager.notify(61028, notification);
+        this.notificationManager.notify(QuickNoteService.DEFAULT_ID, notification);
         return kotlin.Unit.INSTANCE;
     }
 }

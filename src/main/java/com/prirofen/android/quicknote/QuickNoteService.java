@@ -70,8 +70,8 @@ import p3.x_2;
  */
 public final class QuickNoteService extends Service implements b_2 {
     /**
-     * Shared by the foreground start and the manual refresh, which both pass the literal 61028,
-     * and by the content intent's request code; keep all three equal.
+     * The quick-note notification's id: the foreground start and the manual refresh post under it,
+     * and the content intent takes it as its request code.
      */
     public static final int DEFAULT_ID = 61028;
     public static final int $stable = 8;
@@ -251,7 +251,7 @@ public final class QuickNoteService extends Service implements b_2 {
             } else if (i >= 29) {
                 e1.c_2.f(this, notification, i2);
             } else {
-                startForeground(61028, notification);
+                startForeground(DEFAULT_ID, notification);
             }
         } catch (RuntimeException e) {
             // A refused foreground start is tolerated; anything else is rethrown
@@ -350,7 +350,7 @@ public final class QuickNoteService extends Service implements b_2 {
                         NotificationManager notificationManager = getSystemService(NotificationManager.class);
                         QuickNoteRecordingState state = (QuickNoteRecordingState) ((e0_2) getController().uiStateFlow.d).getValue();
                         Set noteIds = (Set) ((e0_2) getController().pendingNoteIdsFlow.d).getValue();
-                        notificationManager.notify(61028,
+                        notificationManager.notify(DEFAULT_ID,
                                 buildNotification(state, noteIds,
                                         QuickNoteUiKt.buildRecordingOverlayState(state, noteIds,
                                                 A0_2.o(this, "android.permission.RECORD_AUDIO") == 0)));
