@@ -286,7 +286,6 @@ public final class ActionLambda implements Function1 {
                 QuickNote note = (QuickNote) obj;
                 // Nothing is posted while the manager's dirtyFlag is set.
                 if (!manager.dirtyFlag) {
-                    int defaultId = QuickNoteService.DEFAULT_ID;
                     Context context = manager.context;
                     D3.l_2.f(note, "note");
                     boolean canRetry;
@@ -372,7 +371,6 @@ public final class ActionLambda implements Function1 {
             }
             case 18: {
                 String noteId = (String) obj;
-                int defaultId = QuickNoteService.DEFAULT_ID;
                 D3.l_2.f(noteId, "it");
                 QuickNoteUiKt.cancelNotification((QuickNoteService) captured, noteId);
                 return kotlin.Unit.INSTANCE;

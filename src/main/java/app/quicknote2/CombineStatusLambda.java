@@ -59,7 +59,6 @@ public final class CombineStatusLambda extends SuspendLambda implements Function
             o3.a_2.e(result);
             QuickNoteRecordingState state = (QuickNoteRecordingState) this.firstValue;
             Set ids = (Set) this.secondValue;
-            int notificationId = QuickNoteService.DEFAULT_ID;
             QuickNoteService service = (QuickNoteService) owner;
             // Last argument: whether the microphone permission is granted
             return ServiceState.create(state, ids, W2.A0_2.o(service, "android.permission.RECORD_AUDIO") == 0);

@@ -10,8 +10,6 @@ import app.navigation.NoteUiUtils;
 import app.ui2.ComposeUtils;
 import app.voiceinput.QuickNoteUiKt;
 
-import com.prirofen.android.quicknote.QuickNoteService;
-
 import java.util.Iterator;
 import java.util.Set;
 
@@ -168,7 +166,6 @@ public final class NotePageActionHandler implements Function1 {
                         if (D3.l_2.a(id, noteId)) {
                             VoiceNoteScreens.updateSelection(noteSessionManager, selectedIdState, modeState, savingState, pendingIdState, workingMode, (String) selectedIdState.getValue());
                         } else {
-                            int defaultId = QuickNoteService.DEFAULT_ID;
                             QuickNoteUiKt.cancelNotification(context, noteId);
                             // Opening an unseen note starts PendingCheckJob on the manager's
                             // scope.

@@ -34,7 +34,6 @@ public final class QuickNoteServiceTask implements Function0 {
             // hook calls stopIfIdle.
             return new ScopedLoader(scope, controller.busyFlag, settingsCheckJob, action, new QuickNoteServiceTask(service, 1));
          default:
-            int notificationId = QuickNoteService.DEFAULT_ID;
             service.stopIfIdle();
             return Unit.INSTANCE;
       }
