@@ -345,9 +345,9 @@ public final class ChineseNumbers {
                 long implicitUnit = 1L;
                 if (!usedZero) {
                     if (usedUnit && unit >= 100L) {
-                        implicitUnit = unit / (long) 10;
+                        implicitUnit = unit / 10L;
                     } else if (!usedUnit && allowImplicitUnit && previousUnit > 0L) {
-                        implicitUnit = previousUnit / (long) 10;
+                        implicitUnit = previousUnit / 10L;
                     }
                 }
                 Long finalResult = null;
