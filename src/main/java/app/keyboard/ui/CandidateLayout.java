@@ -161,8 +161,7 @@ public final class CandidateLayout implements Function3 {
       }
       List candidateList = (List) outlined;
       composerImpl.endGroup(false);
-      // With no syllable rail the grid gets six columns; with a rail it gets five, and only then
-      // is the expand toggle shown.
+      // With no syllable rail the grid gets six columns; with a rail it gets five.
       final int maxRows = state.syllableRailItems.isEmpty() ? 6 : 5;
       // Holds the maximum width in dp, or infinity when width is unbounded. For example, 360dp
       // gives a cellWidth of 72dp, and a maxHeight of 240dp gives a rowWidth of 40dp.
@@ -170,12 +169,12 @@ public final class CandidateLayout implements Function3 {
       else rowHeight = Float.POSITIVE_INFINITY;
       final float cellWidth = rowHeight / 5;
       rowWidth = scope.maxHeight() / 6;
-      final boolean showExpandToggle = maxRows < 6;
+      final boolean showSyllableRail = maxRows < 6;
       Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
-      // The toggle's width is taken out of the grid width before it is divided into columns. For
-      // example, 1080px minus a 120px toggle, split into 5 columns, gives 192px per column.
-      final int toggleWidthPx = !showExpandToggle ? 0 : density.roundToPx(rowWidth);
-      int gridWidthPx = ConstraintsHelper.widthPx(constraints) - toggleWidthPx;
+      // The rail's width is taken out of the grid width before it is divided into columns. For
+      // example, 1080px minus a 120px rail, split into 5 columns, gives 192px per column.
+      final int railWidthPx = !showSyllableRail ? 0 : density.roundToPx(rowWidth);
+      int gridWidthPx = ConstraintsHelper.widthPx(constraints) - railWidthPx;
       int maxWidthPx = gridWidthPx / maxRows;
       int columnWidthPx = maxWidthPx;
       // The column width is clamped to at least 1px, so a narrow or negative width still gives
@@ -387,9 +386,9 @@ public final class CandidateLayout implements Function3 {
           (Action2) retainPage,
           composerImpl);
       ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-      // With the toggle, the rail takes a fixed rowWidth column and the grid takes the remaining
+      // With the rail, it takes a fixed rowWidth column and the grid takes the remaining
       // weight; without it, the grid fills the whole area.
-      if (showExpandToggle) {
+      if (showSyllableRail) {
         composerImpl.startReplaceableGroup(889929535);
         FillElement fillElement = c_2.c;
         final ColumnMeasurePolicy stackMeasure =
