@@ -61,7 +61,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final B.F_2 theme;
   @NotNull public final ActionCallback onCandidateClick;
   @NotNull public final ActionCallback onLongPress;
-  @NotNull public final ActionCallback onHintClick;
+  @NotNull public final ActionCallback onDelete;
   @NotNull public final Function1 onSelect;
   @NotNull public final Function1 onChange;
   @NotNull public final Function1 onRetry;
@@ -78,7 +78,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull Function1 onChange,
       @NotNull Function1 onSelect,
       @NotNull ActionCallback onLongPress,
-      @NotNull ActionCallback onHintClick,
+      @NotNull ActionCallback onDelete,
       @NotNull A.E_2 sizing,
       @NotNull Function1 onDismiss,
       @NotNull Function1 onRetry) {
@@ -90,15 +90,15 @@ public final class CandidateLayout implements Function3 {
     this.onChange = onChange;
     this.onSelect = onSelect;
     this.onLongPress = onLongPress;
-    this.onHintClick = onHintClick;
+    this.onDelete = onDelete;
     this.sizing = sizing;
     this.onDismiss = onDismiss;
     this.onRetry = onRetry;
   }
 
   /**
-   * Picks the candidates to show, plans their grid columns, and emits the rail, grid, expand
-   * toggle and optional announcement inside BoxWithConstraints.
+   * Picks the candidates to show, plans their grid columns, and emits the rail, grid, backspace
+   * button and optional announcement inside BoxWithConstraints.
    */
   @Override
   public final Object invoke(Object boxScope, Object composer, Object changed) {
@@ -445,14 +445,14 @@ public final class CandidateLayout implements Function3 {
             );
             composerImpl.endGroup(false);
           }
-          VerticalAlignment2 expandAlignment = Alignment.centerVertically;
+          VerticalAlignment2 backspaceAlignment = Alignment.centerVertically;
           b_2 alignScope = b_2.a;
-          final Modifier expandControl =
-              alignScope.a(modifierCompanion, expandAlignment);
-          final Modifier expandTarget =
+          final Modifier backspaceAligned =
+              alignScope.a(modifierCompanion, backspaceAlignment);
+          final Modifier backspaceModifier =
               c_2.e(
-                  c_2.o(expandControl, rowWidth), cellWidth);
-          CandidateLayouts.roundActionButton((C3.a_2) onHintClick, (d0.q_2) expandTarget, (R.p_2) composerImpl, 0);
+                  c_2.o(backspaceAligned, rowWidth), cellWidth);
+          CandidateLayouts.roundActionButton((C3.a_2) onDelete, (d0.q_2) backspaceModifier, (R.p_2) composerImpl, 0);
 
           final String syllableFacetAnnouncement = state.syllableFacetAnnouncement;
           // Semantics are attached only when there is an announcement; the lambda is remembered
