@@ -458,18 +458,18 @@ public final class CandidateLayout implements Function3 {
           // Semantics are attached only when there is an announcement; the lambda is remembered
           // per announcement text.
           if (syllableFacetAnnouncement != null) {
-            Modifier expandLabel =
+            Modifier announcementAligned =
                 alignScope.a(modifierCompanion, Alignment.top);
             Modifier bubble =
-                c_2.k(expandLabel, 1);
+                c_2.k(announcementAligned, 1);
             composerImpl.startReplaceableGroup(-1032802761);
-            boolean expandChanged = composerImpl.changed(syllableFacetAnnouncement);
-            Object expandState = composerImpl.rememberedValue();
-            if (expandChanged || expandState == primitiveFactory) {
-              expandState = new ConfigLambda(syllableFacetAnnouncement, 2);
-              composerImpl.updateRememberedValue(expandState);
+            boolean announcementChanged = composerImpl.changed(syllableFacetAnnouncement);
+            Object rememberedAnnounce = composerImpl.rememberedValue();
+            if (announcementChanged || rememberedAnnounce == primitiveFactory) {
+              rememberedAnnounce = new ConfigLambda(syllableFacetAnnouncement, 2);
+              composerImpl.updateRememberedValue(rememberedAnnounce);
             }
-            Function1 announce = (Function1) expandState;
+            Function1 announce = (Function1) rememberedAnnounce;
             composerImpl.endGroup(false);
             HintLabel.render(SemanticsModifiers.withSemantics(bubble, announce), composerImpl, 0);
           }
