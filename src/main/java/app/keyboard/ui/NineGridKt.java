@@ -476,7 +476,7 @@ public abstract class NineGridKt {
         }
     }
 
-    public static final void CandidateChip(CandidateSyllableRailItem candidate, boolean enabled, C3.a_2 onTap, float width,
+    public static final void CandidateChip(CandidateSyllableRailItem candidate, boolean isBusy, C3.a_2 onTap, float width,
             boolean selected, R.p_2 composer, int i) {
         composer.a0(540277289);
         int flags;
@@ -486,7 +486,7 @@ public abstract class NineGridKt {
             flags = i;
         }
         if ((i & 0x30) == 0) {
-            flags |= composer.h(enabled) ? 32 : 16;
+            flags |= composer.h(isBusy) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
             flags |= composer.i(onTap) ? 256 : 128;
@@ -510,15 +510,15 @@ public abstract class NineGridKt {
             y.k_2 interactionSource = (y.k_2) (changedText || it == empty
                     ? HashHelper.createInteractionSource(composer) : it);
             composer.q(false);
-            d0.q_2 androidBase = androidx.compose.foundation.a_2.c(d0.n_2.a, interactionSource, null, !enabled, null,
+            d0.q_2 androidBase = androidx.compose.foundation.a_2.c(d0.n_2.a, interactionSource, null, !isBusy, null,
                     new J0.g_2(0), onTap, 8);
             composer.Y(172297261);
-            // The hint lambda captures candidate and enabled, so a Different state for either
+            // The hint lambda captures candidate and isBusy, so a Different state for either
             // (flags & 0xe == 4, flags & 0x70 == 32) rebuilds it.
             int changedHint = ((flags & 0xe) == 4 ? 1 : 0) | ((flags & 0x70) != 32 ? 0 : 1);
             Object it2 = composer.O();
             if (changedHint != 0 || it2 == empty) {
-                it2 = new NineGridHintLambda(candidate, enabled);
+                it2 = new NineGridHintLambda(candidate, isBusy);
                 composer.i0(it2);
             }
             Function1 hintLambda = (Function1) it2;
@@ -533,7 +533,7 @@ public abstract class NineGridKt {
         }
         R.n0_2 recomposeScope = composer.w();
         if (recomposeScope != null) {
-            recomposeScope.d = new KeyboardPanelContent(candidate, enabled, onTap, width, selected, i);
+            recomposeScope.d = new KeyboardPanelContent(candidate, isBusy, onTap, width, selected, i);
         }
     }
 
