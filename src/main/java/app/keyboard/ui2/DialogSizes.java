@@ -5,12 +5,12 @@ package app.keyboard.ui2;
  */
 public abstract class DialogSizes {
     public static final float sizeLarge;
-    public static final float sizeMedium;
-    public static final float sizeSmall;
+    public static final float sideButtonWidth;
+    public static final float sideButtonInset;
 
     static {
-        sizeSmall = 54;
+        sideButtonInset = 54;
         sizeLarge = 72;
-        sizeMedium = 48;
+        sideButtonWidth = 48;
     }
 }

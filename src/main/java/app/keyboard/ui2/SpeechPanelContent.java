@@ -120,14 +120,14 @@ public final class SpeechPanelContent implements Function3 {
                 PanelMode panelMode = this.panelMode;
                 float buttonSize = 48;
                 boolean panelVisible = panelMode != PanelMode.Hidden;
-                // Worked example: with sizeSmall = 8 the start inset is 8 + 48 = 56, and it is 0
-                // when the panel is Hidden.
-                float startInset = panelVisible ? DialogSizes.sizeSmall + buttonSize : 0;
+                // Worked example: with sideButtonInset = 54 the start inset is 54 + 48 = 102, and it
+                // is 0 when the panel is Hidden.
+                float startInset = panelVisible ? DialogSizes.sideButtonInset + buttonSize : 0;
                 boolean showSwitch = this.showSwitch;
                 // The end inset is reserved when either the panel is visible or the switch is
                 // shown. When the panel is visible both insets are equal, and with only the switch
                 // the row is pushed from the end alone.
-                float endInset = !panelVisible && !showSwitch ? 0 : DialogSizes.sizeSmall + buttonSize;
+                float endInset = !panelVisible && !showSwitch ? 0 : DialogSizes.sideButtonInset + buttonSize;
                 Float.compare(maxWidth - startInset - endInset - VoiceOverlayKt.horizontalPadding * 2, 0);
                 o3.n_2 lazyDefault = VoiceInputComposables.defaultLocal;
                 // Each button needs its stored flag and a live condition together; a true flag
@@ -166,12 +166,12 @@ public final class SpeechPanelContent implements Function3 {
                     composer.q(false);
                     NoteUiUtils.AudioSourceCard(controllerStateHolder, onOpen,
                             androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.m(box.a(modifier,
-                            startAlignment), DialogSizes.sizeSmall, 0.0F, 0.0F, 0.0F, 14), buttonSize, height), composer, 0);
+                            startAlignment), DialogSizes.sideButtonInset, 0.0F, 0.0F, 0.0F, 14), buttonSize, height), composer, 0);
                     composer.q(false);
                 } else if (panelMode == PanelMode.Open) {
                     composer.Y(-376334761);
                     d0.q_2 chipModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.m(box.a(modifier,
-                            startAlignment), DialogSizes.sizeSmall, 0.0F, 0.0F, 0.0F, 14), buttonSize, height);
+                            startAlignment), DialogSizes.sideButtonInset, 0.0F, 0.0F, 0.0F, 14), buttonSize, height);
                     VoiceInputComposables.VoiceActionSlot(false, this.onClose, true, chipModifier, composer, 390, 0);
                     composer.q(false);
                 } else {
@@ -183,7 +183,7 @@ public final class SpeechPanelContent implements Function3 {
                 if (showSwitch) {
                     boolean switchOn = uiState.switchOn;
                     d0.q_2 switchModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.foundation.layout.a_2.m(box.a(modifier,
-                            d0.b_2.i), 0.0F, 0.0F, DialogSizes.sizeSmall, 0.0F, 11), buttonSize, height);
+                            d0.b_2.i), 0.0F, 0.0F, DialogSizes.sideButtonInset, 0.0F, 11), buttonSize, height);
                     VoiceInputComposables.VoiceActionSlot(switchOn, this.onToggleSwitch, false, switchModifier, composer, 0, 4);
                 }
                 // Closes the outer group opened for the button layout branch.

@@ -90,9 +90,9 @@ public final class TranslateButtonsContent implements Function3 {
             // horizontal offset in pixels.
             int micOffsetX = (int) (micAlignment.a(micSize, W2.z0.o(X0.a_2.h(constraints), micSizePx), X0.k_2.Ltr) >> 32);
             int maxWidthPx = X0.a_2.h(constraints);
-            float sidePadding = DialogSizes.sizeSmall;
+            float sidePadding = DialogSizes.sideButtonInset;
             // Horizontal distance in dp between the side toggles and the mic button centre
-            float offsetDp = density.q0(maxWidthPx - density.n(sidePadding) - density.n(DialogSizes.sizeMedium) / 2.0F - micOffsetX - micSizePx / 2.0F);
+            float offsetDp = density.q0(maxWidthPx - density.n(sidePadding) - density.n(DialogSizes.sideButtonWidth) / 2.0F - micOffsetX - micSizePx / 2.0F);
             d0.n_2 modifier = d0.n_2.a;
             androidx.compose.foundation.layout.b_2 box = androidx.compose.foundation.layout.b_2.a;
             d0.q_2 panelModifier = box.a(modifier, micAlignment).h(new ZIndexElement());
@@ -221,7 +221,7 @@ public final class TranslateButtonsContent implements Function3 {
             QuickNoteUiKt.AnimatedIconButton(translateVector, "Translation mode", translationSelected, QuickNoteUiKt.getCompactSpacing(composer), translateMode ? null : this.trailingIcon, composer, 48);
             composer.q(true);
             d0.q_2 editAligned = box.a(modifier, d0.b_2.i);
-            float endPadding = DialogSizes.sizeSmall;
+            float endPadding = DialogSizes.sideButtonInset;
             d0.q_2 editBoxModifier = VoiceInputComposables.withClickIf(W2.L.T(androidx.compose.foundation.layout.a_2.m(editAligned, 0.0F, 0.0F, sidePadding, 0.0F, 11),
                     ((Number) scrollState.getValue()).floatValue()), translateMode);
             A0.H_2 editPolicy = z.r_2.e(contentAlignment, false);
