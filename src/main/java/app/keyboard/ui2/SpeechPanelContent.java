@@ -118,7 +118,7 @@ public final class SpeechPanelContent implements Function3 {
                 composer.Y(-378188685);
                 float maxWidth = scope.a();
                 PanelMode panelMode = this.panelMode;
-                float buttonSize = 48;
+                float buttonSize = DialogSizes.sideButtonWidth;
                 boolean panelVisible = panelMode != PanelMode.Hidden;
                 // Worked example: with sideButtonInset = 54 the start inset is 54 + 48 = 102, and it
                 // is 0 when the panel is Hidden.
