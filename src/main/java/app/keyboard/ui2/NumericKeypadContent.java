@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /** Numeric keypad content: toolbar on top, digit grid with a back/0/dot row and an action column. */
 public final class NumericKeypadContent implements C3.d_2 {
     public final C3.a_2 $backspaceIcon;
-    public final float $keyGap;
+    public final float $rowHeight;
     public final C3.a_2 $onActionClick;
     public final C3.a_2 $onActionPress;
     public final C3.a_2 $onBackClick;
@@ -29,7 +29,7 @@ public final class NumericKeypadContent implements C3.d_2 {
     public final Function1 $onKeyClick;
     public final C3.a_2 $onMic;
     public final C3.a_2 $onText;
-    public final float $keyTextSize;
+    public final float $keyHeight;
     public final Action $imeAction;
     public final q0.f_2 $actionIcon;
     public final String $actionLabel;
@@ -40,7 +40,7 @@ public final class NumericKeypadContent implements C3.d_2 {
      * callbacks reach the composition unchanged.
      */
     public NumericKeypadContent(QuickPanelLayoutSpec spec, C3.a_2 onText, Function1 onKey, C3.a_2 onEnter,
-            C3.a_2 onCancel, C3.a_2 onMic, float keyGap, Function1 onKeyClick, float keyTextSize,
+            C3.a_2 onCancel, C3.a_2 onMic, float rowHeight, Function1 onKeyClick, float keyHeight,
             C3.a_2 onBackClick, C3.a_2 backspaceIcon, Action imeAction, q0.f_2 actionIcon, String actionLabel,
             C3.a_2 onActionClick, C3.a_2 onActionPress) {
         this.$spec = spec;
@@ -49,9 +49,9 @@ public final class NumericKeypadContent implements C3.d_2 {
         this.$onEnter = onEnter;
         this.$onCancel = onCancel;
         this.$onMic = onMic;
-        this.$keyGap = keyGap;
+        this.$rowHeight = rowHeight;
         this.$onKeyClick = onKeyClick;
-        this.$keyTextSize = keyTextSize;
+        this.$keyHeight = keyHeight;
         this.$onBackClick = onBackClick;
         this.$backspaceIcon = backspaceIcon;
         this.$imeAction = imeAction;
@@ -162,19 +162,19 @@ public final class NumericKeypadContent implements C3.d_2 {
                 HashHelper.setCompositeKeyHash(digitsHash, composer, digitsHash, setHash);
             }
             R.d_2.a0(setModifier, composer, digitsMaterialized);
-            float keyGap = this.$keyGap;
+            float rowHeight = this.$rowHeight;
             Function1 onKeyClick = this.$onKeyClick;
-            float keyTextSize = this.$keyTextSize;
+            float keyHeight = this.$keyHeight;
             composer.Y(-1027362836);
             // Digit rows 1-9
             Iterator iterator = p3.o_2.j0(new List[]{p3.o_2.j0(new String[]{"1", "2", "3"}),
                     p3.o_2.j0(new String[]{"4", "5", "6"}), p3.o_2.j0(new String[]{"7", "8", "9"})}).iterator();
-            // Three rows of three labels: "1 2 3", "4 5 6", "7 8 9". Each row gets keyGap and
+            // Three rows of three labels: "1 2 3", "4 5 6", "7 8 9". Each row gets rowHeight and
             // spaces its keys keySpacing apart, the same as the bottom row.
             while (iterator.hasNext()) {
                 Iterable keys = (List) iterator.next();
                 d0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
-                        keyGap);
+                        rowHeight);
                 z.j0_2 rowPolicy = z.i0_2.b(z.n_2.h(keySpacing), verticalAlignment, composer, 0);
                 int rowHash = composer.P;
                 R.j0_2 rowLocals = composer.n();
@@ -214,7 +214,7 @@ public final class NumericKeypadContent implements C3.d_2 {
                     ComponentsKt.LabelButton(key, keyAction,
                             androidx.compose.ui.platform.a_2.a(z.k0_2.a(1.0F)
                                     .h(androidx.compose.foundation.layout.c_2.c), "pureNumericKey:" + key),
-                            AppSupport.packIntBits(22), keyTextSize, null, composer, 3072, 32);
+                            AppSupport.packIntBits(22), keyHeight, null, composer, 3072, 32);
                 }
                 composer.q(false);
                 composer.q(true);
@@ -222,7 +222,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             composer.q(false);
             // Bottom row: back, 0 and dot
             FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-            d0.q_2 bottomRowModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, keyGap);
+            d0.q_2 bottomRowModifier = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, rowHeight);
             z.j0_2 bottomRowPolicy = z.i0_2.b(z.n_2.h(keySpacing), verticalAlignment, composer, 0);
             int bottomRowHash = composer.P;
             R.j0_2 bottomRowLocals = composer.n();
@@ -249,7 +249,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             d0.q_2 backModifier = androidx.compose.ui.platform.a_2.a(weight.h(keyFill), "pureNumericBack");
             // The back key passes $onBackClick directly, with no remembered wrapper, unlike the
             // digit keys.
-            ComponentsKt.TextAction("返回", this.$onBackClick, backModifier, null, keyTextSize, 0.0F, 0.0F, composer, 6,
+            ComponentsKt.TextAction("返回", this.$onBackClick, backModifier, null, keyHeight, 0.0F, 0.0F, composer, 6,
                     104);
             composer.Y(1828183046);
             // Zero and dot check only onKeyClick, since their labels are fixed and the code given
@@ -264,7 +264,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             composer.q(false);
             ComponentsKt.LabelButton("0", zeroAction,
                     androidx.compose.ui.platform.a_2.a(z.k0_2.a(1.0F).h(keyFill), "pureNumericKey:0"),
-                    AppSupport.packIntBits(22), keyTextSize, null, composer, 3078, 32);
+                    AppSupport.packIntBits(22), keyHeight, null, composer, 3078, 32);
             composer.Y(1828195846);
             boolean dotChanged = composer.g(onKeyClick);
             Object dotRemembered = composer.O();
@@ -276,7 +276,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             composer.q(false);
             ComponentsKt.LabelButton(".", dotAction,
                     androidx.compose.ui.platform.a_2.a(z.k0_2.a(1.0F).h(keyFill), "pureNumericDot"),
-                    AppSupport.packIntBits(19), keyTextSize, null, composer, 3078, 32);
+                    AppSupport.packIntBits(19), keyHeight, null, composer, 3078, 32);
             composer.q(true);
             composer.q(true);
             // Action column: backspace and the action key spanning three rows
@@ -299,7 +299,7 @@ public final class NumericKeypadContent implements C3.d_2 {
             R.d_2.a0(bottomSetModifier, composer, actionColumnMaterialized);
             q0.f_2 backspaceIcon = VoiceInputUtils.getBackspaceIcon();
             d0.q_2 backspaceModifier = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.c_2.e(fillMaxWidth, keyGap), "pureNumericBackspace");
+                    androidx.compose.foundation.layout.c_2.e(fillMaxWidth, rowHeight), "pureNumericBackspace");
             // Fixed at 20 rather than read from spec, so it does not follow the metrics.
             float backspaceIconSize = 20;
             composer.Y(-1027273644);
@@ -313,18 +313,18 @@ public final class NumericKeypadContent implements C3.d_2 {
             C3.a_2 backspaceAction = (C3.a_2) backspaceRemembered;
             composer.q(false);
             ComponentsKt.IconTapTarget(backspaceIcon, "Backspace", backspaceAction, backspaceModifier, null,
-                    this.$backspaceIcon, null, backspaceIconSize, 0.85F, keyTextSize, null, null, 0.0F, 0.0F,
+                    this.$backspaceIcon, null, backspaceIconSize, 0.85F, keyHeight, null, null, 0.0F, 0.0F,
                     composer, 113246640, 0, 15440);
             // Keeps the action column the same height as the digit column. Both give each item
-            // keyGap and put rowSpacing between items. Digits total 4*keyGap + 3*rowSpacing, and
-            // backspace plus action total keyGap + rowSpacing + actionHeight. With keyGap 48 and
-            // rowSpacing 8, actionHeight is 160 and both columns total 216.
-            float actionHeight = 2 * rowSpacing + keyGap * 3;
+            // rowHeight and put rowSpacing between items. Digits total 4*rowHeight + 3*rowSpacing,
+            // and backspace plus action total rowHeight + rowSpacing + actionHeight. With rowHeight
+            // 48 and rowSpacing 8, actionHeight is 160 and both columns total 216.
+            float actionHeight = 2 * rowSpacing + rowHeight * 3;
             d0.q_2 actionModifier = androidx.compose.ui.platform.a_2.a(
                     androidx.compose.foundation.layout.c_2.e(fillMaxWidth, actionHeight), "pureNumericAction");
             ButtonVariant actionVariant = u0.c_2.w(this.$imeAction);
             ComponentsKt.IconTapTarget(this.$actionIcon, this.$actionLabel, this.$onActionClick, actionModifier,
-                    this.$onActionPress, null, null, 0.0F, 0.0F, actionHeight - (keyGap - keyTextSize),
+                    this.$onActionPress, null, null, 0.0F, 0.0F, actionHeight - (rowHeight - keyHeight),
                     actionVariant, null, 0.0F, 0.0F, composer, 0, 0, 14816);
             composer.q(true);
             composer.q(true);
