@@ -127,13 +127,13 @@ public abstract class ComposeKeyboardLayout {
          o3.i_2 actionButton = u0.c_2.T(layoutConfig);
          q0.f_2 icon = (q0.f_2) actionButton.d;
          String title = (String) actionButton.e;
-         float panelWidth = metrics.keyRowHeight;
+         float rowHeight = metrics.keyRowHeight;
          KeyColors.KeyboardTheme(
                Z.f_2.b(
                      232500053,
                      new NumericPanelContent(
                            actualModifier, metrics, onBackToVoice, onSelectMode, onSymbol, onSpace,
-                           onEnter, panelWidth, onCharCommit, metrics.keyRowHeight, onDismiss, onBackspace,
+                           onEnter, rowHeight, onCharCommit, metrics.keyRowHeight, onDismiss, onBackspace,
                            layoutConfig, icon, title, onAction, onActionLongPress
                      ),
                      composer

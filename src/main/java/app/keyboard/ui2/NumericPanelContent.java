@@ -18,7 +18,7 @@ public final class NumericPanelContent implements C3.d_2 {
    public final C3.a_2 $onSymbol;
    public final C3.a_2 $onSpace;
    public final C3.a_2 $onEnter;
-   public final float $panelWidth;
+   public final float $rowHeight;
    public final Function1 $onCharCommit;
    public final float $keyRowHeight;
    public final C3.a_2 $onDismiss;
@@ -32,7 +32,7 @@ public final class NumericPanelContent implements C3.d_2 {
    public NumericPanelContent(
          d0.q_2 $modifier, QuickPanelLayoutSpec $panelState, C3.a_2 $onBackToVoice,
          Function1 $onSelectMode, C3.a_2 $onSymbol, C3.a_2 $onSpace,
-         C3.a_2 $onEnter, float $panelWidth, Function1 $onCharCommit,
+         C3.a_2 $onEnter, float $rowHeight, Function1 $onCharCommit,
          float $keyRowHeight, C3.a_2 $onDismiss, C3.a_2 $onBackspace,
          Action $layoutConfig, q0.f_2 $formatter, String $title,
          C3.a_2 $onAction, C3.a_2 $onActionLongPress
@@ -44,7 +44,7 @@ public final class NumericPanelContent implements C3.d_2 {
       this.$onSymbol = $onSymbol;
       this.$onSpace = $onSpace;
       this.$onEnter = $onEnter;
-      this.$panelWidth = $panelWidth;
+      this.$rowHeight = $rowHeight;
       this.$onCharCommit = $onCharCommit;
       this.$keyRowHeight = $keyRowHeight;
       this.$onDismiss = $onDismiss;
@@ -77,7 +77,7 @@ public final class NumericPanelContent implements C3.d_2 {
                androidx.compose.foundation.layout.c_2.e(filled, panelState.panelHeight),
                "pureNumericPanel"
          );
-         // The key content receives the same panelState object together with $panelWidth and
+         // The key content receives the same panelState object together with $rowHeight and
          // $keyRowHeight. Those two floats were copied out of the metrics when this instance was
          // made, so they stay fixed even if the metrics object changes later.
          O.W2_2.a(
@@ -97,7 +97,7 @@ public final class NumericPanelContent implements C3.d_2 {
                            this.$onSymbol,
                            this.$onSpace,
                            this.$onEnter,
-                           this.$panelWidth,
+                           this.$rowHeight,
                            this.$onCharCommit,
                            this.$keyRowHeight,
                            this.$onDismiss,
