@@ -334,7 +334,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          PinyinSpellingEngine engine = (PinyinSpellingEngine) target;
          boolean matched = false;
          // An empty string, or one longer than 32 digits, is rejected before the search. Each
-         // reachable start tries up to maxDigitLength more digits.
+         // reachable start tries up to engine.maxFullLength more digits.
          if (digits.length() != 0 && digits.length() <= 32) {
             // only keypad digits 2-9 can spell syllables
             for (int index = 0; index < digits.length(); index++) {

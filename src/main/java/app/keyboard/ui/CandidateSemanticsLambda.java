@@ -23,7 +23,7 @@ public final class CandidateSemanticsLambda implements Function1 {
 
         CandidateSyllableRailItem CandidateSyllableRailItem = this.state;
         // Ordinals 0 to 3 each get a fixed description, and any higher ordinal throws. A new
-        // RailItemKind constant therefore needs a branch here.
+        // RailKind constant therefore needs a branch here.
         int ordinal = CandidateSyllableRailItem.kind.ordinal();
 
         String description;

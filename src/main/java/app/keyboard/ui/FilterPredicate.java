@@ -128,7 +128,7 @@ public final class FilterPredicate implements Function1 {
                                 String rawInput = composing.rawInput;
                                 // The raw input is always accepted as a choice even when it is not
                                 // among the offered options; any other string must appear in
-                                // queryOptions.
+                                // syllableRailItems.
                                 boolean isRawInput = queryInput.equals(rawInput);
                                 List options = state.syllableRailItems;
                                 if (!isRawInput) {
@@ -189,8 +189,8 @@ public final class FilterPredicate implements Function1 {
                                     }
                                     session.hintGeneration += 1L;
                                     session.cachedResult = null;
-                                    // Pre-increments facetRequestId and uses the new value for
-                                    // both the pin and submitQuery, e.g. 7 becomes 8 and both
+                                    // Pre-increments hintSequence and uses the new value for
+                                    // both the pin and startAsyncLookup, e.g. 7 becomes 8 and both
                                     // carry 8, which ties the pin to this request.
                                     long requestId = session.hintSequence += 1L;
                                     long queryId = session.nextCompositionSeq();
@@ -247,7 +247,7 @@ public final class FilterPredicate implements Function1 {
                             if (inputMethod == InputMethod.NineGrid && composing.language == UiLanguage.Chinese
                                     && composing.phase == CompositionMode.Composition) {
                                 String rawInput = composing.rawInput;
-                                // Unlike case 2, an existing activePin blocks this path, and the
+                                // Unlike case 2, an existing activeRequest blocks this path, and the
                                 // stored hints must either still match the raw input or be empty.
                                 if (rawInput.length() != 0 && session.pendingCommit == null && session.activeRequest == null
                                         && (session.shouldUseSyllableHints(rawInput, inputMethod) || session.syllableHints.isEmpty())) {
@@ -327,7 +327,7 @@ public final class FilterPredicate implements Function1 {
                                                         }
                                                         // Same sequence as case 2: bump the query
                                                         // generation, clear the pending result and
-                                                        // pre-increment facetRequestId so pin and request
+                                                        // pre-increment hintSequence so pin and request
                                                         // share one id.
                                                         session.hintGeneration += 1L;
                                                         session.cachedResult = null;
@@ -358,9 +358,9 @@ public final class FilterPredicate implements Function1 {
                                                         // has just been replaced.
                                                         session.clearHintCandidates();
                                                         session.rebuildState();
-                                                        // Instead of submitQuery, this path launches
+                                                        // Instead of startAsyncLookup, this path launches
                                                         // FacetQueryCoroutine directly in the session scope
-                                                        // and keeps the resulting task in facetTask.
+                                                        // and keeps the resulting task in asyncJob.
                                                         FacetQueryCoroutine block = new FacetQueryCoroutine(requestId, session, request, binding, null);
                                                         session.asyncJob = CoroutinesKt.launch(session.scope, null, null, block, 3);
                                                         return Boolean.TRUE;

@@ -60,7 +60,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
 
         val variant = request.queryVariantField
         // Only an AbbreviationExpansion variant yields an expanded query. A null variant or any
-        // other kind clears expansionHint on dispatch.
+        // other kind clears cachedResult on dispatch.
         val expandedQuery = when (variant) {
             null -> null
             else -> if (variant.matchKind != MatchKind.AbbreviationExpansion) null else variant
@@ -68,7 +68,7 @@ suspend fun refreshResultCoroutine(owner: InputSession, id: Long, request: Typin
 
         val dispatched = InputSession.dispatchResult(owner, QueryVariantResultArrived(engineResult, pending.acceptedRequestSequence))
         val sequence = engineResult.requestSequence
-        // A failed dispatch leaves the existing expansionHint untouched.
+        // A failed dispatch leaves the existing cachedResult untouched.
         if (dispatched) {
             if (expandedQuery != null) {
                 owner.cachedResult = ExpansionHint(

@@ -41,7 +41,7 @@ public final class StatsScreenContent implements C3.BiCallback {
     public final Object content;
     public final boolean selected;
     /**
-     * This is a CandidateFilter for kind 0, a C3.ActionCallback for kind 1, and a mutable state
+     * This is a CompositionState for kind 0, a C3.ActionCallback for kind 1, and a mutable state
      * holding a CacheState for any other kind.
      */
     public final Object state;
@@ -179,8 +179,8 @@ public final class StatsScreenContent implements C3.BiCallback {
                     R.ComposeHelpers.applyUpdate(C0.ComposeNode.d, composer3, materializedModifier2);
                     q0.ImageVector dailyIcon = SharedHelpersKt.getPrivacyTipIcon();
                     R.BooleanStateHolder state = (R.MutableState) this.state;
-                    // checked needs uploadAvailable, loaded and optedIn all true. If upload is
-                    // unavailable or loading is not done, the toggle shows off even when optedIn
+                    // checked needs uploadAvailable, loaded and disclosed all true. If upload is
+                    // unavailable or loading is not done, the toggle shows off even when disclosed
                     // is set.
                     boolean checked = ((CacheState) state.getValue()).uploadAvailable && ((CacheState) state.getValue()).loaded && ((CacheState) state.getValue()).disclosed;
                     boolean ready = NoteUiUtils.isReadyState((CacheState) state.getValue());

@@ -1,6 +1,6 @@
 package app.keyboard.ui;
 
-/** Restart lambda that re-invokes CandidateLayouts.SwitchKey with its captured arguments. */
+/** Restart lambda that re-invokes CandidateLayouts.modeKey with its captured arguments. */
 public final class SurfaceComposeLambda implements C3.d_2 {
   public final boolean isEnabled;
   public final boolean isVisible;
@@ -12,7 +12,7 @@ public final class SurfaceComposeLambda implements C3.d_2 {
   public final int changedFlags;
 
   /**
-   * A restart re-runs SwitchKey with exactly these captured values, so any changed argument needs
+   * A restart re-runs modeKey with exactly these captured values, so any changed argument needs
    * a new lambda.
    */
   public SurfaceComposeLambda(boolean isEnabled, boolean isVisible, C3.a_2 content, d0.q_2 modifier, float leftDp, float topDp, float rightDp, int changedFlags) {

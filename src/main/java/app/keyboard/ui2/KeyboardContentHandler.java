@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Two composable calls share this class. Variant 0 calls KeyboardLayout.LetterRow and variant 1
- * calls ComposeUtils.ImportContent. The fields are untyped slots whose meaning depends on the
+ * calls StoreUpdate.ImportWizard. The fields are untyped slots whose meaning depends on the
  * variant.
  */
 public final class KeyboardContentHandler implements C3.d_2 {
@@ -43,7 +43,7 @@ public final class KeyboardContentHandler implements C3.d_2 {
 
     /**
      * In this variant, state and layout hold Function1 callbacks and gestures holds a C3.a_2. The
-     * field names do not describe these values; only their position in the ImportContent call
+     * field names do not describe these values; only their position in the ImportWizard call
      * matters.
      */
     public KeyboardContentHandler(ImportFlowState importFlowState, C3.a_2 onClick, Function1 onLongPress, Function1 onSwipe, Function1 state, C3.a_2 onTap, Function1 layout, C3.a_2 gestures, int changed) {
