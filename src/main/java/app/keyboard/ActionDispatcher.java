@@ -533,12 +533,12 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
          ObservableValue editState = viewModel.persisted;
          ProperNounTermsEdit current = (ProperNounTermsEdit) editState.getValue();
          ProperNounTermsEdit updated = null;
-         // With no edit in progress, the edit state becomes null, but dirty is still set to true.
+         // With no edit in progress, the edit state becomes null, but changedElsewhere is still set to true.
          if (current != null) {
             updated = new ProperNounTermsEdit(terms, current.edited);
          }
          editState.setValue(updated);
-         viewModel.loading.setValue(Boolean.TRUE);
+         viewModel.changedElsewhere.setValue(Boolean.TRUE);
          return unit;
       }
       case 18: {

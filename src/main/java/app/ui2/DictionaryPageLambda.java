@@ -240,7 +240,7 @@ public final class DictionaryPageLambda implements C3.d_2 {
                     VoiceBridgeKt.SwitchRow(3078, 0, composer, "\u4e13\u540d\u7ea0\u6b63", "\u6309\u8bcd\u8868\u7ea0\u6b63\u4e13\u540d\uff0c\u8bcd\u8868\u4e2d\u7684\u8bcd\u4e0d\u4f1a\u88ab\u6539\u5199\uff1b\u4ec5\u5b58\u672c\u673a\u3002", onToggle, this.enabled);
                     composer.Y(920930799);
                     // This notice appears only while changedElsewhere is true.
-                    if (((Boolean) viewModel.loading.getValue()).booleanValue()) {
+                    if (((Boolean) viewModel.changedElsewhere.getValue()).booleanValue()) {
                         e3_2.b("\u8bcd\u8868\u5df2\u5728\u5176\u4ed6\u7a97\u53e3\u66f4\u6539\u3002\u518d\u6b21\u4fdd\u5b58\u5c06\u4f7f\u7528\u672c\u9875\u7684\u8bcd\u8868\uff0c\u653e\u5f03\u66f4\u6539\u53ef\u4fdd\u7559\u6700\u65b0\u8bcd\u8868\u3002", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
                     composer.q(false);

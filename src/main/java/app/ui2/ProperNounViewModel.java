@@ -10,7 +10,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
     public final ProperNounRepository repository;
     public final R.g0_2 query;
     public final R.g0_2 persisted;
-    public final R.g0_2 loading;
+    public final R.g0_2 changedElsewhere;
     public final R3.K_2 state;
 
     public ProperNounViewModel(ProperNounRepository bVar) {
@@ -19,7 +19,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
         R.T_2 policy = R.T_2.i;
         this.query = R.d_2.R(null, policy);
         this.persisted = R.d_2.R(null, policy);
-        this.loading = R.d_2.R(Boolean.FALSE, policy);
+        this.changedElsewhere = R.d_2.R(Boolean.FALSE, policy);
         // The repository is cast to ProperNounRepositoryImpl, so any other ProperNounRepository
         // implementation throws ClassCastException here.
         R3.f_2 source = ((ProperNounRepositoryImpl) bVar).flowSource.flow();
@@ -50,7 +50,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
             properNounTermsEdit = new ProperNounTermsEdit(list, list2);
         }
         this.persisted.setValue(properNounTermsEdit);
-        // loading is always reset to false, whether or not an edit remains pending.
-        this.loading.setValue(Boolean.FALSE);
+        // changedElsewhere is always reset to false, whether or not an edit remains pending.
+        this.changedElsewhere.setValue(Boolean.FALSE);
     }
 }

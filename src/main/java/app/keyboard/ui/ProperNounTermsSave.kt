@@ -37,10 +37,10 @@ suspend fun LanveVelSetupViewModel.saveTerms(
 
 /**
  * A save that met changed stored terms: the pending edit is set against the stored terms (its edited list kept), so
- * the page shows the edit over what is stored now, and the page is no longer busy.
+ * the page shows the edit over what is stored now, and changedElsewhere is set to false.
  */
 fun ProperNounViewModel.onTermsConflict(stored: List<*>) {
     val pending = persisted.value as ProperNounTermsEdit?
     persisted.value = ProperNounTermsEdit(stored, pending?.edited ?: stored)
-    loading.value = false
+    changedElsewhere.value = false
 }
