@@ -8,7 +8,7 @@ import app.propernoun.ProperNounRepositoryImpl;
 
 public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
     public final ProperNounRepository repository;
-    public final R.g0_2 query;
+    public final R.g0_2 enabledDraft;
     public final R.g0_2 persisted;
     public final R.g0_2 changedElsewhere;
     public final R3.K_2 state;
@@ -17,7 +17,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
         D3.l_2.f(bVar, "repository");
         this.repository = bVar;
         R.T_2 policy = R.T_2.i;
-        this.query = R.d_2.R(null, policy);
+        this.enabledDraft = R.d_2.R(null, policy);
         this.persisted = R.d_2.R(null, policy);
         this.changedElsewhere = R.d_2.R(Boolean.FALSE, policy);
         // The repository is cast to ProperNounRepositoryImpl, so any other ProperNounRepository

@@ -32,7 +32,7 @@ public final class SettingChangeHandler implements Function1 {
                 ProperNounViewModel properNounViewModel = this.owner;
                 // Matching the saved setting clears the override
                 Boolean bValue = zBooleanValue == zBooleanValue2 ? null : b;
-                properNounViewModel.query.setValue(bValue);
+                properNounViewModel.enabledDraft.setValue(bValue);
                 return kotlin.Unit.INSTANCE;
             default:
                 List list = (List) obj;
