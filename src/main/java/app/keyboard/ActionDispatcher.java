@@ -530,7 +530,7 @@ public final class ActionDispatcher extends ReferenceBase implements Function1 {
       case 17: {
          List terms = (List) arg;
          ProperNounViewModel viewModel = (ProperNounViewModel) target;
-         ObservableValue editState = viewModel.persisted;
+         ObservableValue editState = viewModel.termsDraft;
          ProperNounTermsEdit current = (ProperNounTermsEdit) editState.getValue();
          ProperNounTermsEdit updated = null;
          // With no edit in progress, the edit state becomes null, but changedElsewhere is still set to true.

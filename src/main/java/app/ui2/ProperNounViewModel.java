@@ -9,7 +9,7 @@ import app.propernoun.ProperNounRepositoryImpl;
 public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
     public final ProperNounRepository repository;
     public final R.g0_2 enabledDraft;
-    public final R.g0_2 persisted;
+    public final R.g0_2 termsDraft;
     public final R.g0_2 changedElsewhere;
     public final R3.K_2 state;
 
@@ -18,7 +18,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
         this.repository = bVar;
         R.T_2 policy = R.T_2.i;
         this.enabledDraft = R.d_2.R(null, policy);
-        this.persisted = R.d_2.R(null, policy);
+        this.termsDraft = R.d_2.R(null, policy);
         this.changedElsewhere = R.d_2.R(Boolean.FALSE, policy);
         // The repository is cast to ProperNounRepositoryImpl, so any other ProperNounRepository
         // implementation throws ClassCastException here.
@@ -39,7 +39,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
             properNounTermsEdit = null;
         } else {
             // Keep the original list of an edit that is already pending.
-            ProperNounTermsEdit current = (ProperNounTermsEdit) this.persisted.getValue();
+            ProperNounTermsEdit current = (ProperNounTermsEdit) this.termsDraft.getValue();
             // An edit from A to B followed by a change to C is stored as A to C, not B to C.
             if (current != null) {
                 List list3 = current.original;
@@ -49,7 +49,7 @@ public final class ProperNounViewModel extends androidx.lifecycle.b0_2 {
             }
             properNounTermsEdit = new ProperNounTermsEdit(list, list2);
         }
-        this.persisted.setValue(properNounTermsEdit);
+        this.termsDraft.setValue(properNounTermsEdit);
         // changedElsewhere is always reset to false, whether or not an edit remains pending.
         this.changedElsewhere.setValue(Boolean.FALSE);
     }

@@ -40,7 +40,7 @@ suspend fun LanveVelSetupViewModel.saveTerms(
  * the page shows the edit over what is stored now, and changedElsewhere is set to false.
  */
 fun ProperNounViewModel.onTermsConflict(stored: List<*>) {
-    val pending = persisted.value as ProperNounTermsEdit?
-    persisted.value = ProperNounTermsEdit(stored, pending?.edited ?: stored)
+    val pending = termsDraft.value as ProperNounTermsEdit?
+    termsDraft.value = ProperNounTermsEdit(stored, pending?.edited ?: stored)
     changedElsewhere.value = false
 }

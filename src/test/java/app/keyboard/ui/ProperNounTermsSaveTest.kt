@@ -71,8 +71,8 @@ class ProperNounTermsSaveTest {
 
         // The terms page then shows the edit against the stored terms.
         val terms = ProperNounViewModel(ProperNounRepositoryImpl(DataStores.create { File(dir, "nouns.preferences_pb") }))
-        terms.persisted.value = ProperNounTermsEdit(stored, stored + "Grafana")
+        terms.termsDraft.value = ProperNounTermsEdit(stored, stored + "Grafana")
         terms.onTermsConflict(stored + "Kubernetes")
-        assertEquals(ProperNounTermsEdit(stored + "Kubernetes", stored + "Grafana"), terms.persisted.value)
+        assertEquals(ProperNounTermsEdit(stored + "Kubernetes", stored + "Grafana"), terms.termsDraft.value)
     }
 }
