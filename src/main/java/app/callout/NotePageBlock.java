@@ -117,7 +117,7 @@ public final class NotePageBlock {
 
     /**
      * Level 3 and deeper headings don't count here. They neither block a range nor count toward
-     * maxSections or minGroups.
+     * maxSections or figureLimit.
      */
     public final boolean isHeading() {
         return this.kind == BlockKind.heading && this.level <= 2;

@@ -24,7 +24,7 @@ public final class PagePlanner {
 
     public final int maxSections;
 
-    public final int minGroups;
+    public final int figureLimit;
 
     public boolean hidden;
 
@@ -93,7 +93,7 @@ public final class PagePlanner {
         }
         this.maxSections = hash;
         // Never below 3. Five top headings give 6; none gives 3.
-        this.minGroups = Math.max(3, allowed + 1);
+        this.figureLimit = Math.max(3, allowed + 1);
         this.sections = new LinkedHashMap();
         this.groups = new ArrayList();
         this.seen = new LinkedHashSet();

@@ -866,7 +866,7 @@ public abstract class AppUtilsKt {
                                                 // At most figureLimit figures are taken. Lines past
                                                 // the limit are dropped even when they are well
                                                 // formed.
-                                                if (planner.emitted < planner.minGroups && ArrayUtils.contains(cues, variant)) {
+                                                if (planner.emitted < planner.figureLimit && ArrayUtils.contains(cues, variant)) {
                                                     Iterable anchorKeys = PlanVocabulary.anchors;
                                                     ArrayList anchorPairs = new ArrayList<>();
                                                     for (String anchorKey : (Iterable<String>) anchorKeys) {
