@@ -52,7 +52,7 @@ public final class PagePlanner {
 
     public int sectionCount;
 
-    public int emitted;
+    public int figureCount;
 
     /**
      * Each block id maps to its position in blocks. If ids repeat, the later put wins, so the last

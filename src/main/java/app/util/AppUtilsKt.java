@@ -866,7 +866,7 @@ public abstract class AppUtilsKt {
                                                 // At most figureLimit figures are taken. Lines past
                                                 // the limit are dropped even when they are well
                                                 // formed.
-                                                if (planner.emitted < planner.figureLimit && ArrayUtils.contains(cues, variant)) {
+                                                if (planner.figureCount < planner.figureLimit && ArrayUtils.contains(cues, variant)) {
                                                     Iterable anchorKeys = PlanVocabulary.anchors;
                                                     ArrayList anchorPairs = new ArrayList<>();
                                                     for (String anchorKey : (Iterable<String>) anchorKeys) {
@@ -1081,7 +1081,7 @@ public abstract class AppUtilsKt {
                                                     // The count rises before addGroup is called, so a
                                                     // figure that addGroup refuses still uses up one of
                                                     // the figureLimit slots.
-                                                    planner.emitted++;
+                                                    planner.figureCount++;
                                                     // The group key embeds the kind and variant names,
                                                     // for example figure.<kind>.<variant>.
                                                     String groupKey = "figure." + kind.name() + "." + variant;
