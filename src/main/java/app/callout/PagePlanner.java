@@ -44,7 +44,7 @@ public final class PagePlanner {
 
     public final LinkedHashSet seen;
 
-    public int pending;
+    public int countedLines;
 
     public boolean listMode;
 

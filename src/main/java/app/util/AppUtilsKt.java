@@ -664,20 +664,20 @@ public abstract class AppUtilsKt {
             String line = TextChars.trimWhitespace((String) iterator.next());
             Verdict verdict;
             // Blank lines, code fences and headings get the ignored verdict and never touch
-            // planner state. They are not counted in pending, so a plan line after a heading can
+            // planner state. They are not counted in countedLines, so a plan line after a heading can
             // still be the first counted line.
             if (line.length() == 0 || StringMatchers.startsWith(line, "```", false) || StringMatchers.startsWith(line, "#", false)) {
                 verdict = Verdict.ignored;
             } else {
-                // pending counts every non-ignored line, this one included. It is already 1 while
+                // countedLines counts every non-ignored line, this one included. It is already 1 while
                 // the first real directive is handled, which is what the plan case tests.
-                planner.pending++;
+                planner.countedLines++;
                 boolean hidden = planner.hidden;
                 // Every counted line starts as dropped. Only a branch that reaches the accepted
                 // label upgrades it, so any early exit leaves dropped in place.
                 verdict = Verdict.dropped;
                 // Once hidden is set, every later counted line is dropped without being tokenised,
-                // although pending keeps rising.
+                // although countedLines keeps rising.
                 if (!hidden) {
                     ArrayList tokens = new ArrayList<>();
                     StringBuilder current = new StringBuilder();
@@ -1176,7 +1176,7 @@ public abstract class AppUtilsKt {
                                                 // set, so every later directive is dropped too. A
                                                 // plan line in any later position cannot hide
                                                 // anything.
-                                                if (planner.pending == 1 && !isVersionOne) {
+                                                if (planner.countedLines == 1 && !isVersionOne) {
                                                     planner.hidden = true;
                                                 }
                                                 // list mode switches on once. A repeated plan 1 is
