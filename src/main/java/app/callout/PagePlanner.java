@@ -81,19 +81,19 @@ public final class PagePlanner {
             }
         }
         // Counts only blocks passing isHeading, i.e. heading blocks at level 2 or less.
-        int allowed = arrayList.size();
+        int headingCount = arrayList.size();
         // Under 400 allows none; otherwise two with four or more headings, else one.
-        int hash = ComposeUtils.codePointLength(this.text);
-        if (hash < 400) {
-            hash = 0;
-        } else if (allowed >= 4) {
-            hash = 2;
+        int sectionLimit = ComposeUtils.codePointLength(this.text);
+        if (sectionLimit < 400) {
+            sectionLimit = 0;
+        } else if (headingCount >= 4) {
+            sectionLimit = 2;
         } else {
-            hash = 1;
+            sectionLimit = 1;
         }
-        this.maxSections = hash;
+        this.maxSections = sectionLimit;
         // Never below 3. Five top headings give 6; none gives 3.
-        this.figureLimit = Math.max(3, allowed + 1);
+        this.figureLimit = Math.max(3, headingCount + 1);
         this.sections = new LinkedHashMap();
         this.groups = new ArrayList();
         this.seen = new LinkedHashSet();
