@@ -1437,7 +1437,7 @@ public abstract class AppUtilsKt {
                                                 break rejected;
                                             }
                                             // Each section id can be styled once, and it must
-                                            // index a block whose isSectionAnchor is true.
+                                            // index a block whose isHeading() is true.
                                             if (argument != null && !sections.containsKey(argument)) {
                                                 Number position = (Integer) sectionIndex.get(argument);
                                                 if (position != null && ((NotePageBlock) blocks.get(position.intValue())).isHeading()) {
