@@ -317,7 +317,7 @@ public final class DispatchLambda implements Function1 {
                 D3.l_2.f(token2, "token");
                 // True when the identity equals receiver and the token's start offset is listed in
                 // safeTokenStarts.
-                return Boolean.valueOf(D3.l_2.a(token2.identity, (RangedValue) receiver) && ((Set) ((MoneyTokenInventory) payload).allWalkPositions).contains(Integer.valueOf(token2.range.d)));
+                return Boolean.valueOf(D3.l_2.a(token2.identity, (RangedValue) receiver) && ((Set) ((MoneyTokenInventory) payload).safeTokenStarts).contains(Integer.valueOf(token2.range.d)));
             }
         }
     }

@@ -12,29 +12,29 @@ import hashing.HashHelper;
  */
 public final class MoneyTokenInventory {
 
-    public final Object walkMatches;
+    public final Object rangeMatches;
 
-    public final Object walkLengths;
+    public final Object rangeEnvelopes;
     public final ArrayList tokens;
 
-    public final Object allWalkPositions;
+    public final Object safeTokenStarts;
 
-    public final boolean allRegexesRegister;
-    public final int walkLengthSum;
+    public final boolean overflow;
+    public final int scanCount;
 
-    public MoneyTokenInventory(List walkMatches, List walkLengths, ArrayList tokens, Set allWalkPositions, boolean allRegexesRegister, int walkLengthSum) {
-        this.walkMatches = walkMatches;
-        this.walkLengths = walkLengths;
+    public MoneyTokenInventory(List rangeMatches, List rangeEnvelopes, ArrayList tokens, Set safeTokenStarts, boolean overflow, int scanCount) {
+        this.rangeMatches = rangeMatches;
+        this.rangeEnvelopes = rangeEnvelopes;
         this.tokens = tokens;
-        this.allWalkPositions = allWalkPositions;
-        this.allRegexesRegister = allRegexesRegister;
-        this.walkLengthSum = walkLengthSum;
+        this.safeTokenStarts = safeTokenStarts;
+        this.overflow = overflow;
+        this.scanCount = scanCount;
     }
 
     public final List contextualCompactTokens() {
         List result;
         // While the overflow flag is set, no tokens are returned, even ContextualCompact ones.
-        if (this.allRegexesRegister) {
+        if (this.overflow) {
             result = p3.v_2.d;
         } else {
             ArrayList filtered = new ArrayList<>();
@@ -52,11 +52,11 @@ public final class MoneyTokenInventory {
     }
 
     public final List getRangeEnvelopes() {
-        return (List) this.walkLengths;
+        return (List) this.rangeEnvelopes;
     }
 
     public final List getRangeMatches() {
-        return (List) this.walkMatches;
+        return (List) this.rangeMatches;
     }
 
     /**
@@ -66,7 +66,7 @@ public final class MoneyTokenInventory {
     public final boolean isSafeTokenStart(I3.g_2 range, String text) {
         D3.l_2.f(text, "text");
         D3.l_2.f(range, "range");
-        return !this.allRegexesRegister && ((Set) this.allWalkPositions).contains(range.d);
+        return !this.overflow && ((Set) this.safeTokenStarts).contains(range.d);
     }
 
     @Override
@@ -78,37 +78,37 @@ public final class MoneyTokenInventory {
             return false;
         }
         MoneyTokenInventory that = (MoneyTokenInventory) other;
-        if (!this.walkMatches.equals(that.walkMatches)) {
+        if (!this.rangeMatches.equals(that.rangeMatches)) {
             return false;
         }
-        if (!this.walkLengths.equals(that.walkLengths)) {
+        if (!this.rangeEnvelopes.equals(that.rangeEnvelopes)) {
             return false;
         }
         if (!this.tokens.equals(that.tokens)) {
             return false;
         }
-        if (!this.allWalkPositions.equals(that.allWalkPositions)) {
+        if (!this.safeTokenStarts.equals(that.safeTokenStarts)) {
             return false;
         }
-        if (this.allRegexesRegister != that.allRegexesRegister) {
+        if (this.overflow != that.overflow) {
             return false;
         }
-        return this.walkLengthSum == that.walkLengthSum;
+        return this.scanCount == that.scanCount;
     }
 
     @Override
     public final int hashCode() {
-        int result = this.walkMatches.hashCode() * 31;
-        result = (this.walkLengths.hashCode() + result) * 31;
+        int result = this.rangeMatches.hashCode() * 31;
+        result = (this.rangeEnvelopes.hashCode() + result) * 31;
         result = (this.tokens.hashCode() + result) * 31;
-        result = HashHelper.hashBoolean((this.allWalkPositions.hashCode() + result) * 31, 31, this.allRegexesRegister);
-        return Integer.hashCode(this.walkLengthSum) + result;
+        result = HashHelper.hashBoolean((this.safeTokenStarts.hashCode() + result) * 31, 31, this.overflow);
+        return Integer.hashCode(this.scanCount) + result;
     }
 
     @Override
     public final String toString() {
-        return "MoneyTokenInventory(rangeMatches=" + this.walkMatches + ", rangeEnvelopes=" + this.walkLengths
-                + ", tokens=" + this.tokens + ", safeTokenStarts=" + this.allWalkPositions + ", overflow="
-                + this.allRegexesRegister + ", scanCount=" + this.walkLengthSum + ")";
+        return "MoneyTokenInventory(rangeMatches=" + this.rangeMatches + ", rangeEnvelopes=" + this.rangeEnvelopes
+                + ", tokens=" + this.tokens + ", safeTokenStarts=" + this.safeTokenStarts + ", overflow="
+                + this.overflow + ", scanCount=" + this.scanCount + ")";
     }
 }

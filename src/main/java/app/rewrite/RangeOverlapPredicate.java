@@ -30,7 +30,7 @@ public final class RangeOverlapPredicate implements Function1 {
                 Intrinsics.checkNotNullParameter(rangeCP, "range");
                 // When overflow is set, the tokens are never consulted and both checks answer
                 // false.
-                if (!moneyTokenInventory.allRegexesRegister && !moneyTokenInventory.tokens.isEmpty()) {
+                if (!moneyTokenInventory.overflow && !moneyTokenInventory.tokens.isEmpty()) {
                     Iterator it = moneyTokenInventory.tokens.iterator();
                     while (it.hasNext()) {
                         I3.e_2 tokenRange = ((MoneyToken) it.next()).range;
@@ -48,7 +48,7 @@ public final class RangeOverlapPredicate implements Function1 {
                 I3.g_2 rangeCP2 = match.b();
                 MoneyTokenInventory moneyTokenInventory2 = this.inventory;
                 Intrinsics.checkNotNullParameter(rangeCP2, "range");
-                if (!moneyTokenInventory2.allRegexesRegister && !moneyTokenInventory2.tokens.isEmpty()) {
+                if (!moneyTokenInventory2.overflow && !moneyTokenInventory2.tokens.isEmpty()) {
                     Iterator it2 = moneyTokenInventory2.tokens.iterator();
                     while (it2.hasNext()) {
                         if (Intrinsics.areEqual(((MoneyToken) it2.next()).range, rangeCP2)) {
