@@ -2,10 +2,10 @@ package app.keyboard.ui;
 
 public abstract class InputStateSwitchMap {
 
-    public static final int[] $SwitchMap$app$keyboard$ui$RailItemKind;
+    public static final int[] $SwitchMap$app$keyboard$ui$RailKind;
 
     static {
-        // The array is sized by RailItemKind's constant count, so slot 3 needs at least four
+        // The array is sized by RailKind's constant count, so slot 3 needs at least four
         // constants or the class fails to initialise.
         int[] is = new int[RailKind.values().length];
         try {
@@ -14,6 +14,6 @@ public abstract class InputStateSwitchMap {
         } catch (NoSuchFieldError e) {
             // A missing constant leaves its slot unmapped.
         }
-        $SwitchMap$app$keyboard$ui$RailItemKind = is;
+        $SwitchMap$app$keyboard$ui$RailKind = is;
     }
 }

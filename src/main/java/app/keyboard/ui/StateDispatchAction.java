@@ -21,7 +21,7 @@ public final class StateDispatchAction implements C3.a_2 {
     @Override
     public final Object b() {
         CandidateSyllableRailItem state = this.state;
-        int kindCase = InputStateSwitchMap.$SwitchMap$app$keyboard$ui$RailItemKind[state.kind.ordinal()];
+        int kindCase = InputStateSwitchMap.$SwitchMap$app$keyboard$ui$RailKind[state.kind.ordinal()];
         String str = state.queryInput;
 
         // Only a kind whose slot holds 1 (ordinal 3) commits queryInput. Every other kind cancels,
