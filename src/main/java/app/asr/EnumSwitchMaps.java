@@ -5,11 +5,11 @@ package app.asr;
  * Numbers is branch 1, LettersEnglish branch 2.
  */
 public final class EnumSwitchMaps {
-    public static final int[] $SwitchMap$app$asr$EditMode = new int[CharacterSet.values().length];
+    public static final int[] $SwitchMap$app$asr$CharacterSet = new int[CharacterSet.values().length];
 
     static {
-        $SwitchMap$app$asr$EditMode[CharacterSet.Numbers.ordinal()] = 1;
-        $SwitchMap$app$asr$EditMode[CharacterSet.LettersEnglish.ordinal()] = 2;
+        $SwitchMap$app$asr$CharacterSet[CharacterSet.Numbers.ordinal()] = 1;
+        $SwitchMap$app$asr$CharacterSet[CharacterSet.LettersEnglish.ordinal()] = 2;
     }
 
     private EnumSwitchMaps() {

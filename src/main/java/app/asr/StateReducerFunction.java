@@ -90,10 +90,10 @@ public final class StateReducerFunction implements Function1 {
                     Alignment alignment2;
                     if (flag) {
                         Set supported = NoteItem.letterCodes;
-                        CharacterSet editMode = NoteItem.classify(((CaptureConfig) context).inputType);
+                        CharacterSet characterSet = NoteItem.classify(((CaptureConfig) context).inputType);
                         // A null mode maps to -1, and an ordinal missing from the switch map
                         // throws.
-                        int branch = editMode == null ? -1 : EnumSwitchMaps.$SwitchMap$app$asr$EditMode[editMode.ordinal()];
+                        int branch = characterSet == null ? -1 : EnumSwitchMaps.$SwitchMap$app$asr$CharacterSet[characterSet.ordinal()];
                         alignment2 = Alignment.Letters;
                         Alignment resolved;
                         if (branch == -1) {
