@@ -5,7 +5,7 @@ import app.asr2.ProviderErrorKindCompanion;
 
 // Ordinal lookup tables for switches over enum values (the notes' workflow states, the provider error kinds)
 public abstract class KindSwitchMap {
-    public static final int[] $SwitchMap$app$quicknote2$EntryKind;
+    public static final int[] $SwitchMap$app$asr2$ProviderErrorKind;
 
     static {
         // Slots are filled with case numbers starting at 1, so a slot left at 0 matches no case.
@@ -74,6 +74,6 @@ public abstract class KindSwitchMap {
         }
         // This field holds the ProviderErrorKind table, so any switch that reads it must index it
         // by a ProviderErrorKind ordinal.
-        $SwitchMap$app$quicknote2$EntryKind = iArr2;
+        $SwitchMap$app$asr2$ProviderErrorKind = iArr2;
     }
 }
