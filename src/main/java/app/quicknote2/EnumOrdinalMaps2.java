@@ -2,7 +2,7 @@ package app.quicknote2;
 
 // ordinal-to-case tables for switches over enums (the share formats and the screen routes)
 public abstract class EnumOrdinalMaps2 {
-    public static final int[] $SwitchMap$app$quicknote2$ThreeWayChoice;
+    public static final int[] $SwitchMap$app$quicknote2$ShareFormat;
 
     static {
         // Each slot holds ordinal plus one, leaving 0 for an unmapped ordinal. The catches only
@@ -17,7 +17,7 @@ public abstract class EnumOrdinalMaps2 {
         try {
             iArr[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$quicknote2$ThreeWayChoice = iArr;
+        $SwitchMap$app$quicknote2$ShareFormat = iArr;
         int[] iArr2 = new int[ScreenRoute.values().length];
         try {
             iArr2[0] = 1;
