@@ -6,7 +6,7 @@ public abstract class ConflictSwitchMap {
      * Indexed by slots 0 to 4 holding values 1 to 5; a slot left at zero matches no case and takes
      * the default branch.
      */
-    public static final int[] $SwitchMap$app$state$OutcomeState;
+    public static final int[] $SwitchMap$app$asr$OperationState;
 
     static {
         int[] table = new int[OperationState.values().length];
@@ -37,6 +37,6 @@ public abstract class ConflictSwitchMap {
             table[4] = 5;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$state$OutcomeState = table;
+        $SwitchMap$app$asr$OperationState = table;
     }
 }
