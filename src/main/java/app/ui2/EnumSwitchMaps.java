@@ -3,11 +3,11 @@ package app.ui2;
 import app.settings.ConfigMode;
 
 /**
- * Role、TextRange、SetupStep 序号到 switch 分支编号的映射表。
+ * ProperNounSource、RecognitionMode、SetupStep 序号到 switch 分支编号的映射表。
  */
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$app$ui2$Role;
-    public static final int[] $SwitchMap$app$ui2$TextRange;
+    public static final int[] $SwitchMap$app$ui2$ProperNounSource;
+    public static final int[] $SwitchMap$app$ui2$RecognitionMode;
     public static final int[] $SwitchMap$app$ui2$SetupStep;
 
     static {
@@ -19,9 +19,9 @@ public abstract class EnumSwitchMaps {
         try {
             roleMap[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui2$Role = roleMap;
+        $SwitchMap$app$ui2$ProperNounSource = roleMap;
         int[] rangeMap = new int[RecognitionMode.values().length];
-        // TextRange ordinal 0 maps to branch 3, after ordinals 1 and 2.
+        // RecognitionMode ordinal 0 maps to branch 3, after ordinals 1 and 2.
         try {
             rangeMap[1] = 1;
         } catch (NoSuchFieldError e) {}
@@ -31,7 +31,7 @@ public abstract class EnumSwitchMaps {
         try {
             rangeMap[0] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$ui2$TextRange = rangeMap;
+        $SwitchMap$app$ui2$RecognitionMode = rangeMap;
         int[] stepMap = new int[SetupStep.values().length];
         // SetupStep ordinals 0 to 3 map to branches 1 to 4.
         try {
