@@ -59,13 +59,13 @@ public abstract class ChinesePatterns {
     // True when neither neighbour beyond the adjacent separators matches the predicate.
     public static boolean isBoundaryClean(String text, I3.g_2 range, Function1 predicate) {
         int i = range.d - 1;
-        while (i >= 0 && isDigitOrDash(text.charAt(i))) {
+        while (i >= 0 && isWhitespaceOrDash(text.charAt(i))) {
             i--;
         }
         // Reaching either end of the text leaves that side null, which counts as clean.
         Character valueOf = i >= 0 ? Character.valueOf(text.charAt(i)) : null;
         int next = range.e + 1;
-        while (next < text.length() && isDigitOrDash(text.charAt(next))) {
+        while (next < text.length() && isWhitespaceOrDash(text.charAt(next))) {
             next++;
         }
         Character valueOf2 = next < text.length() ? Character.valueOf(text.charAt(next)) : null;
@@ -84,7 +84,7 @@ public abstract class ChinesePatterns {
         return null;
     }
 
-    public static boolean isDigitOrDash(char c) {
+    public static boolean isWhitespaceOrDash(char c) {
         return n4.d_2.R(c) || dashChars.contains(c);
     }
 

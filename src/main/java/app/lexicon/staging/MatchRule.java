@@ -336,7 +336,7 @@ public final class MatchRule implements Function1 {
                 // Separators are skipped; any other character must map to a digit
                 for (int index = 0; index < raw.length(); index++) {
                     char ch = raw.charAt(index);
-                    if (ChinesePatterns.isDigitOrDash(ch)) {
+                    if (ChinesePatterns.isWhitespaceOrDash(ch)) {
                         continue;
                     }
                     Character mapped = (Character) ((Map) ChinesePatterns.chineseDigitMap).get(Character.valueOf(ch));
