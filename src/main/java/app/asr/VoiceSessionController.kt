@@ -244,8 +244,9 @@ class VoiceSessionController @JvmOverloads constructor(
         }
         val level = level(frame)
         if (level > 0.02) endTimeMillis = System.currentTimeMillis()
-        // A frame read after the stop began leaves the published phase alone.
-        if (!stopping) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode)
+        // A frame read after the stop began leaves the published phase alone. The lock keeps a draft or mode published
+        // meanwhile (a tap's switch out of hold mode) from being overwritten with the values read before it.
+        synchronized(publishLock) { if (!stopping) publish(SessionPhase.Listening, snapshot.partialText, null, level, snapshot.holdMode) }
     }
 
     /** Shows [info] as the session's error. */
