@@ -162,7 +162,7 @@ class SettingsPagesTest {
         assertEquals(listOf(false, true), radios(restarted, "转写模式").map { it.value })
         tap(restarted, "返回")
         tap(restarted, "数据与隐私")
-        assertTrue("本地转写" in restarted.screenTree!!.texts())
+        waitFor("the data page was not shown") { "本地转写" in restarted.screenTree!!.texts() }
         assertEquals(false, restarted.screenTree!!.findByText("静音时暂停")!!.value)
         waitFor("the note form was not shown again") { "会议纪要" in restarted.screenTree!!.texts() }
         tap(restarted, "文稿形式")
