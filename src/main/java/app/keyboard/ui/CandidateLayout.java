@@ -59,7 +59,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final KeyboardUiState state;
   @NotNull public final A.E_2 sizing;
   @NotNull public final B.F_2 theme;
-  @NotNull public final ActionCallback onCandidateClick;
+  @NotNull public final ActionCallback onLoadMore;
   @NotNull public final ActionCallback onLongPress;
   @NotNull public final ActionCallback onDelete;
   @NotNull public final Function1 onSelect;
@@ -73,7 +73,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull KeyboardUiState state,
       @NotNull SymbolPickerState cache,
       @NotNull B.F_2 theme,
-      @NotNull ActionCallback onCandidateClick,
+      @NotNull ActionCallback onLoadMore,
       @NotNull RailStateHolder measurer,
       @NotNull Function1 onChange,
       @NotNull Function1 onSelect,
@@ -85,7 +85,7 @@ public final class CandidateLayout implements Function3 {
     this.state = state;
     this.cache = cache;
     this.theme = theme;
-    this.onCandidateClick = onCandidateClick;
+    this.onLoadMore = onLoadMore;
     this.measurer = measurer;
     this.onChange = onChange;
     this.onSelect = onSelect;
@@ -366,7 +366,7 @@ public final class CandidateLayout implements Function3 {
       boolean retainChanged = composerImpl.changed(rowCapacity)
               | composerImpl.changedInstance(candidateList)
               | composerImpl.changedInstance(state)
-              | composerImpl.changed(onCandidateClick)
+              | composerImpl.changed(onLoadMore)
               | composerImpl.changed(theme)
               | composerImpl.changedInstance(resolvedWindow)
               | composerImpl.changed(measurer)
@@ -376,7 +376,7 @@ public final class CandidateLayout implements Function3 {
       if (retainChanged || retainPage == primitiveFactory) {
         retainPage =
             new CandidatePageEffect(
-                candidateList, rowCapacity, state, onCandidateClick, theme,
+                candidateList, rowCapacity, state, onLoadMore, theme,
                 resolvedWindow, measurer, paneColumns, onChange, null);
         composerImpl.updateRememberedValue(retainPage);
       }
