@@ -64,7 +64,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final ActionCallback onDelete;
   @NotNull public final Function1 onSelect;
   @NotNull public final Function1 onChange;
-  @NotNull public final Function1 onRetry;
+  @NotNull public final Function1 onSelectSyllableHint;
   @NotNull public final Function1 onDismiss;
   @NotNull public final SymbolPickerState cache; // holds the remembered grid-window cache across invocations
   @NotNull public final RailStateHolder measurer;
@@ -81,7 +81,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull ActionCallback onDelete,
       @NotNull A.E_2 sizing,
       @NotNull Function1 onDismiss,
-      @NotNull Function1 onRetry) {
+      @NotNull Function1 onSelectSyllableHint) {
     this.state = state;
     this.cache = cache;
     this.theme = theme;
@@ -93,7 +93,7 @@ public final class CandidateLayout implements Function3 {
     this.onDelete = onDelete;
     this.sizing = sizing;
     this.onDismiss = onDismiss;
-    this.onRetry = onRetry;
+    this.onSelectSyllableHint = onSelectSyllableHint;
   }
 
   /**
@@ -417,7 +417,7 @@ public final class CandidateLayout implements Function3 {
                 .then(c_2.b);
         CandidateLayouts.syllableRail(
             state, sizing, cellWidth,
-            onDismiss, onRetry,
+            onDismiss, onSelectSyllableHint,
             (d0.q_2) columnModifier,
             (R.p_2) composerImpl, 8);
         final String rawInput = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).rawInput;
