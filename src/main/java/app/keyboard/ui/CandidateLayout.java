@@ -60,7 +60,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final A.E_2 sizing;
   @NotNull public final B.F_2 theme;
   @NotNull public final ActionCallback onLoadMore;
-  @NotNull public final ActionCallback onLongPress;
+  @NotNull public final ActionCallback onRetry;
   @NotNull public final ActionCallback onDelete;
   @NotNull public final Function1 onSelect;
   @NotNull public final Function1 onChange;
@@ -77,7 +77,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull RailStateHolder measurer,
       @NotNull Function1 onChange,
       @NotNull Function1 onSelect,
-      @NotNull ActionCallback onLongPress,
+      @NotNull ActionCallback onRetry,
       @NotNull ActionCallback onDelete,
       @NotNull A.E_2 sizing,
       @NotNull Function1 onDismiss,
@@ -89,7 +89,7 @@ public final class CandidateLayout implements Function3 {
     this.measurer = measurer;
     this.onChange = onChange;
     this.onSelect = onSelect;
-    this.onLongPress = onLongPress;
+    this.onRetry = onRetry;
     this.onDelete = onDelete;
     this.sizing = sizing;
     this.onDismiss = onDismiss;
@@ -427,7 +427,7 @@ public final class CandidateLayout implements Function3 {
                 .then(c_2.b);
         CandidateLayouts.candidateGrid(
                 state, visibleCandidates, rawInput, snapshotGeneration, measuredSpans, cellOffsets,
-                theme, paneColumns, cellWidth, onSelect, (C3.a_2) onLongPress,
+                theme, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
                 (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, 0
         );
             composerImpl.endGroup(true);
@@ -440,7 +440,7 @@ public final class CandidateLayout implements Function3 {
             final int layoutStart = 48;
             CandidateLayouts.candidateGrid(
                     state, visibleCandidates, candidateRawInput, candidateGeneration, measuredSpans, cellOffsets,
-                    theme, paneColumns, cellWidth, onSelect, (C3.a_2) onLongPress,
+                    theme, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
                     (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, layoutStart
             );
             composerImpl.endGroup(false);
