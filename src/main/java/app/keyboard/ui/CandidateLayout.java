@@ -63,7 +63,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final ActionCallback onRetry;
   @NotNull public final ActionCallback onDelete;
   @NotNull public final Function1 onSelect;
-  @NotNull public final Function1 onChange;
+  @NotNull public final Function1 onMoveWindow;
   @NotNull public final Function1 onSelectSyllableHint;
   @NotNull public final Function1 onDismiss;
   @NotNull public final SymbolPickerState cache; // holds the remembered grid-window cache across invocations
@@ -75,7 +75,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull B.F_2 theme,
       @NotNull ActionCallback onLoadMore,
       @NotNull RailStateHolder measurer,
-      @NotNull Function1 onChange,
+      @NotNull Function1 onMoveWindow,
       @NotNull Function1 onSelect,
       @NotNull ActionCallback onRetry,
       @NotNull ActionCallback onDelete,
@@ -87,7 +87,7 @@ public final class CandidateLayout implements Function3 {
     this.theme = theme;
     this.onLoadMore = onLoadMore;
     this.measurer = measurer;
-    this.onChange = onChange;
+    this.onMoveWindow = onMoveWindow;
     this.onSelect = onSelect;
     this.onRetry = onRetry;
     this.onDelete = onDelete;
@@ -371,13 +371,13 @@ public final class CandidateLayout implements Function3 {
               | composerImpl.changedInstance(resolvedWindow)
               | composerImpl.changed(measurer)
               | composerImpl.changed(paneColumns)
-              | composerImpl.changed(onChange);
+              | composerImpl.changed(onMoveWindow);
       Object retainPage = composerImpl.rememberedValue();
       if (retainChanged || retainPage == primitiveFactory) {
         retainPage =
             new CandidatePageEffect(
                 candidateList, rowCapacity, state, onLoadMore, theme,
-                resolvedWindow, measurer, paneColumns, onChange, null);
+                resolvedWindow, measurer, paneColumns, onMoveWindow, null);
         composerImpl.updateRememberedValue(retainPage);
       }
       composerImpl.endGroup(false);
