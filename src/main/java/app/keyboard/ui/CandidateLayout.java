@@ -65,7 +65,7 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final Function1 onSelect;
   @NotNull public final Function1 onMoveWindow;
   @NotNull public final Function1 onSelectSyllableHint;
-  @NotNull public final Function1 onDismiss;
+  @NotNull public final Function1 onSelectSyllableFacet;
   @NotNull public final SymbolPickerState cache; // holds the remembered grid-window cache across invocations
   @NotNull public final RailStateHolder measurer;
 
@@ -80,7 +80,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull ActionCallback onRetry,
       @NotNull ActionCallback onDelete,
       @NotNull A.E_2 sizing,
-      @NotNull Function1 onDismiss,
+      @NotNull Function1 onSelectSyllableFacet,
       @NotNull Function1 onSelectSyllableHint) {
     this.state = state;
     this.cache = cache;
@@ -92,7 +92,7 @@ public final class CandidateLayout implements Function3 {
     this.onRetry = onRetry;
     this.onDelete = onDelete;
     this.sizing = sizing;
-    this.onDismiss = onDismiss;
+    this.onSelectSyllableFacet = onSelectSyllableFacet;
     this.onSelectSyllableHint = onSelectSyllableHint;
   }
 
@@ -417,7 +417,7 @@ public final class CandidateLayout implements Function3 {
                 .then(c_2.b);
         CandidateLayouts.syllableRail(
             state, sizing, cellWidth,
-            onDismiss, onSelectSyllableHint,
+            onSelectSyllableFacet, onSelectSyllableHint,
             (d0.q_2) columnModifier,
             (R.p_2) composerImpl, 8);
         final String rawInput = ((CandidateExplorerDisplaySnapshot) displaySnapshot.getValue()).rawInput;
