@@ -58,7 +58,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CandidateLayout implements Function3 {
   @NotNull public final KeyboardUiState state;
   @NotNull public final A.E_2 sizing;
-  @NotNull public final B.F_2 theme;
+  @NotNull public final B.F_2 gridState;
   @NotNull public final ActionCallback onLoadMore;
   @NotNull public final ActionCallback onRetry;
   @NotNull public final ActionCallback onDelete;
@@ -72,7 +72,7 @@ public final class CandidateLayout implements Function3 {
   public CandidateLayout(
       @NotNull KeyboardUiState state,
       @NotNull SymbolPickerState cache,
-      @NotNull B.F_2 theme,
+      @NotNull B.F_2 gridState,
       @NotNull ActionCallback onLoadMore,
       @NotNull RailStateHolder measurer,
       @NotNull Function1 onMoveWindow,
@@ -84,7 +84,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull Function1 onSelectSyllableHint) {
     this.state = state;
     this.cache = cache;
-    this.theme = theme;
+    this.gridState = gridState;
     this.onLoadMore = onLoadMore;
     this.measurer = measurer;
     this.onMoveWindow = onMoveWindow;
@@ -348,7 +348,7 @@ public final class CandidateLayout implements Function3 {
       // Any change in these values relaunches the page effect.
       Object[] resultKeys =
           new Object[] {
-            theme,
+            gridState,
             Integer.valueOf(candidateList.size()),
             state.candidatePageLoading,
             state.candidatePageLoadFailed,
@@ -367,7 +367,7 @@ public final class CandidateLayout implements Function3 {
               | composerImpl.changedInstance(candidateList)
               | composerImpl.changedInstance(state)
               | composerImpl.changed(onLoadMore)
-              | composerImpl.changed(theme)
+              | composerImpl.changed(gridState)
               | composerImpl.changedInstance(resolvedWindow)
               | composerImpl.changed(measurer)
               | composerImpl.changed(paneColumns)
@@ -376,7 +376,7 @@ public final class CandidateLayout implements Function3 {
       if (retainChanged || retainPage == primitiveFactory) {
         retainPage =
             new CandidatePageEffect(
-                candidateList, rowCapacity, state, onLoadMore, theme,
+                candidateList, rowCapacity, state, onLoadMore, gridState,
                 resolvedWindow, measurer, paneColumns, onMoveWindow, null);
         composerImpl.updateRememberedValue(retainPage);
       }
@@ -427,7 +427,7 @@ public final class CandidateLayout implements Function3 {
                 .then(c_2.b);
         CandidateLayouts.candidateGrid(
                 state, visibleCandidates, rawInput, snapshotGeneration, measuredSpans, cellOffsets,
-                theme, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
+                gridState, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
                 (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, 0
         );
             composerImpl.endGroup(true);
@@ -440,7 +440,7 @@ public final class CandidateLayout implements Function3 {
             final int layoutStart = 48;
             CandidateLayouts.candidateGrid(
                     state, visibleCandidates, candidateRawInput, candidateGeneration, measuredSpans, cellOffsets,
-                    theme, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
+                    gridState, paneColumns, cellWidth, onSelect, (C3.a_2) onRetry,
                     (d0.q_2) gridModifier, (R.p_2) composerImpl, 8, layoutStart
             );
             composerImpl.endGroup(false);
