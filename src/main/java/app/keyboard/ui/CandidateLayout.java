@@ -57,7 +57,7 @@ import org.jetbrains.annotations.NotNull;
 /** Measurement-derived rail/grid allocation, column count, and span planning. */
 public final class CandidateLayout implements Function3 {
   @NotNull public final KeyboardUiState state;
-  @NotNull public final A.E_2 sizing;
+  @NotNull public final A.E_2 railState;
   @NotNull public final B.F_2 gridState;
   @NotNull public final ActionCallback onLoadMore;
   @NotNull public final ActionCallback onRetry;
@@ -79,7 +79,7 @@ public final class CandidateLayout implements Function3 {
       @NotNull Function1 onSelect,
       @NotNull ActionCallback onRetry,
       @NotNull ActionCallback onDelete,
-      @NotNull A.E_2 sizing,
+      @NotNull A.E_2 railState,
       @NotNull Function1 onSelectSyllableFacet,
       @NotNull Function1 onSelectSyllableHint) {
     this.state = state;
@@ -91,7 +91,7 @@ public final class CandidateLayout implements Function3 {
     this.onSelect = onSelect;
     this.onRetry = onRetry;
     this.onDelete = onDelete;
-    this.sizing = sizing;
+    this.railState = railState;
     this.onSelectSyllableFacet = onSelectSyllableFacet;
     this.onSelectSyllableHint = onSelectSyllableHint;
   }
@@ -416,7 +416,7 @@ public final class CandidateLayout implements Function3 {
             c_2.o(modifierCompanion, rowWidth)
                 .then(c_2.b);
         CandidateLayouts.syllableRail(
-            state, sizing, cellWidth,
+            state, railState, cellWidth,
             onSelectSyllableFacet, onSelectSyllableHint,
             (d0.q_2) columnModifier,
             (R.p_2) composerImpl, 8);
