@@ -67,14 +67,14 @@ public final class CandidateLayout implements Function3 {
   @NotNull public final Function1 onSelectSyllableHint;
   @NotNull public final Function1 onSelectSyllableFacet;
   @NotNull public final SymbolPickerState cache; // holds the remembered grid-window cache across invocations
-  @NotNull public final RailStateHolder measurer;
+  @NotNull public final RailStateHolder pagingState;
 
   public CandidateLayout(
       @NotNull KeyboardUiState state,
       @NotNull SymbolPickerState cache,
       @NotNull B.F_2 gridState,
       @NotNull ActionCallback onLoadMore,
-      @NotNull RailStateHolder measurer,
+      @NotNull RailStateHolder pagingState,
       @NotNull Function1 onMoveWindow,
       @NotNull Function1 onSelect,
       @NotNull ActionCallback onRetry,
@@ -86,7 +86,7 @@ public final class CandidateLayout implements Function3 {
     this.cache = cache;
     this.gridState = gridState;
     this.onLoadMore = onLoadMore;
-    this.measurer = measurer;
+    this.pagingState = pagingState;
     this.onMoveWindow = onMoveWindow;
     this.onSelect = onSelect;
     this.onRetry = onRetry;
@@ -369,7 +369,7 @@ public final class CandidateLayout implements Function3 {
               | composerImpl.changed(onLoadMore)
               | composerImpl.changed(gridState)
               | composerImpl.changedInstance(resolvedWindow)
-              | composerImpl.changed(measurer)
+              | composerImpl.changed(pagingState)
               | composerImpl.changed(paneColumns)
               | composerImpl.changed(onMoveWindow);
       Object retainPage = composerImpl.rememberedValue();
@@ -377,7 +377,7 @@ public final class CandidateLayout implements Function3 {
         retainPage =
             new CandidatePageEffect(
                 candidateList, rowCapacity, state, onLoadMore, gridState,
-                resolvedWindow, measurer, paneColumns, onMoveWindow, null);
+                resolvedWindow, pagingState, paneColumns, onMoveWindow, null);
         composerImpl.updateRememberedValue(retainPage);
       }
       composerImpl.endGroup(false);
