@@ -118,7 +118,7 @@ public final class CandidateLayout implements Function3 {
     // The body is skipped only when no tracked input changed and the composer is currently
     // skipping.
     if ((flags & 19) != 18 || !composerImpl.isSkipping()) {
-      float rowHeight;
+      float maxWidthDp;
       float rowWidth;
       final long constraints = scope.constraints;
       final List candidates = state.candidates;
@@ -165,9 +165,9 @@ public final class CandidateLayout implements Function3 {
       final int maxRows = state.syllableRailItems.isEmpty() ? 6 : 5;
       // Holds the maximum width in dp, or infinity when width is unbounded. For example, 360dp
       // gives a cellWidth of 72dp, and a maxHeight of 240dp gives a rowWidth of 40dp.
-      if (ConstraintsHelper.hasBoundedWidth(constraints)) rowHeight = scope.density.toDp(ConstraintsHelper.maxWidthPx(constraints));
-      else rowHeight = Float.POSITIVE_INFINITY;
-      final float cellWidth = rowHeight / 5;
+      if (ConstraintsHelper.hasBoundedWidth(constraints)) maxWidthDp = scope.density.toDp(ConstraintsHelper.maxWidthPx(constraints));
+      else maxWidthDp = Float.POSITIVE_INFINITY;
+      final float cellWidth = maxWidthDp / 5;
       rowWidth = scope.maxHeight() / 6;
       final boolean showSyllableRail = maxRows < 6;
       Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
