@@ -162,25 +162,25 @@ public final class CandidateLayout implements Function3 {
       List candidateList = (List) outlined;
       composerImpl.endGroup(false);
       // With no syllable rail the grid gets six columns; with a rail it gets five.
-      final int maxRows = state.syllableRailItems.isEmpty() ? 6 : 5;
+      final int gridColumns = state.syllableRailItems.isEmpty() ? 6 : 5;
       // Holds the maximum width in dp, or infinity when width is unbounded. For example, 360dp
       // gives a cellWidth of 72dp, and a maxHeight of 240dp gives a rowWidth of 40dp.
       if (ConstraintsHelper.hasBoundedWidth(constraints)) maxWidthDp = scope.density.toDp(ConstraintsHelper.maxWidthPx(constraints));
       else maxWidthDp = Float.POSITIVE_INFINITY;
       final float cellWidth = maxWidthDp / 5;
       rowWidth = scope.maxHeight() / 6;
-      final boolean showSyllableRail = maxRows < 6;
+      final boolean showSyllableRail = gridColumns < 6;
       Density density = (Density) composerImpl.consume(CompositionLocals.localDensity);
       // The rail's width is taken out of the grid width before it is divided into columns. For
       // example, 1080px minus a 120px rail, split into 5 columns, gives 192px per column.
       final int railWidthPx = !showSyllableRail ? 0 : density.roundToPx(rowWidth);
       int gridWidthPx = ConstraintsHelper.widthPx(constraints) - railWidthPx;
-      int maxWidthPx = gridWidthPx / maxRows;
+      int maxWidthPx = gridWidthPx / gridColumns;
       int columnWidthPx = maxWidthPx;
       // The column width is clamped to at least 1px, so a narrow or negative width still gives
       // measurement a positive column.
       if (columnWidthPx < 1) columnWidthPx = 1;
-      final int paneColumns = maxRows;
+      final int paneColumns = gridColumns;
       List measuredSpans = CandidateLayouts.candidateSpans(candidateList, columnWidthPx, paneColumns, (R.p_2) composerImpl);
       Intrinsics.checkNotNullParameter(measuredSpans, "spans");
       // Count how many candidates fit in five rows; one more than the list size if all fit.
