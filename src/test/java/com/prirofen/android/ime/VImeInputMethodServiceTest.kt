@@ -142,11 +142,7 @@ class VImeInputMethodServiceTest {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
-            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
-            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
-
-            dictate(service, view)
-            waitFor { service.controller.pendingRetry != null }
+            val (service, field, view) = failedDictation()
             assertTrue(service.controller.voice.snapshot.pendingRetry!!.capturedBytes > 0)
             assertEquals("", field.text.toString())
             // The voice panel shows the kept dictation's notice; the toast, the app's words (those a failed retry shows below).
@@ -160,8 +156,7 @@ class VImeInputMethodServiceTest {
             // Its audio is shorter than a chunk: the tail chunk's failure is the network's, not 未识别到语音.
             assertEquals(ErrorInfo("PROVIDER_UNREACHABLE", "本次语音已保存", "网络恢复后点击麦克风重试。"), service.controller.voice.snapshot.error)
 
-            selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
-            waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as app.settings.LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
+            pointAtStandIn(service, standIn)
             view.screenTree!!.click("说话")
             waitFor { field.text.isNotEmpty() }
             assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
@@ -194,15 +189,11 @@ class VImeInputMethodServiceTest {
         TestAndroidKeyStore.install()
         ToneMicrophone.install()
         CloudStandIn().use { standIn ->
-            val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
-            shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
-            dictate(service, view)
-            waitFor { service.controller.pendingRetry != null }
+            val (service, field, view) = failedDictation()
             view.screenTree!!.click("说话")
             service.onFinishInput()
 
-            selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
-            waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
+            pointAtStandIn(service, standIn)
             dictate(service, service.showKeyboardFor(field))
             waitFor { field.text.isNotEmpty() }
             assertTrue(field.text.toString(), field.text.startsWith("[stand-in transcript]"))
@@ -402,6 +393,21 @@ class VImeInputMethodServiceTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         view.screenTree!!.click("说话")
+    }
+
+    /** A dictation from the voice key to a provider address where nothing listens: it fails and its audio is kept. */
+    private fun failedDictation(): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
+        val (service, field, view) = keyboardWithOwnProvider("http://127.0.0.1:1/v1")
+        shadowOf(service.application).grantPermissions("android.permission.RECORD_AUDIO")
+        dictate(service, view)
+        waitFor { service.controller.pendingRetry != null }
+        return Triple(service, field, view)
+    }
+
+    /** The own provider now points at [standIn], and the voice session has taken the setting. */
+    private fun pointAtStandIn(service: VImeInputMethodService, standIn: CloudStandIn) {
+        selectOwnProvider(service.appSettings, standIn.baseUrl() + "/v1")
+        waitFor { (service.controller.voice.settings.localProviderConfigurations.first() as LocalProviderConfiguration).baseUrl.startsWith(standIn.baseUrl()) }
     }
 
     private fun keyboardWithOwnProvider(baseUrl: String, tapSilenceMs: Long? = null): Triple<VImeInputMethodService, EditText, AccentThemeComposeView> {
