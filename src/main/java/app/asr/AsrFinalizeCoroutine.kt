@@ -5,7 +5,6 @@ import app.lanvibex.PromptParser
 import app.asr.ErrorInfo
 import app.session.SessionEvent
 import app.asr.SessionPhase
-import app.settings.ProcessingRoute
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -40,9 +39,6 @@ internal fun VoiceSessionController.finishAsr(
             }
         if (lanveVelEngine != null) {
             lastAsrError = asrErrorFor(failureType)
-            // With a local engine available, the LocalOnly route is persisted.
-            appSettings = appSettings.copy(processingRoute = ProcessingRoute.LocalOnly)
-            settingsRepository.save(appSettings)
             val savedArtifact = saveArtifactAndIdle(failureType)
             if (savedArtifact == null) {
                 resetToIdle(
