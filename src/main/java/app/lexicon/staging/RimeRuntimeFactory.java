@@ -76,7 +76,7 @@ public final class RimeRuntimeFactory implements C3.a_2 {
 
                     for(int j = 0; j < 2; ++j) {
                         String chunk = entries[j];
-                        Iterator lines = ((List<String>) q_2.c1(chunk, new char[] {})).iterator();
+                        Iterator lines = ((List<String>) q_2.c1(chunk, new char[] {'\n'})).iterator();
 
                         while(lines.hasNext()) {
                             Object line = lines.next();
