@@ -50,7 +50,7 @@ public final class SettingsComposables {
 
     /** Content padded by padding: a column running content(composer, changed). */
     public static void paddedContent(Object padding, androidx.compose.ui.Modifier modifier, Object content, Composer composer, int changed) {
-        C0.Nodes.within("column", modifier, content, composer, 0);
+        C0.Nodes.within("column", androidx.compose.foundation.layout.a_2.h(C0.Nodes.mod(modifier), (z.b0_2) padding), content, composer, 0);
     }
 
     /** A hint line. */
