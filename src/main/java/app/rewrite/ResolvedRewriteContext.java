@@ -19,6 +19,9 @@ public final class ResolvedRewriteContext {
     }
 
     public static ResolvedRewriteContext copyWith(ResolvedRewriteContext source, TextEnhancementRequest request, OutputFormat requestedLayout, OutputFormat effectiveLayout, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
+            request = source.request;
+        }
         if ((defaultsMask & 2) != 0) {
             requestedLayout = source.requestedLayout;
         }
