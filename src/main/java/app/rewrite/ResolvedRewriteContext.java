@@ -57,7 +57,7 @@ public final class ResolvedRewriteContext {
 
     @Override
     public final int hashCode() {
-        int result = this.request.hashCode() * 31;
+        int result = (this.request == null ? 0 : this.request.hashCode()) * 31;
         int result2 = (this.requestedLayout.hashCode() + result) * 31;
         int result3 = (this.effectiveLayout.hashCode() + result2) * 31;
         return this.targetCapability.hashCode() + result3;
