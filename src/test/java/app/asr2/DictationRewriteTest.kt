@@ -206,11 +206,11 @@ class DictationRewriteTest {
             waitFor { service.controller.voice.settings.selectedLlmConfigurationId == "l1" }
 
             view.screenTree!!.click("增强整理")
-            waitFor { field.text.toString() != "买牛奶。取快递。" }
+            // 已排版 shows once the typeset (off the main thread) has written the field.
+            waitFor { view.screenTree!!.findByText("已排版") != null }
             assertEquals("买牛奶。\n\n取快递。", field.text.toString())
             assertTrue(standIn.bodies[0].contains("你是排版编辑器"))
             // The chip beside 已排版 undoes it.
-            waitFor { view.screenTree!!.findByText("已排版") != null }
             view.screenTree!!.findByText("已排版")!!.parent!!.children.first { it.onClick != null }.click()
             assertEquals("买牛奶。取快递。", field.text.toString())
         }
