@@ -116,6 +116,7 @@ class SettingsPagesTest {
         waitFor("the voice page's switches were not shown") { switchOf(host, "上下文") == true && switchOf(host, "Markdown") == false }
         tap(host, "返回")
         tap(host, "数据与隐私")
+        waitFor("the data page's quick-note rows were not shown") { "文稿形式" in host.screenTree!!.texts() }
         tap(host, "文稿形式")
         radios(host, "文稿形式")[1].click()
         tap(host, "转写方式")
