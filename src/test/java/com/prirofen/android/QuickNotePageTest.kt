@@ -182,10 +182,16 @@ class QuickNotePageTest {
             assertEquals(listOf("周会", "复盘").sorted(), store.notes.value.map { it.title }.sorted())
         }
         // A pick marks the archive busy at once, so a second pick before the first ends starts nothing.
+        // (The archive is read only once the check is made, so a quick read cannot end the import first.)
         val model = app.quicknote2.QuickNoteViewModel(activity, store)
-        shadowOf(activity.contentResolver).registerInputStream(document, java.io.ByteArrayInputStream(zip.toByteArray()))
+        val checked = java.util.concurrent.CountDownLatch(1)
+        val bytes = java.io.ByteArrayInputStream(zip.toByteArray())
+        shadowOf(activity.contentResolver).registerInputStream(document, object : java.io.InputStream() {
+            override fun read(): Int = checked.await().let { bytes.read() }
+        })
         app.ui2.UriPickHandler(model, 1).invoke(document)
         assertEquals(true, model.recordingFlow.value)
+        checked.countDown()
         waitFor { model.recordingFlow.value == false }
     }
 
